@@ -1,0 +1,6 @@
+package app.obvorio.featureorder.data.model.request
+
+/**
+ * increment is not checked here for zero or negative values.
+ */
+data class OrderItemQuantityIncreaseRequest(val increment: Int)

@@ -1,0 +1,10 @@
+package app.obvorio.featureorder.di.module
+
+import dagger.Module
+
+/**
+ * Empty module that contributes no bindings to any component listing it.
+ */
+@Module
+class DeliveryListActivityModule() {
+}

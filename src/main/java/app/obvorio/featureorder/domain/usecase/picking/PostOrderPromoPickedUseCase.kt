@@ -1,0 +1,55 @@
+package app.obvorio.featureorder.domain.usecase.picking
+
+import app.obvorio.common.interfaces.Analytics
+import app.obvorio.common.interfaces.ErrorInterceptor
+import app.obvorio.common.utils.Log
+import app.obvorio.featureorder.data.source.OrderDataSource
+import app.obvorio.featureorder.domain.model.task.ItemQuantityIncrease
+import app.obvorio.featureorder.domain.model.task.OrderTask
+import app.obvorio.featureorder.domain.model.task.OrderTaskType
+import app.obvorio.network.usecase.BaseCoroutinesUseCase
+import app.obvorio.network.usecase.InterceptableCoroutinesUseCase
+
+import javax.inject.Inject
+
+/**
+ * Reports a picked promo within an order task and returns the OrderTask that the data source gives
+ * back.
+ */
+class PostOrderPromoPickedUseCase @Inject constructor(
+    private val dataSource: OrderDataSource,
+    private val errorInterceptor: ErrorInterceptor,
+    private val analytics: Analytics
+) : InterceptableCoroutinesUseCase<PostOrderPromoPickedUseCase.RequestValues, OrderTask>() {
+
+    data class RequestValues(
+        val taskType: OrderTaskType,
+        val taskId: String,
+        val orderId: String,
+        val promoId: String,
+        val params: ItemQuantityIncrease
+    ) : BaseCoroutinesUseCase.RequestValues
+
+    /**
+     * Supplies the injected instance to InterceptableCoroutinesUseCase through its overridden
+     * member.
+     */
+    override fun getAnalytics(): Analytics = analytics
+
+    override fun getErrorInterceptor(): ErrorInterceptor {
+        return errorInterceptor
+    }
+
+    override suspend fun run(requestValues: RequestValues): OrderTask {
+        Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} promoId: ${requestValues.promoId}")
+        // taskId, orderId and promoId are all Strings, so a different argument order still
+        // compiles. Keep this order in step with postOrderTaskPromoProcess.
+        return dataSource.postOrderTaskPromoProcess(
+            requestValues.taskType,
+            requestValues.taskId,
+            requestValues.orderId,
+            requestValues.promoId,
+            requestValues.params
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package app.obvorio.featureorder.domain.usecase.task;
+
+import app.obvorio.common.interfaces.Analytics;
+import app.obvorio.common.interfaces.ErrorInterceptor;
+import app.obvorio.featureorder.data.source.OrderDataSource;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new CancelOrderTaskUseCase on every get() and keeps none, so sharing one instance is up
+ * to the caller.
+ */
+public final class CancelOrderTaskUseCase_Factory implements Factory<CancelOrderTaskUseCase> {
+  private final Provider<OrderDataSource> dataSourceProvider;
+
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
+
+  private final Provider<Analytics> analyticsProvider;
+
+  public CancelOrderTaskUseCase_Factory(Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public CancelOrderTaskUseCase get() {
+    // Providers are read here, not when stored, so a null or failing provider only shows up on
+    // this call.
+    return new CancelOrderTaskUseCase(dataSourceProvider.get(), errorInterceptorProvider.get(), analyticsProvider.get());
+  }
+
+  public static Factory<CancelOrderTaskUseCase> create(
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
+    // Same as the constructor; providers are stored unchecked.
+    return new CancelOrderTaskUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
+  }
+}

@@ -1,0 +1,25 @@
+package app.obvorio.featureorder.presentation.adapter.item
+
+/**
+ * Both callbacks default to null; fieldCallback is Any?, so users must type-check it before
+ * calling.
+ */
+data class HubPickingConsolidationFragmentField(
+    var viewType: ViewType,
+    val value: Any,
+    val clickCallback: FieldClickCallback? = null,
+    val fieldCallback: Any? = null
+) {
+    interface FieldClickCallback {
+        fun onFieldClicked()
+    }
+
+    enum class ViewType {
+        VIEW_HEADER,
+        VIEW_SUBHEADER,
+        VIEW_BOX,
+        VIEW_DIVIDER,
+        VIEW_ADDRESSING,
+        VIEW_OVERSIZED
+    }
+}

@@ -1,0 +1,12 @@
+package app.obvorio.featureorder.presentation.interfaces
+
+/**
+ * Only the progress indicator is controlled through this view.
+ */
+internal interface DeliveryPostProcessingFragmentView {
+
+    fun showProgress()
+
+    fun hideProgress()
+
+}

@@ -1,0 +1,12 @@
+package app.obvorio.featureorder.presentation.interfaces
+
+/**
+ * Only the progress indicator is driven through this interface.
+ */
+internal interface UnpackBoxingFragmentView {
+
+    fun showProgress()
+
+    fun hideProgress()
+
+}

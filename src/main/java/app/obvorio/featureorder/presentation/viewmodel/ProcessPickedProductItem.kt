@@ -1,0 +1,48 @@
+package app.obvorio.featureorder.presentation.viewmodel
+
+import app.obvorio.common.utils.Log
+import app.obvorio.featureorder.domain.model.task.ItemQuantityIncrease
+import app.obvorio.featureorder.domain.usecase.picking.PostOrderItemPickedUseCase
+import app.obvorio.featureorder.presentation.model.PickingProcessQueueItem
+import app.obvorio.network.model.Response
+
+/**
+ * Submits one picked product; a failure reports the product name through handleItemPickedError.
+ */
+internal suspend fun PickingTaskViewModel.processPickedProductItem(item: PickingProcessQueueItem) {
+    Log.dr("process $item")
+    run {
+        // return@run exits just this block, so the restart after it still runs.
+        val task = orderTask.value ?: return@run
+        val order = currentOrder.value ?: return@run
+        // Tracked before the request, so failures are counted as well.
+        analytics.track(
+            name = "hv_task_item_process",
+            params = task.analyticParams + userShift.get().analyticParams + order.analyticParams + item.analyticParams
+        )
+        progressVisibility.postValue(true)
+        // The queued payload must be a Product; other types throw on this cast.
+        val payload = item.payload as PickingProcessQueueItem.PickingTypePayload.Product
+        // Each queue item increments the picked quantity by exactly one.
+        val result = postItemPickedUseCaseProvider.get().execute(
+            PostOrderItemPickedUseCase.RequestValues(
+                type = task.type,
+                taskId = task.taskId,
+                orderId = order.orderId,
+                productId = payload.itemId,
+                productIncrement = ItemQuantityIncrease(1),
+            )
+        )
+        when (result) {
+            is Response.Success -> handleItemPickedSuccess(result.data)
+
+            is Response.Error -> handleItemPickedError(
+                exception = result.exception,
+                productName = payload.name,
+            )
+        }
+    }
+    // The queue job is restarted even when there is no task or order to process
+    pickedQueueJob.cancel()
+    startPickedQueueJob()
+}

@@ -1,0 +1,14 @@
+package app.obvorio.featuresupply.data.model.response
+
+/**
+ * Unlike ProductRecordResponse, name and photo are non-null here; storagePeriod stays nullable.
+ */
+data class SupplyBarcodeProductResponse(
+    val barcodes: List<String>,
+    val name: String,
+    val photo: String,
+    val productId: String,
+    val storagePeriod: Int?,
+    val temperatureMode: String,
+    val uom: String
+)

@@ -1,0 +1,7 @@
+package app.obvorio.featuresupply.domain.model
+
+enum class SupplyType {
+    EAPTEKA,
+
+    UNKNOWN
+}

@@ -1,0 +1,5 @@
+package ru.calvotor.corecolibri.source.remote
+
+data class ApiResponse(
+    val result: String?
+)

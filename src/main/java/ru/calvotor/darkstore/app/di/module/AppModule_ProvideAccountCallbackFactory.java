@@ -1,0 +1,46 @@
+package ru.calvotor.darkstore.app.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.concurrent.Executor;
+
+import ru.calvotor.darkstore.common.interfaces.account.AccountChangedListener;
+
+import w3.a_2;
+
+/**
+ * Supplies the AccountChangedListener that AppModule builds around an Executor, which the module
+ * receives under the name scheduler.
+ */
+public final class AppModule_ProvideAccountCallbackFactory implements Factory<AccountChangedListener> {
+  private final AppModule module;
+
+  private final a_2<Executor> schedulerProvider;
+
+  public AppModule_ProvideAccountCallbackFactory(AppModule module,
+      a_2<Executor> schedulerProvider) {
+    this.module = module;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public AccountChangedListener get() {
+    // The Executor is fetched on each call, so whether listeners share one depends on what
+    // schedulerProvider returns.
+    return provideAccountCallback(module, schedulerProvider.get());
+  }
+
+  public static AppModule_ProvideAccountCallbackFactory create(AppModule module,
+      a_2<Executor> schedulerProvider) {
+    return new AppModule_ProvideAccountCallbackFactory(module, schedulerProvider);
+  }
+
+  /**
+   * A null listener throws NullPointerException.
+   */
+  public static AccountChangedListener provideAccountCallback(AppModule instance,
+      Executor scheduler) {
+    return Preconditions.checkNotNull(instance.provideAccountCallback(scheduler), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,62 @@
+package ru.calvotor.darkstore.app.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.calvotor.darkstore.common.interfaces.location.LocationHelper;
+import ru.calvotor.darkstore.featureorder.data.ConsolidationApi;
+import ru.calvotor.darkstore.featureorder.data.source.db.dao.DeliveryLocationDao;
+import ru.calvotor.darkstore.featureorder.data.source.mapper.LocationDetailsMapper;
+import ru.calvotor.darkstore.featureorder.domain.repository.LocationRepository;
+
+import w3.a_2;
+
+/**
+ * Builds LocationRepository from ConsolidationApi, DeliveryLocationDao, LocationDetailsMapper and
+ * LocationHelper. No result is kept, so each get() calls the module again.
+ */
+public final class DataSourceModule_ProvideLocationRepositoryFactory implements Factory<LocationRepository> {
+  private final DataSourceModule module;
+
+  private final a_2 apiProvider;
+
+  private final a_2 daoProvider;
+
+  private final a_2 mapperProvider;
+
+  private final a_2 locationHelperProvider;
+
+  /**
+   * All four providers are a_2, so the argument order is not checked at build time. A wrong order
+   * fails only when get() runs its casts.
+   */
+  public DataSourceModule_ProvideLocationRepositoryFactory(DataSourceModule module,
+      a_2 apiProvider, a_2 daoProvider,
+      a_2 mapperProvider, a_2 locationHelperProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.daoProvider = daoProvider;
+    this.mapperProvider = mapperProvider;
+    this.locationHelperProvider = locationHelperProvider;
+  }
+
+  @Override
+  public LocationRepository get() {
+    // Providers are queried in parameter order: api, dao, mapper, then helper. A failure in an
+    // earlier one skips the rest.
+    return provideLocationRepository(module, (ConsolidationApi) apiProvider.get(), (DeliveryLocationDao) daoProvider.get(), (LocationDetailsMapper) mapperProvider.get(), (LocationHelper) locationHelperProvider.get());
+  }
+
+  public static DataSourceModule_ProvideLocationRepositoryFactory create(DataSourceModule module,
+      a_2 apiProvider, a_2 daoProvider,
+      a_2 mapperProvider, a_2 locationHelperProvider) {
+    return new DataSourceModule_ProvideLocationRepositoryFactory(module, apiProvider, daoProvider, mapperProvider, locationHelperProvider);
+  }
+
+  public static LocationRepository provideLocationRepository(DataSourceModule instance,
+      ConsolidationApi api, DeliveryLocationDao daoLocation, LocationDetailsMapper mapper,
+      LocationHelper locationHelper) {
+    // A null repository from the module becomes a NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.provideLocationRepository(api, daoLocation, mapper, locationHelper), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

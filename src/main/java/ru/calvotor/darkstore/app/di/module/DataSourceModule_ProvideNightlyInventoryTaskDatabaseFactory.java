@@ -1,0 +1,44 @@
+package ru.calvotor.darkstore.app.di.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.calvotor.darkstore.featurenightlyinventory.data.source.local.NightlyInventoryDatabase;
+
+import w3.a_2;
+
+/**
+ * Builds NightlyInventoryDatabase from a Context. This factory does not cache, so every get()
+ * calls the module again.
+ */
+public final class DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory implements Factory<NightlyInventoryDatabase> {
+  private final DataSourceModule module;
+
+  private final a_2 contextProvider;
+
+  public DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory(DataSourceModule module,
+      a_2 contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public NightlyInventoryDatabase get() {
+    // Throws ClassCastException if contextProvider returns anything other than an
+    // android.content.Context.
+    return provideNightlyInventoryTaskDatabase(module, (Context) contextProvider.get());
+  }
+
+  public static DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory create(
+      DataSourceModule module, a_2 contextProvider) {
+    return new DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory(module, contextProvider);
+  }
+
+  public static NightlyInventoryDatabase provideNightlyInventoryTaskDatabase(DataSourceModule instance,
+      Context context) {
+    // If the module returns null, this throws NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.provideNightlyInventoryTaskDatabase(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

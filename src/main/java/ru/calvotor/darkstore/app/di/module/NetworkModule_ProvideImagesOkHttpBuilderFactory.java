@@ -1,0 +1,57 @@
+package ru.calvotor.darkstore.app.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+import ru.calvotor.darkstore.common.data.SettingsDataSource;
+import ru.calvotor.darkstore.common.interfaces.account.IAccount;
+
+import w3.Provider;
+
+/**
+ * Supplies an OkHttpClient.Builder for image requests, built from settings, the current account
+ * and an access-token provider.
+ */
+public final class NetworkModule_ProvideImagesOkHttpBuilderFactory implements Factory<OkHttpClient.Builder> {
+  private final NetworkModule module;
+
+  private final Provider<SettingsDataSource> settingsDataSourceProvider;
+
+  private final Provider<IAccount> accountProvider;
+
+  private final Provider<String> accessTokenProvider;
+
+  public NetworkModule_ProvideImagesOkHttpBuilderFactory(NetworkModule module,
+      Provider<SettingsDataSource> settingsDataSourceProvider, Provider<IAccount> accountProvider,
+      Provider<String> accessTokenProvider) {
+    this.module = module;
+    this.settingsDataSourceProvider = settingsDataSourceProvider;
+    this.accountProvider = accountProvider;
+    this.accessTokenProvider = accessTokenProvider;
+  }
+
+  @Override
+  public OkHttpClient.Builder get() {
+    // Settings and account are resolved now, but the access-token provider is handed over
+    // unresolved. No token is read at this point, and when it is read is left to the module.
+    return provideImagesOkHttpBuilder(module, settingsDataSourceProvider.get(), accountProvider.get(), accessTokenProvider);
+  }
+
+  public static NetworkModule_ProvideImagesOkHttpBuilderFactory create(NetworkModule module,
+      Provider<SettingsDataSource> settingsDataSourceProvider, Provider<IAccount> accountProvider,
+      Provider<String> accessTokenProvider) {
+    return new NetworkModule_ProvideImagesOkHttpBuilderFactory(module, settingsDataSourceProvider, accountProvider, accessTokenProvider);
+  }
+
+  /**
+   * Takes Provider<String> rather than String for that reason, so direct callers must also pass a
+   * provider, not a token value.
+   */
+  public static OkHttpClient.Builder provideImagesOkHttpBuilder(NetworkModule instance,
+      SettingsDataSource settingsDataSource, IAccount account, Provider<String> accessTokenProvider) {
+    return Preconditions.checkNotNull(instance.provideImagesOkHttpBuilder(settingsDataSource, account, accessTokenProvider),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,73 @@
+package ru.calvotor.darkstore.app.handler;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.Executor;
+
+import ru.calvotor.darkstore.common.data.AccountStorage;
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.FirebaseInstance;
+import ru.calvotor.darkstore.common.interfaces.NotificationHelper;
+
+import provider.DateFormatProvider;
+
+/**
+ * Builds an AccountInvalidateListener from six providers. Nothing is cached here, so every get()
+ * returns a new listener built from freshly requested dependencies.
+ */
+public final class AccountInvalidateListener_Factory implements Factory<AccountInvalidateListener> {
+  private final DateFormatProvider<Context> contextProvider;
+
+  private final DateFormatProvider<Analytics> analyticsProvider;
+
+  private final DateFormatProvider<AccountStorage> accountStorageProvider;
+
+  private final DateFormatProvider<NotificationHelper> helperProvider;
+
+  private final DateFormatProvider<FirebaseInstance> firebaseInstanceProvider;
+
+  private final DateFormatProvider<Executor> schedulerProvider;
+
+  public AccountInvalidateListener_Factory(DateFormatProvider<Context> contextProvider,
+      DateFormatProvider<Analytics> analyticsProvider,
+      DateFormatProvider<AccountStorage> accountStorageProvider,
+      DateFormatProvider<NotificationHelper> helperProvider,
+      DateFormatProvider<FirebaseInstance> firebaseInstanceProvider,
+      DateFormatProvider<Executor> schedulerProvider) {
+    this.contextProvider = contextProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.accountStorageProvider = accountStorageProvider;
+    this.helperProvider = helperProvider;
+    this.firebaseInstanceProvider = firebaseInstanceProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public AccountInvalidateListener get() {
+    // Providers are asked left to right in constructor order. If one get() throws, no listener is
+    // built and the providers after it are never asked.
+    return newInstance(contextProvider.get(), analyticsProvider.get(), accountStorageProvider.get(), helperProvider.get(), firebaseInstanceProvider.get(), schedulerProvider.get());
+  }
+
+  public static AccountInvalidateListener_Factory create(
+      DateFormatProvider<Context> contextProvider,
+      DateFormatProvider<Analytics> analyticsProvider,
+      DateFormatProvider<AccountStorage> accountStorageProvider,
+      DateFormatProvider<NotificationHelper> helperProvider,
+      DateFormatProvider<FirebaseInstance> firebaseInstanceProvider,
+      DateFormatProvider<Executor> schedulerProvider) {
+    return new AccountInvalidateListener_Factory(contextProvider, analyticsProvider, accountStorageProvider, helperProvider, firebaseInstanceProvider, schedulerProvider);
+  }
+
+  /**
+   * Static, so code that already holds the six values can build the listener without wrapping them
+   * in providers.
+   */
+  public static AccountInvalidateListener newInstance(Context context, Analytics analytics,
+      AccountStorage accountStorage, NotificationHelper helper, FirebaseInstance firebaseInstance,
+      Executor scheduler) {
+    return new AccountInvalidateListener(context, analytics, accountStorage, helper, firebaseInstance, scheduler);
+  }
+}

@@ -1,0 +1,9 @@
+package ru.calvotor.darkstore.app.presentation
+
+/**
+ * Declaration order fixes each constant's ordinal; reordering changes ordinal-based values.
+ */
+enum class DisabledWindowType {
+    RNAppActive,
+    RnTrActive
+}

@@ -1,0 +1,9 @@
+package ru.calvotor.darkstore.app.presentation.adapter.items
+
+/**
+ * Equality and hashCode compare both Int values, as for any data class.
+ */
+data class MainDisabledData(
+    val strRes: Int,
+    val extraStrRes: Int,
+)

@@ -1,0 +1,62 @@
+package ru.calvotor.darkstore.app.presentation.viewmodel;
+
+import dagger.internal.Factory;
+
+import java.text.SimpleDateFormat;
+
+import ru.calvotor.darkstore.app.domain.usecase.ConfirmationCodeUseCase;
+import ru.calvotor.darkstore.app.domain.usecase.LoginUseCase;
+import ru.calvotor.darkstore.app.presentation.di.ContextProvider;
+import ru.calvotor.darkstore.coredi.mediator.AppMediator;
+
+import provider.InstanceProvider;
+
+/**
+ * Dagger factory for LoginCodeViewModel. Unlike LoginViewModel_Factory, it resolves all five
+ * providers here, so the view model receives instances rather than providers.
+ */
+public final class LoginCodeViewModel_Factory implements Factory<LoginCodeViewModel> {
+  private final InstanceProvider loginUseCaseProvider;
+
+  private final InstanceProvider confirmationCodeUseCaseProvider;
+
+  private final InstanceProvider formatterProvider;
+
+  private final InstanceProvider appMediatorProvider;
+
+  private final InstanceProvider contextProvider;
+
+  public LoginCodeViewModel_Factory(InstanceProvider loginUseCaseProvider,
+      InstanceProvider confirmationCodeUseCaseProvider,
+      InstanceProvider formatterProvider, InstanceProvider appMediatorProvider,
+      InstanceProvider contextProvider) {
+    this.loginUseCaseProvider = loginUseCaseProvider;
+    this.confirmationCodeUseCaseProvider = confirmationCodeUseCaseProvider;
+    this.formatterProvider = formatterProvider;
+    this.appMediatorProvider = appMediatorProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public LoginCodeViewModel get() {
+    // Providers are resolved left to right in constructor order. A value of the wrong type fails
+    // its cast with ClassCastException before the view model exists.
+    return newInstance((LoginUseCase) loginUseCaseProvider.get(), (ConfirmationCodeUseCase) confirmationCodeUseCaseProvider.get(), (SimpleDateFormat) formatterProvider.get(), (AppMediator) appMediatorProvider.get(), (ContextProvider) contextProvider.get());
+  }
+
+  public static LoginCodeViewModel_Factory create(InstanceProvider loginUseCaseProvider,
+      InstanceProvider confirmationCodeUseCaseProvider,
+      InstanceProvider formatterProvider, InstanceProvider appMediatorProvider,
+      InstanceProvider contextProvider) {
+    return new LoginCodeViewModel_Factory(loginUseCaseProvider, confirmationCodeUseCaseProvider, formatterProvider, appMediatorProvider, contextProvider);
+  }
+
+  /**
+   * Argument order must match the LoginCodeViewModel constructor.
+   */
+  public static LoginCodeViewModel newInstance(LoginUseCase loginUseCase,
+      ConfirmationCodeUseCase confirmationCodeUseCase, SimpleDateFormat formatter,
+      AppMediator appMediator, ContextProvider contextProvider) {
+    return new LoginCodeViewModel(loginUseCase, confirmationCodeUseCase, formatter, appMediator, contextProvider);
+  }
+}

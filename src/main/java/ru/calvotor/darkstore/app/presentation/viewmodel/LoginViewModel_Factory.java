@@ -1,0 +1,60 @@
+package ru.calvotor.darkstore.app.presentation.viewmodel;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.app.presentation.di.ContextProvider;
+import ru.calvotor.darkstore.common.data.PreferencesStorage;
+import ru.calvotor.darkstore.coredi.mediator.AppMediator;
+
+import provider.InstanceProvider;
+
+/**
+ * Dagger factory for LoginViewModel. The two use-case providers go through unresolved; only
+ * preferences, mediator and context are resolved in get().
+ */
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  private final InstanceProvider loginUseCaseProvider;
+
+  private final InstanceProvider confirmationCodeUseCaseProvider;
+
+  private final InstanceProvider preferenceProvider;
+
+  private final InstanceProvider appMediatorProvider;
+
+  private final InstanceProvider contextProvider;
+
+  public LoginViewModel_Factory(InstanceProvider loginUseCaseProvider,
+      InstanceProvider confirmationCodeUseCaseProvider,
+      InstanceProvider preferenceProvider, InstanceProvider appMediatorProvider,
+      InstanceProvider contextProvider) {
+    this.loginUseCaseProvider = loginUseCaseProvider;
+    this.confirmationCodeUseCaseProvider = confirmationCodeUseCaseProvider;
+    this.preferenceProvider = preferenceProvider;
+    this.appMediatorProvider = appMediatorProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public LoginViewModel get() {
+    // Passing the providers lets the view model obtain the use cases itself rather than at
+    // construction.
+    return newInstance(loginUseCaseProvider, confirmationCodeUseCaseProvider, (PreferencesStorage) preferenceProvider.get(), (AppMediator) appMediatorProvider.get(), (ContextProvider) contextProvider.get());
+  }
+
+  public static LoginViewModel_Factory create(InstanceProvider loginUseCaseProvider,
+      InstanceProvider confirmationCodeUseCaseProvider,
+      InstanceProvider preferenceProvider, InstanceProvider appMediatorProvider,
+      InstanceProvider contextProvider) {
+    return new LoginViewModel_Factory(loginUseCaseProvider, confirmationCodeUseCaseProvider, preferenceProvider, appMediatorProvider, contextProvider);
+  }
+
+  /**
+   * Despite their Provider names, the last three parameters are resolved instances, not providers.
+   */
+  public static LoginViewModel newInstance(InstanceProvider loginUseCaseProvider,
+      InstanceProvider confirmationCodeUseCaseProvider,
+      PreferencesStorage preferenceProvider, AppMediator appMediatorProvider,
+      ContextProvider contextProvider) {
+    return new LoginViewModel(loginUseCaseProvider, confirmationCodeUseCaseProvider, preferenceProvider, appMediatorProvider, contextProvider);
+  }
+}

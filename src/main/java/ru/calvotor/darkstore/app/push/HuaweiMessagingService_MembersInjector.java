@@ -1,0 +1,70 @@
+package ru.calvotor.darkstore.app.push;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.MessagingTokenProcessor;
+import ru.calvotor.darkstore.common.interfaces.NotificationHelper;
+
+import injector.InstanceInjector;
+import provider.InstanceProvider;
+
+/**
+ * Fills the injectable fields of an already created HuaweiMessagingService; this class never
+ * constructs the service.
+ */
+public final class HuaweiMessagingService_MembersInjector implements InstanceInjector {
+  private final InstanceProvider messagingTokenProcessorProvider;
+
+  private final InstanceProvider notificationHelperProvider;
+
+  private final InstanceProvider analyticsProvider;
+
+  public HuaweiMessagingService_MembersInjector(
+      InstanceProvider messagingTokenProcessorProvider,
+      InstanceProvider notificationHelperProvider,
+      InstanceProvider analyticsProvider) {
+    this.messagingTokenProcessorProvider = messagingTokenProcessorProvider;
+    this.notificationHelperProvider = notificationHelperProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static InstanceInjector create(
+      InstanceProvider messagingTokenProcessorProvider,
+      InstanceProvider notificationHelperProvider,
+      InstanceProvider analyticsProvider) {
+    return new HuaweiMessagingService_MembersInjector(messagingTokenProcessorProvider, notificationHelperProvider, analyticsProvider);
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Untyped entry point; any instance other than a HuaweiMessagingService throws
+    // ClassCastException.
+    injectMembers((HuaweiMessagingService) instance);
+  }
+
+  /**
+   * Fields are set in order: token processor, notification helper, analytics. Each provider is
+   * resolved once per call, so injecting again replaces all three.
+   */
+  public void injectMembers(HuaweiMessagingService instance) {
+    injectMessagingTokenProcessor(instance, (MessagingTokenProcessor) messagingTokenProcessorProvider.get());
+    injectNotificationHelper(instance, (NotificationHelper) notificationHelperProvider.get());
+    injectAnalytics(instance, (Analytics) analyticsProvider.get());
+  }
+
+  /**
+   * Writes the field directly from another class, so it cannot be private.
+   */
+  public static void injectMessagingTokenProcessor(HuaweiMessagingService instance,
+      MessagingTokenProcessor messagingTokenProcessor) {
+    instance.messagingTokenProcessor = messagingTokenProcessor;
+  }
+
+  public static void injectNotificationHelper(HuaweiMessagingService instance,
+      NotificationHelper notificationHelper) {
+    instance.notificationHelper = notificationHelper;
+  }
+
+  public static void injectAnalytics(HuaweiMessagingService instance, Analytics analytics) {
+    instance.analytics = analytics;
+  }
+}

@@ -1,0 +1,56 @@
+package ru.calvotor.darkstore.app.push;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.NotificationChannelStorage;
+import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
+import ru.calvotor.darkstore.common.utils.sound.manager.SoundManager;
+
+import provider.InstanceProvider;
+
+/**
+ * Dagger factory for NotificationHelperImpl. Field names stand as they are: mediaPlayerProvider
+ * supplies a SoundManager and contractProvider a SettingsApiContract.
+ */
+public final class NotificationHelperImpl_Factory implements Factory<NotificationHelperImpl> {
+  private final InstanceProvider appContextProvider;
+
+  private final InstanceProvider mediaPlayerProvider;
+
+  private final InstanceProvider contractProvider;
+
+  private final InstanceProvider notificationChannelStorageProvider;
+
+  public NotificationHelperImpl_Factory(InstanceProvider appContextProvider,
+      InstanceProvider mediaPlayerProvider, InstanceProvider contractProvider,
+      InstanceProvider notificationChannelStorageProvider) {
+    this.appContextProvider = appContextProvider;
+    this.mediaPlayerProvider = mediaPlayerProvider;
+    this.contractProvider = contractProvider;
+    this.notificationChannelStorageProvider = notificationChannelStorageProvider;
+  }
+
+  @Override
+  public NotificationHelperImpl get() {
+    // All four providers are resolved on every call; a value of the wrong type fails its cast with
+    // ClassCastException.
+    return newInstance((Context) appContextProvider.get(), (SoundManager) mediaPlayerProvider.get(), (SettingsApiContract) contractProvider.get(), (NotificationChannelStorage) notificationChannelStorageProvider.get());
+  }
+
+  public static NotificationHelperImpl_Factory create(InstanceProvider appContextProvider,
+      InstanceProvider mediaPlayerProvider, InstanceProvider contractProvider,
+      InstanceProvider notificationChannelStorageProvider) {
+    return new NotificationHelperImpl_Factory(appContextProvider, mediaPlayerProvider, contractProvider, notificationChannelStorageProvider);
+  }
+
+  /**
+   * Argument order must match the NotificationHelperImpl constructor.
+   */
+  public static NotificationHelperImpl newInstance(Context appContextProvider,
+      SoundManager mediaPlayerProvider, SettingsApiContract contractProvider,
+      NotificationChannelStorage notificationChannelStorageProvider) {
+    return new NotificationHelperImpl(appContextProvider, mediaPlayerProvider, contractProvider, notificationChannelStorageProvider);
+  }
+}

@@ -1,0 +1,6 @@
+package ru.calvotor.darkstore.coredi.mediator
+
+/**
+ * Медиатор пустой.
+ */
+interface InventoryMediator

@@ -1,0 +1,7 @@
+package ru.calvotor.darkstore.coredi.provider
+
+/**
+ * Empty interface, so implementing it adds no members to provide.
+ */
+interface UserProvide {
+}

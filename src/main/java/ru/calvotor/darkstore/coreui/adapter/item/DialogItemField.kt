@@ -1,0 +1,23 @@
+package ru.calvotor.darkstore.coreui.adapter.item
+
+/**
+ * Equality and hashCode cover all four properties, callbacks included.
+ */
+data class DialogItemField(
+
+    var viewType: DialogViewType,
+    val value: Any?,
+    val clickCallback: FieldClickCallback? = null,
+    val fieldCallback: Any? = null,
+
+    ) {
+
+    enum class DialogViewType {
+        VIEW_DIALOG_TEXT, VIEW_DIALOG_TEXT_SELECTOR, VIEW_DIALOG_ITEM, VIEW_DIALOG_TAGS
+    }
+
+    interface FieldClickCallback {
+        fun onFieldClicked()
+    }
+
+}

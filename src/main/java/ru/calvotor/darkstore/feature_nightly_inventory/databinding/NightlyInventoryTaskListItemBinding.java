@@ -1,0 +1,107 @@
+package ru.calvotor.darkstore.feature_nightly_inventory.databinding;
+
+import a1.a_2;
+import a1.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
+import ru.calvotor.darkstore.feature_nightly_inventory.R;
+
+/**
+ * Binding for a task list row, with a ConstraintLayout root and four required text views.
+ */
+public final class NightlyInventoryTaskListItemBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final HiveAppTextView positions;
+
+  @NonNull
+  public final HiveAppTextView responsibleName;
+
+  @NonNull
+  public final HiveAppTextView time;
+
+  @NonNull
+  public final HiveAppTextView title;
+
+  private NightlyInventoryTaskListItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull HiveAppTextView positions, @NonNull HiveAppTextView responsibleName,
+      @NonNull HiveAppTextView time, @NonNull HiveAppTextView title) {
+    this.rootView = rootView;
+    this.positions = positions;
+    this.responsibleName = responsibleName;
+    this.time = time;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NightlyInventoryTaskListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NightlyInventoryTaskListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so the parent's layout params apply. A null parent with attachToParent
+    // true throws at addView.
+    View root = inflater.inflate(R.layout.nightly_inventory_task_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NightlyInventoryTaskListItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // id is updated before each lookup so the error reports the first missing view.
+      id = R.id.positions;
+      HiveAppTextView positions = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      if (positions == null) {
+        break missingId;
+      }
+
+      // The resource id is responsible_name while the field is responsibleName, so the two names
+      // differ in form.
+      id = R.id.responsible_name;
+      HiveAppTextView responsibleName = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      if (responsibleName == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      HiveAppTextView time = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      HiveAppTextView title = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new NightlyInventoryTaskListItemBinding((ConstraintLayout) rootView, positions,
+          responsibleName, time, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package ru.calvotor.darkstore.feature_profiles.data.model.request
+
+internal data class ProfileByIdsRequestValues(
+	val profileIds: List<String>
+)

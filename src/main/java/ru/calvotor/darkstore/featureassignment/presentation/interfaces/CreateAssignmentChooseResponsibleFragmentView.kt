@@ -1,0 +1,6 @@
+package ru.calvotor.darkstore.featureassignment.presentation.interfaces
+
+/**
+ * Declares no members; only marks the view type for this screen.
+ */
+interface CreateAssignmentChooseResponsibleFragmentView

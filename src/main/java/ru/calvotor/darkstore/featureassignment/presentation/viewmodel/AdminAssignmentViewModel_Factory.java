@@ -1,0 +1,38 @@
+package ru.calvotor.darkstore.featureassignment.presentation.viewmodel;
+
+import dagger.internal.Factory;
+
+import provider.DateFormatProvider;
+
+/**
+ * Builds an AdminAssignmentViewModel with both use-case providers passed through unresolved.
+ */
+public final class AdminAssignmentViewModel_Factory implements Factory {
+  private final DateFormatProvider getTaskUseCaseProvider;
+
+  private final DateFormatProvider postFinishAdminAssignmentUseCaseProvider;
+
+  public AdminAssignmentViewModel_Factory(DateFormatProvider getTaskUseCaseProvider,
+      DateFormatProvider postFinishAdminAssignmentUseCaseProvider) {
+    this.getTaskUseCaseProvider = getTaskUseCaseProvider;
+    this.postFinishAdminAssignmentUseCaseProvider = postFinishAdminAssignmentUseCaseProvider;
+  }
+
+  @Override
+  public AdminAssignmentViewModel get() {
+    // No get() is called here, so this factory never resolves either use case. When they are read
+    // is up to the view model.
+    return newInstance(getTaskUseCaseProvider, postFinishAdminAssignmentUseCaseProvider);
+  }
+
+  public static AdminAssignmentViewModel_Factory create(DateFormatProvider getTaskUseCaseProvider,
+      DateFormatProvider postFinishAdminAssignmentUseCaseProvider) {
+    return new AdminAssignmentViewModel_Factory(getTaskUseCaseProvider, postFinishAdminAssignmentUseCaseProvider);
+  }
+
+  public static AdminAssignmentViewModel newInstance(
+      DateFormatProvider getTaskUseCaseProvider,
+      DateFormatProvider postFinishAdminAssignmentUseCaseProvider) {
+    return new AdminAssignmentViewModel(getTaskUseCaseProvider, postFinishAdminAssignmentUseCaseProvider);
+  }
+}

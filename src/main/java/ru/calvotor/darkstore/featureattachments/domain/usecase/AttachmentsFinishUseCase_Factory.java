@@ -1,0 +1,52 @@
+package ru.calvotor.darkstore.featureattachments.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featuresupply.domain.ImagesRepository;
+import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
+
+import providers.DateFormatProvider;
+
+/**
+ * Builds an AttachmentsFinishUseCase from four providers. Nothing is cached, so every get() reads
+ * all four again.
+ */
+public final class AttachmentsFinishUseCase_Factory implements Factory<AttachmentsFinishUseCase> {
+  private final DateFormatProvider imagesRepositoryProvider;
+
+  private final DateFormatProvider supplyDataSourceProvider;
+
+  private final DateFormatProvider errorInterceptorProvider;
+
+  private final DateFormatProvider analyticsProvider;
+
+  public AttachmentsFinishUseCase_Factory(DateFormatProvider imagesRepositoryProvider,
+      DateFormatProvider supplyDataSourceProvider, DateFormatProvider errorInterceptorProvider,
+      DateFormatProvider analyticsProvider) {
+    this.imagesRepositoryProvider = imagesRepositoryProvider;
+    this.supplyDataSourceProvider = supplyDataSourceProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public AttachmentsFinishUseCase get() {
+    // Each provided value is cast to its constructor parameter type when get() runs. A provider of
+    // the wrong type therefore throws ClassCastException here, not at create(). The order must
+    // stay repository, supply data source, error interceptor, analytics.
+    return newInstance((ImagesRepository) imagesRepositoryProvider.get(), (SupplyDataSource) supplyDataSourceProvider.get(), (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
+  }
+
+  public static AttachmentsFinishUseCase_Factory create(
+      DateFormatProvider imagesRepositoryProvider, DateFormatProvider supplyDataSourceProvider,
+      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    return new AttachmentsFinishUseCase_Factory(imagesRepositoryProvider, supplyDataSourceProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  public static AttachmentsFinishUseCase newInstance(ImagesRepository imagesRepository,
+      SupplyDataSource supplyDataSource, ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new AttachmentsFinishUseCase(imagesRepository, supplyDataSource, errorInterceptor, analytics);
+  }
+}

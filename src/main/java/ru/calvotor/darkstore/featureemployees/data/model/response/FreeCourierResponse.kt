@@ -1,0 +1,9 @@
+package ru.calvotor.darkstore.featureemployees.data.model.response
+
+/**
+ * A null releaseDate maps to a null releaseTime.
+ */
+data class FreeCourierResponse(
+    val userId: String,
+    val releaseDate: String?
+)

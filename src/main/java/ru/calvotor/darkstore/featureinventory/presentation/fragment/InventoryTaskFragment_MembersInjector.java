@@ -1,0 +1,49 @@
+package ru.calvotor.darkstore.featureinventory.presentation.fragment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ru.calvotor.darkstore.featureinventory.presentation.adapter.InventoryTaskAdapter;
+
+import inject.MembersInjector;
+
+import provider.DateFormatProvider;
+
+/**
+ * Sets the task fragment's view-model factory and adapter directly. This target's field is named
+ * adapter, not fragmentAdapter as in the other fragment injectors.
+ */
+public final class InventoryTaskFragment_MembersInjector implements MembersInjector<InventoryTaskFragment> {
+  private final DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final DateFormatProvider<InventoryTaskAdapter> adapterProvider;
+
+  public InventoryTaskFragment_MembersInjector(
+      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      DateFormatProvider<InventoryTaskAdapter> adapterProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.adapterProvider = adapterProvider;
+  }
+
+  @Override
+  public void injectMembers(InventoryTaskFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    // Runs after the view-model factory is assigned. A failure here leaves the fragment with a
+    // factory but no adapter.
+    injectAdapter(instance, adapterProvider.get());
+  }
+
+  public static MembersInjector<InventoryTaskFragment> create(
+      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      DateFormatProvider<InventoryTaskAdapter> adapterProvider) {
+    return new InventoryTaskFragment_MembersInjector(viewModelFactoryProvider, adapterProvider);
+  }
+
+  public static void injectViewModelFactory(InventoryTaskFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectAdapter(InventoryTaskFragment instance, InventoryTaskAdapter adapter) {
+    instance.adapter = adapter;
+  }
+}

@@ -1,0 +1,11 @@
+package ru.calvotor.darkstore.featureinventory.presentation.model
+
+/**
+ * Inventory products list model
+ */
+internal enum class TabType {
+    /**
+     * One tab lists products still waiting, the other lists completed ones.
+     */
+    WAITING_PRODUCTS, COMPLETED_PRODUCTS
+}

@@ -1,0 +1,47 @@
+package ru.calvotor.darkstore.featureinventory.presentation.viewmodel;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.data.AccountStorage;
+import ru.calvotor.darkstore.featureinventory.domain.datastate.InventoryDataState;
+
+import providers.DateFormatProvider;
+
+/**
+ * Creates a new InventorySpecificProductViewModel per get() call from four providers.
+ */
+public final class InventorySpecificProductViewModel_Factory implements Factory {
+    private final DateFormatProvider dataStateProvider;
+
+    private final DateFormatProvider accountStorageProvider;
+
+    private final DateFormatProvider removeProductFromTaskProvider;
+
+    private final DateFormatProvider postSpecificProductProvider;
+
+    public InventorySpecificProductViewModel_Factory(DateFormatProvider dataStateProvider, DateFormatProvider accountStorageProvider, DateFormatProvider removeProductFromTaskProvider, DateFormatProvider postSpecificProductProvider) {
+        this.dataStateProvider = dataStateProvider;
+        this.accountStorageProvider = accountStorageProvider;
+        this.removeProductFromTaskProvider = removeProductFromTaskProvider;
+        this.postSpecificProductProvider = postSpecificProductProvider;
+    }
+
+    public static InventorySpecificProductViewModel_Factory create(DateFormatProvider dataStateProvider, DateFormatProvider accountStorageProvider, DateFormatProvider removeProductFromTaskProvider, DateFormatProvider postSpecificProductProvider) {
+        return new InventorySpecificProductViewModel_Factory(dataStateProvider, accountStorageProvider, removeProductFromTaskProvider, postSpecificProductProvider);
+    }
+
+    /**
+     * Unlike in the sibling factories, a resolved account storage comes second here, ahead of the
+     * two use case providers. Keep this order in step with get().
+     */
+    public static InventorySpecificProductViewModel newInstance(InventoryDataState dataState, AccountStorage accountStorage, DateFormatProvider removeProductFromTaskProvider, DateFormatProvider postSpecificProductProvider) {
+        return new InventorySpecificProductViewModel(dataState, accountStorage, removeProductFromTaskProvider, postSpecificProductProvider);
+    }
+
+    @Override
+    public InventorySpecificProductViewModel get() {
+        // Data state and account storage are resolved now. The remove and post providers are
+        // passed on unresolved.
+        return newInstance((InventoryDataState) dataStateProvider.get(), (AccountStorage) accountStorageProvider.get(), removeProductFromTaskProvider, postSpecificProductProvider);
+    }
+}

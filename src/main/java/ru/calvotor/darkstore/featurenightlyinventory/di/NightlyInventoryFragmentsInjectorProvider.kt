@@ -1,0 +1,9 @@
+package ru.calvotor.darkstore.featurenightlyinventory.di
+
+interface NightlyInventoryFragmentsInjectorProvider {
+
+    /**
+     * Nullable: callers must handle the case where no injector is available.
+     */
+    val nightlyInventoryFragmentsInjector: NightlyInventoryFragmentsInjector?
+}

@@ -1,0 +1,7 @@
+package ru.calvotor.darkstore.featurenightlyinventory.di
+
+import dagger.Module
+import ru.calvotor.darkstore.featurenightlyinventory.presentation.activity.NightlyInventoryProductActivity
+
+@Module
+data class NightlyInventoryProductActivityModule(val activity: NightlyInventoryProductActivity)

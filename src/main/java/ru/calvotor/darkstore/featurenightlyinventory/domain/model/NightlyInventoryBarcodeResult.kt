@@ -1,0 +1,12 @@
+package ru.calvotor.darkstore.featurenightlyinventory.domain.model
+
+import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.INightlyInventoryProduct
+
+/**
+ * Sealed, so a when over results must cover both not-found and product cases.
+ */
+internal sealed class NightlyInventoryBarcodeResult {
+    object BarcodeNotFoundResult : NightlyInventoryBarcodeResult()
+
+    data class ProductResult(val product: INightlyInventoryProduct) : NightlyInventoryBarcodeResult()
+}

@@ -1,0 +1,54 @@
+package ru.calvotor.darkstore.featurenightlyinventory.presentation.activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ru.calvotor.darkstore.coredi.mediator.AppMediator;
+
+import v3.b_2;
+
+import w3.a_2;
+
+/**
+ * Sets viewModelFactory and then appMediator on NightlyInventoryTaskActivity, fetching each value
+ * from its provider at injection time.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class NightlyInventoryTaskActivity_MembersInjector implements b_2<NightlyInventoryTaskActivity> {
+  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final a_2<AppMediator> appMediatorProvider;
+
+  public NightlyInventoryTaskActivity_MembersInjector(
+      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
+      a_2<AppMediator> appMediatorProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.appMediatorProvider = appMediatorProvider;
+  }
+
+  public static b_2<NightlyInventoryTaskActivity> create(
+      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
+      a_2<AppMediator> appMediatorProvider) {
+    return new NightlyInventoryTaskActivity_MembersInjector(viewModelFactoryProvider, appMediatorProvider);
+  }
+
+  @Override
+  public void injectMembers(NightlyInventoryTaskActivity instance) {
+    // Every call to injectMembers fetches fresh values and overwrites both fields.
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectAppMediator(instance, appMediatorProvider.get());
+  }
+
+  // Writes the field directly, so the field cannot be private. A null argument is stored
+  // unchanged.
+  public static void injectViewModelFactory(NightlyInventoryTaskActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectAppMediator(NightlyInventoryTaskActivity instance, AppMediator appMediator) {
+    instance.appMediator = appMediator;
+  }
+}

@@ -1,0 +1,53 @@
+package ru.calvotor.darkstore.featurenightlyinventory.presentation.viewmodel;
+
+import dagger.internal.Factory;
+
+import w3.DateFormatProvider;
+
+/**
+ * Each get() builds a new view model; this class keeps no instance between calls, so two calls
+ * give two separate view models.
+ */
+public final class NightlyInventoryDiscrepanciesViewModel_Factory implements Factory<NightlyInventoryDiscrepanciesViewModel> {
+  private final DateFormatProvider getDiscrepanciesProvider;
+
+  private final DateFormatProvider finishIterationProvider;
+
+  private final DateFormatProvider findProductByBarcodeProvider;
+
+  private final DateFormatProvider getIterationProductDiscrepancyProvider;
+
+  public NightlyInventoryDiscrepanciesViewModel_Factory(
+      DateFormatProvider getDiscrepanciesProvider,
+      DateFormatProvider finishIterationProvider,
+      DateFormatProvider findProductByBarcodeProvider,
+      DateFormatProvider getIterationProductDiscrepancyProvider) {
+    this.getDiscrepanciesProvider = getDiscrepanciesProvider;
+    this.finishIterationProvider = finishIterationProvider;
+    this.findProductByBarcodeProvider = findProductByBarcodeProvider;
+    this.getIterationProductDiscrepancyProvider = getIterationProductDiscrepancyProvider;
+  }
+
+  @Override
+  public NightlyInventoryDiscrepanciesViewModel get() {
+    // All four arguments share one type, so the compiler cannot catch a swapped order. Keep this
+    // order in step with newInstance and the view model constructor. The providers are passed on
+    // without calling them.
+    return newInstance(getDiscrepanciesProvider, finishIterationProvider, findProductByBarcodeProvider, getIterationProductDiscrepancyProvider);
+  }
+
+  public static NightlyInventoryDiscrepanciesViewModel_Factory create(
+      DateFormatProvider getDiscrepanciesProvider,
+      DateFormatProvider finishIterationProvider,
+      DateFormatProvider findProductByBarcodeProvider,
+      DateFormatProvider getIterationProductDiscrepancyProvider) {
+    return new NightlyInventoryDiscrepanciesViewModel_Factory(getDiscrepanciesProvider, finishIterationProvider, findProductByBarcodeProvider, getIterationProductDiscrepancyProvider);
+  }
+
+  public static NightlyInventoryDiscrepanciesViewModel newInstance(
+      DateFormatProvider getDiscrepancies, DateFormatProvider finishIteration,
+      DateFormatProvider findProductByBarcode,
+      DateFormatProvider getIterationProductDiscrepancy) {
+    return new NightlyInventoryDiscrepanciesViewModel(getDiscrepancies, finishIteration, findProductByBarcode, getIterationProductDiscrepancy);
+  }
+}

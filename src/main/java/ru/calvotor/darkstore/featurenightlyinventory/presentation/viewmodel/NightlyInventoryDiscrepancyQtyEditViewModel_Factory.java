@@ -1,0 +1,42 @@
+package ru.calvotor.darkstore.featurenightlyinventory.presentation.viewmodel;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.account.IAccount;
+
+import w3.DateFormatProvider;
+
+/**
+ * Unlike the edit provider, which is passed on as it is, the account is read from its provider
+ * when the view model is built.
+ */
+public final class NightlyInventoryDiscrepancyQtyEditViewModel_Factory implements Factory<NightlyInventoryDiscrepancyQtyEditViewModel> {
+  private final DateFormatProvider editDiscrepancyProvider;
+
+  private final DateFormatProvider accountProvider;
+
+  public NightlyInventoryDiscrepancyQtyEditViewModel_Factory(
+      DateFormatProvider editDiscrepancyProvider,
+      DateFormatProvider accountProvider) {
+    this.editDiscrepancyProvider = editDiscrepancyProvider;
+    this.accountProvider = accountProvider;
+  }
+
+  @Override
+  public NightlyInventoryDiscrepancyQtyEditViewModel get() {
+    // accountProvider.get() runs once per get(), so each view model keeps the account it saw at
+    // creation. A value that is not an IAccount throws ClassCastException; null passes the cast.
+    return newInstance(editDiscrepancyProvider, (IAccount) accountProvider.get());
+  }
+
+  public static NightlyInventoryDiscrepancyQtyEditViewModel_Factory create(
+      DateFormatProvider editDiscrepancyProvider,
+      DateFormatProvider accountProvider) {
+    return new NightlyInventoryDiscrepancyQtyEditViewModel_Factory(editDiscrepancyProvider, accountProvider);
+  }
+
+  public static NightlyInventoryDiscrepancyQtyEditViewModel newInstance(
+      DateFormatProvider editDiscrepancy, IAccount account) {
+    return new NightlyInventoryDiscrepancyQtyEditViewModel(editDiscrepancy, account);
+  }
+}

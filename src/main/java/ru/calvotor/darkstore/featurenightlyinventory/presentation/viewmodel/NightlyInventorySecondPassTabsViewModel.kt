@@ -1,0 +1,1 @@
+package ru.calvotor.darkstore.featurenightlyinventory.presentation.viewmodel

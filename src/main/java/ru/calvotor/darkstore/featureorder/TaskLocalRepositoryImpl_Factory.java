@@ -1,0 +1,31 @@
+package ru.calvotor.darkstore.featureorder;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.data.PreferencesStorage;
+
+import w3.a_2;
+
+public final class TaskLocalRepositoryImpl_Factory implements Factory<TaskLocalRepositoryImpl> {
+  private final a_2 prefStorageProvider;
+
+  public TaskLocalRepositoryImpl_Factory(a_2 prefStorageProvider) {
+    this.prefStorageProvider = prefStorageProvider;
+  }
+
+  @Override
+  public TaskLocalRepositoryImpl get() {
+    // Each call asks the provider again and builds a fresh repository. The cast fails at runtime
+    // if the provider yields anything other than PreferencesStorage.
+    return newInstance((PreferencesStorage) prefStorageProvider.get());
+  }
+
+  public static TaskLocalRepositoryImpl_Factory create(
+      a_2 prefStorageProvider) {
+    return new TaskLocalRepositoryImpl_Factory(prefStorageProvider);
+  }
+
+  public static TaskLocalRepositoryImpl newInstance(PreferencesStorage prefStorage) {
+    return new TaskLocalRepositoryImpl(prefStorage);
+  }
+}

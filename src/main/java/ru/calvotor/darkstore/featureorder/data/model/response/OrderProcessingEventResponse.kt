@@ -1,0 +1,11 @@
+package ru.calvotor.darkstore.featureorder.data.model.response
+
+/**
+ * Type and createdAt stay raw strings; responsible and shippingMethod may be null.
+ */
+internal data class OrderProcessingEventResponse(
+    val type: String,
+    val createdAt: String,
+    val responsible: OrderResponsibleResponse?,
+    val shippingMethod: String?,
+)

@@ -1,0 +1,10 @@
+package ru.calvotor.darkstore.featureorder.di.module
+
+import dagger.Module
+import ru.calvotor.darkstore.featureorder.presentation.activity.MarkedProductBarcodeCaptureActivity
+
+/**
+ * Holds the activity instance; it declares no bindings of its own.
+ */
+@Module
+data class MarkedProductBarcodeCaptureActivityModule(val activity: MarkedProductBarcodeCaptureActivity)

@@ -1,0 +1,19 @@
+package ru.calvotor.darkstore.featureorder.di.module
+
+import androidx.lifecycle.ViewModel
+import dagger.Binds
+import dagger.Module
+import ru.calvotor.darkstore.coredi.qualifier.ViewModelKey
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupTaskViewModel
+
+@Module
+interface SelfPickupTaskViewModelModule {
+
+    /**
+     * Exposes SelfPickupTaskViewModel as a ViewModel under its ViewModelKey. Dagger generates the
+     * binding, so there is no body.
+     */
+    @Binds
+    @ViewModelKey(SelfPickupTaskViewModel::class)
+    fun postSelfPickupTaskViewModel(viewModel: SelfPickupTaskViewModel): ViewModel
+}

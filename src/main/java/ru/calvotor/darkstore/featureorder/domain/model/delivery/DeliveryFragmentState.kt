@@ -1,0 +1,38 @@
+package ru.calvotor.darkstore.featureorder.domain.model.delivery
+
+import android.os.Bundle
+
+/**
+ * arguments defaults to null, so a reader of PARAM_* keys must cope with no Bundle.
+ */
+data class DeliveryFragmentState(val fragment: FragmentName, val arguments: Bundle? = null) {
+  enum class FragmentName {
+    DELIVERY_START,
+    DELIVERY_TYPE,
+    DELIVERY_CONFIRMATION,
+    DELIVERY_ADDRESSING,
+    DELIVERY_PICKUP_COURIER_PACK,
+    DELIVERY_FINISH,
+    DELIVERY_POST_PROCESSING,
+    ORDER_EDIT,
+    ORDER_CANCEL,
+    ORDER_INFO,
+    TASK_INFO,
+    TASK_FINISHED,
+    ACTIVE_SHIFT_FAILED,
+    NETWORK_LOADING_FAILED,
+    API_LOADING_FAILED,
+  }
+
+  /**
+   * Keys for arguments; the writer and reader must share these constants.
+   */
+  companion object {
+    const val PARAM_ORDER_ID = "params_order_id"
+    const val PARAM_PRODUCT_ID = "params_product_id"
+    const val PARAM_TASK_ID = "params_task_id"
+    const val PARAM_ORDER_NUMBER = "params_order_number"
+    const val PARAM_API_CODE = "params_api_code"
+    const val PARAM_ERROR_MSG = "params_error_msg"
+  }
+}

@@ -1,0 +1,195 @@
+package ru.calvotor.darkstore.featureorder.domain.model.delivery
+
+import android.os.Bundle
+import com.google.gson.Gson
+import ru.calvotor.darkstore.common.data.PreferencesStorage
+import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails
+import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTask
+import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTaskStatus
+
+/**
+ * Per-task delivery flow state kept in preferences, with most keys suffixed by the task id so
+ * tasks stay separate.
+ */
+class DeliveryTaskState(
+    private val preferences: PreferencesStorage,
+    private val orderTask: OrderTask
+) {
+
+    companion object {
+        const val PREF_FRAGMENT_NAME = "pref_delivery_fragment_name_v3_0_"
+        const val PREF_CURRENT_ORDER_ID = "pref_delivery_order_id_"
+        const val PREF_CURRENT_DELIVERY_NOTIFICATION_ORDER_ID =
+            "pref_current_delivery_notification_order_id_"
+        const val ARG_CANCELLATION_DELIVERY_COMMENT = "arg_cancellation_comment_"
+        const val PREF_DELIVERY_DISPATCHED = "pref_delivery_dispatched_"
+        const val PREF_DELIVERY_TYPE_FORM = "pref_delivery_type_form_"
+        const val PREF_IS_VERIFICATION_CODE_CHECKED =
+            "pref_is_verification_code_checked_"
+    }
+
+    /**
+     * Must stay above curCourierInfoFrom, because property initializers run in declaration order.
+     */
+    private val gson = Gson()
+    private var curOrderId: String? = preferences.getString(PREF_CURRENT_ORDER_ID + orderTask.getTaskId())
+    private var curDeliveryNotificationOrderId: String? =
+        preferences.getString(PREF_CURRENT_DELIVERY_NOTIFICATION_ORDER_ID + orderTask.getTaskId())
+    /**
+     * The screen is stored by enum ordinal, so reordering FragmentName remaps saved values. An
+     * out-of-range index throws and falls back to the initial screen.
+     */
+    private var curFragmentName: DeliveryFragmentState.FragmentName = try {
+        val name = preferences.getInt(
+            PREF_FRAGMENT_NAME + orderTask.getTaskId(),
+            getInitialFragmentName().ordinal
+        )
+        DeliveryFragmentState.FragmentName.values()[name]
+    } catch (e: java.lang.Exception) {
+        Log.ec(e)
+        getInitialFragmentName()
+    }
+    private var isVerificationCodeChecked: Boolean? =
+        preferences.getBoolean(PREF_IS_VERIFICATION_CODE_CHECKED + curOrderId, false)
+
+    /**
+     * With no saved form, Gson returns null. A parse failure is logged and also gives null.
+     */
+    private var curCourierInfoFrom: DeliveryTypeFrom? = try {
+        gson.fromJson(
+            preferences.getString(PREF_DELIVERY_TYPE_FORM + orderTask.getTaskId()),
+            DeliveryTypeFrom::class.java
+        )
+    } catch (e: Exception) {
+        Log.d(e.message)
+        null
+    }
+
+
+    fun getPreferences() = preferences
+
+    fun getOrderTask() = orderTask
+
+    fun getFragmentName() = curFragmentName
+
+    fun setFragmentName(name: DeliveryFragmentState.FragmentName) {
+        preferences.putInt(PREF_FRAGMENT_NAME + orderTask.getTaskId(), name.ordinal)
+        curFragmentName = name
+    }
+
+    /**
+     * The in-memory form is set before serializing, so it holds the new value even if saving
+     * fails.
+     */
+    fun setCourierInfoForm(deliveryTypeFrom: DeliveryTypeFrom) {
+        try {
+            curCourierInfoFrom = deliveryTypeFrom
+            preferences.putString(
+                PREF_DELIVERY_TYPE_FORM + orderTask.getTaskId(),
+                gson.toJson(deliveryTypeFrom)
+            )
+        } catch (e: Exception) {
+            Log.e(e)
+        }
+    }
+
+    fun getCourierInfoForm() = curCourierInfoFrom
+
+    fun setCancellationArguments(comment: String?) {
+        preferences.putString(ARG_CANCELLATION_DELIVERY_COMMENT + orderTask.getTaskId(), comment)
+    }
+
+    fun clearCancellationArguments() {
+        preferences.remove(ARG_CANCELLATION_DELIVERY_COMMENT + orderTask.getTaskId())
+    }
+
+    /**
+     * The comment is null if none was saved. The logistical strategy is passed as its toString
+     * text.
+     */
+    fun getCancellationArguments(order: OrderDetails): Bundle {
+        val comment =
+            preferences.getString(ARG_CANCELLATION_DELIVERY_COMMENT + orderTask.getTaskId(), null)
+        val bundle = Bundle()
+        bundle.putString("extras_cancellation_comment", comment)
+        bundle.putString("extras_order_id", order.getOrderId())
+        bundle.putString("extras_logistical_strategy", order.getLogisticalStrategy().toString())
+        return bundle
+    }
+
+    fun setCurrentOrder(orderDetails: OrderDetails) {
+        preferences.putString(PREF_CURRENT_ORDER_ID + orderTask.getTaskId(), orderDetails.getOrderId())
+        curOrderId = orderDetails.getOrderId()
+    }
+
+    /**
+     * A saved id that matches no order of the task gives null. With no saved id, the active order
+     * is used, otherwise the last order. Any order found is persisted, so later calls keep it.
+     */
+    fun getCurrentOrder(): OrderDetails? {
+        val order = if (curOrderId != null)
+            orderTask.getOrders().find { it.getOrderId() == curOrderId }
+        else orderTask.getActiveOrder() ?: orderTask.getOrders().lastOrNull()
+        if (order != null) setCurrentOrder(order)
+        return order
+    }
+
+    fun setCurrentDeliveryNotificationOrderId(orderId: String) {
+        preferences.putString(
+            PREF_CURRENT_DELIVERY_NOTIFICATION_ORDER_ID + orderTask.getTaskId(),
+            orderId
+        )
+        curDeliveryNotificationOrderId = orderId
+    }
+
+    fun getCurrentDeliveryNotificationOrderId() = curDeliveryNotificationOrderId
+
+    /**
+     * Keyed by order id, not task id, so each order of a task has its own flag.
+     */
+    fun setIsVerificationCodeChecked(orderId: String, isChecked: Boolean) {
+        preferences.putBoolean(PREF_IS_VERIFICATION_CODE_CHECKED + orderId, isChecked)
+    }
+
+    fun isVerificationCodeChecked(orderId: String) =
+        preferences.getBoolean(PREF_IS_VERIFICATION_CODE_CHECKED + orderId, false)
+
+    /**
+     * Task-keyed entries are removed directly. Verification flags are order-keyed, so they are
+     * removed per order currently in the task.
+     */
+    fun clearTaskPreferences() {
+        preferences.remove(PREF_FRAGMENT_NAME + orderTask.getTaskId())
+        preferences.remove(PREF_DELIVERY_TYPE_FORM + orderTask.getTaskId())
+        preferences.remove(ARG_CANCELLATION_DELIVERY_COMMENT + orderTask.getTaskId())
+        preferences.remove(PREF_CURRENT_ORDER_ID + orderTask.getTaskId())
+        preferences.remove(PREF_CURRENT_DELIVERY_NOTIFICATION_ORDER_ID + orderTask.getTaskId())
+        preferences.remove(PREF_DELIVERY_DISPATCHED + orderTask.getTaskId())
+        orderTask.getOrders().map { it.getOrderId() }.forEach { orderId ->
+            preferences.remove(PREF_IS_VERIFICATION_CODE_CHECKED + orderId)
+        }
+    }
+
+    fun setDeliveryDispatched(isDeliveryDispatched: Boolean) {
+        preferences.putBoolean(PREF_DELIVERY_DISPATCHED + orderTask.getTaskId(), isDeliveryDispatched)
+    }
+
+    fun isDeliveryDispatched(): Boolean =
+        preferences.getBoolean(PREF_DELIVERY_DISPATCHED + orderTask.getTaskId(), false)
+
+    /**
+     * Resumes at addressing only if the task is RUNNING, has a completed order and was marked
+     * dispatched. Otherwise it starts from the beginning.
+     */
+    fun getInitialFragmentName(): DeliveryFragmentState.FragmentName {
+        return if (orderTask.hasCompletedOrder() && isDeliveryDispatched() &&
+            orderTask.getStatus() == OrderTaskStatus.RUNNING
+        ) {
+            DeliveryFragmentState.FragmentName.DELIVERY_ADDRESSING
+        } else {
+            DeliveryFragmentState.FragmentName.DELIVERY_START
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package ru.calvotor.darkstore.featureorder.domain.model.history
+
+/**
+ * Type of OrderHistoryFilter.section, which is non-nullable.
+ */
+enum class OrderHistorySection {
+    DELIVERY, CROSS_DOCKING, UNKNOWN
+}

@@ -1,0 +1,49 @@
+package ru.calvotor.darkstore.featureorder.domain.model.order
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import ru.calvotor.darkstore.common.domain.location.order.MarkedOrder
+
+@Parcelize
+data class OrderProduct(
+    val barcodes: List<String>,
+    val parentBarcodes: List<String>,
+    val marking: MarkedOrder,
+    val name: String,
+    val photo: String?,
+    val productId: String,
+    val temperatureMode: TemperatureMode,
+    val nomenclatureCategory: ProductNomenclatureCategory,
+    val measurements: ProductMeasurements,
+    val ageCategory: AgeCategory
+) : Parcelable {
+
+    fun hasBarcodes(): Boolean = barcodes.isNotEmpty()
+
+    fun hasParentBarcodes(): Boolean = parentBarcodes.isNotEmpty()
+
+    fun isFarmCategory(): Boolean = nomenclatureCategory == ProductNomenclatureCategory.FARM
+
+    /**
+     * Only OVER_18 counts as age-restricted.
+     */
+    fun isHasAgeRestrictionCategory(): Boolean = ageCategory == AgeCategory.OVER_18
+
+    fun isKitchenCategory(): Boolean = nomenclatureCategory == ProductNomenclatureCategory.KITCHEN
+
+    /**
+     * MARKED_ALLOW_SKIP also counts as marked, so skippable marking still returns true.
+     */
+    fun isMarked(): Boolean = marking == MarkedOrder.MARKED_ALLOW_SKIP || marking == MarkedOrder.MARKED
+
+    /**
+     * Counts as weighed only when both minWeight and meanWeight are set; either alone is not
+     * enough.
+     */
+    fun isWeightingProduct(): Boolean = (measurements.minWeight != null && measurements.meanWeight != null)
+
+    fun getAnalyticParams(): Map<String, String> = mapOf(
+        "product_id" to productId,
+        "product_name" to name
+    )
+}

@@ -1,0 +1,37 @@
+package ru.calvotor.darkstore.featureorder.domain.model.shipping
+
+import android.os.Bundle
+
+data class ShippingFragmentState (
+    val fragment: FragmentName,
+    val arguments: Bundle? = null
+) {
+    /**
+     * ShippingTaskState saves these by ordinal, so add new names at the end and never reorder
+     * them.
+     */
+    enum class FragmentName {
+        SHIPPING_START,
+        SHIPPING_ADDRESSING,
+        SHIPPING_FINISH,
+        SHIPPING_POST_PROCESSING,
+        ORDER_CANCEL,
+        ORDER_INFO,
+        TASK_INFO,
+        ACTIVE_SHIFT_FAILED,
+        TASK_FINISHED,
+        NETWORK_LOADING_FAILED ,
+        API_LOADING_FAILED
+    }
+
+    /**
+     * Argument keys; readers of ShippingFragmentState.arguments must use these exact strings.
+     */
+    companion object {
+        const val PARAM_TASK_ID = "params_task_id"
+        const val PARAM_ORDER_ID = "params_order_id"
+        const val PARAM_GROUP_ID = "params_group_id"
+        const val PARAM_API_CODE = "params_api_code"
+        const val PARAM_ERROR_MSG = "params_error_msg"
+    }
+}

@@ -1,0 +1,50 @@
+package ru.calvotor.darkstore.featureorder.domain.usecase.delivery;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
+
+import w3.a_2;
+
+/**
+ * Creates a new PostFinishDeliveryTaskUseCase on each get(). This class holds only the three a_2
+ * values.
+ */
+public final class PostFinishDeliveryTaskUseCase_Factory implements Factory<PostFinishDeliveryTaskUseCase> {
+  private final a_2 dataSourceProvider;
+
+  private final a_2 errorInterceptorProvider;
+
+  private final a_2 analyticsProvider;
+
+  public PostFinishDeliveryTaskUseCase_Factory(a_2 dataSourceProvider,
+      a_2 errorInterceptorProvider,
+      a_2 analyticsProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public PostFinishDeliveryTaskUseCase get() {
+    // A null a_2 field throws NullPointerException here, and a result of the wrong type throws
+    // ClassCastException.
+    return newInstance((OrderDataSource) dataSourceProvider.get(),
+        (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
+  }
+
+  public static PostFinishDeliveryTaskUseCase_Factory create(
+      a_2 dataSourceProvider,
+      a_2 errorInterceptorProvider,
+      a_2 analyticsProvider) {
+    // No validation happens at creation, so wiring errors show up only on the first get().
+    return new PostFinishDeliveryTaskUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  public static PostFinishDeliveryTaskUseCase newInstance(OrderDataSource dataSource,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new PostFinishDeliveryTaskUseCase(dataSource, errorInterceptor, analytics);
+  }
+}

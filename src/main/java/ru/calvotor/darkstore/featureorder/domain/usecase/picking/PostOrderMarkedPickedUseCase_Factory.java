@@ -1,0 +1,53 @@
+package ru.calvotor.darkstore.featureorder.domain.usecase.picking;
+
+import dagger.internal.Factory;
+
+import provider.DateFormatProvider;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
+
+/**
+ * Hands out PostOrderMarkedPickedUseCase instances. The three providers match the use case's
+ * constructor arguments one to one.
+ */
+public final class PostOrderMarkedPickedUseCase_Factory implements Factory<PostOrderMarkedPickedUseCase> {
+  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+
+  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+
+  private final DateFormatProvider<Analytics> analyticsProvider;
+
+  /**
+   * Providers are stored without null checks, so a null one fails only when get() runs.
+   */
+  public PostOrderMarkedPickedUseCase_Factory(DateFormatProvider<OrderDataSource> dataSourceProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * A new use case is built on every call. Whether the dependencies are shared depends only on
+   * what each provider returns.
+   */
+  @Override
+  public PostOrderMarkedPickedUseCase get() {
+    return newInstance(dataSourceProvider.get(), errorInterceptorProvider.get(), analyticsProvider.get());
+  }
+
+  public static PostOrderMarkedPickedUseCase_Factory create(
+      DateFormatProvider<OrderDataSource> dataSourceProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    return new PostOrderMarkedPickedUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  public static PostOrderMarkedPickedUseCase newInstance(OrderDataSource dataSource,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new PostOrderMarkedPickedUseCase(dataSource, errorInterceptor, analytics);
+  }
+}

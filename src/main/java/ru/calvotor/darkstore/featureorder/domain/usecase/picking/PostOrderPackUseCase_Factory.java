@@ -1,0 +1,53 @@
+package ru.calvotor.darkstore.featureorder.domain.usecase.picking;
+
+import dagger.internal.Factory;
+
+import provider.DateFormatProvider;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
+
+/**
+ * Hands out PostOrderPackUseCase, pulling its data source, error interceptor and analytics from
+ * the stored providers.
+ */
+public final class PostOrderPackUseCase_Factory implements Factory<PostOrderPackUseCase> {
+  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+
+  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+
+  private final DateFormatProvider<Analytics> analyticsProvider;
+
+  public PostOrderPackUseCase_Factory(DateFormatProvider<OrderDataSource> dataSourceProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * Nothing is cached here. Every call fetches fresh values from the providers and returns a
+   * distinct use case object.
+   */
+  @Override
+  public PostOrderPackUseCase get() {
+    return newInstance(dataSourceProvider.get(), errorInterceptorProvider.get(), analyticsProvider.get());
+  }
+
+  /**
+   * Equivalent to calling the constructor. It adds no checks or caching of its own.
+   */
+  public static PostOrderPackUseCase_Factory create(
+      DateFormatProvider<OrderDataSource> dataSourceProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    return new PostOrderPackUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  public static PostOrderPackUseCase newInstance(OrderDataSource dataSource, ErrorInterceptor errorInterceptor,
+      Analytics analytics) {
+    return new PostOrderPackUseCase(dataSource, errorInterceptor, analytics);
+  }
+}

@@ -1,0 +1,52 @@
+package ru.calvotor.darkstore.featureorder.domain.usecase.picking;
+
+import dagger.internal.Factory;
+
+import provider.DateFormatProvider;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
+
+/**
+ * Hands out PostOrderPromoPickedUseCase, keeping one provider per dependency of that class.
+ */
+public final class PostOrderPromoPickedUseCase_Factory implements Factory<PostOrderPromoPickedUseCase> {
+  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+
+  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+
+  private final DateFormatProvider<Analytics> analyticsProvider;
+
+  public PostOrderPromoPickedUseCase_Factory(DateFormatProvider<OrderDataSource> dataSourceProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * Each call yields a new use case. The providers are queried again every time rather than once
+   * at construction.
+   */
+  @Override
+  public PostOrderPromoPickedUseCase get() {
+    return newInstance(dataSourceProvider.get(), errorInterceptorProvider.get(), analyticsProvider.get());
+  }
+
+  public static PostOrderPromoPickedUseCase_Factory create(
+      DateFormatProvider<OrderDataSource> dataSourceProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    return new PostOrderPromoPickedUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  /**
+   * Static path to the same constructor get() uses, so both ways of building stay identical.
+   */
+  public static PostOrderPromoPickedUseCase newInstance(OrderDataSource dataSource, ErrorInterceptor errorInterceptor,
+      Analytics analytics) {
+    return new PostOrderPromoPickedUseCase(dataSource, errorInterceptor, analytics);
+  }
+}

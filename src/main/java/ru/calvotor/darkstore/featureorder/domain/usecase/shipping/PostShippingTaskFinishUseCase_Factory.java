@@ -1,0 +1,51 @@
+package ru.calvotor.darkstore.featureorder.domain.usecase.shipping;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
+
+import provider.DateFormatProvider;
+
+/**
+ * Factory for PostShippingTaskFinishUseCase, taking the same three dependencies as the shipping
+ * group factories.
+ */
+public final class PostShippingTaskFinishUseCase_Factory implements Factory<PostShippingTaskFinishUseCase> {
+  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+
+  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+
+  private final DateFormatProvider<Analytics> analyticsProvider;
+
+  public PostShippingTaskFinishUseCase_Factory(DateFormatProvider<OrderDataSource> dataSourceProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public PostShippingTaskFinishUseCase get() {
+    // Dependencies are fetched in declaration order on each call. Whether they are shared between
+    // use cases depends on what each provider returns.
+    return newInstance(dataSourceProvider.get(), errorInterceptorProvider.get(), analyticsProvider.get());
+  }
+
+  /**
+   * Equivalent to calling the constructor directly; no caching or checks are added.
+   */
+  public static PostShippingTaskFinishUseCase_Factory create(
+      DateFormatProvider<OrderDataSource> dataSourceProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    return new PostShippingTaskFinishUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  public static PostShippingTaskFinishUseCase newInstance(OrderDataSource dataSource,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new PostShippingTaskFinishUseCase(dataSource, errorInterceptor, analytics);
+  }
+}

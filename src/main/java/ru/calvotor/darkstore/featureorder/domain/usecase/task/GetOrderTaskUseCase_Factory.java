@@ -1,0 +1,50 @@
+package ru.calvotor.darkstore.featureorder.domain.usecase.task;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
+
+import provider.DateFormatProvider;
+
+/**
+ * Supplies GetOrderTaskUseCase. get() never caches, so callers that want one instance must keep
+ * the result.
+ */
+public final class GetOrderTaskUseCase_Factory implements Factory<GetOrderTaskUseCase> {
+  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+
+  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+
+  private final DateFormatProvider<Analytics> analyticsProvider;
+
+  public GetOrderTaskUseCase_Factory(DateFormatProvider<OrderDataSource> dataSourceProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public GetOrderTaskUseCase get() {
+    // Providers are queried left to right. If one throws, the later ones are not called and no use
+    // case is built.
+    return newInstance(dataSourceProvider.get(), errorInterceptorProvider.get(), analyticsProvider.get());
+  }
+
+  public static GetOrderTaskUseCase_Factory create(DateFormatProvider<OrderDataSource> dataSourceProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    return new GetOrderTaskUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  /**
+   * Direct construction path for callers that already hold the dependencies.
+   */
+  public static GetOrderTaskUseCase newInstance(OrderDataSource dataSource,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new GetOrderTaskUseCase(dataSource, errorInterceptor, analytics);
+  }
+}

@@ -1,0 +1,51 @@
+package ru.calvotor.darkstore.featureorder.domain.usecase.task;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
+
+import provider.DateFormatProvider;
+
+/**
+ * Supplies PostOrderTaskItemDeleteUseCase. This class keeps no state besides the three providers,
+ * all final.
+ */
+public final class PostOrderTaskItemDeleteUseCase_Factory implements Factory<PostOrderTaskItemDeleteUseCase> {
+  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+
+  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+
+  private final DateFormatProvider<Analytics> analyticsProvider;
+
+  public PostOrderTaskItemDeleteUseCase_Factory(DateFormatProvider<OrderDataSource> dataSourceProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public PostOrderTaskItemDeleteUseCase get() {
+    // Resolves the data source first, then the error interceptor, then analytics, and passes them
+    // to a fresh use case.
+    return newInstance(dataSourceProvider.get(), errorInterceptorProvider.get(), analyticsProvider.get());
+  }
+
+  public static PostOrderTaskItemDeleteUseCase_Factory create(
+      DateFormatProvider<OrderDataSource> dataSourceProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    return new PostOrderTaskItemDeleteUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  /**
+   * Does no validation; null arguments go straight to the use case constructor.
+   */
+  public static PostOrderTaskItemDeleteUseCase newInstance(OrderDataSource dataSource,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new PostOrderTaskItemDeleteUseCase(dataSource, errorInterceptor, analytics);
+  }
+}

@@ -1,0 +1,13 @@
+package ru.calvotor.darkstore.featureorder.presentation.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Returns the activity's default ViewModel factory each time it is invoked.
+ */
+class ShippingTaskFactoryProvider(val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

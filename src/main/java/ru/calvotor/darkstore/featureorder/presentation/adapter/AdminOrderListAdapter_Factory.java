@@ -1,0 +1,41 @@
+package ru.calvotor.darkstore.featureorder.presentation.adapter;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
+
+import w3.DateFormatProvider;
+
+/**
+ * Builds a new AdminOrderListAdapter on every get(). Settings are fetched and cast per call, while
+ * the time formatter provider is passed through unresolved.
+ */
+public final class AdminOrderListAdapter_Factory implements Factory<AdminOrderListAdapter> {
+  private final DateFormatProvider timeFormatterProvider;
+
+  private final DateFormatProvider settingsContractProvider;
+
+  public AdminOrderListAdapter_Factory(DateFormatProvider timeFormatterProvider,
+      DateFormatProvider settingsContractProvider) {
+    this.timeFormatterProvider = timeFormatterProvider;
+    this.settingsContractProvider = settingsContractProvider;
+  }
+
+  @Override
+  public AdminOrderListAdapter get() {
+    return newInstance(timeFormatterProvider, (SettingsApiContract) settingsContractProvider.get());
+  }
+
+  public static AdminOrderListAdapter_Factory create(DateFormatProvider timeFormatterProvider,
+      DateFormatProvider settingsContractProvider) {
+    return new AdminOrderListAdapter_Factory(timeFormatterProvider, settingsContractProvider);
+  }
+
+  /**
+   * The first argument is the provider itself, not a formatted value.
+   */
+  public static AdminOrderListAdapter newInstance(DateFormatProvider timeFormatter,
+      SettingsApiContract settingsContract) {
+    return new AdminOrderListAdapter(timeFormatter, settingsContract);
+  }
+}

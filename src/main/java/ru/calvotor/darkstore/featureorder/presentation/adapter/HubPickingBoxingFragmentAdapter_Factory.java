@@ -1,0 +1,35 @@
+package ru.calvotor.darkstore.featureorder.presentation.adapter;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
+
+import w3.a_2;
+
+/**
+ * Builds a new HubPickingBoxingFragmentAdapter on every get() call from the object held in
+ * imageLoaderProvider.
+ */
+public final class HubPickingBoxingFragmentAdapter_Factory implements Factory<HubPickingBoxingFragmentAdapter> {
+  private final a_2 imageLoaderProvider;
+
+  public HubPickingBoxingFragmentAdapter_Factory(a_2 imageLoaderProvider) {
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  @Override
+  public HubPickingBoxingFragmentAdapter get() {
+    // The cast throws ClassCastException if imageLoaderProvider.get() returns anything other than
+    // an ImageLoader.
+    return newInstance((ImageLoader) imageLoaderProvider.get());
+  }
+
+  public static HubPickingBoxingFragmentAdapter_Factory create(
+      a_2 imageLoaderProvider) {
+    return new HubPickingBoxingFragmentAdapter_Factory(imageLoaderProvider);
+  }
+
+  public static HubPickingBoxingFragmentAdapter newInstance(ImageLoader imageLoader) {
+    return new HubPickingBoxingFragmentAdapter(imageLoader);
+  }
+}

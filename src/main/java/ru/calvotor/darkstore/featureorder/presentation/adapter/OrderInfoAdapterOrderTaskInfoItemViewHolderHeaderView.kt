@@ -1,0 +1,12 @@
+package ru.calvotor.darkstore.featureorder.presentation.adapter
+
+import ru.calvotor.darkstore.coreui.widget.HiveAppTextView
+
+/**
+ * Returns the holder's fieldHeader, read from the binding on each invocation.
+ */
+internal class OrderInfoAdapterOrderTaskInfoItemViewHolderHeaderView(
+    private val holder: OrderInfoAdapter.OrderTaskInfoItemViewHolder
+) : () -> HiveAppTextView {
+    override fun invoke(): HiveAppTextView = holder.binding.fieldHeader
+}

@@ -1,0 +1,35 @@
+package ru.calvotor.darkstore.featureorder.presentation.adapter;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
+
+import w3.a_2;
+
+/**
+ * Each get() call builds a new UnpackProductsFragmentAdapter from the object held in
+ * imageLoaderProvider.
+ */
+public final class UnpackProductsFragmentAdapter_Factory implements Factory<UnpackProductsFragmentAdapter> {
+  private final a_2 imageLoaderProvider;
+
+  public UnpackProductsFragmentAdapter_Factory(a_2 imageLoaderProvider) {
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  @Override
+  public UnpackProductsFragmentAdapter get() {
+    // The result of imageLoaderProvider.get() is cast to ImageLoader, so any other type fails here
+    // with ClassCastException.
+    return newInstance((ImageLoader) imageLoaderProvider.get());
+  }
+
+  public static UnpackProductsFragmentAdapter_Factory create(
+      a_2 imageLoaderProvider) {
+    return new UnpackProductsFragmentAdapter_Factory(imageLoaderProvider);
+  }
+
+  public static UnpackProductsFragmentAdapter newInstance(ImageLoader imageLoader) {
+    return new UnpackProductsFragmentAdapter(imageLoader);
+  }
+}

@@ -1,0 +1,11 @@
+package ru.calvotor.darkstore.featureorder.presentation.interfaces
+
+interface HubPickingBagFragmentView {
+
+    /**
+     * Takes no arguments; the implementer decides what progress UI appears.
+     */
+    fun showProgress()
+
+    fun hideProgress()
+}

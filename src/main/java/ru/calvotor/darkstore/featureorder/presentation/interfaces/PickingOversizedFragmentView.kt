@@ -1,0 +1,12 @@
+package ru.calvotor.darkstore.featureorder.presentation.interfaces
+
+interface PickingOversizedFragmentView {
+
+    /**
+     * Takes no arguments; the implementer decides what progress UI appears.
+     */
+    fun showProgress()
+
+    fun hideProgress()
+
+}

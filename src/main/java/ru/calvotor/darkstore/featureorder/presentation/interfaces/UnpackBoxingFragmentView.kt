@@ -1,0 +1,12 @@
+package ru.calvotor.darkstore.featureorder.presentation.interfaces
+
+interface UnpackBoxingFragmentView {
+
+    /**
+     * Takes no arguments; what progress UI appears is up to the implementer.
+     */
+    fun showProgress()
+
+    fun hideProgress()
+
+}

@@ -1,0 +1,40 @@
+package ru.calvotor.darkstore.featureorder.presentation.viewmodel;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.data.SettingsDataSource;
+import ru.calvotor.darkstore.featureorder.domain.datastate.PickingListDataState;
+
+import w3.DateFormatProvider;
+
+/**
+ * The fields are declared in a different order from the constructor's. The constructor and create
+ * take settingsDataSourceProvider first, then dataStateProvider.
+ */
+public final class PickingListActivityViewModel_Factory implements Factory {
+    private final DateFormatProvider dataStateProvider;
+    private final DateFormatProvider getPickingTasksCollectionsUseCaseProvider;
+    private final DateFormatProvider settingsDataSourceProvider;
+
+    public PickingListActivityViewModel_Factory(DateFormatProvider settingsDataSourceProvider, DateFormatProvider dataStateProvider, DateFormatProvider getPickingTasksCollectionsUseCaseProvider) {
+        this.settingsDataSourceProvider = settingsDataSourceProvider;
+        this.dataStateProvider = dataStateProvider;
+        this.getPickingTasksCollectionsUseCaseProvider = getPickingTasksCollectionsUseCaseProvider;
+    }
+
+    public static PickingListActivityViewModel_Factory create(DateFormatProvider settingsDataSourceProvider, DateFormatProvider dataStateProvider, DateFormatProvider getPickingTasksCollectionsUseCaseProvider) {
+        return new PickingListActivityViewModel_Factory(settingsDataSourceProvider, dataStateProvider, getPickingTasksCollectionsUseCaseProvider);
+    }
+
+    public static PickingListActivityViewModel newInstance(SettingsDataSource settingsDataSource, PickingListDataState pickingListDataState, DateFormatProvider dateFormatProvider) {
+        return new PickingListActivityViewModel(settingsDataSource, pickingListDataState, dateFormatProvider);
+    }
+
+    @Override
+    public PickingListActivityViewModel get() {
+        // settingsDataSource and dataState are resolved on each call.
+        // getPickingTasksCollectionsUseCaseProvider is not resolved and fills the third,
+        // DateFormatProvider-typed parameter as it is.
+        return newInstance((SettingsDataSource) this.settingsDataSourceProvider.get(), (PickingListDataState) this.dataStateProvider.get(), this.getPickingTasksCollectionsUseCaseProvider);
+    }
+}

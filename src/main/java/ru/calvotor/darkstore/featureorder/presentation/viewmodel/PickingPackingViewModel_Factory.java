@@ -1,0 +1,30 @@
+package ru.calvotor.darkstore.featureorder.presentation.viewmodel;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.data.PreferencesStorage;
+
+import w3.DateFormatProvider;
+
+public final class PickingPackingViewModel_Factory implements Factory {
+    private final DateFormatProvider preferencesStorageProvider;
+
+    public PickingPackingViewModel_Factory(DateFormatProvider preferencesStorageProvider) {
+        this.preferencesStorageProvider = preferencesStorageProvider;
+    }
+
+    public static PickingPackingViewModel_Factory create(DateFormatProvider preferencesStorageProvider) {
+        return new PickingPackingViewModel_Factory(preferencesStorageProvider);
+    }
+
+    public static PickingPackingViewModel newInstance(PreferencesStorage preferencesStorage) {
+        return new PickingPackingViewModel(preferencesStorage);
+    }
+
+    @Override
+    public PickingPackingViewModel get() {
+        // Resolves the single provider on each call. Every view model built gets whatever
+        // preferencesStorageProvider returns at that moment, cast to PreferencesStorage.
+        return newInstance((PreferencesStorage) this.preferencesStorageProvider.get());
+    }
+}

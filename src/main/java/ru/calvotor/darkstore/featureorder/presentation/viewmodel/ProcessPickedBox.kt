@@ -1,0 +1,49 @@
+package ru.calvotor.darkstore.featureorder.presentation.viewmodel
+
+import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.corenetwork.model.Response
+import ru.calvotor.darkstore.featureorder.domain.model.task.ItemQuantityIncrease
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderBoxPickedUseCase
+import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem
+
+suspend fun PickingTaskViewModel.processPickedBox(item: PickingProcessQueueItem) {
+    Log.dr("process box $item")
+    val task = orderTask.value
+    val order = currentOrder.value
+    if (task != null && order != null) {
+
+        analytics.track("hv_task_item_process",
+            task.analyticParams +
+                    userShift.get().analyticParams +
+                    order.analyticParams +
+                    item.analyticParams +
+                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+        )
+
+        progressVisibility.postValue(true)
+
+        val box = item.payload as PickingProcessQueueItem.PickingTypePayload.Box
+
+        val response = postBoxPickedUseCaseProvider.get().execute(
+            PostOrderBoxPickedUseCase.RequestValues(
+                type = task.type,
+                taskId = task.taskId,
+                orderId = order.orderId,
+                itemId = box.itemId,
+                quantityIncrease = ItemQuantityIncrease(1)
+            )
+        )
+
+        when (response) {
+            is Response.Success -> {
+                handleItemPickedSuccess(response.data)
+            }
+            is Response.Error -> {
+                handleItemPickedError(response.exception, box.payloadName)
+            }
+
+        }
+    }
+    pickedQueueJob.cancel()
+    startPickedQueueJob()
+}

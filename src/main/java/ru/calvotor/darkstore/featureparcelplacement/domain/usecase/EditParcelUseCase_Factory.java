@@ -1,0 +1,52 @@
+package ru.calvotor.darkstore.featureparcelplacement.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureparcelplacement.domain.repository.ParcelPlacementRepository;
+
+import provider.DateFormatProvider;
+
+/**
+ * Supplies EditParcelUseCase from three providers. The constructor only stores them, and they are
+ * read when get() runs.
+ */
+public final class EditParcelUseCase_Factory implements Factory<EditParcelUseCase> {
+  private final DateFormatProvider<ParcelPlacementRepository> repositoryProvider;
+
+  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+
+  private final DateFormatProvider<Analytics> analyticsProvider;
+
+  public EditParcelUseCase_Factory(DateFormatProvider<ParcelPlacementRepository> repositoryProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public EditParcelUseCase get() {
+    // The values are passed in newInstance's parameter order. Each call builds a new use case with
+    // freshly fetched dependencies.
+    return newInstance(repositoryProvider.get(), errorInterceptorProvider.get(), analyticsProvider.get());
+  }
+
+  public static EditParcelUseCase_Factory create(
+      DateFormatProvider<ParcelPlacementRepository> repositoryProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    return new EditParcelUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  /**
+   * Builds the use case directly for callers that already hold the three dependencies, skipping
+   * the providers.
+   */
+  public static EditParcelUseCase newInstance(ParcelPlacementRepository repository,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new EditParcelUseCase(repository, errorInterceptor, analytics);
+  }
+}

@@ -1,0 +1,45 @@
+package ru.calvotor.darkstore.featureparcelplacement.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.featureparcelplacement.domain.repository.ParcelPlacementRepository;
+
+import provider.DateFormatProvider;
+
+/**
+ * Unlike the other use-case factories here, this one takes no ErrorInterceptor. Only the
+ * repository and analytics are supplied.
+ */
+public final class GetTaskParcelPlacementUseCase_Factory implements Factory<GetTaskParcelPlacementUseCase> {
+  private final DateFormatProvider<ParcelPlacementRepository> repositoryProvider;
+
+  private final DateFormatProvider<Analytics> analyticsProvider;
+
+  public GetTaskParcelPlacementUseCase_Factory(
+      DateFormatProvider<ParcelPlacementRepository> repositoryProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public GetTaskParcelPlacementUseCase get() {
+    // Each call fetches both dependencies again and builds a new use case.
+    return newInstance(repositoryProvider.get(), analyticsProvider.get());
+  }
+
+  public static GetTaskParcelPlacementUseCase_Factory create(
+      DateFormatProvider<ParcelPlacementRepository> repositoryProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    return new GetTaskParcelPlacementUseCase_Factory(repositoryProvider, analyticsProvider);
+  }
+
+  /**
+   * Builds the use case directly from a repository and analytics already in hand.
+   */
+  public static GetTaskParcelPlacementUseCase newInstance(ParcelPlacementRepository repository,
+      Analytics analytics) {
+    return new GetTaskParcelPlacementUseCase(repository, analytics);
+  }
+}

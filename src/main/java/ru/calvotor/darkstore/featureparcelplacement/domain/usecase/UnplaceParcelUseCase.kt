@@ -1,0 +1,40 @@
+package ru.calvotor.darkstore.featureparcelplacement.domain.usecase
+
+import javax.inject.Inject
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
+import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.corenetwork.usecase.BaseCoroutinesUseCase
+import ru.calvotor.darkstore.corenetwork.usecase.InterceptableCoroutinesUseCase
+import ru.calvotor.darkstore.featureparcelplacement.domain.model.ParcelPlacementTask
+import ru.calvotor.darkstore.featureparcelplacement.domain.repository.ParcelPlacementRepository
+
+/**
+ * Removes a parcel from a placement task and returns the task as the repository reports it after
+ * the change. Analytics and the error interceptor reach the base class only through the getters
+ * below.
+ */
+class UnplaceParcelUseCase @Inject constructor(
+        private val repository: ParcelPlacementRepository,
+        private val errorInterceptor: ErrorInterceptor,
+        private val analytics: Analytics
+): InterceptableCoroutinesUseCase<UnplaceParcelUseCase.RequestValues, ParcelPlacementTask>() {
+
+    data class RequestValues(
+            val taskId: String,
+            val parcelId: String,
+            val isDefective: Boolean
+    ) : BaseCoroutinesUseCase.RequestValues
+
+    override fun getAnalytics() = analytics
+
+    override fun getErrorInterceptor() = errorInterceptor
+
+    override suspend fun run(requestValues: RequestValues): ParcelPlacementTask {
+        // The whole request, including isDefective, is logged before the repository call.
+        Log.dr("UnplaceParcelUseCase, $requestValues")
+        return repository
+                .unplaceParcel(requestValues.taskId, requestValues.parcelId, requestValues.isDefective)
+    }
+
+}

@@ -1,0 +1,8 @@
+package ru.calvotor.darkstore.featureproducts.domain.exception
+
+/**
+ * The message may be null and is passed straight to Exception.
+ */
+class ProductHasTaskByBlockException(
+    override val message: String?,
+) : Exception(message)

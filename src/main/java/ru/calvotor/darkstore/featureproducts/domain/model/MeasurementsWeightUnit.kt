@@ -1,0 +1,8 @@
+package ru.calvotor.darkstore.featureproducts.domain.model
+
+enum class MeasurementsWeightUnit {
+    GRAMS,
+    KILOGRAMS,
+    TONS,
+    UNKNOWN
+}

@@ -1,0 +1,43 @@
+package ru.calvotor.darkstore.featureproducts.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
+
+import provider.DateFormatProvider;
+
+public final class GetPackageByBarcodeUseCase_Factory implements Factory {
+    private final DateFormatProvider analyticsProvider;
+    private final DateFormatProvider errorInterceptorProvider;
+    private final DateFormatProvider repositoryProvider;
+
+    /**
+     * Takes repository, error interceptor, analytics in that order, unlike the field order. All
+     * three share one declared type, so a swap compiles and surfaces only as a ClassCastException
+     * in get().
+     */
+    public GetPackageByBarcodeUseCase_Factory(DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.errorInterceptorProvider = errorInterceptorProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static GetPackageByBarcodeUseCase_Factory create(DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+        return new GetPackageByBarcodeUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
+    }
+
+    public static GetPackageByBarcodeUseCase newInstance(ProductRepository repository, ErrorInterceptor errorInterceptor, Analytics analytics) {
+        return new GetPackageByBarcodeUseCase(repository, errorInterceptor, analytics);
+    }
+
+    /**
+     * Queries each provider once per call and builds a new use case; any reuse must come from the
+     * providers.
+     */
+    @Override
+    public GetPackageByBarcodeUseCase get() {
+        return newInstance((ProductRepository) this.repositoryProvider.get(), (ErrorInterceptor) this.errorInterceptorProvider.get(), (Analytics) this.analyticsProvider.get());
+    }
+}

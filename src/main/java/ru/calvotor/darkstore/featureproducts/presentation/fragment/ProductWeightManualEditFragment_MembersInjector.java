@@ -1,0 +1,49 @@
+package ru.calvotor.darkstore.featureproducts.presentation.fragment;
+
+import ru.calvotor.darkstore.featureproducts.presentation.presenter.ProductWeightManualEditFragmentPresenter;
+
+import injector.FieldInjector;
+
+import provider.DateFormatProvider;
+
+public final class ProductWeightManualEditFragment_MembersInjector implements FieldInjector {
+    private final DateFormatProvider dateFormatterProvider;
+    private final DateFormatProvider presenterProvider;
+
+    /**
+     * Takes date formatter first, then presenter. Both share one declared type, so the compiler
+     * cannot catch a swap.
+     */
+    public ProductWeightManualEditFragment_MembersInjector(DateFormatProvider dateFormatterProvider, DateFormatProvider presenterProvider) {
+        this.dateFormatterProvider = dateFormatterProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static FieldInjector create(DateFormatProvider dateFormatterProvider, DateFormatProvider presenterProvider) {
+        return new ProductWeightManualEditFragment_MembersInjector(dateFormatterProvider, presenterProvider);
+    }
+
+    public static void injectDateFormatter(ProductWeightManualEditFragment instance, DateFormatProvider dateFormatter) {
+        instance.dateFormatter = dateFormatter;
+    }
+
+    public static void injectPresenter(ProductWeightManualEditFragment instance, ProductWeightManualEditFragmentPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    @Override
+    public void injectMembers(Object instance) {
+        // Throws ClassCastException for any instance that is not a
+        // ProductWeightManualEditFragment.
+        injectMembers((ProductWeightManualEditFragment) instance);
+    }
+
+    /**
+     * dateFormatter receives the provider object itself, not a value from it. Only presenter is
+     * resolved through get(), once per injection.
+     */
+    public void injectMembers(ProductWeightManualEditFragment instance) {
+        injectDateFormatter(instance, this.dateFormatterProvider);
+        injectPresenter(instance, (ProductWeightManualEditFragmentPresenter) this.presenterProvider.get());
+    }
+}

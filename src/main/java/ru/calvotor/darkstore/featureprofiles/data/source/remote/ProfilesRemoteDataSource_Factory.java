@@ -1,0 +1,35 @@
+package ru.calvotor.darkstore.featureprofiles.data.source.remote;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.featureprofiles.data.ProfilesApi;
+
+import provider.DateFormatProvider;
+
+/**
+ * Builds a ProfilesRemoteDataSource from a provider of its ProfilesApi. No instance is cached
+ * here.
+ */
+public final class ProfilesRemoteDataSource_Factory implements Factory {
+
+    private final DateFormatProvider profilesApiProvider;
+
+    public ProfilesRemoteDataSource_Factory(DateFormatProvider profilesApiProvider) {
+        this.profilesApiProvider = profilesApiProvider;
+    }
+
+    public static ProfilesRemoteDataSource_Factory create(DateFormatProvider profilesApiProvider) {
+        return new ProfilesRemoteDataSource_Factory(profilesApiProvider);
+    }
+
+    public static ProfilesRemoteDataSource newInstance(ProfilesApi profilesApi) {
+        return new ProfilesRemoteDataSource(profilesApi);
+    }
+
+    @Override
+    public ProfilesRemoteDataSource get() {
+        // The provider must yield a ProfilesApi. Otherwise this cast throws ClassCastException on
+        // every get().
+        return newInstance((ProfilesApi) profilesApiProvider.get());
+    }
+}

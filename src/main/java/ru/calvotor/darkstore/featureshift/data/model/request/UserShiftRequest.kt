@@ -1,0 +1,10 @@
+package ru.calvotor.darkstore.featureshift.data.model.request
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class UserShiftRequest(
+    val warehouseId: String,
+    val vehicle: String,
+    val role: String
+)

@@ -1,0 +1,13 @@
+package ru.calvotor.darkstore.featureshift.data.model.response
+
+import androidx.annotation.Keep
+import java.math.BigDecimal
+
+/**
+ * BigDecimal keeps the kilogram thresholds exact, avoiding binary floating-point rounding.
+ */
+@Keep
+internal data class OrdersWeightSettingsResponse(
+    val displayLevelInKilograms: BigDecimal,
+    val warningLevelInKilograms: BigDecimal
+)

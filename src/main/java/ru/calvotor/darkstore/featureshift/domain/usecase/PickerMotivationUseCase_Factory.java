@@ -1,0 +1,56 @@
+package ru.calvotor.darkstore.featureshift.domain.usecase;
+
+import dagger.internal.d_2;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureshift.data.source.ShiftDataSource;
+
+import w3.a_2;
+
+/**
+ * Builds PickerMotivationUseCase from three holders. Every call to get() makes a new use case.
+ */
+public final class PickerMotivationUseCase_Factory implements d_2 {
+
+    private final a_2 analyticsProvider;
+
+    private final a_2 errorInterceptorProvider;
+
+    private final a_2 dataSourceProvider;
+
+    public PickerMotivationUseCase_Factory(
+            a_2 analyticsProvider,
+            a_2 errorInterceptorProvider,
+            a_2 dataSourceProvider) {
+        this.analyticsProvider = analyticsProvider;
+
+        this.errorInterceptorProvider = errorInterceptorProvider;
+
+        this.dataSourceProvider = dataSourceProvider;
+
+    }
+
+    @Override
+    public PickerMotivationUseCase get() {
+        // Holders are resolved in the order analytics, error interceptor, data source. A wrong
+        // binding fails with ClassCastException at the matching cast.
+        return newInstance(
+                (Analytics) analyticsProvider.get(), (ErrorInterceptor) errorInterceptorProvider.get(), (ShiftDataSource) dataSourceProvider.get());
+    }
+
+    public static PickerMotivationUseCase_Factory create(
+            a_2 analyticsProvider,
+            a_2 errorInterceptorProvider,
+            a_2 dataSourceProvider) {
+        return new PickerMotivationUseCase_Factory(
+                analyticsProvider, errorInterceptorProvider, dataSourceProvider);
+    }
+
+    public static PickerMotivationUseCase newInstance(
+            Analytics analytics,
+            ErrorInterceptor errorInterceptor,
+            ShiftDataSource dataSource) {
+        return new PickerMotivationUseCase(analytics, errorInterceptor, dataSource);
+    }
+}

@@ -1,0 +1,26 @@
+package ru.calvotor.darkstore.featureshift.presentation.fragment
+
+import androidx.compose.ui.text.AnnotatedString
+import ru.calvotor.darkstore.featureshift.presentation.adapter.item.ShiftFragmentField
+
+private class AnnotatedLinkClickAction(
+    private val annotatedString: AnnotatedString,
+    private val policy: String,
+    private val serviceConditions: String,
+    private val item: ShiftFragmentField)
+    : Function1<Int, Unit> {
+
+    /**
+     * Both tags are checked at the clicked offset. If both match, the link callback fires twice,
+     * policy first. Without clickLinkCallback nothing happens.
+     */
+    override fun invoke(index: Int) {
+        annotatedString.getStringAnnotations(policy, index, index)
+            .firstOrNull()
+            ?.let { item.clickLinkCallback?.onFieldClicked(it.item) }
+
+        annotatedString.getStringAnnotations(serviceConditions, index, index)
+            .firstOrNull()
+            ?.let { item.clickLinkCallback?.onFieldClicked(it.item) }
+    }
+}

@@ -1,0 +1,10 @@
+package ru.calvotor.darkstore.featureshipment.data.model.response
+
+/**
+ * Quantity has no range check here; dates stay unparsed strings.
+ */
+data class ShipmentProductStocksPartResponse(
+    val quantity: Int,
+    val productionDate: String,
+    val bestBeforeDate: String
+)

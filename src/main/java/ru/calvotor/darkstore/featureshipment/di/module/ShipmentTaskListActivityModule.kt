@@ -1,0 +1,19 @@
+package ru.calvotor.darkstore.featureshipment.di.module
+
+import dagger.Provides
+
+import ru.calvotor.darkstore.coredi.scope.ActivityScope
+import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentListDataState
+import ru.calvotor.darkstore.featureshipment.presentation.activity.ShipmentTaskListActivity
+
+class ShipmentTaskListActivityModule(val activity: ShipmentTaskListActivity) {
+
+    /**
+     * Activity-scoped, so the list activity and its fragments share one instance for the
+     * component's lifetime.
+     */
+    @Provides
+    @ActivityScope
+    fun provideShipmentListDataState() = ShipmentListDataState()
+
+}

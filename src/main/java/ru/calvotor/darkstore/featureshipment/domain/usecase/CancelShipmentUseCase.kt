@@ -1,0 +1,33 @@
+package ru.calvotor.darkstore.featureshipment.domain.usecase
+
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
+import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.corenetwork.usecase.BaseCoroutinesUseCase
+import ru.calvotor.darkstore.corenetwork.usecase.InterceptableCoroutinesUseCase
+import ru.calvotor.darkstore.featureshipment.domain.repository.ShipmentRepository
+
+/**
+ * Cancels the shipment task named by taskId. The result is typed Any, so it carries no typed
+ * contract here and callers should not rely on its shape.
+ */
+class CancelShipmentUseCase(
+    private val repository: ShipmentRepository,
+    private val errorInterceptor: ErrorInterceptor,
+    private val analytics: Analytics
+) : InterceptableCoroutinesUseCase<CancelShipmentUseCase.RequestValues, Any>() {
+
+    override fun getAnalytics(): Analytics? = analytics
+
+    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
+
+    override suspend fun run(requestValues: RequestValues): Any {
+        Log.dr("DeclineShipmentUseCase")
+        return repository.cancelShipment(requestValues.taskId)
+    }
+
+    /**
+     * taskId is passed through unchanged. No blank or format check happens here.
+     */
+    data class RequestValues(val taskId: String) : BaseCoroutinesUseCase.RequestValues
+}

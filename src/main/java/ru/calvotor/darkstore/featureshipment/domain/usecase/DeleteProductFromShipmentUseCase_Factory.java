@@ -1,0 +1,52 @@
+package ru.calvotor.darkstore.featureshipment.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureshipment.domain.repository.ShipmentRepository;
+
+import w3.DateFormatProvider;
+
+/**
+ * Dagger factory for DeleteProductFromShipmentUseCase. It keeps providers only, so dependencies
+ * are looked up when get() is called, not at construction.
+ */
+public final class DeleteProductFromShipmentUseCase_Factory implements Factory<DeleteProductFromShipmentUseCase> {
+  private final DateFormatProvider<ShipmentRepository> repositoryProvider;
+
+  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+
+  private final DateFormatProvider<Analytics> analyticsProvider;
+
+  public DeleteProductFromShipmentUseCase_Factory(
+      DateFormatProvider<ShipmentRepository> repositoryProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public DeleteProductFromShipmentUseCase get() {
+    // A new use case is built on each call, with the repository, interceptor and analytics
+    // resolved afresh in that order.
+    return newInstance(repositoryProvider.get(), errorInterceptorProvider.get(), analyticsProvider.get());
+  }
+
+  public static DeleteProductFromShipmentUseCase_Factory create(
+      DateFormatProvider<ShipmentRepository> repositoryProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    return new DeleteProductFromShipmentUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  /**
+   * Builds the use case directly when the three dependencies are already at hand.
+   */
+  public static DeleteProductFromShipmentUseCase newInstance(ShipmentRepository repository,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new DeleteProductFromShipmentUseCase(repository, errorInterceptor, analytics);
+  }
+}

@@ -1,0 +1,80 @@
+package ru.calvotor.darkstore.featureshipment.presentation.viewmodel;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentDataState;
+
+import inject.DependencyProvider;
+
+/**
+ * Builds ShipmentTaskActivityViewModel from the task data state plus six providers: five use cases
+ * and the settings contract, all passed on unresolved.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ShipmentTaskActivityViewModel_Factory implements Factory<ShipmentTaskActivityViewModel> {
+  private final DependencyProvider dataStateProvider;
+
+  private final DependencyProvider getShipmentTaskUseCaseProvider;
+
+  private final DependencyProvider createShipmentTaskUseCaseProvider;
+
+  private final DependencyProvider updateShipmentRecipientUseCaseProvider;
+
+  private final DependencyProvider deleteShipmentTaskUseCaseProvider;
+
+  private final DependencyProvider prepareForShipmentTaskUseCaseProvider;
+
+  private final DependencyProvider settingsContractProvider;
+
+  // The six trailing providers are all DependencyProvider, so only their position keeps them
+  // apart. create, this constructor, newInstance and the view model constructor must list them in
+  // the same order.
+  public ShipmentTaskActivityViewModel_Factory(DependencyProvider dataStateProvider,
+      DependencyProvider getShipmentTaskUseCaseProvider,
+      DependencyProvider createShipmentTaskUseCaseProvider,
+      DependencyProvider updateShipmentRecipientUseCaseProvider,
+      DependencyProvider deleteShipmentTaskUseCaseProvider,
+      DependencyProvider prepareForShipmentTaskUseCaseProvider,
+      DependencyProvider settingsContractProvider) {
+    this.dataStateProvider = dataStateProvider;
+    this.getShipmentTaskUseCaseProvider = getShipmentTaskUseCaseProvider;
+    this.createShipmentTaskUseCaseProvider = createShipmentTaskUseCaseProvider;
+    this.updateShipmentRecipientUseCaseProvider = updateShipmentRecipientUseCaseProvider;
+    this.deleteShipmentTaskUseCaseProvider = deleteShipmentTaskUseCaseProvider;
+    this.prepareForShipmentTaskUseCaseProvider = prepareForShipmentTaskUseCaseProvider;
+    this.settingsContractProvider = settingsContractProvider;
+  }
+
+  @Override
+  public ShipmentTaskActivityViewModel get() {
+    // Only the data state is fetched and cast. Anything bound here that is not a ShipmentDataState
+    // throws ClassCastException. The six providers go through in constructor order.
+    return newInstance((ShipmentDataState) dataStateProvider.get(), getShipmentTaskUseCaseProvider, createShipmentTaskUseCaseProvider, updateShipmentRecipientUseCaseProvider, deleteShipmentTaskUseCaseProvider, prepareForShipmentTaskUseCaseProvider, settingsContractProvider);
+  }
+
+  public static ShipmentTaskActivityViewModel_Factory create(
+      DependencyProvider dataStateProvider,
+      DependencyProvider getShipmentTaskUseCaseProvider,
+      DependencyProvider createShipmentTaskUseCaseProvider,
+      DependencyProvider updateShipmentRecipientUseCaseProvider,
+      DependencyProvider deleteShipmentTaskUseCaseProvider,
+      DependencyProvider prepareForShipmentTaskUseCaseProvider,
+      DependencyProvider settingsContractProvider) {
+    return new ShipmentTaskActivityViewModel_Factory(dataStateProvider, getShipmentTaskUseCaseProvider, createShipmentTaskUseCaseProvider, updateShipmentRecipientUseCaseProvider, deleteShipmentTaskUseCaseProvider, prepareForShipmentTaskUseCaseProvider, settingsContractProvider);
+  }
+
+  // settingsContractProvider stays a provider like the use cases, so this factory never reads
+  // settings when it builds the view model.
+  public static ShipmentTaskActivityViewModel newInstance(ShipmentDataState dataState,
+      DependencyProvider getShipmentTaskUseCaseProvider,
+      DependencyProvider createShipmentTaskUseCaseProvider,
+      DependencyProvider updateShipmentRecipientUseCaseProvider,
+      DependencyProvider deleteShipmentTaskUseCaseProvider,
+      DependencyProvider prepareForShipmentTaskUseCaseProvider,
+      DependencyProvider settingsContractProvider) {
+    return new ShipmentTaskActivityViewModel(dataState, getShipmentTaskUseCaseProvider, createShipmentTaskUseCaseProvider, updateShipmentRecipientUseCaseProvider, deleteShipmentTaskUseCaseProvider, prepareForShipmentTaskUseCaseProvider, settingsContractProvider);
+  }
+}

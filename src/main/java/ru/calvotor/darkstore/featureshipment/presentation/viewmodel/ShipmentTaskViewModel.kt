@@ -1,0 +1,219 @@
+package ru.calvotor.darkstore.featureshipment.presentation.viewmodel
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import ru.calvotor.darkstore.common.exception.ApiException
+import ru.calvotor.darkstore.common.exception.NoActiveShiftApiException
+import ru.calvotor.darkstore.common.utils.extensions.launchSilent
+import ru.calvotor.darkstore.common.utils.sound.manager.SoundManager
+import ru.calvotor.darkstore.corenetwork.model.Response
+import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
+import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView
+import ru.calvotor.darkstore.feature_shipment.R
+import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentDataState
+import ru.calvotor.darkstore.featureshipment.domain.exception.ShipmentProductOutOfStockException
+import ru.calvotor.darkstore.featureshipment.domain.model.ShipmentProductData
+import ru.calvotor.darkstore.featureshipment.domain.model.ShipmentTask
+import ru.calvotor.darkstore.featureshipment.domain.usecase.GetShipmentProductByBarcodeUseCase
+import ru.calvotor.darkstore.featureshipment.domain.usecase.GetShipmentProductByIdUseCase
+import ru.calvotor.darkstore.featureshipment.presentation.adapter.model.ShipmentTaskFragmentField
+import ru.calvotor.darkstore.featureshipment.presentation.model.FragmentState
+import ru.calvotor.darkstore.featureshipment.presentation.model.SnackbarState
+import ru.calvotor.darkstore.featureshipment.presentation.model.SnackbarStateBundle
+import w3.a_2
+
+internal class ShipmentTaskViewModel(
+    private val dataState: ShipmentDataState,
+    private val getShipmentProductByIdUseCase: a_2<GetShipmentProductByIdUseCase>,
+    private val getShipmentProductByBarcodeUseCase: a_2<GetShipmentProductByBarcodeUseCase>
+) : BaseViewModel() {
+
+    val task = MutableLiveData<ShipmentTask>()
+    /**
+     * Rebuilt on every task emission. isNotForSaleLabelEnabled is read only then, so changing the
+     * flag changes nothing on screen until the next task arrives.
+     */
+    val adapterFields = task.map { createFragmentFields(it) }
+    internal var isNotForSaleLabelEnabled = false
+
+    init {
+        // Collects for the life of job, so each new shipment task replaces task.value.
+        launchSilent(coroutineContext, job) { dataState.shipmentTask.collect { task.value = it } }
+    }
+
+    private fun createFragmentFields(task: ShipmentTask): List<ShipmentTaskFragmentField> {
+        val fields = mutableListOf<ShipmentTaskFragmentField>()
+
+        fields.add(
+            ShipmentTaskFragmentField(
+                ShipmentTaskFragmentField.ShipmentTaskViewType.SHIPMENT_TASK_HEADER,
+                R.string.shipment_task_header
+            )
+        )
+
+        // An empty product list shows a barcode hint in place of product rows. The list is always
+        // header, then products or the hint, then the button.
+        if (task.products.isNotEmpty())
+            fields.addAll(
+                task.products.sortedByDescending { it.sortIndex }
+                    .map { productData ->
+                        ShipmentTaskFragmentField(
+                            ShipmentTaskFragmentField.ShipmentTaskViewType.SHIPMENT_TASK_PRODUCT_ITEM,
+                            // product paired with whether its not-for-sale label is shown
+                            productData to (isNotForSaleLabelEnabled
+                                    && productData.isForSale == false)
+                        ) { openProductById(productData.productInfo.productId) }
+                    }
+            )
+        else fields.add(
+            ShipmentTaskFragmentField(
+                ShipmentTaskFragmentField.ShipmentTaskViewType.SHIPMENT_TASK_BARCODE_HINT,
+                Any()
+            )
+        )
+
+        fields.add(
+            ShipmentTaskFragmentField(
+                ShipmentTaskFragmentField.ShipmentTaskViewType.SHIPMENT_TASK_BUTTON,
+                listOf(
+                    HiveInteractButtonView.InteractBtn(
+                        { dataState.fullscreenFragmentState = FragmentState.PRODUCT_SEARCH.pack() },
+                        R.string.product_search_button_text
+                    )
+                )
+            )
+        )
+
+        return fields
+    }
+
+
+    private fun handleFailureResponse(e: Exception) {
+        // There is no return here, so the when below still runs and may also set a fullscreen
+        // state or a snackbar for the same exception.
+        if (e is NoActiveShiftApiException)
+            dataState.fragmentState = FragmentState.ACTIVE_SHIFT_FAILED.pack()
+
+        // Returns before the task-null check, so an unknown barcode only shows a snackbar, even
+        // when no task is loaded.
+        if (e is IllegalArgumentException) {
+            dataState.snackbarState = SnackbarState.BARCODE_UNKNOWN.pack()
+            return
+        }
+
+        when {
+            // Checked before the error type. Any failure while no task is loaded goes to the
+            // fullscreen loading error, even an ApiException or out-of-stock error.
+            task.value == null ->
+                dataState.fullscreenFragmentState = FragmentState.NETWORK_LOADING_FAILED.pack()
+
+            e is ApiException -> when (ApiException.createApiCodeError(e.message)) {
+                ApiException.ApiCodeError.TASK_NOT_FOUND -> {
+                    dataState.fullscreenFragmentState = FragmentState.NETWORK_LOADING_FAILED.pack()
+                }
+                ApiException.ApiCodeError.SHIFT_NOT_FOUND -> {
+                    dataState.fragmentState = FragmentState.ACTIVE_SHIFT_FAILED.pack()
+                }
+                ApiException.ApiCodeError.UNSUPPORTED_PRODUCT -> {
+                    dataState.snackbarState = SnackbarState.UNSUPPORTED_PRODUCT.pack()
+                }
+                ApiException.ApiCodeError.USER_ALREADY_HAS_TASK -> {
+                    dataState.snackbarState = SnackbarState.USER_ALREADY_HAS_TASK.pack()
+                }
+                ApiException.ApiCodeError.TECHNICAL_ERROR -> {
+                    dataState.snackbarState = SnackbarState.SOMETHING_WENT_WRONG.pack()
+                }
+                else -> dataState.snackbarState = SnackbarStateBundle(exception = e)
+            }
+
+            e is ShipmentProductOutOfStockException -> {
+                dataState.snackbarState = SnackbarState.PRODUCT_OUT_OF_STOCKS.pack()
+            }
+
+            else -> dataState.snackbarState = SnackbarStateBundle(exception = e)
+        }
+    }
+
+    private fun openProductFragment(data: ShipmentProductData) {
+        // With no task or no taskId, nothing opens and no error is shown.
+        task.value?.taskId?.let { taskId ->
+            dataState.fullscreenFragmentState = FragmentState.PRODUCT_CARD.pack(
+                Bundle().apply {
+                    // These bundle keys are the only link to the product card. Renaming one means
+                    // the reader must be renamed too.
+                    putString("shipment_task_id", taskId)
+                    putParcelable("shipment_product_data", data)
+                    putBoolean(
+                        "shipment_is_for_sale_enabled",
+                        isNotForSaleLabelEnabled
+                    )
+                }
+            )
+        }
+    }
+
+
+    fun openProductByBarcode(barcode: String) = launchSilent(coroutineContext, job) {
+        task.value?.let { task ->
+            getShipmentProductByBarcodeUseCase.get()
+                .execute(GetShipmentProductByBarcodeUseCase.RequestValues(task, barcode))
+                .collect { response ->
+                    when (response) {
+                        is Response.Loading -> {
+                            // The progress flag is cleared on both Success and Error. A flow that
+                            // ends after Loading without either leaves it set.
+                            dataState.progressState = true
+                        }
+                        is Response.Success -> {
+                            dataState.progressState = false
+                            // Partner products are turned away only on the barcode path.
+                            // openProductById opens them without this check.
+                            if (response.data.productInfo.isPartner)
+                                dataState.snackbarState = SnackbarState.UNSUPPORTED_PRODUCT.pack()
+                            else openProductFragment(response.data)
+                        }
+                        is Response.Error -> {
+                            dataState.progressState = false
+                            // The failed-scan sound is set before the error is handled. It plays
+                            // for every barcode error, including an unknown barcode.
+                            dataState.scannerState = SoundManager.SoundType.FAILED_SCAN
+                            handleFailureResponse(response.exception)
+                        }
+                    }
+                }
+        } ?: run {
+            // With no task loaded, no request is made. The scan fails with a sound and a generic
+            // snackbar.
+            dataState.scannerState = SoundManager.SoundType.FAILED_SCAN
+            dataState.snackbarState = SnackbarState.SOMETHING_WENT_WRONG.pack()
+            return@launchSilent
+        }
+    }
+
+    fun openProductById(productId: String) = launchSilent(coroutineContext, job) {
+        task.value?.let { task ->
+            getShipmentProductByIdUseCase.get().execute(
+                GetShipmentProductByIdUseCase.RequestValues(task, productId)
+            ).collect { response ->
+                when (response) {
+                    is Response.Loading -> {
+                        dataState.progressState = true
+                    }
+                    is Response.Success -> {
+                        dataState.progressState = false
+                        openProductFragment(response.data)
+                    }
+                    is Response.Error -> {
+                        dataState.progressState = false
+                        handleFailureResponse(response.exception)
+                    }
+                }
+            }
+        } ?: run {
+            // Unlike the barcode path, a missing task plays no failed-scan sound here.
+            dataState.snackbarState = SnackbarState.SOMETHING_WENT_WRONG.pack()
+            return@launchSilent
+        }
+    }
+}

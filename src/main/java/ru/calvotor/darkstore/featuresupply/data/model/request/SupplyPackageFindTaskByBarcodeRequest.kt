@@ -1,0 +1,8 @@
+package ru.calvotor.darkstore.featuresupply.data.model.request
+
+/**
+ * Wraps a scanned barcode. Its format is not checked here.
+ */
+internal data class SupplyPackageFindTaskByBarcodeRequest(
+    val barcode: String,
+)

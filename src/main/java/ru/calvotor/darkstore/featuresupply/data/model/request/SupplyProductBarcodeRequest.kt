@@ -1,0 +1,8 @@
+package ru.calvotor.darkstore.featuresupply.data.model.request
+
+/**
+ * Built by findProductsByBarcodeGS1 from the caller's barcode, unchanged.
+ */
+internal data class SupplyProductBarcodeRequest(
+    val barcode: String,
+)

@@ -1,0 +1,34 @@
+package ru.calvotor.darkstore.featuresupply.domain;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+
+import w3.DateFormatProvider;
+
+/**
+ * Each get() builds a new AnalyticEventsProcessor. Nothing is cached, so callers never share an
+ * instance through this factory.
+ */
+public final class AnalyticEventsProcessor_Factory implements Factory<AnalyticEventsProcessor> {
+  private final DateFormatProvider analyticsProvider;
+
+  public AnalyticEventsProcessor_Factory(DateFormatProvider analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public AnalyticEventsProcessor get() {
+    // This cast fails with ClassCastException if the provider returns anything other than
+    // Analytics.
+    return newInstance((Analytics) analyticsProvider.get());
+  }
+
+  public static AnalyticEventsProcessor_Factory create(DateFormatProvider analyticsProvider) {
+    return new AnalyticEventsProcessor_Factory(analyticsProvider);
+  }
+
+  public static AnalyticEventsProcessor newInstance(Analytics analytics) {
+    return new AnalyticEventsProcessor(analytics);
+  }
+}

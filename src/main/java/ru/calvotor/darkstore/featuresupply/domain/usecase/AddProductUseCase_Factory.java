@@ -1,0 +1,48 @@
+package ru.calvotor.darkstore.featuresupply.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featuresupply.domain.SupplyPackageRepository;
+
+import w3.DateFormatProvider;
+
+/**
+ * Each get() returns a new AddProductUseCase. The three providers are stored here and only asked
+ * for values inside get(), not when the factory is created.
+ */
+public final class AddProductUseCase_Factory implements Factory<AddProductUseCase> {
+  private final DateFormatProvider repositoryProvider;
+
+  private final DateFormatProvider errorInterceptorProvider;
+
+  private final DateFormatProvider analyticsProvider;
+
+  public AddProductUseCase_Factory(DateFormatProvider repositoryProvider,
+      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public AddProductUseCase get() {
+    // Each provider result is cast to its expected type, and a mismatch throws ClassCastException
+    // here. The argument order must match the AddProductUseCase constructor: repository, error
+    // interceptor, analytics.
+    return newInstance((SupplyPackageRepository) repositoryProvider.get(),
+        (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
+  }
+
+  public static AddProductUseCase_Factory create(
+      DateFormatProvider repositoryProvider,
+      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    return new AddProductUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  public static AddProductUseCase newInstance(SupplyPackageRepository repository,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new AddProductUseCase(repository, errorInterceptor, analytics);
+  }
+}

@@ -1,0 +1,47 @@
+package ru.calvotor.darkstore.featuresupply.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featuresupply.domain.SupplyPackageRepository;
+
+import w3.DateFormatProvider;
+
+/**
+ * Creates a new FinishTaskUseCase on each get(). The providers are kept from construction and are
+ * queried only inside get().
+ */
+public final class FinishTaskUseCase_Factory implements Factory<FinishTaskUseCase> {
+  private final DateFormatProvider repositoryProvider;
+
+  private final DateFormatProvider errorInterceptorProvider;
+
+  private final DateFormatProvider analyticsProvider;
+
+  public FinishTaskUseCase_Factory(DateFormatProvider repositoryProvider,
+      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public FinishTaskUseCase get() {
+    // A provider that returns the wrong type throws ClassCastException here. The three providers
+    // share one declared type, so passing them to create() in the wrong order still compiles.
+    return newInstance((SupplyPackageRepository) repositoryProvider.get(),
+        (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
+  }
+
+  public static FinishTaskUseCase_Factory create(
+      DateFormatProvider repositoryProvider,
+      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    return new FinishTaskUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  public static FinishTaskUseCase newInstance(SupplyPackageRepository repository,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new FinishTaskUseCase(repository, errorInterceptor, analytics);
+  }
+}

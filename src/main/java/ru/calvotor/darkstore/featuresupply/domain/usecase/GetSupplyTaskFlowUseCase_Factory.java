@@ -1,0 +1,47 @@
+package ru.calvotor.darkstore.featuresupply.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featuresupply.domain.SupplyPackageRepository;
+
+import w3.DateFormatProvider;
+
+/**
+ * Each get() produces a new GetSupplyTaskFlowUseCase. Dependencies are fetched from their
+ * providers at that call, not when the factory is built.
+ */
+public final class GetSupplyTaskFlowUseCase_Factory implements Factory<GetSupplyTaskFlowUseCase> {
+  private final DateFormatProvider repositoryProvider;
+
+  private final DateFormatProvider errorInterceptorProvider;
+
+  private final DateFormatProvider analyticsProvider;
+
+  public GetSupplyTaskFlowUseCase_Factory(DateFormatProvider repositoryProvider,
+      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public GetSupplyTaskFlowUseCase get() {
+    // The order must be repository, error interceptor, analytics. Since every provider has the
+    // same declared type, a mix-up is caught only at runtime by these casts.
+    return newInstance((SupplyPackageRepository) repositoryProvider.get(),
+        (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
+  }
+
+  public static GetSupplyTaskFlowUseCase_Factory create(
+      DateFormatProvider repositoryProvider,
+      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    return new GetSupplyTaskFlowUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  public static GetSupplyTaskFlowUseCase newInstance(SupplyPackageRepository repository,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new GetSupplyTaskFlowUseCase(repository, errorInterceptor, analytics);
+  }
+}

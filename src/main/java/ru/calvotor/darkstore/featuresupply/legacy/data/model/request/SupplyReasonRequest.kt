@@ -1,0 +1,9 @@
+package ru.calvotor.darkstore.featuresupply.legacy.data.model.request
+
+/**
+ * reasonId and comment are both nullable strings and may be omitted.
+ */
+internal data class SupplyReasonRequest(
+    val reasonId: String?,
+    val comment: String?
+)

@@ -1,0 +1,6 @@
+package ru.calvotor.darkstore.featuresupply.legacy.di.module
+
+/**
+ * Carries no state; it only selects the plus overload in SupplyProvider.
+ */
+class SuppliesListActivityModule

@@ -1,0 +1,49 @@
+package ru.calvotor.darkstore.featuresupply.legacy.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
+
+import inject.DateFormatProvider;
+
+/**
+ * Makes a new DeleteSupplyProductDefectUseCase on every get() and keeps no instance, so any
+ * sharing depends on what the three providers return.
+ */
+public final class DeleteSupplyProductDefectUseCase_Factory implements Factory<DeleteSupplyProductDefectUseCase> {
+  private final DateFormatProvider dataSourceProvider;
+
+  private final DateFormatProvider errorInterceptorProvider;
+
+  private final DateFormatProvider analyticsProvider;
+
+  public DeleteSupplyProductDefectUseCase_Factory(DateFormatProvider dataSourceProvider,
+      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * Each call makes a new factory bound to the given providers.
+   */
+  public static DeleteSupplyProductDefectUseCase_Factory create(
+      DateFormatProvider dataSourceProvider, DateFormatProvider errorInterceptorProvider,
+      DateFormatProvider analyticsProvider) {
+    return new DeleteSupplyProductDefectUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  public static DeleteSupplyProductDefectUseCase newInstance(SupplyDataSource dataSource,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new DeleteSupplyProductDefectUseCase(dataSource, errorInterceptor, analytics);
+  }
+
+  @Override
+  public DeleteSupplyProductDefectUseCase get() {
+    // Providers are read in parameter order. Each must yield the cast type, or get() throws
+    // ClassCastException.
+    return newInstance((SupplyDataSource) dataSourceProvider.get(), (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
+  }
+}

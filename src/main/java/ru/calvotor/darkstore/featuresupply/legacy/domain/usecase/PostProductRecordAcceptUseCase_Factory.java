@@ -1,0 +1,49 @@
+package ru.calvotor.darkstore.featuresupply.legacy.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
+
+import inject.DateFormatProvider;
+
+/**
+ * Makes a new PostProductRecordAcceptUseCase on every get() and keeps no instance; any sharing
+ * depends on what the three providers return.
+ */
+public final class PostProductRecordAcceptUseCase_Factory implements Factory<PostProductRecordAcceptUseCase> {
+  private final DateFormatProvider dataSourceProvider;
+
+  private final DateFormatProvider errorInterceptorProvider;
+
+  private final DateFormatProvider analyticsProvider;
+
+  public PostProductRecordAcceptUseCase_Factory(DateFormatProvider dataSourceProvider,
+      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * Each call makes a new factory bound to the given providers.
+   */
+  public static PostProductRecordAcceptUseCase_Factory create(
+      DateFormatProvider dataSourceProvider, DateFormatProvider errorInterceptorProvider,
+      DateFormatProvider analyticsProvider) {
+    return new PostProductRecordAcceptUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  public static PostProductRecordAcceptUseCase newInstance(SupplyDataSource dataSource,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new PostProductRecordAcceptUseCase(dataSource, errorInterceptor, analytics);
+  }
+
+  @Override
+  public PostProductRecordAcceptUseCase get() {
+    // Providers are read in parameter order. Each must yield the cast type, or get() throws
+    // ClassCastException.
+    return newInstance((SupplyDataSource) dataSourceProvider.get(), (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package ru.calvotor.darkstore.featuresupply.legacy.domain.usecase
+
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
+import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.corenetwork.usecase.BaseCoroutinesUseCase
+import ru.calvotor.darkstore.corenetwork.usecase.InterceptableCoroutinesUseCase
+import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource
+import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTask
+
+/**
+ * Accepts a single package container of a task by its id and returns the task the data source
+ * gives back.
+ */
+class PostSupplyPackageContainersAcceptUseCase(
+    private val dataSource: SupplyDataSource,
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
+) : InterceptableCoroutinesUseCase<PostSupplyPackageContainersAcceptUseCase.RequestValues, SupplyTask>(){
+
+    override suspend fun run(requestValues: RequestValues): SupplyTask {
+        // Runs before the data-source call, so the task and container ids are logged even when
+        // that call throws.
+        Log.dr("PostSupplyPackageContainersAcceptUseCase task: ${requestValues.taskId}"
+            + "container: ${requestValues.packageContainerId}")
+        return dataSource.postSupplyPackageContainersAccept(requestValues.taskId, requestValues.packageContainerId)
+    }
+
+    /**
+     * Both ids are plain strings passed through unchanged. Nothing here checks them for blank
+     * values.
+     */
+    data class RequestValues(
+        val taskId: String,
+        val packageContainerId: String
+    ) : BaseCoroutinesUseCase.RequestValues
+}

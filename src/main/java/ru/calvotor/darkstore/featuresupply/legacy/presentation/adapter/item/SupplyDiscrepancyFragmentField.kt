@@ -1,0 +1,16 @@
+package ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item
+
+import kotlin.jvm.functions.Function0
+
+data class SupplyDiscrepancyFragmentField(
+    val viewType: ViewType,
+    val value: Any?,
+    val clickCallback: Function0<Unit>? = null,
+) {
+    enum class ViewType {
+        VIEW_DISCREPANCY_HEADER,
+        VIEW_DISCREPANCY_PRODUCT_SECTION_TITLE,
+        VIEW_DISCREPANCY_PRODUCT_RECORD,
+        VIEW_DISCREPANCY_NOTICE
+    }
+}

@@ -1,0 +1,53 @@
+package ru.calvotor.darkstore.featuresupply.legacy.presentation.model
+
+import android.os.Bundle
+
+/**
+ * arguments is null when a dialog needs no extra data.
+ */
+class SupplyDialogState(val dialog: DialogName, val arguments: Bundle? = null) {
+    enum class DialogName {
+        DIALOG_CHOOSE_PRODUCTS,
+        DIALOG_SUPPLY_FINISHED,
+        DIALOG_SUPPLY_CANCELED,
+        DIALOG_SUPPLY_ALREADY_STARTED,
+        DIALOG_SUPPLY_SUSPENDED,
+        DIALOG_SUPPLY_EDO_NOTIFICATION,
+        DIALOG_SUPPLY_EDO_PENDING_FOR_INVOICE,
+        DIALOG_SUPPLY_EDO_ACCEPT_AND_SIGN,
+        DIALOG_SUPPLY_EDO_ADD_DOCS,
+        DIALOG_SUPPLY_EDO_CANT_SIGN,
+        DIALOG_SUPPLY_HAS_ACCEPTED_PACKAGES,
+        DIALOG_SUPPLY_HAS_ACCEPTED_PACKAGES_REFUND,
+        DIALOG_DOCUMENT_LOCKED,
+        DIALOG_CHECK_FINISH_PRODUCTS_HAVE_DOCS,
+        DIALOG_CHECK_FINISH_PRODUCTS_NO_DOCS,
+        DIALOG_CHECK_FINISH_BOXES,
+        DIALOG_CHECK_FINISH_PACKAGE,
+        DIALOG_CHECK_FINISH_PACKAGE_REFUND,
+        DIALOG_CHECK_CANCEL_SUPPLY_EDO,
+        DIALOG_PRODUCT_BARCODE_NOT_FOUND,
+        DIALOG_REMOVE_USER_FROM_TASK,
+        DIALOG_USER_WAS_REMOVED_FROM_TASK,
+        DIALOG_SUPPLY_FINISHED_WITH_DEFECTS,
+        DIALOG_SUPPLY_FINISHED_NO_DOCS,
+        DIALOG_CONFIRM_CANCEL_PACKAGE_ACCEPTING,
+        DIALOG_CONFIRM_CANCEL_PACKAGE_CONTAINER_ACCEPTING,
+        DIALOG_CONFIRM_CANCEL_PACKAGE_REFUND_ACCEPTING,
+        DIALOG_PACKAGE_HAS_CONTAINER,
+    }
+
+    /**
+     * These keys must match between the code that fills the Bundle and the dialog that reads it.
+     */
+    companion object {
+        const val ARG_SUPPLY_TYPE_FLAG = "arg.ARG_SUPPLY_TYPE_FLAG"
+        const val ARG_SUPPLY_PACKAGE = "arg.ARG_SUPPLY_PACKAGE"
+        const val ARG_SUPPLY_FROM_DC_FLAG = "arg.ARG_SUPPLY_FROM_DC_FLAG"
+        const val ARG_SUPPLY_PACKAGE_REFUND_COUNT = "arg.ARG_SUPPLY_PACKAGE_REFUND_COUNT"
+        const val ARG_PRODUCT_INFO_LIST = "arg.ARG_PRODUCT_INFO_LIST"
+
+        const val ARG_SUPPLY_TTN_PHOTO_ENABLED_FLAG = "arg.ARG_SUPPLY_TTN_PHOTO_ENABLED_FLAG"
+        const val ARG_SUPPLY_IS_USER_TASK = "arg.ARG_SUPPLY_IS_USER_TASK"
+    }
+}

@@ -1,0 +1,35 @@
+package ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyDocumentReasonFragmentAdapter;
+
+import inject.DateFormatProvider;
+
+/**
+ * Single-dependency factory. Every get() asks adapterProvider again and returns a new presenter.
+ */
+public final class SupplyDocumentBarcodeScanFragmentPresenter_Factory implements Factory<SupplyDocumentBarcodeScanFragmentPresenter> {
+  private final DateFormatProvider adapterProvider;
+
+  public SupplyDocumentBarcodeScanFragmentPresenter_Factory(DateFormatProvider adapterProvider) {
+    this.adapterProvider = adapterProvider;
+  }
+
+  @Override
+  public SupplyDocumentBarcodeScanFragmentPresenter get() {
+    // The cast is the only check that the provider yields a SupplyDocumentReasonFragmentAdapter.
+    // Anything else throws ClassCastException here.
+    return newInstance((SupplyDocumentReasonFragmentAdapter) adapterProvider.get());
+  }
+
+  public static SupplyDocumentBarcodeScanFragmentPresenter_Factory create(
+      DateFormatProvider adapterProvider) {
+    return new SupplyDocumentBarcodeScanFragmentPresenter_Factory(adapterProvider);
+  }
+
+  public static SupplyDocumentBarcodeScanFragmentPresenter newInstance(
+      SupplyDocumentReasonFragmentAdapter adapter) {
+    return new SupplyDocumentBarcodeScanFragmentPresenter(adapter);
+  }
+}

@@ -1,0 +1,44 @@
+package ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyListAdapter;
+
+import inject.DateFormatProvider;
+
+/**
+ * Each get() builds a new SupplySearchFragmentPresenter from freshly requested adapter and
+ * analytics values.
+ */
+public final class SupplySearchFragmentPresenter_Factory implements Factory<SupplySearchFragmentPresenter> {
+  private final DateFormatProvider adapterProvider;
+
+  private final DateFormatProvider analyticsProvider;
+
+  public SupplySearchFragmentPresenter_Factory(DateFormatProvider adapterProvider,
+      DateFormatProvider analyticsProvider) {
+    this.adapterProvider = adapterProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public SupplySearchFragmentPresenter get() {
+    return newInstance((SupplyListAdapter) adapterProvider.get(),
+        (Analytics) analyticsProvider.get());
+  }
+
+  /**
+   * Adapter comes before analytics. Because both parameters share a type, a swap compiles and
+   * fails only at the casts in get().
+   */
+  public static SupplySearchFragmentPresenter_Factory create(DateFormatProvider adapterProvider,
+      DateFormatProvider analyticsProvider) {
+    return new SupplySearchFragmentPresenter_Factory(adapterProvider, analyticsProvider);
+  }
+
+  public static SupplySearchFragmentPresenter newInstance(SupplyListAdapter adapter,
+      Analytics analytics) {
+    return new SupplySearchFragmentPresenter(adapter, analytics);
+  }
+}

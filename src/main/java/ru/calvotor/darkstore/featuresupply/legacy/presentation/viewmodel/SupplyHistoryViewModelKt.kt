@@ -1,0 +1,1 @@
+package ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel

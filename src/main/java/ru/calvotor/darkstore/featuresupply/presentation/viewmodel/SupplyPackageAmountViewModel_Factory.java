@@ -1,0 +1,57 @@
+package ru.calvotor.darkstore.featuresupply.presentation.viewmodel;
+
+import dagger.internal.Factory;
+
+import provider.DateFormatProvider;
+
+/**
+ * Builds a new SupplyPackageAmountViewModel on every get() from four providers that are set once
+ * and held for the factory's lifetime.
+ */
+public final class SupplyPackageAmountViewModel_Factory implements Factory<SupplyPackageAmountViewModel> {
+  private final DateFormatProvider getTaskAndProductUseCaseProvider;
+
+  private final DateFormatProvider upsertProductQuantityUseCaseProvider;
+
+  private final DateFormatProvider upsertProductDefectiveQuantityUseCaseProvider;
+
+  private final DateFormatProvider analyticEventsProcessorProvider;
+
+  public SupplyPackageAmountViewModel_Factory(
+      DateFormatProvider getTaskAndProductUseCaseProvider,
+      DateFormatProvider upsertProductQuantityUseCaseProvider,
+      DateFormatProvider upsertProductDefectiveQuantityUseCaseProvider,
+      DateFormatProvider analyticEventsProcessorProvider) {
+    this.getTaskAndProductUseCaseProvider = getTaskAndProductUseCaseProvider;
+    this.upsertProductQuantityUseCaseProvider = upsertProductQuantityUseCaseProvider;
+    this.upsertProductDefectiveQuantityUseCaseProvider = upsertProductDefectiveQuantityUseCaseProvider;
+    this.analyticEventsProcessorProvider = analyticEventsProcessorProvider;
+  }
+
+  @Override
+  public SupplyPackageAmountViewModel get() {
+    // The providers themselves are handed over, not results of their get(). All four share one
+    // type, so swapped arguments still compile; this order must match the view model
+    // constructor's.
+    return newInstance(getTaskAndProductUseCaseProvider, upsertProductQuantityUseCaseProvider, upsertProductDefectiveQuantityUseCaseProvider, analyticEventsProcessorProvider);
+  }
+
+  public static SupplyPackageAmountViewModel_Factory create(
+      DateFormatProvider getTaskAndProductUseCaseProvider,
+      DateFormatProvider upsertProductQuantityUseCaseProvider,
+      DateFormatProvider upsertProductDefectiveQuantityUseCaseProvider,
+      DateFormatProvider analyticEventsProcessorProvider) {
+    return new SupplyPackageAmountViewModel_Factory(getTaskAndProductUseCaseProvider, upsertProductQuantityUseCaseProvider, upsertProductDefectiveQuantityUseCaseProvider, analyticEventsProcessorProvider);
+  }
+
+  /**
+   * Lets callers that already hold the providers build the view model without a factory instance.
+   */
+  public static SupplyPackageAmountViewModel newInstance(
+      DateFormatProvider getTaskAndProductUseCase,
+      DateFormatProvider upsertProductQuantityUseCase,
+      DateFormatProvider upsertProductDefectiveQuantityUseCase,
+      DateFormatProvider analyticEventsProcessor) {
+    return new SupplyPackageAmountViewModel(getTaskAndProductUseCase, upsertProductQuantityUseCase, upsertProductDefectiveQuantityUseCase, analyticEventsProcessor);
+  }
+}

@@ -1,0 +1,40 @@
+package ru.calvotor.darkstore.featuresupply.presentation.viewmodel;
+
+import dagger.internal.Factory;
+
+import provider.DateFormatProvider;
+
+/**
+ * Two-provider factory; get() creates a new SupplyPackageDiscrepancyViewModel each time rather
+ * than caching one.
+ */
+public final class SupplyPackageDiscrepancyViewModel_Factory implements Factory<SupplyPackageDiscrepancyViewModel> {
+  private final DateFormatProvider getTaskUseCaseProvider;
+
+  private final DateFormatProvider finishTaskUseCaseProvider;
+
+  public SupplyPackageDiscrepancyViewModel_Factory(
+      DateFormatProvider getTaskUseCaseProvider,
+      DateFormatProvider finishTaskUseCaseProvider) {
+    this.getTaskUseCaseProvider = getTaskUseCaseProvider;
+    this.finishTaskUseCaseProvider = finishTaskUseCaseProvider;
+  }
+
+  @Override
+  public SupplyPackageDiscrepancyViewModel get() {
+    // Both providers pass through unresolved, getTaskUseCaseProvider first, matching the
+    // constructor order. They share a type, so a swap would still compile.
+    return newInstance(getTaskUseCaseProvider, finishTaskUseCaseProvider);
+  }
+
+  public static SupplyPackageDiscrepancyViewModel_Factory create(
+      DateFormatProvider getTaskUseCaseProvider,
+      DateFormatProvider finishTaskUseCaseProvider) {
+    return new SupplyPackageDiscrepancyViewModel_Factory(getTaskUseCaseProvider, finishTaskUseCaseProvider);
+  }
+
+  public static SupplyPackageDiscrepancyViewModel newInstance(DateFormatProvider getTaskUseCase,
+      DateFormatProvider finishTaskUseCase) {
+    return new SupplyPackageDiscrepancyViewModel(getTaskUseCase, finishTaskUseCase);
+  }
+}

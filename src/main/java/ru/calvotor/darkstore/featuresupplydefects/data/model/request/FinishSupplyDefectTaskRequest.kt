@@ -1,0 +1,6 @@
+package ru.calvotor.darkstore.featuresupplydefects.data.model.request
+
+/**
+ * The body holds only the task version and no other task data.
+ */
+internal data class FinishSupplyDefectTaskRequest(val taskVersion: Int)

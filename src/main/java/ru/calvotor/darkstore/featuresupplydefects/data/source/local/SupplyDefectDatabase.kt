@@ -1,0 +1,22 @@
+package ru.calvotor.darkstore.featuresupplydefects.data.source.local
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+
+/**
+ * Both task entities live in this one database and share its schema version. The file name differs
+ * from the dictionaries database, so the two stores stay separate.
+ */
+@Database(
+    entities = [
+        (SupplyDefectMobileTaskEntity::class),
+        (SupplyDefectTaskEntity::class)],
+    version = 1,
+    exportSchema = false)
+internal abstract class SupplyDefectDatabase : RoomDatabase() {
+    companion object {
+        const val DATABASE_NAME = "supply-defect-task-database"
+    }
+
+    abstract fun supplyDefectTaskDao(): SupplyDefectTaskDao
+}

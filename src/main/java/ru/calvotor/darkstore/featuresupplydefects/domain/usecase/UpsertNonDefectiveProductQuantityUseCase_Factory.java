@@ -1,0 +1,54 @@
+package ru.calvotor.darkstore.featuresupplydefects.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featuresupplydefects.domain.repository.SupplyDefectRepository;
+
+import provider.DateFormatProvider;
+
+/**
+ * Builds an UpsertNonDefectiveProductQuantityUseCase for Dagger from three providers, which it
+ * holds for its whole lifetime.
+ */
+public final class UpsertNonDefectiveProductQuantityUseCase_Factory implements Factory<UpsertNonDefectiveProductQuantityUseCase> {
+  private final DateFormatProvider<SupplyDefectRepository> repositoryProvider;
+
+  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+
+  private final DateFormatProvider<Analytics> analyticsProvider;
+
+  public UpsertNonDefectiveProductQuantityUseCase_Factory(
+      DateFormatProvider<SupplyDefectRepository> repositoryProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * Each call asks every provider again and returns a new use case, so no instance is cached here.
+   * Arguments are fetched left to right: repository, then error interceptor, then analytics.
+   */
+  @Override
+  public UpsertNonDefectiveProductQuantityUseCase get() {
+    return newInstance(repositoryProvider.get(), errorInterceptorProvider.get(), analyticsProvider.get());
+  }
+
+  public static UpsertNonDefectiveProductQuantityUseCase_Factory create(
+      DateFormatProvider<SupplyDefectRepository> repositoryProvider,
+      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
+      DateFormatProvider<Analytics> analyticsProvider) {
+    return new UpsertNonDefectiveProductQuantityUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  /**
+   * Constructs directly from dependencies the caller already holds, without touching any provider.
+   */
+  public static UpsertNonDefectiveProductQuantityUseCase newInstance(SupplyDefectRepository repository,
+      ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new UpsertNonDefectiveProductQuantityUseCase(repository, errorInterceptor, analytics);
+  }
+}

@@ -1,0 +1,20 @@
+package ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model
+
+/**
+ * Both listeners count in equals, so fresh lambdas make otherwise identical fields unequal.
+ */
+data class SupplyDefectsProductAttachmentsFragmentField(
+    val viewType: ViewType,
+    val value: Any,
+    val onDeleteListener: ((photoId: Any?) -> Unit)? = null,
+    val onRetryListener: ((photoId: Any?) -> Unit)? = null
+) {
+    enum class ViewType {
+        SPACING,
+        HEADER,
+        TEXT_INSTRUCTION,
+        BUTTON,
+        TEXT_HINT,
+        ATTACHMENTS
+    }
+}

@@ -1,0 +1,84 @@
+package ru.calvotor.darkstore.featuresupplydefects.presentation.fragment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ru.calvotor.darkstore.coredi.mediator.AppMediator;
+import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.SupplyDefectsProductDefectReasonsAdapter;
+
+import injection.InstanceInjector;
+
+import provision.InstanceProvider;
+
+/**
+ * Sets the app mediator, adapter, view model factory and media permission list by direct
+ * assignment, so those fragment fields need at least package access.
+ */
+public final class SupplyDefectsProductDefectReasonsFragment_MembersInjector implements InstanceInjector<SupplyDefectsProductDefectReasonsFragment> {
+  private final InstanceProvider<AppMediator> appMediatorProvider;
+
+  private final InstanceProvider<SupplyDefectsProductDefectReasonsAdapter> fragmentAdapterProvider;
+
+  private final InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  /**
+   * The array is kept without a copy. When the provider returns the same array each time, every
+   * holder sees the others' edits.
+   */
+  private final InstanceProvider<String[]> mediaPermissionsListProvider;
+
+  public SupplyDefectsProductDefectReasonsFragment_MembersInjector(
+      InstanceProvider<AppMediator> appMediatorProvider,
+      InstanceProvider<SupplyDefectsProductDefectReasonsAdapter> fragmentAdapterProvider,
+      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      InstanceProvider<String[]> mediaPermissionsListProvider) {
+    this.appMediatorProvider = appMediatorProvider;
+    this.fragmentAdapterProvider = fragmentAdapterProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.mediaPermissionsListProvider = mediaPermissionsListProvider;
+  }
+
+  public static InstanceInjector<SupplyDefectsProductDefectReasonsFragment> create(
+      InstanceProvider<AppMediator> appMediatorProvider,
+      InstanceProvider<SupplyDefectsProductDefectReasonsAdapter> fragmentAdapterProvider,
+      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      InstanceProvider<String[]> mediaPermissionsListProvider) {
+    return new SupplyDefectsProductDefectReasonsFragment_MembersInjector(appMediatorProvider, fragmentAdapterProvider, viewModelFactoryProvider, mediaPermissionsListProvider);
+  }
+
+  /**
+   * Fields are set in declaration order, each from a new get() call. If a provider throws, earlier
+   * fields stay set and later ones remain untouched.
+   */
+  @Override
+  public void injectMembers(SupplyDefectsProductDefectReasonsFragment instance) {
+    injectAppMediator(instance, appMediatorProvider.get());
+    injectFragmentAdapter(instance, fragmentAdapterProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectMediaPermissionsList(instance, mediaPermissionsListProvider.get());
+  }
+
+  /**
+   * Static, so one field can be set without building the injector or resolving the other
+   * providers.
+   */
+  public static void injectAppMediator(
+      SupplyDefectsProductDefectReasonsFragment instance, AppMediator appMediator) {
+    instance.appMediator = appMediator;
+  }
+
+  public static void injectFragmentAdapter(
+      SupplyDefectsProductDefectReasonsFragment instance,
+      SupplyDefectsProductDefectReasonsAdapter fragmentAdapter) {
+    instance.fragmentAdapter = fragmentAdapter;
+  }
+
+  public static void injectViewModelFactory(
+      SupplyDefectsProductDefectReasonsFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectMediaPermissionsList(
+      SupplyDefectsProductDefectReasonsFragment instance, String[] mediaPermissionsList) {
+    instance.mediaPermissionsList = mediaPermissionsList;
+  }
+}

@@ -1,0 +1,15 @@
+package ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model
+
+/**
+ * Data-class equality includes clickListener, and lambdas compare by identity, not by behaviour.
+ */
+internal data class RollCageHistoryFragmentField(
+    val viewType: ViewType,
+    val value: Any,
+    val clickListener: () -> Unit = {}
+) {
+    internal enum class ViewType {
+        ROLL_CAGE_ITEM,
+        ROLL_CAGE_ACCEPTANCE_ITEM
+    }
+}

@@ -1,0 +1,84 @@
+package ru.calvotor.darkstore.featuresupplyrollcage.presentation.fragment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ru.calvotor.darkstore.coredi.mediator.AppMediator;
+import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
+import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageProductAcceptAdapter;
+
+import v3.b_2;
+
+import w3.a_2;
+
+/**
+ * Fills four fields of the product-package fragment. Its adapter field takes
+ * RollCageProductAcceptAdapter. This class writes the fields directly, so they must not be
+ * private.
+ */
+public final class RollCageProductPackageFragment_MembersInjector implements b_2<RollCageProductPackageFragment> {
+  private final a_2<AppMediator> appMediatorProvider;
+
+  private final a_2<ImageLoader> imageLoaderProvider;
+
+  private final a_2<RollCageProductAcceptAdapter> fragmentAdapterProvider;
+
+  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  /**
+   * Stores references only. No get() is called during construction.
+   */
+  public RollCageProductPackageFragment_MembersInjector(
+      a_2<AppMediator> appMediatorProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<RollCageProductAcceptAdapter> fragmentAdapterProvider,
+      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.appMediatorProvider = appMediatorProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.fragmentAdapterProvider = fragmentAdapterProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  /**
+   * Same as the constructor, exposed as b_2.
+   */
+  public static b_2<RollCageProductPackageFragment> create(
+      a_2<AppMediator> appMediatorProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<RollCageProductAcceptAdapter> fragmentAdapterProvider,
+      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new RollCageProductPackageFragment_MembersInjector(appMediatorProvider, imageLoaderProvider, fragmentAdapterProvider, viewModelFactoryProvider);
+  }
+
+  /**
+   * Queries every holder on each call. Running it again overwrites all four fields.
+   */
+  @Override
+  public void injectMembers(RollCageProductPackageFragment instance) {
+    // Fields are set in this order. If a later get() throws, the earlier fields stay assigned.
+    injectAppMediator(instance, appMediatorProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectFragmentAdapter(instance, fragmentAdapterProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectAppMediator(RollCageProductPackageFragment instance,
+      AppMediator appMediator) {
+    instance.appMediator = appMediator;
+  }
+
+  public static void injectImageLoader(RollCageProductPackageFragment instance,
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  /**
+   * Direct assignment. A null adapter stays null in the fragment.
+   */
+  public static void injectFragmentAdapter(RollCageProductPackageFragment instance,
+      RollCageProductAcceptAdapter fragmentAdapter) {
+    instance.fragmentAdapter = fragmentAdapter;
+  }
+
+  public static void injectViewModelFactory(RollCageProductPackageFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

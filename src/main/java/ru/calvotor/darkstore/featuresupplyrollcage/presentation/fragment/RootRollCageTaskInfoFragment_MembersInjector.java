@@ -1,0 +1,74 @@
+package ru.calvotor.darkstore.featuresupplyrollcage.presentation.fragment;
+
+import androidx.lifecycle.c1_2;
+
+import ru.calvotor.darkstore.coredi.mediator.AttachmentsMediator;
+import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageTaskInfoAdapter;
+
+import v3.b_2;
+
+import w3.a_2;
+
+/**
+ * Fills viewModelFactory, attachmentsMediator and fragmentAdapter of RootRollCageTaskInfoFragment.
+ * It takes an AttachmentsMediator rather than an AppMediator.
+ */
+public final class RootRollCageTaskInfoFragment_MembersInjector implements b_2 {
+  private final a_2 viewModelFactoryProvider;
+
+  private final a_2 attachmentsMediatorProvider;
+
+  private final a_2 fragmentAdapterProvider;
+
+  public RootRollCageTaskInfoFragment_MembersInjector(
+      a_2 viewModelFactoryProvider,
+      a_2 attachmentsMediatorProvider,
+      a_2 fragmentAdapterProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.attachmentsMediatorProvider = attachmentsMediatorProvider;
+    this.fragmentAdapterProvider = fragmentAdapterProvider;
+  }
+
+  /**
+   * Order is factory, attachments mediator, adapter. All parameters share one type, so a swap
+   * compiles and fails only at the casts in injectMembers.
+   */
+  public static b_2 create(
+      a_2 viewModelFactoryProvider,
+      a_2 attachmentsMediatorProvider,
+      a_2 fragmentAdapterProvider) {
+    return new RootRollCageTaskInfoFragment_MembersInjector(viewModelFactoryProvider, attachmentsMediatorProvider, fragmentAdapterProvider);
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any other instance type throws ClassCastException.
+    injectMembers((RootRollCageTaskInfoFragment) instance);
+  }
+
+  /**
+   * Reads each source once per call, in this order. A failure partway leaves earlier fields set
+   * and later ones unchanged.
+   */
+  public void injectMembers(RootRollCageTaskInfoFragment instance) {
+    injectViewModelFactory(instance, (c1_2.b_2) viewModelFactoryProvider.get());
+    injectAttachmentsMediator(instance, (AttachmentsMediator) attachmentsMediatorProvider.get());
+    injectFragmentAdapter(instance, (RollCageTaskInfoAdapter) fragmentAdapterProvider.get());
+  }
+
+  public static void injectViewModelFactory(RootRollCageTaskInfoFragment instance,
+      c1_2.b_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectAttachmentsMediator(RootRollCageTaskInfoFragment instance,
+      AttachmentsMediator attachmentsMediator) {
+    // The field must be visible to this package for the direct write.
+    instance.attachmentsMediator = attachmentsMediator;
+  }
+
+  public static void injectFragmentAdapter(RootRollCageTaskInfoFragment instance,
+      RollCageTaskInfoAdapter fragmentAdapter) {
+    instance.fragmentAdapter = fragmentAdapter;
+  }
+}

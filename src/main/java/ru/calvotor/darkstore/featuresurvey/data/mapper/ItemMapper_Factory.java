@@ -1,0 +1,38 @@
+package ru.calvotor.darkstore.featuresurvey.data.mapper;
+
+import dagger.internal.Factory;
+
+import w3.a_2;
+
+/**
+ * Dagger factory for ItemMapper. The measure-unit and counters mappers are resolved on every
+ * get().
+ */
+public final class ItemMapper_Factory implements Factory<ItemMapper> {
+  private final a_2 measureUnitMapperProvider;
+
+  private final a_2 countersMapperProvider;
+
+  public ItemMapper_Factory(a_2 measureUnitMapperProvider,
+      a_2 countersMapperProvider) {
+    this.measureUnitMapperProvider = measureUnitMapperProvider;
+    this.countersMapperProvider = countersMapperProvider;
+  }
+
+  @Override
+  public ItemMapper get() {
+    // Unlike the view model factories, dependencies are resolved here. A provider yielding another
+    // type fails with ClassCastException at this cast.
+    return newInstance((MeasureUnitMapper) measureUnitMapperProvider.get(), (CountersMapper) countersMapperProvider.get());
+  }
+
+  public static ItemMapper_Factory create(a_2 measureUnitMapperProvider,
+      a_2 countersMapperProvider) {
+    return new ItemMapper_Factory(measureUnitMapperProvider, countersMapperProvider);
+  }
+
+  public static ItemMapper newInstance(MeasureUnitMapper measureUnitMapper,
+      CountersMapper countersMapper) {
+    return new ItemMapper(measureUnitMapper, countersMapper);
+  }
+}

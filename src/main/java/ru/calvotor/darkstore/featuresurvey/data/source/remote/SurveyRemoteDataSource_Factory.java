@@ -1,0 +1,31 @@
+package ru.calvotor.darkstore.featuresurvey.data.source.remote;
+
+import dagger.internal.Factory;
+
+import provider.DateFormatProvider;
+
+/**
+ * Supplies SurveyRemoteDataSource built from the SurveyApi that apiProvider yields.
+ */
+public final class SurveyRemoteDataSource_Factory implements Factory {
+    private final DateFormatProvider apiProvider;
+
+    public SurveyRemoteDataSource_Factory(DateFormatProvider apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
+    public static SurveyRemoteDataSource_Factory create(DateFormatProvider apiProvider) {
+        return new SurveyRemoteDataSource_Factory(apiProvider);
+    }
+
+    public static SurveyRemoteDataSource newInstance(SurveyApi api) {
+        return new SurveyRemoteDataSource(api);
+    }
+
+    @Override
+    public SurveyRemoteDataSource get() {
+        // Builds a new data source on every call. The cast fails if apiProvider yields anything
+        // other than a SurveyApi.
+        return newInstance((SurveyApi) this.apiProvider.get());
+    }
+}

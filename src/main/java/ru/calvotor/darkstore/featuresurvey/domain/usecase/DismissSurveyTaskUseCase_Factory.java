@@ -1,0 +1,44 @@
+package ru.calvotor.darkstore.featuresurvey.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featuresurvey.domain.repository.SurveyRepository;
+
+import provider.DateFormatProvider;
+
+/**
+ * Builds DismissSurveyTaskUseCase from three providers, and reads each of them again on every
+ * get().
+ */
+public final class DismissSurveyTaskUseCase_Factory implements Factory {
+    private final DateFormatProvider analyticsProvider;
+    private final DateFormatProvider errorInterceptorProvider;
+    private final DateFormatProvider repositoryProvider;
+
+    /**
+     * Parameters run repository, interceptor, analytics. All three share one type, so swapped
+     * arguments still compile and only fail at the casts in get().
+     */
+    public DismissSurveyTaskUseCase_Factory(DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.errorInterceptorProvider = errorInterceptorProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static DismissSurveyTaskUseCase_Factory create(DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+        return new DismissSurveyTaskUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
+    }
+
+    public static DismissSurveyTaskUseCase newInstance(SurveyRepository repository, ErrorInterceptor interceptor, Analytics analytics) {
+        return new DismissSurveyTaskUseCase(repository, interceptor, analytics);
+    }
+
+    @Override
+    public DismissSurveyTaskUseCase get() {
+        // Each call makes a new use case. A provider that yields the wrong type fails here with
+        // ClassCastException.
+        return newInstance((SurveyRepository) this.repositoryProvider.get(), (ErrorInterceptor) this.errorInterceptorProvider.get(), (Analytics) this.analyticsProvider.get());
+    }
+}

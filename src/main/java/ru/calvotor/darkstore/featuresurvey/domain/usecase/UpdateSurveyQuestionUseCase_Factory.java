@@ -1,0 +1,44 @@
+package ru.calvotor.darkstore.featuresurvey.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featuresurvey.domain.repository.SurveyRepository;
+
+import provider.DateFormatProvider;
+
+/**
+ * Builds UpdateSurveyQuestionUseCase from three providers, and reads each of them again on every
+ * get().
+ */
+public final class UpdateSurveyQuestionUseCase_Factory implements Factory {
+    private final DateFormatProvider analyticsProvider;
+    private final DateFormatProvider errorInterceptorProvider;
+    private final DateFormatProvider repositoryProvider;
+
+    /**
+     * Parameters run repository, interceptor, analytics. All three share one type, so swapped
+     * arguments still compile and only fail at the casts in get().
+     */
+    public UpdateSurveyQuestionUseCase_Factory(DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.errorInterceptorProvider = errorInterceptorProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static UpdateSurveyQuestionUseCase_Factory create(DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+        return new UpdateSurveyQuestionUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
+    }
+
+    public static UpdateSurveyQuestionUseCase newInstance(SurveyRepository repository, ErrorInterceptor interceptor, Analytics analytics) {
+        return new UpdateSurveyQuestionUseCase(repository, interceptor, analytics);
+    }
+
+    @Override
+    public UpdateSurveyQuestionUseCase get() {
+        // Each call makes a new use case. A provider that yields the wrong type fails here with
+        // ClassCastException.
+        return newInstance((SurveyRepository) this.repositoryProvider.get(), (ErrorInterceptor) this.errorInterceptorProvider.get(), (Analytics) this.analyticsProvider.get());
+    }
+}

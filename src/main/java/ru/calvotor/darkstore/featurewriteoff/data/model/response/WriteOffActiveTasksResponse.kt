@@ -1,0 +1,8 @@
+package ru.calvotor.darkstore.featurewriteoff.data.model.response
+
+/**
+ * Holds the active tasks as a plain list, kept in received order.
+ */
+internal data class WriteOffActiveTasksResponse(
+    val tasks: List<WriteOffTaskResponse>,
+)

@@ -1,0 +1,66 @@
+package ru.calvotor.darkstore.featurewriteoff.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureinventory.domain.repository.InventoryRepository;
+import ru.calvotor.darkstore.featuresupplydefects.domain.repository.SupplyDefectRepository;
+import ru.calvotor.darkstore.featuresurvey.domain.repository.SurveyRepository;
+import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
+
+import provider.DependencyProvider;
+
+/**
+ * Dagger factory for GetGoodsAccountingActiveTasksUseCase. That use case draws on the write-off,
+ * inventory, supply-defect and survey repositories. All six dependencies are held as providers and
+ * resolved only in get.
+ */
+public final class GetGoodsAccountingActiveTasksUseCase_Factory implements Factory {
+  private final DependencyProvider writeOffRepositoryProvider;
+  private final DependencyProvider inventoryRepositoryProvider;
+  private final DependencyProvider supplyDefectRepositoryProvider;
+  private final DependencyProvider surveyRepositoryProvider;
+  private final DependencyProvider errorInterceptorProvider;
+  private final DependencyProvider analyticsProvider;
+
+  public GetGoodsAccountingActiveTasksUseCase_Factory(DependencyProvider writeOffRepositoryProvider,
+      DependencyProvider inventoryRepositoryProvider,
+      DependencyProvider supplyDefectRepositoryProvider, DependencyProvider surveyRepositoryProvider,
+      DependencyProvider errorInterceptorProvider, DependencyProvider analyticsProvider) {
+    this.writeOffRepositoryProvider = writeOffRepositoryProvider;
+    this.inventoryRepositoryProvider = inventoryRepositoryProvider;
+    this.supplyDefectRepositoryProvider = supplyDefectRepositoryProvider;
+    this.surveyRepositoryProvider = surveyRepositoryProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * All six arguments share the type DependencyProvider, so the compiler cannot catch a swapped
+   * order. Each one must line up with the field of the same name.
+   */
+  public static GetGoodsAccountingActiveTasksUseCase_Factory create(
+      DependencyProvider writeOffRepositoryProvider, DependencyProvider inventoryRepositoryProvider,
+      DependencyProvider supplyDefectRepositoryProvider, DependencyProvider surveyRepositoryProvider,
+      DependencyProvider errorInterceptorProvider, DependencyProvider analyticsProvider) {
+    return new GetGoodsAccountingActiveTasksUseCase_Factory(writeOffRepositoryProvider, inventoryRepositoryProvider, supplyDefectRepositoryProvider, surveyRepositoryProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  /**
+   * The typed parameters here make a swapped repository a compile error, unlike in create. The
+   * order must still match the use case constructor.
+   */
+  public static GetGoodsAccountingActiveTasksUseCase newInstance(WriteOffRepository writeOffRepository,
+      InventoryRepository inventoryRepository, SupplyDefectRepository supplyDefectRepository,
+      SurveyRepository surveyRepository, ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new GetGoodsAccountingActiveTasksUseCase(writeOffRepository, inventoryRepository, supplyDefectRepository, surveyRepository, errorInterceptor, analytics);
+  }
+
+  @Override
+  public GetGoodsAccountingActiveTasksUseCase get() {
+    // Resolves the six providers left to right on every call, so nothing is cached at this level.
+    // A provider of the wrong type throws ClassCastException at its cast.
+    return newInstance((WriteOffRepository) writeOffRepositoryProvider.get(), (InventoryRepository) inventoryRepositoryProvider.get(), (SupplyDefectRepository) supplyDefectRepositoryProvider.get(), (SurveyRepository) surveyRepositoryProvider.get(), (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
+  }
+}

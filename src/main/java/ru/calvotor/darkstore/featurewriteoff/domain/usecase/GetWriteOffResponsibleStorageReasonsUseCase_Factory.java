@@ -1,0 +1,49 @@
+package ru.calvotor.darkstore.featurewriteoff.domain.usecase;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
+
+import provider.DependencyProvider;
+
+/**
+ * Dagger factory for GetWriteOffResponsibleStorageReasonsUseCase. It keeps providers rather than
+ * instances, so dependencies are resolved lazily inside get.
+ */
+public final class GetWriteOffResponsibleStorageReasonsUseCase_Factory implements Factory {
+  private final DependencyProvider repositoryProvider;
+  private final DependencyProvider errorInterceptorProvider;
+  private final DependencyProvider analyticsProvider;
+
+  public GetWriteOffResponsibleStorageReasonsUseCase_Factory(
+      DependencyProvider repositoryProvider, DependencyProvider errorInterceptorProvider,
+      DependencyProvider analyticsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * All three parameters are DependencyProvider, so a swapped order compiles and fails only later.
+   * Keep repository, error interceptor, analytics.
+   */
+  public static GetWriteOffResponsibleStorageReasonsUseCase_Factory create(
+      DependencyProvider repositoryProvider, DependencyProvider errorInterceptorProvider,
+      DependencyProvider analyticsProvider) {
+    return new GetWriteOffResponsibleStorageReasonsUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  public static GetWriteOffResponsibleStorageReasonsUseCase newInstance(
+      WriteOffRepository repository, ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new GetWriteOffResponsibleStorageReasonsUseCase(repository, errorInterceptor, analytics);
+  }
+
+  @Override
+  public GetWriteOffResponsibleStorageReasonsUseCase get() {
+    // Resolves each provider anew and returns a fresh use case every time. A wrongly bound
+    // provider surfaces here as ClassCastException.
+    return newInstance((WriteOffRepository) repositoryProvider.get(), (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
+  }
+}

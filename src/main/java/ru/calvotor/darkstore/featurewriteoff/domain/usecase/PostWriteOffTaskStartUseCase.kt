@@ -1,0 +1,43 @@
+package ru.calvotor.darkstore.featurewriteoff.domain.usecase
+
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
+import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.corenetwork.usecase.BaseCoroutinesUseCase
+import ru.calvotor.darkstore.corenetwork.usecase.InterceptableCoroutinesUseCase
+import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository
+import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTask
+
+/**
+ * Starts one write-off task by id and yields the task the repository returns for it.
+ */
+class PostWriteOffTaskStartUseCase(
+    private val repository: WriteOffRepository,
+    private val errorInterceptor: ErrorInterceptor,
+    private val analytics: Analytics
+) : InterceptableCoroutinesUseCase<PostWriteOffTaskStartUseCase.RequestValues, WriteOffTask>() {
+    /**
+     * The taskId goes to the repository as given, with no check here, so an empty id is not caught
+     * at this layer.
+     */
+    override suspend fun run(requestValues: RequestValues): WriteOffTask {
+        Log.dr("PostWriteOffTaskStartUseCase, taskId:" + requestValues.taskId)
+        return repository.postWriteOffTaskStart(taskId = requestValues.taskId)
+    }
+
+    /**
+     * These overrides hand the injected instances to the base class; the use case holds no
+     * per-call state.
+     */
+    override fun getAnalytics(): Analytics {
+        return analytics
+    }
+
+    override fun getErrorInterceptor(): ErrorInterceptor {
+        return errorInterceptor
+    }
+
+    data class RequestValues(
+        val taskId: String
+    ) : BaseCoroutinesUseCase.RequestValues
+}

@@ -1,0 +1,45 @@
+package ru.calvotor.darkstore.featurewriteoff.domain.usecase
+
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
+import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.corenetwork.usecase.BaseCoroutinesUseCase
+import ru.calvotor.darkstore.corenetwork.usecase.InterceptableCoroutinesUseCase
+import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository
+import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTask
+
+class WriteOffDeleteProductUseCase(
+    private val repository: WriteOffRepository,
+    private val errorInterceptor: ErrorInterceptor,
+    private val analytics: Analytics
+) : InterceptableCoroutinesUseCase<WriteOffDeleteProductUseCase.RequestValues, WriteOffTask>() {
+    /**
+     * The repository returns the whole WriteOffTask after removal, not just a success flag.
+     */
+    override suspend fun run(requestValues: RequestValues): WriteOffTask {
+        // Both ids are logged, since a productId alone does not show which task it was removed
+        // from.
+        Log.dr("WriteOffDeleteProductUseCase, taskId:" + requestValues.taskId + " productId:" + requestValues.productId)
+        return repository.deleteWriteOffProductFromTask(
+            taskId = requestValues.taskId,
+            productId = requestValues.productId
+        )
+    }
+
+    override fun getAnalytics(): Analytics {
+        return analytics
+    }
+
+    override fun getErrorInterceptor(): ErrorInterceptor {
+        return errorInterceptor
+    }
+
+    /**
+     * Both ids are required and neither is validated here; an empty value reaches the repository
+     * unchanged.
+     */
+    data class RequestValues(
+        val taskId: String,
+        val productId: String
+    ) : BaseCoroutinesUseCase.RequestValues
+}

@@ -1,0 +1,35 @@
+package ru.calvotor.darkstore.featurewriteoff.presentation.presenter;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.WriteOffInfoAdapter;
+
+import provider.DateFormatProvider;
+
+/**
+ * Produces WriteOffInfoPresenter objects with their adapter drawn from a provider.
+ */
+public final class WriteOffInfoPresenter_Factory implements Factory<WriteOffInfoPresenter> {
+    private final DateFormatProvider<WriteOffInfoAdapter> adapterProvider;
+
+    public WriteOffInfoPresenter_Factory(DateFormatProvider<WriteOffInfoAdapter> adapterProvider) {
+        this.adapterProvider = adapterProvider;
+    }
+
+    public static WriteOffInfoPresenter_Factory create(DateFormatProvider<WriteOffInfoAdapter> adapterProvider) {
+        return new WriteOffInfoPresenter_Factory(adapterProvider);
+    }
+
+    /**
+     * Constructs a presenter straight from a given adapter, skipping the provider.
+     */
+    public static WriteOffInfoPresenter newInstance(WriteOffInfoAdapter adapter) {
+        return new WriteOffInfoPresenter(adapter);
+    }
+
+    @Override
+    public WriteOffInfoPresenter get() {
+        // Every call creates a new presenter and fetches the adapter once.
+        return new WriteOffInfoPresenter(adapterProvider.get());
+    }
+}

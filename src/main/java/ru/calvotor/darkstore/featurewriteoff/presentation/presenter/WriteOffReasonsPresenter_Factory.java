@@ -1,0 +1,35 @@
+package ru.calvotor.darkstore.featurewriteoff.presentation.presenter;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.WriteOffReasonsAdapter;
+
+import provider.DateFormatProvider;
+
+/**
+ * Produces WriteOffReasonsPresenter with its adapter drawn from a provider.
+ */
+public final class WriteOffReasonsPresenter_Factory implements Factory<WriteOffReasonsPresenter> {
+    private final DateFormatProvider<WriteOffReasonsAdapter> adapterProvider;
+
+    public WriteOffReasonsPresenter_Factory(DateFormatProvider<WriteOffReasonsAdapter> adapterProvider) {
+        this.adapterProvider = adapterProvider;
+    }
+
+    public static WriteOffReasonsPresenter_Factory create(DateFormatProvider<WriteOffReasonsAdapter> adapterProvider) {
+        return new WriteOffReasonsPresenter_Factory(adapterProvider);
+    }
+
+    /**
+     * Constructs a presenter directly from a given adapter.
+     */
+    public static WriteOffReasonsPresenter newInstance(WriteOffReasonsAdapter adapter) {
+        return new WriteOffReasonsPresenter(adapter);
+    }
+
+    @Override
+    public WriteOffReasonsPresenter get() {
+        // Every get() builds a new presenter and fetches the adapter once.
+        return new WriteOffReasonsPresenter(adapterProvider.get());
+    }
+}
