@@ -1,7 +1,7 @@
 package ru.calvotor.corecolibri
 
-import com.google.gson.l_2
-import v2.SerializedName
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * Base unit of events.
@@ -30,7 +30,7 @@ internal data class Event(
     @SerializedName("client_id")
     val clientId: String? = null,
 
-    val data: l_2,
+    val data: JsonObject,
 
     val namespace: String? = null
 )

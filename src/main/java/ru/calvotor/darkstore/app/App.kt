@@ -23,12 +23,12 @@ import ru.calvotor.darkstore.coredi.provider.DiApp
 import ru.calvotor.darkstore.coredi.provider.DiProvider
 import ru.calvotor.darkstore.coredi.provider.FeatureProvider
 import ru.calvotor.darkstore.coreui.utils.ThemeUtils
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 class App : Application(), DiApp {
 
     @Inject
-    lateinit var crashlyticsLogger: DateFormatProvider<CrashlyticsLogger>
+    lateinit var crashlyticsLogger: Provider<CrashlyticsLogger>
 
     @Inject
     lateinit var dateUtils: DateUtils

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.coreui.view.HiveToolbarView;
 /**
  * View binding for the {@code fragment_main} layout.
  */
-public final class FragmentMainBinding implements a_2 {
+public final class FragmentMainBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -83,25 +83,25 @@ public final class FragmentMainBinding implements a_2 {
     // coordinator, layout_activity_toolbar and recyclerView is reported.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = b_2.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.coordinator;
-      CoordinatorLayout coordinator = b_2.findChildViewById(rootView, id);
+      CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.layout_activity_toolbar;
-      HiveToolbarView layoutActivityToolbar = b_2.findChildViewById(rootView, id);
+      HiveToolbarView layoutActivityToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutActivityToolbar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import ru.calvotor.darkstore.featureorder.presentation.activity.DeliveryListActi
 import ru.calvotor.darkstore.featureorder.presentation.activity.PickingListActivity
 import ru.calvotor.darkstore.featureorder.presentation.activity.SelfPickupListActivity
 
-import w3.a_2
+import javax.inject.Provider
 
 class OrderMediatorImpl(
-    private val clearDeliveryCacheUseCaseProvider: a_2<ClearDeliveryCacheUseCase>,
+    private val clearDeliveryCacheUseCaseProvider: Provider<ClearDeliveryCacheUseCase>,
     private val analytics: Analytics
 ) : OrderMediator {
 

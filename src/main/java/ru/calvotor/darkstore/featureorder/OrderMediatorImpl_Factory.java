@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new OrderMediatorImpl on every get(), and nothing is cached between calls.
  */
 public final class OrderMediatorImpl_Factory implements Factory<OrderMediatorImpl> {
-  private final a_2 clearDeliveryCacheUseCaseProvider;
+  private final Provider clearDeliveryCacheUseCaseProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
   public OrderMediatorImpl_Factory(
-      a_2 clearDeliveryCacheUseCaseProvider,
-      a_2 analyticsProvider) {
+      Provider clearDeliveryCacheUseCaseProvider,
+      Provider analyticsProvider) {
     this.clearDeliveryCacheUseCaseProvider = clearDeliveryCacheUseCaseProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -29,12 +29,12 @@ public final class OrderMediatorImpl_Factory implements Factory<OrderMediatorImp
   }
 
   public static OrderMediatorImpl_Factory create(
-      a_2 clearDeliveryCacheUseCaseProvider,
-      a_2 analyticsProvider) {
+      Provider clearDeliveryCacheUseCaseProvider,
+      Provider analyticsProvider) {
     return new OrderMediatorImpl_Factory(clearDeliveryCacheUseCaseProvider, analyticsProvider);
   }
 
-  public static OrderMediatorImpl newInstance(a_2 clearDeliveryCacheUseCaseProvider,
+  public static OrderMediatorImpl newInstance(Provider clearDeliveryCacheUseCaseProvider,
       Analytics analytics) {
     return new OrderMediatorImpl(clearDeliveryCacheUseCaseProvider, analytics);
   }

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 public final class TaskLocalRepositoryImpl_Factory implements Factory<TaskLocalRepositoryImpl> {
-  private final a_2 prefStorageProvider;
+  private final Provider prefStorageProvider;
 
-  public TaskLocalRepositoryImpl_Factory(a_2 prefStorageProvider) {
+  public TaskLocalRepositoryImpl_Factory(Provider prefStorageProvider) {
     this.prefStorageProvider = prefStorageProvider;
   }
 
@@ -21,7 +21,7 @@ public final class TaskLocalRepositoryImpl_Factory implements Factory<TaskLocalR
   }
 
   public static TaskLocalRepositoryImpl_Factory create(
-      a_2 prefStorageProvider) {
+      Provider prefStorageProvider) {
     return new TaskLocalRepositoryImpl_Factory(prefStorageProvider);
   }
 

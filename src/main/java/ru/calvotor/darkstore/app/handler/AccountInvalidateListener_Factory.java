@@ -11,31 +11,31 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.FirebaseInstance;
 import ru.calvotor.darkstore.common.interfaces.NotificationHelper;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an AccountInvalidateListener from six providers. Nothing is cached here, so every get()
  * returns a new listener built from freshly requested dependencies.
  */
 public final class AccountInvalidateListener_Factory implements Factory<AccountInvalidateListener> {
-  private final DateFormatProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final DateFormatProvider<AccountStorage> accountStorageProvider;
+  private final Provider<AccountStorage> accountStorageProvider;
 
-  private final DateFormatProvider<NotificationHelper> helperProvider;
+  private final Provider<NotificationHelper> helperProvider;
 
-  private final DateFormatProvider<FirebaseInstance> firebaseInstanceProvider;
+  private final Provider<FirebaseInstance> firebaseInstanceProvider;
 
-  private final DateFormatProvider<Executor> schedulerProvider;
+  private final Provider<Executor> schedulerProvider;
 
-  public AccountInvalidateListener_Factory(DateFormatProvider<Context> contextProvider,
-      DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<AccountStorage> accountStorageProvider,
-      DateFormatProvider<NotificationHelper> helperProvider,
-      DateFormatProvider<FirebaseInstance> firebaseInstanceProvider,
-      DateFormatProvider<Executor> schedulerProvider) {
+  public AccountInvalidateListener_Factory(Provider<Context> contextProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AccountStorage> accountStorageProvider,
+      Provider<NotificationHelper> helperProvider,
+      Provider<FirebaseInstance> firebaseInstanceProvider,
+      Provider<Executor> schedulerProvider) {
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
     this.accountStorageProvider = accountStorageProvider;
@@ -52,12 +52,12 @@ public final class AccountInvalidateListener_Factory implements Factory<AccountI
   }
 
   public static AccountInvalidateListener_Factory create(
-      DateFormatProvider<Context> contextProvider,
-      DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<AccountStorage> accountStorageProvider,
-      DateFormatProvider<NotificationHelper> helperProvider,
-      DateFormatProvider<FirebaseInstance> firebaseInstanceProvider,
-      DateFormatProvider<Executor> schedulerProvider) {
+      Provider<Context> contextProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AccountStorage> accountStorageProvider,
+      Provider<NotificationHelper> helperProvider,
+      Provider<FirebaseInstance> firebaseInstanceProvider,
+      Provider<Executor> schedulerProvider) {
     return new AccountInvalidateListener_Factory(contextProvider, analyticsProvider, accountStorageProvider, helperProvider, firebaseInstanceProvider, schedulerProvider);
   }
 

@@ -6,19 +6,19 @@ import dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks both providers again and returns a new UpdateRequiredListener; nothing is reused
  * between calls.
  */
 public final class UpdateRequiredListener_Factory implements Factory<UpdateRequiredListener> {
-  private final DateFormatProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final DateFormatProvider<Executor> schedulerProvider;
+  private final Provider<Executor> schedulerProvider;
 
-  public UpdateRequiredListener_Factory(DateFormatProvider<Context> contextProvider,
-      DateFormatProvider<Executor> schedulerProvider) {
+  public UpdateRequiredListener_Factory(Provider<Context> contextProvider,
+      Provider<Executor> schedulerProvider) {
     this.contextProvider = contextProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -28,8 +28,8 @@ public final class UpdateRequiredListener_Factory implements Factory<UpdateRequi
     return newInstance(contextProvider.get(), schedulerProvider.get());
   }
 
-  public static UpdateRequiredListener_Factory create(DateFormatProvider<Context> contextProvider,
-      DateFormatProvider<Executor> schedulerProvider) {
+  public static UpdateRequiredListener_Factory create(Provider<Context> contextProvider,
+      Provider<Executor> schedulerProvider) {
     return new UpdateRequiredListener_Factory(contextProvider, schedulerProvider);
   }
 

@@ -6,12 +6,12 @@ import ru.calvotor.darkstore.coredi.mediator.AlarmMediator
 import ru.calvotor.darkstore.coredi.mediator.AppMediator
 import ru.calvotor.darkstore.corenetwork.model.Response
 import ru.calvotor.darkstore.corenetwork.usecase.EmptyRequestValues
-import w3.a_2
+import javax.inject.Provider
 
 class AlarmMediatorImpl(
     private val context: Context,
     private val appMediator: AppMediator,
-    private val getAlarmStateUseCase: a_2<GetAlarmStateUseCase>,
+    private val getAlarmStateUseCase: Provider<GetAlarmStateUseCase>,
 ) : AlarmMediator {
 
     /**

@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class AlarmMediatorImpl_Factory implements Factory<AlarmMediatorImpl> {
-  private final DateFormatProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final DateFormatProvider<AppMediator> appMediatorProvider;
+  private final Provider<AppMediator> appMediatorProvider;
 
   /**
    * Raw type, so the compiler checks nothing about what this provider returns.
    */
-  private final DateFormatProvider getAlarmStateUseCaseProvider;
+  private final Provider getAlarmStateUseCaseProvider;
 
-  public AlarmMediatorImpl_Factory(DateFormatProvider<Context> contextProvider,
-      DateFormatProvider<AppMediator> appMediatorProvider,
-      DateFormatProvider getAlarmStateUseCaseProvider) {
+  public AlarmMediatorImpl_Factory(Provider<Context> contextProvider,
+      Provider<AppMediator> appMediatorProvider,
+      Provider getAlarmStateUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.appMediatorProvider = appMediatorProvider;
     this.getAlarmStateUseCaseProvider = getAlarmStateUseCaseProvider;
@@ -33,14 +33,14 @@ public final class AlarmMediatorImpl_Factory implements Factory<AlarmMediatorImp
     return newInstance(contextProvider.get(), appMediatorProvider.get(), getAlarmStateUseCaseProvider);
   }
 
-  public static AlarmMediatorImpl_Factory create(DateFormatProvider<Context> contextProvider,
-      DateFormatProvider<AppMediator> appMediatorProvider,
-      DateFormatProvider getAlarmStateUseCaseProvider) {
+  public static AlarmMediatorImpl_Factory create(Provider<Context> contextProvider,
+      Provider<AppMediator> appMediatorProvider,
+      Provider getAlarmStateUseCaseProvider) {
     return new AlarmMediatorImpl_Factory(contextProvider, appMediatorProvider, getAlarmStateUseCaseProvider);
   }
 
   public static AlarmMediatorImpl newInstance(Context context, AppMediator appMediator,
-      DateFormatProvider getAlarmStateUseCaseProvider) {
+      Provider getAlarmStateUseCaseProvider) {
     return new AlarmMediatorImpl(context, appMediator, getAlarmStateUseCaseProvider);
   }
 }

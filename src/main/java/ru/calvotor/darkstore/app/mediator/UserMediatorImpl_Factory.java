@@ -2,19 +2,19 @@ package ru.calvotor.darkstore.app.mediator;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Both dependencies reach UserMediatorImpl as providers rather than values, so get() here calls
  * neither provider and cannot fail because of them.
  */
 public final class UserMediatorImpl_Factory implements Factory<UserMediatorImpl> {
-  private final DateFormatProvider deletePushTokenUseCaseProvider;
+  private final Provider deletePushTokenUseCaseProvider;
 
-  private final DateFormatProvider requestLogoutUseCaseProvider;
+  private final Provider requestLogoutUseCaseProvider;
 
-  public UserMediatorImpl_Factory(DateFormatProvider deletePushTokenUseCaseProvider,
-      DateFormatProvider requestLogoutUseCaseProvider) {
+  public UserMediatorImpl_Factory(Provider deletePushTokenUseCaseProvider,
+      Provider requestLogoutUseCaseProvider) {
     this.deletePushTokenUseCaseProvider = deletePushTokenUseCaseProvider;
     this.requestLogoutUseCaseProvider = requestLogoutUseCaseProvider;
   }
@@ -27,14 +27,14 @@ public final class UserMediatorImpl_Factory implements Factory<UserMediatorImpl>
   }
 
   public static UserMediatorImpl_Factory create(
-      DateFormatProvider deletePushTokenUseCaseProvider,
-      DateFormatProvider requestLogoutUseCaseProvider) {
+      Provider deletePushTokenUseCaseProvider,
+      Provider requestLogoutUseCaseProvider) {
     return new UserMediatorImpl_Factory(deletePushTokenUseCaseProvider, requestLogoutUseCaseProvider);
   }
 
   public static UserMediatorImpl newInstance(
-      DateFormatProvider deletePushTokenUseCaseProvider,
-      DateFormatProvider requestLogoutUseCaseProvider) {
+      Provider deletePushTokenUseCaseProvider,
+      Provider requestLogoutUseCaseProvider) {
     return new UserMediatorImpl(deletePushTokenUseCaseProvider, requestLogoutUseCaseProvider);
   }
 }

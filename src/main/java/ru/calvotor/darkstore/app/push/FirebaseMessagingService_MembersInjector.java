@@ -4,33 +4,33 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.MessagingTokenProcessor;
 import ru.calvotor.darkstore.common.interfaces.NotificationHelper;
 
-import injector.InstanceInjector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of an already created FirebaseMessagingService; this class never
  * constructs the service.
  */
-public final class FirebaseMessagingService_MembersInjector implements InstanceInjector {
-  private final InstanceProvider messagingTokenProcessorProvider;
+public final class FirebaseMessagingService_MembersInjector implements MembersInjector {
+  private final Provider messagingTokenProcessorProvider;
 
-  private final InstanceProvider notificationHelperProvider;
+  private final Provider notificationHelperProvider;
 
-  private final InstanceProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   public FirebaseMessagingService_MembersInjector(
-      InstanceProvider messagingTokenProcessorProvider,
-      InstanceProvider notificationHelperProvider,
-      InstanceProvider analyticsProvider) {
+      Provider messagingTokenProcessorProvider,
+      Provider notificationHelperProvider,
+      Provider analyticsProvider) {
     this.messagingTokenProcessorProvider = messagingTokenProcessorProvider;
     this.notificationHelperProvider = notificationHelperProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static InstanceInjector create(
-      InstanceProvider messagingTokenProcessorProvider,
-      InstanceProvider notificationHelperProvider,
-      InstanceProvider analyticsProvider) {
+  public static MembersInjector create(
+      Provider messagingTokenProcessorProvider,
+      Provider notificationHelperProvider,
+      Provider analyticsProvider) {
     return new FirebaseMessagingService_MembersInjector(messagingTokenProcessorProvider, notificationHelperProvider, analyticsProvider);
   }
 

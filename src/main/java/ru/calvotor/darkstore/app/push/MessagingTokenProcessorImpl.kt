@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.common.interfaces.MessagingTokenProcessor
 import ru.calvotor.darkstore.common.utils.CommonUtils
 import ru.calvotor.darkstore.common.utils.Log
 import ru.calvotor.darkstore.corenetwork.model.Response
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 class MessagingTokenProcessorImpl : MessagingTokenProcessor {
 
@@ -29,7 +29,7 @@ class MessagingTokenProcessorImpl : MessagingTokenProcessor {
     lateinit var accountStorage: AccountStorage
 
     @Inject
-    lateinit var sendMessagingTokenUseCaseProvider: DateFormatProvider<SendMessagingTokenUseCase>
+    lateinit var sendMessagingTokenUseCaseProvider: Provider<SendMessagingTokenUseCase>
 
     /**
      * At most one coroutine of this scope runs at a time, so the blocking token calls below never

@@ -4,31 +4,31 @@ import android.content.Context;
 
 import ru.calvotor.darkstore.common.data.AccountStorage;
 
-import injector.InstanceInjector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects an existing MessagingTokenProcessorImpl. The send-token use case arrives as a provider,
  * while context and account storage are resolved immediately.
  */
-public final class MessagingTokenProcessorImpl_MembersInjector implements InstanceInjector {
-  private final InstanceProvider sendMessagingTokenUseCaseProvider;
+public final class MessagingTokenProcessorImpl_MembersInjector implements MembersInjector {
+  private final Provider sendMessagingTokenUseCaseProvider;
 
-  private final InstanceProvider appContextProvider;
+  private final Provider appContextProvider;
 
-  private final InstanceProvider accountStorageProvider;
+  private final Provider accountStorageProvider;
 
   public MessagingTokenProcessorImpl_MembersInjector(
-      InstanceProvider sendMessagingTokenUseCaseProvider,
-      InstanceProvider appContextProvider, InstanceProvider accountStorageProvider) {
+      Provider sendMessagingTokenUseCaseProvider,
+      Provider appContextProvider, Provider accountStorageProvider) {
     this.sendMessagingTokenUseCaseProvider = sendMessagingTokenUseCaseProvider;
     this.appContextProvider = appContextProvider;
     this.accountStorageProvider = accountStorageProvider;
   }
 
-  public static InstanceInjector create(
-      InstanceProvider sendMessagingTokenUseCaseProvider,
-      InstanceProvider appContextProvider, InstanceProvider accountStorageProvider) {
+  public static MembersInjector create(
+      Provider sendMessagingTokenUseCaseProvider,
+      Provider appContextProvider, Provider accountStorageProvider) {
     return new MessagingTokenProcessorImpl_MembersInjector(sendMessagingTokenUseCaseProvider, appContextProvider, accountStorageProvider);
   }
 
@@ -46,7 +46,7 @@ public final class MessagingTokenProcessorImpl_MembersInjector implements Instan
   }
 
   public static void injectSendMessagingTokenUseCaseProvider(MessagingTokenProcessorImpl instance,
-      InstanceProvider sendMessagingTokenUseCaseProvider) {
+      Provider sendMessagingTokenUseCaseProvider) {
     instance.sendMessagingTokenUseCaseProvider = sendMessagingTokenUseCaseProvider;
   }
 

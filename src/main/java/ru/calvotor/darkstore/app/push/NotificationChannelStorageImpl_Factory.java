@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for NotificationChannelStorageImpl; each get() resolves preferences and builds a
  * new storage object.
  */
 public final class NotificationChannelStorageImpl_Factory implements Factory<NotificationChannelStorageImpl> {
-  private final InstanceProvider preferencesProvider;
+  private final Provider preferencesProvider;
 
-  public NotificationChannelStorageImpl_Factory(InstanceProvider preferencesProvider) {
+  public NotificationChannelStorageImpl_Factory(Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NotificationChannelStorageImpl_Factory implements Factory<Not
   }
 
   public static NotificationChannelStorageImpl_Factory create(
-      InstanceProvider preferencesProvider) {
+      Provider preferencesProvider) {
     return new NotificationChannelStorageImpl_Factory(preferencesProvider);
   }
 

@@ -8,24 +8,24 @@ import ru.calvotor.darkstore.common.interfaces.NotificationChannelStorage;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.common.utils.sound.manager.SoundManager;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for NotificationHelperImpl. Field names stand as they are: mediaPlayerProvider
  * supplies a SoundManager and contractProvider a SettingsApiContract.
  */
 public final class NotificationHelperImpl_Factory implements Factory<NotificationHelperImpl> {
-  private final InstanceProvider appContextProvider;
+  private final Provider appContextProvider;
 
-  private final InstanceProvider mediaPlayerProvider;
+  private final Provider mediaPlayerProvider;
 
-  private final InstanceProvider contractProvider;
+  private final Provider contractProvider;
 
-  private final InstanceProvider notificationChannelStorageProvider;
+  private final Provider notificationChannelStorageProvider;
 
-  public NotificationHelperImpl_Factory(InstanceProvider appContextProvider,
-      InstanceProvider mediaPlayerProvider, InstanceProvider contractProvider,
-      InstanceProvider notificationChannelStorageProvider) {
+  public NotificationHelperImpl_Factory(Provider appContextProvider,
+      Provider mediaPlayerProvider, Provider contractProvider,
+      Provider notificationChannelStorageProvider) {
     this.appContextProvider = appContextProvider;
     this.mediaPlayerProvider = mediaPlayerProvider;
     this.contractProvider = contractProvider;
@@ -39,9 +39,9 @@ public final class NotificationHelperImpl_Factory implements Factory<Notificatio
     return newInstance((Context) appContextProvider.get(), (SoundManager) mediaPlayerProvider.get(), (SettingsApiContract) contractProvider.get(), (NotificationChannelStorage) notificationChannelStorageProvider.get());
   }
 
-  public static NotificationHelperImpl_Factory create(InstanceProvider appContextProvider,
-      InstanceProvider mediaPlayerProvider, InstanceProvider contractProvider,
-      InstanceProvider notificationChannelStorageProvider) {
+  public static NotificationHelperImpl_Factory create(Provider appContextProvider,
+      Provider mediaPlayerProvider, Provider contractProvider,
+      Provider notificationChannelStorageProvider) {
     return new NotificationHelperImpl_Factory(appContextProvider, mediaPlayerProvider, contractProvider, notificationChannelStorageProvider);
   }
 

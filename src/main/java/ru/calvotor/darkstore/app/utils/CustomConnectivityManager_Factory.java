@@ -4,21 +4,21 @@ import android.net.ConnectivityManager;
 
 import dagger.internal.Factory;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CustomConnectivityManager from the ConnectivityManager its source yields, read again on
  * every get().
  */
 public final class CustomConnectivityManager_Factory implements Factory {
-  private final a_2 connectivityManagerProvider;
+  private final Provider connectivityManagerProvider;
 
-  public CustomConnectivityManager_Factory(a_2 connectivityManagerProvider) {
+  public CustomConnectivityManager_Factory(Provider connectivityManagerProvider) {
     this.connectivityManagerProvider = connectivityManagerProvider;
   }
 
   public static CustomConnectivityManager_Factory create(
-      a_2 connectivityManagerProvider) {
+      Provider connectivityManagerProvider) {
     return new CustomConnectivityManager_Factory(connectivityManagerProvider);
   }
 

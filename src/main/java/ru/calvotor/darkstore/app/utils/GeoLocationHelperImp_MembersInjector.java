@@ -2,19 +2,19 @@ package ru.calvotor.darkstore.app.utils;
 
 import ru.calvotor.darkstore.common.utils.Permission;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
-public final class GeoLocationHelperImp_MembersInjector implements b_2 {
-  private final a_2 locationPermissionProvider;
+public final class GeoLocationHelperImp_MembersInjector implements MembersInjector {
+  private final Provider locationPermissionProvider;
 
-  public GeoLocationHelperImp_MembersInjector(a_2 locationPermissionProvider) {
+  public GeoLocationHelperImp_MembersInjector(Provider locationPermissionProvider) {
     this.locationPermissionProvider = locationPermissionProvider;
   }
 
-  public static b_2 create(
-      a_2 locationPermissionProvider) {
+  public static MembersInjector create(
+      Provider locationPermissionProvider) {
     return new GeoLocationHelperImp_MembersInjector(locationPermissionProvider);
   }
 

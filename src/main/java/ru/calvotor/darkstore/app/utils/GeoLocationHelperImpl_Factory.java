@@ -3,32 +3,32 @@ package ru.calvotor.darkstore.app.utils;
 import android.content.Context;
 import android.location.LocationManager;
 
-import com.google.android.gms.location.e_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.utils.Permission;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls all four dependencies afresh and constructs a new GeoLocationHelperImpl. This
  * class keeps no cached instance.
  */
 public final class GeoLocationHelperImpl_Factory implements Factory {
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 clientProvider;
+  private final Provider clientProvider;
 
-  private final a_2 permissionProvider;
+  private final Provider permissionProvider;
 
-  private final a_2 locationManagerProvider;
+  private final Provider locationManagerProvider;
 
   public GeoLocationHelperImpl_Factory(
-      a_2 contextProvider,
-      a_2 clientProvider,
-      a_2 permissionProvider,
-      a_2 locationManagerProvider) {
+      Provider contextProvider,
+      Provider clientProvider,
+      Provider permissionProvider,
+      Provider locationManagerProvider) {
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
     this.permissionProvider = permissionProvider;
@@ -36,15 +36,15 @@ public final class GeoLocationHelperImpl_Factory implements Factory {
   }
 
   public static GeoLocationHelperImpl_Factory create(
-      a_2 contextProvider,
-      a_2 clientProvider,
-      a_2 permissionProvider,
-      a_2 locationManagerProvider) {
+      Provider contextProvider,
+      Provider clientProvider,
+      Provider permissionProvider,
+      Provider locationManagerProvider) {
     return new GeoLocationHelperImpl_Factory(contextProvider, clientProvider, permissionProvider,
         locationManagerProvider);
   }
 
-  public static GeoLocationHelperImpl newInstance(Context context, e_2 client,
+  public static GeoLocationHelperImpl newInstance(Context context, FusedLocationProviderClient client,
       Permission permission, LocationManager locationManager) {
     return new GeoLocationHelperImpl(context, client, permission, locationManager);
   }
@@ -53,7 +53,7 @@ public final class GeoLocationHelperImpl_Factory implements Factory {
   public GeoLocationHelperImpl get() {
     // Argument order must match the constructor: context, client, permission, then location
     // manager. Each cast throws if its source yields a different type.
-    return newInstance((Context) contextProvider.get(), (e_2) clientProvider.get(),
+    return newInstance((Context) contextProvider.get(), (FusedLocationProviderClient) clientProvider.get(),
         (Permission) permissionProvider.get(), (LocationManager) locationManagerProvider.get());
   }
 }

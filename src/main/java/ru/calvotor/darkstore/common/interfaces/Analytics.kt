@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.common.interfaces
 
 import android.content.Context
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Locale
 import ru.calvotor.darkstore.common.interfaces.account.IAccount
@@ -31,7 +31,7 @@ interface Analytics {
      * @param name Название события
      * @param params JSON-объект с информацией о событии
      */
-    fun trackWithJsonObject(name: String, params: l_2)
+    fun trackWithJsonObject(name: String, params: JsonObject)
 
     /**
      * Связать данные об аккаунте с событиями аналитики

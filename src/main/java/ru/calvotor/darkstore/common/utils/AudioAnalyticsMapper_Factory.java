@@ -2,16 +2,16 @@ package ru.calvotor.darkstore.common.utils;
 
 import dagger.internal.Factory;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 public final class AudioAnalyticsMapper_Factory implements Factory {
-  private final a_2 amProvider;
+  private final Provider amProvider;
 
-  public AudioAnalyticsMapper_Factory(a_2 amProvider) {
+  public AudioAnalyticsMapper_Factory(Provider amProvider) {
     this.amProvider = amProvider;
   }
 
-  public static AudioAnalyticsMapper_Factory create(a_2 amProvider) {
+  public static AudioAnalyticsMapper_Factory create(Provider amProvider) {
     return new AudioAnalyticsMapper_Factory(amProvider);
   }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 public final class AudioManagerImpl_Factory implements Factory {
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public AudioManagerImpl_Factory(a_2 contextProvider) {
+  public AudioManagerImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AudioManagerImpl_Factory create(a_2 contextProvider) {
+  public static AudioManagerImpl_Factory create(Provider contextProvider) {
     return new AudioManagerImpl_Factory(contextProvider);
   }
 

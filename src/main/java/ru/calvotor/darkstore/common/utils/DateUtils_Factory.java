@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 public final class DateUtils_Factory implements Factory {
-  private final a_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  public DateUtils_Factory(a_2 preferencesProvider) {
+  public DateUtils_Factory(Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static DateUtils_Factory create(a_2 preferencesProvider) {
+  public static DateUtils_Factory create(Provider preferencesProvider) {
     return new DateUtils_Factory(preferencesProvider);
   }
 

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_qr_scan.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import ru.calvotor.darkstore.core_qr_scan.R;
 import ru.calvotor.qrscan.view.BarcodeCustomView;
 
-public final class BarcodeScannerViewBinding implements a_2 {
+public final class BarcodeScannerViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -40,7 +40,7 @@ public final class BarcodeScannerViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.zxingBarcode;
-      BarcodeCustomView zxingBarcode = b_2.findChildViewById(rootView, id);
+      BarcodeCustomView zxingBarcode = ViewBindings.findChildViewById(rootView, id);
       if (zxingBarcode == null) {
         break missingId;
       }

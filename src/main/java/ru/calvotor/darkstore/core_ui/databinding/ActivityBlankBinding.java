@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.coreui.widget.WindowInsetsFrameLayout;
  * Holds typed references to the three required views of activity_blank, all found once at bind
  * time.
  */
-public final class ActivityBlankBinding implements a_2 {
+public final class ActivityBlankBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -74,19 +74,19 @@ public final class ActivityBlankBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnBarcode;
-      HiveAppTextView btnBarcode = b_2.findChildViewById(rootView, id);
+      HiveAppTextView btnBarcode = ViewBindings.findChildViewById(rootView, id);
       if (btnBarcode == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      WindowInsetsFrameLayout contentFrame = b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_frame;
-      WindowInsetsFrameLayout fullscreenFrame = b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout fullscreenFrame = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenFrame == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Binding for dialog_action. It holds thirteen children looked up by id plus the root, and every
  * one is required.
  */
-public final class DialogActionBinding implements a_2 {
+public final class DialogActionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -133,79 +133,79 @@ public final class DialogActionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.attributeBtns;
-      HiveInteractButtonView attributeBtns = b_2.findChildViewById(rootView, id);
+      HiveInteractButtonView attributeBtns = ViewBindings.findChildViewById(rootView, id);
       if (attributeBtns == null) {
         break missingId;
       }
 
       id = R.id.attributeClose;
-      ImageButton attributeClose = b_2.findChildViewById(rootView, id);
+      ImageButton attributeClose = ViewBindings.findChildViewById(rootView, id);
       if (attributeClose == null) {
         break missingId;
       }
 
       id = R.id.attributeEditControl;
-      HiveEditControlView attributeEditControl = b_2.findChildViewById(rootView, id);
+      HiveEditControlView attributeEditControl = ViewBindings.findChildViewById(rootView, id);
       if (attributeEditControl == null) {
         break missingId;
       }
 
       id = R.id.attributeFooter;
-      LinearLayout attributeFooter = b_2.findChildViewById(rootView, id);
+      LinearLayout attributeFooter = ViewBindings.findChildViewById(rootView, id);
       if (attributeFooter == null) {
         break missingId;
       }
 
       id = R.id.attributeHeader;
-      LinearLayout attributeHeader = b_2.findChildViewById(rootView, id);
+      LinearLayout attributeHeader = ViewBindings.findChildViewById(rootView, id);
       if (attributeHeader == null) {
         break missingId;
       }
 
       id = R.id.attributeHeaderContent;
-      LinearLayout attributeHeaderContent = b_2.findChildViewById(rootView, id);
+      LinearLayout attributeHeaderContent = ViewBindings.findChildViewById(rootView, id);
       if (attributeHeaderContent == null) {
         break missingId;
       }
 
       id = R.id.attributeHeaderImage;
-      FrameLayout attributeHeaderImage = b_2.findChildViewById(rootView, id);
+      FrameLayout attributeHeaderImage = ViewBindings.findChildViewById(rootView, id);
       if (attributeHeaderImage == null) {
         break missingId;
       }
 
       id = R.id.attributeHeaderText;
-      HiveAppTextView attributeHeaderText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (attributeHeaderText == null) {
         break missingId;
       }
 
       id = R.id.attributeImage;
-      ImageView attributeImage = b_2.findChildViewById(rootView, id);
+      ImageView attributeImage = ViewBindings.findChildViewById(rootView, id);
       if (attributeImage == null) {
         break missingId;
       }
 
       id = R.id.attributeImageText;
-      HiveAppTextView attributeImageText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeImageText = ViewBindings.findChildViewById(rootView, id);
       if (attributeImageText == null) {
         break missingId;
       }
 
       id = R.id.attributeRecyclerView;
-      RecyclerView attributeRecyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView attributeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (attributeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.attributeSubHeaderText;
-      HiveAppTextView attributeSubHeaderText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeSubHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (attributeSubHeaderText == null) {
         break missingId;
       }
 
       id = R.id.chipGroup;
-      ChipGroup chipGroup = b_2.findChildViewById(rootView, id);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 /**
  * Binding for dialog_event, with five required children under a ConstraintLayout root.
  */
-public final class DialogEventBinding implements a_2 {
+public final class DialogEventBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,31 +83,31 @@ public final class DialogEventBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.attributeBtns;
-      HiveInteractButtonView attributeBtns = b_2.findChildViewById(rootView, id);
+      HiveInteractButtonView attributeBtns = ViewBindings.findChildViewById(rootView, id);
       if (attributeBtns == null) {
         break missingId;
       }
 
       id = R.id.attributeClose;
-      ImageButton attributeClose = b_2.findChildViewById(rootView, id);
+      ImageButton attributeClose = ViewBindings.findChildViewById(rootView, id);
       if (attributeClose == null) {
         break missingId;
       }
 
       id = R.id.attributeHeader;
-      HiveAppTextView attributeHeader = b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeHeader = ViewBindings.findChildViewById(rootView, id);
       if (attributeHeader == null) {
         break missingId;
       }
 
       id = R.id.attributeImage;
-      ImageView attributeImage = b_2.findChildViewById(rootView, id);
+      ImageView attributeImage = ViewBindings.findChildViewById(rootView, id);
       if (attributeImage == null) {
         break missingId;
       }
 
       id = R.id.attributeSubHeader;
-      HiveAppTextView attributeSubHeader = b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeSubHeader = ViewBindings.findChildViewById(rootView, id);
       if (attributeSubHeader == null) {
         break missingId;
       }

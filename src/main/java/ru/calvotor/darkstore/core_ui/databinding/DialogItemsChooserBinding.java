@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView;
  * Three of the fields are nested bindings. Each is bound against the child view found under its
  * id, not stored as a raw view.
  */
-public final class DialogItemsChooserBinding implements a_2 {
+public final class DialogItemsChooserBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,7 +87,7 @@ public final class DialogItemsChooserBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.baseEditProductControl;
-      View baseEditProductControl = b_2.findChildViewById(rootView, id);
+      View baseEditProductControl = ViewBindings.findChildViewById(rootView, id);
       if (baseEditProductControl == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class DialogItemsChooserBinding implements a_2 {
       RowEditOrderBinding baseEditProductControlBinding = RowEditOrderBinding.bind(baseEditProductControl);
 
       id = R.id.baseHiveDialogContent;
-      LinearLayout baseHiveDialogContent = b_2.findChildViewById(rootView, id);
+      LinearLayout baseHiveDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (baseHiveDialogContent == null) {
         break missingId;
       }
 
       id = R.id.baseHiveDialogProductItem;
-      View baseHiveDialogProductItem = b_2.findChildViewById(rootView, id);
+      View baseHiveDialogProductItem = ViewBindings.findChildViewById(rootView, id);
       if (baseHiveDialogProductItem == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class DialogItemsChooserBinding implements a_2 {
       FieldProductItemBinding baseHiveDialogProductItemBinding = FieldProductItemBinding.bind(baseHiveDialogProductItem);
 
       id = R.id.chooserHeaderLayout;
-      View chooserHeaderLayout = b_2.findChildViewById(rootView, id);
+      View chooserHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (chooserHeaderLayout == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class DialogItemsChooserBinding implements a_2 {
       LayoutHeaderDialogBinding chooserHeaderLayoutBinding = LayoutHeaderDialogBinding.bind(chooserHeaderLayout);
 
       id = R.id.chooserRecyclerView;
-      RecyclerView chooserRecyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView chooserRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (chooserRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.interactionButtons;
-      HiveInteractButtonView interactionButtons = b_2.findChildViewById(rootView, id);
+      HiveInteractButtonView interactionButtons = ViewBindings.findChildViewById(rootView, id);
       if (interactionButtons == null) {
         break missingId;
       }

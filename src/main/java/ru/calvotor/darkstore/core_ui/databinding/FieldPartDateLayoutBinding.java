@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Holds typed references to every view with an id in field_part_date_layout. All of them are
  * required, so a returned instance never has a null field.
  */
-public final class FieldPartDateLayoutBinding implements Binding {
+public final class FieldPartDateLayoutBinding implements ViewBinding {
   /**
    * Kept private and exposed only through getRoot, which returns it typed as a LinearLayout.
    */
@@ -143,97 +143,97 @@ public final class FieldPartDateLayoutBinding implements Binding {
     // order is reported.
     missingId: {
       id = R.id.calendarLayout;
-      LinearLayout calendarLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout calendarLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
 
       id = R.id.calendarView;
-      CalendarView calendarView = ViewFinder.findChildViewById(rootView, id);
+      CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.lockImage;
-      ImageView lockImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView lockImage = ViewBindings.findChildViewById(rootView, id);
       if (lockImage == null) {
         break missingId;
       }
 
       id = R.id.monthText;
-      HiveAppTextView monthText = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView monthText = ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
       id = R.id.partDateContent;
-      ConstraintLayout partDateContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout partDateContent = ViewBindings.findChildViewById(rootView, id);
       if (partDateContent == null) {
         break missingId;
       }
 
       id = R.id.partDateLabel;
-      HiveAppTextView partDateLabel = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView partDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (partDateLabel == null) {
         break missingId;
       }
 
       id = R.id.partDateLayout;
-      LinearLayout partDateLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout partDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (partDateLayout == null) {
         break missingId;
       }
 
       id = R.id.partDateSwipeLayout;
-      SwipeRevealLayout partDateSwipeLayout = ViewFinder.findChildViewById(rootView, id);
+      SwipeRevealLayout partDateSwipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (partDateSwipeLayout == null) {
         break missingId;
       }
 
       id = R.id.partDateValue;
-      HiveAppTextView partDateValue = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView partDateValue = ViewBindings.findChildViewById(rootView, id);
       if (partDateValue == null) {
         break missingId;
       }
 
       id = R.id.removeBtn;
-      ImageButton removeBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton removeBtn = ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }
 
       id = R.id.swipeBtns;
-      LinearLayout swipeBtns = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout swipeBtns = ViewBindings.findChildViewById(rootView, id);
       if (swipeBtns == null) {
         break missingId;
       }
 
       id = R.id.swipeDivider;
-      View swipeDivider = ViewFinder.findChildViewById(rootView, id);
+      View swipeDivider = ViewBindings.findChildViewById(rootView, id);
       if (swipeDivider == null) {
         break missingId;
       }
 
       id = R.id.swipeInputError;
-      HiveAppTextView swipeInputError = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView swipeInputError = ViewBindings.findChildViewById(rootView, id);
       if (swipeInputError == null) {
         break missingId;
       }
 
       id = R.id.todayBtn;
-      HiveAppTextView todayBtn = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView todayBtn = ViewBindings.findChildViewById(rootView, id);
       if (todayBtn == null) {
         break missingId;
       }
 
       id = R.id.unlockBtn;
-      ImageButton unlockBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton unlockBtn = ViewBindings.findChildViewById(rootView, id);
       if (unlockBtn == null) {
         break missingId;
       }
 
       id = R.id.yearSpinner;
-      Spinner yearSpinner = ViewFinder.findChildViewById(rootView, id);
+      Spinner yearSpinner = ViewBindings.findChildViewById(rootView, id);
       if (yearSpinner == null) {
         break missingId;
       }

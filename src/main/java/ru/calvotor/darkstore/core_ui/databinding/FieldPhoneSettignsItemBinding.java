@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,10 +16,10 @@ import ru.calvotor.darkstore.core_ui.R;
 import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 
 /**
- * Binding for field_phone_settigns_item with four required child views. A returned instance never
+ * ViewBinding for field_phone_settigns_item with four required child views. A returned instance never
  * has a null field.
  */
-public final class FieldPhoneSettignsItemBinding implements Binding {
+public final class FieldPhoneSettignsItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class FieldPhoneSettignsItemBinding implements Binding {
     // id is set before every lookup so the throw below can name the first view that was missing.
     missingId: {
       id = R.id.attributeDivider;
-      View attributeDivider = ViewFinder.findChildViewById(rootView, id);
+      View attributeDivider = ViewBindings.findChildViewById(rootView, id);
       if (attributeDivider == null) {
         break missingId;
       }
 
       id = R.id.attributeHeader;
-      HiveAppTextView attributeHeader = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView attributeHeader = ViewBindings.findChildViewById(rootView, id);
       if (attributeHeader == null) {
         break missingId;
       }
 
       id = R.id.attributeImage;
-      ImageView attributeImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView attributeImage = ViewBindings.findChildViewById(rootView, id);
       if (attributeImage == null) {
         break missingId;
       }
 
       id = R.id.attributeText;
-      HiveAppTextView attributeText = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView attributeText = ViewBindings.findChildViewById(rootView, id);
       if (attributeText == null) {
         break missingId;
       }

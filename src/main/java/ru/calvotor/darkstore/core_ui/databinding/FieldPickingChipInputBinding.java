@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import ru.calvotor.darkstore.core_ui.R;
 import ru.calvotor.darkstore.coreui.widget.HiveAppEditText;
 
 /**
- * Binding for field_picking_chip_input. editFieldLayout and getRoot refer to the same view object.
+ * ViewBinding for field_picking_chip_input. editFieldLayout and getRoot refer to the same view object.
  */
-public final class FieldPickingChipInputBinding implements Binding {
+public final class FieldPickingChipInputBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class FieldPickingChipInputBinding implements Binding {
     int id;
     missingId: {
       id = R.id.chipGroup;
-      ChipGroup chipGroup = ViewFinder.findChildViewById(rootView, id);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class FieldPickingChipInputBinding implements Binding {
       ConstraintLayout editFieldLayout = (ConstraintLayout) rootView;
 
       id = R.id.editFieldText;
-      HiveAppEditText editFieldText = ViewFinder.findChildViewById(rootView, id);
+      HiveAppEditText editFieldText = ViewBindings.findChildViewById(rootView, id);
       if (editFieldText == null) {
         break missingId;
       }

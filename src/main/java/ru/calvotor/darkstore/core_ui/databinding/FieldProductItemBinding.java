@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +18,10 @@ import ru.calvotor.darkstore.core_ui.R;
 import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 
 /**
- * Binding for field_product_item. isForSaleLabel is exposed as a nested FieldWarningLabelBinding
+ * ViewBinding for field_product_item. isForSaleLabel is exposed as a nested FieldWarningLabelBinding
  * rather than a raw view, so its children are reached through that binding.
  */
-public final class FieldProductItemBinding implements Binding {
+public final class FieldProductItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -98,7 +98,7 @@ public final class FieldProductItemBinding implements Binding {
     int id;
     missingId: {
       id = R.id.chipGroup;
-      ChipGroup chipGroup = ViewFinder.findChildViewById(rootView, id);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class FieldProductItemBinding implements Binding {
       id = R.id.isForSaleLabel;
       // Looked up as a plain View because only its presence is checked here. Typed access comes
       // from the nested binding built next.
-      View isForSaleLabel = ViewFinder.findChildViewById(rootView, id);
+      View isForSaleLabel = ViewBindings.findChildViewById(rootView, id);
       if (isForSaleLabel == null) {
         break missingId;
       }
@@ -115,37 +115,37 @@ public final class FieldProductItemBinding implements Binding {
       FieldWarningLabelBinding binding_isForSaleLabel = FieldWarningLabelBinding.bind(isForSaleLabel);
 
       id = R.id.productFieldAmount;
-      HiveAppTextView productFieldAmount = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView productFieldAmount = ViewBindings.findChildViewById(rootView, id);
       if (productFieldAmount == null) {
         break missingId;
       }
 
       id = R.id.productFieldContent;
-      RelativeLayout productFieldContent = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout productFieldContent = ViewBindings.findChildViewById(rootView, id);
       if (productFieldContent == null) {
         break missingId;
       }
 
       id = R.id.productFieldDivider;
-      View productFieldDivider = ViewFinder.findChildViewById(rootView, id);
+      View productFieldDivider = ViewBindings.findChildViewById(rootView, id);
       if (productFieldDivider == null) {
         break missingId;
       }
 
       id = R.id.productFieldHeader;
-      HiveAppTextView productFieldHeader = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView productFieldHeader = ViewBindings.findChildViewById(rootView, id);
       if (productFieldHeader == null) {
         break missingId;
       }
 
       id = R.id.productFieldImage;
-      ImageView productFieldImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView productFieldImage = ViewBindings.findChildViewById(rootView, id);
       if (productFieldImage == null) {
         break missingId;
       }
 
       id = R.id.productFieldLabel;
-      HiveAppTextView productFieldLabel = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView productFieldLabel = ViewBindings.findChildViewById(rootView, id);
       if (productFieldLabel == null) {
         break missingId;
       }

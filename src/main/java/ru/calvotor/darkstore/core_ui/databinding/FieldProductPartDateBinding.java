@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +15,10 @@ import ru.calvotor.darkstore.core_ui.R;
 import ru.calvotor.darkstore.coreui.view.HiveCalendarEditDateView;
 
 /**
- * Binding for field_product_part_date. fieldPartContent and getRoot are the same LinearLayout, and
+ * ViewBinding for field_product_part_date. fieldPartContent and getRoot are the same LinearLayout, and
  * both date views are required.
  */
-public final class FieldProductPartDateBinding implements Binding {
+public final class FieldProductPartDateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,13 +76,13 @@ public final class FieldProductPartDateBinding implements Binding {
       // id is assigned before each lookup so the throw below can name whichever date view is
       // absent.
       id = R.id.partBeforeDateLayout;
-      HiveCalendarEditDateView partBeforeDateLayout = ViewFinder.findChildViewById(rootView, id);
+      HiveCalendarEditDateView partBeforeDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (partBeforeDateLayout == null) {
         break missingId;
       }
 
       id = R.id.partProdDateLayout;
-      HiveCalendarEditDateView partProdDateLayout = ViewFinder.findChildViewById(rootView, id);
+      HiveCalendarEditDateView partProdDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (partProdDateLayout == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Holds a typed reference to each child of the field_product_part_quantity layout. Only bind calls
  * the private constructor, and only after every lookup succeeded, so no field is ever null.
  */
-public final class FieldProductPartQuantityBinding implements a_2 {
+public final class FieldProductPartQuantityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -143,37 +143,37 @@ public final class FieldProductPartQuantityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.defect_reason;
-      HiveAppTextView defectReason = b_2.findChildViewById(rootView, id);
+      HiveAppTextView defectReason = ViewBindings.findChildViewById(rootView, id);
       if (defectReason == null) {
         break missingId;
       }
 
       id = R.id.hintChipGroup;
-      HiveAppTextView hintChipGroup = b_2.findChildViewById(rootView, id);
+      HiveAppTextView hintChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (hintChipGroup == null) {
         break missingId;
       }
 
       id = R.id.inputError;
-      HiveAppTextView inputError = b_2.findChildViewById(rootView, id);
+      HiveAppTextView inputError = ViewBindings.findChildViewById(rootView, id);
       if (inputError == null) {
         break missingId;
       }
 
       id = R.id.interactDivider;
-      View interactDivider = b_2.findChildViewById(rootView, id);
+      View interactDivider = ViewBindings.findChildViewById(rootView, id);
       if (interactDivider == null) {
         break missingId;
       }
 
       id = R.id.itemsChipGroup;
-      ChipGroup itemsChipGroup = b_2.findChildViewById(rootView, id);
+      ChipGroup itemsChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemsChipGroup == null) {
         break missingId;
       }
 
       id = R.id.partQuantityContent;
-      LinearLayout partQuantityContent = b_2.findChildViewById(rootView, id);
+      LinearLayout partQuantityContent = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityContent == null) {
         break missingId;
       }
@@ -183,49 +183,49 @@ public final class FieldProductPartQuantityBinding implements a_2 {
       LinearLayout partQuantityLayout = (LinearLayout) rootView;
 
       id = R.id.partQuantityUnit;
-      HiveAppTextView partQuantityUnit = b_2.findChildViewById(rootView, id);
+      HiveAppTextView partQuantityUnit = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityUnit == null) {
         break missingId;
       }
 
       id = R.id.partQuantityValue;
-      HiveAppEditText partQuantityValue = b_2.findChildViewById(rootView, id);
+      HiveAppEditText partQuantityValue = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityValue == null) {
         break missingId;
       }
 
       id = R.id.quantityLabel;
-      HiveAppTextView quantityLabel = b_2.findChildViewById(rootView, id);
+      HiveAppTextView quantityLabel = ViewBindings.findChildViewById(rootView, id);
       if (quantityLabel == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.secondQuantityContent;
-      LinearLayout secondQuantityContent = b_2.findChildViewById(rootView, id);
+      LinearLayout secondQuantityContent = ViewBindings.findChildViewById(rootView, id);
       if (secondQuantityContent == null) {
         break missingId;
       }
 
       id = R.id.secondQuantityLabel;
-      HiveAppTextView secondQuantityLabel = b_2.findChildViewById(rootView, id);
+      HiveAppTextView secondQuantityLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondQuantityLabel == null) {
         break missingId;
       }
 
       id = R.id.secondQuantityUnit;
-      HiveAppTextView secondQuantityUnit = b_2.findChildViewById(rootView, id);
+      HiveAppTextView secondQuantityUnit = ViewBindings.findChildViewById(rootView, id);
       if (secondQuantityUnit == null) {
         break missingId;
       }
 
       id = R.id.secondQuantityValue;
-      HiveAppTextView secondQuantityValue = b_2.findChildViewById(rootView, id);
+      HiveAppTextView secondQuantityValue = ViewBindings.findChildViewById(rootView, id);
       if (secondQuantityValue == null) {
         break missingId;
       }

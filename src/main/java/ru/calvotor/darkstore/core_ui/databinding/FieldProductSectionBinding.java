@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Typed references for field_product_section. Only bind builds an instance, and only after all
  * three children were found.
  */
-public final class FieldProductSectionBinding implements a_2 {
+public final class FieldProductSectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class FieldProductSectionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.attributeContent;
-      RelativeLayout attributeContent = b_2.findChildViewById(rootView, id);
+      RelativeLayout attributeContent = ViewBindings.findChildViewById(rootView, id);
       if (attributeContent == null) {
         break missingId;
       }
 
       id = R.id.attributeDivider;
-      View attributeDivider = b_2.findChildViewById(rootView, id);
+      View attributeDivider = ViewBindings.findChildViewById(rootView, id);
       if (attributeDivider == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class FieldProductSectionBinding implements a_2 {
       DividerBinding binding_attributeDivider = DividerBinding.bind(attributeDivider);
 
       id = R.id.attributeHeader;
-      HiveAppTextView attributeHeader = b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeHeader = ViewBindings.findChildViewById(rootView, id);
       if (attributeHeader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Typed references for the fifteen children of field_radio_image_item plus the FrameLayout root.
  * Only bind builds an instance, and only after every child was found, so no field is null.
  */
-public final class FieldRadioImageItemBinding implements a_2 {
+public final class FieldRadioImageItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -137,19 +137,19 @@ public final class FieldRadioImageItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.attributeAmount;
-      HiveAppTextView attributeAmount = b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeAmount = ViewBindings.findChildViewById(rootView, id);
       if (attributeAmount == null) {
         break missingId;
       }
 
       id = R.id.attributeCheckbox;
-      HiveAppCheckBox attributeCheckbox = b_2.findChildViewById(rootView, id);
+      HiveAppCheckBox attributeCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (attributeCheckbox == null) {
         break missingId;
       }
 
       id = R.id.attributeContent;
-      ConstraintLayout attributeContent = b_2.findChildViewById(rootView, id);
+      ConstraintLayout attributeContent = ViewBindings.findChildViewById(rootView, id);
       if (attributeContent == null) {
         break missingId;
       }
@@ -157,49 +157,49 @@ public final class FieldRadioImageItemBinding implements a_2 {
       // Typed only as View, as is attributeMask, so any view type with this id satisfies the
       // check.
       id = R.id.attributeDivider;
-      View attributeDivider = b_2.findChildViewById(rootView, id);
+      View attributeDivider = ViewBindings.findChildViewById(rootView, id);
       if (attributeDivider == null) {
         break missingId;
       }
 
       id = R.id.attributeImage;
-      ImageView attributeImage = b_2.findChildViewById(rootView, id);
+      ImageView attributeImage = ViewBindings.findChildViewById(rootView, id);
       if (attributeImage == null) {
         break missingId;
       }
 
       id = R.id.attributeImageButton;
-      ImageView attributeImageButton = b_2.findChildViewById(rootView, id);
+      ImageView attributeImageButton = ViewBindings.findChildViewById(rootView, id);
       if (attributeImageButton == null) {
         break missingId;
       }
 
       id = R.id.attributeImageText;
-      HiveAppTextView attributeImageText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeImageText = ViewBindings.findChildViewById(rootView, id);
       if (attributeImageText == null) {
         break missingId;
       }
 
       id = R.id.attributeLabel;
-      HiveAppTextView attributeLabel = b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeLabel = ViewBindings.findChildViewById(rootView, id);
       if (attributeLabel == null) {
         break missingId;
       }
 
       id = R.id.attributeMask;
-      View attributeMask = b_2.findChildViewById(rootView, id);
+      View attributeMask = ViewBindings.findChildViewById(rootView, id);
       if (attributeMask == null) {
         break missingId;
       }
 
       id = R.id.attributeSwitch;
-      SwitchCompat attributeSwitch = b_2.findChildViewById(rootView, id);
+      SwitchCompat attributeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (attributeSwitch == null) {
         break missingId;
       }
 
       id = R.id.attributeText;
-      HiveAppTextView attributeText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeText = ViewBindings.findChildViewById(rootView, id);
       if (attributeText == null) {
         break missingId;
       }
@@ -207,25 +207,25 @@ public final class FieldRadioImageItemBinding implements a_2 {
       // The barrier draws nothing, yet it is required like the visible children. Removing it from
       // the layout makes bind throw.
       id = R.id.barrier;
-      Barrier barrier = b_2.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.bottomDivider;
-      View bottomDivider = b_2.findChildViewById(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.itemsChipGroup;
-      ChipGroup itemsChipGroup = b_2.findChildViewById(rootView, id);
+      ChipGroup itemsChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemsChipGroup == null) {
         break missingId;
       }
 
       id = R.id.textContainer;
-      LinearLayout textContainer = b_2.findChildViewById(rootView, id);
+      LinearLayout textContainer = ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }

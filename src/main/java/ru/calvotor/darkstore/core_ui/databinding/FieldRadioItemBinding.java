@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Typed references for field_radio_item: a text view and a radio button under a ConstraintLayout
  * root.
  */
-public final class FieldRadioItemBinding implements a_2 {
+public final class FieldRadioItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,13 +70,13 @@ public final class FieldRadioItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fieldContentText;
-      HiveAppTextView fieldContentText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView fieldContentText = ViewBindings.findChildViewById(rootView, id);
       if (fieldContentText == null) {
         break missingId;
       }
 
       id = R.id.radioBtn;
-      AppCompatRadioButton radioBtn = b_2.findChildViewById(rootView, id);
+      AppCompatRadioButton radioBtn = ViewBindings.findChildViewById(rootView, id);
       if (radioBtn == null) {
         break missingId;
       }

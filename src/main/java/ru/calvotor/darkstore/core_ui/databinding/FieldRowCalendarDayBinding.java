@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 /**
  * The layout is a single text view, so the root and calendarDayText are the same object.
  */
-public final class FieldRowCalendarDayBinding implements a_2 {
+public final class FieldRowCalendarDayBinding implements ViewBinding {
   @NonNull
   private final HiveAppTextView rootView;
 

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppEditText;
  * Typed references for field_search_input: an action image and the edit text inside a FrameLayout
  * root.
  */
-public final class FieldSearchInputBinding implements a_2 {
+public final class FieldSearchInputBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,13 +70,13 @@ public final class FieldSearchInputBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.editAction;
-      ImageView editAction = b_2.findChildViewById(rootView, id);
+      ImageView editAction = ViewBindings.findChildViewById(rootView, id);
       if (editAction == null) {
         break missingId;
       }
 
       id = R.id.editFieldText;
-      HiveAppEditText editFieldText = b_2.findChildViewById(rootView, id);
+      HiveAppEditText editFieldText = ViewBindings.findChildViewById(rootView, id);
       if (editFieldText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import ru.calvotor.darkstore.core_ui.R;
  * The layout is only a ComposeView root, so there are no children to look up and no missing-id
  * path.
  */
-public final class FieldSearchItemBinding implements a_2 {
+public final class FieldSearchItemBinding implements ViewBinding {
   @NonNull
   private final ComposeView rootView;
 

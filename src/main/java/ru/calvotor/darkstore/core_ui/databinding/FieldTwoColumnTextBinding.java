@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Holds the views of field_two_column_text. Every field is non-null once bind returns, because
  * bind throws rather than build a partial binding.
  */
-public final class FieldTwoColumnTextBinding implements Binding {
+public final class FieldTwoColumnTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class FieldTwoColumnTextBinding implements Binding {
     int id;
     missingId: {
       id = R.id.groupColumns;
-      Group groupColumns = ViewFinder.findChildViewById(rootView, id);
+      Group groupColumns = ViewBindings.findChildViewById(rootView, id);
       if (groupColumns == null) {
         break missingId;
       }
 
       id = R.id.labelColumn1;
-      HiveAppTextView labelColumn1 = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView labelColumn1 = ViewBindings.findChildViewById(rootView, id);
       if (labelColumn1 == null) {
         break missingId;
       }
 
       id = R.id.labelColumn2;
-      HiveAppTextView labelColumn2 = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView labelColumn2 = ViewBindings.findChildViewById(rootView, id);
       if (labelColumn2 == null) {
         break missingId;
       }
 
       id = R.id.labelHeader;
-      HiveAppTextView labelHeader = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView labelHeader = ViewBindings.findChildViewById(rootView, id);
       if (labelHeader == null) {
         break missingId;
       }

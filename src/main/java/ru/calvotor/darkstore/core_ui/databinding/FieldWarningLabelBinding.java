@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +15,10 @@ import ru.calvotor.darkstore.core_ui.R;
 import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 
 /**
- * Binding for field_warning_label, whose single required child is warningLabel inside a
+ * ViewBinding for field_warning_label, whose single required child is warningLabel inside a
  * FrameLayout root.
  */
-public final class FieldWarningLabelBinding implements Binding {
+public final class FieldWarningLabelBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class FieldWarningLabelBinding implements Binding {
     int id;
     missingId: {
       id = R.id.warningLabel;
-      HiveAppTextView warningLabel = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView warningLabel = ViewBindings.findChildViewById(rootView, id);
       if (warningLabel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.calvotor.darkstore.core_ui.R;
 
 /**
- * Binding for fragment_layout_discrepancy: a CoordinatorLayout root holding one required
+ * ViewBinding for fragment_layout_discrepancy: a CoordinatorLayout root holding one required
  * RecyclerView.
  */
-public final class FragmentLayoutDiscrepancyBinding implements Binding {
+public final class FragmentLayoutDiscrepancyBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -60,7 +60,7 @@ public final class FragmentLayoutDiscrepancyBinding implements Binding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,10 +19,10 @@ import ru.calvotor.darkstore.coreui.view.HiveToolbarHeaderView;
 import ru.calvotor.darkstore.coreui.view.HiveToolbarView;
 
 /**
- * Binding for fragment_layout_info. header and toolbarHeader are separate views of different
+ * ViewBinding for fragment_layout_info. header and toolbarHeader are separate views of different
  * types, and both are required.
  */
-public final class FragmentLayoutInfoBinding implements Binding {
+public final class FragmentLayoutInfoBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -81,25 +81,25 @@ public final class FragmentLayoutInfoBinding implements Binding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.header;
-      HiveToolbarHeaderView header = ViewFinder.findChildViewById(rootView, id);
+      HiveToolbarHeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbarHeader;
-      HiveToolbarView toolbarHeader = ViewFinder.findChildViewById(rootView, id);
+      HiveToolbarView toolbarHeader = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

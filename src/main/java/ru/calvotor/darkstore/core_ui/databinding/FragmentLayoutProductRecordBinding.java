@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,10 +20,10 @@ import ru.calvotor.darkstore.coreui.view.HiveProductWizardView;
 import ru.calvotor.darkstore.coreui.view.HiveToolbarView;
 
 /**
- * Binding for fragment_layout_product_record. coordinator is the root view itself, so getRoot()
+ * ViewBinding for fragment_layout_product_record. coordinator is the root view itself, so getRoot()
  * and coordinator return the same object.
  */
-public final class FragmentLayoutProductRecordBinding implements Binding {
+public final class FragmentLayoutProductRecordBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -92,13 +92,13 @@ public final class FragmentLayoutProductRecordBinding implements Binding {
       // Children are checked in field order. The first absent one stops the search, and its id is
       // reported.
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.bottomButton;
-      HiveActionButtonView bottomButton = ViewFinder.findChildViewById(rootView, id);
+      HiveActionButtonView bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class FragmentLayoutProductRecordBinding implements Binding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.productWizard;
-      HiveProductWizardView productWizard = ViewFinder.findChildViewById(rootView, id);
+      HiveProductWizardView productWizard = ViewBindings.findChildViewById(rootView, id);
       if (productWizard == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbarHeader;
-      HiveToolbarView toolbarHeader = ViewFinder.findChildViewById(rootView, id);
+      HiveToolbarView toolbarHeader = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import ru.calvotor.darkstore.core_ui.R;
 import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 
 /**
- * Binding for fragment_layout_task. coordinator is the root itself, not a separate child.
+ * ViewBinding for fragment_layout_task. coordinator is the root itself, not a separate child.
  */
-public final class FragmentLayoutTaskBinding implements Binding {
+public final class FragmentLayoutTaskBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -73,13 +73,13 @@ public final class FragmentLayoutTaskBinding implements Binding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.hintText;
-      HiveAppTextView hintText = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import ru.calvotor.darkstore.core_ui.R;
 
 /**
- * Binding for frg_container: a FrameLayout root with a required FrameLayout, fragmentContainer,
+ * ViewBinding for frg_container: a FrameLayout root with a required FrameLayout, fragmentContainer,
  * found by id under the root.
  */
-public final class FrgContainerBinding implements Binding {
+public final class FrgContainerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class FrgContainerBinding implements Binding {
     int id;
     missingId: {
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

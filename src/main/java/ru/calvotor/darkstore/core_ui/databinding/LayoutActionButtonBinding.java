@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.Binding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,10 +20,10 @@ import ru.calvotor.darkstore.core_ui.R;
 import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 
 /**
- * Binding for layout_action_button. All twelve child views, including the four guidelines, are
+ * ViewBinding for layout_action_button. All twelve child views, including the four guidelines, are
  * required, and bind fails on the first one absent.
  */
-public final class LayoutActionButtonBinding implements Binding {
+public final class LayoutActionButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -123,49 +123,49 @@ public final class LayoutActionButtonBinding implements Binding {
       // These ids are snake_case while the fields are camelCase. Renaming an id in the layout
       // means changing the matching R.id reference here.
       id = R.id.action_content;
-      LinearLayout actionContent = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout actionContent = ViewBindings.findChildViewById(rootView, id);
       if (actionContent == null) {
         break missingId;
       }
 
       id = R.id.action_next;
-      FrameLayout actionNext = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout actionNext = ViewBindings.findChildViewById(rootView, id);
       if (actionNext == null) {
         break missingId;
       }
 
       id = R.id.action_next_icon;
-      ImageView actionNextIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView actionNextIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionNextIcon == null) {
         break missingId;
       }
 
       id = R.id.action_next_text;
-      HiveAppTextView actionNextText = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView actionNextText = ViewBindings.findChildViewById(rootView, id);
       if (actionNextText == null) {
         break missingId;
       }
 
       id = R.id.action_prev;
-      LinearLayout actionPrev = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout actionPrev = ViewBindings.findChildViewById(rootView, id);
       if (actionPrev == null) {
         break missingId;
       }
 
       id = R.id.action_prev_icon;
-      ImageView actionPrevIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView actionPrevIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionPrevIcon == null) {
         break missingId;
       }
 
       id = R.id.action_progress;
-      ProgressBar actionProgress = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar actionProgress = ViewBindings.findChildViewById(rootView, id);
       if (actionProgress == null) {
         break missingId;
       }
 
       id = R.id.btnBackground;
-      View btnBackground = ViewFinder.findChildViewById(rootView, id);
+      View btnBackground = ViewBindings.findChildViewById(rootView, id);
       if (btnBackground == null) {
         break missingId;
       }
@@ -173,25 +173,25 @@ public final class LayoutActionButtonBinding implements Binding {
       // Guidelines draw nothing but are still required. A layout without them throws like any
       // other missing view.
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineTop;
-      Guideline guidelineTop = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Holds typed references to the views of R.layout.layout_header_toolbar. bind sets every field
  * once, so none is null afterwards.
  */
-public final class LayoutHeaderToolbarBinding implements a_2 {
+public final class LayoutHeaderToolbarBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,13 +94,13 @@ public final class LayoutHeaderToolbarBinding implements a_2 {
     // later ids are never looked up.
     missingId: {
       id = R.id.back;
-      ImageView back = b_2.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = b_2.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class LayoutHeaderToolbarBinding implements a_2 {
       RelativeLayout header = (RelativeLayout) rootView;
 
       id = R.id.icons;
-      RelativeLayout icons = b_2.findChildViewById(rootView, id);
+      RelativeLayout icons = ViewBindings.findChildViewById(rootView, id);
       if (icons == null) {
         break missingId;
       }
 
       id = R.id.titleContent;
-      RelativeLayout titleContent = b_2.findChildViewById(rootView, id);
+      RelativeLayout titleContent = ViewBindings.findChildViewById(rootView, id);
       if (titleContent == null) {
         break missingId;
       }
 
       id = R.id.toolbarProgress;
-      ProgressBar toolbarProgress = b_2.findChildViewById(rootView, id);
+      ProgressBar toolbarProgress = ViewBindings.findChildViewById(rootView, id);
       if (toolbarProgress == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      HiveAppTextView toolbarTitle = b_2.findChildViewById(rootView, id);
+      HiveAppTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

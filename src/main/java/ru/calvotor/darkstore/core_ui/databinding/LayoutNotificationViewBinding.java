@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Binds R.layout.layout_notification_view. The root is a FrameLayout, and all five fields are
  * children found by id.
  */
-public final class LayoutNotificationViewBinding implements a_2 {
+public final class LayoutNotificationViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -81,25 +81,25 @@ public final class LayoutNotificationViewBinding implements a_2 {
     // to it.
     missingId: {
       id = R.id.content;
-      ConstraintLayout content = b_2.findChildViewById(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.counter;
-      RelativeLayout counter = b_2.findChildViewById(rootView, id);
+      RelativeLayout counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.counterText;
-      HiveAppTextView counterText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
       id = R.id.description;
-      HiveAppTextView description = b_2.findChildViewById(rootView, id);
+      HiveAppTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class LayoutNotificationViewBinding implements a_2 {
       // Here header is a child text view found by id. In LayoutHeaderToolbarBinding the field of
       // that name is the root.
       id = R.id.header;
-      HiveAppTextView header = b_2.findChildViewById(rootView, id);
+      HiveAppTextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

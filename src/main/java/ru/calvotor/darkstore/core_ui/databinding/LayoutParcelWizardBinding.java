@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Binds R.layout.layout_parcel_wizard. Six children are found by id, and productContainer is the
  * root itself.
  */
-public final class LayoutParcelWizardBinding implements a_2 {
+public final class LayoutParcelWizardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,37 +90,37 @@ public final class LayoutParcelWizardBinding implements a_2 {
     // error below.
     missingId: {
       id = R.id.parcelContainerText;
-      HiveAppTextView parcelContainerText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView parcelContainerText = ViewBindings.findChildViewById(rootView, id);
       if (parcelContainerText == null) {
         break missingId;
       }
 
       id = R.id.parcelDateText;
-      HiveAppTextView parcelDateText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView parcelDateText = ViewBindings.findChildViewById(rootView, id);
       if (parcelDateText == null) {
         break missingId;
       }
 
       id = R.id.parcelName;
-      HiveEllipsizedTextView parcelName = b_2.findChildViewById(rootView, id);
+      HiveEllipsizedTextView parcelName = ViewBindings.findChildViewById(rootView, id);
       if (parcelName == null) {
         break missingId;
       }
 
       id = R.id.parcelTempModeImage;
-      ImageView parcelTempModeImage = b_2.findChildViewById(rootView, id);
+      ImageView parcelTempModeImage = ViewBindings.findChildViewById(rootView, id);
       if (parcelTempModeImage == null) {
         break missingId;
       }
 
       id = R.id.parcelTempModeLayout;
-      ConstraintLayout parcelTempModeLayout = b_2.findChildViewById(rootView, id);
+      ConstraintLayout parcelTempModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (parcelTempModeLayout == null) {
         break missingId;
       }
 
       id = R.id.parcelTempModeText;
-      HiveAppTextView parcelTempModeText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView parcelTempModeText = ViewBindings.findChildViewById(rootView, id);
       if (parcelTempModeText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.coreui.view.HiveEllipsizedTextView;
  * Binds R.layout.layout_product_wizard. productContainer is the root itself, and two children are
  * found by id.
  */
-public final class LayoutProductWizardBinding implements a_2 {
+public final class LayoutProductWizardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,13 +74,13 @@ public final class LayoutProductWizardBinding implements a_2 {
       // The XML ids are product_image and product_text, while the fields are productImage and
       // productText.
       id = R.id.product_image;
-      ImageView productImage = b_2.findChildViewById(rootView, id);
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.product_text;
-      HiveEllipsizedTextView productText = b_2.findChildViewById(rootView, id);
+      HiveEllipsizedTextView productText = ViewBindings.findChildViewById(rootView, id);
       if (productText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Binds R.layout.layout_radio_button: a ConstraintLayout root holding a text view and a radio
  * button.
  */
-public final class LayoutRadioButtonBinding implements a_2 {
+public final class LayoutRadioButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class LayoutRadioButtonBinding implements a_2 {
       // contentText is checked first. If both views are missing, only contentText is named in the
       // exception.
       id = R.id.contentText;
-      HiveAppTextView contentText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.radioButton;
-      AppCompatRadioButton radioButton = b_2.findChildViewById(rootView, id);
+      AppCompatRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }

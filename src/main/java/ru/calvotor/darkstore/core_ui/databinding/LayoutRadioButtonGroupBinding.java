@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.core_ui.R;
 /**
  * This layout has no views bound by id. The binding only wraps its LinearLayout root.
  */
-public final class LayoutRadioButtonGroupBinding implements a_2 {
+public final class LayoutRadioButtonGroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

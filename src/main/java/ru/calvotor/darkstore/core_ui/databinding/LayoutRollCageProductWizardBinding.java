@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Binds R.layout.layout_roll_cage_product_wizard. Here the ids are camelCase productImage and
  * productName.
  */
-public final class LayoutRollCageProductWizardBinding implements a_2 {
+public final class LayoutRollCageProductWizardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class LayoutRollCageProductWizardBinding implements a_2 {
     // id is not checked.
     missingId: {
       id = R.id.productImage;
-      ImageView productImage = b_2.findChildViewById(rootView, id);
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productName;
-      HiveAppTextView productName = b_2.findChildViewById(rootView, id);
+      HiveAppTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }

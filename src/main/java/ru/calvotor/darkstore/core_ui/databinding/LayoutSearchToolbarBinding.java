@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppEditText;
  * Binds R.layout.layout_search_toolbar. The root is a FrameLayout, and all five fields are
  * children found by id.
  */
-public final class LayoutSearchToolbarBinding implements a_2 {
+public final class LayoutSearchToolbarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -81,31 +81,31 @@ public final class LayoutSearchToolbarBinding implements a_2 {
     // id naming that view.
     missingId: {
       id = R.id.action;
-      ImageView action = b_2.findChildViewById(rootView, id);
+      ImageView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = b_2.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = b_2.findChildViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = b_2.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.search;
-      HiveAppEditText search = b_2.findChildViewById(rootView, id);
+      HiveAppEditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }

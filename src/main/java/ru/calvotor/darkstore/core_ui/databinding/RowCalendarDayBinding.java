@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.RootBinding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * isForSaleLabel and the two dividers are wrapped in their own binding classes rather than held as
  * plain views.
  */
-public final class RowEditOrderBinding implements RootBinding {
+public final class RowEditOrderBinding implements ViewBinding {
   @NonNull
   private final SwipeRevealLayout rootView;
 
@@ -164,126 +164,126 @@ public final class RowEditOrderBinding implements RootBinding {
     // when several views are missing only the first in this order is named.
     missingId: {
       id = R.id.checkbox;
-      HiveAppCheckBox checkbox = ViewFinder.findChildViewById(rootView, id);
+      HiveAppCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.chipGroup;
-      ChipGroup chipGroup = ViewFinder.findChildViewById(rootView, id);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.description;
-      HiveAppTextView description = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.editBtn;
-      ImageButton editBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton editBtn = ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.editItemControl;
-      LinearLayout editItemControl = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout editItemControl = ViewBindings.findChildViewById(rootView, id);
       if (editItemControl == null) {
         break missingId;
       }
 
       id = R.id.isForSaleLabel;
       // Looked up as a plain View because FieldWarningLabelBinding.bind binds its children.
-      View isForSaleLabel = ViewFinder.findChildViewById(rootView, id);
+      View isForSaleLabel = ViewBindings.findChildViewById(rootView, id);
       if (isForSaleLabel == null) {
         break missingId;
       }
       FieldWarningLabelBinding binding_isForSaleLabel = FieldWarningLabelBinding.bind(isForSaleLabel);
 
       id = R.id.markedBtn;
-      ImageButton markedBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton markedBtn = ViewBindings.findChildViewById(rootView, id);
       if (markedBtn == null) {
         break missingId;
       }
 
       id = R.id.minusBtn;
-      ImageView minusBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView minusBtn = ViewBindings.findChildViewById(rootView, id);
       if (minusBtn == null) {
         break missingId;
       }
 
       id = R.id.orderLineAmount;
-      HiveAppTextView orderLineAmount = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView orderLineAmount = ViewBindings.findChildViewById(rootView, id);
       if (orderLineAmount == null) {
         break missingId;
       }
 
       id = R.id.orderLineBottomDivider;
       // Each divider gets its own DividerBinding from its own view id.
-      View orderLineBottomDivider = ViewFinder.findChildViewById(rootView, id);
+      View orderLineBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (orderLineBottomDivider == null) {
         break missingId;
       }
       DividerBinding binding_orderLineBottomDivider = DividerBinding.bind(orderLineBottomDivider);
 
       id = R.id.orderLineDivider;
-      View orderLineDivider = ViewFinder.findChildViewById(rootView, id);
+      View orderLineDivider = ViewBindings.findChildViewById(rootView, id);
       if (orderLineDivider == null) {
         break missingId;
       }
       DividerBinding binding_orderLineDivider = DividerBinding.bind(orderLineDivider);
 
       id = R.id.orderLineHeader;
-      HiveAppTextView orderLineHeader = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView orderLineHeader = ViewBindings.findChildViewById(rootView, id);
       if (orderLineHeader == null) {
         break missingId;
       }
 
       id = R.id.orderLineImage;
-      ImageView orderLineImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView orderLineImage = ViewBindings.findChildViewById(rootView, id);
       if (orderLineImage == null) {
         break missingId;
       }
 
       id = R.id.orderLineName;
-      HiveAppTextView orderLineName = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView orderLineName = ViewBindings.findChildViewById(rootView, id);
       if (orderLineName == null) {
         break missingId;
       }
 
       id = R.id.orderLineQuantity;
-      HiveAppTextView orderLineQuantity = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView orderLineQuantity = ViewBindings.findChildViewById(rootView, id);
       if (orderLineQuantity == null) {
         break missingId;
       }
 
       id = R.id.plusBtn;
-      ImageView plusBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView plusBtn = ViewBindings.findChildViewById(rootView, id);
       if (plusBtn == null) {
         break missingId;
       }
 
       id = R.id.productFieldLayout;
-      ConstraintLayout productFieldLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout productFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (productFieldLayout == null) {
         break missingId;
       }
 
       id = R.id.removeBtn;
-      ImageButton removeBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton removeBtn = ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }
 
       id = R.id.shadowDescription;
-      HiveAppTextView shadowDescription = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView shadowDescription = ViewBindings.findChildViewById(rootView, id);
       if (shadowDescription == null) {
         break missingId;
       }
 
       id = R.id.swipeBtns;
-      LinearLayout swipeBtns = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout swipeBtns = ViewBindings.findChildViewById(rootView, id);
       if (swipeBtns == null) {
         break missingId;
       }

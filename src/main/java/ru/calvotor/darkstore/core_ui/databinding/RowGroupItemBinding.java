@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.RootBinding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 /**
  * Typed views of row_group_item. content and the root are the same ConstraintLayout instance.
  */
-public final class RowGroupItemBinding implements RootBinding {
+public final class RowGroupItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,7 +105,7 @@ public final class RowGroupItemBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.chipGroup;
-      ChipGroup chipGroup = ViewFinder.findChildViewById(rootView, id);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
@@ -116,55 +116,55 @@ public final class RowGroupItemBinding implements RootBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.date;
-      HiveAppTextView date = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.delivery_destination;
-      HiveAppTextView deliveryDestination = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView deliveryDestination = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDestination == null) {
         break missingId;
       }
 
       id = R.id.delivery_details;
-      HiveAppTextView deliveryDetails = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView deliveryDetails = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDetails == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.itemDivider;
-      View itemDivider = ViewFinder.findChildViewById(rootView, id);
+      View itemDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemDivider == null) {
         break missingId;
       }
 
       id = R.id.itemMask;
-      View itemMask = ViewFinder.findChildViewById(rootView, id);
+      View itemMask = ViewBindings.findChildViewById(rootView, id);
       if (itemMask == null) {
         break missingId;
       }
 
       id = R.id.label;
-      HiveAppTextView label = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.space;
-      View space = ViewFinder.findChildViewById(rootView, id);
+      View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.state;
-      ImageView state = ViewFinder.findChildViewById(rootView, id);
+      ImageView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.RootBinding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Typed views of row_group_list: a LinearLayout container plus two text views under a
  * ConstraintLayout root.
  */
-public final class RowGroupListBinding implements RootBinding {
+public final class RowGroupListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class RowGroupListBinding implements RootBinding {
       // Lookups run container, description, tvRecommendedDate, and only the first missing one is
       // reported.
       id = R.id.container;
-      LinearLayout container = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.description;
-      HiveAppTextView description = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tvRecommendedDate;
-      HiveAppTextView tvRecommendedDate = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView tvRecommendedDate = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendedDate == null) {
         break missingId;
       }

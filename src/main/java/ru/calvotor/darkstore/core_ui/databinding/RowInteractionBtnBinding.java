@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.RootBinding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Typed views of row_interaction_btn: an image, a progress bar and a text view inside a
  * LinearLayout root.
  */
-public final class RowInteractionBtnBinding implements RootBinding {
+public final class RowInteractionBtnBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class RowInteractionBtnBinding implements RootBinding {
     missingId: {
       // The lookup order decides which id is named when several views are missing.
       id = R.id.interactImg;
-      ImageView interactImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView interactImg = ViewBindings.findChildViewById(rootView, id);
       if (interactImg == null) {
         break missingId;
       }
 
       id = R.id.interactProgress;
-      ProgressBar interactProgress = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar interactProgress = ViewBindings.findChildViewById(rootView, id);
       if (interactProgress == null) {
         break missingId;
       }
 
       id = R.id.interactText;
-      HiveAppTextView interactText = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView interactText = ViewBindings.findChildViewById(rootView, id);
       if (interactText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.coreui.view.HiveFragmentButtonView;
 /**
  * The binding holds only the root HiveFragmentButtonView; no child views are looked up.
  */
-public final class RowMainBtnBinding implements RootBinding {
+public final class RowMainBtnBinding implements ViewBinding {
   @NonNull
   private final HiveFragmentButtonView rootView;
 

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.RootBinding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
  * Typed views of row_order_task_item_field. divider is wrapped in its own DividerBinding rather
  * than held as a plain view.
  */
-public final class RowOrderTaskItemFieldBinding implements RootBinding {
+public final class RowOrderTaskItemFieldBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,44 +90,44 @@ public final class RowOrderTaskItemFieldBinding implements RootBinding {
       id = R.id.divider;
       // The divider is found as a plain View and passed to DividerBinding.bind before the
       // remaining lookups. If that bind throws, the other ids are never checked.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
       DividerBinding binding_divider = DividerBinding.bind(divider);
 
       id = R.id.fieldContent;
-      RelativeLayout fieldContent = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldContent = ViewBindings.findChildViewById(rootView, id);
       if (fieldContent == null) {
         break missingId;
       }
 
       id = R.id.fieldDescription;
-      HiveAppTextView fieldDescription = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView fieldDescription = ViewBindings.findChildViewById(rootView, id);
       if (fieldDescription == null) {
         break missingId;
       }
 
       id = R.id.fieldHeader;
-      HiveAppTextView fieldHeader = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView fieldHeader = ViewBindings.findChildViewById(rootView, id);
       if (fieldHeader == null) {
         break missingId;
       }
 
       id = R.id.fieldHeaderLayout;
-      RelativeLayout fieldHeaderLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (fieldHeaderLayout == null) {
         break missingId;
       }
 
       id = R.id.fieldIcon;
-      ImageView fieldIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView fieldIcon = ViewBindings.findChildViewById(rootView, id);
       if (fieldIcon == null) {
         break missingId;
       }
 
       id = R.id.fieldSubheader;
-      HiveAppTextView fieldSubheader = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView fieldSubheader = ViewBindings.findChildViewById(rootView, id);
       if (fieldSubheader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.core_ui.databinding;
 
-import a1.RootBinding;
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 /**
  * Typed views of row_radio_rich. radioContent is a nested FieldRadioItemBinding, not a plain view.
  */
-public final class RowRadioRichBinding implements RootBinding {
+public final class RowRadioRichBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,14 +63,14 @@ public final class RowRadioRichBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.fieldContentDescriptionText;
-      HiveAppTextView fieldContentDescriptionText = ViewFinder.findChildViewById(rootView, id);
+      HiveAppTextView fieldContentDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (fieldContentDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.radioContent;
       // Found as a plain View; FieldRadioItemBinding.bind binds its children.
-      View radioContent = ViewFinder.findChildViewById(rootView, id);
+      View radioContent = ViewBindings.findChildViewById(rootView, id);
       if (radioContent == null) {
         break missingId;
       }

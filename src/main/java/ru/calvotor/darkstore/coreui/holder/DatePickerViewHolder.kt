@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.c_2
+import androidx.transition.ChangeBounds
 
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.kizitonwose.calendarview.CalendarView
@@ -101,7 +101,7 @@ public class DatePickerViewHolder(
         TransitionManager.beginDelayedTransition(
             rootView,
             TransitionSet().addTransition(
-                c_2()
+                ChangeBounds()
             )
         )
         content.visibility = View.GONE
@@ -114,7 +114,7 @@ public class DatePickerViewHolder(
         TransitionManager.beginDelayedTransition(
             rootView,
             TransitionSet().addTransition(
-                c_2()
+                ChangeBounds()
             )
         )
         content.visibility = View.VISIBLE

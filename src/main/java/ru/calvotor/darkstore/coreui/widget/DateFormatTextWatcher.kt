@@ -2,9 +2,9 @@ package ru.calvotor.darkstore.coreui.widget
 
 import android.widget.EditText
 
-import formatter.FormatTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 /**
- * Adds nothing to FormatTextWatcher, and stays open for subclassing.
+ * Adds nothing to MaskedTextChangedListener, and stays open for subclassing.
  */
-open class DateFormatTextWatcher(format: String, field: EditText, valueListener: FormatTextWatcher.ValueListener?): FormatTextWatcher(format, field, valueListener)
+open class DateFormatTextWatcher(format: String, field: EditText, valueListener: MaskedTextChangedListener.ValueListener?): MaskedTextChangedListener(format, field, valueListener)

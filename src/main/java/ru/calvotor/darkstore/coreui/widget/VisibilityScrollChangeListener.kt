@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import android.view.ViewPropertyAnimator
 import androidx.core.widget.NestedScrollView
-import androidx.interpolator.view.animation.c_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -34,7 +34,7 @@ open class VisibilityScrollChangeListener :
     protected var linkedView: View? = null
     private var appBarLayout: AppBarLayout? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var interpolator = c_2()
+    private var interpolator = FastOutSlowInInterpolator()
     private var showAnimator: ViewPropertyAnimator? = null
     private var hideAnimator: ViewPropertyAnimator? = null
 

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_assignment.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ru.calvotor.darkstore.feature_assignment.R;
 /**
  * View binding for the {@code activity_admin_assignment} layout.
  */
-public final class ActivityAdminAssignmentBinding implements a_2 {
+public final class ActivityAdminAssignmentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -73,13 +73,13 @@ public final class ActivityAdminAssignmentBinding implements a_2 {
     // content_frame is checked before fullscreen_frame; only the first missing one is reported.
     missingId: {
       id = R.id.content_frame;
-      WindowInsetsFrameLayout contentFrame = b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_frame;
-      WindowInsetsFrameLayout fullscreenFrame = b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout fullscreenFrame = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenFrame == null) {
         break missingId;
       }

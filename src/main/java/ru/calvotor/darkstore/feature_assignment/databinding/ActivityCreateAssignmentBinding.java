@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_assignment.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.feature_assignment.R;
 /**
  * View binding for the {@code activity_create_assignment} layout.
  */
-public final class ActivityCreateAssignmentBinding implements a_2 {
+public final class ActivityCreateAssignmentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -85,19 +85,19 @@ public final class ActivityCreateAssignmentBinding implements a_2 {
     // missing only the first is reported.
     missingId: {
       id = R.id.bottomButton;
-      HiveActionButtonView bottomButton = b_2.findChildViewById(rootView, id);
+      HiveActionButtonView bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      WindowInsetsFrameLayout contentFrame = b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_frame;
-      WindowInsetsFrameLayout fullscreenFrame = b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout fullscreenFrame = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenFrame == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ActivityCreateAssignmentBinding implements a_2 {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.toolbarHeader;
-      HiveToolbarView toolbarHeader = b_2.findChildViewById(rootView, id);
+      HiveToolbarView toolbarHeader = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

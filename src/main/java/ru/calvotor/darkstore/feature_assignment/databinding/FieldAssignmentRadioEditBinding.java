@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_assignment.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ru.calvotor.darkstore.feature_assignment.R;
 /**
  * View binding for the {@code field_assignment_radio_edit} layout.
  */
-public final class FieldAssignmentRadioEditBinding implements a_2 {
+public final class FieldAssignmentRadioEditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FieldAssignmentRadioEditBinding implements a_2 {
       // Includes are found as plain Views by their include ids, then wrapped in their own
       // bindings.
       id = R.id.editFieldLayout;
-      View editFieldLayout = b_2.findChildViewById(rootView, id);
+      View editFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (editFieldLayout == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class FieldAssignmentRadioEditBinding implements a_2 {
       FieldAssignmentTimeInputBinding binding_editFieldLayout = FieldAssignmentTimeInputBinding.bind(editFieldLayout);
 
       id = R.id.radioContent;
-      View radioContent = b_2.findChildViewById(rootView, id);
+      View radioContent = ViewBindings.findChildViewById(rootView, id);
       if (radioContent == null) {
         break missingId;
       }

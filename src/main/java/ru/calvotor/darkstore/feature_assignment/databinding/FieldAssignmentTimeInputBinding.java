@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_assignment.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.feature_assignment.R;
 /**
  * View binding for the {@code field_assignment_time_input} layout.
  */
-public final class FieldAssignmentTimeInputBinding implements a_2 {
+public final class FieldAssignmentTimeInputBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class FieldAssignmentTimeInputBinding implements a_2 {
     // errorText is checked before timeEditText; if both are missing only errorText is reported.
     missingId: {
       id = R.id.errorText;
-      HiveAppTextView errorText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.timeEditText;
-      HiveAppEditText timeEditText = b_2.findChildViewById(rootView, id);
+      HiveAppEditText timeEditText = ViewBindings.findChildViewById(rootView, id);
       if (timeEditText == null) {
         break missingId;
       }

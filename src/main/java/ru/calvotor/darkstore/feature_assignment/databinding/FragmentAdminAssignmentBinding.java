@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_assignment.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.feature_assignment.R;
 /**
  * View binding for the {@code fragment_admin_assignment} layout.
  */
-public final class FragmentAdminAssignmentBinding implements a_2 {
+public final class FragmentAdminAssignmentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -77,14 +77,14 @@ public final class FragmentAdminAssignmentBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // recyclerView is checked before toolbarHeader; only the first missing one is reported.
       id = R.id.toolbarHeader;
-      HiveToolbarView toolbarHeader = b_2.findChildViewById(rootView, id);
+      HiveToolbarView toolbarHeader = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_assignment.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.feature_assignment.R;
 /**
  * View binding for the {@code fragment_assignment_list} layout.
  */
-public final class FragmentAssignmentListBinding implements a_2 {
+public final class FragmentAssignmentListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -96,31 +96,31 @@ public final class FragmentAssignmentListBinding implements a_2 {
     // recyclerView, swipeContainer; when several are missing only the first is reported.
     missingId: {
       id = R.id.bottomButton;
-      HiveActionButtonView bottomButton = b_2.findChildViewById(rootView, id);
+      HiveActionButtonView bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.coordinator;
-      CoordinatorLayout coordinator = b_2.findChildViewById(rootView, id);
+      CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.layout_activity_toolbar;
-      HiveToolbarView layoutActivityToolbar = b_2.findChildViewById(rootView, id);
+      HiveToolbarView layoutActivityToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutActivityToolbar == null) {
         break missingId;
       }
 
       id = R.id.layout_empty_list;
-      HiveEmptyListView layoutEmptyList = b_2.findChildViewById(rootView, id);
+      HiveEmptyListView layoutEmptyList = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyList == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class FragmentAssignmentListBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.swipeContainer;
-      HiveSwipeRefreshLayout swipeContainer = b_2.findChildViewById(rootView, id);
+      HiveSwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }

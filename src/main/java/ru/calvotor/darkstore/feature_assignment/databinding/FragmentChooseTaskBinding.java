@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_assignment.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import ru.calvotor.darkstore.feature_assignment.R;
  * Binds fragment_choose_task, whose root must be a FrameLayout holding a view with id
  * recyclerView.
  */
-public final class FragmentChooseTaskBinding implements a_2 {
+public final class FragmentChooseTaskBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -52,7 +52,7 @@ public final class FragmentChooseTaskBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

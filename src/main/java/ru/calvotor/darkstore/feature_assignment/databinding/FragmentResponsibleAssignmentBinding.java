@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_assignment.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import ru.calvotor.darkstore.feature_assignment.R;
  * Binds fragment_responsible_assignment: a FrameLayout root with one required RecyclerView child,
  * the same shape as the choose-task binding.
  */
-public final class FragmentResponsibleAssignmentBinding implements a_2 {
+public final class FragmentResponsibleAssignmentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -51,7 +51,7 @@ public final class FragmentResponsibleAssignmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_attachments.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ru.calvotor.darkstore.feature_attachments.R;
  * Binds activity_attachments. Three of the four views are looked up; rootLayout is the root
  * itself.
  */
-public final class ActivityAttachmentsBinding implements a_2 {
+public final class ActivityAttachmentsBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final WindowInsetsFrameLayout contentFrame;
@@ -64,13 +64,13 @@ public final class ActivityAttachmentsBinding implements a_2 {
     // that one id.
     missingId: {
       id = R.id.content_frame;
-      WindowInsetsFrameLayout contentFrame = b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_frame;
-      WindowInsetsFrameLayout fullscreenFrame = b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout fullscreenFrame = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenFrame == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ActivityAttachmentsBinding implements a_2 {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.toolbarHeader;
-      HiveToolbarView toolbarHeader = b_2.findChildViewById(rootView, id);
+      HiveToolbarView toolbarHeader = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

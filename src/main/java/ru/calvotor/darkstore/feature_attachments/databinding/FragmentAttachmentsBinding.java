@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_attachments.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ru.calvotor.darkstore.feature_attachments.R;
  * Binds fragment_attachments: a ConstraintLayout root with a bottomButton and a recyclerView, both
  * required.
  */
-public final class FragmentAttachmentsBinding implements a_2 {
+public final class FragmentAttachmentsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final HiveActionButtonView bottomButton;
@@ -56,13 +56,13 @@ public final class FragmentAttachmentsBinding implements a_2 {
     missingId: {
       // bottomButton is checked first, so if both views are missing the error names bottomButton.
       id = R.id.bottomButton;
-      HiveActionButtonView bottomButton = b_2.findChildViewById(rootView, id);
+      HiveActionButtonView bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

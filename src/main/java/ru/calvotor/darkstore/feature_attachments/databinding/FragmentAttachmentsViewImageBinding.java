@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_attachments.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.feature_attachments.R;
 /**
  * Binds fragment_attachments_view_image: a LinearLayout root holding iv_image and toolbarHeader.
  */
-public final class FragmentAttachmentsViewImageBinding implements a_2 {
+public final class FragmentAttachmentsViewImageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivImage;
@@ -56,13 +56,13 @@ public final class FragmentAttachmentsViewImageBinding implements a_2 {
     missingId: {
       // The image is looked up before the toolbar, so it is the one named when both are absent.
       id = R.id.iv_image;
-      ImageView ivImage = b_2.findChildViewById(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.toolbarHeader;
-      HiveToolbarView toolbarHeader = b_2.findChildViewById(rootView, id);
+      HiveToolbarView toolbarHeader = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

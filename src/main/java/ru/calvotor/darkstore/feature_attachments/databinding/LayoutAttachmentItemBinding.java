@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_attachments.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.feature_attachments.R;
  * Binds layout_attachment_item. All five children are required, so a layout lacking any one of
  * them cannot be bound.
  */
-public final class LayoutAttachmentItemBinding implements a_2 {
+public final class LayoutAttachmentItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageButton closeButton;
@@ -72,31 +72,31 @@ public final class LayoutAttachmentItemBinding implements a_2 {
       // The order is closeButton, imageView, orderNumber, progressBar, retryButton; only the first
       // missing one is reported.
       id = R.id.closeButton;
-      ImageButton closeButton = b_2.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = b_2.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.orderNumber;
-      HiveAppTextView orderNumber = b_2.findChildViewById(rootView, id);
+      HiveAppTextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = b_2.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      ImageButton retryButton = b_2.findChildViewById(rootView, id);
+      ImageButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

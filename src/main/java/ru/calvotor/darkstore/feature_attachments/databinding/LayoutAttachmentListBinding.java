@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.feature_attachments.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import ru.calvotor.darkstore.feature_attachments.R;
  * Binds layout_attachment_list, whose root view is itself the RecyclerView; there are no child
  * lookups.
  */
-public final class LayoutAttachmentListBinding implements a_2 {
+public final class LayoutAttachmentListBinding implements ViewBinding {
   private final RecyclerView rootView;
 
   public final RecyclerView rvAttachments;

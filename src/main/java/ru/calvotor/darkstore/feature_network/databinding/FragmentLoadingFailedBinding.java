@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_network.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.feature_network.R;
  * Holds the views of fragment_loading_failed, each looked up once in bind. The constructor is
  * private, so inflate or bind is the only way to build one, and every field is set.
  */
-public final class FragmentLoadingFailedBinding implements a_2 {
+public final class FragmentLoadingFailedBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -105,7 +105,7 @@ public final class FragmentLoadingFailedBinding implements a_2 {
     // the error below names that view and no later one.
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -115,37 +115,37 @@ public final class FragmentLoadingFailedBinding implements a_2 {
       RelativeLayout coordinator = (RelativeLayout) rootView;
 
       id = R.id.extraFailed;
-      HiveAppTextView extraFailed = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView extraFailed = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraFailed == null) {
         break missingId;
       }
 
       id = R.id.failedButtons;
-      HiveInteractButtonView failedButtons = (HiveInteractButtonView) b_2.findChildViewById(rootView, id);
+      HiveInteractButtonView failedButtons = (HiveInteractButtonView) ViewBindings.findChildViewById(rootView, id);
       if (failedButtons == null) {
         break missingId;
       }
 
       id = R.id.failedIcon;
-      ImageView failedIcon = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView failedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (failedIcon == null) {
         break missingId;
       }
 
       id = R.id.header;
-      LinearLayout header = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.titleFailed;
-      HiveAppTextView titleFailed = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView titleFailed = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleFailed == null) {
         break missingId;
       }
 
       id = R.id.toolbarProgress;
-      ProgressBar toolbarProgress = (ProgressBar) b_2.findChildViewById(rootView, id);
+      ProgressBar toolbarProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarProgress == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_nightly_inventory.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import ru.calvotor.darkstore.feature_nightly_inventory.R;
  * Binds activity_nightly_inventory_quantity_editor. All ten child views are required, so one
  * absent id makes bind throw instead of leaving a null field.
  */
-public final class ActivityNightlyInventoryQuantityEditorBinding implements a_2 {
+public final class ActivityNightlyInventoryQuantityEditorBinding implements ViewBinding {
 
   @NonNull
   private final CoordinatorLayout rootView;
@@ -120,38 +120,38 @@ public final class ActivityNightlyInventoryQuantityEditorBinding implements a_2 
     // this order is reported.
     missingId: {
       id = R.id.barrierProductInfoBottom;
-      Barrier barrierProductInfoBottom = (Barrier) b_2.findChildViewById(rootView, id);
+      Barrier barrierProductInfoBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierProductInfoBottom == null) {
         break missingId;
       }
 
       id = R.id.bottomButton;
-      HiveActionButtonView bottomButton = (HiveActionButtonView) b_2.findChildViewById(rootView, id);
+      HiveActionButtonView bottomButton = (HiveActionButtonView) ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ImageButton btnBack = (ImageButton) b_2.findChildViewById(rootView, id);
+      ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) b_2.findChildViewById(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // This one uses an underscore id, unlike its neighbours.
       id = R.id.fullscreen_frame;
-      WindowInsetsFrameLayout fullscreenFrame = (WindowInsetsFrameLayout) b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout fullscreenFrame = (WindowInsetsFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenFrame == null) {
         break missingId;
       }
 
       id = R.id.productImage;
-      ImageView productImage = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
@@ -159,25 +159,25 @@ public final class ActivityNightlyInventoryQuantityEditorBinding implements a_2 
       id = R.id.productInfoArea;
       // There is no cast here, so this step fails only when the view is absent, never with
       // ClassCastException.
-      View productInfoArea = b_2.findChildViewById(rootView, id);
+      View productInfoArea = ViewBindings.findChildViewById(rootView, id);
       if (productInfoArea == null) {
         break missingId;
       }
 
       id = R.id.productName;
-      HiveEllipsizedTextView productName = (HiveEllipsizedTextView) b_2.findChildViewById(rootView, id);
+      HiveEllipsizedTextView productName = (HiveEllipsizedTextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.spaceHeaderProductInfo;
-      Space spaceHeaderProductInfo = (Space) b_2.findChildViewById(rootView, id);
+      Space spaceHeaderProductInfo = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceHeaderProductInfo == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_nightly_inventory.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.feature_nightly_inventory.R;
  * Binds fragment_nightly_inventory_discrepancies. The root must be a ConstraintLayout, as the
  * final cast requires.
  */
-public final class FragmentNightlyInventoryDiscrepanciesBinding implements a_2 {
+public final class FragmentNightlyInventoryDiscrepanciesBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -78,19 +78,19 @@ public final class FragmentNightlyInventoryDiscrepanciesBinding implements a_2 {
     // btnBottomAction and layoutEmptyList absent, only btnBottomAction is reported.
     missingId: {
       id = R.id.btnBottomAction;
-      HiveActionButtonView btnBottomAction = (HiveActionButtonView) b_2.findChildViewById(rootView, id);
+      HiveActionButtonView btnBottomAction = (HiveActionButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnBottomAction == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyList;
-      HiveEmptyListView layoutEmptyList = (HiveEmptyListView) b_2.findChildViewById(rootView, id);
+      HiveEmptyListView layoutEmptyList = (HiveEmptyListView) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyList == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

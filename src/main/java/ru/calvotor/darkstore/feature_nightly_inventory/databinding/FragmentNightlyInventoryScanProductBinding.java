@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_nightly_inventory.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.feature_nightly_inventory.R;
  * Binds fragment_nightly_inventory_scan_product, which has two required child views and a
  * ConstraintLayout root.
  */
-public final class FragmentNightlyInventoryScanProductBinding implements a_2 {
+public final class FragmentNightlyInventoryScanProductBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -70,7 +70,7 @@ public final class FragmentNightlyInventoryScanProductBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottomButton;
-      HiveActionButtonView bottomButton = (HiveActionButtonView) b_2.findChildViewById(rootView, id);
+      HiveActionButtonView bottomButton = (HiveActionButtonView) ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class FragmentNightlyInventoryScanProductBinding implements a_2 {
       // This is reached only after bottomButton was found, so a layout missing both reports
       // bottomButton.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_nightly_inventory.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.feature_nightly_inventory.R;
  * Binds fragment_nightly_inventory_second_pass_tab_content. Both children are required, and the
  * root must be a FrameLayout.
  */
-public final class FragmentNightlyInventorySecondPassTabContentBinding implements a_2 {
+public final class FragmentNightlyInventorySecondPassTabContentBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -68,13 +68,13 @@ public final class FragmentNightlyInventorySecondPassTabContentBinding implement
     missingId: {
       // labelEmptyList must exist in the layout even when it is not shown, or bind throws.
       id = R.id.labelEmptyList;
-      HiveAppTextView labelEmptyList = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView labelEmptyList = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEmptyList == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

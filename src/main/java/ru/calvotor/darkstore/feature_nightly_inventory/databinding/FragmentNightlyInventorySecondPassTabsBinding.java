@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_nightly_inventory.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.feature_nightly_inventory.R;
  * Binds fragment_nightly_inventory_second_pass_tabs. rootLayout and rootView are the same
  * FrameLayout.
  */
-public final class FragmentNightlyInventorySecondPassTabsBinding implements a_2 {
+public final class FragmentNightlyInventorySecondPassTabsBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -85,14 +85,14 @@ public final class FragmentNightlyInventorySecondPassTabsBinding implements a_2 
     int id;
     missingId: {
       id = R.id.btnBottomAction;
-      HiveActionButtonView btnBottomAction = (HiveActionButtonView) b_2.findChildViewById(rootView, id);
+      HiveActionButtonView btnBottomAction = (HiveActionButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnBottomAction == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Typed as plain View, so any view class carrying this id passes.
-      View divider = b_2.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class FragmentNightlyInventorySecondPassTabsBinding implements a_2 
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) b_2.findChildViewById(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

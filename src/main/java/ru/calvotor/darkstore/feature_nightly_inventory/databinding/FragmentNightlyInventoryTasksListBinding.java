@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_nightly_inventory.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.feature_nightly_inventory.R;
  * Binds fragment_nightly_inventory_tasks_list. All five child views are required, and rootLayout
  * is the root itself.
  */
-public final class FragmentNightlyInventoryTasksListBinding implements a_2 {
+public final class FragmentNightlyInventoryTasksListBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -88,7 +88,7 @@ public final class FragmentNightlyInventoryTasksListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnDiscrepancies;
-      HiveActionButtonView btnDiscrepancies = (HiveActionButtonView) b_2.findChildViewById(rootView, id);
+      HiveActionButtonView btnDiscrepancies = (HiveActionButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnDiscrepancies == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class FragmentNightlyInventoryTasksListBinding implements a_2 {
       // This id is R.id.layout_empty_list, not the R.id.layoutEmptyList used by the discrepancies
       // binding. The two names are separate constants, so they must not be swapped.
       id = R.id.layout_empty_list;
-      HiveEmptyListView layoutEmptyList = (HiveEmptyListView) b_2.findChildViewById(rootView, id);
+      HiveEmptyListView layoutEmptyList = (HiveEmptyListView) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyList == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class FragmentNightlyInventoryTasksListBinding implements a_2 {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.swipeContainer;
-      HiveSwipeRefreshLayout swipeContainer = (HiveSwipeRefreshLayout) b_2.findChildViewById(rootView, id);
+      HiveSwipeRefreshLayout swipeContainer = (HiveSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      HiveToolbarView toolbar = (HiveToolbarView) b_2.findChildViewById(rootView, id);
+      HiveToolbarView toolbar = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_nightly_inventory.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.feature_nightly_inventory.R;
  * Typed references to the views of the piece-quantity layout. Once bind returns, every field is
  * non-null.
  */
-public final class NightlyInventoryAcceptPieceQuantityBinding implements a_2 {
+public final class NightlyInventoryAcceptPieceQuantityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,19 +85,19 @@ public final class NightlyInventoryAcceptPieceQuantityBinding implements a_2 {
     // id is set before each lookup, so on break it still names the first view that was not found.
     missingId: {
       id = R.id.inputError;
-      HiveAppTextView inputError = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView inputError = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputError == null) {
         break missingId;
       }
 
       id = R.id.interactDivider;
-      View interactDivider = b_2.findChildViewById(rootView, id);
+      View interactDivider = ViewBindings.findChildViewById(rootView, id);
       if (interactDivider == null) {
         break missingId;
       }
 
       id = R.id.partQuantityInput;
-      HiveAppEditText partQuantityInput = (HiveAppEditText) b_2.findChildViewById(rootView, id);
+      HiveAppEditText partQuantityInput = (HiveAppEditText) ViewBindings.findChildViewById(rootView, id);
       if (partQuantityInput == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class NightlyInventoryAcceptPieceQuantityBinding implements a_2 {
       ConstraintLayout partQuantityLayout = (ConstraintLayout) rootView;
 
       id = R.id.partQuantityUnit;
-      HiveAppTextView partQuantityUnit = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView partQuantityUnit = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (partQuantityUnit == null) {
         break missingId;
       }
 
       id = R.id.quantityLabel;
-      HiveAppTextView quantityLabel = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView quantityLabel = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (quantityLabel == null) {
         break missingId;
       }

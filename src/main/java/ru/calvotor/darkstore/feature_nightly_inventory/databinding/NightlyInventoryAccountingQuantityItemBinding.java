@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_nightly_inventory.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.feature_nightly_inventory.R;
  * Binding for the accounting quantity item, with a ConstraintLayout root and two required text
  * views.
  */
-public final class NightlyInventoryAccountingQuantityItemBinding implements a_2 {
+public final class NightlyInventoryAccountingQuantityItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class NightlyInventoryAccountingQuantityItemBinding implements a_2 
     // Lookups run in field order. The first missing view breaks out with its id still held in id.
     missingId: {
       id = R.id.label;
-      HiveAppTextView label = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView label = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.quantity;
-      HiveAppTextView quantity = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView quantity = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_nightly_inventory.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import ru.calvotor.darkstore.feature_nightly_inventory.R;
  * Binding for a product list row whose root is a SwipeRevealLayout. All thirteen child views are
  * required, and one missing view fails the whole bind.
  */
-public final class NightlyInventoryProductListItemBinding implements a_2 {
+public final class NightlyInventoryProductListItemBinding implements ViewBinding {
   @NonNull
   private final SwipeRevealLayout rootView;
 
@@ -129,19 +129,19 @@ public final class NightlyInventoryProductListItemBinding implements a_2 {
       id = R.id.editBtn;
       // A view with this id but another type fails with ClassCastException, not with the
       // missing-view message.
-      ImageButton editBtn = (ImageButton) b_2.findChildViewById(rootView, id);
+      ImageButton editBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.groupProductFieldCountedAmount;
-      Group groupProductFieldCountedAmount = (Group) b_2.findChildViewById(rootView, id);
+      Group groupProductFieldCountedAmount = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupProductFieldCountedAmount == null) {
         break missingId;
       }
 
       id = R.id.groupProductFieldPlannedAmount;
-      Group groupProductFieldPlannedAmount = (Group) b_2.findChildViewById(rootView, id);
+      Group groupProductFieldPlannedAmount = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupProductFieldPlannedAmount == null) {
         break missingId;
       }
@@ -149,66 +149,66 @@ public final class NightlyInventoryProductListItemBinding implements a_2 {
       id = R.id.layoutProductInfoContent;
       // Unlike the root, this inner ConstraintLayout is a child and must be found by id.
       ConstraintLayout layoutProductInfoContent =
-          (ConstraintLayout) b_2.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProductInfoContent == null) {
         break missingId;
       }
 
       id = R.id.productFieldAmount;
-      HiveAppTextView productFieldAmount = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView productFieldAmount = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (productFieldAmount == null) {
         break missingId;
       }
 
       id = R.id.productFieldCountedAmount;
       HiveAppTextView productFieldCountedAmount =
-          (HiveAppTextView) b_2.findChildViewById(rootView, id);
+          (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (productFieldCountedAmount == null) {
         break missingId;
       }
 
       id = R.id.productFieldCountedAmountLabel;
       HiveAppTextView productFieldCountedAmountLabel =
-          (HiveAppTextView) b_2.findChildViewById(rootView, id);
+          (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (productFieldCountedAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.productFieldDivider;
       // Kept as a plain View, so any view type with this id is accepted.
-      View productFieldDivider = b_2.findChildViewById(rootView, id);
+      View productFieldDivider = ViewBindings.findChildViewById(rootView, id);
       if (productFieldDivider == null) {
         break missingId;
       }
 
       id = R.id.productFieldImage;
-      ImageView productFieldImage = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView productFieldImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productFieldImage == null) {
         break missingId;
       }
 
       id = R.id.productFieldLabel;
-      HiveAppTextView productFieldLabel = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView productFieldLabel = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (productFieldLabel == null) {
         break missingId;
       }
 
       id = R.id.productFieldPlannedAmount;
       HiveAppTextView productFieldPlannedAmount =
-          (HiveAppTextView) b_2.findChildViewById(rootView, id);
+          (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (productFieldPlannedAmount == null) {
         break missingId;
       }
 
       id = R.id.productFieldPlannedAmountLabel;
       HiveAppTextView productFieldPlannedAmountLabel =
-          (HiveAppTextView) b_2.findChildViewById(rootView, id);
+          (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (productFieldPlannedAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.spaceBottom;
-      Space spaceBottom = (Space) b_2.findChildViewById(rootView, id);
+      Space spaceBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }

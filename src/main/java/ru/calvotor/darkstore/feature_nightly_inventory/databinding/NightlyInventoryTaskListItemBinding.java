@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_nightly_inventory.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ru.calvotor.darkstore.feature_nightly_inventory.R;
 /**
  * Binding for a task list row, with a ConstraintLayout root and four required text views.
  */
-public final class NightlyInventoryTaskListItemBinding implements a_2 {
+public final class NightlyInventoryTaskListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class NightlyInventoryTaskListItemBinding implements a_2 {
     missingId: {
       // id is updated before each lookup so the error reports the first missing view.
       id = R.id.positions;
-      HiveAppTextView positions = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView positions = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (positions == null) {
         break missingId;
       }
@@ -80,19 +80,19 @@ public final class NightlyInventoryTaskListItemBinding implements a_2 {
       // The resource id is responsible_name while the field is responsibleName, so the two names
       // differ in form.
       id = R.id.responsible_name;
-      HiveAppTextView responsibleName = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView responsibleName = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (responsibleName == null) {
         break missingId;
       }
 
       id = R.id.time;
-      HiveAppTextView time = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView time = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      HiveAppTextView title = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView title = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.feature_nightly_inventory.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import ru.calvotor.darkstore.feature_nightly_inventory.R;
  * The layout root is itself the text view, so there are no child lookups and no field besides the
  * root.
  */
-public final class NightlyInventoryUsernameListItemBinding implements a_2 {
+public final class NightlyInventoryUsernameListItemBinding implements ViewBinding {
   @NonNull
   private final HiveAppTextView rootView;
 

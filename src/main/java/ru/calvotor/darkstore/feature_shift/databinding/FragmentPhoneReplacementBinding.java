@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_shift.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import ru.calvotor.darkstore.feature_shift.R;
  * Holds the views of fragment_phone_replacement. Every public field is non-null, because bind
  * builds an instance only after all its lookups succeed.
  */
-public final class FragmentPhoneReplacementBinding implements a_2 {
+public final class FragmentPhoneReplacementBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appbar;
@@ -99,25 +99,25 @@ public final class FragmentPhoneReplacementBinding implements a_2 {
       // id is set before each lookup so that a break reports the view that was really absent.
       // Because lookups run in this order, only the first absent one is named.
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) b_2.findChildViewById(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.appbarHeader;
-      HiveToolbarHeaderView appbarHeader = (HiveToolbarHeaderView) b_2.findChildViewById(rootView, id);
+      HiveToolbarHeaderView appbarHeader = (HiveToolbarHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (appbarHeader == null) {
         break missingId;
       }
 
       id = R.id.bottomButton;
-      HiveActionButtonView bottomButton = (HiveActionButtonView) b_2.findChildViewById(rootView, id);
+      HiveActionButtonView bottomButton = (HiveActionButtonView) ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.content;
-      RelativeLayout content = (RelativeLayout) b_2.findChildViewById(rootView, id);
+      RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -127,25 +127,25 @@ public final class FragmentPhoneReplacementBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.mobile;
-      HiveAppTextInputEditText mobile = (HiveAppTextInputEditText) b_2.findChildViewById(rootView, id);
+      HiveAppTextInputEditText mobile = (HiveAppTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (mobile == null) {
         break missingId;
       }
 
       id = R.id.mobile_input;
-      TextInputLayout mobileInput = (TextInputLayout) b_2.findChildViewById(rootView, id);
+      TextInputLayout mobileInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileInput == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbarHeader;
-      HiveToolbarView toolbarHeader = (HiveToolbarView) b_2.findChildViewById(rootView, id);
+      HiveToolbarView toolbarHeader = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_shift.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.feature_shift.R;
  * Views of fragment_phone_settings. The root CoordinatorLayout is exposed both through getRoot and
  * as coordinator.
  */
-public final class FragmentPhoneSettingsBinding implements a_2 {
+public final class FragmentPhoneSettingsBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appbar;
@@ -71,13 +71,13 @@ public final class FragmentPhoneSettingsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) b_2.findChildViewById(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.appbarHeader;
-      HiveToolbarHeaderView appbarHeader = (HiveToolbarHeaderView) b_2.findChildViewById(rootView, id);
+      HiveToolbarHeaderView appbarHeader = (HiveToolbarHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (appbarHeader == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class FragmentPhoneSettingsBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbarHeader;
-      HiveToolbarView toolbarHeader = (HiveToolbarView) b_2.findChildViewById(rootView, id);
+      HiveToolbarView toolbarHeader = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_shift.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.feature_shift.R;
  * a view of another type fails with ClassCastException at the cast, not with the missing-view
  * error.
  */
-public final class FragmentUserShiftBinding implements a_2 {
+public final class FragmentUserShiftBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appbar;
@@ -80,13 +80,13 @@ public final class FragmentUserShiftBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) b_2.findChildViewById(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.appbarHeader;
-      HiveToolbarHeaderView appbarHeader = (HiveToolbarHeaderView) b_2.findChildViewById(rootView, id);
+      HiveToolbarHeaderView appbarHeader = (HiveToolbarHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (appbarHeader == null) {
         break missingId;
       }
@@ -96,26 +96,26 @@ public final class FragmentUserShiftBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.fullName;
-      HiveAppTextView fullName = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView fullName = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (fullName == null) {
         break missingId;
       }
 
       id = R.id.mobile;
-      HiveAppTextView mobile = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView mobile = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (mobile == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // Last lookup. The binding is built only when all six lookups succeed.
       id = R.id.toolbarHeader;
-      HiveToolbarView toolbarHeader = (HiveToolbarView) b_2.findChildViewById(rootView, id);
+      HiveToolbarView toolbarHeader = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_shipment.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ru.calvotor.darkstore.feature_shipment.R;
  * Views of fragment_shipment_store_select. Here coordinator is a LinearLayout, and it is the root
  * itself rather than a child.
  */
-public final class FragmentShipmentStoreSelectBinding implements a_2 {
+public final class FragmentShipmentStoreSelectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout coordinator;
@@ -61,13 +61,13 @@ public final class FragmentShipmentStoreSelectBinding implements a_2 {
       LinearLayout coordinator = (LinearLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchInput;
-      HiveSearchView searchInput = (HiveSearchView) b_2.findChildViewById(rootView, id);
+      HiveSearchView searchInput = (HiveSearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }

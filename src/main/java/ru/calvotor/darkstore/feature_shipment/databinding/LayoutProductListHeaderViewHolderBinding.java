@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_shipment.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import ru.calvotor.darkstore.feature_shipment.R;
 /**
  * Binding for a single header row. The root RelativeLayout holds shipmentCountText.
  */
-public final class LayoutProductListHeaderViewHolderBinding implements a_2 {
+public final class LayoutProductListHeaderViewHolderBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView shipmentCountText;
@@ -49,7 +49,7 @@ public final class LayoutProductListHeaderViewHolderBinding implements a_2 {
    */
   public static LayoutProductListHeaderViewHolderBinding bind(View rootView) {
     int id = R.id.shipmentCountText;
-    TextView shipmentCountText = (TextView) b_2.findChildViewById(rootView, id);
+    TextView shipmentCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (shipmentCountText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

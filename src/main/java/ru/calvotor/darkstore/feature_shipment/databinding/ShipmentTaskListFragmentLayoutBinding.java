@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_shipment.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.feature_shipment.R;
  * Views of shipment_task_list_fragment_layout. Unlike the other layouts, coordinator is a child
  * found by id. The RelativeLayout root is exposed both by getRoot and as rootLayout.
  */
-public final class ShipmentTaskListFragmentLayoutBinding implements a_2 {
+public final class ShipmentTaskListFragmentLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final CoordinatorLayout coordinator;
@@ -77,19 +77,19 @@ public final class ShipmentTaskListFragmentLayoutBinding implements a_2 {
       id = R.id.coordinator;
       // This is a lookup, not a cast of the root, so a layout without this id fails with the
       // missing-view error.
-      CoordinatorLayout coordinator = (CoordinatorLayout) b_2.findChildViewById(rootView, id);
+      CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.emptyListView;
-      HiveEmptyListView emptyListView = (HiveEmptyListView) b_2.findChildViewById(rootView, id);
+      HiveEmptyListView emptyListView = (HiveEmptyListView) ViewBindings.findChildViewById(rootView, id);
       if (emptyListView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class ShipmentTaskListFragmentLayoutBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.swipeContainer;
-      HiveSwipeRefreshLayout swipeContainer = (HiveSwipeRefreshLayout) b_2.findChildViewById(rootView, id);
+      HiveSwipeRefreshLayout swipeContainer = (HiveSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbarView;
-      HiveToolbarView toolbarView = (HiveToolbarView) b_2.findChildViewById(rootView, id);
+      HiveToolbarView toolbarView = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

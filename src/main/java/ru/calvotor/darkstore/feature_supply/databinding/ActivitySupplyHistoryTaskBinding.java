@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of activity_supply_history_task. Instances come only from bind, which is the one
  * caller of the private constructor, so every field is non-null once built.
  */
-public final class ActivitySupplyHistoryTaskBinding implements a_2 {
+public final class ActivitySupplyHistoryTaskBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -70,13 +70,13 @@ public final class ActivitySupplyHistoryTaskBinding implements a_2 {
     // lookup order.
     missingId: {
       id = R.id.content_frame;
-      WindowInsetsFrameLayout contentFrame = (WindowInsetsFrameLayout) b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout contentFrame = (WindowInsetsFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_frame;
-      WindowInsetsFrameLayout fullscreenFrame = (WindowInsetsFrameLayout) b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout fullscreenFrame = (WindowInsetsFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenFrame == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of activity_supply_task. The constructor is private and only bind calls it,
  * after every required view has been found, so no field is ever null.
  */
-public final class ActivitySupplyTaskBinding implements a_2 {
+public final class ActivitySupplyTaskBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -103,32 +103,32 @@ public final class ActivitySupplyTaskBinding implements a_2 {
     // only the first in this order is reported.
     missingId: {
       id = R.id.bottomButton;
-      HiveActionButtonView bottomButton = (HiveActionButtonView) b_2.findChildViewById(rootView, id);
+      HiveActionButtonView bottomButton = (HiveActionButtonView) ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.btnBarcode;
-      HiveAppTextView btnBarcode = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView btnBarcode = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBarcode == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      WindowInsetsFrameLayout contentFrame = (WindowInsetsFrameLayout) b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout contentFrame = (WindowInsetsFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Kept as a plain View with no cast, so a view of any type with this id satisfies the check.
-      View divider = b_2.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_frame;
-      WindowInsetsFrameLayout fullscreenFrame = (WindowInsetsFrameLayout) b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout fullscreenFrame = (WindowInsetsFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenFrame == null) {
         break missingId;
       }
@@ -139,19 +139,19 @@ public final class ActivitySupplyTaskBinding implements a_2 {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbarHeader;
-      HiveToolbarView toolbarHeader = (HiveToolbarView) b_2.findChildViewById(rootView, id);
+      HiveToolbarView toolbarHeader = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) b_2.findChildViewById(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.view.SupplyEditDa
  * Holds the views of field_goods_part_date. The root and fieldPartContent are the same
  * LinearLayout.
  */
-public final class FieldGoodsPartDateBinding implements a_2 {
+public final class FieldGoodsPartDateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,13 +73,13 @@ public final class FieldGoodsPartDateBinding implements a_2 {
     // absent, whatever the state of partProdDateLayout.
     missingId: {
       id = R.id.partBeforeDateLayout;
-      SupplyEditDateView partBeforeDateLayout = (SupplyEditDateView) b_2.findChildViewById(rootView, id);
+      SupplyEditDateView partBeforeDateLayout = (SupplyEditDateView) ViewBindings.findChildViewById(rootView, id);
       if (partBeforeDateLayout == null) {
         break missingId;
       }
 
       id = R.id.partProdDateLayout;
-      SupplyEditDateView partProdDateLayout = (SupplyEditDateView) b_2.findChildViewById(rootView, id);
+      SupplyEditDateView partProdDateLayout = (SupplyEditDateView) ViewBindings.findChildViewById(rootView, id);
       if (partProdDateLayout == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of field_goods_part_quantity. All eleven children are required, and a single
  * missing one makes bind throw instead of returning a partial binding.
  */
-public final class FieldGoodsPartQuantityBinding implements a_2 {
+public final class FieldGoodsPartQuantityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -110,38 +110,38 @@ public final class FieldGoodsPartQuantityBinding implements a_2 {
     // and recyclerView are missing, only inputError is named.
     missingId: {
       id = R.id.defect_reason;
-      HiveAppTextView defectReason = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView defectReason = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (defectReason == null) {
         break missingId;
       }
 
       id = R.id.hintChipGroup;
-      HiveAppTextView hintChipGroup = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView hintChipGroup = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintChipGroup == null) {
         break missingId;
       }
 
       id = R.id.inputError;
-      HiveAppTextView inputError = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView inputError = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputError == null) {
         break missingId;
       }
 
       id = R.id.interactDivider;
       // Fetched as a plain View with no cast, so any view type carrying this id is accepted.
-      View interactDivider = b_2.findChildViewById(rootView, id);
+      View interactDivider = ViewBindings.findChildViewById(rootView, id);
       if (interactDivider == null) {
         break missingId;
       }
 
       id = R.id.itemsChipGroup;
-      ChipGroup itemsChipGroup = (ChipGroup) b_2.findChildViewById(rootView, id);
+      ChipGroup itemsChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (itemsChipGroup == null) {
         break missingId;
       }
 
       id = R.id.partQuantityContent;
-      LinearLayout partQuantityContent = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout partQuantityContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (partQuantityContent == null) {
         break missingId;
       }
@@ -152,25 +152,25 @@ public final class FieldGoodsPartQuantityBinding implements a_2 {
       LinearLayout partQuantityLayout = (LinearLayout) rootView;
 
       id = R.id.partQuantityUnit;
-      HiveAppTextView partQuantityUnit = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView partQuantityUnit = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (partQuantityUnit == null) {
         break missingId;
       }
 
       id = R.id.partQuantityValue;
-      HiveAppEditText partQuantityValue = (HiveAppEditText) b_2.findChildViewById(rootView, id);
+      HiveAppEditText partQuantityValue = (HiveAppEditText) ViewBindings.findChildViewById(rootView, id);
       if (partQuantityValue == null) {
         break missingId;
       }
 
       id = R.id.quantityLabel;
-      HiveAppTextView quantityLabel = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView quantityLabel = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (quantityLabel == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

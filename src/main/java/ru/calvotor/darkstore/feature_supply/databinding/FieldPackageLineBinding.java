@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of field_package_line. The divider is exposed as its own DividerBinding, not as
  * a raw View.
  */
-public final class FieldPackageLineBinding implements a_2 {
+public final class FieldPackageLineBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,7 +75,7 @@ public final class FieldPackageLineBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.attributeContent;
-      RelativeLayout attributeContent = (RelativeLayout) b_2.findChildViewById(rootView, id);
+      RelativeLayout attributeContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (attributeContent == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class FieldPackageLineBinding implements a_2 {
       id = R.id.attributeDivider;
       // Looked up as a plain View because it is wrapped in DividerBinding next. The null check
       // comes first, so DividerBinding.bind is never given null.
-      View attributeDivider = b_2.findChildViewById(rootView, id);
+      View attributeDivider = ViewBindings.findChildViewById(rootView, id);
       if (attributeDivider == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class FieldPackageLineBinding implements a_2 {
       DividerBinding binding_attributeDivider = DividerBinding.bind(attributeDivider);
 
       id = R.id.attributeHeader;
-      HiveAppTextView attributeHeader = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeHeader = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (attributeHeader == null) {
         break missingId;
       }
 
       id = R.id.attributeImage;
-      ImageView attributeImage = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView attributeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attributeImage == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of field_package_refund_line. The divider is exposed as its own DividerBinding,
  * not as a raw View.
  */
-public final class FieldPackageRefundLineBinding implements a_2 {
+public final class FieldPackageRefundLineBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class FieldPackageRefundLineBinding implements a_2 {
       // The divider is checked first, so when it is missing the error names attributeDivider even
       // if chipGroup and text are absent too.
       id = R.id.attributeDivider;
-      View attributeDivider = b_2.findChildViewById(rootView, id);
+      View attributeDivider = ViewBindings.findChildViewById(rootView, id);
       if (attributeDivider == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class FieldPackageRefundLineBinding implements a_2 {
       DividerBinding binding_attributeDivider = DividerBinding.bind(attributeDivider);
 
       id = R.id.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) b_2.findChildViewById(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.text;
-      HiveAppTextView text = (HiveAppTextView) b_2.findChildViewById(rootView, id);
+      HiveAppTextView text = (HiveAppTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * exists, because the constructor is private and only bind() creates instances, after checking
  * each view.
  */
-public final class FieldProductDefectBinding implements a_2 {
+public final class FieldProductDefectBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -107,31 +107,31 @@ public final class FieldProductDefectBinding implements a_2 {
     // Views are checked in this order, so when several are absent only the first is reported.
     missingId: {
       id = R.id.defectQuantityContent;
-      LinearLayout defectQuantityContent = b_2.findChildViewById(rootView, id);
+      LinearLayout defectQuantityContent = ViewBindings.findChildViewById(rootView, id);
       if (defectQuantityContent == null) {
         break missingId;
       }
 
       id = R.id.defectQuantityLabel;
-      HiveAppTextView defectQuantityLabel = b_2.findChildViewById(rootView, id);
+      HiveAppTextView defectQuantityLabel = ViewBindings.findChildViewById(rootView, id);
       if (defectQuantityLabel == null) {
         break missingId;
       }
 
       id = R.id.defectQuantityLayout;
-      LinearLayout defectQuantityLayout = b_2.findChildViewById(rootView, id);
+      LinearLayout defectQuantityLayout = ViewBindings.findChildViewById(rootView, id);
       if (defectQuantityLayout == null) {
         break missingId;
       }
 
       id = R.id.defectQuantityUnit;
-      HiveAppTextView defectQuantityUnit = b_2.findChildViewById(rootView, id);
+      HiveAppTextView defectQuantityUnit = ViewBindings.findChildViewById(rootView, id);
       if (defectQuantityUnit == null) {
         break missingId;
       }
 
       id = R.id.defectQuantityValue;
-      HiveAppEditText defectQuantityValue = b_2.findChildViewById(rootView, id);
+      HiveAppEditText defectQuantityValue = ViewBindings.findChildViewById(rootView, id);
       if (defectQuantityValue == null) {
         break missingId;
       }
@@ -139,31 +139,31 @@ public final class FieldProductDefectBinding implements a_2 {
       // The resource is named defect_reason while the field is defectReason, so a failure here
       // reports a name ending in "id/defect_reason".
       id = R.id.defect_reason;
-      HiveAppTextView defectReason = b_2.findChildViewById(rootView, id);
+      HiveAppTextView defectReason = ViewBindings.findChildViewById(rootView, id);
       if (defectReason == null) {
         break missingId;
       }
 
       id = R.id.fieldDefectContent;
-      LinearLayout fieldDefectContent = b_2.findChildViewById(rootView, id);
+      LinearLayout fieldDefectContent = ViewBindings.findChildViewById(rootView, id);
       if (fieldDefectContent == null) {
         break missingId;
       }
 
       id = R.id.inputError;
-      HiveAppTextView inputError = b_2.findChildViewById(rootView, id);
+      HiveAppTextView inputError = ViewBindings.findChildViewById(rootView, id);
       if (inputError == null) {
         break missingId;
       }
 
       id = R.id.interactDivider;
-      View interactDivider = b_2.findChildViewById(rootView, id);
+      View interactDivider = ViewBindings.findChildViewById(rootView, id);
       if (interactDivider == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the two views of R.layout.field_radio_text. Instances exist only after bind() has found
  * both.
  */
-public final class FieldRadioTextBinding implements a_2 {
+public final class FieldRadioTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class FieldRadioTextBinding implements a_2 {
     // fieldContentText.
     missingId: {
       id = R.id.fieldContentText;
-      HiveAppTextView fieldContentText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView fieldContentText = ViewBindings.findChildViewById(rootView, id);
       if (fieldContentText == null) {
         break missingId;
       }
 
       id = R.id.radioBtn;
-      AppCompatRadioButton radioBtn = b_2.findChildViewById(rootView, id);
+      AppCompatRadioButton radioBtn = ViewBindings.findChildViewById(rootView, id);
       if (radioBtn == null) {
         break missingId;
       }

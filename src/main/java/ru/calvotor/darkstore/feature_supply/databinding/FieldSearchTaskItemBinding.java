@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of R.layout.field_search_task_item. The two divider fields hold DividerBinding
  * objects rather than plain views, so their inner views are reached through those bindings.
  */
-public final class FieldSearchTaskItemBinding implements a_2 {
+public final class FieldSearchTaskItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,37 +89,37 @@ public final class FieldSearchTaskItemBinding implements a_2 {
     // Lookups run in field order. The first null leaves its id in id and jumps to the throw below.
     missingId: {
       id = R.id.fieldCounterpartyName;
-      HiveAppTextView fieldCounterpartyName = b_2.findChildViewById(rootView, id);
+      HiveAppTextView fieldCounterpartyName = ViewBindings.findChildViewById(rootView, id);
       if (fieldCounterpartyName == null) {
         break missingId;
       }
 
       id = R.id.fieldNotFoundErrorLabel;
-      HiveAppTextView fieldNotFoundErrorLabel = b_2.findChildViewById(rootView, id);
+      HiveAppTextView fieldNotFoundErrorLabel = ViewBindings.findChildViewById(rootView, id);
       if (fieldNotFoundErrorLabel == null) {
         break missingId;
       }
 
       id = R.id.fieldNotFoundLabel;
-      HiveAppTextView fieldNotFoundLabel = b_2.findChildViewById(rootView, id);
+      HiveAppTextView fieldNotFoundLabel = ViewBindings.findChildViewById(rootView, id);
       if (fieldNotFoundLabel == null) {
         break missingId;
       }
 
       id = R.id.fieldTaskInfo;
-      HiveAppTextView fieldTaskInfo = b_2.findChildViewById(rootView, id);
+      HiveAppTextView fieldTaskInfo = ViewBindings.findChildViewById(rootView, id);
       if (fieldTaskInfo == null) {
         break missingId;
       }
 
       id = R.id.fieldTaskNumber;
-      HiveAppTextView fieldTaskNumber = b_2.findChildViewById(rootView, id);
+      HiveAppTextView fieldTaskNumber = ViewBindings.findChildViewById(rootView, id);
       if (fieldTaskNumber == null) {
         break missingId;
       }
 
       id = R.id.orderLineBottomDivider;
-      View orderLineBottomDivider = b_2.findChildViewById(rootView, id);
+      View orderLineBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (orderLineBottomDivider == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class FieldSearchTaskItemBinding implements a_2 {
       DividerBinding binding_orderLineBottomDivider = DividerBinding.bind(orderLineBottomDivider);
 
       id = R.id.orderLineDivider;
-      View orderLineDivider = b_2.findChildViewById(rootView, id);
+      View orderLineDivider = ViewBindings.findChildViewById(rootView, id);
       if (orderLineDivider == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of R.layout.field_subheader_list: a header text and a body text, both non-null
  * once bind() returns.
  */
-public final class FieldSubheaderListBinding implements a_2 {
+public final class FieldSubheaderListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class FieldSubheaderListBinding implements a_2 {
     // fieldHeaderText is checked first, so it is the one reported if both are missing.
     missingId: {
       id = R.id.fieldHeaderText;
-      HiveAppTextView fieldHeaderText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView fieldHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (fieldHeaderText == null) {
         break missingId;
       }
 
       id = R.id.fieldText;
-      HiveAppTextView fieldText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView fieldText = ViewBindings.findChildViewById(rootView, id);
       if (fieldText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of R.layout.field_subheader_products. attributeDivider is a nested
  * DividerBinding, not a View; the other fields are the views themselves.
  */
-public final class FieldSubheaderProductsBinding implements a_2 {
+public final class FieldSubheaderProductsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,19 +83,19 @@ public final class FieldSubheaderProductsBinding implements a_2 {
     // the block and is named in the exception.
     missingId: {
       id = R.id.attributeContent;
-      RelativeLayout attributeContent = b_2.findChildViewById(rootView, id);
+      RelativeLayout attributeContent = ViewBindings.findChildViewById(rootView, id);
       if (attributeContent == null) {
         break missingId;
       }
 
       id = R.id.attributeCounter;
-      HiveAppTextView attributeCounter = b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeCounter = ViewBindings.findChildViewById(rootView, id);
       if (attributeCounter == null) {
         break missingId;
       }
 
       id = R.id.attributeDivider;
-      View attributeDivider = b_2.findChildViewById(rootView, id);
+      View attributeDivider = ViewBindings.findChildViewById(rootView, id);
       if (attributeDivider == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class FieldSubheaderProductsBinding implements a_2 {
       DividerBinding binding_attributeDivider = DividerBinding.bind(attributeDivider);
 
       id = R.id.attributeHeader;
-      HiveAppTextView attributeHeader = b_2.findChildViewById(rootView, id);
+      HiveAppTextView attributeHeader = ViewBindings.findChildViewById(rootView, id);
       if (attributeHeader == null) {
         break missingId;
       }
 
       id = R.id.attributeImage;
-      ImageView attributeImage = b_2.findChildViewById(rootView, id);
+      ImageView attributeImage = ViewBindings.findChildViewById(rootView, id);
       if (attributeImage == null) {
         break missingId;
       }

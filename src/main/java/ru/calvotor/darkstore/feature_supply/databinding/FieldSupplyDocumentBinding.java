@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.view.SupplyEditDa
  * (SupplyEditDateView) and a number field (HiveTextFieldView). Instances exist only after bind()
  * finds all three.
  */
-public final class FieldSupplyDocumentBinding implements a_2 {
+public final class FieldSupplyDocumentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class FieldSupplyDocumentBinding implements a_2 {
     // The first missing view, in the order content, date, number, is the one reported.
     missingId: {
       id = R.id.fieldContent;
-      LinearLayout fieldContent = b_2.findChildViewById(rootView, id);
+      LinearLayout fieldContent = ViewBindings.findChildViewById(rootView, id);
       if (fieldContent == null) {
         break missingId;
       }
 
       id = R.id.fieldDateValue;
-      SupplyEditDateView fieldDateValue = b_2.findChildViewById(rootView, id);
+      SupplyEditDateView fieldDateValue = ViewBindings.findChildViewById(rootView, id);
       if (fieldDateValue == null) {
         break missingId;
       }
 
       id = R.id.fieldNumberValue;
-      HiveTextFieldView fieldNumberValue = b_2.findChildViewById(rootView, id);
+      HiveTextFieldView fieldNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (fieldNumberValue == null) {
         break missingId;
       }

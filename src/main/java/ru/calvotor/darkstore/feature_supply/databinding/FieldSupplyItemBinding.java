@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of R.layout.field_supply_item. supplyFieldDivider is typed as a plain View, so
  * any view type with that id is accepted.
  */
-public final class FieldSupplyItemBinding implements a_2 {
+public final class FieldSupplyItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -75,25 +75,25 @@ public final class FieldSupplyItemBinding implements a_2 {
     // ends the block with its id kept.
     missingId: {
       id = R.id.date;
-      HiveAppTextView date = b_2.findChildViewById(rootView, id);
+      HiveAppTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.label;
-      HiveAppTextView label = b_2.findChildViewById(rootView, id);
+      HiveAppTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.productFieldContent;
-      RelativeLayout productFieldContent = b_2.findChildViewById(rootView, id);
+      RelativeLayout productFieldContent = ViewBindings.findChildViewById(rootView, id);
       if (productFieldContent == null) {
         break missingId;
       }
 
       id = R.id.supplyFieldDivider;
-      View supplyFieldDivider = b_2.findChildViewById(rootView, id);
+      View supplyFieldDivider = ViewBindings.findChildViewById(rootView, id);
       if (supplyFieldDivider == null) {
         break missingId;
       }

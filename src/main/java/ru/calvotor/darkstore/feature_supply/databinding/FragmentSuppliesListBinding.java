@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.BindingRoot;
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of fragment_supplies_list. After construction every public view field is
  * non-null, because bind throws rather than build with a missing child.
  */
-public final class FragmentSuppliesListBinding implements BindingRoot {
+public final class FragmentSuppliesListBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final CoordinatorLayout coordinator;
@@ -86,25 +86,25 @@ public final class FragmentSuppliesListBinding implements BindingRoot {
     // each new lookup.
     missingId: {
       id = R.id.coordinator;
-      final CoordinatorLayout coordinator = (CoordinatorLayout) ChildViewFinder.findChildViewById(rootView, id);
+      final CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.layout_activity_toolbar;
-      final HiveToolbarView layoutActivityToolbar = (HiveToolbarView) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveToolbarView layoutActivityToolbar = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (layoutActivityToolbar == null) {
         break missingId;
       }
 
       id = R.id.layout_empty_list;
-      final HiveEmptyListView layoutEmptyList = (HiveEmptyListView) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveEmptyListView layoutEmptyList = (HiveEmptyListView) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyList == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      final RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class FragmentSuppliesListBinding implements BindingRoot {
       final RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.swipeContainer;
-      final HiveSwipeRefreshLayout swipeContainer = (HiveSwipeRefreshLayout) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveSwipeRefreshLayout swipeContainer = (HiveSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.BindingRoot;
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.feature_supply.R;
 /**
  * Binding for fragment_supply_discrepancy. Its only required child is recyclerView.
  */
-public final class FragmentSupplyDiscrepancyBinding implements BindingRoot {
+public final class FragmentSupplyDiscrepancyBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -57,7 +57,7 @@ public final class FragmentSupplyDiscrepancyBinding implements BindingRoot {
   public static FragmentSupplyDiscrepancyBinding bind(@NonNull final View rootView) {
     int id;
     id = R.id.recyclerView;
-    final RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     // With a single lookup, a missing view throws directly, and the message carries that view's
     // resource name.
     if (recyclerView == null) {

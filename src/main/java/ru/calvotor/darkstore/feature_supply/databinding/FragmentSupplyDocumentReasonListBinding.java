@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.BindingRoot;
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Binding for fragment_supply_document_reason_list. bottomButton, recyclerView and toolbarHeader
  * are required children, and coordinator is the root view itself.
  */
-public final class FragmentSupplyDocumentReasonListBinding implements BindingRoot {
+public final class FragmentSupplyDocumentReasonListBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final HiveActionButtonView bottomButton;
@@ -76,7 +76,7 @@ public final class FragmentSupplyDocumentReasonListBinding implements BindingRoo
     // missing view is reported, named through the id set just before it.
     missingId: {
       id = R.id.bottomButton;
-      final HiveActionButtonView bottomButton = (HiveActionButtonView) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveActionButtonView bottomButton = (HiveActionButtonView) ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class FragmentSupplyDocumentReasonListBinding implements BindingRoo
       final CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.recyclerView;
-      final RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbarHeader;
-      final HiveToolbarView toolbarHeader = (HiveToolbarView) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveToolbarView toolbarHeader = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

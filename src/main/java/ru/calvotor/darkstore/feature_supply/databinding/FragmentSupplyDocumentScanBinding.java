@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.BindingRoot;
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Binding for fragment_supply_document_scan. recyclerView and toolbarHeader are required, and
  * coordinator is the root itself.
  */
-public final class FragmentSupplyDocumentScanBinding implements BindingRoot {
+public final class FragmentSupplyDocumentScanBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final CoordinatorLayout coordinator;
@@ -72,7 +72,7 @@ public final class FragmentSupplyDocumentScanBinding implements BindingRoot {
       final CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.recyclerView;
-      final RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       // Every break must follow an assignment to id, since the throw below reads it. Java rejects
       // the read otherwise.
       if (recyclerView == null) {
@@ -80,7 +80,7 @@ public final class FragmentSupplyDocumentScanBinding implements BindingRoot {
       }
 
       id = R.id.toolbarHeader;
-      final HiveToolbarView toolbarHeader = (HiveToolbarView) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveToolbarView toolbarHeader = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.BindingRoot;
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Binding for fragment_supply_goods_record. appbar, bottomButton, goodsImageView, recyclerView and
  * toolbarHeader are required; coordinator is the root.
  */
-public final class FragmentSupplyGoodsRecordBinding implements BindingRoot {
+public final class FragmentSupplyGoodsRecordBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appbar;
@@ -83,13 +83,13 @@ public final class FragmentSupplyGoodsRecordBinding implements BindingRoot {
     // named in the exception, because the first break ends the checks.
     missingId: {
       id = R.id.appbar;
-      final AppBarLayout appbar = (AppBarLayout) ChildViewFinder.findChildViewById(rootView, id);
+      final AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.bottomButton;
-      final HiveActionButtonView bottomButton = (HiveActionButtonView) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveActionButtonView bottomButton = (HiveActionButtonView) ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class FragmentSupplyGoodsRecordBinding implements BindingRoot {
       final CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.goodsImageView;
-      final ImageView goodsImageView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      final ImageView goodsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goodsImageView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      final RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbarHeader;
-      final HiveToolbarView toolbarHeader = (HiveToolbarView) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveToolbarView toolbarHeader = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.BindingRoot;
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Binding for fragment_supply_history_task_info. appbar, appbarHeader, recyclerView and
  * toolbarHeader are required children, and coordinator is the root.
  */
-public final class FragmentSupplyHistoryTaskInfoBinding implements BindingRoot {
+public final class FragmentSupplyHistoryTaskInfoBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appbar;
@@ -82,13 +82,13 @@ public final class FragmentSupplyHistoryTaskInfoBinding implements BindingRoot {
     // checked once one is missing.
     missingId: {
       id = R.id.appbar;
-      final AppBarLayout appbar = (AppBarLayout) ChildViewFinder.findChildViewById(rootView, id);
+      final AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.appbarHeader;
-      final HiveToolbarHeaderView appbarHeader = (HiveToolbarHeaderView) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveToolbarHeaderView appbarHeader = (HiveToolbarHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (appbarHeader == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class FragmentSupplyHistoryTaskInfoBinding implements BindingRoot {
       final CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.recyclerView;
-      final RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbarHeader;
-      final HiveToolbarView toolbarHeader = (HiveToolbarView) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveToolbarView toolbarHeader = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.BindingRoot;
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Binding for fragment_supply_package_amount, whose root is a FrameLayout. bottomButton,
  * recyclerView and toolbarHeader are required.
  */
-public final class FragmentSupplyPackageAmountBinding implements BindingRoot {
+public final class FragmentSupplyPackageAmountBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final HiveActionButtonView bottomButton;
@@ -70,19 +70,19 @@ public final class FragmentSupplyPackageAmountBinding implements BindingRoot {
     // first missing view.
     missingId: {
       id = R.id.bottomButton;
-      final HiveActionButtonView bottomButton = (HiveActionButtonView) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveActionButtonView bottomButton = (HiveActionButtonView) ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      final RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbarHeader;
-      final HiveToolbarView toolbarHeader = (HiveToolbarView) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveToolbarView toolbarHeader = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

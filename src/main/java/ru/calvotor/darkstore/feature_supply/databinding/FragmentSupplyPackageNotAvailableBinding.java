@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.BindingRoot;
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Binding for fragment_supply_package_not_available, with a FrameLayout root. recyclerView and
  * toolbarHeader are required.
  */
-public final class FragmentSupplyPackageNotAvailableBinding implements BindingRoot {
+public final class FragmentSupplyPackageNotAvailableBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -68,13 +68,13 @@ public final class FragmentSupplyPackageNotAvailableBinding implements BindingRo
     // toolbarHeader is checked only if recyclerView exists.
     missingId: {
       id = R.id.recyclerView;
-      final RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbarHeader;
-      final HiveToolbarView toolbarHeader = (HiveToolbarView) ChildViewFinder.findChildViewById(rootView, id);
+      final HiveToolbarView toolbarHeader = (HiveToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the two views of fragment_supply_package_task, both required, under a ConstraintLayout
  * root.
  */
-public final class FragmentSupplyPackageTaskBinding implements a_2 {
+public final class FragmentSupplyPackageTaskBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -67,13 +67,13 @@ public final class FragmentSupplyPackageTaskBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottomButton;
-      HiveActionButtonView bottomButton = b_2.findChildViewById(rootView, id);
+      HiveActionButtonView bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

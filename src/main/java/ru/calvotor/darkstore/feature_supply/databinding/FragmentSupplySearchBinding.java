@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.view.SupplyBarcod
 /**
  * Holds the views of fragment_supply_search. rootView and rootLayout refer to the same object.
  */
-public final class FragmentSupplySearchBinding implements a_2 {
+public final class FragmentSupplySearchBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -89,7 +89,7 @@ public final class FragmentSupplySearchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = b_2.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class FragmentSupplySearchBinding implements a_2 {
       // coordinator is a child found by id here, unlike fragment_supply_package_product where the
       // coordinator is the root.
       id = R.id.coordinator;
-      CoordinatorLayout coordinator = b_2.findChildViewById(rootView, id);
+      CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.layout_activity_toolbar;
-      HiveSearchToolbarView layoutActivityToolbar = b_2.findChildViewById(rootView, id);
+      HiveSearchToolbarView layoutActivityToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutActivityToolbar == null) {
         break missingId;
       }
 
       id = R.id.layout_barcode_hint;
-      SupplyBarcodeHintView layoutBarcodeHint = b_2.findChildViewById(rootView, id);
+      SupplyBarcodeHintView layoutBarcodeHint = ViewBindings.findChildViewById(rootView, id);
       if (layoutBarcodeHint == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of fragment_supply_task. The empty-list view, search button, list and content
  * layout must all be present, or bind throws.
  */
-public final class FragmentSupplyTaskBinding implements a_2 {
+public final class FragmentSupplyTaskBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -83,25 +83,25 @@ public final class FragmentSupplyTaskBinding implements a_2 {
     // checked.
     missingId: {
       id = R.id.layout_empty_list;
-      HiveEmptyListView layoutEmptyList = b_2.findChildViewById(rootView, id);
+      HiveEmptyListView layoutEmptyList = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyList == null) {
         break missingId;
       }
 
       id = R.id.productSearchButton;
-      HiveInteractButtonView productSearchButton = b_2.findChildViewById(rootView, id);
+      HiveInteractButtonView productSearchButton = ViewBindings.findChildViewById(rootView, id);
       if (productSearchButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.taskContentLayout;
-      ConstraintLayout taskContentLayout = b_2.findChildViewById(rootView, id);
+      ConstraintLayout taskContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskContentLayout == null) {
         break missingId;
       }

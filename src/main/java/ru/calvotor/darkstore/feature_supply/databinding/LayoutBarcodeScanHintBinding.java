@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.feature_supply.R;
 /**
  * Holds the views of layout_barcode_scan_hint: an image and a label under a FrameLayout root.
  */
-public final class LayoutBarcodeScanHintBinding implements a_2 {
+public final class LayoutBarcodeScanHintBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -67,13 +67,13 @@ public final class LayoutBarcodeScanHintBinding implements a_2 {
     // was absent first.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = b_2.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.label;
-      HiveAppTextView label = b_2.findChildViewById(rootView, id);
+      HiveAppTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of layout_barcode_scan_left_hint. It looks up the same imageView and label ids
  * as LayoutBarcodeScanHintBinding; only the inflated layout differs.
  */
-public final class LayoutBarcodeScanLeftHintBinding implements a_2 {
+public final class LayoutBarcodeScanLeftHintBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -68,13 +68,13 @@ public final class LayoutBarcodeScanLeftHintBinding implements a_2 {
     // before label.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = b_2.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.label;
-      HiveAppTextView label = b_2.findChildViewById(rootView, id);
+      HiveAppTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds the views of part_date_layout. All fourteen child views are required, and any one missing
  * makes bind throw.
  */
-public final class PartDateLayoutBinding implements a_2 {
+public final class PartDateLayoutBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -128,31 +128,31 @@ public final class PartDateLayoutBinding implements a_2 {
     // missing id can therefore expose the next missing one on the following run.
     missingId: {
       id = R.id.calendarLayout;
-      LinearLayout calendarLayout = b_2.findChildViewById(rootView, id);
+      LinearLayout calendarLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
 
       id = R.id.calendarView;
-      CalendarView calendarView = b_2.findChildViewById(rootView, id);
+      CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.monthText;
-      HiveAppTextView monthText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView monthText = ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
       id = R.id.partDateContent;
-      ConstraintLayout partDateContent = b_2.findChildViewById(rootView, id);
+      ConstraintLayout partDateContent = ViewBindings.findChildViewById(rootView, id);
       if (partDateContent == null) {
         break missingId;
       }
 
       id = R.id.partDateLabel;
-      HiveAppTextView partDateLabel = b_2.findChildViewById(rootView, id);
+      HiveAppTextView partDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (partDateLabel == null) {
         break missingId;
       }
@@ -160,56 +160,56 @@ public final class PartDateLayoutBinding implements a_2 {
       // partDateLayout is found by id rather than taken from the root, even though both are
       // LinearLayouts.
       id = R.id.partDateLayout;
-      LinearLayout partDateLayout = b_2.findChildViewById(rootView, id);
+      LinearLayout partDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (partDateLayout == null) {
         break missingId;
       }
 
       id = R.id.partDateSwipeLayout;
-      SwipeRevealLayout partDateSwipeLayout = b_2.findChildViewById(rootView, id);
+      SwipeRevealLayout partDateSwipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (partDateSwipeLayout == null) {
         break missingId;
       }
 
       id = R.id.partDateValue;
-      HiveAppTextView partDateValue = b_2.findChildViewById(rootView, id);
+      HiveAppTextView partDateValue = ViewBindings.findChildViewById(rootView, id);
       if (partDateValue == null) {
         break missingId;
       }
 
       id = R.id.removeBtn;
-      ImageButton removeBtn = b_2.findChildViewById(rootView, id);
+      ImageButton removeBtn = ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }
 
       id = R.id.swipeBtns;
-      LinearLayout swipeBtns = b_2.findChildViewById(rootView, id);
+      LinearLayout swipeBtns = ViewBindings.findChildViewById(rootView, id);
       if (swipeBtns == null) {
         break missingId;
       }
 
       // swipeDivider is typed as plain View, so a view of any class with this id is accepted.
       id = R.id.swipeDivider;
-      View swipeDivider = b_2.findChildViewById(rootView, id);
+      View swipeDivider = ViewBindings.findChildViewById(rootView, id);
       if (swipeDivider == null) {
         break missingId;
       }
 
       id = R.id.swipeInputError;
-      HiveAppTextView swipeInputError = b_2.findChildViewById(rootView, id);
+      HiveAppTextView swipeInputError = ViewBindings.findChildViewById(rootView, id);
       if (swipeInputError == null) {
         break missingId;
       }
 
       id = R.id.todayBtn;
-      HiveAppTextView todayBtn = b_2.findChildViewById(rootView, id);
+      HiveAppTextView todayBtn = ViewBindings.findChildViewById(rootView, id);
       if (todayBtn == null) {
         break missingId;
       }
 
       id = R.id.unlockBtn;
-      ImageButton unlockBtn = b_2.findChildViewById(rootView, id);
+      ImageButton unlockBtn = ViewBindings.findChildViewById(rootView, id);
       if (unlockBtn == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.feature_supply.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import ru.calvotor.darkstore.feature_supply.R;
  * Holds row_calendar_day, whose root is the single text view. rootView and calendarDayText refer
  * to the same object.
  */
-public final class RowCalendarDayBinding implements a_2 {
+public final class RowCalendarDayBinding implements ViewBinding {
 
   @NonNull
   private final HiveAppTextView rootView;

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_defects.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.feature_supply_defects.R;
  * Holds typed references to the views of layout_attachment; all fields are final and set only
  * once, by bind.
  */
-public final class LayoutAttachmentBinding implements a_2 {
+public final class LayoutAttachmentBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -85,31 +85,31 @@ public final class LayoutAttachmentBinding implements a_2 {
     // order below.
     missingId: {
       id = R.id.closeButton;
-      ImageButton closeButton = b_2.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = b_2.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.orderNumber;
-      HiveAppTextView orderNumber = b_2.findChildViewById(rootView, id);
+      HiveAppTextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = b_2.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      ImageButton retryButton = b_2.findChildViewById(rootView, id);
+      ImageButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.feature_supply_defects.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.view.ResizableGri
 /**
  * This layout has a single view, its root, so bind looks up no children.
  */
-public final class LayoutAttachmentsGridBinding implements a_2 {
+public final class LayoutAttachmentsGridBinding implements ViewBinding {
   @NonNull
   private final ResizableGridView rootView;
 

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_defects.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ru.calvotor.darkstore.feature_supply_defects.R;
 /**
  * Binds layout_defect_field. Both label and value are required children.
  */
-public final class LayoutDefectFieldBinding implements a_2 {
+public final class LayoutDefectFieldBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class LayoutDefectFieldBinding implements a_2 {
     // label.
     missingId: {
       id = R.id.label;
-      HiveAppTextView label = b_2.findChildViewById(rootView, id);
+      HiveAppTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.value;
-      HiveAppTextView value = b_2.findChildViewById(rootView, id);
+      HiveAppTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_defects.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.feature_supply_defects.R;
  * defectReasonLayout and quantityLayout are held as plain ConstraintLayouts next to their child
  * views, not as separate bindings.
  */
-public final class LayoutDefectQuantityAndReasonFieldBinding implements a_2 {
+public final class LayoutDefectQuantityAndReasonFieldBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,55 +102,55 @@ public final class LayoutDefectQuantityAndReasonFieldBinding implements a_2 {
     // quantityLayout last.
     missingId: {
       id = R.id.defectReasonLayout;
-      ConstraintLayout defectReasonLayout = b_2.findChildViewById(rootView, id);
+      ConstraintLayout defectReasonLayout = ViewBindings.findChildViewById(rootView, id);
       if (defectReasonLayout == null) {
         break missingId;
       }
 
       id = R.id.defectReasonText;
-      HiveAppTextView defectReasonText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView defectReasonText = ViewBindings.findChildViewById(rootView, id);
       if (defectReasonText == null) {
         break missingId;
       }
 
       id = R.id.defectReasonTitle;
-      HiveAppTextView defectReasonTitle = b_2.findChildViewById(rootView, id);
+      HiveAppTextView defectReasonTitle = ViewBindings.findChildViewById(rootView, id);
       if (defectReasonTitle == null) {
         break missingId;
       }
 
       id = R.id.inputError;
-      HiveAppTextView inputError = b_2.findChildViewById(rootView, id);
+      HiveAppTextView inputError = ViewBindings.findChildViewById(rootView, id);
       if (inputError == null) {
         break missingId;
       }
 
       id = R.id.interactDivider;
-      View interactDivider = b_2.findChildViewById(rootView, id);
+      View interactDivider = ViewBindings.findChildViewById(rootView, id);
       if (interactDivider == null) {
         break missingId;
       }
 
       id = R.id.partQuantityUnit;
-      HiveAppTextView partQuantityUnit = b_2.findChildViewById(rootView, id);
+      HiveAppTextView partQuantityUnit = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityUnit == null) {
         break missingId;
       }
 
       id = R.id.partQuantityValue;
-      HiveAppEditText partQuantityValue = b_2.findChildViewById(rootView, id);
+      HiveAppEditText partQuantityValue = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityValue == null) {
         break missingId;
       }
 
       id = R.id.quantityLabel;
-      HiveAppTextView quantityLabel = b_2.findChildViewById(rootView, id);
+      HiveAppTextView quantityLabel = ViewBindings.findChildViewById(rootView, id);
       if (quantityLabel == null) {
         break missingId;
       }
 
       id = R.id.quantityLayout;
-      ConstraintLayout quantityLayout = b_2.findChildViewById(rootView, id);
+      ConstraintLayout quantityLayout = ViewBindings.findChildViewById(rootView, id);
       if (quantityLayout == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_roll_cage.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R;
  * Binding for activity_roll_cage_list: a CoordinatorLayout root with two required
  * WindowInsetsFrameLayouts, content_frame and fullscreen_frame.
  */
-public final class ActivityRollCageListBinding implements a_2 {
+public final class ActivityRollCageListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ActivityRollCageListBinding implements a_2 {
       // The XML ids are snake_case (content_frame) while the fields are camelCase. Renaming an id
       // in the layout means updating the R.id reference here.
       id = R.id.content_frame;
-      WindowInsetsFrameLayout contentFrame = b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_frame;
-      WindowInsetsFrameLayout fullscreenFrame = b_2.findChildViewById(rootView, id);
+      WindowInsetsFrameLayout fullscreenFrame = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenFrame == null) {
         break missingId;
       }

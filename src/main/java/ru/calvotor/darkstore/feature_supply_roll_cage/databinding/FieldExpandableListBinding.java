@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.feature_supply_roll_cage.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R;
 /**
  * The root itself is the RecyclerView that is exposed as rvParentCategory.
  */
-public final class FieldExpandableListBinding implements a_2 {
+public final class FieldExpandableListBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

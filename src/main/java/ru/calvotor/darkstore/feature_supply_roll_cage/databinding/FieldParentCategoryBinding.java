@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_roll_cage.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R;
  * Binding for field_parent_category. attributeDivider is an included layout, so it is exposed as
  * its own DividerBinding rather than as a View.
  */
-public final class FieldParentCategoryBinding implements a_2 {
+public final class FieldParentCategoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,7 +78,7 @@ public final class FieldParentCategoryBinding implements a_2 {
       id = R.id.attributeDivider;
       // The include is first looked up as a plain View, so a missing include is reported by its id
       // like any other view.
-      View attributeDivider = b_2.findChildViewById(rootView, id);
+      View attributeDivider = ViewBindings.findChildViewById(rootView, id);
       if (attributeDivider == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class FieldParentCategoryBinding implements a_2 {
       DividerBinding binding_attributeDivider = DividerBinding.bind(attributeDivider);
 
       id = R.id.ivExpandable;
-      ImageView ivExpandable = b_2.findChildViewById(rootView, id);
+      ImageView ivExpandable = ViewBindings.findChildViewById(rootView, id);
       if (ivExpandable == null) {
         break missingId;
       }
 
       id = R.id.parentCategory;
-      HiveAppTextView parentCategory = b_2.findChildViewById(rootView, id);
+      HiveAppTextView parentCategory = ViewBindings.findChildViewById(rootView, id);
       if (parentCategory == null) {
         break missingId;
       }
 
       id = R.id.rvChildReason;
-      RecyclerView rvChildReason = b_2.findChildViewById(rootView, id);
+      RecyclerView rvChildReason = ViewBindings.findChildViewById(rootView, id);
       if (rvChildReason == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_roll_cage.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R;
  * which is exposed as a FieldWarningLabelBinding. Ordered, accepted and discrepancy each have a
  * view and a matching Amount view.
  */
-public final class FieldProductDiscrepancyBinding implements a_2 {
+public final class FieldProductDiscrepancyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -116,7 +116,7 @@ public final class FieldProductDiscrepancyBinding implements a_2 {
     // The first missing one in that order is the one reported.
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = b_2.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class FieldProductDiscrepancyBinding implements a_2 {
       id = R.id.isForSaleLabel;
       // Looked up as a plain View because it is stored wrapped in FieldWarningLabelBinding, not
       // directly.
-      View isForSaleLabel = b_2.findChildViewById(rootView, id);
+      View isForSaleLabel = ViewBindings.findChildViewById(rootView, id);
       if (isForSaleLabel == null) {
         break missingId;
       }
@@ -133,55 +133,55 @@ public final class FieldProductDiscrepancyBinding implements a_2 {
       FieldWarningLabelBinding binding_isForSaleLabel = FieldWarningLabelBinding.bind(isForSaleLabel);
 
       id = R.id.productFieldAccepted;
-      HiveAppTextView productFieldAccepted = b_2.findChildViewById(rootView, id);
+      HiveAppTextView productFieldAccepted = ViewBindings.findChildViewById(rootView, id);
       if (productFieldAccepted == null) {
         break missingId;
       }
 
       id = R.id.productFieldAcceptedAmount;
-      HiveAppTextView productFieldAcceptedAmount = b_2.findChildViewById(rootView, id);
+      HiveAppTextView productFieldAcceptedAmount = ViewBindings.findChildViewById(rootView, id);
       if (productFieldAcceptedAmount == null) {
         break missingId;
       }
 
       id = R.id.productFieldDiscrepancy;
-      HiveAppTextView productFieldDiscrepancy = b_2.findChildViewById(rootView, id);
+      HiveAppTextView productFieldDiscrepancy = ViewBindings.findChildViewById(rootView, id);
       if (productFieldDiscrepancy == null) {
         break missingId;
       }
 
       id = R.id.productFieldDiscrepancyAmount;
-      HiveAppTextView productFieldDiscrepancyAmount = b_2.findChildViewById(rootView, id);
+      HiveAppTextView productFieldDiscrepancyAmount = ViewBindings.findChildViewById(rootView, id);
       if (productFieldDiscrepancyAmount == null) {
         break missingId;
       }
 
       id = R.id.productFieldDivider;
-      View productFieldDivider = b_2.findChildViewById(rootView, id);
+      View productFieldDivider = ViewBindings.findChildViewById(rootView, id);
       if (productFieldDivider == null) {
         break missingId;
       }
 
       id = R.id.productFieldImage;
-      ImageView productFieldImage = b_2.findChildViewById(rootView, id);
+      ImageView productFieldImage = ViewBindings.findChildViewById(rootView, id);
       if (productFieldImage == null) {
         break missingId;
       }
 
       id = R.id.productFieldLabel;
-      HiveAppTextView productFieldLabel = b_2.findChildViewById(rootView, id);
+      HiveAppTextView productFieldLabel = ViewBindings.findChildViewById(rootView, id);
       if (productFieldLabel == null) {
         break missingId;
       }
 
       id = R.id.productFieldOrdered;
-      HiveAppTextView productFieldOrdered = b_2.findChildViewById(rootView, id);
+      HiveAppTextView productFieldOrdered = ViewBindings.findChildViewById(rootView, id);
       if (productFieldOrdered == null) {
         break missingId;
       }
 
       id = R.id.productFieldOrderedAmount;
-      HiveAppTextView productFieldOrderedAmount = b_2.findChildViewById(rootView, id);
+      HiveAppTextView productFieldOrderedAmount = ViewBindings.findChildViewById(rootView, id);
       if (productFieldOrderedAmount == null) {
         break missingId;
       }

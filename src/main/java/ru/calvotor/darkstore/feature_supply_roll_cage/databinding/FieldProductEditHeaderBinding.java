@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_roll_cage.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R;
  * Typed handle to the views of field_product_edit_header. Every field is non-null once bind
  * returns, so callers skip their own null checks.
  */
-public final class FieldProductEditHeaderBinding implements a_2 {
+public final class FieldProductEditHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class FieldProductEditHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.goodsImageView;
-      ImageView goodsImageView = b_2.findChildViewById(rootView, id);
+      ImageView goodsImageView = ViewBindings.findChildViewById(rootView, id);
       if (goodsImageView == null) {
         break missingId;
       }
 
       id = R.id.productName;
-      HiveAppTextView productName = b_2.findChildViewById(rootView, id);
+      HiveAppTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }

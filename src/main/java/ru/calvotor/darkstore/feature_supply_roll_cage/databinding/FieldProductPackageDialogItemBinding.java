@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_roll_cage.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R;
  * Typed handle to the views of field_product_package_dialog_item. The root is a FrameLayout, and
  * bind casts to it.
  */
-public final class FieldProductPackageDialogItemBinding implements a_2 {
+public final class FieldProductPackageDialogItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,7 +66,7 @@ public final class FieldProductPackageDialogItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = b_2.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       // Children are checked in field order, so only the first missing id reaches the error
       // message.
       if (divider == null) {
@@ -74,7 +74,7 @@ public final class FieldProductPackageDialogItemBinding implements a_2 {
       }
 
       id = R.id.textField;
-      HiveAppTextView textField = b_2.findChildViewById(rootView, id);
+      HiveAppTextView textField = ViewBindings.findChildViewById(rootView, id);
       if (textField == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_roll_cage.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R;
  * Typed handle to the views of field_product_quantity. It has thirteen public fields, and
  * partQuantityLayout is the root LinearLayout itself.
  */
-public final class FieldProductQuantityBinding implements a_2 {
+public final class FieldProductQuantityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -122,31 +122,31 @@ public final class FieldProductQuantityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.inputError;
-      HiveAppTextView inputError = b_2.findChildViewById(rootView, id);
+      HiveAppTextView inputError = ViewBindings.findChildViewById(rootView, id);
       if (inputError == null) {
         break missingId;
       }
 
       id = R.id.interactDivider;
-      View interactDivider = b_2.findChildViewById(rootView, id);
+      View interactDivider = ViewBindings.findChildViewById(rootView, id);
       if (interactDivider == null) {
         break missingId;
       }
 
       id = R.id.partQuantityContent;
-      LinearLayout partQuantityContent = b_2.findChildViewById(rootView, id);
+      LinearLayout partQuantityContent = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityContent == null) {
         break missingId;
       }
 
       id = R.id.partQuantityImage;
-      AppCompatImageView partQuantityImage = b_2.findChildViewById(rootView, id);
+      AppCompatImageView partQuantityImage = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityImage == null) {
         break missingId;
       }
 
       id = R.id.partQuantityInput;
-      HiveAppEditText partQuantityInput = b_2.findChildViewById(rootView, id);
+      HiveAppEditText partQuantityInput = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityInput == null) {
         break missingId;
       }
@@ -156,43 +156,43 @@ public final class FieldProductQuantityBinding implements a_2 {
       LinearLayout partQuantityLayout = (LinearLayout) rootView;
 
       id = R.id.partQuantityText;
-      HiveAppTextView partQuantityText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView partQuantityText = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityText == null) {
         break missingId;
       }
 
       id = R.id.partQuantityUnit;
-      HiveAppTextView partQuantityUnit = b_2.findChildViewById(rootView, id);
+      HiveAppTextView partQuantityUnit = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityUnit == null) {
         break missingId;
       }
 
       id = R.id.quantityLabel;
-      HiveAppTextView quantityLabel = b_2.findChildViewById(rootView, id);
+      HiveAppTextView quantityLabel = ViewBindings.findChildViewById(rootView, id);
       if (quantityLabel == null) {
         break missingId;
       }
 
       id = R.id.secondQuantityContent;
-      LinearLayout secondQuantityContent = b_2.findChildViewById(rootView, id);
+      LinearLayout secondQuantityContent = ViewBindings.findChildViewById(rootView, id);
       if (secondQuantityContent == null) {
         break missingId;
       }
 
       id = R.id.secondQuantityLabel;
-      HiveAppTextView secondQuantityLabel = b_2.findChildViewById(rootView, id);
+      HiveAppTextView secondQuantityLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondQuantityLabel == null) {
         break missingId;
       }
 
       id = R.id.secondQuantityUnit;
-      HiveAppTextView secondQuantityUnit = b_2.findChildViewById(rootView, id);
+      HiveAppTextView secondQuantityUnit = ViewBindings.findChildViewById(rootView, id);
       if (secondQuantityUnit == null) {
         break missingId;
       }
 
       id = R.id.secondQuantityValue;
-      HiveAppTextView secondQuantityValue = b_2.findChildViewById(rootView, id);
+      HiveAppTextView secondQuantityValue = ViewBindings.findChildViewById(rootView, id);
       if (secondQuantityValue == null) {
         break missingId;
       }

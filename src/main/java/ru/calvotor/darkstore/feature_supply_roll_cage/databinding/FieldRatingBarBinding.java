@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_roll_cage.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R;
  * Typed handle to the views of field_rating_bar: the evaluation text and the rating bar inside a
  * ConstraintLayout root.
  */
-public final class FieldRatingBarBinding implements a_2 {
+public final class FieldRatingBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FieldRatingBarBinding implements a_2 {
     // evaluation is checked before ratingBar, so if both are missing the error names evaluation.
     missingId: {
       id = R.id.evaluation;
-      HiveAppTextView evaluation = b_2.findChildViewById(rootView, id);
+      HiveAppTextView evaluation = ViewBindings.findChildViewById(rootView, id);
       if (evaluation == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      AppCompatRatingBar ratingBar = b_2.findChildViewById(rootView, id);
+      AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }

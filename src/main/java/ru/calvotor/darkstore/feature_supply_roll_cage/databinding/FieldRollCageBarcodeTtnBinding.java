@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_roll_cage.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R;
  * quantityLabel id names as the quantity field, but has no image, unit or second-quantity views.
  * partQuantityLayout is the root itself.
  */
-public final class FieldRollCageBarcodeTtnBinding implements a_2 {
+public final class FieldRollCageBarcodeTtnBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,25 +93,25 @@ public final class FieldRollCageBarcodeTtnBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.inputError;
-      HiveAppTextView inputError = b_2.findChildViewById(rootView, id);
+      HiveAppTextView inputError = ViewBindings.findChildViewById(rootView, id);
       if (inputError == null) {
         break missingId;
       }
 
       id = R.id.interactDivider;
-      View interactDivider = b_2.findChildViewById(rootView, id);
+      View interactDivider = ViewBindings.findChildViewById(rootView, id);
       if (interactDivider == null) {
         break missingId;
       }
 
       id = R.id.partQuantityContent;
-      LinearLayout partQuantityContent = b_2.findChildViewById(rootView, id);
+      LinearLayout partQuantityContent = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityContent == null) {
         break missingId;
       }
 
       id = R.id.partQuantityInput;
-      HiveAppEditText partQuantityInput = b_2.findChildViewById(rootView, id);
+      HiveAppEditText partQuantityInput = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityInput == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class FieldRollCageBarcodeTtnBinding implements a_2 {
       LinearLayout partQuantityLayout = (LinearLayout) rootView;
 
       id = R.id.partQuantityText;
-      HiveAppTextView partQuantityText = b_2.findChildViewById(rootView, id);
+      HiveAppTextView partQuantityText = ViewBindings.findChildViewById(rootView, id);
       if (partQuantityText == null) {
         break missingId;
       }
 
       id = R.id.quantityLabel;
-      HiveAppTextView quantityLabel = b_2.findChildViewById(rootView, id);
+      HiveAppTextView quantityLabel = ViewBindings.findChildViewById(rootView, id);
       if (quantityLabel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_roll_cage.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R;
  * Typed handle to the views of fragment_list_roll_cage. rootLayout and rootView are the same
  * RelativeLayout.
  */
-public final class FragmentListRollCageBinding implements a_2 {
+public final class FragmentListRollCageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -91,25 +91,25 @@ public final class FragmentListRollCageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.coordinator;
-      CoordinatorLayout coordinator = b_2.findChildViewById(rootView, id);
+      CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.layout_empty_list;
-      HiveEmptyListView layoutEmptyList = b_2.findChildViewById(rootView, id);
+      HiveEmptyListView layoutEmptyList = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyList == null) {
         break missingId;
       }
 
       id = R.id.layout_toolbar;
-      HiveToolbarView layoutToolbar = b_2.findChildViewById(rootView, id);
+      HiveToolbarView layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class FragmentListRollCageBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.swipeContainer;
-      HiveSwipeRefreshLayout swipeContainer = b_2.findChildViewById(rootView, id);
+      HiveSwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_roll_cage.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R;
  * Typed handle to the views of fragment_roll_cage_accounting: an action button and a list under a
  * ConstraintLayout root.
  */
-public final class FragmentRollCageAccountingBinding implements a_2 {
+public final class FragmentRollCageAccountingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,13 +72,13 @@ public final class FragmentRollCageAccountingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottomButton;
-      HiveActionButtonView bottomButton = b_2.findChildViewById(rootView, id);
+      HiveActionButtonView bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.feature_supply_roll_cage.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R;
  * Typed handle to the views of fragment_roll_cage_defects_edit. guideline2 is bound like any other
  * child, so removing that Guideline from the layout makes bind throw.
  */
-public final class FragmentRollCageDefectsEditBinding implements a_2 {
+public final class FragmentRollCageDefectsEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,19 +75,19 @@ public final class FragmentRollCageDefectsEditBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.guideline2;
-      Guideline guideline2 = b_2.findChildViewById(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.productWizard;
-      HiveRollCageProductWizardView productWizard = b_2.findChildViewById(rootView, id);
+      HiveRollCageProductWizardView productWizard = ViewBindings.findChildViewById(rootView, id);
       if (productWizard == null) {
         break missingId;
       }
 
       id = R.id.toolbarHeader;
-      HiveToolbarView toolbarHeader = b_2.findChildViewById(rootView, id);
+      HiveToolbarView toolbarHeader = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;
       }

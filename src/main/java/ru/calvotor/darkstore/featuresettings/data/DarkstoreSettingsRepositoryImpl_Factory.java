@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.featuresettings.data.source.DarkstoreSettingsLocalDataSource;
 import ru.calvotor.darkstore.featuresettings.data.source.DarkstoreSettingsRemoteDataSource;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new DarkstoreSettingsRepositoryImpl on each get(). Both data sources are resolved at
@@ -13,20 +13,20 @@ import provider.DateFormatProvider;
  */
 public final class DarkstoreSettingsRepositoryImpl_Factory implements Factory {
 
-    private final DateFormatProvider localDataSourceProvider;
+    private final Provider localDataSourceProvider;
 
-    private final DateFormatProvider remoteDataSourceProvider;
+    private final Provider remoteDataSourceProvider;
 
     /**
      * Both parameters share one type, so swapping them still compiles. The mistake only shows up
      * as a ClassCastException in get().
      */
-    public DarkstoreSettingsRepositoryImpl_Factory(DateFormatProvider localDataSourceProvider, DateFormatProvider remoteDataSourceProvider) {
+    public DarkstoreSettingsRepositoryImpl_Factory(Provider localDataSourceProvider, Provider remoteDataSourceProvider) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
     }
 
-    public static DarkstoreSettingsRepositoryImpl_Factory create(DateFormatProvider localDataSourceProvider, DateFormatProvider remoteDataSourceProvider) {
+    public static DarkstoreSettingsRepositoryImpl_Factory create(Provider localDataSourceProvider, Provider remoteDataSourceProvider) {
         return new DarkstoreSettingsRepositoryImpl_Factory(localDataSourceProvider, remoteDataSourceProvider);
     }
 

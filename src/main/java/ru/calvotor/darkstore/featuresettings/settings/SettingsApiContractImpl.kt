@@ -19,13 +19,13 @@ import ru.calvotor.darkstore.featuresettings.domain.model.DarkstoreSettings
 import ru.calvotor.darkstore.featuresettings.domain.usecase.GetDarkstoreSettingsNoCacheUseCase
 import ru.calvotor.darkstore.featuresettings.domain.usecase.GetFreshDarkStoreSettingsUseCase
 
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 class SettingsApiContractImpl(
     private val accountStorage: AccountStorage,
     private val repository: DarkstoreSettingsRepository,
-    private val getDarkstoreSettingsNoCacheUseCase: DateFormatProvider<GetDarkstoreSettingsNoCacheUseCase>,
-    private val getFreshDarkStoreSettingsUseCase: DateFormatProvider<GetFreshDarkStoreSettingsUseCase>
+    private val getDarkstoreSettingsNoCacheUseCase: Provider<GetDarkstoreSettingsNoCacheUseCase>,
+    private val getFreshDarkStoreSettingsUseCase: Provider<GetFreshDarkStoreSettingsUseCase>
 ) : SettingsApiContract {
 
     /**

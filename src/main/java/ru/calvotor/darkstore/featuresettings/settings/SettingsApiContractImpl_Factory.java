@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.data.AccountStorage;
 import ru.calvotor.darkstore.featuresettings.domain.DarkstoreSettingsRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Only account storage and the repository are resolved when the contract is built. The two
@@ -13,18 +13,18 @@ import provider.DateFormatProvider;
  */
 public final class SettingsApiContractImpl_Factory implements Factory {
 
-    private final DateFormatProvider accountStorageProvider;
+    private final Provider accountStorageProvider;
 
-    private final DateFormatProvider repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final DateFormatProvider getDarkstoreSettingsNoCacheUseCaseProvider;
+    private final Provider getDarkstoreSettingsNoCacheUseCaseProvider;
 
-    private final DateFormatProvider getFreshDarkStoreSettingsUseCaseProvider;
+    private final Provider getFreshDarkStoreSettingsUseCaseProvider;
 
 
     public SettingsApiContractImpl_Factory(
-            DateFormatProvider accountStorageProvider, DateFormatProvider repositoryProvider,
-            DateFormatProvider getDarkstoreSettingsNoCacheUseCaseProvider, DateFormatProvider getFreshDarkStoreSettingsUseCaseProvider) {
+            Provider accountStorageProvider, Provider repositoryProvider,
+            Provider getDarkstoreSettingsNoCacheUseCaseProvider, Provider getFreshDarkStoreSettingsUseCaseProvider) {
         this.accountStorageProvider = accountStorageProvider;
         this.repositoryProvider = repositoryProvider;
         this.getDarkstoreSettingsNoCacheUseCaseProvider = getDarkstoreSettingsNoCacheUseCaseProvider;
@@ -32,8 +32,8 @@ public final class SettingsApiContractImpl_Factory implements Factory {
     }
 
     public static SettingsApiContractImpl_Factory create(
-            DateFormatProvider accountStorageProvider, DateFormatProvider repositoryProvider,
-            DateFormatProvider getDarkstoreSettingsNoCacheUseCaseProvider, DateFormatProvider getFreshDarkStoreSettingsUseCaseProvider) {
+            Provider accountStorageProvider, Provider repositoryProvider,
+            Provider getDarkstoreSettingsNoCacheUseCaseProvider, Provider getFreshDarkStoreSettingsUseCaseProvider) {
         return new SettingsApiContractImpl_Factory(accountStorageProvider, repositoryProvider, getDarkstoreSettingsNoCacheUseCaseProvider, getFreshDarkStoreSettingsUseCaseProvider);
     }
 
@@ -43,7 +43,7 @@ public final class SettingsApiContractImpl_Factory implements Factory {
      */
     public static SettingsApiContractImpl newInstance(
             AccountStorage accountStorage, DarkstoreSettingsRepository repository,
-            DateFormatProvider getDarkstoreSettingsNoCacheUseCaseProvider, DateFormatProvider getFreshDarkStoreSettingsUseCaseProvider) {
+            Provider getDarkstoreSettingsNoCacheUseCaseProvider, Provider getFreshDarkStoreSettingsUseCaseProvider) {
         return new SettingsApiContractImpl(accountStorage, repository, getDarkstoreSettingsNoCacheUseCaseProvider, getFreshDarkStoreSettingsUseCaseProvider);
     }
 

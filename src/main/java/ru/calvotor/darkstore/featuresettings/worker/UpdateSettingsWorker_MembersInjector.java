@@ -2,19 +2,19 @@ package ru.calvotor.darkstore.featuresettings.worker;
 
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class UpdateSettingsWorker_MembersInjector implements MembersInjector {
 
-    private final DateFormatProvider settingsProvider;
+    private final Provider settingsProvider;
 
-    public UpdateSettingsWorker_MembersInjector(DateFormatProvider settingsProvider) {
+    public UpdateSettingsWorker_MembersInjector(Provider settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static MembersInjector create(DateFormatProvider settings) {
+    public static MembersInjector create(Provider settings) {
         return new UpdateSettingsWorker_MembersInjector(settings);
     }
 

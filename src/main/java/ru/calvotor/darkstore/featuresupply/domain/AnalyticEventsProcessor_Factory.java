@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AnalyticEventsProcessor. Nothing is cached, so callers never share an
  * instance through this factory.
  */
 public final class AnalyticEventsProcessor_Factory implements Factory<AnalyticEventsProcessor> {
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public AnalyticEventsProcessor_Factory(DateFormatProvider analyticsProvider) {
+  public AnalyticEventsProcessor_Factory(Provider analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AnalyticEventsProcessor_Factory implements Factory<AnalyticEv
     return newInstance((Analytics) analyticsProvider.get());
   }
 
-  public static AnalyticEventsProcessor_Factory create(DateFormatProvider analyticsProvider) {
+  public static AnalyticEventsProcessor_Factory create(Provider analyticsProvider) {
     return new AnalyticEventsProcessor_Factory(analyticsProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featurewarehouses.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featurewarehouses.data.source.inventory.InventoryWarehouseDao;
 import ru.calvotor.darkstore.featurewarehouses.data.source.inventory.InventoryWarehouseDatabase;

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featurewarehouses.data.source.inventory.InventoryWarehouseDatabase;
 

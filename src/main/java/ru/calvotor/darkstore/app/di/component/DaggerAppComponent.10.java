@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.app.di.component;
 
 import androidx.lifecycle.ViewModel;
 import dagger.internal.MapBuilder;
-import dagger.internal.h_2;
+import dagger.internal.SingleCheck;
 import java.util.Map;
 import ru.calvotor.darkstore.app.di.module.PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory;
 import ru.calvotor.darkstore.app.presentation.viewmodel.AlarmViewModel;
@@ -94,13 +94,13 @@ public final class DaggerAppComponent implements AppComponent {
        * Assigned once in initialize and then only read. The same instance is shared by every view
        * model this component creates.
        */
-      private w3.a_2 acceptDeliveryOrdersUseCaseProvider;
+      private javax.inject.Provider acceptDeliveryOrdersUseCaseProvider;
       /**
-       * The only binding here that goes through h_2.provider. Each activity injection reads this
+       * The only binding here that goes through SingleCheck.provider. Each activity injection reads this
        * field instead of calling the factory directly.
        */
-      private w3.a_2 provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
-      private w3.a_2 selfPickupTaskViewModelProvider;
+      private javax.inject.Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+      private javax.inject.Provider selfPickupTaskViewModelProvider;
 
       /**
        * The module is not kept as a field. It is only handed to initialize.
@@ -153,10 +153,10 @@ public final class DaggerAppComponent implements AppComponent {
        * user component. Only SelfPickupTaskViewModel comes from this component's own field, so
        * that view model is available only to factories built here.
        */
-      private Map<Class<? extends ViewModel>, w3.a_2> getMapOfClassOfAndProviderOfViewModel() {
+      private Map<Class<? extends ViewModel>, javax.inject.Provider> getMapOfClassOfAndProviderOfViewModel() {
         // Each key is a view-model class and must appear once. Every value is a provider object,
         // not an instance, so no view model is built while the map is assembled.
-        return MapBuilder.<Class<? extends ViewModel>, w3.a_2>newMapBuilder(31).put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this)).put(DeliveryTaskViewModel.class, UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this)).put(UnpackTaskViewModel.class, UserComponentImpl.getUnpackTaskViewModelProvider(UserComponentImpl.this)).put(AdminTaskViewModel.class, UserComponentImpl.getAdminTaskViewModelProvider(UserComponentImpl.this)).put(UserShiftViewModel.class, UserComponentImpl.getUserShiftViewModelProvider(UserComponentImpl.this)).put(TransportListViewModel.class, UserComponentImpl.getTransportListViewModelProvider(UserComponentImpl.this)).put(RoleViewModel.class, UserComponentImpl.getRoleViewModelProvider(UserComponentImpl.this)).put(PhoneReplacementViewModel.class, UserComponentImpl.getPhoneReplacementViewModelProvider(UserComponentImpl.this)).put(PhoneSettingsViewModel.class, UserComponentImpl.getPhoneSettingsViewModelProvider(UserComponentImpl.this)).put(NotificationSettingsViewModel.class, UserComponentImpl.getNotificationSettingsViewModelProvider(UserComponentImpl.this)).put(WarehouseListViewModel.class, UserComponentImpl.getWarehouseListViewModelProvider(UserComponentImpl.this)).put(HubPickingViewModel.class, UserComponentImpl.getHubPickingViewModelProvider(UserComponentImpl.this)).put(PackagePickingTaskViewModel.class, UserComponentImpl.getPackagePickingTaskViewModelProvider(UserComponentImpl.this)).put(PackageUnpackTaskViewModel.class, UserComponentImpl.getPackageUnpackTaskViewModelProvider(UserComponentImpl.this)).put(ShippingTaskViewModel.class, UserComponentImpl.getShippingTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskListViewModel.class, UserComponentImpl.getWriteOffTaskListViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskViewModel.class, UserComponentImpl.getWriteOffTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffProductViewModel.class, UserComponentImpl.getWriteOffProductViewModelProvider(UserComponentImpl.this)).put(CreateAssignmentViewModel.class, UserComponentImpl.getCreateAssignmentViewModelProvider(UserComponentImpl.this)).put(AdminAssignmentViewModel.class, UserComponentImpl.getAdminAssignmentViewModelProvider(UserComponentImpl.this)).put(ResponsibleAssignmentViewModel.class, UserComponentImpl.getResponsibleAssignmentViewModelProvider(UserComponentImpl.this)).put(ProductSearchViewModel.class, UserComponentImpl.getProductSearchViewModelProvider(UserComponentImpl.this)).put(FreeCouriersViewModel.class, UserComponentImpl.getFreeCouriersViewModelProvider(UserComponentImpl.this)).put(AcceptanceTaskViewModel.class, UserComponentImpl.getAcceptanceTaskViewModelProvider(UserComponentImpl.this)).put(AlarmViewModel.class, UserComponentImpl.getAlarmViewModelProvider(UserComponentImpl.this)).put(RNAppInfoViewModel.class, UserComponentImpl.getRNAppInfoViewModelProvider(UserComponentImpl.this)).put(LoginCodeViewModel.class, UserComponentImpl.getLoginCodeViewModelProvider(UserComponentImpl.this)).put(LoginViewModel.class, UserComponentImpl.getLoginViewModelProvider(UserComponentImpl.this)).put(PickingPackingViewModel.class, UserComponentImpl.getPickingPackingViewModelProvider(UserComponentImpl.this)).put(ForcedReactUpdateViewModel.class, UserComponentImpl.getForcedReactUpdateViewModelProvider(UserComponentImpl.this)).put(SelfPickupTaskViewModel.class, selfPickupTaskViewModelProvider).build();
+        return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider>newMapBuilder(31).put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this)).put(DeliveryTaskViewModel.class, UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this)).put(UnpackTaskViewModel.class, UserComponentImpl.getUnpackTaskViewModelProvider(UserComponentImpl.this)).put(AdminTaskViewModel.class, UserComponentImpl.getAdminTaskViewModelProvider(UserComponentImpl.this)).put(UserShiftViewModel.class, UserComponentImpl.getUserShiftViewModelProvider(UserComponentImpl.this)).put(TransportListViewModel.class, UserComponentImpl.getTransportListViewModelProvider(UserComponentImpl.this)).put(RoleViewModel.class, UserComponentImpl.getRoleViewModelProvider(UserComponentImpl.this)).put(PhoneReplacementViewModel.class, UserComponentImpl.getPhoneReplacementViewModelProvider(UserComponentImpl.this)).put(PhoneSettingsViewModel.class, UserComponentImpl.getPhoneSettingsViewModelProvider(UserComponentImpl.this)).put(NotificationSettingsViewModel.class, UserComponentImpl.getNotificationSettingsViewModelProvider(UserComponentImpl.this)).put(WarehouseListViewModel.class, UserComponentImpl.getWarehouseListViewModelProvider(UserComponentImpl.this)).put(HubPickingViewModel.class, UserComponentImpl.getHubPickingViewModelProvider(UserComponentImpl.this)).put(PackagePickingTaskViewModel.class, UserComponentImpl.getPackagePickingTaskViewModelProvider(UserComponentImpl.this)).put(PackageUnpackTaskViewModel.class, UserComponentImpl.getPackageUnpackTaskViewModelProvider(UserComponentImpl.this)).put(ShippingTaskViewModel.class, UserComponentImpl.getShippingTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskListViewModel.class, UserComponentImpl.getWriteOffTaskListViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskViewModel.class, UserComponentImpl.getWriteOffTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffProductViewModel.class, UserComponentImpl.getWriteOffProductViewModelProvider(UserComponentImpl.this)).put(CreateAssignmentViewModel.class, UserComponentImpl.getCreateAssignmentViewModelProvider(UserComponentImpl.this)).put(AdminAssignmentViewModel.class, UserComponentImpl.getAdminAssignmentViewModelProvider(UserComponentImpl.this)).put(ResponsibleAssignmentViewModel.class, UserComponentImpl.getResponsibleAssignmentViewModelProvider(UserComponentImpl.this)).put(ProductSearchViewModel.class, UserComponentImpl.getProductSearchViewModelProvider(UserComponentImpl.this)).put(FreeCouriersViewModel.class, UserComponentImpl.getFreeCouriersViewModelProvider(UserComponentImpl.this)).put(AcceptanceTaskViewModel.class, UserComponentImpl.getAcceptanceTaskViewModelProvider(UserComponentImpl.this)).put(AlarmViewModel.class, UserComponentImpl.getAlarmViewModelProvider(UserComponentImpl.this)).put(RNAppInfoViewModel.class, UserComponentImpl.getRNAppInfoViewModelProvider(UserComponentImpl.this)).put(LoginCodeViewModel.class, UserComponentImpl.getLoginCodeViewModelProvider(UserComponentImpl.this)).put(LoginViewModel.class, UserComponentImpl.getLoginViewModelProvider(UserComponentImpl.this)).put(PickingPackingViewModel.class, UserComponentImpl.getPickingPackingViewModelProvider(UserComponentImpl.this)).put(ForcedReactUpdateViewModel.class, UserComponentImpl.getForcedReactUpdateViewModelProvider(UserComponentImpl.this)).put(SelfPickupTaskViewModel.class, selfPickupTaskViewModelProvider).build();
       }
 
       /**
@@ -246,7 +246,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.selfPickupTaskViewModelProvider = SelfPickupTaskViewModel_Factory.create(UserComponentImpl.getDeliveryTaskFlowUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostStartDeliveryTaskUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getSelfPickupTaskUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostOrderTaskItemEditUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostOrderTaskItemDeleteUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostOrderTaskMarkedItemRemoveUseCaseProvider(UserComponentImpl.this), this.acceptDeliveryOrdersUseCaseProvider, UserComponentImpl.getPostFinishOrderDeliveryUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getCancelOrderTaskUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getRequestCustomerCommunicationUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getSelfPickupOrderUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getOrderCancellationDictionaryUseCaseProvider(UserComponentImpl.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), UserComponentImpl.getProvideUserPhoneSettingsProvider(UserComponentImpl.this), DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this), DaggerAppComponent.getSelfPickupAppDependencyProvider(DaggerAppComponent.this));
         // The permission module belongs to the user component and is reached through
         // UserComponentImpl.
-        this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = h_2.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
+        this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
       }
 
       /**
@@ -389,15 +389,15 @@ public final class DaggerAppComponent implements AppComponent {
      * assigned anywhere in this class.
      */
     private final class PickingListActivityComponentImpl implements PickingListActivityComponent {
-      private w3.a_2 acceptanceListViewModelProvider;
+      private javax.inject.Provider acceptanceListViewModelProvider;
       /**
        * The use-case provider is listed alongside the view-model providers.
        */
-      private w3.a_2 getPickingTasksCollectionsUseCaseProvider;
-      private w3.a_2 hubPickingListViewModelProvider;
-      private w3.a_2 pickingListActivityViewModelProvider;
-      private w3.a_2 pickingListViewModelProvider;
-      private w3.a_2 providePickingListDataStateProvider;
+      private javax.inject.Provider getPickingTasksCollectionsUseCaseProvider;
+      private javax.inject.Provider hubPickingListViewModelProvider;
+      private javax.inject.Provider pickingListActivityViewModelProvider;
+      private javax.inject.Provider pickingListViewModelProvider;
+      private javax.inject.Provider providePickingListDataStateProvider;
     }
   }
 }

@@ -91,17 +91,17 @@ public final class DaggerAppComponent implements AppComponent {
      * component.
      */
     private final class PickingListActivityComponentImpl implements PickingListActivityComponent {
-      private w3.a_2 providePickingListDataStateProvider;
+      private javax.inject.Provider providePickingListDataStateProvider;
 
-      private w3.a_2 getPickingTasksCollectionsUseCaseProvider;
+      private javax.inject.Provider getPickingTasksCollectionsUseCaseProvider;
 
-      private w3.a_2 pickingListActivityViewModelProvider;
+      private javax.inject.Provider pickingListActivityViewModelProvider;
 
-      private w3.a_2 acceptanceListViewModelProvider;
+      private javax.inject.Provider acceptanceListViewModelProvider;
 
-      private w3.a_2 pickingListViewModelProvider;
+      private javax.inject.Provider pickingListViewModelProvider;
 
-      private w3.a_2 hubPickingListViewModelProvider;
+      private javax.inject.Provider hubPickingListViewModelProvider;
 
       /**
        * The module is used only inside initialize, to build the data state provider; this class
@@ -140,12 +140,12 @@ public final class DaggerAppComponent implements AppComponent {
         injectPickingListActivity(pickingListActivity);
       }
 
-      private Map<Class<? extends ViewModel>, w3.a_2> getMapOfClassOfAndProviderOfViewModel(
+      private Map<Class<? extends ViewModel>, javax.inject.Provider> getMapOfClassOfAndProviderOfViewModel(
           ) {
         // The capacity of 34 matches the entries below: 30 view model providers taken from the
         // enclosing user component, plus the 4 held by this component. The double cast retypes the
         // built map to the declared key and value types with no runtime check.
-        return (Map<Class<? extends ViewModel>, w3.a_2>) (Map) dagger.internal.MapBuilder.newMapBuilder(34)
+        return (Map<Class<? extends ViewModel>, javax.inject.Provider>) (Map) dagger.internal.MapBuilder.newMapBuilder(34)
             .put(PickingTaskViewModel.class, getPickingTaskViewModelProvider(UserComponentImpl.this))
             .put(DeliveryTaskViewModel.class, getDeliveryTaskViewModelProvider(UserComponentImpl.this))
             .put(UnpackTaskViewModel.class, getUnpackTaskViewModelProvider(UserComponentImpl.this))
@@ -256,7 +256,7 @@ public final class DaggerAppComponent implements AppComponent {
         // be built with null. All four share this one field, so the activity, acceptance list,
         // picking list and hub picking list view models read their data state through the same
         // source.
-        this.providePickingListDataStateProvider = dagger.internal.c_2.provider(PickingListActivityModule_ProvidePickingListDataStateFactory.create(pickingListActivityModuleParam));
+        this.providePickingListDataStateProvider = dagger.internal.DoubleCheck.provider(PickingListActivityModule_ProvidePickingListDataStateFactory.create(pickingListActivityModuleParam));
         // The use case factory receives the getters' results for order data source, error
         // interceptor and analytics. It is not given the data state.
         this.getPickingTasksCollectionsUseCaseProvider = GetPickingTasksCollectionsUseCase_Factory.create(getProvideOrderDataSourceProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
@@ -275,7 +275,7 @@ public final class DaggerAppComponent implements AppComponent {
      * gets adapters of its own.
      */
     private final class PickingTaskActivityComponentImpl implements PickingTaskActivityComponent {
-      private w3.a_2 provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+      private javax.inject.Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
       private EditOrderAdapter getEditOrderAdapter() {
         return new EditOrderAdapter((ImageLoader) getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get());

@@ -101,7 +101,7 @@ public final class DaggerAppComponent implements AppComponent {
        * any inject method can run. injectPickingTaskActivity calls get() on it each time an
        * activity is injected.
        */
-      private w3.a_2 provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+      private javax.inject.Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
       private PickingOversizedFragmentPresenter getPickingOversizedFragmentPresenter() {
         // A new presenter and a new adapter are built on every call, so each injected fragment
@@ -126,11 +126,11 @@ public final class DaggerAppComponent implements AppComponent {
       /**
        * The call-phone permission is built from the user component's permission dependency, not
        * from the module argument. The result of PermissionModule's factory is wrapped by
-       * dagger.internal.h_2.provider once, here, and reused for every activity this component
+       * dagger.internal.SingleCheck.provider once, here, and reused for every activity this component
        * injects.
        */
       private void initialize(PickingTaskActivityModule module) {
-        provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.h_2.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionDependencyProvider(UserComponentImpl.this)));
+        provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionDependencyProvider(UserComponentImpl.this)));
       }
 
       /**
@@ -323,15 +323,15 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class UnpackTaskActivityComponentImpl implements UnpackTaskActivityComponent {
 
-      private w3.a_2 provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+      private javax.inject.Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
-      private w3.a_2 unpackingCellBindViewModelProvider;
+      private javax.inject.Provider unpackingCellBindViewModelProvider;
 
-      private w3.a_2 postOrderUnpickingPackageResetUseCaseProvider;
+      private javax.inject.Provider postOrderUnpickingPackageResetUseCaseProvider;
 
-      private w3.a_2 postOrderUnpickingPackageChangeCellNumberUseCaseProvider;
+      private javax.inject.Provider postOrderUnpickingPackageChangeCellNumberUseCaseProvider;
 
-      private Map<Class<? extends ViewModel>, w3.a_2> getMapOfClassOfAndProviderOfViewModel(
+      private Map<Class<? extends ViewModel>, javax.inject.Provider> getMapOfClassOfAndProviderOfViewModel(
           ) {
         // Maps each ViewModel class to the object that supplies it. The 31 passed to newMapBuilder
         // matches the 31 put calls below, so change it whenever an entry is added or removed.

@@ -1,5 +1,5 @@
 package ru.calvotor.darkstore.app.di.component;
-import providers.DateFormatProvider;
+import javax.inject.Provider;
 import ru.calvotor.darkstore.app.di.module.PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory;
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
@@ -82,13 +82,13 @@ public final class DaggerAppComponent implements AppComponent {
        * These fields are null until initialize runs. The constructor calls it first, so every
        * inject method can rely on them being set.
        */
-      private DateFormatProvider postOrderUnpickingPackageChangeCellNumberUseCaseProvider;
+      private Provider postOrderUnpickingPackageChangeCellNumberUseCaseProvider;
 
-      private DateFormatProvider postOrderUnpickingPackageResetUseCaseProvider;
+      private Provider postOrderUnpickingPackageResetUseCaseProvider;
 
-      private DateFormatProvider unpackingCellBindViewModelProvider;
+      private Provider unpackingCellBindViewModelProvider;
 
-      private DateFormatProvider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+      private Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
       private UnpackTaskActivityComponentImpl(UnpackTaskActivityModule unpackTaskActivityModuleParam) {
 
@@ -124,7 +124,7 @@ public final class DaggerAppComponent implements AppComponent {
         // component's PermissionModule. The delivery-task component builds its own provider the
         // same way, so the two components never share one provider field.
         this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider =
-            dagger.internal.h_2.provider(
+            dagger.internal.SingleCheck.provider(
                 PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(
                     UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
       }
@@ -349,7 +349,7 @@ public final class DaggerAppComponent implements AppComponent {
       /**
        * Stays null until initialize has run, so nothing may read it before then.
        */
-      private DateFormatProvider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+      private Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
       /**
        * The permission provider is built from the user component's PermissionModule, as in the
@@ -357,7 +357,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private void initialize(final DeliveryTaskActivityModule deliveryTaskActivityModuleParam) {
         this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider =
-            dagger.internal.h_2.provider(
+            dagger.internal.SingleCheck.provider(
                 PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(
                     UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
       }

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.app.di.component;
 
 import android.content.Context;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import ru.calvotor.darkstore.app.di.module.PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
@@ -76,7 +76,7 @@ public final class DaggerAppComponent implements AppComponent {
              * Must be assigned before the first inject call. injectDeliveryTaskActivity calls
              * get() on it directly, and a null field throws NullPointerException there.
              */
-            private InstanceProvider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+            private Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
             /**
              * Fills every injected member of the activity in a single pass. Only the call
@@ -284,7 +284,7 @@ public final class DaggerAppComponent implements AppComponent {
              * Read only by injectAdminTaskActivity and assigned only in initialize. That ordering
              * is kept because the constructor calls initialize before returning.
              */
-            private InstanceProvider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+            private Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
             /**
              * A new adapter is built on every call. Each EditOrderFragmentPresenter therefore owns
@@ -336,7 +336,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // component's PermissionModule, so the permission comes from user-scope
                 // configuration. Each AdminTaskActivityComponentImpl still gets its own provider
                 // object.
-                this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.h_2.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
+                this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
             }
 
             /**

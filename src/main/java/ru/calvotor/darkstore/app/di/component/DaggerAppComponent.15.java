@@ -205,7 +205,7 @@ public final class DaggerAppComponent implements AppComponent {
              * has one such field, so every activity injected through it reads the permission
              * through that one field.
              */
-            private w3.a_2 provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+            private javax.inject.Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
             /**
              * A new adapter on every call. The image loader comes from the user component, the
@@ -341,7 +341,7 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(HubPickingActivityModule module) {
                 // The permission factory is built from the module the user component holds, not
                 // from the HubPickingActivityModule argument.
-                provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.h_2.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
+                provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
             }
 
             private HubPickingBagFragment injectHubPickingBagFragment(HubPickingBagFragment fragment) {

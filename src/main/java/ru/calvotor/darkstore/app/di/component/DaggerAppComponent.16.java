@@ -5,7 +5,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.SingleCheck;
 import java.util.Map;
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 import ru.calvotor.darkstore.app.di.module.PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory;
 import ru.calvotor.darkstore.app.di.module.UtilsModule_ProvideHistoryTaskDiffItemCallbackFactory;
 import ru.calvotor.darkstore.app.presentation.viewmodel.AlarmViewModel;
@@ -103,19 +103,19 @@ public final class DaggerAppComponent implements AppComponent {
        * Shared through DoubleCheck, so the activity view model and both list view models see the
        * same data-state instance within one component.
        */
-      private DateFormatProvider provideHistoryOrdersDataStateProvider;
+      private Provider provideHistoryOrdersDataStateProvider;
 
-      private DateFormatProvider provideHistoryOrdersActivityTypeProvider;
+      private Provider provideHistoryOrdersActivityTypeProvider;
 
-      private DateFormatProvider historyOrdersActivityViewModelProvider;
+      private Provider historyOrdersActivityViewModelProvider;
 
-      private DateFormatProvider getOrderHistoryTaskCollectionsUseCaseProvider;
+      private Provider getOrderHistoryTaskCollectionsUseCaseProvider;
 
-      private DateFormatProvider historyOrderListDeliveryViewModelProvider;
+      private Provider historyOrderListDeliveryViewModelProvider;
 
-      private DateFormatProvider historyOrderListHubDeliveryViewModelProvider;
+      private Provider historyOrderListHubDeliveryViewModelProvider;
 
-      private DateFormatProvider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+      private Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
       /**
        * Builds a new adapter on every call, so each presenter gets its own instance. The three
@@ -181,10 +181,10 @@ public final class DaggerAppComponent implements AppComponent {
        * only a sizing hint: 30 entries come from UserComponentImpl and 3 from this component.
        * Adding a put without raising it still works, but the map may then resize.
        */
-      private Map<Class<? extends ViewModel>, DateFormatProvider>
+      private Map<Class<? extends ViewModel>, Provider>
           getMapOfClassOfAndProviderOfViewModel() {
-        return (Map<Class<? extends ViewModel>, DateFormatProvider>)
-            (Map) MapBuilder.<Class<? extends ViewModel>, DateFormatProvider>newMapBuilder(
+        return (Map<Class<? extends ViewModel>, Provider>)
+            (Map) MapBuilder.<Class<? extends ViewModel>, Provider>newMapBuilder(
                     33)
                 .put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this))
                 .put(DeliveryTaskViewModel.class, UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this))

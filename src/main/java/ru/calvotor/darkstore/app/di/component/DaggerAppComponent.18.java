@@ -77,13 +77,13 @@ public final class DaggerAppComponent implements AppComponent {
        * The provider fields are assigned only in initialize. The constructor calls initialize, so
        * they are set before any inject method can run.
        */
-      private w3.a_2 postOrderUnpickingPackageChangeCellNumberUseCaseProvider;
+      private javax.inject.Provider postOrderUnpickingPackageChangeCellNumberUseCaseProvider;
 
-      private w3.a_2 postOrderUnpickingPackageResetUseCaseProvider;
+      private javax.inject.Provider postOrderUnpickingPackageResetUseCaseProvider;
 
-      private w3.a_2 unpackingCellBindViewModelProvider;
+      private javax.inject.Provider unpackingCellBindViewModelProvider;
 
-      private w3.a_2 provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+      private javax.inject.Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
       /**
        * initialize must run here, before inject. injectPackageUnpackTaskActivity dereferences the
@@ -125,7 +125,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.unpackingCellBindViewModelProvider = UnpackingCellBindViewModel_Factory.create(postOrderUnpickingPackageChangeCellNumberUseCaseProvider, postOrderUnpickingPackageResetUseCaseProvider);
         // Kept in a field, so every activity injected through this component reads permission from
         // the same provider object rather than a newly created one.
-        this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.h_2.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
+        this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
       }
 
       /**
@@ -245,7 +245,7 @@ public final class DaggerAppComponent implements AppComponent {
      * provider.
      */
     private final class ShippingTaskActivityComponentImpl implements ShippingTaskActivityComponent {
-      private w3.a_2 provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+      private javax.inject.Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
       /**
        * The time formatter is passed as a provider, not resolved, so the adapter decides when to
@@ -360,7 +360,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       @SuppressWarnings("unchecked")
       private void initialize(final ShippingTaskActivityModule builder) {
-        this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.h_2.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
+        this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
       }
 
       /**

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.component;
 import androidx.lifecycle.ViewModel;
 import dagger.internal.MapBuilder;
 import java.util.Map;
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 import ru.calvotor.darkstore.app.presentation.viewmodel.AlarmViewModel;
 import ru.calvotor.darkstore.app.presentation.viewmodel.ForcedReactUpdateViewModel;
 import ru.calvotor.darkstore.app.presentation.viewmodel.LoginCodeViewModel;
@@ -100,7 +100,7 @@ public final class DaggerAppComponent implements AppComponent {
        * Must be assigned by initialize before any inject call: injectShippingTaskActivity calls
        * get() on it directly, so a null here fails with a NullPointerException during injection.
        */
-      private DateFormatProvider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+      private Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
       private ShippingTaskActivityComponentImpl(ShippingTaskActivityModule shippingTaskActivityModuleParam) {
 
@@ -182,19 +182,19 @@ public final class DaggerAppComponent implements AppComponent {
      * view models and one list data state on top of the user-level bindings.
      */
     private final class AdminOrderListActivityComponentImpl implements AdminOrderListActivityComponent {
-      private DateFormatProvider provideAdminOrderListDataStateProvider;
+      private Provider provideAdminOrderListDataStateProvider;
 
-      private DateFormatProvider getAdminTaskCollectionsUseCaseProvider;
+      private Provider getAdminTaskCollectionsUseCaseProvider;
 
-      private DateFormatProvider adminOrderListActivityViewModelProvider;
+      private Provider adminOrderListActivityViewModelProvider;
 
-      private DateFormatProvider adminOrderListPickingViewModelProvider;
+      private Provider adminOrderListPickingViewModelProvider;
 
-      private DateFormatProvider adminOrderListAcceptanceViewModelProvider;
+      private Provider adminOrderListAcceptanceViewModelProvider;
 
-      private DateFormatProvider adminOrderListDeliveryViewModelProvider;
+      private Provider adminOrderListDeliveryViewModelProvider;
 
-      private DateFormatProvider adminOrderListHubDeliveryViewModelProvider;
+      private Provider adminOrderListHubDeliveryViewModelProvider;
 
       private AdminOrderListActivityComponentImpl(AdminOrderListActivityModule adminOrderListActivityModuleParam) {
 
@@ -206,7 +206,7 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final AdminOrderListActivityModule adminOrderListActivityModuleParam) {
         // The list data state is shared by the activity and all of its fragments, so it is cached.
-        this.provideAdminOrderListDataStateProvider = dagger.internal.c_2.provider(AdminOrderListActivityModule_ProvideAdminOrderListDataStateFactory.create(adminOrderListActivityModuleParam));
+        this.provideAdminOrderListDataStateProvider = dagger.internal.DoubleCheck.provider(AdminOrderListActivityModule_ProvideAdminOrderListDataStateFactory.create(adminOrderListActivityModuleParam));
         // Each factory captures provider references at the moment it is created. Assignment order
         // therefore matters: the data state must come before every view model, and this use case
         // before the activity view model. Moving a line up would pass null into a factory.
@@ -236,8 +236,8 @@ public final class DaggerAppComponent implements AppComponent {
        * view model means adding its entry here and raising the hint to match. Each class appears
        * only once.
        */
-      private Map<Class<? extends ViewModel>, DateFormatProvider> getMapOfClassOfAndProviderOfViewModel() {
-        return MapBuilder.<Class<? extends ViewModel>, DateFormatProvider>newMapBuilder(35)
+      private Map<Class<? extends ViewModel>, Provider> getMapOfClassOfAndProviderOfViewModel() {
+        return MapBuilder.<Class<? extends ViewModel>, Provider>newMapBuilder(35)
             .put(PickingTaskViewModel.class, UserComponentImpl.pickingTaskViewModelProvider(UserComponentImpl.this))
             .put(DeliveryTaskViewModel.class, UserComponentImpl.deliveryTaskViewModelProvider(UserComponentImpl.this))
             .put(UnpackTaskViewModel.class, UserComponentImpl.unpackTaskViewModelProvider(UserComponentImpl.this))

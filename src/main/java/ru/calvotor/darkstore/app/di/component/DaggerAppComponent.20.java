@@ -171,7 +171,7 @@ public final class DaggerAppComponent implements AppComponent {
        * provider. The result is stored in the field that injectAcceptanceTaskActivity reads.
        */
       private void initialize(AcceptanceTaskActivityModule module) {
-        provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.h_2.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.callPhonePermissionDependencyProviderOf(UserComponentImpl.this)));
+        provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.callPhonePermissionDependencyProviderOf(UserComponentImpl.this)));
       }
 
       /**

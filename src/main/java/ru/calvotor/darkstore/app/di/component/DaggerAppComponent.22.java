@@ -297,25 +297,25 @@ public final class DaggerAppComponent implements AppComponent {
      * taken from UserComponentImpl.
      */
     private final class SuppliesListActivityComponentImpl implements SuppliesListActivityComponent {
-      private w3.a_2 findPackageTaskByBarcodeUseCaseProvider;
-      private w3.a_2 getActiveTasksParcelPlacementUseCaseProvider;
-      private w3.a_2 getSuppliesListUseCaseProvider;
-      private w3.a_2 getSupplyTaskDocumentReasonsUseCaseProvider;
-      private w3.a_2 postSupplyTaskDocumentReasonUseCaseProvider;
-      private w3.a_2 postSupplyTaskFindUseCaseProvider;
+      private javax.inject.Provider findPackageTaskByBarcodeUseCaseProvider;
+      private javax.inject.Provider getActiveTasksParcelPlacementUseCaseProvider;
+      private javax.inject.Provider getSuppliesListUseCaseProvider;
+      private javax.inject.Provider getSupplyTaskDocumentReasonsUseCaseProvider;
+      private javax.inject.Provider postSupplyTaskDocumentReasonUseCaseProvider;
+      private javax.inject.Provider postSupplyTaskFindUseCaseProvider;
       /**
        * The only provider owned by this component that goes into the view model map.
        */
-      private w3.a_2 supplyListViewModelProvider;
+      private javax.inject.Provider supplyListViewModelProvider;
 
       /**
        * The size hint 31 equals the number of put calls below: 30 from the user component plus
        * SupplyListViewModel. Keep it in step when an entry is added or removed. Each call builds a
        * new map.
        */
-      private Map<Class<? extends ViewModel>, w3.a_2> getMapOfClassOfAndProviderOfViewModel() {
+      private Map<Class<? extends ViewModel>, javax.inject.Provider> getMapOfClassOfAndProviderOfViewModel() {
         // The builder is untyped, so the result goes through a raw Map cast.
-        return (Map<Class<? extends ViewModel>, w3.a_2>) (Map) MapBuilder.newMapBuilder(31)
+        return (Map<Class<? extends ViewModel>, javax.inject.Provider>) (Map) MapBuilder.newMapBuilder(31)
             .put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this))
             .put(DeliveryTaskViewModel.class, UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this))
             .put(UnpackTaskViewModel.class, UserComponentImpl.getUnpackTaskViewModelProvider(UserComponentImpl.this))

@@ -73,43 +73,43 @@ public final class DaggerAppComponent implements AppComponent {
       /**
        * Every field below is assigned only in initialize and never reassigned afterwards.
        */
-      private w3.a_2 getSupplyTaskFlowUseCaseProvider;
+      private javax.inject.Provider getSupplyTaskFlowUseCaseProvider;
 
-      private w3.a_2 startTaskUseCaseProvider;
+      private javax.inject.Provider startTaskUseCaseProvider;
 
-      private w3.a_2 upsertProductQuantityUseCaseProvider;
+      private javax.inject.Provider upsertProductQuantityUseCaseProvider;
 
-      private w3.a_2 getProductByIdUseCaseProvider;
+      private javax.inject.Provider getProductByIdUseCaseProvider;
 
-      private w3.a_2 getPackageByBarcodeUseCaseProvider;
+      private javax.inject.Provider getPackageByBarcodeUseCaseProvider;
 
-      private w3.a_2 getProductByBarcodeUseCaseProvider;
+      private javax.inject.Provider getProductByBarcodeUseCaseProvider;
 
-      private w3.a_2 findProductByGS1BarcodeUseCaseProvider;
+      private javax.inject.Provider findProductByGS1BarcodeUseCaseProvider;
 
-      private w3.a_2 analyticEventsProcessorProvider;
+      private javax.inject.Provider analyticEventsProcessorProvider;
 
-      private w3.a_2 supplyPackageTaskViewModelProvider;
+      private javax.inject.Provider supplyPackageTaskViewModelProvider;
 
-      private w3.a_2 getTaskAndProductUseCaseProvider;
+      private javax.inject.Provider getTaskAndProductUseCaseProvider;
 
-      private w3.a_2 upsertProductDefectiveQuantityUseCaseProvider;
+      private javax.inject.Provider upsertProductDefectiveQuantityUseCaseProvider;
 
-      private w3.a_2 supplyPackageAmountViewModelProvider;
+      private javax.inject.Provider supplyPackageAmountViewModelProvider;
 
-      private w3.a_2 finishTaskUseCaseProvider;
+      private javax.inject.Provider finishTaskUseCaseProvider;
 
-      private w3.a_2 supplyPackageDefectViewModelProvider;
+      private javax.inject.Provider supplyPackageDefectViewModelProvider;
 
-      private w3.a_2 addProductUseCaseProvider;
+      private javax.inject.Provider addProductUseCaseProvider;
 
-      private w3.a_2 supplyPackageProductViewModelProvider;
+      private javax.inject.Provider supplyPackageProductViewModelProvider;
 
-      private w3.a_2 supplyPackageDiscrepancyViewModelProvider;
+      private javax.inject.Provider supplyPackageDiscrepancyViewModelProvider;
 
-      private w3.a_2 removeUserFromTaskUseCaseProvider;
+      private javax.inject.Provider removeUserFromTaskUseCaseProvider;
 
-      private w3.a_2 supplyPackageInfoViewModelProvider;
+      private javax.inject.Provider supplyPackageInfoViewModelProvider;
 
       /**
        * Each call builds a new adapter. The image loader comes from the enclosing user component

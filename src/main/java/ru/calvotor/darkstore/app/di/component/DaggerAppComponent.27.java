@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.app.di.component;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 import ru.calvotor.darkstore.app.di.module.PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
@@ -67,7 +67,7 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private final class AdminAssignmentListActivityComponentImpl implements AdminAssignmentListActivityComponent {
 
-            private DateFormatProvider getAssignmentAdminCollectionsUseCaseProvider;
+            private Provider getAssignmentAdminCollectionsUseCaseProvider;
 
             private AdminAssignmentListActivityComponentImpl(AdminAssignmentListActivityModule adminAssignmentListActivityModuleParam) {
                 initialize(adminAssignmentListActivityModuleParam);
@@ -155,7 +155,7 @@ public final class DaggerAppComponent implements AppComponent {
              * Set once in initialize. Each injectCallPermission call in this component reads this
              * same field instead of creating a new provider.
              */
-            private DateFormatProvider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
+            private Provider provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider;
 
             private AdminAssignmentActivityComponentImpl(AdminAssignmentActivityModule adminAssignmentActivityModuleParam) {
                 initialize(adminAssignmentActivityModuleParam);
@@ -165,7 +165,7 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(AdminAssignmentActivityModule adminAssignmentActivityModuleParam) {
                 // The permission module comes from the enclosing user component, not from the
                 // activity module passed in.
-                this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.h_2.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(getPermissionModule(UserComponentImpl.this)));
+                this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(getPermissionModule(UserComponentImpl.this)));
             }
 
             private AdminAssignmentAdapter getAdminAssignmentAdapter() {
@@ -341,45 +341,45 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private final class InventoryActivityComponentImpl implements InventoryActivityComponent {
 
-            private DateFormatProvider cancelInventoryTaskUseCaseProvider;
+            private Provider cancelInventoryTaskUseCaseProvider;
 
-            private DateFormatProvider finishInventoryTaskUseCaseProvider;
+            private Provider finishInventoryTaskUseCaseProvider;
 
-            private DateFormatProvider getInventoryProductDataByBarcodeUseCaseProvider;
+            private Provider getInventoryProductDataByBarcodeUseCaseProvider;
 
-            private DateFormatProvider getInventoryProductDataByProductIdUseCaseProvider;
+            private Provider getInventoryProductDataByProductIdUseCaseProvider;
 
-            private DateFormatProvider getInventoryProductDataUseCaseProvider;
+            private Provider getInventoryProductDataUseCaseProvider;
 
-            private DateFormatProvider getInventoryTaskUseCaseProvider;
+            private Provider getInventoryTaskUseCaseProvider;
 
-            private DateFormatProvider getProductByBarcodeUseCaseProvider;
+            private Provider getProductByBarcodeUseCaseProvider;
 
-            private DateFormatProvider inventoryActivityViewModelProvider;
+            private Provider inventoryActivityViewModelProvider;
 
-            private DateFormatProvider inventoryDiscrepancyViewModelProvider;
+            private Provider inventoryDiscrepancyViewModelProvider;
 
-            private DateFormatProvider inventoryInfoViewModelProvider;
+            private Provider inventoryInfoViewModelProvider;
 
-            private DateFormatProvider inventoryProductPartsViewModelProvider;
+            private Provider inventoryProductPartsViewModelProvider;
 
-            private DateFormatProvider inventorySpecificProductViewModelProvider;
+            private Provider inventorySpecificProductViewModelProvider;
 
-            private DateFormatProvider inventoryTaskFragmentViewModelProvider;
+            private Provider inventoryTaskFragmentViewModelProvider;
 
-            private DateFormatProvider postInventoryStartPlannedTaskUseCaseProvider;
+            private Provider postInventoryStartPlannedTaskUseCaseProvider;
 
-            private DateFormatProvider postOutOfStockProductUseCaseProvider;
+            private Provider postOutOfStockProductUseCaseProvider;
 
-            private DateFormatProvider postPieceProductInCustomInventoryTaskUseCaseProvider;
+            private Provider postPieceProductInCustomInventoryTaskUseCaseProvider;
 
-            private DateFormatProvider postSpecificProductInCustomInventoryTaskUseCaseProvider;
+            private Provider postSpecificProductInCustomInventoryTaskUseCaseProvider;
 
-            private DateFormatProvider postWeightProductInCustomInventoryTaskUseCaseProvider;
+            private Provider postWeightProductInCustomInventoryTaskUseCaseProvider;
 
-            private DateFormatProvider provideInventoryDataStateProvider;
+            private Provider provideInventoryDataStateProvider;
 
-            private DateFormatProvider removeProductFromCustomInventoryTaskUseCaseProvider;
+            private Provider removeProductFromCustomInventoryTaskUseCaseProvider;
 
             private InventoryInfoAdapter getInventoryInfoAdapter() {
                 // Argument order follows the adapter constructor: the month-named formatter first,

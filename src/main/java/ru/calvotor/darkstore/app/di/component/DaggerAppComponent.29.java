@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.component;
 import androidx.lifecycle.ViewModel;
 import dagger.internal.MapBuilder;
 import java.util.Map;
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 import ru.calvotor.darkstore.app.presentation.viewmodel.AlarmViewModel;
 import ru.calvotor.darkstore.app.presentation.viewmodel.ForcedReactUpdateViewModel;
 import ru.calvotor.darkstore.app.presentation.viewmodel.LoginCodeViewModel;
@@ -189,34 +189,34 @@ public final class DaggerAppComponent implements AppComponent {
      * model providers; only the view model ones feed the factory map.
      */
     private final class ShipmentTaskListActivityComponentImpl implements ShipmentTaskListActivityComponent {
-      private DateFormatProvider cancelShipmentUseCaseProvider;
-      private DateFormatProvider checkExcessWeightsUseCaseProvider;
-      private DateFormatProvider createShipmentTaskUseCaseProvider;
-      private DateFormatProvider deleteProductFromShipmentUseCaseProvider;
-      private DateFormatProvider deleteShipmentUseCaseProvider;
-      private DateFormatProvider getActiveShipmentsUseCaseProvider;
-      private DateFormatProvider getProductByBarcodeUseCaseProvider;
-      private DateFormatProvider getShipmentProductByBarcodeUseCaseProvider;
-      private DateFormatProvider getShipmentProductByIdUseCaseProvider;
-      private DateFormatProvider getShipmentProductDataUseCaseProvider;
-      private DateFormatProvider getShipmentTaskUseCaseProvider;
-      private DateFormatProvider postShipmentPieceProductUseCaseProvider;
-      private DateFormatProvider postShipmentWeightProductUseCaseProvider;
-      private DateFormatProvider prepareForShipmentUseCaseProvider;
-      private DateFormatProvider provideShipmentListDataStateProvider;
-      private DateFormatProvider shipTaskProductsUseCaseProvider;
-      private DateFormatProvider shipmentInfoListViewModelProvider;
-      private DateFormatProvider shipmentInfoViewModelProvider;
-      private DateFormatProvider shipmentListActivityViewModelProvider;
-      private DateFormatProvider shipmentListFragmentViewModelProvider;
-      private DateFormatProvider shipmentProductViewModelProvider;
-      private DateFormatProvider shipmentStoreSelectViewModelProvider;
-      private DateFormatProvider shipmentTaskActivityViewModelProvider;
-      private DateFormatProvider shipmentTaskViewModelProvider;
-      private DateFormatProvider updateShipmentRecipientUseCaseProvider;
+      private Provider cancelShipmentUseCaseProvider;
+      private Provider checkExcessWeightsUseCaseProvider;
+      private Provider createShipmentTaskUseCaseProvider;
+      private Provider deleteProductFromShipmentUseCaseProvider;
+      private Provider deleteShipmentUseCaseProvider;
+      private Provider getActiveShipmentsUseCaseProvider;
+      private Provider getProductByBarcodeUseCaseProvider;
+      private Provider getShipmentProductByBarcodeUseCaseProvider;
+      private Provider getShipmentProductByIdUseCaseProvider;
+      private Provider getShipmentProductDataUseCaseProvider;
+      private Provider getShipmentTaskUseCaseProvider;
+      private Provider postShipmentPieceProductUseCaseProvider;
+      private Provider postShipmentWeightProductUseCaseProvider;
+      private Provider prepareForShipmentUseCaseProvider;
+      private Provider provideShipmentListDataStateProvider;
+      private Provider shipTaskProductsUseCaseProvider;
+      private Provider shipmentInfoListViewModelProvider;
+      private Provider shipmentInfoViewModelProvider;
+      private Provider shipmentListActivityViewModelProvider;
+      private Provider shipmentListFragmentViewModelProvider;
+      private Provider shipmentProductViewModelProvider;
+      private Provider shipmentStoreSelectViewModelProvider;
+      private Provider shipmentTaskActivityViewModelProvider;
+      private Provider shipmentTaskViewModelProvider;
+      private Provider updateShipmentRecipientUseCaseProvider;
 
       // User-scope view model providers together with the shipment ones of this component
-      private Map<Class<? extends ViewModel>, DateFormatProvider> getMapOfClassOfAndProviderOfViewModel(
+      private Map<Class<? extends ViewModel>, Provider> getMapOfClassOfAndProviderOfViewModel(
           ) {
         // The 38 passed to newMapBuilder is the expected entry count: 30 user-scope view models
         // plus the 8 shipment ones put below. It only sizes the map, so keep it in step when a
@@ -224,7 +224,7 @@ public final class DaggerAppComponent implements AppComponent {
         // fields at the moment the map is built. A field that is still unassigned at that point
         // would be stored as a null provider. Each class key may appear only once, because a map
         // keeps a single provider per key.
-        return MapBuilder.<Class<? extends ViewModel>, DateFormatProvider>newMapBuilder(38).put(PickingTaskViewModel.class, UserComponentImpl.pickingTaskViewModelProvider(UserComponentImpl.this)).put(DeliveryTaskViewModel.class, UserComponentImpl.deliveryTaskViewModelProvider(UserComponentImpl.this)).put(UnpackTaskViewModel.class, UserComponentImpl.unpackTaskViewModelProvider(UserComponentImpl.this)).put(AdminTaskViewModel.class, UserComponentImpl.adminTaskViewModelProvider(UserComponentImpl.this)).put(UserShiftViewModel.class, UserComponentImpl.userShiftViewModelProvider(UserComponentImpl.this)).put(TransportListViewModel.class, UserComponentImpl.transportListViewModelProvider(UserComponentImpl.this)).put(RoleViewModel.class, UserComponentImpl.roleViewModelProvider(UserComponentImpl.this)).put(PhoneReplacementViewModel.class, UserComponentImpl.phoneReplacementViewModelProvider(UserComponentImpl.this)).put(PhoneSettingsViewModel.class, UserComponentImpl.phoneSettingsViewModelProvider(UserComponentImpl.this)).put(NotificationSettingsViewModel.class, UserComponentImpl.notificationSettingsViewModelProvider(UserComponentImpl.this)).put(WarehouseListViewModel.class, UserComponentImpl.warehouseListViewModelProvider(UserComponentImpl.this)).put(HubPickingViewModel.class, UserComponentImpl.hubPickingViewModelProvider(UserComponentImpl.this)).put(PackagePickingTaskViewModel.class, UserComponentImpl.packagePickingTaskViewModelProvider(UserComponentImpl.this)).put(PackageUnpackTaskViewModel.class, UserComponentImpl.packageUnpackTaskViewModelProvider(UserComponentImpl.this)).put(ShippingTaskViewModel.class, UserComponentImpl.shippingTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskListViewModel.class, UserComponentImpl.writeOffTaskListViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskViewModel.class, UserComponentImpl.writeOffTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffProductViewModel.class, UserComponentImpl.writeOffProductViewModelProvider(UserComponentImpl.this)).put(CreateAssignmentViewModel.class, UserComponentImpl.createAssignmentViewModelProvider(UserComponentImpl.this)).put(AdminAssignmentViewModel.class, UserComponentImpl.adminAssignmentViewModelProvider(UserComponentImpl.this)).put(ResponsibleAssignmentViewModel.class, UserComponentImpl.responsibleAssignmentViewModelProvider(UserComponentImpl.this)).put(ProductSearchViewModel.class, UserComponentImpl.productSearchViewModelProvider(UserComponentImpl.this)).put(FreeCouriersViewModel.class, UserComponentImpl.freeCouriersViewModelProvider(UserComponentImpl.this)).put(AcceptanceTaskViewModel.class, UserComponentImpl.acceptanceTaskViewModelProvider(UserComponentImpl.this)).put(AlarmViewModel.class, UserComponentImpl.alarmViewModelProvider(UserComponentImpl.this)).put(RNAppInfoViewModel.class, UserComponentImpl.rNAppInfoViewModelProvider(UserComponentImpl.this)).put(LoginCodeViewModel.class, UserComponentImpl.loginCodeViewModelProvider(UserComponentImpl.this)).put(LoginViewModel.class, UserComponentImpl.loginViewModelProvider(UserComponentImpl.this)).put(PickingPackingViewModel.class, UserComponentImpl.pickingPackingViewModelProvider(UserComponentImpl.this)).put(ForcedReactUpdateViewModel.class, UserComponentImpl.forcedReactUpdateViewModelProvider(UserComponentImpl.this)).put(ShipmentListFragmentViewModel.class, this.shipmentListFragmentViewModelProvider).put(ShipmentListActivityViewModel.class, this.shipmentListActivityViewModelProvider).put(ShipmentStoreSelectViewModel.class, this.shipmentStoreSelectViewModelProvider).put(ShipmentTaskActivityViewModel.class, this.shipmentTaskActivityViewModelProvider).put(ShipmentTaskViewModel.class, this.shipmentTaskViewModelProvider).put(ShipmentInfoViewModel.class, this.shipmentInfoViewModelProvider).put(ShipmentInfoListViewModel.class, this.shipmentInfoListViewModelProvider).put(ShipmentProductViewModel.class, this.shipmentProductViewModelProvider).build();
+        return MapBuilder.<Class<? extends ViewModel>, Provider>newMapBuilder(38).put(PickingTaskViewModel.class, UserComponentImpl.pickingTaskViewModelProvider(UserComponentImpl.this)).put(DeliveryTaskViewModel.class, UserComponentImpl.deliveryTaskViewModelProvider(UserComponentImpl.this)).put(UnpackTaskViewModel.class, UserComponentImpl.unpackTaskViewModelProvider(UserComponentImpl.this)).put(AdminTaskViewModel.class, UserComponentImpl.adminTaskViewModelProvider(UserComponentImpl.this)).put(UserShiftViewModel.class, UserComponentImpl.userShiftViewModelProvider(UserComponentImpl.this)).put(TransportListViewModel.class, UserComponentImpl.transportListViewModelProvider(UserComponentImpl.this)).put(RoleViewModel.class, UserComponentImpl.roleViewModelProvider(UserComponentImpl.this)).put(PhoneReplacementViewModel.class, UserComponentImpl.phoneReplacementViewModelProvider(UserComponentImpl.this)).put(PhoneSettingsViewModel.class, UserComponentImpl.phoneSettingsViewModelProvider(UserComponentImpl.this)).put(NotificationSettingsViewModel.class, UserComponentImpl.notificationSettingsViewModelProvider(UserComponentImpl.this)).put(WarehouseListViewModel.class, UserComponentImpl.warehouseListViewModelProvider(UserComponentImpl.this)).put(HubPickingViewModel.class, UserComponentImpl.hubPickingViewModelProvider(UserComponentImpl.this)).put(PackagePickingTaskViewModel.class, UserComponentImpl.packagePickingTaskViewModelProvider(UserComponentImpl.this)).put(PackageUnpackTaskViewModel.class, UserComponentImpl.packageUnpackTaskViewModelProvider(UserComponentImpl.this)).put(ShippingTaskViewModel.class, UserComponentImpl.shippingTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskListViewModel.class, UserComponentImpl.writeOffTaskListViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskViewModel.class, UserComponentImpl.writeOffTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffProductViewModel.class, UserComponentImpl.writeOffProductViewModelProvider(UserComponentImpl.this)).put(CreateAssignmentViewModel.class, UserComponentImpl.createAssignmentViewModelProvider(UserComponentImpl.this)).put(AdminAssignmentViewModel.class, UserComponentImpl.adminAssignmentViewModelProvider(UserComponentImpl.this)).put(ResponsibleAssignmentViewModel.class, UserComponentImpl.responsibleAssignmentViewModelProvider(UserComponentImpl.this)).put(ProductSearchViewModel.class, UserComponentImpl.productSearchViewModelProvider(UserComponentImpl.this)).put(FreeCouriersViewModel.class, UserComponentImpl.freeCouriersViewModelProvider(UserComponentImpl.this)).put(AcceptanceTaskViewModel.class, UserComponentImpl.acceptanceTaskViewModelProvider(UserComponentImpl.this)).put(AlarmViewModel.class, UserComponentImpl.alarmViewModelProvider(UserComponentImpl.this)).put(RNAppInfoViewModel.class, UserComponentImpl.rNAppInfoViewModelProvider(UserComponentImpl.this)).put(LoginCodeViewModel.class, UserComponentImpl.loginCodeViewModelProvider(UserComponentImpl.this)).put(LoginViewModel.class, UserComponentImpl.loginViewModelProvider(UserComponentImpl.this)).put(PickingPackingViewModel.class, UserComponentImpl.pickingPackingViewModelProvider(UserComponentImpl.this)).put(ForcedReactUpdateViewModel.class, UserComponentImpl.forcedReactUpdateViewModelProvider(UserComponentImpl.this)).put(ShipmentListFragmentViewModel.class, this.shipmentListFragmentViewModelProvider).put(ShipmentListActivityViewModel.class, this.shipmentListActivityViewModelProvider).put(ShipmentStoreSelectViewModel.class, this.shipmentStoreSelectViewModelProvider).put(ShipmentTaskActivityViewModel.class, this.shipmentTaskActivityViewModelProvider).put(ShipmentTaskViewModel.class, this.shipmentTaskViewModelProvider).put(ShipmentInfoViewModel.class, this.shipmentInfoViewModelProvider).put(ShipmentInfoListViewModel.class, this.shipmentInfoListViewModelProvider).put(ShipmentProductViewModel.class, this.shipmentProductViewModelProvider).build();
       }
 
       /**

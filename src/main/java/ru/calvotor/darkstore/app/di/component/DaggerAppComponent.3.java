@@ -149,7 +149,7 @@ public final class DaggerAppComponent implements AppComponent {
       final DarkstoreSettingsModule darkstoreSettingsModuleParam,
       final SoundModule soundModuleParam) {
     // The factory is created once, and the wrapped provider is stored for every later lookup.
-    this.provideNightlyInventoryMediatorProvider = dagger.internal.c_2.provider(NightlyInventoryMediatorImpl_Factory.create());
+    this.provideNightlyInventoryMediatorProvider = dagger.internal.DoubleCheck.provider(NightlyInventoryMediatorImpl_Factory.create());
   }
 
   /**

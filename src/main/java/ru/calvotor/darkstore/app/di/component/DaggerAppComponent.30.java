@@ -61,55 +61,55 @@ public final class DaggerAppComponent implements AppComponent {
        * None of these fields is final because they are assigned in initialize(), after
        * construction. Each holds a factory, not a built object.
        */
-      private w3.a_2 cancelShipmentUseCaseProvider;
+      private javax.inject.Provider cancelShipmentUseCaseProvider;
 
-      private w3.a_2 checkExcessWeightsUseCaseProvider;
+      private javax.inject.Provider checkExcessWeightsUseCaseProvider;
 
-      private w3.a_2 createShipmentTaskUseCaseProvider;
+      private javax.inject.Provider createShipmentTaskUseCaseProvider;
 
-      private w3.a_2 deleteProductFromShipmentUseCaseProvider;
+      private javax.inject.Provider deleteProductFromShipmentUseCaseProvider;
 
-      private w3.a_2 deleteShipmentUseCaseProvider;
+      private javax.inject.Provider deleteShipmentUseCaseProvider;
 
-      private w3.a_2 getActiveShipmentsUseCaseProvider;
+      private javax.inject.Provider getActiveShipmentsUseCaseProvider;
 
-      private w3.a_2 getProductByBarcodeUseCaseProvider;
+      private javax.inject.Provider getProductByBarcodeUseCaseProvider;
 
-      private w3.a_2 getShipmentProductByBarcodeUseCaseProvider;
+      private javax.inject.Provider getShipmentProductByBarcodeUseCaseProvider;
 
-      private w3.a_2 getShipmentProductByIdUseCaseProvider;
+      private javax.inject.Provider getShipmentProductByIdUseCaseProvider;
 
-      private w3.a_2 getShipmentProductDataUseCaseProvider;
+      private javax.inject.Provider getShipmentProductDataUseCaseProvider;
 
-      private w3.a_2 getShipmentTaskUseCaseProvider;
+      private javax.inject.Provider getShipmentTaskUseCaseProvider;
 
-      private w3.a_2 postShipmentPieceProductUseCaseProvider;
+      private javax.inject.Provider postShipmentPieceProductUseCaseProvider;
 
-      private w3.a_2 postShipmentWeightProductUseCaseProvider;
+      private javax.inject.Provider postShipmentWeightProductUseCaseProvider;
 
-      private w3.a_2 prepareForShipmentUseCaseProvider;
+      private javax.inject.Provider prepareForShipmentUseCaseProvider;
 
-      private w3.a_2 provideShipmentListDataStateProvider;
+      private javax.inject.Provider provideShipmentListDataStateProvider;
 
-      private w3.a_2 shipTaskProductsUseCaseProvider;
+      private javax.inject.Provider shipTaskProductsUseCaseProvider;
 
-      private w3.a_2 shipmentInfoListViewModelProvider;
+      private javax.inject.Provider shipmentInfoListViewModelProvider;
 
-      private w3.a_2 shipmentInfoViewModelProvider;
+      private javax.inject.Provider shipmentInfoViewModelProvider;
 
-      private w3.a_2 shipmentListActivityViewModelProvider;
+      private javax.inject.Provider shipmentListActivityViewModelProvider;
 
-      private w3.a_2 shipmentListFragmentViewModelProvider;
+      private javax.inject.Provider shipmentListFragmentViewModelProvider;
 
-      private w3.a_2 shipmentProductViewModelProvider;
+      private javax.inject.Provider shipmentProductViewModelProvider;
 
-      private w3.a_2 shipmentStoreSelectViewModelProvider;
+      private javax.inject.Provider shipmentStoreSelectViewModelProvider;
 
-      private w3.a_2 shipmentTaskActivityViewModelProvider;
+      private javax.inject.Provider shipmentTaskActivityViewModelProvider;
 
-      private w3.a_2 shipmentTaskViewModelProvider;
+      private javax.inject.Provider shipmentTaskViewModelProvider;
 
-      private w3.a_2 updateShipmentRecipientUseCaseProvider;
+      private javax.inject.Provider updateShipmentRecipientUseCaseProvider;
 
       /**
        * The module is used only inside initialize(). It is not kept in a field.
@@ -124,9 +124,9 @@ public final class DaggerAppComponent implements AppComponent {
        * its place.
        */
       private void initialize(final ShipmentTaskListActivityModule shipmentTaskListActivityModuleParam) {
-        // Only this provider goes through dagger.internal.c_2.provider. The other view models in
+        // Only this provider goes through dagger.internal.DoubleCheck.provider. The other view models in
         // this component each receive ShipmentDataState_Factory.create() instead.
-        this.provideShipmentListDataStateProvider = dagger.internal.c_2.provider(ShipmentTaskListActivityModule_ProvideShipmentListDataStateFactory.create(shipmentTaskListActivityModuleParam));
+        this.provideShipmentListDataStateProvider = dagger.internal.DoubleCheck.provider(ShipmentTaskListActivityModule_ProvideShipmentListDataStateFactory.create(shipmentTaskListActivityModuleParam));
         // Every use case built on the shipment repository also gets the app-level error
         // interceptor and analytics providers, in that argument order.
         this.getActiveShipmentsUseCaseProvider = GetActiveShipmentsUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
@@ -241,55 +241,55 @@ public final class DaggerAppComponent implements AppComponent {
      * provideShipmentListDataStateProvider.
      */
     private final class ShipmentTaskActivityComponentImpl implements ShipmentTaskActivityComponent {
-      private w3.a_2 cancelShipmentUseCaseProvider;
+      private javax.inject.Provider cancelShipmentUseCaseProvider;
 
-      private w3.a_2 checkExcessWeightsUseCaseProvider;
+      private javax.inject.Provider checkExcessWeightsUseCaseProvider;
 
-      private w3.a_2 createShipmentTaskUseCaseProvider;
+      private javax.inject.Provider createShipmentTaskUseCaseProvider;
 
-      private w3.a_2 deleteProductFromShipmentUseCaseProvider;
+      private javax.inject.Provider deleteProductFromShipmentUseCaseProvider;
 
-      private w3.a_2 deleteShipmentUseCaseProvider;
+      private javax.inject.Provider deleteShipmentUseCaseProvider;
 
-      private w3.a_2 getActiveShipmentsUseCaseProvider;
+      private javax.inject.Provider getActiveShipmentsUseCaseProvider;
 
-      private w3.a_2 getProductByBarcodeUseCaseProvider;
+      private javax.inject.Provider getProductByBarcodeUseCaseProvider;
 
-      private w3.a_2 getShipmentProductByBarcodeUseCaseProvider;
+      private javax.inject.Provider getShipmentProductByBarcodeUseCaseProvider;
 
-      private w3.a_2 getShipmentProductByIdUseCaseProvider;
+      private javax.inject.Provider getShipmentProductByIdUseCaseProvider;
 
-      private w3.a_2 getShipmentProductDataUseCaseProvider;
+      private javax.inject.Provider getShipmentProductDataUseCaseProvider;
 
-      private w3.a_2 getShipmentTaskUseCaseProvider;
+      private javax.inject.Provider getShipmentTaskUseCaseProvider;
 
-      private w3.a_2 postShipmentPieceProductUseCaseProvider;
+      private javax.inject.Provider postShipmentPieceProductUseCaseProvider;
 
-      private w3.a_2 postShipmentWeightProductUseCaseProvider;
+      private javax.inject.Provider postShipmentWeightProductUseCaseProvider;
 
-      private w3.a_2 prepareForShipmentUseCaseProvider;
+      private javax.inject.Provider prepareForShipmentUseCaseProvider;
 
-      private w3.a_2 provideShipmentDataStateProvider;
+      private javax.inject.Provider provideShipmentDataStateProvider;
 
-      private w3.a_2 shipTaskProductsUseCaseProvider;
+      private javax.inject.Provider shipTaskProductsUseCaseProvider;
 
-      private w3.a_2 shipmentInfoListViewModelProvider;
+      private javax.inject.Provider shipmentInfoListViewModelProvider;
 
-      private w3.a_2 shipmentInfoViewModelProvider;
+      private javax.inject.Provider shipmentInfoViewModelProvider;
 
-      private w3.a_2 shipmentListActivityViewModelProvider;
+      private javax.inject.Provider shipmentListActivityViewModelProvider;
 
-      private w3.a_2 shipmentListFragmentViewModelProvider;
+      private javax.inject.Provider shipmentListFragmentViewModelProvider;
 
-      private w3.a_2 shipmentProductViewModelProvider;
+      private javax.inject.Provider shipmentProductViewModelProvider;
 
-      private w3.a_2 shipmentStoreSelectViewModelProvider;
+      private javax.inject.Provider shipmentStoreSelectViewModelProvider;
 
-      private w3.a_2 shipmentTaskActivityViewModelProvider;
+      private javax.inject.Provider shipmentTaskActivityViewModelProvider;
 
-      private w3.a_2 shipmentTaskViewModelProvider;
+      private javax.inject.Provider shipmentTaskViewModelProvider;
 
-      private w3.a_2 updateShipmentRecipientUseCaseProvider;
+      private javax.inject.Provider updateShipmentRecipientUseCaseProvider;
     }
   }
 }

@@ -104,47 +104,47 @@ public final class DaggerAppComponent implements AppComponent {
        * Shared by the info, tab host, task and create view models. All four receive this same
        * provider object rather than separate ones.
        */
-      private w3.a_2 getTaskParcelPlacementUseCaseProvider;
+      private javax.inject.Provider getTaskParcelPlacementUseCaseProvider;
 
-      private w3.a_2 suspendTaskUseCaseProvider;
+      private javax.inject.Provider suspendTaskUseCaseProvider;
 
-      private w3.a_2 parcelPlacementInfoViewModelProvider;
+      private javax.inject.Provider parcelPlacementInfoViewModelProvider;
 
-      private w3.a_2 placeParcelUseCaseProvider;
+      private javax.inject.Provider placeParcelUseCaseProvider;
 
-      private w3.a_2 unplaceParcelUseCaseProvider;
+      private javax.inject.Provider unplaceParcelUseCaseProvider;
 
-      private w3.a_2 parcelPlacementBindViewModelProvider;
+      private javax.inject.Provider parcelPlacementBindViewModelProvider;
 
-      private w3.a_2 fetchTaskParcelPlacementUseCaseProvider;
+      private javax.inject.Provider fetchTaskParcelPlacementUseCaseProvider;
 
-      private w3.a_2 startTaskParcelPlacementUseCaseProvider;
+      private javax.inject.Provider startTaskParcelPlacementUseCaseProvider;
 
-      private w3.a_2 finishTaskParcelPlacementUseCaseProvider;
+      private javax.inject.Provider finishTaskParcelPlacementUseCaseProvider;
 
-      private w3.a_2 parcelPlacementTabHostViewModelProvider;
+      private javax.inject.Provider parcelPlacementTabHostViewModelProvider;
 
-      private w3.a_2 parcelPlacementTaskViewModelProvider;
+      private javax.inject.Provider parcelPlacementTaskViewModelProvider;
 
-      private w3.a_2 editParcelUseCaseProvider;
+      private javax.inject.Provider editParcelUseCaseProvider;
 
-      private w3.a_2 parcelPlacementEditViewModelProvider;
+      private javax.inject.Provider parcelPlacementEditViewModelProvider;
 
-      private w3.a_2 createParcelUseCaseProvider;
+      private javax.inject.Provider createParcelUseCaseProvider;
 
-      private w3.a_2 parcelPlacementCreateViewModelProvider;
+      private javax.inject.Provider parcelPlacementCreateViewModelProvider;
 
       /**
        * Builds the class-to-provider map that ViewModelFactory looks up by ViewModel class. A
        * class missing from this map cannot be built through the factory.
        */
-      private Map<Class<? extends ViewModel>, w3.a_2> getMapOfClassOfAndProviderOfViewModel(
+      private Map<Class<? extends ViewModel>, javax.inject.Provider> getMapOfClassOfAndProviderOfViewModel(
           ) {
         // The 36 passed to newMapBuilder equals the entry count: 30 user-level entries plus 6
         // parcel placement entries. Keep it in step when adding or removing entries. The last six
         // values are read from fields, so this must run after initialize, or those keys map to
         // null.
-        return MapBuilder.<Class<? extends ViewModel>, w3.a_2>newMapBuilder(36).put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this)).put(DeliveryTaskViewModel.class, UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this)).put(UnpackTaskViewModel.class, UserComponentImpl.getUnpackTaskViewModelProvider(UserComponentImpl.this)).put(AdminTaskViewModel.class, UserComponentImpl.getAdminTaskViewModelProvider(UserComponentImpl.this)).put(UserShiftViewModel.class, UserComponentImpl.getUserShiftViewModelProvider(UserComponentImpl.this)).put(TransportListViewModel.class, UserComponentImpl.getTransportListViewModelProvider(UserComponentImpl.this)).put(RoleViewModel.class, UserComponentImpl.getRoleViewModelProvider(UserComponentImpl.this)).put(PhoneReplacementViewModel.class, UserComponentImpl.getPhoneReplacementViewModelProvider(UserComponentImpl.this)).put(PhoneSettingsViewModel.class, UserComponentImpl.getPhoneSettingsViewModelProvider(UserComponentImpl.this)).put(NotificationSettingsViewModel.class, UserComponentImpl.getNotificationSettingsViewModelProvider(UserComponentImpl.this)).put(WarehouseListViewModel.class, UserComponentImpl.getWarehouseListViewModelProvider(UserComponentImpl.this)).put(HubPickingViewModel.class, UserComponentImpl.getHubPickingViewModelProvider(UserComponentImpl.this)).put(PackagePickingTaskViewModel.class, UserComponentImpl.getPackagePickingTaskViewModelProvider(UserComponentImpl.this)).put(PackageUnpackTaskViewModel.class, UserComponentImpl.getPackageUnpackTaskViewModelProvider(UserComponentImpl.this)).put(ShippingTaskViewModel.class, UserComponentImpl.getShippingTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskListViewModel.class, UserComponentImpl.getWriteOffTaskListViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskViewModel.class, UserComponentImpl.getWriteOffTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffProductViewModel.class, UserComponentImpl.getWriteOffProductViewModelProvider(UserComponentImpl.this)).put(CreateAssignmentViewModel.class, UserComponentImpl.getCreateAssignmentViewModelProvider(UserComponentImpl.this)).put(AdminAssignmentViewModel.class, UserComponentImpl.getAdminAssignmentViewModelProvider(UserComponentImpl.this)).put(ResponsibleAssignmentViewModel.class, UserComponentImpl.getResponsibleAssignmentViewModelProvider(UserComponentImpl.this)).put(ProductSearchViewModel.class, UserComponentImpl.getProductSearchViewModelProvider(UserComponentImpl.this)).put(FreeCouriersViewModel.class, UserComponentImpl.getFreeCouriersViewModelProvider(UserComponentImpl.this)).put(AcceptanceTaskViewModel.class, UserComponentImpl.getAcceptanceTaskViewModelProvider(UserComponentImpl.this)).put(AlarmViewModel.class, UserComponentImpl.getAlarmViewModelProvider(UserComponentImpl.this)).put(RNAppInfoViewModel.class, UserComponentImpl.getRNAppInfoViewModelProvider(UserComponentImpl.this)).put(LoginCodeViewModel.class, UserComponentImpl.getLoginCodeViewModelProvider(UserComponentImpl.this)).put(LoginViewModel.class, UserComponentImpl.getLoginViewModelProvider(UserComponentImpl.this)).put(PickingPackingViewModel.class, UserComponentImpl.getPickingPackingViewModelProvider(UserComponentImpl.this)).put(ForcedReactUpdateViewModel.class, UserComponentImpl.getForcedReactUpdateViewModelProvider(UserComponentImpl.this)).put(ParcelPlacementInfoViewModel.class, parcelPlacementInfoViewModelProvider).put(ParcelPlacementBindViewModel.class, parcelPlacementBindViewModelProvider).put(ParcelPlacementTabHostViewModel.class, parcelPlacementTabHostViewModelProvider).put(ParcelPlacementTaskViewModel.class, parcelPlacementTaskViewModelProvider).put(ParcelPlacementEditViewModel.class, parcelPlacementEditViewModelProvider).put(ParcelPlacementCreateViewModel.class, parcelPlacementCreateViewModelProvider).build();
+        return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider>newMapBuilder(36).put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this)).put(DeliveryTaskViewModel.class, UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this)).put(UnpackTaskViewModel.class, UserComponentImpl.getUnpackTaskViewModelProvider(UserComponentImpl.this)).put(AdminTaskViewModel.class, UserComponentImpl.getAdminTaskViewModelProvider(UserComponentImpl.this)).put(UserShiftViewModel.class, UserComponentImpl.getUserShiftViewModelProvider(UserComponentImpl.this)).put(TransportListViewModel.class, UserComponentImpl.getTransportListViewModelProvider(UserComponentImpl.this)).put(RoleViewModel.class, UserComponentImpl.getRoleViewModelProvider(UserComponentImpl.this)).put(PhoneReplacementViewModel.class, UserComponentImpl.getPhoneReplacementViewModelProvider(UserComponentImpl.this)).put(PhoneSettingsViewModel.class, UserComponentImpl.getPhoneSettingsViewModelProvider(UserComponentImpl.this)).put(NotificationSettingsViewModel.class, UserComponentImpl.getNotificationSettingsViewModelProvider(UserComponentImpl.this)).put(WarehouseListViewModel.class, UserComponentImpl.getWarehouseListViewModelProvider(UserComponentImpl.this)).put(HubPickingViewModel.class, UserComponentImpl.getHubPickingViewModelProvider(UserComponentImpl.this)).put(PackagePickingTaskViewModel.class, UserComponentImpl.getPackagePickingTaskViewModelProvider(UserComponentImpl.this)).put(PackageUnpackTaskViewModel.class, UserComponentImpl.getPackageUnpackTaskViewModelProvider(UserComponentImpl.this)).put(ShippingTaskViewModel.class, UserComponentImpl.getShippingTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskListViewModel.class, UserComponentImpl.getWriteOffTaskListViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskViewModel.class, UserComponentImpl.getWriteOffTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffProductViewModel.class, UserComponentImpl.getWriteOffProductViewModelProvider(UserComponentImpl.this)).put(CreateAssignmentViewModel.class, UserComponentImpl.getCreateAssignmentViewModelProvider(UserComponentImpl.this)).put(AdminAssignmentViewModel.class, UserComponentImpl.getAdminAssignmentViewModelProvider(UserComponentImpl.this)).put(ResponsibleAssignmentViewModel.class, UserComponentImpl.getResponsibleAssignmentViewModelProvider(UserComponentImpl.this)).put(ProductSearchViewModel.class, UserComponentImpl.getProductSearchViewModelProvider(UserComponentImpl.this)).put(FreeCouriersViewModel.class, UserComponentImpl.getFreeCouriersViewModelProvider(UserComponentImpl.this)).put(AcceptanceTaskViewModel.class, UserComponentImpl.getAcceptanceTaskViewModelProvider(UserComponentImpl.this)).put(AlarmViewModel.class, UserComponentImpl.getAlarmViewModelProvider(UserComponentImpl.this)).put(RNAppInfoViewModel.class, UserComponentImpl.getRNAppInfoViewModelProvider(UserComponentImpl.this)).put(LoginCodeViewModel.class, UserComponentImpl.getLoginCodeViewModelProvider(UserComponentImpl.this)).put(LoginViewModel.class, UserComponentImpl.getLoginViewModelProvider(UserComponentImpl.this)).put(PickingPackingViewModel.class, UserComponentImpl.getPickingPackingViewModelProvider(UserComponentImpl.this)).put(ForcedReactUpdateViewModel.class, UserComponentImpl.getForcedReactUpdateViewModelProvider(UserComponentImpl.this)).put(ParcelPlacementInfoViewModel.class, parcelPlacementInfoViewModelProvider).put(ParcelPlacementBindViewModel.class, parcelPlacementBindViewModelProvider).put(ParcelPlacementTabHostViewModel.class, parcelPlacementTabHostViewModelProvider).put(ParcelPlacementTaskViewModel.class, parcelPlacementTaskViewModelProvider).put(ParcelPlacementEditViewModel.class, parcelPlacementEditViewModelProvider).put(ParcelPlacementCreateViewModel.class, parcelPlacementCreateViewModelProvider).build();
       }
 
       /**

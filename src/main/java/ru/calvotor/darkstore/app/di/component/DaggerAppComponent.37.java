@@ -79,7 +79,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel.accoun
 import ru.calvotor.darkstore.featurewriteoff.presentation.viewmodel.WriteOffProductViewModel;
 import ru.calvotor.darkstore.featurewriteoff.presentation.viewmodel.WriteOffTaskListViewModel;
 import ru.calvotor.darkstore.featurewriteoff.presentation.viewmodel.WriteOffTaskViewModel;
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Top-level component. The user component and the roll-cage components live inside it as inner
@@ -204,55 +204,55 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private final class RollCageTaskActivityComponentImpl implements RollCageTaskActivityComponent {
             /**
-             * These providers are all declared as DateFormatProvider, whatever they supply. The
+             * These providers are all declared as Provider, whatever they supply. The
              * map below gets its roll-cage entries from these fields.
              */
-            private DateFormatProvider acceptRollCageProductUseCaseProvider;
-            private DateFormatProvider calculateAcceptedAndReturnedUseCaseProvider;
-            private DateFormatProvider commitDiscrepancyUseCaseProvider;
-            private DateFormatProvider createSupplyRollCageProductUseCaseProvider;
-            private DateFormatProvider dismissRollCageTaskUseCaseProvider;
-            private DateFormatProvider editDocumentNumberUseCaseProvider;
-            private DateFormatProvider editRollCageContainerInfoUseCaseProvider;
-            private DateFormatProvider editRollCageProductUseCaseProvider;
-            private DateFormatProvider fetchRollCageTaskUseCaseProvider;
-            private DateFormatProvider findProductByBarcodeUseCaseProvider;
-            private DateFormatProvider finishRollCageTaskUseCaseProvider;
-            private DateFormatProvider getEvaluationReasonsUseCaseProvider;
-            private DateFormatProvider getHistoryRollCageTaskListUseCaseProvider;
-            private DateFormatProvider getPackageByBarcodeUseCaseProvider;
-            private DateFormatProvider getProductByBarcodeUseCaseProvider;
-            private DateFormatProvider getRollCageTaskListUseCaseProvider;
-            private DateFormatProvider getRollCageTaskUseCaseProvider;
-            private DateFormatProvider getSupplyRollCageProductByIdUseCaseProvider;
+            private Provider acceptRollCageProductUseCaseProvider;
+            private Provider calculateAcceptedAndReturnedUseCaseProvider;
+            private Provider commitDiscrepancyUseCaseProvider;
+            private Provider createSupplyRollCageProductUseCaseProvider;
+            private Provider dismissRollCageTaskUseCaseProvider;
+            private Provider editDocumentNumberUseCaseProvider;
+            private Provider editRollCageContainerInfoUseCaseProvider;
+            private Provider editRollCageProductUseCaseProvider;
+            private Provider fetchRollCageTaskUseCaseProvider;
+            private Provider findProductByBarcodeUseCaseProvider;
+            private Provider finishRollCageTaskUseCaseProvider;
+            private Provider getEvaluationReasonsUseCaseProvider;
+            private Provider getHistoryRollCageTaskListUseCaseProvider;
+            private Provider getPackageByBarcodeUseCaseProvider;
+            private Provider getProductByBarcodeUseCaseProvider;
+            private Provider getRollCageTaskListUseCaseProvider;
+            private Provider getRollCageTaskUseCaseProvider;
+            private Provider getSupplyRollCageProductByIdUseCaseProvider;
             /**
              * Like the fields around it, this one is only read when the ViewModel map is built. It
              * is not set anywhere in this class's shown methods.
              */
-            private DateFormatProvider provideRollCageDataStateProvider;
-            private DateFormatProvider rollCageAccountingInfoViewModelProvider;
-            private DateFormatProvider rollCageAccountingViewModelProvider;
-            private DateFormatProvider rollCageDefectsEditViewModelProvider;
-            private DateFormatProvider rollCageDiscrepancyViewModelProvider;
-            private DateFormatProvider rollCageEditPieceProductViewModelProvider;
-            private DateFormatProvider rollCageEditWeightProductViewModelProvider;
-            private DateFormatProvider rollCageEvaluationViewModelProvider;
-            private DateFormatProvider rollCageHistoryViewModelProvider;
-            private DateFormatProvider rollCageListViewModelProvider;
-            private DateFormatProvider rollCagePlacementViewModelProvider;
-            private DateFormatProvider rollCageProductPackageViewModelProvider;
-            private DateFormatProvider rollCageProductPieceViewModelProvider;
-            private DateFormatProvider rollCageProductWeightViewModelProvider;
-            private DateFormatProvider rollCageScanTTNInfoViewModelProvider;
-            private DateFormatProvider rollCageScanTTNViewModelProvider;
-            private DateFormatProvider rollCageTabHostViewModelProvider;
-            private DateFormatProvider rollCageTaraInfoViewModelProvider;
-            private DateFormatProvider rollCageTaskActivityViewModelProvider;
-            private DateFormatProvider rollCageTaskViewModelProvider;
-            private DateFormatProvider rootRollCageTaskInfoViewModelProvider;
-            private DateFormatProvider startRollCageTaskUseCaseProvider;
-            private DateFormatProvider unacceptRollCageProductUseCaseProvider;
-            private DateFormatProvider upsertEvaluationUseCaseProvider;
+            private Provider provideRollCageDataStateProvider;
+            private Provider rollCageAccountingInfoViewModelProvider;
+            private Provider rollCageAccountingViewModelProvider;
+            private Provider rollCageDefectsEditViewModelProvider;
+            private Provider rollCageDiscrepancyViewModelProvider;
+            private Provider rollCageEditPieceProductViewModelProvider;
+            private Provider rollCageEditWeightProductViewModelProvider;
+            private Provider rollCageEvaluationViewModelProvider;
+            private Provider rollCageHistoryViewModelProvider;
+            private Provider rollCageListViewModelProvider;
+            private Provider rollCagePlacementViewModelProvider;
+            private Provider rollCageProductPackageViewModelProvider;
+            private Provider rollCageProductPieceViewModelProvider;
+            private Provider rollCageProductWeightViewModelProvider;
+            private Provider rollCageScanTTNInfoViewModelProvider;
+            private Provider rollCageScanTTNViewModelProvider;
+            private Provider rollCageTabHostViewModelProvider;
+            private Provider rollCageTaraInfoViewModelProvider;
+            private Provider rollCageTaskActivityViewModelProvider;
+            private Provider rollCageTaskViewModelProvider;
+            private Provider rootRollCageTaskInfoViewModelProvider;
+            private Provider startRollCageTaskUseCaseProvider;
+            private Provider unacceptRollCageProductUseCaseProvider;
+            private Provider upsertEvaluationUseCaseProvider;
 
             /**
              * Builds a new map on every call and never caches it. The user-level providers are
@@ -262,13 +262,13 @@ public final class DaggerAppComponent implements AppComponent {
              * factory is requested. A ViewModel class that is not a key here has no provider in
              * this map.
              */
-            private Map<Class<? extends ViewModel>, DateFormatProvider> getMapOfClassOfAndProviderOfViewModel() {
+            private Map<Class<? extends ViewModel>, Provider> getMapOfClassOfAndProviderOfViewModel() {
                 // The capacity 50 matches the entries that follow: 30 from the enclosing user
                 // component, then 20 from this component's own fields. Update the number when
                 // adding or removing a put. Java will not cast one parameterized Map type straight
                 // to another, so the result passes through the raw Map type. That cast is
                 // unchecked, and nothing checks the value types at this point.
-                return (Map<Class<? extends ViewModel>, DateFormatProvider>) (Map) MapBuilder.newMapBuilder(50)
+                return (Map<Class<? extends ViewModel>, Provider>) (Map) MapBuilder.newMapBuilder(50)
                         .put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this))
                         .put(DeliveryTaskViewModel.class, UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this))
                         .put(UnpackTaskViewModel.class, UserComponentImpl.getUnpackTaskViewModelProvider(UserComponentImpl.this))

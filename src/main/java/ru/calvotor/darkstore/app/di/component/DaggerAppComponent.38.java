@@ -1,5 +1,5 @@
 package ru.calvotor.darkstore.app.di.component;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment;
 import ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment_MembersInjector;
@@ -75,48 +75,48 @@ public final class DaggerAppComponent implements AppComponent {
              * All provider fields stay null until initialize(module) runs, and they are assigned
              * nowhere else. A factory given one of these fields before it is set receives null.
              */
-            private InstanceProvider acceptRollCageProductUseCaseProvider;
-            private InstanceProvider calculateAcceptedAndReturnedUseCaseProvider;
-            private InstanceProvider commitDiscrepancyUseCaseProvider;
-            private InstanceProvider createSupplyRollCageProductUseCaseProvider;
-            private InstanceProvider dismissRollCageTaskUseCaseProvider;
-            private InstanceProvider editDocumentNumberUseCaseProvider;
-            private InstanceProvider editRollCageContainerInfoUseCaseProvider;
-            private InstanceProvider editRollCageProductUseCaseProvider;
-            private InstanceProvider fetchRollCageTaskUseCaseProvider;
-            private InstanceProvider findProductByBarcodeUseCaseProvider;
-            private InstanceProvider finishRollCageTaskUseCaseProvider;
-            private InstanceProvider getEvaluationReasonsUseCaseProvider;
-            private InstanceProvider getHistoryRollCageTaskListUseCaseProvider;
-            private InstanceProvider getPackageByBarcodeUseCaseProvider;
-            private InstanceProvider getProductByBarcodeUseCaseProvider;
-            private InstanceProvider getRollCageTaskListUseCaseProvider;
-            private InstanceProvider getRollCageTaskUseCaseProvider;
-            private InstanceProvider getSupplyRollCageProductByIdUseCaseProvider;
-            private InstanceProvider provideRollCageDataStateProvider;
-            private InstanceProvider rollCageAccountingInfoViewModelProvider;
-            private InstanceProvider rollCageAccountingViewModelProvider;
-            private InstanceProvider rollCageDefectsEditViewModelProvider;
-            private InstanceProvider rollCageDiscrepancyViewModelProvider;
-            private InstanceProvider rollCageEditPieceProductViewModelProvider;
-            private InstanceProvider rollCageEditWeightProductViewModelProvider;
-            private InstanceProvider rollCageEvaluationViewModelProvider;
-            private InstanceProvider rollCageHistoryViewModelProvider;
-            private InstanceProvider rollCageListViewModelProvider;
-            private InstanceProvider rollCagePlacementViewModelProvider;
-            private InstanceProvider rollCageProductPackageViewModelProvider;
-            private InstanceProvider rollCageProductPieceViewModelProvider;
-            private InstanceProvider rollCageProductWeightViewModelProvider;
-            private InstanceProvider rollCageScanTTNInfoViewModelProvider;
-            private InstanceProvider rollCageScanTTNViewModelProvider;
-            private InstanceProvider rollCageTabHostViewModelProvider;
-            private InstanceProvider rollCageTaraInfoViewModelProvider;
-            private InstanceProvider rollCageTaskActivityViewModelProvider;
-            private InstanceProvider rollCageTaskViewModelProvider;
-            private InstanceProvider rootRollCageTaskInfoViewModelProvider;
-            private InstanceProvider startRollCageTaskUseCaseProvider;
-            private InstanceProvider unacceptRollCageProductUseCaseProvider;
-            private InstanceProvider upsertEvaluationUseCaseProvider;
+            private Provider acceptRollCageProductUseCaseProvider;
+            private Provider calculateAcceptedAndReturnedUseCaseProvider;
+            private Provider commitDiscrepancyUseCaseProvider;
+            private Provider createSupplyRollCageProductUseCaseProvider;
+            private Provider dismissRollCageTaskUseCaseProvider;
+            private Provider editDocumentNumberUseCaseProvider;
+            private Provider editRollCageContainerInfoUseCaseProvider;
+            private Provider editRollCageProductUseCaseProvider;
+            private Provider fetchRollCageTaskUseCaseProvider;
+            private Provider findProductByBarcodeUseCaseProvider;
+            private Provider finishRollCageTaskUseCaseProvider;
+            private Provider getEvaluationReasonsUseCaseProvider;
+            private Provider getHistoryRollCageTaskListUseCaseProvider;
+            private Provider getPackageByBarcodeUseCaseProvider;
+            private Provider getProductByBarcodeUseCaseProvider;
+            private Provider getRollCageTaskListUseCaseProvider;
+            private Provider getRollCageTaskUseCaseProvider;
+            private Provider getSupplyRollCageProductByIdUseCaseProvider;
+            private Provider provideRollCageDataStateProvider;
+            private Provider rollCageAccountingInfoViewModelProvider;
+            private Provider rollCageAccountingViewModelProvider;
+            private Provider rollCageDefectsEditViewModelProvider;
+            private Provider rollCageDiscrepancyViewModelProvider;
+            private Provider rollCageEditPieceProductViewModelProvider;
+            private Provider rollCageEditWeightProductViewModelProvider;
+            private Provider rollCageEvaluationViewModelProvider;
+            private Provider rollCageHistoryViewModelProvider;
+            private Provider rollCageListViewModelProvider;
+            private Provider rollCagePlacementViewModelProvider;
+            private Provider rollCageProductPackageViewModelProvider;
+            private Provider rollCageProductPieceViewModelProvider;
+            private Provider rollCageProductWeightViewModelProvider;
+            private Provider rollCageScanTTNInfoViewModelProvider;
+            private Provider rollCageScanTTNViewModelProvider;
+            private Provider rollCageTabHostViewModelProvider;
+            private Provider rollCageTaraInfoViewModelProvider;
+            private Provider rollCageTaskActivityViewModelProvider;
+            private Provider rollCageTaskViewModelProvider;
+            private Provider rootRollCageTaskInfoViewModelProvider;
+            private Provider startRollCageTaskUseCaseProvider;
+            private Provider unacceptRollCageProductUseCaseProvider;
+            private Provider upsertEvaluationUseCaseProvider;
 
             // Wires the use case and view model providers of the roll cage task screens.
             private void initialize(RollCageTaskActivityModule module) {
@@ -126,9 +126,9 @@ public final class DaggerAppComponent implements AppComponent {
                 // it.
                 this.getRollCageTaskListUseCaseProvider = GetRollCageTaskListUseCase_Factory.create(UserComponentImpl.getProvideSupplyRollCageRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
                 // This is the only use of module, and the only provider here wrapped by
-                // dagger.internal.c_2.provider. The same field is passed to the list, piece,
+                // dagger.internal.DoubleCheck.provider. The same field is passed to the list, piece,
                 // weight, activity, task, placement, root info and discrepancy view models.
-                this.provideRollCageDataStateProvider = dagger.internal.c_2.provider(RollCageTaskActivityModule_ProvideRollCageDataStateFactory.create(module));
+                this.provideRollCageDataStateProvider = dagger.internal.DoubleCheck.provider(RollCageTaskActivityModule_ProvideRollCageDataStateFactory.create(module));
                 this.rollCageListViewModelProvider = RollCageListViewModel_Factory.create(getRollCageTaskListUseCaseProvider, DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this), provideRollCageDataStateProvider, DaggerAppComponent.getAccountStorageProvider(DaggerAppComponent.this));
                 this.getRollCageTaskUseCaseProvider = GetRollCageTaskUseCase_Factory.create(UserComponentImpl.getProvideSupplyRollCageRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
                 // Start, edit-document and finish use cases take the error interceptor in addition

@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.app.di.component;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
@@ -368,48 +368,48 @@ public final class DaggerAppComponent implements AppComponent {
          * through a static reference.
          */
         private final class RollCageEvaluationActivityComponentImpl implements RollCageEvaluationActivityComponent {
-            private DateFormatProvider acceptRollCageProductUseCaseProvider;
-            private DateFormatProvider calculateAcceptedAndReturnedUseCaseProvider;
-            private DateFormatProvider commitDiscrepancyUseCaseProvider;
-            private DateFormatProvider createSupplyRollCageProductUseCaseProvider;
-            private DateFormatProvider dismissRollCageTaskUseCaseProvider;
-            private DateFormatProvider editDocumentNumberUseCaseProvider;
-            private DateFormatProvider editRollCageContainerInfoUseCaseProvider;
-            private DateFormatProvider editRollCageProductUseCaseProvider;
-            private DateFormatProvider fetchRollCageTaskUseCaseProvider;
-            private DateFormatProvider findProductByBarcodeUseCaseProvider;
-            private DateFormatProvider finishRollCageTaskUseCaseProvider;
-            private DateFormatProvider getEvaluationReasonsUseCaseProvider;
-            private DateFormatProvider getHistoryRollCageTaskListUseCaseProvider;
-            private DateFormatProvider getPackageByBarcodeUseCaseProvider;
-            private DateFormatProvider getProductByBarcodeUseCaseProvider;
-            private DateFormatProvider getRollCageTaskListUseCaseProvider;
-            private DateFormatProvider getRollCageTaskUseCaseProvider;
-            private DateFormatProvider getSupplyRollCageProductByIdUseCaseProvider;
-            private DateFormatProvider provideRollCageDataStateProvider;
-            private DateFormatProvider rollCageAccountingInfoViewModelProvider;
-            private DateFormatProvider rollCageAccountingViewModelProvider;
-            private DateFormatProvider rollCageDefectsEditViewModelProvider;
-            private DateFormatProvider rollCageDiscrepancyViewModelProvider;
-            private DateFormatProvider rollCageEditPieceProductViewModelProvider;
-            private DateFormatProvider rollCageEditWeightProductViewModelProvider;
-            private DateFormatProvider rollCageEvaluationViewModelProvider;
-            private DateFormatProvider rollCageHistoryViewModelProvider;
-            private DateFormatProvider rollCageListViewModelProvider;
-            private DateFormatProvider rollCagePlacementViewModelProvider;
-            private DateFormatProvider rollCageProductPackageViewModelProvider;
-            private DateFormatProvider rollCageProductPieceViewModelProvider;
-            private DateFormatProvider rollCageProductWeightViewModelProvider;
-            private DateFormatProvider rollCageScanTTNInfoViewModelProvider;
-            private DateFormatProvider rollCageScanTTNViewModelProvider;
-            private DateFormatProvider rollCageTabHostViewModelProvider;
-            private DateFormatProvider rollCageTaraInfoViewModelProvider;
-            private DateFormatProvider rollCageTaskActivityViewModelProvider;
-            private DateFormatProvider rollCageTaskViewModelProvider;
-            private DateFormatProvider rootRollCageTaskInfoViewModelProvider;
-            private DateFormatProvider startRollCageTaskUseCaseProvider;
-            private DateFormatProvider unacceptRollCageProductUseCaseProvider;
-            private DateFormatProvider upsertEvaluationUseCaseProvider;
+            private Provider acceptRollCageProductUseCaseProvider;
+            private Provider calculateAcceptedAndReturnedUseCaseProvider;
+            private Provider commitDiscrepancyUseCaseProvider;
+            private Provider createSupplyRollCageProductUseCaseProvider;
+            private Provider dismissRollCageTaskUseCaseProvider;
+            private Provider editDocumentNumberUseCaseProvider;
+            private Provider editRollCageContainerInfoUseCaseProvider;
+            private Provider editRollCageProductUseCaseProvider;
+            private Provider fetchRollCageTaskUseCaseProvider;
+            private Provider findProductByBarcodeUseCaseProvider;
+            private Provider finishRollCageTaskUseCaseProvider;
+            private Provider getEvaluationReasonsUseCaseProvider;
+            private Provider getHistoryRollCageTaskListUseCaseProvider;
+            private Provider getPackageByBarcodeUseCaseProvider;
+            private Provider getProductByBarcodeUseCaseProvider;
+            private Provider getRollCageTaskListUseCaseProvider;
+            private Provider getRollCageTaskUseCaseProvider;
+            private Provider getSupplyRollCageProductByIdUseCaseProvider;
+            private Provider provideRollCageDataStateProvider;
+            private Provider rollCageAccountingInfoViewModelProvider;
+            private Provider rollCageAccountingViewModelProvider;
+            private Provider rollCageDefectsEditViewModelProvider;
+            private Provider rollCageDiscrepancyViewModelProvider;
+            private Provider rollCageEditPieceProductViewModelProvider;
+            private Provider rollCageEditWeightProductViewModelProvider;
+            private Provider rollCageEvaluationViewModelProvider;
+            private Provider rollCageHistoryViewModelProvider;
+            private Provider rollCageListViewModelProvider;
+            private Provider rollCagePlacementViewModelProvider;
+            private Provider rollCageProductPackageViewModelProvider;
+            private Provider rollCageProductPieceViewModelProvider;
+            private Provider rollCageProductWeightViewModelProvider;
+            private Provider rollCageScanTTNInfoViewModelProvider;
+            private Provider rollCageScanTTNViewModelProvider;
+            private Provider rollCageTabHostViewModelProvider;
+            private Provider rollCageTaraInfoViewModelProvider;
+            private Provider rollCageTaskActivityViewModelProvider;
+            private Provider rollCageTaskViewModelProvider;
+            private Provider rootRollCageTaskInfoViewModelProvider;
+            private Provider startRollCageTaskUseCaseProvider;
+            private Provider unacceptRollCageProductUseCaseProvider;
+            private Provider upsertEvaluationUseCaseProvider;
         }
     }
 }

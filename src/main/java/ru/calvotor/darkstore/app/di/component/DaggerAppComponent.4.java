@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import dagger.internal.MapBuilder;
 import java.util.Map;
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 import ru.calvotor.darkstore.app.di.module.DataSourceModule;
 import ru.calvotor.darkstore.app.di.module.DataSourceModule_ProvideOrderDataSourceFactory;
 import ru.calvotor.darkstore.app.di.module.DataSourceModule_ProvideOrderLocalRepositoryFactory;
@@ -83,75 +83,75 @@ public final class DaggerAppComponent implements AppComponent {
      * One provider per view model class; each is read only when the view model map is built or
      * through the static accessors below.
      */
-    private DateFormatProvider pickingTaskViewModelProvider;
+    private Provider pickingTaskViewModelProvider;
 
-    private DateFormatProvider deliveryTaskViewModelProvider;
+    private Provider deliveryTaskViewModelProvider;
 
-    private DateFormatProvider unpackTaskViewModelProvider;
+    private Provider unpackTaskViewModelProvider;
 
-    private DateFormatProvider adminTaskViewModelProvider;
+    private Provider adminTaskViewModelProvider;
 
-    private DateFormatProvider userShiftViewModelProvider;
+    private Provider userShiftViewModelProvider;
 
-    private DateFormatProvider transportListViewModelProvider;
+    private Provider transportListViewModelProvider;
 
-    private DateFormatProvider roleViewModelProvider;
+    private Provider roleViewModelProvider;
 
-    private DateFormatProvider phoneReplacementViewModelProvider;
+    private Provider phoneReplacementViewModelProvider;
 
-    private DateFormatProvider phoneSettingsViewModelProvider;
+    private Provider phoneSettingsViewModelProvider;
 
-    private DateFormatProvider notificationSettingsViewModelProvider;
+    private Provider notificationSettingsViewModelProvider;
 
-    private DateFormatProvider warehouseListViewModelProvider;
+    private Provider warehouseListViewModelProvider;
 
-    private DateFormatProvider hubPickingViewModelProvider;
+    private Provider hubPickingViewModelProvider;
 
-    private DateFormatProvider packagePickingTaskViewModelProvider;
+    private Provider packagePickingTaskViewModelProvider;
 
-    private DateFormatProvider packageUnpackTaskViewModelProvider;
+    private Provider packageUnpackTaskViewModelProvider;
 
-    private DateFormatProvider shippingTaskViewModelProvider;
+    private Provider shippingTaskViewModelProvider;
 
-    private DateFormatProvider writeOffTaskListViewModelProvider;
+    private Provider writeOffTaskListViewModelProvider;
 
-    private DateFormatProvider writeOffTaskViewModelProvider;
+    private Provider writeOffTaskViewModelProvider;
 
-    private DateFormatProvider writeOffProductViewModelProvider;
+    private Provider writeOffProductViewModelProvider;
 
-    private DateFormatProvider createAssignmentViewModelProvider;
+    private Provider createAssignmentViewModelProvider;
 
-    private DateFormatProvider adminAssignmentViewModelProvider;
+    private Provider adminAssignmentViewModelProvider;
 
-    private DateFormatProvider responsibleAssignmentViewModelProvider;
+    private Provider responsibleAssignmentViewModelProvider;
 
-    private DateFormatProvider productSearchViewModelProvider;
+    private Provider productSearchViewModelProvider;
 
-    private DateFormatProvider freeCouriersViewModelProvider;
+    private Provider freeCouriersViewModelProvider;
 
-    private DateFormatProvider acceptanceTaskViewModelProvider;
+    private Provider acceptanceTaskViewModelProvider;
 
-    private DateFormatProvider alarmViewModelProvider;
+    private Provider alarmViewModelProvider;
 
-    private DateFormatProvider rNAppInfoViewModelProvider;
+    private Provider rNAppInfoViewModelProvider;
 
-    private DateFormatProvider loginCodeViewModelProvider;
+    private Provider loginCodeViewModelProvider;
 
-    private DateFormatProvider loginViewModelProvider;
+    private Provider loginViewModelProvider;
 
-    private DateFormatProvider pickingPackingViewModelProvider;
+    private Provider pickingPackingViewModelProvider;
 
-    private DateFormatProvider forcedReactUpdateViewModelProvider;
+    private Provider forcedReactUpdateViewModelProvider;
 
     /**
      * Keys are view model classes, so a single class can have only one provider; adding a view
      * model means adding its field, its put call and raising the capacity below.
      */
-    private Map<Class<? extends ViewModel>, DateFormatProvider> getMapOfClassOfAndProviderOfViewModel(
+    private Map<Class<? extends ViewModel>, Provider> getMapOfClassOfAndProviderOfViewModel(
         ) {
       // The capacity of 30 matches the thirty put calls below. The cast through the raw Map
       // changes only the declared type, not the entries.
-      return (Map<Class<? extends ViewModel>, DateFormatProvider>) (Map)
+      return (Map<Class<? extends ViewModel>, Provider>) (Map)
           MapBuilder.newMapBuilder(30).put(PickingTaskViewModel.class, pickingTaskViewModelProvider)
           .put(DeliveryTaskViewModel.class, deliveryTaskViewModelProvider)
           .put(UnpackTaskViewModel.class, unpackTaskViewModelProvider).put(
@@ -253,19 +253,19 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     // Static accessors that expose the view model providers to the outer component.
-    static DateFormatProvider forcedReactUpdateViewModelProviderOf(UserComponentImpl impl) {
+    static Provider forcedReactUpdateViewModelProviderOf(UserComponentImpl impl) {
       return impl.forcedReactUpdateViewModelProvider;
     }
 
-    static DateFormatProvider userShiftViewModelProviderOf(UserComponentImpl impl) {
+    static Provider userShiftViewModelProviderOf(UserComponentImpl impl) {
       return impl.userShiftViewModelProvider;
     }
 
-    static DateFormatProvider freeCouriersViewModelProviderOf(UserComponentImpl impl) {
+    static Provider freeCouriersViewModelProviderOf(UserComponentImpl impl) {
       return impl.freeCouriersViewModelProvider;
     }
 
-    static DateFormatProvider warehouseListViewModelProviderOf(UserComponentImpl impl) {
+    static Provider warehouseListViewModelProviderOf(UserComponentImpl impl) {
       return impl.warehouseListViewModelProvider;
     }
   }

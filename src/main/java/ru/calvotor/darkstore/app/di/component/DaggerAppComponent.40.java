@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.app.di.component;
 
 import androidx.lifecycle.ViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Map;
 import ru.calvotor.darkstore.app.presentation.viewmodel.AlarmViewModel;
 import ru.calvotor.darkstore.app.presentation.viewmodel.ForcedReactUpdateViewModel;

@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.app.di.component;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment;
 import ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment_MembersInjector;
@@ -72,89 +72,89 @@ public final class DaggerAppComponent implements AppComponent {
       /**
        * Every provider field is null until initialize runs and is assigned only there.
        */
-      private DateFormatProvider getRollCageTaskListUseCaseProvider;
+      private Provider getRollCageTaskListUseCaseProvider;
 
-      private DateFormatProvider provideRollCageDataStateProvider;
+      private Provider provideRollCageDataStateProvider;
 
-      private DateFormatProvider rollCageListViewModelProvider;
+      private Provider rollCageListViewModelProvider;
 
-      private DateFormatProvider getRollCageTaskUseCaseProvider;
+      private Provider getRollCageTaskUseCaseProvider;
 
-      private DateFormatProvider startRollCageTaskUseCaseProvider;
+      private Provider startRollCageTaskUseCaseProvider;
 
-      private DateFormatProvider editDocumentNumberUseCaseProvider;
+      private Provider editDocumentNumberUseCaseProvider;
 
-      private DateFormatProvider finishRollCageTaskUseCaseProvider;
+      private Provider finishRollCageTaskUseCaseProvider;
 
-      private DateFormatProvider rollCageScanTTNViewModelProvider;
+      private Provider rollCageScanTTNViewModelProvider;
 
-      private DateFormatProvider rollCageScanTTNInfoViewModelProvider;
+      private Provider rollCageScanTTNInfoViewModelProvider;
 
-      private DateFormatProvider rollCageTabHostViewModelProvider;
+      private Provider rollCageTabHostViewModelProvider;
 
-      private DateFormatProvider acceptRollCageProductUseCaseProvider;
+      private Provider acceptRollCageProductUseCaseProvider;
 
-      private DateFormatProvider rollCageProductPieceViewModelProvider;
+      private Provider rollCageProductPieceViewModelProvider;
 
-      private DateFormatProvider rollCageProductPackageViewModelProvider;
+      private Provider rollCageProductPackageViewModelProvider;
 
-      private DateFormatProvider fetchRollCageTaskUseCaseProvider;
+      private Provider fetchRollCageTaskUseCaseProvider;
 
-      private DateFormatProvider rollCageTaskActivityViewModelProvider;
+      private Provider rollCageTaskActivityViewModelProvider;
 
-      private DateFormatProvider getProductByBarcodeUseCaseProvider;
+      private Provider getProductByBarcodeUseCaseProvider;
 
-      private DateFormatProvider getPackageByBarcodeUseCaseProvider;
+      private Provider getPackageByBarcodeUseCaseProvider;
 
-      private DateFormatProvider createSupplyRollCageProductUseCaseProvider;
+      private Provider createSupplyRollCageProductUseCaseProvider;
 
-      private DateFormatProvider findProductByBarcodeUseCaseProvider;
+      private Provider findProductByBarcodeUseCaseProvider;
 
-      private DateFormatProvider getSupplyRollCageProductByIdUseCaseProvider;
+      private Provider getSupplyRollCageProductByIdUseCaseProvider;
 
-      private DateFormatProvider rollCageTaskViewModelProvider;
+      private Provider rollCageTaskViewModelProvider;
 
-      private DateFormatProvider rollCagePlacementViewModelProvider;
+      private Provider rollCagePlacementViewModelProvider;
 
-      private DateFormatProvider rootRollCageTaskInfoViewModelProvider;
+      private Provider rootRollCageTaskInfoViewModelProvider;
 
-      private DateFormatProvider commitDiscrepancyUseCaseProvider;
+      private Provider commitDiscrepancyUseCaseProvider;
 
-      private DateFormatProvider rollCageDiscrepancyViewModelProvider;
+      private Provider rollCageDiscrepancyViewModelProvider;
 
-      private DateFormatProvider editRollCageProductUseCaseProvider;
+      private Provider editRollCageProductUseCaseProvider;
 
-      private DateFormatProvider unacceptRollCageProductUseCaseProvider;
+      private Provider unacceptRollCageProductUseCaseProvider;
 
-      private DateFormatProvider rollCageEditPieceProductViewModelProvider;
+      private Provider rollCageEditPieceProductViewModelProvider;
 
-      private DateFormatProvider dismissRollCageTaskUseCaseProvider;
+      private Provider dismissRollCageTaskUseCaseProvider;
 
-      private DateFormatProvider calculateAcceptedAndReturnedUseCaseProvider;
+      private Provider calculateAcceptedAndReturnedUseCaseProvider;
 
-      private DateFormatProvider rollCageTaraInfoViewModelProvider;
+      private Provider rollCageTaraInfoViewModelProvider;
 
-      private DateFormatProvider rollCageDefectsEditViewModelProvider;
+      private Provider rollCageDefectsEditViewModelProvider;
 
-      private DateFormatProvider rollCageEditWeightProductViewModelProvider;
+      private Provider rollCageEditWeightProductViewModelProvider;
 
-      private DateFormatProvider rollCageProductWeightViewModelProvider;
+      private Provider rollCageProductWeightViewModelProvider;
 
-      private DateFormatProvider editRollCageContainerInfoUseCaseProvider;
+      private Provider editRollCageContainerInfoUseCaseProvider;
 
-      private DateFormatProvider rollCageAccountingViewModelProvider;
+      private Provider rollCageAccountingViewModelProvider;
 
-      private DateFormatProvider getHistoryRollCageTaskListUseCaseProvider;
+      private Provider getHistoryRollCageTaskListUseCaseProvider;
 
-      private DateFormatProvider rollCageHistoryViewModelProvider;
+      private Provider rollCageHistoryViewModelProvider;
 
-      private DateFormatProvider rollCageAccountingInfoViewModelProvider;
+      private Provider rollCageAccountingInfoViewModelProvider;
 
-      private DateFormatProvider getEvaluationReasonsUseCaseProvider;
+      private Provider getEvaluationReasonsUseCaseProvider;
 
-      private DateFormatProvider upsertEvaluationUseCaseProvider;
+      private Provider upsertEvaluationUseCaseProvider;
 
-      private DateFormatProvider rollCageEvaluationViewModelProvider;
+      private Provider rollCageEvaluationViewModelProvider;
 
       /**
        * Builds the provider graph in dependency order. Factories take provider references when

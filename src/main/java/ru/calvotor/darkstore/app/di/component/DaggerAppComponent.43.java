@@ -85,31 +85,31 @@ public final class DaggerAppComponent implements AppComponent {
        * All provider fields are null until initialize runs from the constructor. They are only
        * read after that, by the map builder and the injectors.
        */
-      private w3.a_2 attachmentsActivityViewModelProvider;
+      private javax.inject.Provider attachmentsActivityViewModelProvider;
 
-      private w3.a_2 attachmentsFinishUseCaseProvider;
+      private javax.inject.Provider attachmentsFinishUseCaseProvider;
 
-      private w3.a_2 attachmentsUploadImageUseCaseProvider;
+      private javax.inject.Provider attachmentsUploadImageUseCaseProvider;
 
-      private w3.a_2 attachmentsUploadPdfUseCaseProvider;
+      private javax.inject.Provider attachmentsUploadPdfUseCaseProvider;
 
-      private w3.a_2 attachmentsViewModelProvider;
+      private javax.inject.Provider attachmentsViewModelProvider;
 
-      private w3.a_2 getSupplyTaskUseCaseProvider;
+      private javax.inject.Provider getSupplyTaskUseCaseProvider;
 
-      private w3.a_2 provideAttachmentsDataStateProvider;
+      private javax.inject.Provider provideAttachmentsDataStateProvider;
 
-      private w3.a_2 provideMediaAndCameraPermissionsListProvider;
+      private javax.inject.Provider provideMediaAndCameraPermissionsListProvider;
 
-      private w3.a_2 provideMediaPermissionsListProvider;
+      private javax.inject.Provider provideMediaPermissionsListProvider;
 
       // User-scope view models plus the two attachments view models.
-      private Map<Class<? extends ViewModel>, w3.a_2> getMapOfClassOfAndProviderOfViewModel(
+      private Map<Class<? extends ViewModel>, javax.inject.Provider> getMapOfClassOfAndProviderOfViewModel(
           ) {
         // The 32 passed to newMapBuilder is the entry count: the 30 user-scope view models plus
         // the 2 attachments ones. Change it whenever an entry is added or removed here. Any view
         // model class not listed cannot be created through this component's factory.
-        return (Map<Class<? extends ViewModel>, w3.a_2>) (Map) MapBuilder.<Class<? extends ViewModel>, w3.a_2>newMapBuilder(32)
+        return (Map<Class<? extends ViewModel>, javax.inject.Provider>) (Map) MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider>newMapBuilder(32)
           .put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this))
           .put(DeliveryTaskViewModel.class,
               UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this))
@@ -178,7 +178,7 @@ public final class DaggerAppComponent implements AppComponent {
         // This is the only place the module passed to the constructor is used. Both view model
         // factories below receive this same provider object, so the data state for
         // AttachmentsViewModel and AttachmentsActivityViewModel comes from one source.
-        this.provideAttachmentsDataStateProvider = dagger.internal.c_2.provider(AttachmentsActivityModule_ProvideAttachmentsDataStateFactory.create(attachmentsActivityModuleParam));
+        this.provideAttachmentsDataStateProvider = dagger.internal.DoubleCheck.provider(AttachmentsActivityModule_ProvideAttachmentsDataStateFactory.create(attachmentsActivityModuleParam));
         // The use cases are passed as providers, not instances, so each view model built through
         // this factory asks them for its own use cases at creation time.
         this.attachmentsViewModelProvider = AttachmentsViewModel_Factory.create(attachmentsUploadPdfUseCaseProvider, attachmentsUploadImageUseCaseProvider, attachmentsFinishUseCaseProvider, provideAttachmentsDataStateProvider);
@@ -186,8 +186,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.attachmentsActivityViewModelProvider = AttachmentsActivityViewModel_Factory.create(getSupplyTaskUseCaseProvider, provideAttachmentsDataStateProvider);
         // Both permission providers are built from the user component's permission module, so the
         // attachments screens share that module rather than taking their own.
-        this.provideMediaAndCameraPermissionsListProvider = dagger.internal.h_2.provider(PermissionModule_ProvideMediaAndCameraPermissionsListFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
-        this.provideMediaPermissionsListProvider = dagger.internal.h_2.provider(PermissionModule_ProvideMediaPermissionsListFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
+        this.provideMediaAndCameraPermissionsListProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideMediaAndCameraPermissionsListFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
+        this.provideMediaPermissionsListProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideMediaPermissionsListFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
       }
 
       /**
@@ -257,59 +257,59 @@ public final class DaggerAppComponent implements AppComponent {
      * inventory entries to the shared user-scope set.
      */
     private final class NightlyInventoryTaskActivityComponentImpl implements NightlyInventoryTaskActivityComponent {
-      private w3.a_2 nightlyInventoryDiscrepanciesViewModelProvider;
+      private javax.inject.Provider nightlyInventoryDiscrepanciesViewModelProvider;
 
-      private w3.a_2 nightlyInventoryDiscrepancyQtyEditViewModelProvider;
+      private javax.inject.Provider nightlyInventoryDiscrepancyQtyEditViewModelProvider;
 
-      private w3.a_2 nightlyInventoryNotInventoriedViewModelProvider;
+      private javax.inject.Provider nightlyInventoryNotInventoriedViewModelProvider;
 
-      private w3.a_2 nightlyInventoryProductQtyEditViewModelProvider;
+      private javax.inject.Provider nightlyInventoryProductQtyEditViewModelProvider;
 
-      private w3.a_2 nightlyInventoryScanProductViewModelProvider;
+      private javax.inject.Provider nightlyInventoryScanProductViewModelProvider;
 
-      private w3.a_2 nightlyInventorySecondPassTabsViewModelProvider;
+      private javax.inject.Provider nightlyInventorySecondPassTabsViewModelProvider;
 
-      private w3.a_2 nightlyInventoryTaskActivityViewModelProvider;
+      private javax.inject.Provider nightlyInventoryTaskActivityViewModelProvider;
 
-      private w3.a_2 nightlyInventoryTasksListViewModelProvider;
+      private javax.inject.Provider nightlyInventoryTasksListViewModelProvider;
 
-      private w3.a_2 fetchNightlyInventoryTaskUseCaseProvider;
+      private javax.inject.Provider fetchNightlyInventoryTaskUseCaseProvider;
 
-      private w3.a_2 getNightlyInventoryNonInventoriedProductsProvider;
+      private javax.inject.Provider getNightlyInventoryNonInventoriedProductsProvider;
 
-      private w3.a_2 getNightlyInventoryIterationProductDiscrepancyUseCaseProvider;
+      private javax.inject.Provider getNightlyInventoryIterationProductDiscrepancyUseCaseProvider;
 
-      private w3.a_2 getNightlyInventoryIterationProductProvider;
+      private javax.inject.Provider getNightlyInventoryIterationProductProvider;
 
-      private w3.a_2 calculatePlannedQuantityUseCaseProvider;
+      private javax.inject.Provider calculatePlannedQuantityUseCaseProvider;
 
-      private w3.a_2 calibrateNightlyInventoryWeightProductUseCaseProvider;
+      private javax.inject.Provider calibrateNightlyInventoryWeightProductUseCaseProvider;
 
-      private w3.a_2 editNightlyInventoryProductDiscrepancyUseCaseProvider;
+      private javax.inject.Provider editNightlyInventoryProductDiscrepancyUseCaseProvider;
 
-      private w3.a_2 finishNightlyInventoryIterationUseCaseProvider;
+      private javax.inject.Provider finishNightlyInventoryIterationUseCaseProvider;
 
-      private w3.a_2 finishNightlyInventoryTaskUseCaseProvider;
+      private javax.inject.Provider finishNightlyInventoryTaskUseCaseProvider;
 
-      private w3.a_2 getNightlyInventoryDiscrepanciesUseCaseProvider;
+      private javax.inject.Provider getNightlyInventoryDiscrepanciesUseCaseProvider;
 
-      private w3.a_2 getNightlyInventoryTasksUseCaseProvider;
+      private javax.inject.Provider getNightlyInventoryTasksUseCaseProvider;
 
-      private w3.a_2 startNightlyInventoryTaskUseCaseProvider;
+      private javax.inject.Provider startNightlyInventoryTaskUseCaseProvider;
 
-      private w3.a_2 weightProductToPieceUseCaseProvider;
+      private javax.inject.Provider weightProductToPieceUseCaseProvider;
 
-      private w3.a_2 findNightInventoryProductByBarcodeUseCaseProvider;
+      private javax.inject.Provider findNightInventoryProductByBarcodeUseCaseProvider;
 
-      private w3.a_2 getProductByBarcodeUseCaseProvider;
+      private javax.inject.Provider getProductByBarcodeUseCaseProvider;
 
-      private w3.a_2 addNightlyInventoryProductUseCaseProvider;
+      private javax.inject.Provider addNightlyInventoryProductUseCaseProvider;
 
-      private w3.a_2 createNightlyInventoryProductUseCaseProvider;
+      private javax.inject.Provider createNightlyInventoryProductUseCaseProvider;
 
-      private w3.a_2 editNightlyInventoryProductUseCaseProvider;
+      private javax.inject.Provider editNightlyInventoryProductUseCaseProvider;
 
-      private w3.a_2 getNightlyInventoryProductByIdUseCaseProvider;
+      private javax.inject.Provider getNightlyInventoryProductByIdUseCaseProvider;
 
       /**
        * A new adapter is built on every call. The image loader is read from the user-scope
@@ -328,11 +328,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       // User-scope view models plus the nightly inventory view models.
-      private Map<Class<? extends ViewModel>, w3.a_2> getMapOfClassOfAndProviderOfViewModel(
+      private Map<Class<? extends ViewModel>, javax.inject.Provider> getMapOfClassOfAndProviderOfViewModel(
           ) {
         // The 38 passed to newMapBuilder is the 30 user-scope view models plus the 8 nightly
         // inventory ones. Keep it in step with the entries below.
-        return (Map<Class<? extends ViewModel>, w3.a_2>) (Map) MapBuilder.<Class<? extends ViewModel>, w3.a_2>newMapBuilder(38)
+        return (Map<Class<? extends ViewModel>, javax.inject.Provider>) (Map) MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider>newMapBuilder(38)
           .put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this))
           .put(DeliveryTaskViewModel.class,
               UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this))

@@ -76,59 +76,59 @@ public final class DaggerAppComponent implements AppComponent {
        * These fields are filled once in initialize and read again by later factory calls and by
        * the view model map. Each one must be assigned before any statement that passes it on.
        */
-      private w3.a_2 fetchNightlyInventoryTaskUseCaseProvider;
+      private javax.inject.Provider fetchNightlyInventoryTaskUseCaseProvider;
 
-      private w3.a_2 nightlyInventoryTaskActivityViewModelProvider;
+      private javax.inject.Provider nightlyInventoryTaskActivityViewModelProvider;
 
-      private w3.a_2 getNightlyInventoryTasksUseCaseProvider;
+      private javax.inject.Provider getNightlyInventoryTasksUseCaseProvider;
 
-      private w3.a_2 nightlyInventoryTasksListViewModelProvider;
+      private javax.inject.Provider nightlyInventoryTasksListViewModelProvider;
 
-      private w3.a_2 startNightlyInventoryTaskUseCaseProvider;
+      private javax.inject.Provider startNightlyInventoryTaskUseCaseProvider;
 
-      private w3.a_2 getProductByBarcodeUseCaseProvider;
+      private javax.inject.Provider getProductByBarcodeUseCaseProvider;
 
-      private w3.a_2 calibrateNightlyInventoryWeightProductUseCaseProvider;
+      private javax.inject.Provider calibrateNightlyInventoryWeightProductUseCaseProvider;
 
-      private w3.a_2 createNightlyInventoryProductUseCaseProvider;
+      private javax.inject.Provider createNightlyInventoryProductUseCaseProvider;
 
-      private w3.a_2 weightProductToPieceUseCaseProvider;
+      private javax.inject.Provider weightProductToPieceUseCaseProvider;
 
-      private w3.a_2 findNightInventoryProductByBarcodeUseCaseProvider;
+      private javax.inject.Provider findNightInventoryProductByBarcodeUseCaseProvider;
 
-      private w3.a_2 getNightlyInventoryProductByIdUseCaseProvider;
+      private javax.inject.Provider getNightlyInventoryProductByIdUseCaseProvider;
 
-      private w3.a_2 nightlyInventoryScanProductViewModelProvider;
+      private javax.inject.Provider nightlyInventoryScanProductViewModelProvider;
 
-      private w3.a_2 finishNightlyInventoryTaskUseCaseProvider;
+      private javax.inject.Provider finishNightlyInventoryTaskUseCaseProvider;
 
-      private w3.a_2 getNightlyInventoryIterationProductProvider;
+      private javax.inject.Provider getNightlyInventoryIterationProductProvider;
 
-      private w3.a_2 calculatePlannedQuantityUseCaseProvider;
+      private javax.inject.Provider calculatePlannedQuantityUseCaseProvider;
 
-      private w3.a_2 nightlyInventorySecondPassTabsViewModelProvider;
+      private javax.inject.Provider nightlyInventorySecondPassTabsViewModelProvider;
 
-      private w3.a_2 addNightlyInventoryProductUseCaseProvider;
+      private javax.inject.Provider addNightlyInventoryProductUseCaseProvider;
 
-      private w3.a_2 editNightlyInventoryProductUseCaseProvider;
+      private javax.inject.Provider editNightlyInventoryProductUseCaseProvider;
 
-      private w3.a_2 nightlyInventoryProductQtyEditViewModelProvider;
+      private javax.inject.Provider nightlyInventoryProductQtyEditViewModelProvider;
 
-      private w3.a_2 getNightlyInventoryNonInventoriedProductsProvider;
+      private javax.inject.Provider getNightlyInventoryNonInventoriedProductsProvider;
 
-      private w3.a_2 nightlyInventoryNotInventoriedViewModelProvider;
+      private javax.inject.Provider nightlyInventoryNotInventoriedViewModelProvider;
 
-      private w3.a_2 getNightlyInventoryDiscrepanciesUseCaseProvider;
+      private javax.inject.Provider getNightlyInventoryDiscrepanciesUseCaseProvider;
 
-      private w3.a_2 finishNightlyInventoryIterationUseCaseProvider;
+      private javax.inject.Provider finishNightlyInventoryIterationUseCaseProvider;
 
-      private w3.a_2 getNightlyInventoryIterationProductDiscrepancyUseCaseProvider;
+      private javax.inject.Provider getNightlyInventoryIterationProductDiscrepancyUseCaseProvider;
 
-      private w3.a_2 nightlyInventoryDiscrepanciesViewModelProvider;
+      private javax.inject.Provider nightlyInventoryDiscrepanciesViewModelProvider;
 
-      private w3.a_2 editNightlyInventoryProductDiscrepancyUseCaseProvider;
+      private javax.inject.Provider editNightlyInventoryProductDiscrepancyUseCaseProvider;
 
-      private w3.a_2 nightlyInventoryDiscrepancyQtyEditViewModelProvider;
+      private javax.inject.Provider nightlyInventoryDiscrepancyQtyEditViewModelProvider;
 
       /**
        * Builds a new adapter on every call, so no two callers share one instance.

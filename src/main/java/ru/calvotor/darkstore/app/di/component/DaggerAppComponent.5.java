@@ -315,7 +315,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The location permission provider is passed through h_2.provider before use, unlike the
       // plain factory results around it. The geo-location helper on the next line receives this
       // wrapped provider.
-      this.provideLocationPermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.h_2.provider(PermissionModule_ProvideLocationPermission$darkstore_v5_17_0_b7143_releaseFactory.create(permissionModule));
+      this.provideLocationPermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideLocationPermission$darkstore_v5_17_0_b7143_releaseFactory.create(permissionModule));
       // Takes userModuleParam, so the helper comes from the UserModule given to this component. It
       // also takes the fused location client, the permission provider from the line above and the
       // platform location manager.
@@ -412,24 +412,24 @@ public final class DaggerAppComponent implements AppComponent {
       this.adminTaskViewModelProvider = AdminTaskViewModel_Factory.create(cancelOrderAdminUseCaseProvider, refuseOrderAdminUseCaseProvider, refuseDeliveryOrderAdminUseCaseProvider, requestCustomerCommunicationUseCaseProvider, getOrderCancellationDictionaryUseCaseProvider, DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), provideUserPhoneSettingsProvider, DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this), DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
       // The warehouse remote source is passed through h_2.provider, and both the generic and the
       // inventory repository below take that same wrapped provider.
-      this.warehouseRemoteDataSourceProvider = dagger.internal.h_2.provider(WarehouseRemoteDataSource_Factory.create(DaggerAppComponent.getWarehouseApiProvider(DaggerAppComponent.this)));
+      this.warehouseRemoteDataSourceProvider = dagger.internal.SingleCheck.provider(WarehouseRemoteDataSource_Factory.create(DaggerAppComponent.getWarehouseApiProvider(DaggerAppComponent.this)));
       // Generic and inventory warehouses each get their own database and DAO from warehouseModule,
       // both built from the app context.
       this.provideWarehouseDataBaseProvider = WarehouseModule_ProvideWarehouseDataBaseFactory.create(warehouseModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this));
       this.provideWarehouseDao$feature_warehouses_releaseProvider = WarehouseModule_ProvideWarehouseDao$feature_warehouses_releaseFactory.create(warehouseModule, provideWarehouseDataBaseProvider);
-      this.warehouseLocalDataSourceProvider = dagger.internal.h_2.provider(WarehouseLocalDataSource_Factory.create(provideWarehouseDao$feature_warehouses_releaseProvider));
+      this.warehouseLocalDataSourceProvider = dagger.internal.SingleCheck.provider(WarehouseLocalDataSource_Factory.create(provideWarehouseDao$feature_warehouses_releaseProvider));
       // The generic repository pairs the shared remote source with the generic local source.
-      this.warehouseGenericRepositoryProvider = dagger.internal.h_2.provider(WarehouseGenericRepository_Factory.create(warehouseRemoteDataSourceProvider, warehouseLocalDataSourceProvider));
+      this.warehouseGenericRepositoryProvider = dagger.internal.SingleCheck.provider(WarehouseGenericRepository_Factory.create(warehouseRemoteDataSourceProvider, warehouseLocalDataSourceProvider));
       this.provideInventoryWarehouseDataBaseProvider = WarehouseModule_ProvideInventoryWarehouseDataBaseFactory.create(warehouseModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this));
       this.provideInventoryWarehouseDao$feature_warehouses_releaseProvider = WarehouseModule_ProvideInventoryWarehouseDao$feature_warehouses_releaseFactory.create(warehouseModule, provideInventoryWarehouseDataBaseProvider);
-      this.inventoryWarehouseLocalDataSourceProvider = dagger.internal.h_2.provider(InventoryWarehouseLocalDataSource_Factory.create(provideInventoryWarehouseDao$feature_warehouses_releaseProvider));
+      this.inventoryWarehouseLocalDataSourceProvider = dagger.internal.SingleCheck.provider(InventoryWarehouseLocalDataSource_Factory.create(provideInventoryWarehouseDao$feature_warehouses_releaseProvider));
       // The inventory repository uses the same remote source provider as the generic one, with the
       // inventory local source.
-      this.inventoryWarehouseRepositoryProvider = dagger.internal.h_2.provider(InventoryWarehouseRepository_Factory.create(warehouseRemoteDataSourceProvider, inventoryWarehouseLocalDataSourceProvider));
+      this.inventoryWarehouseRepositoryProvider = dagger.internal.SingleCheck.provider(InventoryWarehouseRepository_Factory.create(warehouseRemoteDataSourceProvider, inventoryWarehouseLocalDataSourceProvider));
       // The delegate repository takes the generic and the inventory repositories, so both must
       // exist first. Listing, opening, closing and reading the active shift all take this
       // delegate, not either repository directly.
-      this.warehouseDelegateRepositoryProvider = dagger.internal.h_2.provider(WarehouseDelegateRepository_Factory.create(warehouseGenericRepositoryProvider, inventoryWarehouseRepositoryProvider));
+      this.warehouseDelegateRepositoryProvider = dagger.internal.SingleCheck.provider(WarehouseDelegateRepository_Factory.create(warehouseGenericRepositoryProvider, inventoryWarehouseRepositoryProvider));
       this.getWarehouseListUseCaseProvider = GetWarehouseListUseCase_Factory.create(DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), warehouseDelegateRepositoryProvider, DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this));
       // Logout pulls only app-level providers and nothing built in this method, so its place in
       // the sequence is free.

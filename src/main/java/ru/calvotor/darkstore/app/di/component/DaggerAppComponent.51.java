@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.app.di.component;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 import ru.calvotor.darkstore.app.di.module.PermissionModule_ProvideMediaAndCameraPermissionsListFactory;
 import ru.calvotor.darkstore.app.presentation.activity.LoginActivity;
 import ru.calvotor.darkstore.app.presentation.activity.LoginActivity_MembersInjector;
@@ -213,7 +213,7 @@ public final class DaggerAppComponent implements AppComponent {
      * permission list, and delegates every other binding outward.
      */
     private final class MainActivityComponentImpl implements MainActivityComponent {
-      private DateFormatProvider provideMediaAndCameraPermissionsListProvider;
+      private Provider provideMediaAndCameraPermissionsListProvider;
 
       /**
        * The permission list is built from the user component's PermissionModule, and
@@ -221,7 +221,7 @@ public final class DaggerAppComponent implements AppComponent {
        * MainActivityComponentImpl, because initialize is called only from the constructor.
        */
       private void initialize( final MainActivityModule mainActivityModuleParam) {
-        this.provideMediaAndCameraPermissionsListProvider = dagger.internal.h_2.provider(
+        this.provideMediaAndCameraPermissionsListProvider = dagger.internal.SingleCheck.provider(
             PermissionModule_ProvideMediaAndCameraPermissionsListFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
       }
 

@@ -1,5 +1,5 @@
 package ru.calvotor.darkstore.app.di.component;
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 import ru.calvotor.darkstore.app.di.module.DataSourceModule_ProvideDefectCategoriesDaoFactory;
 import ru.calvotor.darkstore.app.di.module.DataSourceModule_ProvideDictionariesDatabaseFactory;
 import ru.calvotor.darkstore.app.di.module.DataSourceModule_ProvideDictionariesDefectReasonRepositoryFactory;
@@ -125,145 +125,145 @@ public final class DaggerAppComponent implements AppComponent {
      * apart. A field placed in the wrong slot of a create(...) argument list still compiles and is
      * not caught until run time.
      */
-    private DateFormatProvider acceptanceTaskViewModelProvider;
+    private Provider acceptanceTaskViewModelProvider;
 
-    private DateFormatProvider adminAssignmentViewModelProvider;
+    private Provider adminAssignmentViewModelProvider;
 
-    private DateFormatProvider alarmViewModelProvider;
+    private Provider alarmViewModelProvider;
 
-    private DateFormatProvider cancelOrderAdminUseCaseProvider;
+    private Provider cancelOrderAdminUseCaseProvider;
 
-    private DateFormatProvider cancelOrderTaskUseCaseProvider;
+    private Provider cancelOrderTaskUseCaseProvider;
 
-    private DateFormatProvider confirmationCodeUseCaseProvider;
+    private Provider confirmationCodeUseCaseProvider;
 
-    private DateFormatProvider createAssignmentViewModelProvider;
+    private Provider createAssignmentViewModelProvider;
 
-    private DateFormatProvider employeesRemoteDataSourceProvider;
+    private Provider employeesRemoteDataSourceProvider;
 
-    private DateFormatProvider fetchWriteOffTaskUseCaseProvider;
+    private Provider fetchWriteOffTaskUseCaseProvider;
 
-    private DateFormatProvider finishAcceptanceTaskUseCaseProvider;
+    private Provider finishAcceptanceTaskUseCaseProvider;
 
-    private DateFormatProvider finishHubPickingTaskUseCaseProvider;
+    private Provider finishHubPickingTaskUseCaseProvider;
 
-    private DateFormatProvider finishPackagePickingTaskUseCaseProvider;
+    private Provider finishPackagePickingTaskUseCaseProvider;
 
-    private DateFormatProvider finishUnpackTaskUseCaseProvider;
+    private Provider finishUnpackTaskUseCaseProvider;
 
-    private DateFormatProvider forcedReactUpdateViewModelProvider;
+    private Provider forcedReactUpdateViewModelProvider;
 
-    private DateFormatProvider freeCouriersViewModelProvider;
+    private Provider freeCouriersViewModelProvider;
 
-    private DateFormatProvider getAssignmentTaskTypesUseCaseProvider;
+    private Provider getAssignmentTaskTypesUseCaseProvider;
 
-    private DateFormatProvider getAssignmentTaskUseCaseProvider;
+    private Provider getAssignmentTaskUseCaseProvider;
 
-    private DateFormatProvider getAssignmentsCandidatesUseCaseProvider;
+    private Provider getAssignmentsCandidatesUseCaseProvider;
 
-    private DateFormatProvider getFreeCouriersQueueUseCaseProvider;
+    private Provider getFreeCouriersQueueUseCaseProvider;
 
-    private DateFormatProvider getGoodsAccountingActiveTasksUseCaseProvider;
+    private Provider getGoodsAccountingActiveTasksUseCaseProvider;
 
-    private DateFormatProvider getOrderCancellationDictionaryUseCaseProvider;
+    private Provider getOrderCancellationDictionaryUseCaseProvider;
 
-    private DateFormatProvider getOrderTaskBarcodeUseCaseProvider;
+    private Provider getOrderTaskBarcodeUseCaseProvider;
 
-    private DateFormatProvider getOrderTaskUseCaseProvider;
+    private Provider getOrderTaskUseCaseProvider;
 
-    private DateFormatProvider getPickingConsolidationUseCaseProvider;
+    private Provider getPickingConsolidationUseCaseProvider;
 
-    private DateFormatProvider getPickingSkipMarkReasonsUseCaseProvider;
+    private Provider getPickingSkipMarkReasonsUseCaseProvider;
 
-    private DateFormatProvider getWriteOffProductDataUseCaseProvider;
+    private Provider getWriteOffProductDataUseCaseProvider;
 
-    private DateFormatProvider getWriteOffReasonsByTypeUseCaseProvider;
+    private Provider getWriteOffReasonsByTypeUseCaseProvider;
 
-    private DateFormatProvider getWriteOffResponsibleStorageReasonsUseCaseProvider;
+    private Provider getWriteOffResponsibleStorageReasonsUseCaseProvider;
 
-    private DateFormatProvider getWriteOffTaskUseCaseProvider;
+    private Provider getWriteOffTaskUseCaseProvider;
 
-    private DateFormatProvider hubPickingViewModelProvider;
+    private Provider hubPickingViewModelProvider;
 
-    private DateFormatProvider inventoryRemoteDataSourceProvider;
+    private Provider inventoryRemoteDataSourceProvider;
 
-    private DateFormatProvider itemMapperProvider;
+    private Provider itemMapperProvider;
 
-    private DateFormatProvider loginCodeViewModelProvider;
+    private Provider loginCodeViewModelProvider;
 
-    private DateFormatProvider loginUseCaseProvider;
+    private Provider loginUseCaseProvider;
 
-    private DateFormatProvider loginViewModelProvider;
+    private Provider loginViewModelProvider;
 
-    private DateFormatProvider onSignedInListenerProvider;
+    private Provider onSignedInListenerProvider;
 
-    private DateFormatProvider packagePickingTaskViewModelProvider;
+    private Provider packagePickingTaskViewModelProvider;
 
-    private DateFormatProvider packageUnpackTaskViewModelProvider;
+    private Provider packageUnpackTaskViewModelProvider;
 
-    private DateFormatProvider parcelPlacementLocalDataSourceProvider;
+    private Provider parcelPlacementLocalDataSourceProvider;
 
-    private DateFormatProvider parcelPlacementRemoteDataSourceProvider;
+    private Provider parcelPlacementRemoteDataSourceProvider;
 
-    private DateFormatProvider pickingPackingViewModelProvider;
+    private Provider pickingPackingViewModelProvider;
 
-    private DateFormatProvider postDeliveryRefuseUseCaseProvider;
+    private Provider postDeliveryRefuseUseCaseProvider;
 
-    private DateFormatProvider postFinishAdminAssignmentUseCaseProvider;
+    private Provider postFinishAdminAssignmentUseCaseProvider;
 
-    private DateFormatProvider postHubPickingBagsUseCaseProvider;
+    private Provider postHubPickingBagsUseCaseProvider;
 
-    private DateFormatProvider postOrderBoxPickedUseCaseProvider;
+    private Provider postOrderBoxPickedUseCaseProvider;
 
-    private DateFormatProvider postOrderItemPickedNoBarcodeUseCaseProvider;
+    private Provider postOrderItemPickedNoBarcodeUseCaseProvider;
 
-    private DateFormatProvider postOrderItemPickedUseCaseProvider;
+    private Provider postOrderItemPickedUseCaseProvider;
 
-    private DateFormatProvider postOrderItemWeightingPickedUseCaseProvider;
+    private Provider postOrderItemWeightingPickedUseCaseProvider;
 
-    private DateFormatProvider postOrderMarkedPickedUseCaseProvider;
+    private Provider postOrderMarkedPickedUseCaseProvider;
 
-    private DateFormatProvider postOrderOversizedPickedUseCaseProvider;
+    private Provider postOrderOversizedPickedUseCaseProvider;
 
-    private DateFormatProvider postOrderPackagePickedUseCaseProvider;
+    private Provider postOrderPackagePickedUseCaseProvider;
 
-    private DateFormatProvider postOrderPromoPickedUseCaseProvider;
+    private Provider postOrderPromoPickedUseCaseProvider;
 
-    private DateFormatProvider postOrderTaskItemDeleteUseCaseProvider;
+    private Provider postOrderTaskItemDeleteUseCaseProvider;
 
-    private DateFormatProvider postOrderTaskItemEditUseCaseProvider;
+    private Provider postOrderTaskItemEditUseCaseProvider;
 
-    private DateFormatProvider postOrderTaskItemResetUseCaseProvider;
+    private Provider postOrderTaskItemResetUseCaseProvider;
 
-    private DateFormatProvider postOrderUnpickingPackageAcceptUseCaseProvider;
+    private Provider postOrderUnpickingPackageAcceptUseCaseProvider;
 
-    private DateFormatProvider postOversizedProductUseCaseProvider;
+    private Provider postOversizedProductUseCaseProvider;
 
-    private DateFormatProvider postPickingConsolidationUseCaseProvider;
+    private Provider postPickingConsolidationUseCaseProvider;
 
-    private DateFormatProvider postProductByBarcodeUseCaseProvider;
+    private Provider postProductByBarcodeUseCaseProvider;
 
-    private DateFormatProvider postProductByFilterUseCaseProvider;
+    private Provider postProductByFilterUseCaseProvider;
 
-    private DateFormatProvider postShippingGroupFinishUseCaseProvider;
+    private Provider postShippingGroupFinishUseCaseProvider;
 
-    private DateFormatProvider postShippingGroupReorderUseCaseProvider;
+    private Provider postShippingGroupReorderUseCaseProvider;
 
-    private DateFormatProvider postShippingTaskFinishUseCaseProvider;
+    private Provider postShippingTaskFinishUseCaseProvider;
 
-    private DateFormatProvider postStartDeliveryTaskUseCaseProvider;
+    private Provider postStartDeliveryTaskUseCaseProvider;
 
-    private DateFormatProvider postWriteOffCancelTaskUseCaseProvider;
+    private Provider postWriteOffCancelTaskUseCaseProvider;
 
-    private DateFormatProvider postWriteOffCustomUseCaseProvider;
+    private Provider postWriteOffCustomUseCaseProvider;
 
-    private DateFormatProvider postWriteOffProductPieceUseCaseProvider;
+    private Provider postWriteOffProductPieceUseCaseProvider;
 
-    private DateFormatProvider postWriteOffProductWeightUseCaseProvider;
+    private Provider postWriteOffProductWeightUseCaseProvider;
 
-    private DateFormatProvider postWriteOffTaskFinishUseCaseProvider;
+    private Provider postWriteOffTaskFinishUseCaseProvider;
 
-    private DateFormatProvider postWriteOffTaskStartUseCaseProvider;
+    private Provider postWriteOffTaskStartUseCaseProvider;
 
     /**
      * Wires the second batch of user-level providers. Statement order follows dependency order.
@@ -342,14 +342,14 @@ public final class DaggerAppComponent implements AppComponent {
       this.provideSupplyDefectRemoteDataSourceProvider = DataSourceModule_ProvideSupplyDefectRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.getSupplyDefectApiProvider(DaggerAppComponent.this));
       // The database factory result is wrapped with h_2.provider. The DAO and local-source
       // providers built on it are not wrapped.
-      this.provideSupplyDefectDatabaseProvider = dagger.internal.h_2.provider(DataSourceModule_ProvideSupplyDefectDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
+      this.provideSupplyDefectDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideSupplyDefectDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideSupplyDefectTaskDaoProvider = DataSourceModule_ProvideSupplyDefectTaskDaoFactory.create(dataSourceModule, provideSupplyDefectDatabaseProvider);
       this.provideSupplyDefectLocalDataSourceProvider = DataSourceModule_ProvideSupplyDefectLocalDataSourceFactory.create(dataSourceModule, provideSupplyDefectTaskDaoProvider);
       // Dictionaries chain: remote source, then wrapped database, then categories DAO, then local
       // source, then repository. The whole chain must finish before the supply-defect repository,
       // which takes the dictionaries repository as an input.
       this.provideDictionaryDefectReasonRemoteDataSourceProvider = DataSourceModule_ProvideDictionaryDefectReasonRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.getDictionariesApiProvider(DaggerAppComponent.this));
-      this.provideDictionariesDatabaseProvider = dagger.internal.h_2.provider(DataSourceModule_ProvideDictionariesDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
+      this.provideDictionariesDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideDictionariesDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideDefectCategoriesDaoProvider = DataSourceModule_ProvideDefectCategoriesDaoFactory.create(dataSourceModule, provideDictionariesDatabaseProvider);
       this.provideDictionaryDefectReasonLocalDataSourceProvider = DataSourceModule_ProvideDictionaryDefectReasonLocalDataSourceFactory.create(dataSourceModule, provideDefectCategoriesDaoProvider);
       this.provideDictionariesDefectReasonRepositoryProvider = DataSourceModule_ProvideDictionariesDefectReasonRepositoryFactory.create(dataSourceModule, provideDictionaryDefectReasonRemoteDataSourceProvider, provideDictionaryDefectReasonLocalDataSourceProvider);
@@ -359,7 +359,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.provideSupplyDefectRepositoryProvider = DataSourceModule_ProvideSupplyDefectRepositoryFactory.create(dataSourceModule, provideSupplyDefectRemoteDataSourceProvider, provideSupplyDefectLocalDataSourceProvider, provideDictionariesDefectReasonRepositoryProvider, provideProductRepositoryProvider, provideProfilesRepositoryProvider);
       // Survey database is wrapped with h_2.provider like the supply-defect and dictionaries
       // databases. The DAO and local source over it are not.
-      this.provideSurveyTaskDatabaseProvider = dagger.internal.h_2.provider(DataSourceModule_ProvideSurveyTaskDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
+      this.provideSurveyTaskDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideSurveyTaskDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideSurveyTaskDaoProvider = DataSourceModule_ProvideSurveyTaskDaoFactory.create(dataSourceModule, provideSurveyTaskDatabaseProvider);
       this.surveyLocalDataSourceProvider = SurveyLocalDataSource_Factory.create(provideSurveyTaskDaoProvider);
       this.provideSurveyRemoteDataSourceProvider = DataSourceModule_ProvideSurveyRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.getSurveyApiProvider(DaggerAppComponent.this));
@@ -424,8 +424,8 @@ public final class DaggerAppComponent implements AppComponent {
       this.postProductByFilterUseCaseProvider = PostProductByFilterUseCase_Factory.create(provideProductRepositoryProvider, DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
       // Both the Picasso provider and the default image loader are wrapped with h_2.provider. The
       // image loader reads the wrapped Picasso provider, so Picasso must be assigned first.
-      this.providePicassoProvider = dagger.internal.h_2.provider(ImageLoaderModule_ProvidePicassoFactory.create(imageLoaderModule, DaggerAppComponent.getImageLoaderClientProvider(DaggerAppComponent.this), DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
-      this.provideDefaultImageLoaderProvider = dagger.internal.h_2.provider(ImageLoaderModule_ProvideDefaultImageLoaderFactory.create(imageLoaderModule, providePicassoProvider));
+      this.providePicassoProvider = dagger.internal.SingleCheck.provider(ImageLoaderModule_ProvidePicassoFactory.create(imageLoaderModule, DaggerAppComponent.getImageLoaderClientProvider(DaggerAppComponent.this), DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
+      this.provideDefaultImageLoaderProvider = dagger.internal.SingleCheck.provider(ImageLoaderModule_ProvideDefaultImageLoaderFactory.create(imageLoaderModule, providePicassoProvider));
       // The adapter provider is not wrapped. It sits on top of the wrapped default image loader.
       this.productListAdapterProvider = ProductListAdapter_Factory.create(provideDefaultImageLoaderProvider);
       // Depends on the product-filter use case and the adapter, so both must be assigned above it.
@@ -461,7 +461,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.provideSupplyDataSourceProvider = DataSourceModule_ProvideSupplyDataSourceFactory.create(dataSourceModule, DaggerAppComponent.getSupplyApiProvider(DaggerAppComponent.this), provideProductRepositoryProvider);
       // The parcel-placement database is wrapped with h_2.provider. The DAO and local source over
       // it are not.
-      this.provideParcelPlacementDatabaseProvider = dagger.internal.h_2.provider(DataSourceModule_ProvideParcelPlacementDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
+      this.provideParcelPlacementDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideParcelPlacementDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideParcelPlacementTaskDaoProvider = DataSourceModule_ProvideParcelPlacementTaskDaoFactory.create(dataSourceModule, provideParcelPlacementDatabaseProvider);
       this.parcelPlacementLocalDataSourceProvider = ParcelPlacementLocalDataSource_Factory.create(provideParcelPlacementTaskDaoProvider);
       this.parcelPlacementRemoteDataSourceProvider = ParcelPlacementRemoteDataSource_Factory.create(DaggerAppComponent.getParcelPlacementApiProvider(DaggerAppComponent.this));

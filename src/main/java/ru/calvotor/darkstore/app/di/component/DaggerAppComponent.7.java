@@ -80,99 +80,99 @@ public final class DaggerAppComponent implements AppComponent {
      * Provider fields are filled in by the initialize methods. Several are read by initialize3 but
      * never assigned in it, so whatever sets them has to run first.
      */
-    private w3.a_2 getActiveShiftUseCaseProvider;
+    private javax.inject.Provider getActiveShiftUseCaseProvider;
 
-    private w3.a_2 getDeliveryTaskFlowUseCaseProvider;
+    private javax.inject.Provider getDeliveryTaskFlowUseCaseProvider;
 
-    private w3.a_2 getExistedTaskIdUseCaseProvider;
+    private javax.inject.Provider getExistedTaskIdUseCaseProvider;
 
-    private w3.a_2 getOrderCancellationDictionaryUseCaseProvider;
+    private javax.inject.Provider getOrderCancellationDictionaryUseCaseProvider;
 
-    private w3.a_2 getWarehouseListUseCaseProvider;
+    private javax.inject.Provider getWarehouseListUseCaseProvider;
 
-    private w3.a_2 hubPickingViewModelProvider;
+    private javax.inject.Provider hubPickingViewModelProvider;
 
-    private w3.a_2 loginCodeViewModelProvider;
+    private javax.inject.Provider loginCodeViewModelProvider;
 
-    private w3.a_2 loginViewModelProvider;
+    private javax.inject.Provider loginViewModelProvider;
 
-    private w3.a_2 nightInventoryLocalDataSourceProvider;
+    private javax.inject.Provider nightInventoryLocalDataSourceProvider;
 
-    private w3.a_2 notificationSettingsViewModelProvider;
+    private javax.inject.Provider notificationSettingsViewModelProvider;
 
-    private w3.a_2 packagePickingTaskViewModelProvider;
+    private javax.inject.Provider packagePickingTaskViewModelProvider;
 
-    private w3.a_2 packageUnpackTaskViewModelProvider;
+    private javax.inject.Provider packageUnpackTaskViewModelProvider;
 
-    private w3.a_2 phoneReplacementViewModelProvider;
+    private javax.inject.Provider phoneReplacementViewModelProvider;
 
-    private w3.a_2 phoneSettingsViewModelProvider;
+    private javax.inject.Provider phoneSettingsViewModelProvider;
 
-    private w3.a_2 pickingPackingViewModelProvider;
+    private javax.inject.Provider pickingPackingViewModelProvider;
 
-    private w3.a_2 pickingTaskViewModelProvider;
+    private javax.inject.Provider pickingTaskViewModelProvider;
 
-    private w3.a_2 postDeliveryCourierOutUseCaseProvider;
+    private javax.inject.Provider postDeliveryCourierOutUseCaseProvider;
 
-    private w3.a_2 provideImagesRemoteDataSourceProvider;
+    private javax.inject.Provider provideImagesRemoteDataSourceProvider;
 
-    private w3.a_2 provideImagesRepositoryProvider;
+    private javax.inject.Provider provideImagesRepositoryProvider;
 
-    private w3.a_2 provideLocationPermission$darkstore_v5_17_0_b7143_releaseProvider;
+    private javax.inject.Provider provideLocationPermission$darkstore_v5_17_0_b7143_releaseProvider;
 
-    private w3.a_2 provideNightlyInventoryRemoteDataSourceProvider;
+    private javax.inject.Provider provideNightlyInventoryRemoteDataSourceProvider;
 
-    private w3.a_2 provideNightlyInventoryRepositoryProvider;
+    private javax.inject.Provider provideNightlyInventoryRepositoryProvider;
 
-    private w3.a_2 provideNightlyInventoryTaskDaoProvider;
+    private javax.inject.Provider provideNightlyInventoryTaskDaoProvider;
 
-    private w3.a_2 provideNightlyInventoryTaskDatabaseProvider;
+    private javax.inject.Provider provideNightlyInventoryTaskDatabaseProvider;
 
-    private w3.a_2 provideProductRepositoryProvider;
+    private javax.inject.Provider provideProductRepositoryProvider;
 
-    private w3.a_2 provideProfilesRepositoryProvider;
+    private javax.inject.Provider provideProfilesRepositoryProvider;
 
-    private w3.a_2 provideShipmentRepositoryProvider;
+    private javax.inject.Provider provideShipmentRepositoryProvider;
 
-    private w3.a_2 provideSupplyPackageDatabaseProvider;
+    private javax.inject.Provider provideSupplyPackageDatabaseProvider;
 
-    private w3.a_2 provideSupplyPackageLocalDataSourceProvider;
+    private javax.inject.Provider provideSupplyPackageLocalDataSourceProvider;
 
-    private w3.a_2 provideSupplyPackageRemoteDataSourceProvider;
+    private javax.inject.Provider provideSupplyPackageRemoteDataSourceProvider;
 
-    private w3.a_2 provideSupplyPackageRepositoryProvider;
+    private javax.inject.Provider provideSupplyPackageRepositoryProvider;
 
-    private w3.a_2 provideSupplyPackageTaskDaoProvider;
+    private javax.inject.Provider provideSupplyPackageTaskDaoProvider;
 
-    private w3.a_2 provideSupplyProductRemoteDataSourceProvider;
+    private javax.inject.Provider provideSupplyProductRemoteDataSourceProvider;
 
-    private w3.a_2 provideSupplyProductRepositoryProvider;
+    private javax.inject.Provider provideSupplyProductRepositoryProvider;
 
-    private w3.a_2 provideSupplyRollCageDatabaseProvider;
+    private javax.inject.Provider provideSupplyRollCageDatabaseProvider;
 
-    private w3.a_2 provideSupplyRollCageRemoteDataSourceProvider;
+    private javax.inject.Provider provideSupplyRollCageRemoteDataSourceProvider;
 
-    private w3.a_2 provideSupplyRollCageRepositoryProvider;
+    private javax.inject.Provider provideSupplyRollCageRepositoryProvider;
 
-    private w3.a_2 provideSupplyRollCageTaskDaoProvider;
+    private javax.inject.Provider provideSupplyRollCageTaskDaoProvider;
 
-    private w3.a_2 saveTaskIdUseCaseProvider;
+    private javax.inject.Provider saveTaskIdUseCaseProvider;
 
-    private w3.a_2 sendDeliveryLocationUseCaseProvider;
+    private javax.inject.Provider sendDeliveryLocationUseCaseProvider;
 
-    private w3.a_2 sendMessagingTokenUseCaseProvider;
+    private javax.inject.Provider sendMessagingTokenUseCaseProvider;
 
-    private w3.a_2 shipmentRemoteDataSourceProvider;
+    private javax.inject.Provider shipmentRemoteDataSourceProvider;
 
-    private w3.a_2 supplyRollCageLocalDataSourceProvider;
+    private javax.inject.Provider supplyRollCageLocalDataSourceProvider;
 
-    private w3.a_2 warehouseDelegateRepositoryProvider;
+    private javax.inject.Provider warehouseDelegateRepositoryProvider;
 
-    private w3.a_2 writeOffProductViewModelProvider;
+    private javax.inject.Provider writeOffProductViewModelProvider;
 
-    private w3.a_2 writeOffTaskListViewModelProvider;
+    private javax.inject.Provider writeOffTaskListViewModelProvider;
 
-    private w3.a_2 writeOffTaskViewModelProvider;
+    private javax.inject.Provider writeOffTaskViewModelProvider;
 
     /**
      * Order matters here. Each assignment stores a factory built from fields that must already
@@ -194,17 +194,17 @@ public final class DaggerAppComponent implements AppComponent {
       this.provideShipmentRepositoryProvider = DataSourceModule_ProvideShipmentRepositoryFactory.create(dataSourceModule, shipmentRemoteDataSourceProvider, warehouseDelegateRepositoryProvider, provideProductRepositoryProvider, provideProfilesRepositoryProvider);
       this.provideImagesRemoteDataSourceProvider = DataSourceModule_ProvideImagesRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.accessImagesApiProvider(DaggerAppComponent.this));
       this.provideImagesRepositoryProvider = DataSourceModule_ProvideImagesRepositoryFactory.create(dataSourceModule, provideImagesRemoteDataSourceProvider);
-      // The database factory goes through dagger.internal.h_2.provider before it is stored. The
+      // The database factory goes through dagger.internal.SingleCheck.provider before it is stored. The
       // DAO on the next line is built from the stored result, so it gets the wrapped provider, not
       // the bare factory.
-      this.provideSupplyRollCageDatabaseProvider = dagger.internal.h_2.provider(DataSourceModule_ProvideSupplyRollCageDatabaseFactory.create(dataSourceModule, DaggerAppComponent.accessContextProvider(DaggerAppComponent.this)));
+      this.provideSupplyRollCageDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideSupplyRollCageDatabaseFactory.create(dataSourceModule, DaggerAppComponent.accessContextProvider(DaggerAppComponent.this)));
       this.provideSupplyRollCageTaskDaoProvider = DataSourceModule_ProvideSupplyRollCageTaskDaoFactory.create(dataSourceModule, provideSupplyRollCageDatabaseProvider);
       this.supplyRollCageLocalDataSourceProvider = SupplyRollCageLocalDataSource_Factory.create(provideSupplyRollCageTaskDaoProvider);
       this.provideSupplyRollCageRemoteDataSourceProvider = DataSourceModule_ProvideSupplyRollCageRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.accessSupplyRollCageApiProvider(DaggerAppComponent.this));
       this.provideSupplyRollCageRepositoryProvider = DataSourceModule_ProvideSupplyRollCageRepositoryFactory.create(dataSourceModule, supplyRollCageLocalDataSourceProvider, provideSupplyRollCageRemoteDataSourceProvider, provideProfilesRepositoryProvider, provideProductRepositoryProvider);
       // A second database provider, separate from the roll cage one, built from the same outer
       // Context provider and wrapped the same way.
-      this.provideNightlyInventoryTaskDatabaseProvider = dagger.internal.h_2.provider(DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory.create(dataSourceModule, DaggerAppComponent.accessContextProvider(DaggerAppComponent.this)));
+      this.provideNightlyInventoryTaskDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory.create(dataSourceModule, DaggerAppComponent.accessContextProvider(DaggerAppComponent.this)));
       this.provideNightlyInventoryTaskDaoProvider = DataSourceModule_ProvideNightlyInventoryTaskDaoFactory.create(dataSourceModule, provideNightlyInventoryTaskDatabaseProvider);
       this.nightInventoryLocalDataSourceProvider = NightInventoryLocalDataSource_Factory.create(provideNightlyInventoryTaskDaoProvider);
       this.provideNightlyInventoryRemoteDataSourceProvider = DataSourceModule_ProvideNightlyInventoryRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.accessNightlyInventoryApiProvider(DaggerAppComponent.this));
@@ -310,31 +310,31 @@ public final class DaggerAppComponent implements AppComponent {
      * stored provider itself, which is still null if read before the initialize methods have set
      * it.
      */
-    static w3.a_2 accessGetActiveShiftUseCaseProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessGetActiveShiftUseCaseProvider(UserComponentImpl impl) {
       return impl.getActiveShiftUseCaseProvider;
     }
 
-    static w3.a_2 accessWriteOffProductViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessWriteOffProductViewModelProvider(UserComponentImpl impl) {
       return impl.writeOffProductViewModelProvider;
     }
 
-    static w3.a_2 accessGetDeliveryTaskFlowUseCaseProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessGetDeliveryTaskFlowUseCaseProvider(UserComponentImpl impl) {
       return impl.getDeliveryTaskFlowUseCaseProvider;
     }
 
-    static w3.a_2 accessWriteOffTaskListViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessWriteOffTaskListViewModelProvider(UserComponentImpl impl) {
       return impl.writeOffTaskListViewModelProvider;
     }
 
-    static w3.a_2 accessGetOrderCancellationDictionaryUseCaseProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessGetOrderCancellationDictionaryUseCaseProvider(UserComponentImpl impl) {
       return impl.getOrderCancellationDictionaryUseCaseProvider;
     }
 
-    static w3.a_2 accessWriteOffTaskViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessWriteOffTaskViewModelProvider(UserComponentImpl impl) {
       return impl.writeOffTaskViewModelProvider;
     }
 
-    static w3.a_2 accessGetWarehouseListUseCaseProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessGetWarehouseListUseCaseProvider(UserComponentImpl impl) {
       return impl.getWarehouseListUseCaseProvider;
     }
 
@@ -346,7 +346,7 @@ public final class DaggerAppComponent implements AppComponent {
       return impl.getIUserShift();
     }
 
-    static w3.a_2 accessHubPickingViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessHubPickingViewModelProvider(UserComponentImpl impl) {
       return impl.hubPickingViewModelProvider;
     }
 
@@ -354,7 +354,7 @@ public final class DaggerAppComponent implements AppComponent {
       return impl.getOrderDataSource();
     }
 
-    static w3.a_2 accessLoginCodeViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessLoginCodeViewModelProvider(UserComponentImpl impl) {
       return impl.loginCodeViewModelProvider;
     }
 
@@ -362,19 +362,19 @@ public final class DaggerAppComponent implements AppComponent {
       return impl.getViewModelFactory();
     }
 
-    static w3.a_2 accessLoginViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessLoginViewModelProvider(UserComponentImpl impl) {
       return impl.loginViewModelProvider;
     }
 
-    static w3.a_2 accessNotificationSettingsViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessNotificationSettingsViewModelProvider(UserComponentImpl impl) {
       return impl.notificationSettingsViewModelProvider;
     }
 
-    static w3.a_2 accessPackagePickingTaskViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessPackagePickingTaskViewModelProvider(UserComponentImpl impl) {
       return impl.packagePickingTaskViewModelProvider;
     }
 
-    static w3.a_2 accessPackageUnpackTaskViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessPackageUnpackTaskViewModelProvider(UserComponentImpl impl) {
       return impl.packageUnpackTaskViewModelProvider;
     }
 
@@ -386,19 +386,19 @@ public final class DaggerAppComponent implements AppComponent {
       return impl.permissionModule;
     }
 
-    static w3.a_2 accessPhoneReplacementViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessPhoneReplacementViewModelProvider(UserComponentImpl impl) {
       return impl.phoneReplacementViewModelProvider;
     }
 
-    static w3.a_2 accessPhoneSettingsViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessPhoneSettingsViewModelProvider(UserComponentImpl impl) {
       return impl.phoneSettingsViewModelProvider;
     }
 
-    static w3.a_2 accessPickingPackingViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessPickingPackingViewModelProvider(UserComponentImpl impl) {
       return impl.pickingPackingViewModelProvider;
     }
 
-    static w3.a_2 accessPickingTaskViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider accessPickingTaskViewModelProvider(UserComponentImpl impl) {
       return impl.pickingTaskViewModelProvider;
     }
   }

@@ -132,16 +132,16 @@ public final class DaggerAppComponent implements AppComponent {
      * These two fields are not final, so they are assigned after the module fields during
      * construction and read through the static accessors below.
      */
-    private w3.a_2 postDeliveryRefuseUseCaseProvider;
+    private javax.inject.Provider postDeliveryRefuseUseCaseProvider;
 
-    private w3.a_2 postFinishDeliveryTaskUseCaseProvider;
+    private javax.inject.Provider postFinishDeliveryTaskUseCaseProvider;
 
     /**
      * A static accessor that takes the instance explicitly. It lets code outside this class read a
      * private field of a specific user component. It returns the field's current value, so a call
      * made before that field is assigned gets whatever the field holds at that moment.
      */
-    static w3.a_2 getPostDeliveryRefuseUseCaseProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getPostDeliveryRefuseUseCaseProvider(UserComponentImpl impl) {
       return impl.postDeliveryRefuseUseCaseProvider;
     }
 
@@ -149,7 +149,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Same contract as the accessor above, for the finish-delivery field. The caller must pass the
      * user component whose state it wants, because nothing here picks one implicitly.
      */
-    static w3.a_2 getPostFinishDeliveryTaskUseCaseProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getPostFinishDeliveryTaskUseCaseProvider(UserComponentImpl impl) {
       return impl.postFinishDeliveryTaskUseCaseProvider;
     }
 
@@ -540,12 +540,12 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class DeliveryListActivityComponentImpl implements DeliveryListActivityComponent {
       /**
-       * Typed as w3.a_2 like the user-level fields. As a non-final field it can be reassigned
+       * Typed as javax.inject.Provider like the user-level fields. As a non-final field it can be reassigned
        * after the subcomponent exists.
        */
-      private w3.a_2 acceptDeliveryOrdersUseCaseProvider;
+      private javax.inject.Provider acceptDeliveryOrdersUseCaseProvider;
 
-      private w3.a_2 getDeliveryActiveOrdersFlowUseCaseProvider;
+      private javax.inject.Provider getDeliveryActiveOrdersFlowUseCaseProvider;
     }
   }
 }

@@ -35,112 +35,112 @@ import ru.calvotor.darkstore.featureorder.data.ConsolidationApi;
 import ru.calvotor.darkstore.featureprofiles.data.ProfilesApi;
 
 /**
- * Object graph behind AppComponent. It keeps one w3.a_2 field per binding, plus the four module
+ * Object graph behind AppComponent. It keeps one javax.inject.Provider field per binding, plus the four module
  * instances that the private factory methods below pass to their static factory calls. Values from
  * get() are cast where they are used. A binding held with an unexpected type therefore fails with
  * ClassCastException at that use, not when the component is built.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private w3.a_2 accountDtoMapperProvider;
-  private w3.a_2 clearDeliveryCacheUseCaseProvider;
-  private w3.a_2 deletePushTokenUseCaseProvider;
-  private w3.a_2 getAlarmStateUseCaseProvider;
-  private w3.a_2 getDarkstoreSettingsNoCacheUseCaseProvider;
-  private w3.a_2 getFreshDarkStoreSettingsUseCaseProvider;
-  private w3.a_2 orderMediatorImplProvider;
-  private w3.a_2 provideAccessTokenProvider;
-  private w3.a_2 provideAccountCallbackProvider;
-  private w3.a_2 provideAccountStorageProvider;
-  private w3.a_2 provideAlarmApiProvider;
-  private w3.a_2 provideAlarmRepositoryProvider;
-  private w3.a_2 provideAlarmRetrofitProvider;
-  private w3.a_2 provideAlarmUrlProvider;
-  private w3.a_2 provideAnalyticsProvider;
-  private w3.a_2 provideAppContextProvider;
-  private w3.a_2 provideAppMediatorProvider;
-  private w3.a_2 provideAssignmentApiProvider;
-  private w3.a_2 provideAssignmentMediatorProvider;
-  private w3.a_2 provideAttachmentsMediatorProvider;
-  private w3.a_2 provideAudioAnalyticsMapperProvider;
-  private w3.a_2 provideAudioManagerProvider;
-  private w3.a_2 provideBuildTypeProvider;
-  private w3.a_2 provideConsolidationApiProvider;
-  private w3.a_2 provideContextManagerProvider;
-  private w3.a_2 provideDakStoreWarehouseRetrofitProvider;
-  private w3.a_2 provideDarkStoreWarehouseUrlProvider;
-  private w3.a_2 provideDarkstoreSettingsApiProvider;
-  private w3.a_2 provideDarkstoreSettingsLocalDataSourceProvider;
-  private w3.a_2 provideDarkstoreSettingsRemoteDataSourceProvider;
-  private w3.a_2 provideDarkstoreSettingsRepositoryProvider;
-  private w3.a_2 provideDateUtilsProvider;
-  private w3.a_2 provideDayMonthTimeFormatterProvider;
-  private w3.a_2 provideDefaultDateFormatterProvider;
-  private w3.a_2 provideDefaultTimeFormatterProvider;
-  private w3.a_2 provideDemoUiMediatorProvider;
-  private w3.a_2 provideDictionariesApiProvider;
-  private w3.a_2 provideDmsMobileImagesRetrofitProvider;
-  private w3.a_2 provideDmsMobileRetrofitProvider;
-  private w3.a_2 provideDmsMobileWarehouseUrlProvider;
-  private w3.a_2 provideEmployeesApiProvider;
-  private w3.a_2 provideErrorInterceptorProvider;
-  private w3.a_2 provideFirebaseInstanceProvider;
-  private w3.a_2 provideFullTimeDateFormatterProvider;
-  private w3.a_2 provideFusedLocationProviderClientProvider;
-  private w3.a_2 provideGsonProvider;
-  private w3.a_2 provideHiveAuthenticatorProvider;
-  private w3.a_2 provideImagesApiProvider;
-  private w3.a_2 provideImagesOkHttpBuilderProvider;
-  private w3.a_2 provideInventoryApiProvider;
-  private w3.a_2 provideInventoryMediatorProvider;
-  private w3.a_2 provideLocalNotificationHelperProvider;
-  private w3.a_2 provideLocationManagerProvider;
-  private w3.a_2 provideMessagingTokenProcessorProvider;
-  private w3.a_2 provideMonthNamedFormatterProvider;
-  private w3.a_2 provideNightlyInventoryApiProvider;
-  private w3.a_2 provideNightlyInventoryMediatorProvider;
-  private w3.a_2 provideNotificationChannelStorageProvider;
-  private w3.a_2 provideNotificationHelperProvider;
-  private w3.a_2 provideOkhttpBuilderProvider;
-  private w3.a_2 provideOkhttpClientProvider;
-  private w3.a_2 provideOnInvalidateAccountListenerProvider;
-  private w3.a_2 provideOrderMediatorProvider;
-  private w3.a_2 provideParcelPlacementApiProvider;
-  private w3.a_2 providePicassoOkhttpBuilderProvider;
-  private w3.a_2 providePreferencesProvider;
-  private w3.a_2 provideProductApiProvider;
-  private w3.a_2 provideProductsMediatorProvider;
-  private w3.a_2 provideProfilesApiProvider;
-  private w3.a_2 provideSecodsTimeFormatterProvider;
-  private w3.a_2 provideSettingsApiContractProvider;
-  private w3.a_2 provideSettingsDataSourceProvider;
-  private w3.a_2 provideShiftApiProvider;
-  private w3.a_2 provideShiftMediatorProvider;
-  private w3.a_2 provideShipmentApiProvider;
-  private w3.a_2 provideShipmentMediatorProvider;
-  private w3.a_2 provideSoundManagerProvider;
-  private w3.a_2 provideSupplyApiProvider;
-  private w3.a_2 provideSupplyDefectApiProvider;
-  private w3.a_2 provideSupplyMediatorProvider;
-  private w3.a_2 provideSupplyPackageApiProvider;
-  private w3.a_2 provideSupplyProductsApiProvider;
-  private w3.a_2 provideSupplyRollCageApiProvider;
-  private w3.a_2 provideSupplyRollCageMediatorProvider;
-  private w3.a_2 provideSurveyApiProvider;
-  private w3.a_2 provideThemeUtilsProvider;
-  private w3.a_2 provideUiSchedulerProvider;
-  private w3.a_2 provideUpdateRequiredListenerProvider;
-  private w3.a_2 provideUserApiProvider;
-  private w3.a_2 provideUserProvider;
-  private w3.a_2 provideUserShiftCallbackProvider;
-  private w3.a_2 provideUserSourceProvider;
-  private w3.a_2 provideWarehouseApiProvider;
-  private w3.a_2 provideWarehouseOkhttpClient$darkstore_v5_17_0_b7143_releaseProvider;
-  private w3.a_2 provideWarehouseOkhttpClientForImages$darkstore_v5_17_0_b7143_releaseProvider;
-  private w3.a_2 provideWriteOffApiProvider;
-  private w3.a_2 provideWriteOffMediatorProvider;
-  private w3.a_2 providerCrashlyticsProvider;
-  private w3.a_2 requestLogoutUseCaseProvider;
-  private w3.a_2 userMediatorImplProvider;
+  private javax.inject.Provider accountDtoMapperProvider;
+  private javax.inject.Provider clearDeliveryCacheUseCaseProvider;
+  private javax.inject.Provider deletePushTokenUseCaseProvider;
+  private javax.inject.Provider getAlarmStateUseCaseProvider;
+  private javax.inject.Provider getDarkstoreSettingsNoCacheUseCaseProvider;
+  private javax.inject.Provider getFreshDarkStoreSettingsUseCaseProvider;
+  private javax.inject.Provider orderMediatorImplProvider;
+  private javax.inject.Provider provideAccessTokenProvider;
+  private javax.inject.Provider provideAccountCallbackProvider;
+  private javax.inject.Provider provideAccountStorageProvider;
+  private javax.inject.Provider provideAlarmApiProvider;
+  private javax.inject.Provider provideAlarmRepositoryProvider;
+  private javax.inject.Provider provideAlarmRetrofitProvider;
+  private javax.inject.Provider provideAlarmUrlProvider;
+  private javax.inject.Provider provideAnalyticsProvider;
+  private javax.inject.Provider provideAppContextProvider;
+  private javax.inject.Provider provideAppMediatorProvider;
+  private javax.inject.Provider provideAssignmentApiProvider;
+  private javax.inject.Provider provideAssignmentMediatorProvider;
+  private javax.inject.Provider provideAttachmentsMediatorProvider;
+  private javax.inject.Provider provideAudioAnalyticsMapperProvider;
+  private javax.inject.Provider provideAudioManagerProvider;
+  private javax.inject.Provider provideBuildTypeProvider;
+  private javax.inject.Provider provideConsolidationApiProvider;
+  private javax.inject.Provider provideContextManagerProvider;
+  private javax.inject.Provider provideDakStoreWarehouseRetrofitProvider;
+  private javax.inject.Provider provideDarkStoreWarehouseUrlProvider;
+  private javax.inject.Provider provideDarkstoreSettingsApiProvider;
+  private javax.inject.Provider provideDarkstoreSettingsLocalDataSourceProvider;
+  private javax.inject.Provider provideDarkstoreSettingsRemoteDataSourceProvider;
+  private javax.inject.Provider provideDarkstoreSettingsRepositoryProvider;
+  private javax.inject.Provider provideDateUtilsProvider;
+  private javax.inject.Provider provideDayMonthTimeFormatterProvider;
+  private javax.inject.Provider provideDefaultDateFormatterProvider;
+  private javax.inject.Provider provideDefaultTimeFormatterProvider;
+  private javax.inject.Provider provideDemoUiMediatorProvider;
+  private javax.inject.Provider provideDictionariesApiProvider;
+  private javax.inject.Provider provideDmsMobileImagesRetrofitProvider;
+  private javax.inject.Provider provideDmsMobileRetrofitProvider;
+  private javax.inject.Provider provideDmsMobileWarehouseUrlProvider;
+  private javax.inject.Provider provideEmployeesApiProvider;
+  private javax.inject.Provider provideErrorInterceptorProvider;
+  private javax.inject.Provider provideFirebaseInstanceProvider;
+  private javax.inject.Provider provideFullTimeDateFormatterProvider;
+  private javax.inject.Provider provideFusedLocationProviderClientProvider;
+  private javax.inject.Provider provideGsonProvider;
+  private javax.inject.Provider provideHiveAuthenticatorProvider;
+  private javax.inject.Provider provideImagesApiProvider;
+  private javax.inject.Provider provideImagesOkHttpBuilderProvider;
+  private javax.inject.Provider provideInventoryApiProvider;
+  private javax.inject.Provider provideInventoryMediatorProvider;
+  private javax.inject.Provider provideLocalNotificationHelperProvider;
+  private javax.inject.Provider provideLocationManagerProvider;
+  private javax.inject.Provider provideMessagingTokenProcessorProvider;
+  private javax.inject.Provider provideMonthNamedFormatterProvider;
+  private javax.inject.Provider provideNightlyInventoryApiProvider;
+  private javax.inject.Provider provideNightlyInventoryMediatorProvider;
+  private javax.inject.Provider provideNotificationChannelStorageProvider;
+  private javax.inject.Provider provideNotificationHelperProvider;
+  private javax.inject.Provider provideOkhttpBuilderProvider;
+  private javax.inject.Provider provideOkhttpClientProvider;
+  private javax.inject.Provider provideOnInvalidateAccountListenerProvider;
+  private javax.inject.Provider provideOrderMediatorProvider;
+  private javax.inject.Provider provideParcelPlacementApiProvider;
+  private javax.inject.Provider providePicassoOkhttpBuilderProvider;
+  private javax.inject.Provider providePreferencesProvider;
+  private javax.inject.Provider provideProductApiProvider;
+  private javax.inject.Provider provideProductsMediatorProvider;
+  private javax.inject.Provider provideProfilesApiProvider;
+  private javax.inject.Provider provideSecodsTimeFormatterProvider;
+  private javax.inject.Provider provideSettingsApiContractProvider;
+  private javax.inject.Provider provideSettingsDataSourceProvider;
+  private javax.inject.Provider provideShiftApiProvider;
+  private javax.inject.Provider provideShiftMediatorProvider;
+  private javax.inject.Provider provideShipmentApiProvider;
+  private javax.inject.Provider provideShipmentMediatorProvider;
+  private javax.inject.Provider provideSoundManagerProvider;
+  private javax.inject.Provider provideSupplyApiProvider;
+  private javax.inject.Provider provideSupplyDefectApiProvider;
+  private javax.inject.Provider provideSupplyMediatorProvider;
+  private javax.inject.Provider provideSupplyPackageApiProvider;
+  private javax.inject.Provider provideSupplyProductsApiProvider;
+  private javax.inject.Provider provideSupplyRollCageApiProvider;
+  private javax.inject.Provider provideSupplyRollCageMediatorProvider;
+  private javax.inject.Provider provideSurveyApiProvider;
+  private javax.inject.Provider provideThemeUtilsProvider;
+  private javax.inject.Provider provideUiSchedulerProvider;
+  private javax.inject.Provider provideUpdateRequiredListenerProvider;
+  private javax.inject.Provider provideUserApiProvider;
+  private javax.inject.Provider provideUserProvider;
+  private javax.inject.Provider provideUserShiftCallbackProvider;
+  private javax.inject.Provider provideUserSourceProvider;
+  private javax.inject.Provider provideWarehouseApiProvider;
+  private javax.inject.Provider provideWarehouseOkhttpClient$darkstore_v5_17_0_b7143_releaseProvider;
+  private javax.inject.Provider provideWarehouseOkhttpClientForImages$darkstore_v5_17_0_b7143_releaseProvider;
+  private javax.inject.Provider provideWriteOffApiProvider;
+  private javax.inject.Provider provideWriteOffMediatorProvider;
+  private javax.inject.Provider providerCrashlyticsProvider;
+  private javax.inject.Provider requestLogoutUseCaseProvider;
+  private javax.inject.Provider userMediatorImplProvider;
   /**
    * The modules are final and are only passed to the factory calls in this class. Swapping one
    * means building a new component.
@@ -151,190 +151,190 @@ public final class DaggerAppComponent implements AppComponent {
   private final UtilsModule utilsModule;
 
   // Package-level accessors to the providers for the component's nested classes.
-  static w3.a_2 getAccountCallbackProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getAccountCallbackProvider(DaggerAppComponent component) {
     // These accessors read the non-final fields at call time. A read made before a field is
     // assigned returns null, not a provider.
     return component.provideAccountCallbackProvider;
   }
 
-  static w3.a_2 getAccountStorageProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getAccountStorageProvider(DaggerAppComponent component) {
     return component.provideAccountStorageProvider;
   }
 
-  static w3.a_2 getAlarmStateUseCaseProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getAlarmStateUseCaseProvider(DaggerAppComponent component) {
     return component.getAlarmStateUseCaseProvider;
   }
 
-  static w3.a_2 getAnalyticsProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getAnalyticsProvider(DaggerAppComponent component) {
     return component.provideAnalyticsProvider;
   }
 
-  static w3.a_2 getAppContextProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getAppContextProvider(DaggerAppComponent component) {
     return component.provideAppContextProvider;
   }
 
-  static w3.a_2 getAppMediatorProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getAppMediatorProvider(DaggerAppComponent component) {
     return component.provideAppMediatorProvider;
   }
 
-  static w3.a_2 getAssignmentApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getAssignmentApiProvider(DaggerAppComponent component) {
     return component.provideAssignmentApiProvider;
   }
 
-  static w3.a_2 getAssignmentMediatorProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getAssignmentMediatorProvider(DaggerAppComponent component) {
     return component.provideAssignmentMediatorProvider;
   }
 
-  static w3.a_2 getAttachmentsMediatorProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getAttachmentsMediatorProvider(DaggerAppComponent component) {
     return component.provideAttachmentsMediatorProvider;
   }
 
-  static w3.a_2 getLocalNotificationHelperProvider(
+  static javax.inject.Provider getLocalNotificationHelperProvider(
       DaggerAppComponent component) {
     return component.provideLocalNotificationHelperProvider;
   }
 
-  static w3.a_2 getLocationManagerProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getLocationManagerProvider(DaggerAppComponent component) {
     return component.provideLocationManagerProvider;
   }
 
-  static w3.a_2 getMessagingTokenProcessorProvider(
+  static javax.inject.Provider getMessagingTokenProcessorProvider(
       DaggerAppComponent component) {
     return component.provideMessagingTokenProcessorProvider;
   }
 
-  static w3.a_2 getMonthNamedFormatterProvider(
+  static javax.inject.Provider getMonthNamedFormatterProvider(
       DaggerAppComponent component) {
     return component.provideMonthNamedFormatterProvider;
   }
 
-  static w3.a_2 getNightlyInventoryApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getNightlyInventoryApiProvider(DaggerAppComponent component) {
     return component.provideNightlyInventoryApiProvider;
   }
 
-  static w3.a_2 getNightlyInventoryMediatorProvider(
+  static javax.inject.Provider getNightlyInventoryMediatorProvider(
       DaggerAppComponent component) {
     return component.provideNightlyInventoryMediatorProvider;
   }
 
-  static w3.a_2 getNotificationHelperProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getNotificationHelperProvider(DaggerAppComponent component) {
     return component.provideNotificationHelperProvider;
   }
 
-  static w3.a_2 getOrderMediatorProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getOrderMediatorProvider(DaggerAppComponent component) {
     return component.provideOrderMediatorProvider;
   }
 
-  static w3.a_2 getParcelPlacementApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getParcelPlacementApiProvider(DaggerAppComponent component) {
     return component.provideParcelPlacementApiProvider;
   }
 
-  static w3.a_2 getPicassoOkhttpBuilderProvider(
+  static javax.inject.Provider getPicassoOkhttpBuilderProvider(
       DaggerAppComponent component) {
     return component.providePicassoOkhttpBuilderProvider;
   }
 
-  static w3.a_2 getPreferencesProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getPreferencesProvider(DaggerAppComponent component) {
     return component.providePreferencesProvider;
   }
 
-  static w3.a_2 getProductApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getProductApiProvider(DaggerAppComponent component) {
     return component.provideProductApiProvider;
   }
 
-  static w3.a_2 getProfilesApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getProfilesApiProvider(DaggerAppComponent component) {
     return component.provideProfilesApiProvider;
   }
 
-  static w3.a_2 getSecodsTimeFormatterProvider(
+  static javax.inject.Provider getSecodsTimeFormatterProvider(
       DaggerAppComponent component) {
     return component.provideSecodsTimeFormatterProvider;
   }
 
-  static w3.a_2 getSettingsApiContractProvider(
+  static javax.inject.Provider getSettingsApiContractProvider(
       DaggerAppComponent component) {
     return component.provideSettingsApiContractProvider;
   }
 
-  static w3.a_2 getSettingsDataSourceProvider(
+  static javax.inject.Provider getSettingsDataSourceProvider(
       DaggerAppComponent component) {
     return component.provideSettingsDataSourceProvider;
   }
 
-  static w3.a_2 getShiftApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getShiftApiProvider(DaggerAppComponent component) {
     return component.provideShiftApiProvider;
   }
 
-  static w3.a_2 getShiftMediatorProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getShiftMediatorProvider(DaggerAppComponent component) {
     return component.provideShiftMediatorProvider;
   }
 
-  static w3.a_2 getShipmentApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getShipmentApiProvider(DaggerAppComponent component) {
     return component.provideShipmentApiProvider;
   }
 
-  static w3.a_2 getShipmentMediatorProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getShipmentMediatorProvider(DaggerAppComponent component) {
     return component.provideShipmentMediatorProvider;
   }
 
-  static w3.a_2 getSupplyApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getSupplyApiProvider(DaggerAppComponent component) {
     return component.provideSupplyApiProvider;
   }
 
-  static w3.a_2 getSupplyDefectApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getSupplyDefectApiProvider(DaggerAppComponent component) {
     return component.provideSupplyDefectApiProvider;
   }
 
-  static w3.a_2 getSupplyMediatorProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getSupplyMediatorProvider(DaggerAppComponent component) {
     return component.provideSupplyMediatorProvider;
   }
 
-  static w3.a_2 getSupplyPackageApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getSupplyPackageApiProvider(DaggerAppComponent component) {
     return component.provideSupplyPackageApiProvider;
   }
 
-  static w3.a_2 getSupplyProductsApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getSupplyProductsApiProvider(DaggerAppComponent component) {
     return component.provideSupplyProductsApiProvider;
   }
 
-  static w3.a_2 getSupplyRollCageApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getSupplyRollCageApiProvider(DaggerAppComponent component) {
     return component.provideSupplyRollCageApiProvider;
   }
 
-  static w3.a_2 getSupplyRollCageMediatorProvider(
+  static javax.inject.Provider getSupplyRollCageMediatorProvider(
       DaggerAppComponent component) {
     return component.provideSupplyRollCageMediatorProvider;
   }
 
-  static w3.a_2 getSurveyApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getSurveyApiProvider(DaggerAppComponent component) {
     return component.provideSurveyApiProvider;
   }
 
-  static w3.a_2 getThemeUtilsProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getThemeUtilsProvider(DaggerAppComponent component) {
     return component.provideThemeUtilsProvider;
   }
 
-  static w3.a_2 getUserProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getUserProvider(DaggerAppComponent component) {
     return component.provideUserProvider;
   }
 
-  static w3.a_2 getUserShiftCallbackProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getUserShiftCallbackProvider(DaggerAppComponent component) {
     return component.provideUserShiftCallbackProvider;
   }
 
-  static w3.a_2 getUserSourceProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getUserSourceProvider(DaggerAppComponent component) {
     return component.provideUserSourceProvider;
   }
 
-  static w3.a_2 getWarehouseApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getWarehouseApiProvider(DaggerAppComponent component) {
     return component.provideWarehouseApiProvider;
   }
 
-  static w3.a_2 getWriteOffApiProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getWriteOffApiProvider(DaggerAppComponent component) {
     return component.provideWriteOffApiProvider;
   }
 
-  static w3.a_2 getWriteOffMediatorProvider(DaggerAppComponent component) {
+  static javax.inject.Provider getWriteOffMediatorProvider(DaggerAppComponent component) {
     return component.provideWriteOffMediatorProvider;
   }
 

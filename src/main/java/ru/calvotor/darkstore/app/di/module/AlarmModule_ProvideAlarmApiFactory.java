@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.app.data.AlarmApi;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AlarmApi by passing the Retrofit from retrofitProvider to AlarmModule.provideAlarmApi.
@@ -16,9 +16,9 @@ import w3.a_2;
 public final class AlarmModule_ProvideAlarmApiFactory implements Factory<AlarmApi> {
   private final AlarmModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public AlarmModule_ProvideAlarmApiFactory(AlarmModule module, a_2<Retrofit> retrofitProvider) {
+  public AlarmModule_ProvideAlarmApiFactory(AlarmModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,7 +29,7 @@ public final class AlarmModule_ProvideAlarmApiFactory implements Factory<AlarmAp
   }
 
   public static AlarmModule_ProvideAlarmApiFactory create(AlarmModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new AlarmModule_ProvideAlarmApiFactory(module, retrofitProvider);
   }
 

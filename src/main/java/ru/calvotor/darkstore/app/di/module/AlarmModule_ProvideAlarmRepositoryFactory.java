@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.app.data.AlarmApi;
 import ru.calvotor.darkstore.app.data.source.AlarmRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AlarmRepository, which AlarmModule builds from the AlarmApi in apiProvider. No instance
@@ -15,10 +15,10 @@ import w3.a_2;
 public final class AlarmModule_ProvideAlarmRepositoryFactory implements Factory<AlarmRepository> {
   private final AlarmModule module;
 
-  private final a_2<AlarmApi> apiProvider;
+  private final Provider<AlarmApi> apiProvider;
 
   public AlarmModule_ProvideAlarmRepositoryFactory(AlarmModule module,
-      a_2<AlarmApi> apiProvider) {
+      Provider<AlarmApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -30,7 +30,7 @@ public final class AlarmModule_ProvideAlarmRepositoryFactory implements Factory<
   }
 
   public static AlarmModule_ProvideAlarmRepositoryFactory create(AlarmModule module,
-      a_2<AlarmApi> apiProvider) {
+      Provider<AlarmApi> apiProvider) {
     return new AlarmModule_ProvideAlarmRepositoryFactory(module, apiProvider);
   }
 

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the Retrofit that AlarmModule builds from a base URL string and an OkHttpClient.
@@ -15,12 +15,12 @@ import w3.a_2;
 public final class AlarmModule_ProvideAlarmRetrofitFactory implements Factory<Retrofit> {
   private final AlarmModule module;
 
-  private final a_2<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
-  private final a_2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public AlarmModule_ProvideAlarmRetrofitFactory(AlarmModule module,
-      a_2<String> baseUrlProvider, a_2<OkHttpClient> okHttpClientProvider) {
+      Provider<String> baseUrlProvider, Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.baseUrlProvider = baseUrlProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -34,7 +34,7 @@ public final class AlarmModule_ProvideAlarmRetrofitFactory implements Factory<Re
   }
 
   public static AlarmModule_ProvideAlarmRetrofitFactory create(AlarmModule module,
-      a_2<String> baseUrlProvider, a_2<OkHttpClient> okHttpClientProvider) {
+      Provider<String> baseUrlProvider, Provider<OkHttpClient> okHttpClientProvider) {
     return new AlarmModule_ProvideAlarmRetrofitFactory(module, baseUrlProvider, okHttpClientProvider);
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a String that AlarmModule derives from SettingsDataSource. Settings are read again on
@@ -14,10 +14,10 @@ import w3.a_2;
 public final class AlarmModule_ProvideAlarmUrlFactory implements Factory<String> {
   private final AlarmModule module;
 
-  private final a_2<SettingsDataSource> settingsDataSourceProvider;
+  private final Provider<SettingsDataSource> settingsDataSourceProvider;
 
   public AlarmModule_ProvideAlarmUrlFactory(AlarmModule module,
-      a_2<SettingsDataSource> settingsDataSourceProvider) {
+      Provider<SettingsDataSource> settingsDataSourceProvider) {
     this.module = module;
     this.settingsDataSourceProvider = settingsDataSourceProvider;
   }
@@ -28,7 +28,7 @@ public final class AlarmModule_ProvideAlarmUrlFactory implements Factory<String>
   }
 
   public static AlarmModule_ProvideAlarmUrlFactory create(AlarmModule module,
-      a_2<SettingsDataSource> settingsDataSourceProvider) {
+      Provider<SettingsDataSource> settingsDataSourceProvider) {
     return new AlarmModule_ProvideAlarmUrlFactory(module, settingsDataSourceProvider);
   }
 

@@ -9,7 +9,7 @@ import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.CrashlyticsLogger;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies Analytics built by AnalyticsModule from the application Context, a CrashlyticsLogger
@@ -18,15 +18,15 @@ import w3.a_2;
 public final class AnalyticsModule_ProvideAnalyticsFactory implements Factory<Analytics> {
   private final AnalyticsModule module;
 
-  private final a_2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final a_2<CrashlyticsLogger> loggerProvider;
+  private final Provider<CrashlyticsLogger> loggerProvider;
 
-  private final a_2<SettingsDataSource> settingsDataSourceProvider;
+  private final Provider<SettingsDataSource> settingsDataSourceProvider;
 
   public AnalyticsModule_ProvideAnalyticsFactory(AnalyticsModule module,
-      a_2<Context> appContextProvider, a_2<CrashlyticsLogger> loggerProvider,
-      a_2<SettingsDataSource> settingsDataSourceProvider) {
+      Provider<Context> appContextProvider, Provider<CrashlyticsLogger> loggerProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
     this.loggerProvider = loggerProvider;
@@ -41,8 +41,8 @@ public final class AnalyticsModule_ProvideAnalyticsFactory implements Factory<An
   }
 
   public static AnalyticsModule_ProvideAnalyticsFactory create(AnalyticsModule module,
-      a_2<Context> appContextProvider, a_2<CrashlyticsLogger> loggerProvider,
-      a_2<SettingsDataSource> settingsDataSourceProvider) {
+      Provider<Context> appContextProvider, Provider<CrashlyticsLogger> loggerProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider) {
     return new AnalyticsModule_ProvideAnalyticsFactory(module, appContextProvider, loggerProvider, settingsDataSourceProvider);
   }
 

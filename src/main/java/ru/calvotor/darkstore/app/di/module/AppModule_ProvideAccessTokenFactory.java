@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.common.data.AccountStorage;
 import ru.calvotor.darkstore.common.interfaces.account.IAccessToken;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the IAccessToken that AppModule derives from AccountStorage. The storage is fetched on
@@ -15,10 +15,10 @@ import w3.a_2;
 public final class AppModule_ProvideAccessTokenFactory implements Factory<IAccessToken> {
   private final AppModule module;
 
-  private final a_2<AccountStorage> accountStorageProvider;
+  private final Provider<AccountStorage> accountStorageProvider;
 
   public AppModule_ProvideAccessTokenFactory(AppModule module,
-      a_2<AccountStorage> accountStorageProvider) {
+      Provider<AccountStorage> accountStorageProvider) {
     this.module = module;
     this.accountStorageProvider = accountStorageProvider;
   }
@@ -29,7 +29,7 @@ public final class AppModule_ProvideAccessTokenFactory implements Factory<IAcces
   }
 
   public static AppModule_ProvideAccessTokenFactory create(AppModule module,
-      a_2<AccountStorage> accountStorageProvider) {
+      Provider<AccountStorage> accountStorageProvider) {
     return new AppModule_ProvideAccessTokenFactory(module, accountStorageProvider);
   }
 

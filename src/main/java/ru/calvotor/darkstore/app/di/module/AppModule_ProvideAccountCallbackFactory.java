@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 import ru.calvotor.darkstore.common.interfaces.account.AccountChangedListener;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the AccountChangedListener that AppModule builds around an Executor, which the module
@@ -16,10 +16,10 @@ import w3.a_2;
 public final class AppModule_ProvideAccountCallbackFactory implements Factory<AccountChangedListener> {
   private final AppModule module;
 
-  private final a_2<Executor> schedulerProvider;
+  private final Provider<Executor> schedulerProvider;
 
   public AppModule_ProvideAccountCallbackFactory(AppModule module,
-      a_2<Executor> schedulerProvider) {
+      Provider<Executor> schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
   }
@@ -32,7 +32,7 @@ public final class AppModule_ProvideAccountCallbackFactory implements Factory<Ac
   }
 
   public static AppModule_ProvideAccountCallbackFactory create(AppModule module,
-      a_2<Executor> schedulerProvider) {
+      Provider<Executor> schedulerProvider) {
     return new AppModule_ProvideAccountCallbackFactory(module, schedulerProvider);
   }
 

@@ -11,7 +11,7 @@ import ru.calvotor.darkstore.common.data.AccountStorage;
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.common.interfaces.account.AccountChangedListener;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AccountStorage from four inputs: Context, PreferencesStorage (passed as localStorage),
@@ -21,18 +21,18 @@ import w3.a_2;
 public final class AppModule_ProvideAccountStorageFactory implements Factory<AccountStorage> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<PreferencesStorage> localStorageProvider;
+  private final Provider<PreferencesStorage> localStorageProvider;
 
-  private final a_2<AccountChangedListener> accountChangedListenerProvider;
+  private final Provider<AccountChangedListener> accountChangedListenerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public AppModule_ProvideAccountStorageFactory(AppModule module,
-      a_2<Context> contextProvider, a_2<PreferencesStorage> localStorageProvider,
-      a_2<AccountChangedListener> accountChangedListenerProvider,
-      a_2<Gson> gsonProvider) {
+      Provider<Context> contextProvider, Provider<PreferencesStorage> localStorageProvider,
+      Provider<AccountChangedListener> accountChangedListenerProvider,
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.localStorageProvider = localStorageProvider;
@@ -48,9 +48,9 @@ public final class AppModule_ProvideAccountStorageFactory implements Factory<Acc
   }
 
   public static AppModule_ProvideAccountStorageFactory create(AppModule module,
-      a_2<Context> contextProvider, a_2<PreferencesStorage> localStorageProvider,
-      a_2<AccountChangedListener> accountChangedListenerProvider,
-      a_2<Gson> gsonProvider) {
+      Provider<Context> contextProvider, Provider<PreferencesStorage> localStorageProvider,
+      Provider<AccountChangedListener> accountChangedListenerProvider,
+      Provider<Gson> gsonProvider) {
     return new AppModule_ProvideAccountStorageFactory(module, contextProvider, localStorageProvider, accountChangedListenerProvider, gsonProvider);
   }
 

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the ConnectivityManager that AppModule obtains from a Context. The Context is fetched
@@ -15,10 +15,10 @@ import w3.a_2;
 public final class AppModule_ProvideConnectivityManagerFactory implements Factory<ConnectivityManager> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvideConnectivityManagerFactory(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class AppModule_ProvideConnectivityManagerFactory implements Factor
   }
 
   public static AppModule_ProvideConnectivityManagerFactory create(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideConnectivityManagerFactory(module, contextProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.app.presentation.di.ContextProvider;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the ContextProvider that AppModule.provideContextManager builds from a Context. The
@@ -16,10 +16,10 @@ import w3.a_2;
 public final class AppModule_ProvideContextManagerFactory implements Factory<ContextProvider> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvideContextManagerFactory(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvideContextManagerFactory implements Factory<Con
   }
 
   public static AppModule_ProvideContextManagerFactory create(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideContextManagerFactory(module, contextProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.app.utils.CustomConnectivityManager;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the CustomConnectivityManager that AppModule builds from the
@@ -16,10 +16,10 @@ import w3.a_2;
 public final class AppModule_ProvideCustomConnectivityManagerFactory implements Factory<CustomConnectivityManager> {
   private final AppModule module;
 
-  private final a_2<ConnectivityManager> connectivityManagerProvider;
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
 
   public AppModule_ProvideCustomConnectivityManagerFactory(AppModule module,
-      a_2<ConnectivityManager> connectivityManagerProvider) {
+      Provider<ConnectivityManager> connectivityManagerProvider) {
     this.module = module;
     this.connectivityManagerProvider = connectivityManagerProvider;
   }
@@ -32,7 +32,7 @@ public final class AppModule_ProvideCustomConnectivityManagerFactory implements 
   }
 
   public static AppModule_ProvideCustomConnectivityManagerFactory create(AppModule module,
-      a_2<ConnectivityManager> connectivityManagerProvider) {
+      Provider<ConnectivityManager> connectivityManagerProvider) {
     return new AppModule_ProvideCustomConnectivityManagerFactory(module, connectivityManagerProvider);
   }
 

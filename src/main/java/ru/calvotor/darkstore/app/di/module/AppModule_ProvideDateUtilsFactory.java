@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.common.utils.DateUtils;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the DateUtils that AppModule builds from PreferencesStorage. Every get() fetches
@@ -15,10 +15,10 @@ import w3.a_2;
 public final class AppModule_ProvideDateUtilsFactory implements Factory<DateUtils> {
   private final AppModule module;
 
-  private final a_2<PreferencesStorage> preferencesProvider;
+  private final Provider<PreferencesStorage> preferencesProvider;
 
   public AppModule_ProvideDateUtilsFactory(AppModule module,
-      a_2<PreferencesStorage> preferencesProvider) {
+      Provider<PreferencesStorage> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -29,7 +29,7 @@ public final class AppModule_ProvideDateUtilsFactory implements Factory<DateUtil
   }
 
   public static AppModule_ProvideDateUtilsFactory create(AppModule module,
-      a_2<PreferencesStorage> preferencesProvider) {
+      Provider<PreferencesStorage> preferencesProvider) {
     return new AppModule_ProvideDateUtilsFactory(module, preferencesProvider);
   }
 

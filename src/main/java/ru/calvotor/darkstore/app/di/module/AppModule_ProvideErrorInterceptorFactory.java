@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.common.interfaces.account.IAccountInvalidateListener;
 import ru.calvotor.darkstore.common.interfaces.update.IUpdateRequiredListener;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the ErrorInterceptor that AppModule builds from two listeners, one for account
@@ -16,13 +16,13 @@ import w3.a_2;
 public final class AppModule_ProvideErrorInterceptorFactory implements Factory<ErrorInterceptor> {
   private final AppModule module;
 
-  private final a_2<IAccountInvalidateListener> accountListenerProvider;
+  private final Provider<IAccountInvalidateListener> accountListenerProvider;
 
-  private final a_2<IUpdateRequiredListener> updateListenerProvider;
+  private final Provider<IUpdateRequiredListener> updateListenerProvider;
 
   public AppModule_ProvideErrorInterceptorFactory(AppModule module,
-      a_2<IAccountInvalidateListener> accountListenerProvider,
-      a_2<IUpdateRequiredListener> updateListenerProvider) {
+      Provider<IAccountInvalidateListener> accountListenerProvider,
+      Provider<IUpdateRequiredListener> updateListenerProvider) {
     this.module = module;
     this.accountListenerProvider = accountListenerProvider;
     this.updateListenerProvider = updateListenerProvider;
@@ -36,8 +36,8 @@ public final class AppModule_ProvideErrorInterceptorFactory implements Factory<E
   }
 
   public static AppModule_ProvideErrorInterceptorFactory create(AppModule module,
-      a_2<IAccountInvalidateListener> accountListenerProvider,
-      a_2<IUpdateRequiredListener> updateListenerProvider) {
+      Provider<IAccountInvalidateListener> accountListenerProvider,
+      Provider<IUpdateRequiredListener> updateListenerProvider) {
     return new AppModule_ProvideErrorInterceptorFactory(module, accountListenerProvider, updateListenerProvider);
   }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies FusedLocationProviderClient through AppModule. It keeps no instance, so every get()
@@ -16,14 +16,14 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideFusedLocationProviderClientFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider contextProvider;
+  private final Provider contextProvider;
 
   /**
    * Neither argument is null-checked here. A null one surfaces as a NullPointerException on the
    * first get().
    */
   public AppModule_ProvideFusedLocationProviderClientFactory(AppModule module,
-      InstanceProvider contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -35,7 +35,7 @@ public final class AppModule_ProvideFusedLocationProviderClientFactory implement
   }
 
   public static AppModule_ProvideFusedLocationProviderClientFactory create(AppModule module,
-      InstanceProvider contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvideFusedLocationProviderClientFactory(module, contextProvider);
   }
 

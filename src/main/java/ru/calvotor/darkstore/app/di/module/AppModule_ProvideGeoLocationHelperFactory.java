@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.location.GeoLocationHelper;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a GeoLocationHelper from a Context and the SettingsDataSource. Nothing is cached, so
@@ -17,12 +17,12 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideGeoLocationHelperFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final InstanceProvider settingsDataSourceProvider;
+  private final Provider settingsDataSourceProvider;
 
   public AppModule_ProvideGeoLocationHelperFactory(AppModule module,
-      InstanceProvider contextProvider, InstanceProvider settingsDataSourceProvider) {
+      Provider contextProvider, Provider settingsDataSourceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.settingsDataSourceProvider = settingsDataSourceProvider;
@@ -36,7 +36,7 @@ public final class AppModule_ProvideGeoLocationHelperFactory implements Factory 
   }
 
   public static AppModule_ProvideGeoLocationHelperFactory create(AppModule module,
-      InstanceProvider contextProvider, InstanceProvider settingsDataSourceProvider) {
+      Provider contextProvider, Provider settingsDataSourceProvider) {
     return new AppModule_ProvideGeoLocationHelperFactory(module, contextProvider, settingsDataSourceProvider);
   }
 

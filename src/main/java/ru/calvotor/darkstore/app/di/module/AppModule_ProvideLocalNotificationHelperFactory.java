@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.common.interfaces.LocalNotificationHelper;
 import ru.calvotor.darkstore.common.interfaces.NotificationHelper;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Turns a NotificationHelper into a LocalNotificationHelper through AppModule. The helper is
@@ -15,10 +15,10 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideLocalNotificationHelperFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider notificationHelperProvider;
+  private final Provider notificationHelperProvider;
 
   public AppModule_ProvideLocalNotificationHelperFactory(AppModule module,
-      InstanceProvider notificationHelperProvider) {
+      Provider notificationHelperProvider) {
     this.module = module;
     this.notificationHelperProvider = notificationHelperProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvideLocalNotificationHelperFactory implements Fa
   }
 
   public static AppModule_ProvideLocalNotificationHelperFactory create(AppModule module,
-      InstanceProvider notificationHelperProvider) {
+      Provider notificationHelperProvider) {
     return new AppModule_ProvideLocalNotificationHelperFactory(module, notificationHelperProvider);
   }
 

@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a LocationManager through AppModule using the provided Context. No instance is kept
@@ -15,10 +15,10 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideLocationManagerFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider contextProvider;
+  private final Provider contextProvider;
 
   public AppModule_ProvideLocationManagerFactory(AppModule module,
-      InstanceProvider contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvideLocationManagerFactory implements Factory {
   }
 
   public static AppModule_ProvideLocationManagerFactory create(AppModule module,
-      InstanceProvider contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvideLocationManagerFactory(module, contextProvider);
   }
 

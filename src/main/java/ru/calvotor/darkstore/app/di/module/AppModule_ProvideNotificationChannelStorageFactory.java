@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.common.interfaces.NotificationChannelStorage;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds NotificationChannelStorage on top of PreferencesStorage through AppModule. The storage is
@@ -15,10 +15,10 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideNotificationChannelStorageFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider preferencesProvider;
+  private final Provider preferencesProvider;
 
   public AppModule_ProvideNotificationChannelStorageFactory(AppModule module,
-      InstanceProvider preferencesProvider) {
+      Provider preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvideNotificationChannelStorageFactory implements
   }
 
   public static AppModule_ProvideNotificationChannelStorageFactory create(AppModule module,
-      InstanceProvider preferencesProvider) {
+      Provider preferencesProvider) {
     return new AppModule_ProvideNotificationChannelStorageFactory(module, preferencesProvider);
   }
 

@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.common.interfaces.NotificationHelper;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.common.utils.sound.manager.SoundManager;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds NotificationHelper from three dependencies. mediaPlayerProvider supplies the
@@ -17,15 +17,15 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideNotificationHelperFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider mediaPlayerProvider;
+  private final Provider mediaPlayerProvider;
 
-  private final InstanceProvider contractProvider;
+  private final Provider contractProvider;
 
-  private final InstanceProvider notificationChannelStorageProvider;
+  private final Provider notificationChannelStorageProvider;
 
   public AppModule_ProvideNotificationHelperFactory(AppModule module,
-      InstanceProvider mediaPlayerProvider, InstanceProvider contractProvider,
-      InstanceProvider notificationChannelStorageProvider) {
+      Provider mediaPlayerProvider, Provider contractProvider,
+      Provider notificationChannelStorageProvider) {
     this.module = module;
     this.mediaPlayerProvider = mediaPlayerProvider;
     this.contractProvider = contractProvider;
@@ -41,8 +41,8 @@ public final class AppModule_ProvideNotificationHelperFactory implements Factory
   }
 
   public static AppModule_ProvideNotificationHelperFactory create(AppModule module,
-      InstanceProvider mediaPlayerProvider, InstanceProvider contractProvider,
-      InstanceProvider notificationChannelStorageProvider) {
+      Provider mediaPlayerProvider, Provider contractProvider,
+      Provider notificationChannelStorageProvider) {
     return new AppModule_ProvideNotificationHelperFactory(module, mediaPlayerProvider, contractProvider, notificationChannelStorageProvider);
   }
 

@@ -13,7 +13,7 @@ import ru.calvotor.darkstore.common.interfaces.FirebaseInstance;
 import ru.calvotor.darkstore.common.interfaces.NotificationHelper;
 import ru.calvotor.darkstore.common.interfaces.account.IAccountInvalidateListener;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Assembles the account-invalidation listener from six dependencies. schedulerProvider supplies an
@@ -22,26 +22,26 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideOnInvalidateAccountListenerFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final InstanceProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final InstanceProvider accountStorageProvider;
+  private final Provider accountStorageProvider;
 
-  private final InstanceProvider helperProvider;
+  private final Provider helperProvider;
 
-  private final InstanceProvider firebaseInstanceProvider;
+  private final Provider firebaseInstanceProvider;
 
-  private final InstanceProvider schedulerProvider;
+  private final Provider schedulerProvider;
 
   /**
-   * Parameters are positional and all share the InstanceProvider type. Swapping two arguments
+   * Parameters are positional and all share the Provider type. Swapping two arguments
    * still compiles but breaks the casts in get().
    */
   public AppModule_ProvideOnInvalidateAccountListenerFactory(AppModule module,
-      InstanceProvider contextProvider, InstanceProvider analyticsProvider,
-      InstanceProvider accountStorageProvider, InstanceProvider helperProvider,
-      InstanceProvider firebaseInstanceProvider, InstanceProvider schedulerProvider) {
+      Provider contextProvider, Provider analyticsProvider,
+      Provider accountStorageProvider, Provider helperProvider,
+      Provider firebaseInstanceProvider, Provider schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
@@ -59,9 +59,9 @@ public final class AppModule_ProvideOnInvalidateAccountListenerFactory implement
   }
 
   public static AppModule_ProvideOnInvalidateAccountListenerFactory create(AppModule module,
-      InstanceProvider contextProvider, InstanceProvider analyticsProvider,
-      InstanceProvider accountStorageProvider, InstanceProvider helperProvider,
-      InstanceProvider firebaseInstanceProvider, InstanceProvider schedulerProvider) {
+      Provider contextProvider, Provider analyticsProvider,
+      Provider accountStorageProvider, Provider helperProvider,
+      Provider firebaseInstanceProvider, Provider schedulerProvider) {
     return new AppModule_ProvideOnInvalidateAccountListenerFactory(module, contextProvider, analyticsProvider, accountStorageProvider, helperProvider, firebaseInstanceProvider, schedulerProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates PreferencesStorage through AppModule with the provided Gson. Nothing is reused between
@@ -16,9 +16,9 @@ import inject.InstanceProvider;
 public final class AppModule_ProvidePreferencesFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider gsonProvider;
+  private final Provider gsonProvider;
 
-  public AppModule_ProvidePreferencesFactory(AppModule module, InstanceProvider gsonProvider) {
+  public AppModule_ProvidePreferencesFactory(AppModule module, Provider gsonProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvidePreferencesFactory implements Factory {
   }
 
   public static AppModule_ProvidePreferencesFactory create(AppModule module,
-      InstanceProvider gsonProvider) {
+      Provider gsonProvider) {
     return new AppModule_ProvidePreferencesFactory(module, gsonProvider);
   }
 

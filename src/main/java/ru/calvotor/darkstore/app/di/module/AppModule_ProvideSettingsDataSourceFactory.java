@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Derives SettingsDataSource from PreferencesStorage through AppModule. The storage is fetched
@@ -15,10 +15,10 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideSettingsDataSourceFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider preferencesProvider;
+  private final Provider preferencesProvider;
 
   public AppModule_ProvideSettingsDataSourceFactory(AppModule module,
-      InstanceProvider preferencesProvider) {
+      Provider preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvideSettingsDataSourceFactory implements Factory
   }
 
   public static AppModule_ProvideSettingsDataSourceFactory create(AppModule module,
-      InstanceProvider preferencesProvider) {
+      Provider preferencesProvider) {
     return new AppModule_ProvideSettingsDataSourceFactory(module, preferencesProvider);
   }
 

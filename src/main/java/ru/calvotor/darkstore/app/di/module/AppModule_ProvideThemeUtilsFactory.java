@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.coreui.utils.ThemeUtils;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ThemeUtils backed by PreferencesStorage through AppModule. Nothing is cached here, so
@@ -15,10 +15,10 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideThemeUtilsFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider preferencesProvider;
+  private final Provider preferencesProvider;
 
   public AppModule_ProvideThemeUtilsFactory(AppModule module,
-      InstanceProvider preferencesProvider) {
+      Provider preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvideThemeUtilsFactory implements Factory {
   }
 
   public static AppModule_ProvideThemeUtilsFactory create(AppModule module,
-      InstanceProvider preferencesProvider) {
+      Provider preferencesProvider) {
     return new AppModule_ProvideThemeUtilsFactory(module, preferencesProvider);
   }
 

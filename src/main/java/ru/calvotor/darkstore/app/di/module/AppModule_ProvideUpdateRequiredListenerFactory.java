@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 
 import ru.calvotor.darkstore.common.interfaces.update.IUpdateRequiredListener;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the update-required listener from a Context and an Executor. schedulerProvider supplies
@@ -18,15 +18,15 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideUpdateRequiredListenerFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final InstanceProvider schedulerProvider;
+  private final Provider schedulerProvider;
 
   /**
    * Both providers share one type, so swapping them compiles but fails the casts in get().
    */
   public AppModule_ProvideUpdateRequiredListenerFactory(AppModule module,
-      InstanceProvider contextProvider, InstanceProvider schedulerProvider) {
+      Provider contextProvider, Provider schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.schedulerProvider = schedulerProvider;
@@ -40,7 +40,7 @@ public final class AppModule_ProvideUpdateRequiredListenerFactory implements Fac
   }
 
   public static AppModule_ProvideUpdateRequiredListenerFactory create(AppModule module,
-      InstanceProvider contextProvider, InstanceProvider schedulerProvider) {
+      Provider contextProvider, Provider schedulerProvider) {
     return new AppModule_ProvideUpdateRequiredListenerFactory(module, contextProvider, schedulerProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.common.data.AccountStorage;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies IAccount from AccountStorage through AppModule. Each get() calls the module again with
@@ -15,10 +15,10 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideUserFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider accountStorageProvider;
+  private final Provider accountStorageProvider;
 
   public AppModule_ProvideUserFactory(AppModule module,
-      InstanceProvider accountStorageProvider) {
+      Provider accountStorageProvider) {
     this.module = module;
     this.accountStorageProvider = accountStorageProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvideUserFactory implements Factory {
   }
 
   public static AppModule_ProvideUserFactory create(AppModule module,
-      InstanceProvider accountStorageProvider) {
+      Provider accountStorageProvider) {
     return new AppModule_ProvideUserFactory(module, accountStorageProvider);
   }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 import ru.calvotor.darkstore.common.interfaces.shift.UserShiftListener;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies UserShiftListener built around the Executor from schedulerProvider. Each get() calls
@@ -16,10 +16,10 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideUserShiftCallbackFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider schedulerProvider;
+  private final Provider schedulerProvider;
 
   public AppModule_ProvideUserShiftCallbackFactory(AppModule module,
-      InstanceProvider schedulerProvider) {
+      Provider schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
   }
@@ -31,7 +31,7 @@ public final class AppModule_ProvideUserShiftCallbackFactory implements Factory 
   }
 
   public static AppModule_ProvideUserShiftCallbackFactory create(AppModule module,
-      InstanceProvider schedulerProvider) {
+      Provider schedulerProvider) {
     return new AppModule_ProvideUserShiftCallbackFactory(module, schedulerProvider);
   }
 

@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.app.data.adapter.AccountDtoMapper;
 import ru.calvotor.darkstore.common.data.UserDataSource;
 import ru.calvotor.darkstore.common.utils.DateUtils;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds UserDataSource from UserApi, DateUtils and AccountDtoMapper. accountDtoAdapterProvider
@@ -17,17 +17,17 @@ import inject.InstanceProvider;
 public final class AppModule_ProvideUserSourceFactory implements Factory {
   private final AppModule module;
 
-  private final InstanceProvider apiProvider;
+  private final Provider apiProvider;
 
-  private final InstanceProvider dateUtilsProvider;
+  private final Provider dateUtilsProvider;
 
-  private final InstanceProvider accountDtoAdapterProvider;
+  private final Provider accountDtoAdapterProvider;
 
   /**
    * The three providers share one type, so only the casts in get() check their order.
    */
-  public AppModule_ProvideUserSourceFactory(AppModule module, InstanceProvider apiProvider,
-      InstanceProvider dateUtilsProvider, InstanceProvider accountDtoAdapterProvider) {
+  public AppModule_ProvideUserSourceFactory(AppModule module, Provider apiProvider,
+      Provider dateUtilsProvider, Provider accountDtoAdapterProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.dateUtilsProvider = dateUtilsProvider;
@@ -42,8 +42,8 @@ public final class AppModule_ProvideUserSourceFactory implements Factory {
   }
 
   public static AppModule_ProvideUserSourceFactory create(AppModule module,
-      InstanceProvider apiProvider, InstanceProvider dateUtilsProvider,
-      InstanceProvider accountDtoAdapterProvider) {
+      Provider apiProvider, Provider dateUtilsProvider,
+      Provider accountDtoAdapterProvider) {
     return new AppModule_ProvideUserSourceFactory(module, apiProvider, dateUtilsProvider, accountDtoAdapterProvider);
   }
 

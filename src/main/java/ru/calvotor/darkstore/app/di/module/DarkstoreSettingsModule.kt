@@ -11,7 +11,7 @@ import ru.calvotor.darkstore.featuresettings.data.source.DarkstoreSettingsLocalD
 import ru.calvotor.darkstore.featuresettings.data.source.DarkstoreSettingsRemoteDataSource
 import ru.calvotor.darkstore.featuresettings.domain.DarkstoreSettingsRepository
 import ru.calvotor.darkstore.featuresettings.settings.SettingsApiContractImpl
-import provider.DateFormatProvider
+import javax.inject.Provider
 import com.google.gson.Gson
 
 /**
@@ -41,15 +41,15 @@ class DarkstoreSettingsModule {
         DarkstoreSettingsRepositoryImpl(localDataSource, remoteDataSource)
 
     /**
-     * Both DateFormatProvider arguments are passed straight through in the order they are declared
+     * Both Provider arguments are passed straight through in the order they are declared
      * here.
      */
     @Provides
     fun provideSettingsApiContract(
         accountStorage: AccountStorage,
         repository: DarkstoreSettingsRepository,
-        getDarkstoreSettingsNoCacheUseCase: DateFormatProvider,
-        getFreshDarkStoreSettings: DateFormatProvider
+        getDarkstoreSettingsNoCacheUseCase: Provider,
+        getFreshDarkStoreSettings: Provider
     ): SettingsApiContract =
         SettingsApiContractImpl(accountStorage, repository, getDarkstoreSettingsNoCacheUseCase, getFreshDarkStoreSettings)
 }

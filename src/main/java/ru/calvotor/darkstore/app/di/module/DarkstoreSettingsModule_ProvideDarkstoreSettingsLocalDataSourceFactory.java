@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.common.data.AccountStorage;
 import ru.calvotor.darkstore.common.data.PreferencesStorage;

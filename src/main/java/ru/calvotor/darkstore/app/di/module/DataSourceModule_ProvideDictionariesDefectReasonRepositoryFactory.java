@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featuresupplydefects.data.source.local.DictionariesLocalDataSource;
 import ru.calvotor.darkstore.featuresupplydefects.data.source.remote.DictionariesRemoteDataSource;

@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.featureemployees.data.source.EmployeesRemoteDataSou
 import ru.calvotor.darkstore.featureemployees.domain.interfaces.EmployeesRepository;
 import ru.calvotor.darkstore.featureprofiles.domain.interfaces.ProfilesRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies EmployeesRepository through DataSourceModule.provideEmployeesRepository. Nothing is
@@ -17,19 +17,19 @@ import w3.a_2;
 public final class DataSourceModule_ProvideEmployeesRepositoryFactory implements Factory<EmployeesRepository> {
   private final DataSourceModule module;
 
-  private final a_2 remoteDataSourceProvider;
+  private final Provider remoteDataSourceProvider;
 
-  private final a_2 dtoMapperProvider;
+  private final Provider dtoMapperProvider;
 
-  private final a_2 profilesRepositoryProvider;
+  private final Provider profilesRepositoryProvider;
 
   /**
-   * All three providers share the type a_2, so passing them in the wrong order still compiles. The
+   * All three providers share the type Provider, so passing them in the wrong order still compiles. The
    * mistake only shows as a ClassCastException when get() runs.
    */
   public DataSourceModule_ProvideEmployeesRepositoryFactory(DataSourceModule module,
-      a_2 remoteDataSourceProvider, a_2 dtoMapperProvider,
-      a_2 profilesRepositoryProvider) {
+      Provider remoteDataSourceProvider, Provider dtoMapperProvider,
+      Provider profilesRepositoryProvider) {
     this.module = module;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.dtoMapperProvider = dtoMapperProvider;
@@ -44,8 +44,8 @@ public final class DataSourceModule_ProvideEmployeesRepositoryFactory implements
   }
 
   public static DataSourceModule_ProvideEmployeesRepositoryFactory create(DataSourceModule module,
-      a_2 remoteDataSourceProvider, a_2 dtoMapperProvider,
-      a_2 profilesRepositoryProvider) {
+      Provider remoteDataSourceProvider, Provider dtoMapperProvider,
+      Provider profilesRepositoryProvider) {
     return new DataSourceModule_ProvideEmployeesRepositoryFactory(module, remoteDataSourceProvider, dtoMapperProvider, profilesRepositoryProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featuresupply.data.source.remote.ImagesApi;
 import ru.calvotor.darkstore.featuresupply.data.source.remote.ImagesRemoteDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ImagesRemoteDataSource from whatever apiProvider yields. The factory holds no instance,
@@ -15,10 +15,10 @@ import w3.a_2;
 public final class DataSourceModule_ProvideImagesRemoteDataSourceFactory implements Factory<ImagesRemoteDataSource> {
   private final DataSourceModule module;
 
-  private final a_2 apiProvider;
+  private final Provider apiProvider;
 
   public DataSourceModule_ProvideImagesRemoteDataSourceFactory(DataSourceModule module,
-      a_2 apiProvider) {
+      Provider apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideImagesRemoteDataSourceFactory impleme
   }
 
   public static DataSourceModule_ProvideImagesRemoteDataSourceFactory create(DataSourceModule module,
-      a_2 apiProvider) {
+      Provider apiProvider) {
     return new DataSourceModule_ProvideImagesRemoteDataSourceFactory(module, apiProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featuresupply.data.source.remote.ImagesRemoteDataSource;
 import ru.calvotor.darkstore.featuresupply.domain.ImagesRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Turns an ImagesRemoteDataSource into an ImagesRepository through the module. The data source is
@@ -16,10 +16,10 @@ import w3.a_2;
 public final class DataSourceModule_ProvideImagesRepositoryFactory implements Factory<ImagesRepository> {
   private final DataSourceModule module;
 
-  private final a_2 remoteDataSourceProvider;
+  private final Provider remoteDataSourceProvider;
 
   public DataSourceModule_ProvideImagesRepositoryFactory(DataSourceModule module,
-      a_2 remoteDataSourceProvider) {
+      Provider remoteDataSourceProvider) {
     this.module = module;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
@@ -32,7 +32,7 @@ public final class DataSourceModule_ProvideImagesRepositoryFactory implements Fa
   }
 
   public static DataSourceModule_ProvideImagesRepositoryFactory create(DataSourceModule module,
-      a_2 remoteDataSourceProvider) {
+      Provider remoteDataSourceProvider) {
     return new DataSourceModule_ProvideImagesRepositoryFactory(module, remoteDataSourceProvider);
   }
 

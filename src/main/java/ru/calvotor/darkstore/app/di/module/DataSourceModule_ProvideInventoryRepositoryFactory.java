@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.featureinventory.domain.repository.InventoryReposit
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 import ru.calvotor.darkstore.featureprofiles.domain.interfaces.ProfilesRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies InventoryRepository from a remote data source, ProductRepository and
@@ -17,19 +17,19 @@ import w3.a_2;
 public final class DataSourceModule_ProvideInventoryRepositoryFactory implements Factory<InventoryRepository> {
   private final DataSourceModule module;
 
-  private final a_2 remoteDataSourceProvider;
+  private final Provider remoteDataSourceProvider;
 
-  private final a_2 productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
-  private final a_2 profilesRepositoryProvider;
+  private final Provider profilesRepositoryProvider;
 
   /**
-   * The three providers are all a_2, so swapping two of them compiles. The error only appears as a
+   * The three providers are all Provider, so swapping two of them compiles. The error only appears as a
    * ClassCastException when get() runs.
    */
   public DataSourceModule_ProvideInventoryRepositoryFactory(DataSourceModule module,
-      a_2 remoteDataSourceProvider, a_2 productRepositoryProvider,
-      a_2 profilesRepositoryProvider) {
+      Provider remoteDataSourceProvider, Provider productRepositoryProvider,
+      Provider profilesRepositoryProvider) {
     this.module = module;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.productRepositoryProvider = productRepositoryProvider;
@@ -44,8 +44,8 @@ public final class DataSourceModule_ProvideInventoryRepositoryFactory implements
   }
 
   public static DataSourceModule_ProvideInventoryRepositoryFactory create(DataSourceModule module,
-      a_2 remoteDataSourceProvider, a_2 productRepositoryProvider,
-      a_2 profilesRepositoryProvider) {
+      Provider remoteDataSourceProvider, Provider productRepositoryProvider,
+      Provider profilesRepositoryProvider) {
     return new DataSourceModule_ProvideInventoryRepositoryFactory(module, remoteDataSourceProvider, productRepositoryProvider, profilesRepositoryProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featureorder.data.source.db.DeliveryLocationDataBase;
 import ru.calvotor.darkstore.featureorder.data.source.db.dao.DeliveryLocationDao;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Obtains DeliveryLocationDao from the DeliveryLocationDataBase that dataBaseProvider yields. The
@@ -15,10 +15,10 @@ import w3.a_2;
 public final class DataSourceModule_ProvideLocationDeliveryDaoFactory implements Factory<DeliveryLocationDao> {
   private final DataSourceModule module;
 
-  private final a_2 dataBaseProvider;
+  private final Provider dataBaseProvider;
 
   public DataSourceModule_ProvideLocationDeliveryDaoFactory(DataSourceModule module,
-      a_2 dataBaseProvider) {
+      Provider dataBaseProvider) {
     this.module = module;
     this.dataBaseProvider = dataBaseProvider;
   }
@@ -31,7 +31,7 @@ public final class DataSourceModule_ProvideLocationDeliveryDaoFactory implements
   }
 
   public static DataSourceModule_ProvideLocationDeliveryDaoFactory create(DataSourceModule module,
-      a_2 dataBaseProvider) {
+      Provider dataBaseProvider) {
     return new DataSourceModule_ProvideLocationDeliveryDaoFactory(module, dataBaseProvider);
   }
 

@@ -9,7 +9,7 @@ import ru.calvotor.darkstore.featureorder.data.source.db.dao.DeliveryLocationDao
 import ru.calvotor.darkstore.featureorder.data.source.mapper.LocationDetailsMapper;
 import ru.calvotor.darkstore.featureorder.domain.repository.LocationRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LocationRepository from ConsolidationApi, DeliveryLocationDao, LocationDetailsMapper and
@@ -18,21 +18,21 @@ import w3.a_2;
 public final class DataSourceModule_ProvideLocationRepositoryFactory implements Factory<LocationRepository> {
   private final DataSourceModule module;
 
-  private final a_2 apiProvider;
+  private final Provider apiProvider;
 
-  private final a_2 daoProvider;
+  private final Provider daoProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  private final a_2 locationHelperProvider;
+  private final Provider locationHelperProvider;
 
   /**
-   * All four providers are a_2, so the argument order is not checked at build time. A wrong order
+   * All four providers are Provider, so the argument order is not checked at build time. A wrong order
    * fails only when get() runs its casts.
    */
   public DataSourceModule_ProvideLocationRepositoryFactory(DataSourceModule module,
-      a_2 apiProvider, a_2 daoProvider,
-      a_2 mapperProvider, a_2 locationHelperProvider) {
+      Provider apiProvider, Provider daoProvider,
+      Provider mapperProvider, Provider locationHelperProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.daoProvider = daoProvider;
@@ -48,8 +48,8 @@ public final class DataSourceModule_ProvideLocationRepositoryFactory implements 
   }
 
   public static DataSourceModule_ProvideLocationRepositoryFactory create(DataSourceModule module,
-      a_2 apiProvider, a_2 daoProvider,
-      a_2 mapperProvider, a_2 locationHelperProvider) {
+      Provider apiProvider, Provider daoProvider,
+      Provider mapperProvider, Provider locationHelperProvider) {
     return new DataSourceModule_ProvideLocationRepositoryFactory(module, apiProvider, daoProvider, mapperProvider, locationHelperProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featurenightlyinventory.data.source.remote.NightlyInventoryApi;
 import ru.calvotor.darkstore.featurenightlyinventory.data.source.remote.NightlyInventoryRemoteDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies NightlyInventoryRemoteDataSource built around NightlyInventoryApi. Each get() queries
@@ -15,10 +15,10 @@ import w3.a_2;
 public final class DataSourceModule_ProvideNightlyInventoryRemoteDataSourceFactory implements Factory<NightlyInventoryRemoteDataSource> {
   private final DataSourceModule module;
 
-  private final a_2 remoteApiProvider;
+  private final Provider remoteApiProvider;
 
   public DataSourceModule_ProvideNightlyInventoryRemoteDataSourceFactory(DataSourceModule module,
-      a_2 remoteApiProvider) {
+      Provider remoteApiProvider) {
     this.module = module;
     this.remoteApiProvider = remoteApiProvider;
   }
@@ -31,7 +31,7 @@ public final class DataSourceModule_ProvideNightlyInventoryRemoteDataSourceFacto
   }
 
   public static DataSourceModule_ProvideNightlyInventoryRemoteDataSourceFactory create(
-      DataSourceModule module, a_2 remoteApiProvider) {
+      DataSourceModule module, Provider remoteApiProvider) {
     return new DataSourceModule_ProvideNightlyInventoryRemoteDataSourceFactory(module, remoteApiProvider);
   }
 

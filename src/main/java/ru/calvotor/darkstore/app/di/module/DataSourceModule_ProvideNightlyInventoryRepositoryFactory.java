@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.featurenightlyinventory.data.source.remote.NightlyI
 import ru.calvotor.darkstore.featurenightlyinventory.domain.repository.NightlyInventoryRepository;
 import ru.calvotor.darkstore.featureprofiles.domain.interfaces.ProfilesRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Combines ProfilesRepository, NightInventoryLocalDataSource and NightlyInventoryRemoteDataSource
@@ -17,19 +17,19 @@ import w3.a_2;
 public final class DataSourceModule_ProvideNightlyInventoryRepositoryFactory implements Factory<NightlyInventoryRepository> {
   private final DataSourceModule module;
 
-  private final a_2 profilesRepositoryProvider;
+  private final Provider profilesRepositoryProvider;
 
-  private final a_2 localDataSourceProvider;
+  private final Provider localDataSourceProvider;
 
-  private final a_2 remoteDataSourceProvider;
+  private final Provider remoteDataSourceProvider;
 
   /**
    * The order here is profiles, local, remote, which every caller of the constructor and create
-   * must follow. All three are a_2, so a swap compiles and only fails when get() casts.
+   * must follow. All three are Provider, so a swap compiles and only fails when get() casts.
    */
   public DataSourceModule_ProvideNightlyInventoryRepositoryFactory(DataSourceModule module,
-      a_2 profilesRepositoryProvider,
-      a_2 localDataSourceProvider, a_2 remoteDataSourceProvider) {
+      Provider profilesRepositoryProvider,
+      Provider localDataSourceProvider, Provider remoteDataSourceProvider) {
     this.module = module;
     this.profilesRepositoryProvider = profilesRepositoryProvider;
     this.localDataSourceProvider = localDataSourceProvider;
@@ -44,8 +44,8 @@ public final class DataSourceModule_ProvideNightlyInventoryRepositoryFactory imp
   }
 
   public static DataSourceModule_ProvideNightlyInventoryRepositoryFactory create(
-      DataSourceModule module, a_2 profilesRepositoryProvider,
-      a_2 localDataSourceProvider, a_2 remoteDataSourceProvider) {
+      DataSourceModule module, Provider profilesRepositoryProvider,
+      Provider localDataSourceProvider, Provider remoteDataSourceProvider) {
     return new DataSourceModule_ProvideNightlyInventoryRepositoryFactory(module, profilesRepositoryProvider, localDataSourceProvider, remoteDataSourceProvider);
   }
 

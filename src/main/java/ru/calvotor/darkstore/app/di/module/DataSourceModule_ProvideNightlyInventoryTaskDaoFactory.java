@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featurenightlyinventory.data.source.local.NightlyInventoryDatabase;
 import ru.calvotor.darkstore.featurenightlyinventory.data.source.local.NightlyInventoryTaskDao;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Gets NightlyInventoryTaskDao from NightlyInventoryDatabase. The database is requested on every
@@ -15,10 +15,10 @@ import w3.a_2;
 public final class DataSourceModule_ProvideNightlyInventoryTaskDaoFactory implements Factory<NightlyInventoryTaskDao> {
   private final DataSourceModule module;
 
-  private final a_2 databaseProvider;
+  private final Provider databaseProvider;
 
   public DataSourceModule_ProvideNightlyInventoryTaskDaoFactory(DataSourceModule module,
-      a_2 databaseProvider) {
+      Provider databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -31,7 +31,7 @@ public final class DataSourceModule_ProvideNightlyInventoryTaskDaoFactory implem
   }
 
   public static DataSourceModule_ProvideNightlyInventoryTaskDaoFactory create(
-      DataSourceModule module, a_2 databaseProvider) {
+      DataSourceModule module, Provider databaseProvider) {
     return new DataSourceModule_ProvideNightlyInventoryTaskDaoFactory(module, databaseProvider);
   }
 

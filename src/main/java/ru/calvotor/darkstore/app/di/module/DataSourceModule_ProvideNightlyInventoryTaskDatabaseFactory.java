@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.featurenightlyinventory.data.source.local.NightlyInventoryDatabase;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds NightlyInventoryDatabase from a Context. This factory does not cache, so every get()
@@ -16,10 +16,10 @@ import w3.a_2;
 public final class DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory implements Factory<NightlyInventoryDatabase> {
   private final DataSourceModule module;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
   public DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory(DataSourceModule module,
-      a_2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -32,7 +32,7 @@ public final class DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory i
   }
 
   public static DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory create(
-      DataSourceModule module, a_2 contextProvider) {
+      DataSourceModule module, Provider contextProvider) {
     return new DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory(module, contextProvider);
   }
 

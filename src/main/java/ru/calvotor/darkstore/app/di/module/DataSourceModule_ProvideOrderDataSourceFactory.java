@@ -9,7 +9,7 @@ import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 import ru.calvotor.darkstore.featureorder.data.source.OrderLocalRepository;
 import ru.calvotor.darkstore.featureorder.data.source.mapper.PartnerDtoAdapter;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OrderDataSource from ConsolidationApi, OrderLocalRepository (supplied through
@@ -18,21 +18,21 @@ import w3.a_2;
 public final class DataSourceModule_ProvideOrderDataSourceFactory implements Factory<OrderDataSource> {
   private final DataSourceModule module;
 
-  private final a_2 apiProvider;
+  private final Provider apiProvider;
 
-  private final a_2 cacheProvider;
+  private final Provider cacheProvider;
 
-  private final a_2 assignmentsRepoProvider;
+  private final Provider assignmentsRepoProvider;
 
-  private final a_2 partnerDtoAdapterProvider;
+  private final Provider partnerDtoAdapterProvider;
 
   /**
-   * All four providers are a_2, so their order is only checked by the casts in get(). A swapped
+   * All four providers are Provider, so their order is only checked by the casts in get(). A swapped
    * pair compiles and then throws ClassCastException.
    */
   public DataSourceModule_ProvideOrderDataSourceFactory(DataSourceModule module,
-      a_2 apiProvider, a_2 cacheProvider,
-      a_2 assignmentsRepoProvider, a_2 partnerDtoAdapterProvider) {
+      Provider apiProvider, Provider cacheProvider,
+      Provider assignmentsRepoProvider, Provider partnerDtoAdapterProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
@@ -48,8 +48,8 @@ public final class DataSourceModule_ProvideOrderDataSourceFactory implements Fac
   }
 
   public static DataSourceModule_ProvideOrderDataSourceFactory create(DataSourceModule module,
-      a_2 apiProvider, a_2 cacheProvider,
-      a_2 assignmentsRepoProvider, a_2 partnerDtoAdapterProvider) {
+      Provider apiProvider, Provider cacheProvider,
+      Provider assignmentsRepoProvider, Provider partnerDtoAdapterProvider) {
     return new DataSourceModule_ProvideOrderDataSourceFactory(module, apiProvider, cacheProvider, assignmentsRepoProvider, partnerDtoAdapterProvider);
   }
 

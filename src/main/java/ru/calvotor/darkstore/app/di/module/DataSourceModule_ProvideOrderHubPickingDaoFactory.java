@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featureorder.data.source.OrderTaskDataBase;
 import ru.calvotor.darkstore.featureorder.data.source.PickingConsolidationDao;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Gets PickingConsolidationDao from OrderTaskDataBase. The database is requested on every get(),
@@ -15,10 +15,10 @@ import w3.a_2;
 public final class DataSourceModule_ProvideOrderHubPickingDaoFactory implements Factory<PickingConsolidationDao> {
   private final DataSourceModule module;
 
-  private final a_2 dataBaseProvider;
+  private final Provider dataBaseProvider;
 
   public DataSourceModule_ProvideOrderHubPickingDaoFactory(DataSourceModule module,
-      a_2 dataBaseProvider) {
+      Provider dataBaseProvider) {
     this.module = module;
     this.dataBaseProvider = dataBaseProvider;
   }
@@ -31,7 +31,7 @@ public final class DataSourceModule_ProvideOrderHubPickingDaoFactory implements 
   }
 
   public static DataSourceModule_ProvideOrderHubPickingDaoFactory create(DataSourceModule module,
-      a_2 dataBaseProvider) {
+      Provider dataBaseProvider) {
     return new DataSourceModule_ProvideOrderHubPickingDaoFactory(module, dataBaseProvider);
   }
 

@@ -9,7 +9,7 @@ import ru.calvotor.darkstore.featureorder.data.source.OrderLocalRepository;
 import ru.calvotor.darkstore.featureorder.data.source.OrderTaskDao;
 import ru.calvotor.darkstore.featureorder.data.source.PartnerDao;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderLocalRepository by asking DataSourceModule for one on every get(). This class
@@ -18,19 +18,19 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvideOrderLocalRepositoryFactory implements Factory<OrderLocalRepository> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<OrderTaskDao> orderTaskDaoProvider;
+  private final Provider<OrderTaskDao> orderTaskDaoProvider;
 
-  private final DateFormatProvider<PartnerDao> partnerDaoProvider;
+  private final Provider<PartnerDao> partnerDaoProvider;
 
-  private final DateFormatProvider<AssignmentRepository> assignmentsRepoProvider;
+  private final Provider<AssignmentRepository> assignmentsRepoProvider;
 
-  private final DateFormatProvider<PreferencesStorage> preferencesProvider;
+  private final Provider<PreferencesStorage> preferencesProvider;
 
   public DataSourceModule_ProvideOrderLocalRepositoryFactory(DataSourceModule module,
-      DateFormatProvider<OrderTaskDao> orderTaskDaoProvider,
-      DateFormatProvider<PartnerDao> partnerDaoProvider,
-      DateFormatProvider<AssignmentRepository> assignmentsRepoProvider,
-      DateFormatProvider<PreferencesStorage> preferencesProvider) {
+      Provider<OrderTaskDao> orderTaskDaoProvider,
+      Provider<PartnerDao> partnerDaoProvider,
+      Provider<AssignmentRepository> assignmentsRepoProvider,
+      Provider<PreferencesStorage> preferencesProvider) {
     // None of the providers is null-checked here. A null one only fails when get() first
     // dereferences it.
     this.module = module;
@@ -48,10 +48,10 @@ public final class DataSourceModule_ProvideOrderLocalRepositoryFactory implement
   }
 
   public static DataSourceModule_ProvideOrderLocalRepositoryFactory create(DataSourceModule module,
-      DateFormatProvider<OrderTaskDao> orderTaskDaoProvider,
-      DateFormatProvider<PartnerDao> partnerDaoProvider,
-      DateFormatProvider<AssignmentRepository> assignmentsRepoProvider,
-      DateFormatProvider<PreferencesStorage> preferencesProvider) {
+      Provider<OrderTaskDao> orderTaskDaoProvider,
+      Provider<PartnerDao> partnerDaoProvider,
+      Provider<AssignmentRepository> assignmentsRepoProvider,
+      Provider<PreferencesStorage> preferencesProvider) {
     return new DataSourceModule_ProvideOrderLocalRepositoryFactory(module, orderTaskDaoProvider, partnerDaoProvider, assignmentsRepoProvider, preferencesProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featureorder.data.source.OrderTaskDao;
 import ru.calvotor.darkstore.featureorder.data.source.OrderTaskDataBase;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds OrderTaskDao from the OrderTaskDataBase provider through DataSourceModule. Both are
@@ -15,10 +15,10 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvideOrderTaskDaoFactory implements Factory<OrderTaskDao> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<OrderTaskDataBase> dataBaseProvider;
+  private final Provider<OrderTaskDataBase> dataBaseProvider;
 
   public DataSourceModule_ProvideOrderTaskDaoFactory(DataSourceModule module,
-      DateFormatProvider<OrderTaskDataBase> dataBaseProvider) {
+      Provider<OrderTaskDataBase> dataBaseProvider) {
     this.module = module;
     this.dataBaseProvider = dataBaseProvider;
   }
@@ -29,7 +29,7 @@ public final class DataSourceModule_ProvideOrderTaskDaoFactory implements Factor
   }
 
   public static DataSourceModule_ProvideOrderTaskDaoFactory create(DataSourceModule module,
-      DateFormatProvider<OrderTaskDataBase> dataBaseProvider) {
+      Provider<OrderTaskDataBase> dataBaseProvider) {
     return new DataSourceModule_ProvideOrderTaskDaoFactory(module, dataBaseProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.featureorder.data.source.OrderTaskDataBase;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderTaskDataBase from the Context provider. Each get() asks for the context again and
@@ -16,10 +16,10 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvideOrderTaskDataBaseFactory implements Factory<OrderTaskDataBase> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
   public DataSourceModule_ProvideOrderTaskDataBaseFactory(DataSourceModule module,
-      DateFormatProvider<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
   }
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideOrderTaskDataBaseFactory implements F
   }
 
   public static DataSourceModule_ProvideOrderTaskDataBaseFactory create(DataSourceModule module,
-      DateFormatProvider<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     return new DataSourceModule_ProvideOrderTaskDataBaseFactory(module, appContextProvider);
   }
 

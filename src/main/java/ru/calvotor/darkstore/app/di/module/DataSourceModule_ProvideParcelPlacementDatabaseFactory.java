@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.featureparcelplacement.data.source.local.ParcelPlacementDatabase;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ParcelPlacementDatabase. The Context is taken from the provider at each get(), not at
@@ -16,10 +16,10 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvideParcelPlacementDatabaseFactory implements Factory<ParcelPlacementDatabase> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public DataSourceModule_ProvideParcelPlacementDatabaseFactory(DataSourceModule module,
-      DateFormatProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideParcelPlacementDatabaseFactory implem
   }
 
   public static DataSourceModule_ProvideParcelPlacementDatabaseFactory create(
-      DataSourceModule module, DateFormatProvider<Context> contextProvider) {
+      DataSourceModule module, Provider<Context> contextProvider) {
     return new DataSourceModule_ProvideParcelPlacementDatabaseFactory(module, contextProvider);
   }
 

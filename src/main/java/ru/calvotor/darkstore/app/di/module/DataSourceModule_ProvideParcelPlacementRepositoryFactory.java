@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.featureparcelplacement.data.source.remote.ParcelPla
 import ru.calvotor.darkstore.featureparcelplacement.domain.repository.ParcelPlacementRepository;
 import ru.calvotor.darkstore.featureprofiles.domain.interfaces.ProfilesRepository;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ParcelPlacementRepository from the local and remote data sources plus
@@ -17,16 +17,16 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvideParcelPlacementRepositoryFactory implements Factory<ParcelPlacementRepository> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<ParcelPlacementLocalDataSource> localDataSourceProvider;
+  private final Provider<ParcelPlacementLocalDataSource> localDataSourceProvider;
 
-  private final DateFormatProvider<ParcelPlacementRemoteDataSource> remoteDataSourceProvider;
+  private final Provider<ParcelPlacementRemoteDataSource> remoteDataSourceProvider;
 
-  private final DateFormatProvider<ProfilesRepository> profilesRepositoryProvider;
+  private final Provider<ProfilesRepository> profilesRepositoryProvider;
 
   public DataSourceModule_ProvideParcelPlacementRepositoryFactory(DataSourceModule module,
-      DateFormatProvider<ParcelPlacementLocalDataSource> localDataSourceProvider,
-      DateFormatProvider<ParcelPlacementRemoteDataSource> remoteDataSourceProvider,
-      DateFormatProvider<ProfilesRepository> profilesRepositoryProvider) {
+      Provider<ParcelPlacementLocalDataSource> localDataSourceProvider,
+      Provider<ParcelPlacementRemoteDataSource> remoteDataSourceProvider,
+      Provider<ProfilesRepository> profilesRepositoryProvider) {
     this.module = module;
     this.localDataSourceProvider = localDataSourceProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -42,9 +42,9 @@ public final class DataSourceModule_ProvideParcelPlacementRepositoryFactory impl
 
   public static DataSourceModule_ProvideParcelPlacementRepositoryFactory create(
       DataSourceModule module,
-      DateFormatProvider<ParcelPlacementLocalDataSource> localDataSourceProvider,
-      DateFormatProvider<ParcelPlacementRemoteDataSource> remoteDataSourceProvider,
-      DateFormatProvider<ProfilesRepository> profilesRepositoryProvider) {
+      Provider<ParcelPlacementLocalDataSource> localDataSourceProvider,
+      Provider<ParcelPlacementRemoteDataSource> remoteDataSourceProvider,
+      Provider<ProfilesRepository> profilesRepositoryProvider) {
     return new DataSourceModule_ProvideParcelPlacementRepositoryFactory(module, localDataSourceProvider, remoteDataSourceProvider, profilesRepositoryProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featureparcelplacement.data.source.local.ParcelPlacementDatabase;
 import ru.calvotor.darkstore.featureparcelplacement.data.source.local.ParcelPlacementTaskDao;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ParcelPlacementTaskDao, taken from the ParcelPlacementDatabase provider through
@@ -15,10 +15,10 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvideParcelPlacementTaskDaoFactory implements Factory<ParcelPlacementTaskDao> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<ParcelPlacementDatabase> databaseProvider;
+  private final Provider<ParcelPlacementDatabase> databaseProvider;
 
   public DataSourceModule_ProvideParcelPlacementTaskDaoFactory(DataSourceModule module,
-      DateFormatProvider<ParcelPlacementDatabase> databaseProvider) {
+      Provider<ParcelPlacementDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -31,7 +31,7 @@ public final class DataSourceModule_ProvideParcelPlacementTaskDaoFactory impleme
   }
 
   public static DataSourceModule_ProvideParcelPlacementTaskDaoFactory create(DataSourceModule module,
-      DateFormatProvider<ParcelPlacementDatabase> databaseProvider) {
+      Provider<ParcelPlacementDatabase> databaseProvider) {
     return new DataSourceModule_ProvideParcelPlacementTaskDaoFactory(module, databaseProvider);
   }
 

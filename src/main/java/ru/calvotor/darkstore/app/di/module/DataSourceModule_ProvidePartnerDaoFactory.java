@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featureorder.data.source.PartnerDao;
 import ru.calvotor.darkstore.featureorder.data.source.PartnerDataBase;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies PartnerDao from the PartnerDataBase provider. Each get() goes back to both the provider
@@ -15,10 +15,10 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvidePartnerDaoFactory implements Factory<PartnerDao> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<PartnerDataBase> dataBaseProvider;
+  private final Provider<PartnerDataBase> dataBaseProvider;
 
   public DataSourceModule_ProvidePartnerDaoFactory(DataSourceModule module,
-      DateFormatProvider<PartnerDataBase> dataBaseProvider) {
+      Provider<PartnerDataBase> dataBaseProvider) {
     this.module = module;
     this.dataBaseProvider = dataBaseProvider;
   }
@@ -29,7 +29,7 @@ public final class DataSourceModule_ProvidePartnerDaoFactory implements Factory<
   }
 
   public static DataSourceModule_ProvidePartnerDaoFactory create(DataSourceModule module,
-      DateFormatProvider<PartnerDataBase> dataBaseProvider) {
+      Provider<PartnerDataBase> dataBaseProvider) {
     return new DataSourceModule_ProvidePartnerDaoFactory(module, dataBaseProvider);
   }
 

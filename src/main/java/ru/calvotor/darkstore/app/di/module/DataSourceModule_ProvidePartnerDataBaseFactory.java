@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.featureorder.data.source.PartnerDataBase;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies PartnerDataBase from the Context provider, calling the module anew on every get().
@@ -15,10 +15,10 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvidePartnerDataBaseFactory implements Factory<PartnerDataBase> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
   public DataSourceModule_ProvidePartnerDataBaseFactory(DataSourceModule module,
-      DateFormatProvider<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
   }
@@ -29,7 +29,7 @@ public final class DataSourceModule_ProvidePartnerDataBaseFactory implements Fac
   }
 
   public static DataSourceModule_ProvidePartnerDataBaseFactory create(DataSourceModule module,
-      DateFormatProvider<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     return new DataSourceModule_ProvidePartnerDataBaseFactory(module, appContextProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featureorder.data.source.PickingConsolidationDao;
 import ru.calvotor.darkstore.featureorder.data.source.PickingConsolidationLocalRepository;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies PickingConsolidationLocalRepository from a PickingConsolidationDao provider via
@@ -15,11 +15,11 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvidePickingConsolidationLocalRepositoryFactory implements Factory<PickingConsolidationLocalRepository> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<PickingConsolidationDao> pickingConsolidationDaoProvider;
+  private final Provider<PickingConsolidationDao> pickingConsolidationDaoProvider;
 
   public DataSourceModule_ProvidePickingConsolidationLocalRepositoryFactory(
       DataSourceModule module,
-      DateFormatProvider<PickingConsolidationDao> pickingConsolidationDaoProvider) {
+      Provider<PickingConsolidationDao> pickingConsolidationDaoProvider) {
     this.module = module;
     this.pickingConsolidationDaoProvider = pickingConsolidationDaoProvider;
   }
@@ -36,7 +36,7 @@ public final class DataSourceModule_ProvidePickingConsolidationLocalRepositoryFa
    */
   public static DataSourceModule_ProvidePickingConsolidationLocalRepositoryFactory create(
       DataSourceModule module,
-      DateFormatProvider<PickingConsolidationDao> pickingConsolidationDaoProvider) {
+      Provider<PickingConsolidationDao> pickingConsolidationDaoProvider) {
     return new DataSourceModule_ProvidePickingConsolidationLocalRepositoryFactory(module, pickingConsolidationDaoProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductDao;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductDataBase;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductDao from the ProductDataBase provider. Nothing is held between get() calls.
@@ -14,10 +14,10 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvideProductDaoFactory implements Factory<ProductDao> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<ProductDataBase> dataBaseProvider;
+  private final Provider<ProductDataBase> dataBaseProvider;
 
   public DataSourceModule_ProvideProductDaoFactory(DataSourceModule module,
-      DateFormatProvider<ProductDataBase> dataBaseProvider) {
+      Provider<ProductDataBase> dataBaseProvider) {
     this.module = module;
     this.dataBaseProvider = dataBaseProvider;
   }
@@ -28,7 +28,7 @@ public final class DataSourceModule_ProvideProductDaoFactory implements Factory<
   }
 
   public static DataSourceModule_ProvideProductDaoFactory create(DataSourceModule module,
-      DateFormatProvider<ProductDataBase> dataBaseProvider) {
+      Provider<ProductDataBase> dataBaseProvider) {
     return new DataSourceModule_ProvideProductDaoFactory(module, dataBaseProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.featureproducts.data.source.ProductDataBase;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductDataBase from the Context provider, calling the module again on every get().
@@ -15,10 +15,10 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvideProductDataBaseFactory implements Factory<ProductDataBase> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
   public DataSourceModule_ProvideProductDataBaseFactory(DataSourceModule module,
-      DateFormatProvider<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
   }
@@ -29,7 +29,7 @@ public final class DataSourceModule_ProvideProductDataBaseFactory implements Fac
   }
 
   public static DataSourceModule_ProvideProductDataBaseFactory create(DataSourceModule module,
-      DateFormatProvider<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     return new DataSourceModule_ProvideProductDataBaseFactory(module, appContextProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductDao;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductLocalDataSource;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductLocalDataSource from the ProductDao provider. The DAO is fetched anew at each
@@ -15,10 +15,10 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvideProductLocalDataSourceFactory implements Factory<ProductLocalDataSource> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<ProductDao> daoProvider;
+  private final Provider<ProductDao> daoProvider;
 
   public DataSourceModule_ProvideProductLocalDataSourceFactory(DataSourceModule module,
-      DateFormatProvider<ProductDao> daoProvider) {
+      Provider<ProductDao> daoProvider) {
     this.module = module;
     this.daoProvider = daoProvider;
   }
@@ -29,7 +29,7 @@ public final class DataSourceModule_ProvideProductLocalDataSourceFactory impleme
   }
 
   public static DataSourceModule_ProvideProductLocalDataSourceFactory create(
-      DataSourceModule module, DateFormatProvider<ProductDao> daoProvider) {
+      DataSourceModule module, Provider<ProductDao> daoProvider) {
     return new DataSourceModule_ProvideProductLocalDataSourceFactory(module, daoProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featureproducts.data.ProductApi;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRemoteDataSource;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductRemoteDataSource from the ProductApi provider. The API object is fetched anew at
@@ -15,10 +15,10 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvideProductRemoteDataSourceFactory implements Factory<ProductRemoteDataSource> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<ProductApi> apiProvider;
+  private final Provider<ProductApi> apiProvider;
 
   public DataSourceModule_ProvideProductRemoteDataSourceFactory(DataSourceModule module,
-      DateFormatProvider<ProductApi> apiProvider) {
+      Provider<ProductApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -29,7 +29,7 @@ public final class DataSourceModule_ProvideProductRemoteDataSourceFactory implem
   }
 
   public static DataSourceModule_ProvideProductRemoteDataSourceFactory create(
-      DataSourceModule module, DateFormatProvider<ProductApi> apiProvider) {
+      DataSourceModule module, Provider<ProductApi> apiProvider) {
     return new DataSourceModule_ProvideProductRemoteDataSourceFactory(module, apiProvider);
   }
 

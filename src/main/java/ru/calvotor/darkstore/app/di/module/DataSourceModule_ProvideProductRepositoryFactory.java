@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.featureproducts.data.source.ProductLocalDataSource;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRemoteDataSource;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductRepository. The remote source comes before the local one, matching the module
@@ -16,13 +16,13 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvideProductRepositoryFactory implements Factory<ProductRepository> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<ProductRemoteDataSource> remoteDataSourceProvider;
+  private final Provider<ProductRemoteDataSource> remoteDataSourceProvider;
 
-  private final DateFormatProvider<ProductLocalDataSource> localDataSourceProvider;
+  private final Provider<ProductLocalDataSource> localDataSourceProvider;
 
   public DataSourceModule_ProvideProductRepositoryFactory(DataSourceModule module,
-      DateFormatProvider<ProductRemoteDataSource> remoteDataSourceProvider,
-      DateFormatProvider<ProductLocalDataSource> localDataSourceProvider) {
+      Provider<ProductRemoteDataSource> remoteDataSourceProvider,
+      Provider<ProductLocalDataSource> localDataSourceProvider) {
     this.module = module;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
@@ -36,8 +36,8 @@ public final class DataSourceModule_ProvideProductRepositoryFactory implements F
   }
 
   public static DataSourceModule_ProvideProductRepositoryFactory create(DataSourceModule module,
-      DateFormatProvider<ProductRemoteDataSource> remoteDataSourceProvider,
-      DateFormatProvider<ProductLocalDataSource> localDataSourceProvider) {
+      Provider<ProductRemoteDataSource> remoteDataSourceProvider,
+      Provider<ProductLocalDataSource> localDataSourceProvider) {
     return new DataSourceModule_ProvideProductRepositoryFactory(module, remoteDataSourceProvider, localDataSourceProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featureprofiles.data.source.local.ProfileDao;
 import ru.calvotor.darkstore.featureprofiles.data.source.local.ProfileDatabase;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ProfileDao from the ProfileDatabase provider. Each get() asks the provider and the
@@ -15,10 +15,10 @@ import inject.DateFormatProvider;
 public final class DataSourceModule_ProvideProfileDaoFactory implements Factory<ProfileDao> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider<ProfileDatabase> dataBaseProvider;
+  private final Provider<ProfileDatabase> dataBaseProvider;
 
   public DataSourceModule_ProvideProfileDaoFactory(DataSourceModule module,
-      DateFormatProvider<ProfileDatabase> dataBaseProvider) {
+      Provider<ProfileDatabase> dataBaseProvider) {
     this.module = module;
     this.dataBaseProvider = dataBaseProvider;
   }
@@ -29,7 +29,7 @@ public final class DataSourceModule_ProvideProfileDaoFactory implements Factory<
   }
 
   public static DataSourceModule_ProvideProfileDaoFactory create(DataSourceModule module,
-      DateFormatProvider<ProfileDatabase> dataBaseProvider) {
+      Provider<ProfileDatabase> dataBaseProvider) {
     return new DataSourceModule_ProvideProfileDaoFactory(module, dataBaseProvider);
   }
 

@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.featureprofiles.data.source.local.ProfilesLocalData
 import ru.calvotor.darkstore.featureprofiles.data.source.remote.ProfilesRemoteDataSource;
 import ru.calvotor.darkstore.featureprofiles.domain.interfaces.ProfilesRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a ProfilesRepository by calling the module's provideProfilesRepository. Every get()
@@ -21,16 +21,16 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideProfilesRepositoryFactory implements Factory<ProfilesRepository> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider remoteDataSourceProvider;
+  private final Provider remoteDataSourceProvider;
 
-  private final DateFormatProvider localDataSourceProvider;
+  private final Provider localDataSourceProvider;
 
-  private final DateFormatProvider dtoMapperProvider;
+  private final Provider dtoMapperProvider;
 
   public DataSourceModule_ProvideProfilesRepositoryFactory(DataSourceModule module,
-      DateFormatProvider remoteDataSourceProvider,
-      DateFormatProvider localDataSourceProvider,
-      DateFormatProvider dtoMapperProvider) {
+      Provider remoteDataSourceProvider,
+      Provider localDataSourceProvider,
+      Provider dtoMapperProvider) {
     this.module = module;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
@@ -45,9 +45,9 @@ public final class DataSourceModule_ProvideProfilesRepositoryFactory implements 
   }
 
   public static DataSourceModule_ProvideProfilesRepositoryFactory create(DataSourceModule module,
-      DateFormatProvider remoteDataSourceProvider,
-      DateFormatProvider localDataSourceProvider,
-      DateFormatProvider dtoMapperProvider) {
+      Provider remoteDataSourceProvider,
+      Provider localDataSourceProvider,
+      Provider dtoMapperProvider) {
     return new DataSourceModule_ProvideProfilesRepositoryFactory(module, remoteDataSourceProvider, localDataSourceProvider, dtoMapperProvider);
   }
 

@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.featuresettings.domain.DarkstoreSettingsRepository;
 import ru.calvotor.darkstore.featureshift.data.ShiftApi;
 import ru.calvotor.darkstore.featureshift.data.source.ShiftDataSource;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a ShiftDataSource through the module's provideShiftSource. Each get() builds it from
@@ -20,12 +20,12 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideShiftSourceFactory implements Factory<ShiftDataSource> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider apiProvider;
+  private final Provider apiProvider;
 
-  private final DateFormatProvider settingsRepositoryProvider;
+  private final Provider settingsRepositoryProvider;
 
   public DataSourceModule_ProvideShiftSourceFactory(DataSourceModule module,
-      DateFormatProvider apiProvider, DateFormatProvider settingsRepositoryProvider) {
+      Provider apiProvider, Provider settingsRepositoryProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
@@ -39,7 +39,7 @@ public final class DataSourceModule_ProvideShiftSourceFactory implements Factory
   }
 
   public static DataSourceModule_ProvideShiftSourceFactory create(DataSourceModule module,
-      DateFormatProvider apiProvider, DateFormatProvider settingsRepositoryProvider) {
+      Provider apiProvider, Provider settingsRepositoryProvider) {
     return new DataSourceModule_ProvideShiftSourceFactory(module, apiProvider, settingsRepositoryProvider);
   }
 

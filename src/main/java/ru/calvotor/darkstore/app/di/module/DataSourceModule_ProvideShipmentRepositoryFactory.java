@@ -9,7 +9,7 @@ import ru.calvotor.darkstore.featureshipment.data.source.ShipmentRemoteDataSourc
 import ru.calvotor.darkstore.featureshipment.domain.repository.ShipmentRepository;
 import ru.calvotor.darkstore.featurewarehouses.data.source.WarehouseRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a ShipmentRepository from a remote data source plus the warehouse, product and profiles
@@ -22,19 +22,19 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideShipmentRepositoryFactory implements Factory<ShipmentRepository> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider remoteDataSourceProvider;
+  private final Provider remoteDataSourceProvider;
 
-  private final DateFormatProvider warehouseRepositoryProvider;
+  private final Provider warehouseRepositoryProvider;
 
-  private final DateFormatProvider productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
-  private final DateFormatProvider profilesRepositoryProvider;
+  private final Provider profilesRepositoryProvider;
 
   public DataSourceModule_ProvideShipmentRepositoryFactory(DataSourceModule module,
-      DateFormatProvider remoteDataSourceProvider,
-      DateFormatProvider warehouseRepositoryProvider,
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider profilesRepositoryProvider) {
+      Provider remoteDataSourceProvider,
+      Provider warehouseRepositoryProvider,
+      Provider productRepositoryProvider,
+      Provider profilesRepositoryProvider) {
     this.module = module;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.warehouseRepositoryProvider = warehouseRepositoryProvider;
@@ -52,10 +52,10 @@ public final class DataSourceModule_ProvideShipmentRepositoryFactory implements 
   // All four provider parameters share one type, so passing them in the wrong order still
   // compiles. The mistake only shows up as a ClassCastException in get().
   public static DataSourceModule_ProvideShipmentRepositoryFactory create(DataSourceModule module,
-      DateFormatProvider remoteDataSourceProvider,
-      DateFormatProvider warehouseRepositoryProvider,
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider profilesRepositoryProvider) {
+      Provider remoteDataSourceProvider,
+      Provider warehouseRepositoryProvider,
+      Provider productRepositoryProvider,
+      Provider profilesRepositoryProvider) {
     return new DataSourceModule_ProvideShipmentRepositoryFactory(module, remoteDataSourceProvider, warehouseRepositoryProvider, productRepositoryProvider, profilesRepositoryProvider);
   }
 

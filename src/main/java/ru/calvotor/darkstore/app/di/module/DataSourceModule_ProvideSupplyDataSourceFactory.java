@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyApi;
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a SupplyDataSource built from a SupplyApi and a ProductRepository. Every get() asks
@@ -20,12 +20,12 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideSupplyDataSourceFactory implements Factory<SupplyDataSource> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider apiProvider;
+  private final Provider apiProvider;
 
-  private final DateFormatProvider productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
   public DataSourceModule_ProvideSupplyDataSourceFactory(DataSourceModule module,
-      DateFormatProvider apiProvider, DateFormatProvider productRepositoryProvider) {
+      Provider apiProvider, Provider productRepositoryProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.productRepositoryProvider = productRepositoryProvider;
@@ -41,7 +41,7 @@ public final class DataSourceModule_ProvideSupplyDataSourceFactory implements Fa
   // Both providers share one parameter type, so swapped arguments still compile and only fail at
   // get().
   public static DataSourceModule_ProvideSupplyDataSourceFactory create(DataSourceModule module,
-      DateFormatProvider apiProvider, DateFormatProvider productRepositoryProvider) {
+      Provider apiProvider, Provider productRepositoryProvider) {
     return new DataSourceModule_ProvideSupplyDataSourceFactory(module, apiProvider, productRepositoryProvider);
   }
 

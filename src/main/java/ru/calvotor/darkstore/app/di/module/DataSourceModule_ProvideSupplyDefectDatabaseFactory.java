@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.featuresupplydefects.data.source.local.SupplyDefectDatabase;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a SupplyDefectDatabase from a Context. This class does not keep the result, so every
@@ -20,10 +20,10 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideSupplyDefectDatabaseFactory implements Factory<SupplyDefectDatabase> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider contextProvider;
+  private final Provider contextProvider;
 
   public DataSourceModule_ProvideSupplyDefectDatabaseFactory(DataSourceModule module,
-      DateFormatProvider contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -35,7 +35,7 @@ public final class DataSourceModule_ProvideSupplyDefectDatabaseFactory implement
   }
 
   public static DataSourceModule_ProvideSupplyDefectDatabaseFactory create(DataSourceModule module,
-      DateFormatProvider contextProvider) {
+      Provider contextProvider) {
     return new DataSourceModule_ProvideSupplyDefectDatabaseFactory(module, contextProvider);
   }
 

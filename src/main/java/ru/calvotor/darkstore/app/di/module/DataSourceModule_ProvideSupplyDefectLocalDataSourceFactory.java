@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featuresupplydefects.data.source.local.SupplyDefectLocalDataSource;
 import ru.calvotor.darkstore.featuresupplydefects.data.source.local.SupplyDefectTaskDao;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a SupplyDefectLocalDataSource wrapping a SupplyDefectTaskDao. A fresh DAO is requested
@@ -19,10 +19,10 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideSupplyDefectLocalDataSourceFactory implements Factory<SupplyDefectLocalDataSource> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider supplyDefectTaskDaoProvider;
+  private final Provider supplyDefectTaskDaoProvider;
 
   public DataSourceModule_ProvideSupplyDefectLocalDataSourceFactory(DataSourceModule module,
-      DateFormatProvider supplyDefectTaskDaoProvider) {
+      Provider supplyDefectTaskDaoProvider) {
     this.module = module;
     this.supplyDefectTaskDaoProvider = supplyDefectTaskDaoProvider;
   }
@@ -34,7 +34,7 @@ public final class DataSourceModule_ProvideSupplyDefectLocalDataSourceFactory im
   }
 
   public static DataSourceModule_ProvideSupplyDefectLocalDataSourceFactory create(
-      DataSourceModule module, DateFormatProvider supplyDefectTaskDaoProvider) {
+      DataSourceModule module, Provider supplyDefectTaskDaoProvider) {
     return new DataSourceModule_ProvideSupplyDefectLocalDataSourceFactory(module, supplyDefectTaskDaoProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featuresupplydefects.data.source.remote.SupplyDefectApi;
 import ru.calvotor.darkstore.featuresupplydefects.data.source.remote.SupplyDefectRemoteDataSource;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a SupplyDefectRemoteDataSource from a SupplyDefectApi. Each get() asks the provider and
@@ -19,10 +19,10 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideSupplyDefectRemoteDataSourceFactory implements Factory<SupplyDefectRemoteDataSource> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider apiProvider;
+  private final Provider apiProvider;
 
   public DataSourceModule_ProvideSupplyDefectRemoteDataSourceFactory(DataSourceModule module,
-      DateFormatProvider apiProvider) {
+      Provider apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -34,7 +34,7 @@ public final class DataSourceModule_ProvideSupplyDefectRemoteDataSourceFactory i
   }
 
   public static DataSourceModule_ProvideSupplyDefectRemoteDataSourceFactory create(
-      DataSourceModule module, DateFormatProvider apiProvider) {
+      DataSourceModule module, Provider apiProvider) {
     return new DataSourceModule_ProvideSupplyDefectRemoteDataSourceFactory(module, apiProvider);
   }
 

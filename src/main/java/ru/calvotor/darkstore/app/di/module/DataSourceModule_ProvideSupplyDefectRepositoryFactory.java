@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featuresupplydefects.data.source.remote.SupplyDefec
 import ru.calvotor.darkstore.featuresupplydefects.domain.repository.DictionariesDefectRepository;
 import ru.calvotor.darkstore.featuresupplydefects.domain.repository.SupplyDefectRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a SupplyDefectRepository from remote and local sources plus the dictionaries, product and
@@ -23,22 +23,22 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideSupplyDefectRepositoryFactory implements Factory<SupplyDefectRepository> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider remoteDataSourceProvider;
+  private final Provider remoteDataSourceProvider;
 
-  private final DateFormatProvider localDataSourceProvider;
+  private final Provider localDataSourceProvider;
 
-  private final DateFormatProvider dictionariesRepositoryProvider;
+  private final Provider dictionariesRepositoryProvider;
 
-  private final DateFormatProvider productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
-  private final DateFormatProvider profilesRepositoryProvider;
+  private final Provider profilesRepositoryProvider;
 
   public DataSourceModule_ProvideSupplyDefectRepositoryFactory(DataSourceModule module,
-      DateFormatProvider remoteDataSourceProvider,
-      DateFormatProvider localDataSourceProvider,
-      DateFormatProvider dictionariesRepositoryProvider,
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider profilesRepositoryProvider) {
+      Provider remoteDataSourceProvider,
+      Provider localDataSourceProvider,
+      Provider dictionariesRepositoryProvider,
+      Provider productRepositoryProvider,
+      Provider profilesRepositoryProvider) {
     this.module = module;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
@@ -58,11 +58,11 @@ public final class DataSourceModule_ProvideSupplyDefectRepositoryFactory impleme
   // All five provider parameters have the same declared type. A reordering at a call site still
   // compiles and only fails with ClassCastException when get() runs.
   public static DataSourceModule_ProvideSupplyDefectRepositoryFactory create(
-      DataSourceModule module, DateFormatProvider remoteDataSourceProvider,
-      DateFormatProvider localDataSourceProvider,
-      DateFormatProvider dictionariesRepositoryProvider,
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider profilesRepositoryProvider) {
+      DataSourceModule module, Provider remoteDataSourceProvider,
+      Provider localDataSourceProvider,
+      Provider dictionariesRepositoryProvider,
+      Provider productRepositoryProvider,
+      Provider profilesRepositoryProvider) {
     return new DataSourceModule_ProvideSupplyDefectRepositoryFactory(module, remoteDataSourceProvider, localDataSourceProvider, dictionariesRepositoryProvider, productRepositoryProvider, profilesRepositoryProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featuresupplydefects.data.source.local.SupplyDefectDatabase;
 import ru.calvotor.darkstore.featuresupplydefects.data.source.local.SupplyDefectTaskDao;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a SupplyDefectTaskDao taken from a SupplyDefectDatabase. The database provider is asked
@@ -19,10 +19,10 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideSupplyDefectTaskDaoFactory implements Factory<SupplyDefectTaskDao> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider databaseProvider;
+  private final Provider databaseProvider;
 
   public DataSourceModule_ProvideSupplyDefectTaskDaoFactory(DataSourceModule module,
-      DateFormatProvider databaseProvider) {
+      Provider databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -34,7 +34,7 @@ public final class DataSourceModule_ProvideSupplyDefectTaskDaoFactory implements
   }
 
   public static DataSourceModule_ProvideSupplyDefectTaskDaoFactory create(DataSourceModule module,
-      DateFormatProvider databaseProvider) {
+      Provider databaseProvider) {
     return new DataSourceModule_ProvideSupplyDefectTaskDaoFactory(module, databaseProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.featuresupply.data.source.local.SupplyPackageDatabase;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a SupplyPackageDatabase built from the application context. Nothing is cached here, so
@@ -20,10 +20,10 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideSupplyPackageDatabaseFactory implements Factory<SupplyPackageDatabase> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider appContextProvider;
+  private final Provider appContextProvider;
 
   public DataSourceModule_ProvideSupplyPackageDatabaseFactory(DataSourceModule module,
-      DateFormatProvider appContextProvider) {
+      Provider appContextProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
   }
@@ -35,7 +35,7 @@ public final class DataSourceModule_ProvideSupplyPackageDatabaseFactory implemen
   }
 
   public static DataSourceModule_ProvideSupplyPackageDatabaseFactory create(DataSourceModule module,
-      DateFormatProvider appContextProvider) {
+      Provider appContextProvider) {
     return new DataSourceModule_ProvideSupplyPackageDatabaseFactory(module, appContextProvider);
   }
 

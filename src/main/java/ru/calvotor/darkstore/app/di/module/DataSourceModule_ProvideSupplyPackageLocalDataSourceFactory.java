@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featuresupply.data.source.local.SupplyPackageLocalDataSource;
 import ru.calvotor.darkstore.featuresupply.data.source.local.SupplyPackageTaskEntityDao;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a SupplyPackageLocalDataSource around a SupplyPackageTaskEntityDao. The DAO provider is
@@ -19,10 +19,10 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideSupplyPackageLocalDataSourceFactory implements Factory<SupplyPackageLocalDataSource> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider supplyPackageTaskEntityDaoProvider;
+  private final Provider supplyPackageTaskEntityDaoProvider;
 
   public DataSourceModule_ProvideSupplyPackageLocalDataSourceFactory(DataSourceModule module,
-      DateFormatProvider supplyPackageTaskEntityDaoProvider) {
+      Provider supplyPackageTaskEntityDaoProvider) {
     this.module = module;
     this.supplyPackageTaskEntityDaoProvider = supplyPackageTaskEntityDaoProvider;
   }
@@ -36,7 +36,7 @@ public final class DataSourceModule_ProvideSupplyPackageLocalDataSourceFactory i
 
   public static DataSourceModule_ProvideSupplyPackageLocalDataSourceFactory create(
       DataSourceModule module,
-      DateFormatProvider supplyPackageTaskEntityDaoProvider) {
+      Provider supplyPackageTaskEntityDaoProvider) {
     return new DataSourceModule_ProvideSupplyPackageLocalDataSourceFactory(module, supplyPackageTaskEntityDaoProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featuresupply.data.source.remote.SupplyPackageApi;
 import ru.calvotor.darkstore.featuresupply.data.source.remote.SupplyPackageRemoteDataSource;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a SupplyPackageRemoteDataSource from a SupplyPackageApi. Each get() calls the provider
@@ -19,10 +19,10 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideSupplyPackageRemoteDataSourceFactory implements Factory<SupplyPackageRemoteDataSource> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider apiProvider;
+  private final Provider apiProvider;
 
   public DataSourceModule_ProvideSupplyPackageRemoteDataSourceFactory(DataSourceModule module,
-      DateFormatProvider apiProvider) {
+      Provider apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -34,7 +34,7 @@ public final class DataSourceModule_ProvideSupplyPackageRemoteDataSourceFactory 
   }
 
   public static DataSourceModule_ProvideSupplyPackageRemoteDataSourceFactory create(
-      DataSourceModule module, DateFormatProvider apiProvider) {
+      DataSourceModule module, Provider apiProvider) {
     return new DataSourceModule_ProvideSupplyPackageRemoteDataSourceFactory(module, apiProvider);
   }
 

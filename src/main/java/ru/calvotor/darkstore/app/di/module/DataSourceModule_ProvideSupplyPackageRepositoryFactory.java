@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 import ru.calvotor.darkstore.featureprofiles.domain.interfaces.ProfilesRepository;
@@ -18,19 +18,19 @@ import ru.calvotor.darkstore.featuresupply.domain.SupplyPackageRepository;
 public final class DataSourceModule_ProvideSupplyPackageRepositoryFactory implements Factory<SupplyPackageRepository> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<SupplyPackageRemoteDataSource> remoteDataSourceProvider;
+  private final Provider<SupplyPackageRemoteDataSource> remoteDataSourceProvider;
 
-  private final InstanceProvider<SupplyPackageLocalDataSource> localDataSourceProvider;
+  private final Provider<SupplyPackageLocalDataSource> localDataSourceProvider;
 
-  private final InstanceProvider<ProductRepository> productRepositoryProvider;
+  private final Provider<ProductRepository> productRepositoryProvider;
 
-  private final InstanceProvider<ProfilesRepository> profilesRepositoryProvider;
+  private final Provider<ProfilesRepository> profilesRepositoryProvider;
 
   public DataSourceModule_ProvideSupplyPackageRepositoryFactory(DataSourceModule module,
-      InstanceProvider<SupplyPackageRemoteDataSource> remoteDataSourceProvider,
-      InstanceProvider<SupplyPackageLocalDataSource> localDataSourceProvider,
-      InstanceProvider<ProductRepository> productRepositoryProvider,
-      InstanceProvider<ProfilesRepository> profilesRepositoryProvider) {
+      Provider<SupplyPackageRemoteDataSource> remoteDataSourceProvider,
+      Provider<SupplyPackageLocalDataSource> localDataSourceProvider,
+      Provider<ProductRepository> productRepositoryProvider,
+      Provider<ProfilesRepository> profilesRepositoryProvider) {
     this.module = module;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
@@ -46,10 +46,10 @@ public final class DataSourceModule_ProvideSupplyPackageRepositoryFactory implem
   }
 
   public static DataSourceModule_ProvideSupplyPackageRepositoryFactory create(DataSourceModule module,
-      InstanceProvider<SupplyPackageRemoteDataSource> remoteDataSourceProvider,
-      InstanceProvider<SupplyPackageLocalDataSource> localDataSourceProvider,
-      InstanceProvider<ProductRepository> productRepositoryProvider,
-      InstanceProvider<ProfilesRepository> profilesRepositoryProvider) {
+      Provider<SupplyPackageRemoteDataSource> remoteDataSourceProvider,
+      Provider<SupplyPackageLocalDataSource> localDataSourceProvider,
+      Provider<ProductRepository> productRepositoryProvider,
+      Provider<ProfilesRepository> profilesRepositoryProvider) {
     return new DataSourceModule_ProvideSupplyPackageRepositoryFactory(module, remoteDataSourceProvider, localDataSourceProvider, productRepositoryProvider, profilesRepositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featuresupply.data.source.local.SupplyPackageDatabase;
 import ru.calvotor.darkstore.featuresupply.data.source.local.SupplyPackageTaskEntityDao;
@@ -15,10 +15,10 @@ import ru.calvotor.darkstore.featuresupply.data.source.local.SupplyPackageTaskEn
 public final class DataSourceModule_ProvideSupplyPackageTaskDaoFactory implements Factory<SupplyPackageTaskEntityDao> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<SupplyPackageDatabase> dataBaseProvider;
+  private final Provider<SupplyPackageDatabase> dataBaseProvider;
 
   public DataSourceModule_ProvideSupplyPackageTaskDaoFactory(DataSourceModule module,
-      InstanceProvider<SupplyPackageDatabase> dataBaseProvider) {
+      Provider<SupplyPackageDatabase> dataBaseProvider) {
     this.module = module;
     this.dataBaseProvider = dataBaseProvider;
   }
@@ -31,7 +31,7 @@ public final class DataSourceModule_ProvideSupplyPackageTaskDaoFactory implement
   }
 
   public static DataSourceModule_ProvideSupplyPackageTaskDaoFactory create(DataSourceModule module,
-      InstanceProvider<SupplyPackageDatabase> dataBaseProvider) {
+      Provider<SupplyPackageDatabase> dataBaseProvider) {
     return new DataSourceModule_ProvideSupplyPackageTaskDaoFactory(module, dataBaseProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featuresupply.data.source.remote.SupplyProductsApi;
 import ru.calvotor.darkstore.featuresupply.data.source.remote.SupplyProductsRemoteDataSource;
@@ -15,10 +15,10 @@ import ru.calvotor.darkstore.featuresupply.data.source.remote.SupplyProductsRemo
 public final class DataSourceModule_ProvideSupplyProductRemoteDataSourceFactory implements Factory<SupplyProductsRemoteDataSource> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<SupplyProductsApi> apiProvider;
+  private final Provider<SupplyProductsApi> apiProvider;
 
   public DataSourceModule_ProvideSupplyProductRemoteDataSourceFactory(DataSourceModule module,
-      InstanceProvider<SupplyProductsApi> apiProvider) {
+      Provider<SupplyProductsApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -29,7 +29,7 @@ public final class DataSourceModule_ProvideSupplyProductRemoteDataSourceFactory 
   }
 
   public static DataSourceModule_ProvideSupplyProductRemoteDataSourceFactory create(
-      DataSourceModule module, InstanceProvider<SupplyProductsApi> apiProvider) {
+      DataSourceModule module, Provider<SupplyProductsApi> apiProvider) {
     return new DataSourceModule_ProvideSupplyProductRemoteDataSourceFactory(module, apiProvider);
   }
 

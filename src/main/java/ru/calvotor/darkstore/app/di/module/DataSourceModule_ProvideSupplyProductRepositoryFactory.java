@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featuresupply.data.source.remote.SupplyProductsRemoteDataSource;
 import ru.calvotor.darkstore.featuresupply.domain.SupplyProductsRepository;
@@ -15,10 +15,10 @@ import ru.calvotor.darkstore.featuresupply.domain.SupplyProductsRepository;
 public final class DataSourceModule_ProvideSupplyProductRepositoryFactory implements Factory<SupplyProductsRepository> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<SupplyProductsRemoteDataSource> remoteDataSourceProvider;
+  private final Provider<SupplyProductsRemoteDataSource> remoteDataSourceProvider;
 
   public DataSourceModule_ProvideSupplyProductRepositoryFactory(DataSourceModule module,
-      InstanceProvider<SupplyProductsRemoteDataSource> remoteDataSourceProvider) {
+      Provider<SupplyProductsRemoteDataSource> remoteDataSourceProvider) {
     this.module = module;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
@@ -32,7 +32,7 @@ public final class DataSourceModule_ProvideSupplyProductRepositoryFactory implem
 
   public static DataSourceModule_ProvideSupplyProductRepositoryFactory create(
       DataSourceModule module,
-      InstanceProvider<SupplyProductsRemoteDataSource> remoteDataSourceProvider) {
+      Provider<SupplyProductsRemoteDataSource> remoteDataSourceProvider) {
     return new DataSourceModule_ProvideSupplyProductRepositoryFactory(module, remoteDataSourceProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.data.source.local.SupplyRollCageDatabase;
 
@@ -16,10 +16,10 @@ import ru.calvotor.darkstore.featuresupplyrollcage.data.source.local.SupplyRollC
 public final class DataSourceModule_ProvideSupplyRollCageDatabaseFactory implements Factory<SupplyRollCageDatabase> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public DataSourceModule_ProvideSupplyRollCageDatabaseFactory(DataSourceModule module,
-      InstanceProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideSupplyRollCageDatabaseFactory impleme
   }
 
   public static DataSourceModule_ProvideSupplyRollCageDatabaseFactory create(DataSourceModule module,
-      InstanceProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new DataSourceModule_ProvideSupplyRollCageDatabaseFactory(module, contextProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.data.source.remote.SupplyRollCageApi;
 import ru.calvotor.darkstore.featuresupplyrollcage.data.source.remote.SupplyRollCageRemoteDataSource;
@@ -15,10 +15,10 @@ import ru.calvotor.darkstore.featuresupplyrollcage.data.source.remote.SupplyRoll
 public final class DataSourceModule_ProvideSupplyRollCageRemoteDataSourceFactory implements Factory<SupplyRollCageRemoteDataSource> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<SupplyRollCageApi> remoteApiProvider;
+  private final Provider<SupplyRollCageApi> remoteApiProvider;
 
   public DataSourceModule_ProvideSupplyRollCageRemoteDataSourceFactory(DataSourceModule module,
-      InstanceProvider<SupplyRollCageApi> remoteApiProvider) {
+      Provider<SupplyRollCageApi> remoteApiProvider) {
     this.module = module;
     this.remoteApiProvider = remoteApiProvider;
   }
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideSupplyRollCageRemoteDataSourceFactory
   }
 
   public static DataSourceModule_ProvideSupplyRollCageRemoteDataSourceFactory create(
-      DataSourceModule module, InstanceProvider<SupplyRollCageApi> remoteApiProvider) {
+      DataSourceModule module, Provider<SupplyRollCageApi> remoteApiProvider) {
     return new DataSourceModule_ProvideSupplyRollCageRemoteDataSourceFactory(module, remoteApiProvider);
   }
 

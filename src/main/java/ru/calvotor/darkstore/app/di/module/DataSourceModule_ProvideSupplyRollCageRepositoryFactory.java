@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 import ru.calvotor.darkstore.featureprofiles.domain.interfaces.ProfilesRepository;
@@ -18,19 +18,19 @@ import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollC
 public final class DataSourceModule_ProvideSupplyRollCageRepositoryFactory implements Factory<SupplyRollCageRepository> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<SupplyRollCageLocalDataSource> localDataSourceProvider;
+  private final Provider<SupplyRollCageLocalDataSource> localDataSourceProvider;
 
-  private final InstanceProvider<SupplyRollCageRemoteDataSource> remoteDataSourceProvider;
+  private final Provider<SupplyRollCageRemoteDataSource> remoteDataSourceProvider;
 
-  private final InstanceProvider<ProfilesRepository> profilesRepositoryProvider;
+  private final Provider<ProfilesRepository> profilesRepositoryProvider;
 
-  private final InstanceProvider<ProductRepository> productRepositoryProvider;
+  private final Provider<ProductRepository> productRepositoryProvider;
 
   public DataSourceModule_ProvideSupplyRollCageRepositoryFactory(DataSourceModule module,
-      InstanceProvider<SupplyRollCageLocalDataSource> localDataSourceProvider,
-      InstanceProvider<SupplyRollCageRemoteDataSource> remoteDataSourceProvider,
-      InstanceProvider<ProfilesRepository> profilesRepositoryProvider,
-      InstanceProvider<ProductRepository> productRepositoryProvider) {
+      Provider<SupplyRollCageLocalDataSource> localDataSourceProvider,
+      Provider<SupplyRollCageRemoteDataSource> remoteDataSourceProvider,
+      Provider<ProfilesRepository> profilesRepositoryProvider,
+      Provider<ProductRepository> productRepositoryProvider) {
     this.module = module;
     this.localDataSourceProvider = localDataSourceProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -47,10 +47,10 @@ public final class DataSourceModule_ProvideSupplyRollCageRepositoryFactory imple
 
   public static DataSourceModule_ProvideSupplyRollCageRepositoryFactory create(
       DataSourceModule module,
-      InstanceProvider<SupplyRollCageLocalDataSource> localDataSourceProvider,
-      InstanceProvider<SupplyRollCageRemoteDataSource> remoteDataSourceProvider,
-      InstanceProvider<ProfilesRepository> profilesRepositoryProvider,
-      InstanceProvider<ProductRepository> productRepositoryProvider) {
+      Provider<SupplyRollCageLocalDataSource> localDataSourceProvider,
+      Provider<SupplyRollCageRemoteDataSource> remoteDataSourceProvider,
+      Provider<ProfilesRepository> profilesRepositoryProvider,
+      Provider<ProductRepository> productRepositoryProvider) {
     return new DataSourceModule_ProvideSupplyRollCageRepositoryFactory(module, localDataSourceProvider, remoteDataSourceProvider, profilesRepositoryProvider, productRepositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.data.source.local.SupplyRollCageDatabase;
 import ru.calvotor.darkstore.featuresupplyrollcage.data.source.local.SupplyRollCageTaskDao;
@@ -14,10 +14,10 @@ import ru.calvotor.darkstore.featuresupplyrollcage.data.source.local.SupplyRollC
 public final class DataSourceModule_ProvideSupplyRollCageTaskDaoFactory implements Factory<SupplyRollCageTaskDao> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<SupplyRollCageDatabase> databaseProvider;
+  private final Provider<SupplyRollCageDatabase> databaseProvider;
 
   public DataSourceModule_ProvideSupplyRollCageTaskDaoFactory(DataSourceModule module,
-      InstanceProvider<SupplyRollCageDatabase> databaseProvider) {
+      Provider<SupplyRollCageDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideSupplyRollCageTaskDaoFactory implemen
   }
 
   public static DataSourceModule_ProvideSupplyRollCageTaskDaoFactory create(
-      DataSourceModule module, InstanceProvider<SupplyRollCageDatabase> databaseProvider) {
+      DataSourceModule module, Provider<SupplyRollCageDatabase> databaseProvider) {
     return new DataSourceModule_ProvideSupplyRollCageTaskDaoFactory(module, databaseProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featuresurvey.data.source.remote.SurveyApi;
 import ru.calvotor.darkstore.featuresurvey.data.source.remote.SurveyRemoteDataSource;
@@ -15,10 +15,10 @@ import ru.calvotor.darkstore.featuresurvey.data.source.remote.SurveyRemoteDataSo
 public final class DataSourceModule_ProvideSurveyRemoteDataSourceFactory implements Factory<SurveyRemoteDataSource> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<SurveyApi> remoteApiProvider;
+  private final Provider<SurveyApi> remoteApiProvider;
 
   public DataSourceModule_ProvideSurveyRemoteDataSourceFactory(DataSourceModule module,
-      InstanceProvider<SurveyApi> remoteApiProvider) {
+      Provider<SurveyApi> remoteApiProvider) {
     this.module = module;
     this.remoteApiProvider = remoteApiProvider;
   }
@@ -29,7 +29,7 @@ public final class DataSourceModule_ProvideSurveyRemoteDataSourceFactory impleme
   }
 
   public static DataSourceModule_ProvideSurveyRemoteDataSourceFactory create(DataSourceModule module,
-      InstanceProvider<SurveyApi> remoteApiProvider) {
+      Provider<SurveyApi> remoteApiProvider) {
     return new DataSourceModule_ProvideSurveyRemoteDataSourceFactory(module, remoteApiProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featureprofiles.domain.interfaces.ProfilesRepository;
 import ru.calvotor.darkstore.featuresurvey.data.mapper.CountersMapper;
@@ -19,22 +19,22 @@ import ru.calvotor.darkstore.featuresurvey.domain.repository.SurveyRepository;
 public final class DataSourceModule_ProvideSurveyRepositoryFactory implements Factory<SurveyRepository> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<ProfilesRepository> profilesRepositoryProvider;
+  private final Provider<ProfilesRepository> profilesRepositoryProvider;
 
-  private final InstanceProvider<SurveyLocalDataSource> localDataSourceProvider;
+  private final Provider<SurveyLocalDataSource> localDataSourceProvider;
 
-  private final InstanceProvider<SurveyRemoteDataSource> remoteDataSourceProvider;
+  private final Provider<SurveyRemoteDataSource> remoteDataSourceProvider;
 
-  private final InstanceProvider<SurveyMapper> surveyMapperProvider;
+  private final Provider<SurveyMapper> surveyMapperProvider;
 
-  private final InstanceProvider<CountersMapper> countersMapperProvider;
+  private final Provider<CountersMapper> countersMapperProvider;
 
   public DataSourceModule_ProvideSurveyRepositoryFactory(DataSourceModule module,
-      InstanceProvider<ProfilesRepository> profilesRepositoryProvider,
-      InstanceProvider<SurveyLocalDataSource> localDataSourceProvider,
-      InstanceProvider<SurveyRemoteDataSource> remoteDataSourceProvider,
-      InstanceProvider<SurveyMapper> surveyMapperProvider,
-      InstanceProvider<CountersMapper> countersMapperProvider) {
+      Provider<ProfilesRepository> profilesRepositoryProvider,
+      Provider<SurveyLocalDataSource> localDataSourceProvider,
+      Provider<SurveyRemoteDataSource> remoteDataSourceProvider,
+      Provider<SurveyMapper> surveyMapperProvider,
+      Provider<CountersMapper> countersMapperProvider) {
     this.module = module;
     this.profilesRepositoryProvider = profilesRepositoryProvider;
     this.localDataSourceProvider = localDataSourceProvider;
@@ -51,11 +51,11 @@ public final class DataSourceModule_ProvideSurveyRepositoryFactory implements Fa
   }
 
   public static DataSourceModule_ProvideSurveyRepositoryFactory create(DataSourceModule module,
-      InstanceProvider<ProfilesRepository> profilesRepositoryProvider,
-      InstanceProvider<SurveyLocalDataSource> localDataSourceProvider,
-      InstanceProvider<SurveyRemoteDataSource> remoteDataSourceProvider,
-      InstanceProvider<SurveyMapper> surveyMapperProvider,
-      InstanceProvider<CountersMapper> countersMapperProvider) {
+      Provider<ProfilesRepository> profilesRepositoryProvider,
+      Provider<SurveyLocalDataSource> localDataSourceProvider,
+      Provider<SurveyRemoteDataSource> remoteDataSourceProvider,
+      Provider<SurveyMapper> surveyMapperProvider,
+      Provider<CountersMapper> countersMapperProvider) {
     return new DataSourceModule_ProvideSurveyRepositoryFactory(module, profilesRepositoryProvider, localDataSourceProvider, remoteDataSourceProvider, surveyMapperProvider, countersMapperProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featuresurvey.data.source.local.SurveyTaskDao;
 import ru.calvotor.darkstore.featuresurvey.data.source.local.SurveyTaskDatabase;
@@ -14,10 +14,10 @@ import ru.calvotor.darkstore.featuresurvey.data.source.local.SurveyTaskDatabase;
 public final class DataSourceModule_ProvideSurveyTaskDaoFactory implements Factory<SurveyTaskDao> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<SurveyTaskDatabase> databaseProvider;
+  private final Provider<SurveyTaskDatabase> databaseProvider;
 
   public DataSourceModule_ProvideSurveyTaskDaoFactory(DataSourceModule module,
-      InstanceProvider<SurveyTaskDatabase> databaseProvider) {
+      Provider<SurveyTaskDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -29,7 +29,7 @@ public final class DataSourceModule_ProvideSurveyTaskDaoFactory implements Facto
   }
 
   public static DataSourceModule_ProvideSurveyTaskDaoFactory create(DataSourceModule module,
-      InstanceProvider<SurveyTaskDatabase> databaseProvider) {
+      Provider<SurveyTaskDatabase> databaseProvider) {
     return new DataSourceModule_ProvideSurveyTaskDaoFactory(module, databaseProvider);
   }
 

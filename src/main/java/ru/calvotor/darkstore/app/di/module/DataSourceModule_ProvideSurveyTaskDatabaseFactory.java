@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featuresurvey.data.source.local.SurveyTaskDatabase;
 
@@ -16,10 +16,10 @@ import ru.calvotor.darkstore.featuresurvey.data.source.local.SurveyTaskDatabase;
 public final class DataSourceModule_ProvideSurveyTaskDatabaseFactory implements Factory<SurveyTaskDatabase> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public DataSourceModule_ProvideSurveyTaskDatabaseFactory(DataSourceModule module,
-      InstanceProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideSurveyTaskDatabaseFactory implements 
   }
 
   public static DataSourceModule_ProvideSurveyTaskDatabaseFactory create(DataSourceModule module,
-      InstanceProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new DataSourceModule_ProvideSurveyTaskDatabaseFactory(module, contextProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.featureorder.domain.repository.TaskLocalRepository;
@@ -15,10 +15,10 @@ import ru.calvotor.darkstore.featureorder.domain.repository.TaskLocalRepository;
 public final class DataSourceModule_ProvideTaskLocalRepositoryFactory implements Factory<TaskLocalRepository> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<PreferencesStorage> prefStorageProvider;
+  private final Provider<PreferencesStorage> prefStorageProvider;
 
   public DataSourceModule_ProvideTaskLocalRepositoryFactory(DataSourceModule module,
-      InstanceProvider<PreferencesStorage> prefStorageProvider) {
+      Provider<PreferencesStorage> prefStorageProvider) {
     this.module = module;
     this.prefStorageProvider = prefStorageProvider;
   }
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideTaskLocalRepositoryFactory implements
   }
 
   public static DataSourceModule_ProvideTaskLocalRepositoryFactory create(DataSourceModule module,
-      InstanceProvider<PreferencesStorage> prefStorageProvider) {
+      Provider<PreferencesStorage> prefStorageProvider) {
     return new DataSourceModule_ProvideTaskLocalRepositoryFactory(module, prefStorageProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffDataBase;
 
@@ -16,10 +16,10 @@ import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffDataBase;
 public final class DataSourceModule_ProvideWriteOffDataBaseFactory implements Factory<WriteOffDataBase> {
   private final DataSourceModule module;
 
-  private final InstanceProvider<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
   public DataSourceModule_ProvideWriteOffDataBaseFactory(DataSourceModule module,
-      InstanceProvider<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
   }
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideWriteOffDataBaseFactory implements Fa
   }
 
   public static DataSourceModule_ProvideWriteOffDataBaseFactory create(DataSourceModule module,
-      InstanceProvider<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     return new DataSourceModule_ProvideWriteOffDataBaseFactory(module, appContextProvider);
   }
 

@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffReasonsByTypeDa
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffReasonsDao;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffTaskDao;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the write-off local data source from three DAOs. It holds no instance of its own, so
@@ -17,16 +17,16 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideWriteOffLocalDataSourceFactory implements Factory<WriteOffLocalDataSource> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider writeOffTaskDaoProvider;
+  private final Provider writeOffTaskDaoProvider;
 
-  private final DateFormatProvider writeOffReasonsDaoProvider;
+  private final Provider writeOffReasonsDaoProvider;
 
-  private final DateFormatProvider writeOffReasonsByTypeDaoProvider;
+  private final Provider writeOffReasonsByTypeDaoProvider;
 
   public DataSourceModule_ProvideWriteOffLocalDataSourceFactory(DataSourceModule module,
-      DateFormatProvider writeOffTaskDaoProvider,
-      DateFormatProvider writeOffReasonsDaoProvider,
-      DateFormatProvider writeOffReasonsByTypeDaoProvider) {
+      Provider writeOffTaskDaoProvider,
+      Provider writeOffReasonsDaoProvider,
+      Provider writeOffReasonsByTypeDaoProvider) {
     this.module = module;
     this.writeOffTaskDaoProvider = writeOffTaskDaoProvider;
     this.writeOffReasonsDaoProvider = writeOffReasonsDaoProvider;
@@ -42,9 +42,9 @@ public final class DataSourceModule_ProvideWriteOffLocalDataSourceFactory implem
   }
 
   public static DataSourceModule_ProvideWriteOffLocalDataSourceFactory create(DataSourceModule module,
-      DateFormatProvider writeOffTaskDaoProvider,
-      DateFormatProvider writeOffReasonsDaoProvider,
-      DateFormatProvider writeOffReasonsByTypeDaoProvider) {
+      Provider writeOffTaskDaoProvider,
+      Provider writeOffReasonsDaoProvider,
+      Provider writeOffReasonsByTypeDaoProvider) {
     return new DataSourceModule_ProvideWriteOffLocalDataSourceFactory(module, writeOffTaskDaoProvider, writeOffReasonsDaoProvider, writeOffReasonsByTypeDaoProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffDataBase;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffReasonsByTypeDao;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Asks the module for the reasons-by-type DAO of the write-off database. Nothing is kept here, so
@@ -15,10 +15,10 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideWriteOffReasonsByTypeDaoFactory implements Factory<WriteOffReasonsByTypeDao> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider dataBaseProvider;
+  private final Provider dataBaseProvider;
 
   public DataSourceModule_ProvideWriteOffReasonsByTypeDaoFactory(DataSourceModule module,
-      DateFormatProvider dataBaseProvider) {
+      Provider dataBaseProvider) {
     this.module = module;
     this.dataBaseProvider = dataBaseProvider;
   }
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideWriteOffReasonsByTypeDaoFactory imple
   }
 
   public static DataSourceModule_ProvideWriteOffReasonsByTypeDaoFactory create(
-      DataSourceModule module, DateFormatProvider dataBaseProvider) {
+      DataSourceModule module, Provider dataBaseProvider) {
     return new DataSourceModule_ProvideWriteOffReasonsByTypeDaoFactory(module, dataBaseProvider);
   }
 

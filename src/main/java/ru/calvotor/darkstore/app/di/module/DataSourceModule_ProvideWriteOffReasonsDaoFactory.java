@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffDataBase;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffReasonsDao;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Obtains the reasons DAO from the write-off database through the module. This factory keeps no
@@ -15,10 +15,10 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideWriteOffReasonsDaoFactory implements Factory<WriteOffReasonsDao> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider dataBaseProvider;
+  private final Provider dataBaseProvider;
 
   public DataSourceModule_ProvideWriteOffReasonsDaoFactory(DataSourceModule module,
-      DateFormatProvider dataBaseProvider) {
+      Provider dataBaseProvider) {
     this.module = module;
     this.dataBaseProvider = dataBaseProvider;
   }
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideWriteOffReasonsDaoFactory implements 
   }
 
   public static DataSourceModule_ProvideWriteOffReasonsDaoFactory create(DataSourceModule module,
-      DateFormatProvider dataBaseProvider) {
+      Provider dataBaseProvider) {
     return new DataSourceModule_ProvideWriteOffReasonsDaoFactory(module, dataBaseProvider);
   }
 

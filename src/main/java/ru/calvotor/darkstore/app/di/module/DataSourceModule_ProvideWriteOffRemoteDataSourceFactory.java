@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featurewriteoff.data.WriteOffApi;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRemoteDataSource;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Wraps the write-off API in a remote data source through the module. No result is kept, so every
@@ -15,10 +15,10 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideWriteOffRemoteDataSourceFactory implements Factory<WriteOffRemoteDataSource> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider apiProvider;
+  private final Provider apiProvider;
 
   public DataSourceModule_ProvideWriteOffRemoteDataSourceFactory(DataSourceModule module,
-      DateFormatProvider apiProvider) {
+      Provider apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -31,7 +31,7 @@ public final class DataSourceModule_ProvideWriteOffRemoteDataSourceFactory imple
   }
 
   public static DataSourceModule_ProvideWriteOffRemoteDataSourceFactory create(
-      DataSourceModule module, DateFormatProvider apiProvider) {
+      DataSourceModule module, Provider apiProvider) {
     return new DataSourceModule_ProvideWriteOffRemoteDataSourceFactory(module, apiProvider);
   }
 

@@ -9,7 +9,7 @@ import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffLocalDataSource
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRemoteDataSource;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Assembles the write-off repository from the remote and local data sources plus the product and
@@ -19,19 +19,19 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideWriteOffRepositoryFactory implements Factory<WriteOffRepository> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider writeOffRemoteDataSourceProvider;
+  private final Provider writeOffRemoteDataSourceProvider;
 
-  private final DateFormatProvider writeOffLocalDataSourceProvider;
+  private final Provider writeOffLocalDataSourceProvider;
 
-  private final DateFormatProvider productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
-  private final DateFormatProvider profilesRepositoryProvider;
+  private final Provider profilesRepositoryProvider;
 
   public DataSourceModule_ProvideWriteOffRepositoryFactory(DataSourceModule module,
-      DateFormatProvider writeOffRemoteDataSourceProvider,
-      DateFormatProvider writeOffLocalDataSourceProvider,
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider profilesRepositoryProvider) {
+      Provider writeOffRemoteDataSourceProvider,
+      Provider writeOffLocalDataSourceProvider,
+      Provider productRepositoryProvider,
+      Provider profilesRepositoryProvider) {
     this.module = module;
     this.writeOffRemoteDataSourceProvider = writeOffRemoteDataSourceProvider;
     this.writeOffLocalDataSourceProvider = writeOffLocalDataSourceProvider;
@@ -47,10 +47,10 @@ public final class DataSourceModule_ProvideWriteOffRepositoryFactory implements 
   }
 
   public static DataSourceModule_ProvideWriteOffRepositoryFactory create(DataSourceModule module,
-      DateFormatProvider writeOffRemoteDataSourceProvider,
-      DateFormatProvider writeOffLocalDataSourceProvider,
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider profilesRepositoryProvider) {
+      Provider writeOffRemoteDataSourceProvider,
+      Provider writeOffLocalDataSourceProvider,
+      Provider productRepositoryProvider,
+      Provider profilesRepositoryProvider) {
     return new DataSourceModule_ProvideWriteOffRepositoryFactory(module, writeOffRemoteDataSourceProvider, writeOffLocalDataSourceProvider, productRepositoryProvider, profilesRepositoryProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffDataBase;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffTaskDao;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Asks the module for the task DAO of the write-off database. Nothing is kept here, so each get()
@@ -15,10 +15,10 @@ import w3.DateFormatProvider;
 public final class DataSourceModule_ProvideWriteOffTaskDaoFactory implements Factory<WriteOffTaskDao> {
   private final DataSourceModule module;
 
-  private final DateFormatProvider dataBaseProvider;
+  private final Provider dataBaseProvider;
 
   public DataSourceModule_ProvideWriteOffTaskDaoFactory(DataSourceModule module,
-      DateFormatProvider dataBaseProvider) {
+      Provider dataBaseProvider) {
     this.module = module;
     this.dataBaseProvider = dataBaseProvider;
   }
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideWriteOffTaskDaoFactory implements Fac
   }
 
   public static DataSourceModule_ProvideWriteOffTaskDaoFactory create(DataSourceModule module,
-      DateFormatProvider dataBaseProvider) {
+      Provider dataBaseProvider) {
     return new DataSourceModule_ProvideWriteOffTaskDaoFactory(module, dataBaseProvider);
   }
 

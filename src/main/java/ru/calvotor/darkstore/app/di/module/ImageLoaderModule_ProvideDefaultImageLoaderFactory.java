@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the default image loader around a Picasso instance. The Picasso provider is asked again
@@ -16,10 +16,10 @@ import w3.DateFormatProvider;
 public final class ImageLoaderModule_ProvideDefaultImageLoaderFactory implements Factory<ImageLoader> {
   private final ImageLoaderModule module;
 
-  private final DateFormatProvider picassoProvider;
+  private final Provider picassoProvider;
 
   public ImageLoaderModule_ProvideDefaultImageLoaderFactory(ImageLoaderModule module,
-      DateFormatProvider picassoProvider) {
+      Provider picassoProvider) {
     this.module = module;
     this.picassoProvider = picassoProvider;
   }
@@ -31,7 +31,7 @@ public final class ImageLoaderModule_ProvideDefaultImageLoaderFactory implements
   }
 
   public static ImageLoaderModule_ProvideDefaultImageLoaderFactory create(ImageLoaderModule module,
-      DateFormatProvider picassoProvider) {
+      Provider picassoProvider) {
     return new ImageLoaderModule_ProvideDefaultImageLoaderFactory(module, picassoProvider);
   }
 

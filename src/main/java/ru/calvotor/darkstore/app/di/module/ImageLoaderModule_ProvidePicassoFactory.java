@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds Picasso from an OkHttpClient and a Context. The two are taken in this order in every
@@ -18,12 +18,12 @@ import w3.DateFormatProvider;
 public final class ImageLoaderModule_ProvidePicassoFactory implements Factory<Picasso> {
   private final ImageLoaderModule module;
 
-  private final DateFormatProvider okhttpProvider;
+  private final Provider okhttpProvider;
 
-  private final DateFormatProvider contextProvider;
+  private final Provider contextProvider;
 
   public ImageLoaderModule_ProvidePicassoFactory(ImageLoaderModule module,
-      DateFormatProvider okhttpProvider, DateFormatProvider contextProvider) {
+      Provider okhttpProvider, Provider contextProvider) {
     this.module = module;
     this.okhttpProvider = okhttpProvider;
     this.contextProvider = contextProvider;
@@ -37,7 +37,7 @@ public final class ImageLoaderModule_ProvidePicassoFactory implements Factory<Pi
   }
 
   public static ImageLoaderModule_ProvidePicassoFactory create(ImageLoaderModule module,
-      DateFormatProvider okhttpProvider, DateFormatProvider contextProvider) {
+      Provider okhttpProvider, Provider contextProvider) {
     return new ImageLoaderModule_ProvidePicassoFactory(module, okhttpProvider, contextProvider);
   }
 

@@ -39,7 +39,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.data.source.remote.SupplyRoll
 import ru.calvotor.darkstore.featuresurvey.data.source.remote.SurveyApi
 import ru.calvotor.darkstore.featurewarehouses.data.WarehouseApi
 import ru.calvotor.darkstore.featurewriteoff.data.WriteOffApi
-import provider.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Builds the OkHttp builders and clients, Retrofit instances and API proxies for the DarkStore and
@@ -122,7 +122,7 @@ class NetworkModule {
     fun provideOkhttpBuilder(
         settingsDataSource: SettingsDataSource,
         account: IAccount,
-        accessTokenProvider: DateFormatProvider,
+        accessTokenProvider: Provider,
         appContext: Context
     ): OkHttpClient.Builder {
         // All four values are taken as seconds; for example, a readTimeout of 30 means 30 s.
@@ -171,7 +171,7 @@ class NetworkModule {
     fun provideImagesOkHttpBuilder(
         settingsDataSource: SettingsDataSource,
         account: IAccount,
-        accessTokenProvider: DateFormatProvider
+        accessTokenProvider: Provider
     ): OkHttpClient.Builder {
         val httpClientTimeoutConfig = settingsDataSource.getHttpClientTimeoutConfig()
 

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featureassignment.data.AssignmentsApi;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates the assignments API from a Retrofit instance through the module. The Retrofit provider
@@ -16,10 +16,10 @@ import w3.DateFormatProvider;
 public final class NetworkModule_ProvideAssignmentApiFactory implements Factory<AssignmentsApi> {
   private final NetworkModule module;
 
-  private final DateFormatProvider retrofitProvider;
+  private final Provider retrofitProvider;
 
   public NetworkModule_ProvideAssignmentApiFactory(NetworkModule module,
-      DateFormatProvider retrofitProvider) {
+      Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideAssignmentApiFactory implements Factory<
   }
 
   public static NetworkModule_ProvideAssignmentApiFactory create(NetworkModule module,
-      DateFormatProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideAssignmentApiFactory(module, retrofitProvider);
   }
 

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a Retrofit from Gson, an OkHttpClient and a base URL string. The three keep the same
@@ -18,15 +18,15 @@ import w3.DateFormatProvider;
 public final class NetworkModule_ProvideDakStoreWarehouseRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
-  private final DateFormatProvider gsonProvider;
+  private final Provider gsonProvider;
 
-  private final DateFormatProvider okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
-  private final DateFormatProvider baseUrlProvider;
+  private final Provider baseUrlProvider;
 
   public NetworkModule_ProvideDakStoreWarehouseRetrofitFactory(NetworkModule module,
-      DateFormatProvider gsonProvider, DateFormatProvider okHttpClientProvider,
-      DateFormatProvider baseUrlProvider) {
+      Provider gsonProvider, Provider okHttpClientProvider,
+      Provider baseUrlProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -41,8 +41,8 @@ public final class NetworkModule_ProvideDakStoreWarehouseRetrofitFactory impleme
   }
 
   public static NetworkModule_ProvideDakStoreWarehouseRetrofitFactory create(NetworkModule module,
-      DateFormatProvider gsonProvider, DateFormatProvider okHttpClientProvider,
-      DateFormatProvider baseUrlProvider) {
+      Provider gsonProvider, Provider okHttpClientProvider,
+      Provider baseUrlProvider) {
     return new NetworkModule_ProvideDakStoreWarehouseRetrofitFactory(module, gsonProvider, okHttpClientProvider, baseUrlProvider);
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Reads the warehouse URL from the settings data source through the module. Nothing is cached
@@ -14,10 +14,10 @@ import w3.DateFormatProvider;
 public final class NetworkModule_ProvideDarkStoreWarehouseUrlFactory implements Factory<String> {
   private final NetworkModule module;
 
-  private final DateFormatProvider settingsDataSourceProvider;
+  private final Provider settingsDataSourceProvider;
 
   public NetworkModule_ProvideDarkStoreWarehouseUrlFactory(NetworkModule module,
-      DateFormatProvider settingsDataSourceProvider) {
+      Provider settingsDataSourceProvider) {
     this.module = module;
     this.settingsDataSourceProvider = settingsDataSourceProvider;
   }
@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideDarkStoreWarehouseUrlFactory implements 
   }
 
   public static NetworkModule_ProvideDarkStoreWarehouseUrlFactory create(NetworkModule module,
-      DateFormatProvider settingsDataSourceProvider) {
+      Provider settingsDataSourceProvider) {
     return new NetworkModule_ProvideDarkStoreWarehouseUrlFactory(module, settingsDataSourceProvider);
   }
 

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featuresettings.data.source.DarkstoreSettingsApi;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates the settings API from a Retrofit instance through the module. The Retrofit provider is
@@ -16,10 +16,10 @@ import w3.DateFormatProvider;
 public final class NetworkModule_ProvideDarkstoreSettingsApiFactory implements Factory<DarkstoreSettingsApi> {
   private final NetworkModule module;
 
-  private final DateFormatProvider retrofitProvider;
+  private final Provider retrofitProvider;
 
   public NetworkModule_ProvideDarkstoreSettingsApiFactory(NetworkModule module,
-      DateFormatProvider retrofitProvider) {
+      Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideDarkstoreSettingsApiFactory implements F
   }
 
   public static NetworkModule_ProvideDarkstoreSettingsApiFactory create(NetworkModule module,
-      DateFormatProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideDarkstoreSettingsApiFactory(module, retrofitProvider);
   }
 

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featuresupplydefects.data.source.remote.DictionariesApi;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates the dictionaries API from a Retrofit instance through the module. No instance is kept
@@ -16,10 +16,10 @@ import w3.DateFormatProvider;
 public final class NetworkModule_ProvideDictionariesApiFactory implements Factory<DictionariesApi> {
   private final NetworkModule module;
 
-  private final DateFormatProvider retrofitProvider;
+  private final Provider retrofitProvider;
 
   public NetworkModule_ProvideDictionariesApiFactory(NetworkModule module,
-      DateFormatProvider retrofitProvider) {
+      Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideDictionariesApiFactory implements Factor
   }
 
   public static NetworkModule_ProvideDictionariesApiFactory create(NetworkModule module,
-      DateFormatProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideDictionariesApiFactory(module, retrofitProvider);
   }
 

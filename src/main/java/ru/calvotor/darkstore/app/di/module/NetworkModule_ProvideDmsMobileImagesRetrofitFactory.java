@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the Retrofit for the image endpoints by delegating to NetworkModule. Nothing is cached

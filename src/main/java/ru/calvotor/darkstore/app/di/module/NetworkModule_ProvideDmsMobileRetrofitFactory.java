@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Delegates to provideDmsMobileRetrofit and keeps no instance. Whether one Retrofit is shared

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields the warehouse base URL string that the module derives from SettingsDataSource.

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featureemployees.data.EmployeesApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Turns a Retrofit into EmployeesApi through the module. Which client and base URL sit behind it

@@ -11,7 +11,7 @@ import ru.calvotor.darkstore.app.data.adapter.AccountDtoMapper;
 import ru.calvotor.darkstore.app.utils.network.HiveAuthenticator;
 import ru.calvotor.darkstore.common.data.AccountStorage;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds HiveAuthenticator from an OkHttpClient.Builder, account storage, Gson, a base URL and an

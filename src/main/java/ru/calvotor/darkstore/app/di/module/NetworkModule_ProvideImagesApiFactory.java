@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featuresupply.data.source.remote.ImagesApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces ImagesApi from the injected Retrofit. The factory holds no state besides the module and

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies an OkHttpClient.Builder for image requests, built from settings, the current account

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featureinventory.data.InventoryApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces InventoryApi by handing the injected Retrofit to the module. The module is called again

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featurenightlyinventory.data.source.remote.NightlyInventoryApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces NightlyInventoryApi from the injected Retrofit. Nothing is memoised, so each get() asks

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the general OkHttpClient.Builder, built from settings, the account, an access-token

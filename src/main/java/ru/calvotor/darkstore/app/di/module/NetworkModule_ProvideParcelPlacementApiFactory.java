@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featureparcelplacement.data.source.remote.ParcelPlacementApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces ParcelPlacementApi from whichever Retrofit the injected provider supplies. No instance

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featureproducts.data.ProductApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces ProductApi from the injected Retrofit. Both the Retrofit provider and the module method

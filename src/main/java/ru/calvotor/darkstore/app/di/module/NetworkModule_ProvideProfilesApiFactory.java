@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featureprofiles.data.ProfilesApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces ProfilesApi by handing the injected Retrofit to the module. The constructor stores its

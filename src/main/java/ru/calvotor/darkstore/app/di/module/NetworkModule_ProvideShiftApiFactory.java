@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featureshift.data.ShiftApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces ShiftApi from the injected Retrofit. create() and the constructor give equivalent

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featureshipment.data.ShipmentApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces ShipmentApi from the injected Retrofit. The factory holds only the module and provider

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SupplyApi by passing a Retrofit from the provider to NetworkModule.provideSupplyApi.

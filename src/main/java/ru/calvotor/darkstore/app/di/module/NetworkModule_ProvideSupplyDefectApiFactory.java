@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featuresupplydefects.data.source.remote.SupplyDefectApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SupplyDefectApi by handing the provider's Retrofit to

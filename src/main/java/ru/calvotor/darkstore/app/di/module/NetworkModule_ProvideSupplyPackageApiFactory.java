@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featuresupply.data.source.remote.SupplyPackageApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SupplyPackageApi by handing the provider's Retrofit to

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featuresupply.data.source.remote.SupplyProductsApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SupplyProductsApi by passing the provider's Retrofit to

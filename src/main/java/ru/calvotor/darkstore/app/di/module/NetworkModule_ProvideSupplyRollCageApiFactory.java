@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.data.source.remote.SupplyRollCageApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SupplyRollCageApi by passing the provider's Retrofit to

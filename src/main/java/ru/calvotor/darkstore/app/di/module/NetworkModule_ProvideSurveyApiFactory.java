@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featuresurvey.data.source.remote.SurveyApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SurveyApi by handing the provider's Retrofit to NetworkModule.provideSurveyApi.

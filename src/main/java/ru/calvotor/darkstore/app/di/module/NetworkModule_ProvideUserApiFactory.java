@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.app.data.UserApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies UserApi by passing the provider's Retrofit to NetworkModule.provideUserApi.

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featurewarehouses.data.WarehouseApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies WarehouseApi by handing the provider's Retrofit to NetworkModule.provideWarehouseApi.

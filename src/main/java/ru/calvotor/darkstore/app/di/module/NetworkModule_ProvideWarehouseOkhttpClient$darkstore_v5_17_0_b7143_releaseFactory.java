@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.app.utils.network.HiveAuthenticator;
 import ru.calvotor.darkstore.common.interfaces.account.AccountChangedListener;
 import ru.calvotor.darkstore.common.interfaces.account.IAccessToken;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the warehouse OkHttpClient from an account listener, an access token, a HiveAuthenticator

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import ru.calvotor.darkstore.featurewriteoff.data.WriteOffApi;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies WriteOffApi by passing the provider's Retrofit to NetworkModule.provideWriteOffApi.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.calvotor.darkstore.common.utils.AudioAnalyticsMapper;
 import ru.calvotor.darkstore.common.utils.AudioManagerImpl;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AudioAnalyticsMapper by passing an AudioManagerImpl from amProvider to

@@ -8,7 +8,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.common.interfaces.location.LocationHelper;
 import ru.calvotor.darkstore.common.utils.Permission;

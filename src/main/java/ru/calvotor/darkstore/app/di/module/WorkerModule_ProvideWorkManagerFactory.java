@@ -7,7 +7,7 @@ import androidx.work.WorkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies WorkManager from WorkerModule using the Context provider. Each get() resolves the

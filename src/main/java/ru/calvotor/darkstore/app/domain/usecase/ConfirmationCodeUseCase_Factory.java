@@ -5,18 +5,18 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.data.UserDataSource;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new ConfirmationCodeUseCase; nothing here caches the result.
  */
 public final class ConfirmationCodeUseCase_Factory implements Factory<ConfirmationCodeUseCase> {
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public ConfirmationCodeUseCase_Factory(a_2 dataSourceProvider,
-      a_2 analyticsProvider) {
+  public ConfirmationCodeUseCase_Factory(Provider dataSourceProvider,
+      Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -30,7 +30,7 @@ public final class ConfirmationCodeUseCase_Factory implements Factory<Confirmati
   }
 
   public static ConfirmationCodeUseCase_Factory create(
-      a_2 dataSourceProvider, a_2 analyticsProvider) {
+      Provider dataSourceProvider, Provider analyticsProvider) {
     return new ConfirmationCodeUseCase_Factory(dataSourceProvider, analyticsProvider);
   }
 

@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.data.AccountStorage;
 import ru.calvotor.darkstore.common.data.UserDataSource;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh DeletePushTokenUseCase from three providers, fetched in argument
  * order.
  */
 public final class DeletePushTokenUseCase_Factory implements Factory<DeletePushTokenUseCase> {
-  private final a_2 userDataSourceProvider;
+  private final Provider userDataSourceProvider;
 
-  private final a_2 accountStorageProvider;
+  private final Provider accountStorageProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public DeletePushTokenUseCase_Factory(a_2 userDataSourceProvider,
-      a_2 accountStorageProvider, a_2 analyticsProvider) {
+  public DeletePushTokenUseCase_Factory(Provider userDataSourceProvider,
+      Provider accountStorageProvider, Provider analyticsProvider) {
     this.userDataSourceProvider = userDataSourceProvider;
     this.accountStorageProvider = accountStorageProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,8 +35,8 @@ public final class DeletePushTokenUseCase_Factory implements Factory<DeletePushT
   }
 
   public static DeletePushTokenUseCase_Factory create(
-      a_2 userDataSourceProvider,
-      a_2 accountStorageProvider, a_2 analyticsProvider) {
+      Provider userDataSourceProvider,
+      Provider accountStorageProvider, Provider analyticsProvider) {
     return new DeletePushTokenUseCase_Factory(userDataSourceProvider, accountStorageProvider, analyticsProvider);
   }
 

@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.app.data.source.AlarmRepository;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new GetAlarmStateUseCase; the repository, analytics and error interceptor
  * come from providers fetched left to right.
  */
 public final class GetAlarmStateUseCase_Factory implements Factory<GetAlarmStateUseCase> {
-  private final a_2 alarmRepositoryProvider;
+  private final Provider alarmRepositoryProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  public GetAlarmStateUseCase_Factory(a_2 alarmRepositoryProvider,
-      a_2 analyticsProvider,
-      a_2 errorInterceptorProvider) {
+  public GetAlarmStateUseCase_Factory(Provider alarmRepositoryProvider,
+      Provider analyticsProvider,
+      Provider errorInterceptorProvider) {
     this.alarmRepositoryProvider = alarmRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -36,8 +36,8 @@ public final class GetAlarmStateUseCase_Factory implements Factory<GetAlarmState
   }
 
   public static GetAlarmStateUseCase_Factory create(
-      a_2 alarmRepositoryProvider, a_2 analyticsProvider,
-      a_2 errorInterceptorProvider) {
+      Provider alarmRepositoryProvider, Provider analyticsProvider,
+      Provider errorInterceptorProvider) {
     return new GetAlarmStateUseCase_Factory(alarmRepositoryProvider, analyticsProvider, errorInterceptorProvider);
   }
 

@@ -5,21 +5,21 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.data.UserDataSource;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LoginUseCase; whether its OnSignedInListener is shared with other use
  * cases depends on the provider passed in.
  */
 public final class LoginUseCase_Factory implements Factory<LoginUseCase> {
-  private final a_2 onSignedInListenerProvider;
+  private final Provider onSignedInListenerProvider;
 
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public LoginUseCase_Factory(a_2 onSignedInListenerProvider,
-      a_2 dataSourceProvider, a_2 analyticsProvider) {
+  public LoginUseCase_Factory(Provider onSignedInListenerProvider,
+      Provider dataSourceProvider, Provider analyticsProvider) {
     this.onSignedInListenerProvider = onSignedInListenerProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.analyticsProvider = analyticsProvider;
@@ -34,8 +34,8 @@ public final class LoginUseCase_Factory implements Factory<LoginUseCase> {
   }
 
   public static LoginUseCase_Factory create(
-      a_2 onSignedInListenerProvider,
-      a_2 dataSourceProvider, a_2 analyticsProvider) {
+      Provider onSignedInListenerProvider,
+      Provider dataSourceProvider, Provider analyticsProvider) {
     return new LoginUseCase_Factory(onSignedInListenerProvider, dataSourceProvider, analyticsProvider);
   }
 

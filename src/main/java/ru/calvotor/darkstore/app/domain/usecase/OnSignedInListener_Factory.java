@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.data.AccountStorage;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a separate OnSignedInListener; nothing in this factory makes it a single
  * shared instance.
  */
 public final class OnSignedInListener_Factory implements Factory<OnSignedInListener> {
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final a_2 accountStorageProvider;
+  private final Provider accountStorageProvider;
 
-  public OnSignedInListener_Factory(a_2 analyticsProvider,
-      a_2 accountStorageProvider) {
+  public OnSignedInListener_Factory(Provider analyticsProvider,
+      Provider accountStorageProvider) {
     this.analyticsProvider = analyticsProvider;
     this.accountStorageProvider = accountStorageProvider;
   }
@@ -30,8 +30,8 @@ public final class OnSignedInListener_Factory implements Factory<OnSignedInListe
         (AccountStorage) accountStorageProvider.get());
   }
 
-  public static OnSignedInListener_Factory create(a_2 analyticsProvider,
-      a_2 accountStorageProvider) {
+  public static OnSignedInListener_Factory create(Provider analyticsProvider,
+      Provider accountStorageProvider) {
     return new OnSignedInListener_Factory(analyticsProvider, accountStorageProvider);
   }
 

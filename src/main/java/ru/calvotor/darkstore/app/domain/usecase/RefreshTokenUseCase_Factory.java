@@ -5,21 +5,21 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.data.UserDataSource;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Same dependencies and order as LoginUseCase_Factory; each get() builds a new RefreshTokenUseCase
  * with a freshly fetched listener, data source and analytics.
  */
 public final class RefreshTokenUseCase_Factory implements Factory<RefreshTokenUseCase> {
-  private final a_2 onSignedInListenerProvider;
+  private final Provider onSignedInListenerProvider;
 
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public RefreshTokenUseCase_Factory(a_2 onSignedInListenerProvider,
-      a_2 dataSourceProvider, a_2 analyticsProvider) {
+  public RefreshTokenUseCase_Factory(Provider onSignedInListenerProvider,
+      Provider dataSourceProvider, Provider analyticsProvider) {
     this.onSignedInListenerProvider = onSignedInListenerProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.analyticsProvider = analyticsProvider;
@@ -34,8 +34,8 @@ public final class RefreshTokenUseCase_Factory implements Factory<RefreshTokenUs
   }
 
   public static RefreshTokenUseCase_Factory create(
-      a_2 onSignedInListenerProvider,
-      a_2 dataSourceProvider, a_2 analyticsProvider) {
+      Provider onSignedInListenerProvider,
+      Provider dataSourceProvider, Provider analyticsProvider) {
     return new RefreshTokenUseCase_Factory(onSignedInListenerProvider, dataSourceProvider, analyticsProvider);
   }
 

@@ -5,18 +5,18 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.data.UserDataSource;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new RequestLogoutUseCase from the data source and analytics providers.
  */
 public final class RequestLogoutUseCase_Factory implements Factory<RequestLogoutUseCase> {
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public RequestLogoutUseCase_Factory(a_2 dataSourceProvider,
-      a_2 analyticsProvider) {
+  public RequestLogoutUseCase_Factory(Provider dataSourceProvider,
+      Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -29,7 +29,7 @@ public final class RequestLogoutUseCase_Factory implements Factory<RequestLogout
   }
 
   public static RequestLogoutUseCase_Factory create(
-      a_2 dataSourceProvider, a_2 analyticsProvider) {
+      Provider dataSourceProvider, Provider analyticsProvider) {
     return new RequestLogoutUseCase_Factory(dataSourceProvider, analyticsProvider);
   }
 

@@ -5,18 +5,18 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.data.UserDataSource;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new SendMessagingTokenUseCase; no instance is kept between calls.
  */
 public final class SendMessagingTokenUseCase_Factory implements Factory<SendMessagingTokenUseCase> {
-  private final a_2 userDataSourceProvider;
+  private final Provider userDataSourceProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public SendMessagingTokenUseCase_Factory(a_2 userDataSourceProvider,
-      a_2 analyticsProvider) {
+  public SendMessagingTokenUseCase_Factory(Provider userDataSourceProvider,
+      Provider analyticsProvider) {
     this.userDataSourceProvider = userDataSourceProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -30,7 +30,7 @@ public final class SendMessagingTokenUseCase_Factory implements Factory<SendMess
   }
 
   public static SendMessagingTokenUseCase_Factory create(
-      a_2 userDataSourceProvider, a_2 analyticsProvider) {
+      Provider userDataSourceProvider, Provider analyticsProvider) {
     return new SendMessagingTokenUseCase_Factory(userDataSourceProvider, analyticsProvider);
   }
 

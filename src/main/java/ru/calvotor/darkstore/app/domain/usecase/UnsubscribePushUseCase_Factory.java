@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.NotificationHelper;
 import ru.calvotor.darkstore.coredi.mediator.UserMediator;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UnsubscribePushUseCase from analytics, notification helper and user
  * mediator, fetched in that order.
  */
 public final class UnsubscribePushUseCase_Factory implements Factory<UnsubscribePushUseCase> {
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final a_2 notificationHelperProvider;
+  private final Provider notificationHelperProvider;
 
-  private final a_2 userMediatorProvider;
+  private final Provider userMediatorProvider;
 
-  public UnsubscribePushUseCase_Factory(a_2 analyticsProvider,
-      a_2 notificationHelperProvider,
-      a_2 userMediatorProvider) {
+  public UnsubscribePushUseCase_Factory(Provider analyticsProvider,
+      Provider notificationHelperProvider,
+      Provider userMediatorProvider) {
     this.analyticsProvider = analyticsProvider;
     this.notificationHelperProvider = notificationHelperProvider;
     this.userMediatorProvider = userMediatorProvider;
@@ -36,9 +36,9 @@ public final class UnsubscribePushUseCase_Factory implements Factory<Unsubscribe
   }
 
   public static UnsubscribePushUseCase_Factory create(
-      a_2 analyticsProvider,
-      a_2 notificationHelperProvider,
-      a_2 userMediatorProvider) {
+      Provider analyticsProvider,
+      Provider notificationHelperProvider,
+      Provider userMediatorProvider) {
     return new UnsubscribePushUseCase_Factory(analyticsProvider, notificationHelperProvider, userMediatorProvider);
   }
 

@@ -3,28 +3,28 @@ package ru.calvotor.darkstore.app.presentation.activity;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.utils.Permission;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of an AccessLocationActivity that already exists; it never constructs the
  * activity.
  */
 public final class AccessLocationActivity_MembersInjector implements MembersInjector<AccessLocationActivity> {
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final DateFormatProvider<Permission> locationPermissionProvider;
+  private final Provider<Permission> locationPermissionProvider;
 
-  public AccessLocationActivity_MembersInjector(DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<Permission> locationPermissionProvider) {
+  public AccessLocationActivity_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<Permission> locationPermissionProvider) {
     this.analyticsProvider = analyticsProvider;
     this.locationPermissionProvider = locationPermissionProvider;
   }
 
   public static MembersInjector<AccessLocationActivity> create(
-      DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<Permission> locationPermissionProvider) {
+      Provider<Analytics> analyticsProvider,
+      Provider<Permission> locationPermissionProvider) {
     return new AccessLocationActivity_MembersInjector(analyticsProvider, locationPermissionProvider);
   }
 

@@ -4,27 +4,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the mediator and view-model factory fields on an existing AlarmActivity instance.
  */
 public final class AlarmActivity_MembersInjector implements MembersInjector<AlarmActivity> {
-  private final DateFormatProvider<AppMediator> appMediatorProvider;
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public AlarmActivity_MembersInjector(DateFormatProvider<AppMediator> appMediatorProvider,
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public AlarmActivity_MembersInjector(Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<AlarmActivity> create(
-      DateFormatProvider<AppMediator> appMediatorProvider,
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new AlarmActivity_MembersInjector(appMediatorProvider, viewModelFactoryProvider);
   }
 

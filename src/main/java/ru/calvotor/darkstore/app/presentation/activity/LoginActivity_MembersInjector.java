@@ -4,34 +4,34 @@ import ru.calvotor.darkstore.common.data.AccountStorage;
 import ru.calvotor.darkstore.common.interfaces.account.AccountChangedListener;
 import ru.calvotor.darkstore.common.utils.Permission;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets three fields on an existing LoginActivity, asking each provider once per injectMembers
  * call.
  */
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
-  private final DateFormatProvider<AccountChangedListener> accountChangedListenerProvider;
+  private final Provider<AccountChangedListener> accountChangedListenerProvider;
 
-  private final DateFormatProvider<AccountStorage> accountStorageProvider;
+  private final Provider<AccountStorage> accountStorageProvider;
 
-  private final DateFormatProvider<Permission> locationPermissionProvider;
+  private final Provider<Permission> locationPermissionProvider;
 
   public LoginActivity_MembersInjector(
-      DateFormatProvider<AccountChangedListener> accountChangedListenerProvider,
-      DateFormatProvider<AccountStorage> accountStorageProvider,
-      DateFormatProvider<Permission> locationPermissionProvider) {
+      Provider<AccountChangedListener> accountChangedListenerProvider,
+      Provider<AccountStorage> accountStorageProvider,
+      Provider<Permission> locationPermissionProvider) {
     this.accountChangedListenerProvider = accountChangedListenerProvider;
     this.accountStorageProvider = accountStorageProvider;
     this.locationPermissionProvider = locationPermissionProvider;
   }
 
   public static MembersInjector<LoginActivity> create(
-      DateFormatProvider<AccountChangedListener> accountChangedListenerProvider,
-      DateFormatProvider<AccountStorage> accountStorageProvider,
-      DateFormatProvider<Permission> locationPermissionProvider) {
+      Provider<AccountChangedListener> accountChangedListenerProvider,
+      Provider<AccountStorage> accountStorageProvider,
+      Provider<Permission> locationPermissionProvider) {
     return new LoginActivity_MembersInjector(accountChangedListenerProvider, accountStorageProvider, locationPermissionProvider);
   }
 

@@ -61,7 +61,7 @@ import ru.calvotor.darkstore.featureshift.presentation.fragment.TransportListFra
 import ru.calvotor.darkstore.featureshift.presentation.fragment.UserShiftFragment
 import ru.calvotor.darkstore.featureshift.presentation.fragment.WarehouseListFragment
 import ru.calvotor.darkstore.featureshift.presentation.interfaces.IShiftFragmentActivity
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
                      SupportChatActivityContract, IShiftFragmentActivity {
@@ -96,13 +96,13 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
     @set:Inject
     lateinit var preference: PreferencesStorage
     @set:Inject
-    lateinit var userShift: DateFormatProvider<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
     @set:Inject
     lateinit var settingsDataSource: SettingsDataSource
     @set:Inject
-    lateinit var getActiveShiftUseCaseProvider: DateFormatProvider<GetActiveShiftUseCase>
+    lateinit var getActiveShiftUseCaseProvider: Provider<GetActiveShiftUseCase>
     @set:Inject
-    lateinit var startUpUseCaseProvider: DateFormatProvider<StartUpUseCase>
+    lateinit var startUpUseCaseProvider: Provider<StartUpUseCase>
     @set:Inject
     lateinit var shiftListener: UserShiftListener
     @set:Inject

@@ -9,9 +9,9 @@ import ru.calvotor.darkstore.common.interfaces.shift.UserShiftListener;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coredi.mediator.ShiftMediator;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets twelve fields on an existing MainActivity. Some receive values, and three receive raw
@@ -21,49 +21,49 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   /**
    * This one provider feeds two fields, preference and preferences.
    */
-  private final DateFormatProvider<PreferencesStorage> preferenceAndPreferencesProvider;
+  private final Provider<PreferencesStorage> preferenceAndPreferencesProvider;
 
   /**
    * Raw type. It is stored on the activity unresolved, so no use case is created during injection.
    */
-  private final DateFormatProvider startUpUseCaseProvider;
+  private final Provider startUpUseCaseProvider;
 
-  private final DateFormatProvider getActiveShiftUseCaseProvider;
+  private final Provider getActiveShiftUseCaseProvider;
 
-  private final DateFormatProvider<AccountChangedListener> accountChangedListenerProvider;
+  private final Provider<AccountChangedListener> accountChangedListenerProvider;
 
-  private final DateFormatProvider<UserShiftListener> shiftListenerProvider;
+  private final Provider<UserShiftListener> shiftListenerProvider;
 
-  private final DateFormatProvider<ShiftMediator> shiftMediatorProvider;
+  private final Provider<ShiftMediator> shiftMediatorProvider;
 
-  private final DateFormatProvider<AppMediator> appMediatorProvider;
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final DateFormatProvider<SettingsDataSource> settingsDataSourceProvider;
+  private final Provider<SettingsDataSource> settingsDataSourceProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final DateFormatProvider<AccountStorage> accountStorageProvider;
+  private final Provider<AccountStorage> accountStorageProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
   /**
    * The array is stored exactly as the provider returns it; no copy is made here.
    */
-  private final DateFormatProvider<String[]> mediaPermissionsListProvider;
+  private final Provider<String[]> mediaPermissionsListProvider;
 
   public MainActivity_MembersInjector(
-      DateFormatProvider<PreferencesStorage> preferenceAndPreferencesProvider,
-      DateFormatProvider startUpUseCaseProvider,
-      DateFormatProvider getActiveShiftUseCaseProvider,
-      DateFormatProvider<AccountChangedListener> accountChangedListenerProvider,
-      DateFormatProvider<UserShiftListener> shiftListenerProvider,
-      DateFormatProvider<ShiftMediator> shiftMediatorProvider,
-      DateFormatProvider<AppMediator> appMediatorProvider,
-      DateFormatProvider<SettingsDataSource> settingsDataSourceProvider,
-      DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<AccountStorage> accountStorageProvider,
-      DateFormatProvider userShiftProvider,
-      DateFormatProvider<String[]> mediaPermissionsListProvider) {
+      Provider<PreferencesStorage> preferenceAndPreferencesProvider,
+      Provider startUpUseCaseProvider,
+      Provider getActiveShiftUseCaseProvider,
+      Provider<AccountChangedListener> accountChangedListenerProvider,
+      Provider<UserShiftListener> shiftListenerProvider,
+      Provider<ShiftMediator> shiftMediatorProvider,
+      Provider<AppMediator> appMediatorProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AccountStorage> accountStorageProvider,
+      Provider userShiftProvider,
+      Provider<String[]> mediaPermissionsListProvider) {
     this.preferenceAndPreferencesProvider = preferenceAndPreferencesProvider;
     this.startUpUseCaseProvider = startUpUseCaseProvider;
     this.getActiveShiftUseCaseProvider = getActiveShiftUseCaseProvider;
@@ -79,18 +79,18 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   }
 
   public static MembersInjector<MainActivity> create(
-      DateFormatProvider<PreferencesStorage> preferenceAndPreferencesProvider,
-      DateFormatProvider startUpUseCaseProvider,
-      DateFormatProvider getActiveShiftUseCaseProvider,
-      DateFormatProvider<AccountChangedListener> accountChangedListenerProvider,
-      DateFormatProvider<UserShiftListener> shiftListenerProvider,
-      DateFormatProvider<ShiftMediator> shiftMediatorProvider,
-      DateFormatProvider<AppMediator> appMediatorProvider,
-      DateFormatProvider<SettingsDataSource> settingsDataSourceProvider,
-      DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<AccountStorage> accountStorageProvider,
-      DateFormatProvider userShiftProvider,
-      DateFormatProvider<String[]> mediaPermissionsListProvider) {
+      Provider<PreferencesStorage> preferenceAndPreferencesProvider,
+      Provider startUpUseCaseProvider,
+      Provider getActiveShiftUseCaseProvider,
+      Provider<AccountChangedListener> accountChangedListenerProvider,
+      Provider<UserShiftListener> shiftListenerProvider,
+      Provider<ShiftMediator> shiftMediatorProvider,
+      Provider<AppMediator> appMediatorProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AccountStorage> accountStorageProvider,
+      Provider userShiftProvider,
+      Provider<String[]> mediaPermissionsListProvider) {
     return new MainActivity_MembersInjector(preferenceAndPreferencesProvider, startUpUseCaseProvider, getActiveShiftUseCaseProvider, accountChangedListenerProvider, shiftListenerProvider, shiftMediatorProvider, appMediatorProvider, settingsDataSourceProvider, analyticsProvider, accountStorageProvider, userShiftProvider, mediaPermissionsListProvider);
   }
 
@@ -120,12 +120,12 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   }
 
   public static void injectStartUpUseCaseProvider(MainActivity instance,
-      DateFormatProvider startUpUseCaseProvider) {
+      Provider startUpUseCaseProvider) {
     instance.startUpUseCaseProvider = startUpUseCaseProvider;
   }
 
   public static void injectGetActiveShiftUseCaseProvider(MainActivity instance,
-      DateFormatProvider getActiveShiftUseCaseProvider) {
+      Provider getActiveShiftUseCaseProvider) {
     instance.getActiveShiftUseCaseProvider = getActiveShiftUseCaseProvider;
   }
 
@@ -167,7 +167,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * The parameter is a raw provider, so the field receives the provider, not a shift value.
    */
   public static void injectUserShift(MainActivity instance,
-      DateFormatProvider userShift) {
+      Provider userShift) {
     instance.userShift = userShift;
   }
 

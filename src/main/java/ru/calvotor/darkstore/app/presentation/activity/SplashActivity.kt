@@ -36,7 +36,7 @@ import ru.calvotor.darkstore.featureorder.presentation.activity.DeliveryTaskActi
 import ru.calvotor.darkstore.featureorder.presentation.activity.PickingListActivity
 import ru.calvotor.darkstore.featureorder.presentation.activity.PickingTaskActivity
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.activity.SupplyTaskActivity
-import w3.InstanceProvider
+import javax.inject.Provider
 
 class SplashActivity : AppCompatActivity() {
 
@@ -64,7 +64,7 @@ class SplashActivity : AppCompatActivity() {
     lateinit var demoUiMediator: DemoUiMediator
 
     @Inject
-    lateinit var getAlarmStateUseCase: InstanceProvider<GetAlarmStateUseCase>
+    lateinit var getAlarmStateUseCase: Provider<GetAlarmStateUseCase>
 
     @Inject
     lateinit var locationPermission: Permission

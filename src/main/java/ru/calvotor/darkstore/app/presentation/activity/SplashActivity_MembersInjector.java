@@ -9,43 +9,43 @@ import ru.calvotor.darkstore.common.utils.Permission;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coredi.mediator.DemoUiMediator;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets eight fields on an existing SplashActivity. Seven are resolved values; the alarm-state
  * provider is stored unresolved.
  */
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
-  private final DateFormatProvider<AccountStorage> accountStorageProvider;
+  private final Provider<AccountStorage> accountStorageProvider;
 
-  private final DateFormatProvider<PreferencesStorage> preferencesProvider;
+  private final Provider<PreferencesStorage> preferencesProvider;
 
   /**
    * Whatever Gson instance the provider returns is stored directly; no configuration is applied
    * here.
    */
-  private final DateFormatProvider<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final DateFormatProvider<DemoUiMediator> demoUiMediatorProvider;
+  private final Provider<DemoUiMediator> demoUiMediatorProvider;
 
-  private final DateFormatProvider<AppMediator> appMediatorProvider;
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final DateFormatProvider getAlarmStateUseCaseProvider;
+  private final Provider getAlarmStateUseCaseProvider;
 
-  private final DateFormatProvider<Permission> locationPermissionProvider;
+  private final Provider<Permission> locationPermissionProvider;
 
   public SplashActivity_MembersInjector(
-      DateFormatProvider<AccountStorage> accountStorageProvider,
-      DateFormatProvider<PreferencesStorage> preferencesProvider,
-      DateFormatProvider<Gson> gsonProvider, DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<DemoUiMediator> demoUiMediatorProvider,
-      DateFormatProvider<AppMediator> appMediatorProvider,
-      DateFormatProvider getAlarmStateUseCaseProvider,
-      DateFormatProvider<Permission> locationPermissionProvider) {
+      Provider<AccountStorage> accountStorageProvider,
+      Provider<PreferencesStorage> preferencesProvider,
+      Provider<Gson> gsonProvider, Provider<Analytics> analyticsProvider,
+      Provider<DemoUiMediator> demoUiMediatorProvider,
+      Provider<AppMediator> appMediatorProvider,
+      Provider getAlarmStateUseCaseProvider,
+      Provider<Permission> locationPermissionProvider) {
     this.accountStorageProvider = accountStorageProvider;
     this.preferencesProvider = preferencesProvider;
     this.gsonProvider = gsonProvider;
@@ -57,13 +57,13 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   }
 
   public static MembersInjector<SplashActivity> create(
-      DateFormatProvider<AccountStorage> accountStorageProvider,
-      DateFormatProvider<PreferencesStorage> preferencesProvider,
-      DateFormatProvider<Gson> gsonProvider, DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<DemoUiMediator> demoUiMediatorProvider,
-      DateFormatProvider<AppMediator> appMediatorProvider,
-      DateFormatProvider getAlarmStateUseCaseProvider,
-      DateFormatProvider<Permission> locationPermissionProvider) {
+      Provider<AccountStorage> accountStorageProvider,
+      Provider<PreferencesStorage> preferencesProvider,
+      Provider<Gson> gsonProvider, Provider<Analytics> analyticsProvider,
+      Provider<DemoUiMediator> demoUiMediatorProvider,
+      Provider<AppMediator> appMediatorProvider,
+      Provider getAlarmStateUseCaseProvider,
+      Provider<Permission> locationPermissionProvider) {
     return new SplashActivity_MembersInjector(accountStorageProvider, preferencesProvider, gsonProvider, analyticsProvider, demoUiMediatorProvider, appMediatorProvider, getAlarmStateUseCaseProvider, locationPermissionProvider);
   }
 
@@ -109,7 +109,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
    * Despite the field name, the value stored is a raw provider, not a resolved use case.
    */
   public static void injectGetAlarmStateUseCase(SplashActivity instance,
-      DateFormatProvider getAlarmStateUseCase) {
+      Provider getAlarmStateUseCase) {
     // A direct field write, so getAlarmStateUseCase must stay non-private and visible within this
     // package.
     instance.getAlarmStateUseCase = getAlarmStateUseCase;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class ContextProviderImpl_Factory implements Factory {
-  private final DateFormatProvider contextProvider;
+  private final Provider contextProvider;
 
-  public ContextProviderImpl_Factory(DateFormatProvider contextProvider) {
+  public ContextProviderImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ContextProviderImpl_Factory implements Factory {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static ContextProviderImpl_Factory create(DateFormatProvider contextProvider) {
+  public static ContextProviderImpl_Factory create(Provider contextProvider) {
     return new ContextProviderImpl_Factory(contextProvider);
   }
 

@@ -4,26 +4,26 @@ import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class ForceUpdateFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DateFormatProvider appMediatorProvider;
+  private final Provider appMediatorProvider;
 
-  private final DateFormatProvider settingsDataSourceProvider;
+  private final Provider settingsDataSourceProvider;
 
-  public ForceUpdateFragment_MembersInjector(DateFormatProvider analyticsProvider,
-      DateFormatProvider appMediatorProvider, DateFormatProvider settingsDataSourceProvider) {
+  public ForceUpdateFragment_MembersInjector(Provider analyticsProvider,
+      Provider appMediatorProvider, Provider settingsDataSourceProvider) {
     this.analyticsProvider = analyticsProvider;
     this.appMediatorProvider = appMediatorProvider;
     this.settingsDataSourceProvider = settingsDataSourceProvider;
   }
 
-  public static MembersInjector create(DateFormatProvider analyticsProvider,
-      DateFormatProvider appMediatorProvider, DateFormatProvider settingsDataSourceProvider) {
+  public static MembersInjector create(Provider analyticsProvider,
+      Provider appMediatorProvider, Provider settingsDataSourceProvider) {
     return new ForceUpdateFragment_MembersInjector(analyticsProvider, appMediatorProvider, settingsDataSourceProvider);
   }
 

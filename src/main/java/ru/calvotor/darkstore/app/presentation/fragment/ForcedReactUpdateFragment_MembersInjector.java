@@ -5,27 +5,27 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.coredi.mediator.ShiftMediator;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class ForcedReactUpdateFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider shiftMediatorProvider;
+  private final Provider shiftMediatorProvider;
 
-  private final DateFormatProvider settingsDataSourceProvider;
+  private final Provider settingsDataSourceProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  public ForcedReactUpdateFragment_MembersInjector(DateFormatProvider shiftMediatorProvider,
-      DateFormatProvider settingsDataSourceProvider, DateFormatProvider viewModelFactoryProvider) {
+  public ForcedReactUpdateFragment_MembersInjector(Provider shiftMediatorProvider,
+      Provider settingsDataSourceProvider, Provider viewModelFactoryProvider) {
     this.shiftMediatorProvider = shiftMediatorProvider;
     this.settingsDataSourceProvider = settingsDataSourceProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector create(
-      DateFormatProvider shiftMediatorProvider, DateFormatProvider settingsDataSourceProvider,
-      DateFormatProvider viewModelFactoryProvider) {
+      Provider shiftMediatorProvider, Provider settingsDataSourceProvider,
+      Provider viewModelFactoryProvider) {
     // All three arguments share one type, so swapping two still compiles and only fails later as a
     // ClassCastException during injection.
     return new ForcedReactUpdateFragment_MembersInjector(shiftMediatorProvider, settingsDataSourceProvider, viewModelFactoryProvider);

@@ -2,18 +2,18 @@ package ru.calvotor.darkstore.app.presentation.fragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class LoginCodeFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  public LoginCodeFragment_MembersInjector(DateFormatProvider viewModelFactoryProvider) {
+  public LoginCodeFragment_MembersInjector(Provider viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector create(DateFormatProvider viewModelFactoryProvider) {
+  public static MembersInjector create(Provider viewModelFactoryProvider) {
     return new LoginCodeFragment_MembersInjector(viewModelFactoryProvider);
   }
 

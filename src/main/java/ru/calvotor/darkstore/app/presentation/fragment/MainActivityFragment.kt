@@ -40,7 +40,7 @@ import ru.calvotor.darkstore.coreui.view.HiveToolbarView
 import ru.calvotor.darkstore.databinding.FragmentMainBinding
 import ru.calvotor.darkstore.featureshift.domain.model.TransportState
 import ru.calvotor.darkstore.featureshift.presentation.util.getRoleRes
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Main menu screen. The rows are built from the current shift's role and permissions and are
@@ -71,14 +71,14 @@ class MainActivityFragment : Fragment(), AccountCallback {
     @Inject lateinit var nightlyInventoryMediator: NightlyInventoryMediator
     @Inject lateinit var orderMediator: OrderMediator
     @Inject lateinit var supplyMediator: SupplyMediator
-    @Inject lateinit var userShift: a_2<IUserShift>
+    @Inject lateinit var userShift: Provider<IUserShift>
     @Inject lateinit var settingsDataSource: SettingsDataSource
     @Inject lateinit var writeOffMediator: WriteOffMediator
     @Inject lateinit var shipmentMediator: ShipmentMediator
     @Inject lateinit var mainAdapter: MainActivityAdapter
     @Inject lateinit var shiftMediator: ShiftMediator
     @Inject lateinit var accountChangedListener: AccountChangedListener
-    @Inject lateinit var settingsContract: a_2<SettingsApiContract>
+    @Inject lateinit var settingsContract: Provider<SettingsApiContract>
     @Inject lateinit var demoUiMediator: DemoUiMediator
 
     private fun injectFragment() {

@@ -14,60 +14,60 @@ import ru.calvotor.darkstore.coredi.mediator.ShipmentMediator;
 import ru.calvotor.darkstore.coredi.mediator.SupplyMediator;
 import ru.calvotor.darkstore.coredi.mediator.WriteOffMediator;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Fills fifteen fields on MainActivityFragment. Thirteen are resolved when injection runs;
  * userShift and settingsContract are stored as providers and resolved later.
  */
 public final class MainActivityFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final DateFormatProvider settingsContractProvider;
+  private final Provider settingsContractProvider;
 
-  private final DateFormatProvider settingsDataSourceProvider;
+  private final Provider settingsDataSourceProvider;
 
-  private final DateFormatProvider orderMediatorProvider;
+  private final Provider orderMediatorProvider;
 
-  private final DateFormatProvider assignmentMediatorProvider;
+  private final Provider assignmentMediatorProvider;
 
-  private final DateFormatProvider demoUiMediatorProvider;
+  private final Provider demoUiMediatorProvider;
 
-  private final DateFormatProvider shiftMediatorProvider;
+  private final Provider shiftMediatorProvider;
 
-  private final DateFormatProvider supplyMediatorProvider;
+  private final Provider supplyMediatorProvider;
 
-  private final DateFormatProvider writeOffMediatorProvider;
+  private final Provider writeOffMediatorProvider;
 
-  private final DateFormatProvider shipmentMediatorProvider;
+  private final Provider shipmentMediatorProvider;
 
-  private final DateFormatProvider nightlyInventoryMediatorProvider;
+  private final Provider nightlyInventoryMediatorProvider;
 
-  private final DateFormatProvider accountChangedListenerProvider;
+  private final Provider accountChangedListenerProvider;
 
-  private final DateFormatProvider mainAdapterProvider;
+  private final Provider mainAdapterProvider;
 
-  private final DateFormatProvider preferencesProvider;
+  private final Provider preferencesProvider;
 
   /**
    * The argument order must match create() and the field list. Every parameter has the same type,
    * so a swap compiles without error and wires the wrong dependency. It surfaces only as a
    * ClassCastException, or not at all if the two types happen to match.
    */
-  public MainActivityFragment_MembersInjector(DateFormatProvider accountProvider,
-      DateFormatProvider userShiftProvider, DateFormatProvider settingsContractProvider,
-      DateFormatProvider settingsDataSourceProvider, DateFormatProvider orderMediatorProvider,
-      DateFormatProvider assignmentMediatorProvider, DateFormatProvider demoUiMediatorProvider,
-      DateFormatProvider shiftMediatorProvider, DateFormatProvider supplyMediatorProvider,
-      DateFormatProvider writeOffMediatorProvider,
-      DateFormatProvider shipmentMediatorProvider,
-      DateFormatProvider nightlyInventoryMediatorProvider,
-      DateFormatProvider accountChangedListenerProvider, DateFormatProvider mainAdapterProvider,
-      DateFormatProvider preferencesProvider) {
+  public MainActivityFragment_MembersInjector(Provider accountProvider,
+      Provider userShiftProvider, Provider settingsContractProvider,
+      Provider settingsDataSourceProvider, Provider orderMediatorProvider,
+      Provider assignmentMediatorProvider, Provider demoUiMediatorProvider,
+      Provider shiftMediatorProvider, Provider supplyMediatorProvider,
+      Provider writeOffMediatorProvider,
+      Provider shipmentMediatorProvider,
+      Provider nightlyInventoryMediatorProvider,
+      Provider accountChangedListenerProvider, Provider mainAdapterProvider,
+      Provider preferencesProvider) {
     this.accountProvider = accountProvider;
     this.userShiftProvider = userShiftProvider;
     this.settingsContractProvider = settingsContractProvider;
@@ -85,16 +85,16 @@ public final class MainActivityFragment_MembersInjector implements MembersInject
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static MembersInjector create(DateFormatProvider accountProvider,
-      DateFormatProvider userShiftProvider, DateFormatProvider settingsContractProvider,
-      DateFormatProvider settingsDataSourceProvider, DateFormatProvider orderMediatorProvider,
-      DateFormatProvider assignmentMediatorProvider, DateFormatProvider demoUiMediatorProvider,
-      DateFormatProvider shiftMediatorProvider, DateFormatProvider supplyMediatorProvider,
-      DateFormatProvider writeOffMediatorProvider,
-      DateFormatProvider shipmentMediatorProvider,
-      DateFormatProvider nightlyInventoryMediatorProvider,
-      DateFormatProvider accountChangedListenerProvider, DateFormatProvider mainAdapterProvider,
-      DateFormatProvider preferencesProvider) {
+  public static MembersInjector create(Provider accountProvider,
+      Provider userShiftProvider, Provider settingsContractProvider,
+      Provider settingsDataSourceProvider, Provider orderMediatorProvider,
+      Provider assignmentMediatorProvider, Provider demoUiMediatorProvider,
+      Provider shiftMediatorProvider, Provider supplyMediatorProvider,
+      Provider writeOffMediatorProvider,
+      Provider shipmentMediatorProvider,
+      Provider nightlyInventoryMediatorProvider,
+      Provider accountChangedListenerProvider, Provider mainAdapterProvider,
+      Provider preferencesProvider) {
     return new MainActivityFragment_MembersInjector(accountProvider, userShiftProvider, settingsContractProvider, settingsDataSourceProvider, orderMediatorProvider, assignmentMediatorProvider, demoUiMediatorProvider, shiftMediatorProvider, supplyMediatorProvider, writeOffMediatorProvider, shipmentMediatorProvider, nightlyInventoryMediatorProvider, accountChangedListenerProvider, mainAdapterProvider, preferencesProvider);
   }
 
@@ -136,10 +136,10 @@ public final class MainActivityFragment_MembersInjector implements MembersInject
   }
 
   /**
-   * Unlike the other setters, this one takes a DateFormatProvider. The fragment field must
+   * Unlike the other setters, this one takes a Provider. The fragment field must
    * therefore hold the provider type, not the type of the value it yields.
    */
-  public static void injectUserShift(MainActivityFragment instance, DateFormatProvider userShift) {
+  public static void injectUserShift(MainActivityFragment instance, Provider userShift) {
     instance.userShift = userShift;
   }
 
@@ -147,7 +147,7 @@ public final class MainActivityFragment_MembersInjector implements MembersInject
    * Same deferred form as injectUserShift: the provider is stored, not its result.
    */
   public static void injectSettingsContract(MainActivityFragment instance,
-      DateFormatProvider settingsContract) {
+      Provider settingsContract) {
     instance.settingsContract = settingsContract;
   }
 

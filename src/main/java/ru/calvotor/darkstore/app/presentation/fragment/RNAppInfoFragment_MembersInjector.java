@@ -5,31 +5,31 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.coredi.mediator.ShiftMediator;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class RNAppInfoFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider settingsDataSourceProvider;
+  private final Provider settingsDataSourceProvider;
 
-  private final DateFormatProvider shiftMediatorProvider;
+  private final Provider shiftMediatorProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
   /**
    * All three arguments share one type, so a swapped order still compiles and only fails later as
    * a ClassCastException during injection.
    */
-  public RNAppInfoFragment_MembersInjector(DateFormatProvider settingsDataSourceProvider,
-      DateFormatProvider shiftMediatorProvider, DateFormatProvider viewModelFactoryProvider) {
+  public RNAppInfoFragment_MembersInjector(Provider settingsDataSourceProvider,
+      Provider shiftMediatorProvider, Provider viewModelFactoryProvider) {
     this.settingsDataSourceProvider = settingsDataSourceProvider;
     this.shiftMediatorProvider = shiftMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector create(
-      DateFormatProvider settingsDataSourceProvider, DateFormatProvider shiftMediatorProvider,
-      DateFormatProvider viewModelFactoryProvider) {
+      Provider settingsDataSourceProvider, Provider shiftMediatorProvider,
+      Provider viewModelFactoryProvider) {
     return new RNAppInfoFragment_MembersInjector(settingsDataSourceProvider, shiftMediatorProvider, viewModelFactoryProvider);
   }
 

@@ -8,10 +8,10 @@ import ru.calvotor.darkstore.common.utils.extensions.launchSilent
 import ru.calvotor.darkstore.corenetwork.model.Response
 import ru.calvotor.darkstore.corenetwork.usecase.EmptyRequestValues
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
-import w3.a_2
+import javax.inject.Provider
 
 class AlarmViewModel(
-    private val getAlarmStateUseCase: a_2<GetAlarmStateUseCase>,
+    private val getAlarmStateUseCase: Provider<GetAlarmStateUseCase>,
 ) : BaseViewModel() {
 
     val progressIsVisible = MutableLiveData(false)

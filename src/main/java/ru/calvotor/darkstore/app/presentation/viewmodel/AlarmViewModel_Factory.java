@@ -2,15 +2,15 @@ package ru.calvotor.darkstore.app.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for AlarmViewModel; every get() call builds a new view model.
  */
 public final class AlarmViewModel_Factory implements Factory<AlarmViewModel> {
-  private final InstanceProvider getAlarmStateUseCaseProvider;
+  private final Provider getAlarmStateUseCaseProvider;
 
-  public AlarmViewModel_Factory(InstanceProvider getAlarmStateUseCaseProvider) {
+  public AlarmViewModel_Factory(Provider getAlarmStateUseCaseProvider) {
     this.getAlarmStateUseCaseProvider = getAlarmStateUseCaseProvider;
   }
 
@@ -20,14 +20,14 @@ public final class AlarmViewModel_Factory implements Factory<AlarmViewModel> {
   }
 
   public static AlarmViewModel_Factory create(
-      InstanceProvider getAlarmStateUseCaseProvider) {
+      Provider getAlarmStateUseCaseProvider) {
     return new AlarmViewModel_Factory(getAlarmStateUseCaseProvider);
   }
 
   /**
    * Hands over the provider itself, unresolved, so the view model obtains the use case.
    */
-  public static AlarmViewModel newInstance(InstanceProvider getAlarmStateUseCase) {
+  public static AlarmViewModel newInstance(Provider getAlarmStateUseCase) {
     return new AlarmViewModel(getAlarmStateUseCase);
   }
 }

@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.app.domain.usecase.UnsubscribePushUseCase;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ForcedReactUpdateViewModel; every get() call resolves the provider once and
  * builds a fresh view model.
  */
 public final class ForcedReactUpdateViewModel_Factory implements Factory<ForcedReactUpdateViewModel> {
-  private final InstanceProvider unsubscribePushUseCaseProvider;
+  private final Provider unsubscribePushUseCaseProvider;
 
   public ForcedReactUpdateViewModel_Factory(
-      InstanceProvider unsubscribePushUseCaseProvider) {
+      Provider unsubscribePushUseCaseProvider) {
     this.unsubscribePushUseCaseProvider = unsubscribePushUseCaseProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ForcedReactUpdateViewModel_Factory implements Factory<ForcedR
   }
 
   public static ForcedReactUpdateViewModel_Factory create(
-      InstanceProvider unsubscribePushUseCaseProvider) {
+      Provider unsubscribePushUseCaseProvider) {
     return new ForcedReactUpdateViewModel_Factory(unsubscribePushUseCaseProvider);
   }
 

@@ -9,27 +9,27 @@ import ru.calvotor.darkstore.app.domain.usecase.LoginUseCase;
 import ru.calvotor.darkstore.app.presentation.di.ContextProvider;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for LoginCodeViewModel. Unlike LoginViewModel_Factory, it resolves all five
  * providers here, so the view model receives instances rather than providers.
  */
 public final class LoginCodeViewModel_Factory implements Factory<LoginCodeViewModel> {
-  private final InstanceProvider loginUseCaseProvider;
+  private final Provider loginUseCaseProvider;
 
-  private final InstanceProvider confirmationCodeUseCaseProvider;
+  private final Provider confirmationCodeUseCaseProvider;
 
-  private final InstanceProvider formatterProvider;
+  private final Provider formatterProvider;
 
-  private final InstanceProvider appMediatorProvider;
+  private final Provider appMediatorProvider;
 
-  private final InstanceProvider contextProvider;
+  private final Provider contextProvider;
 
-  public LoginCodeViewModel_Factory(InstanceProvider loginUseCaseProvider,
-      InstanceProvider confirmationCodeUseCaseProvider,
-      InstanceProvider formatterProvider, InstanceProvider appMediatorProvider,
-      InstanceProvider contextProvider) {
+  public LoginCodeViewModel_Factory(Provider loginUseCaseProvider,
+      Provider confirmationCodeUseCaseProvider,
+      Provider formatterProvider, Provider appMediatorProvider,
+      Provider contextProvider) {
     this.loginUseCaseProvider = loginUseCaseProvider;
     this.confirmationCodeUseCaseProvider = confirmationCodeUseCaseProvider;
     this.formatterProvider = formatterProvider;
@@ -44,10 +44,10 @@ public final class LoginCodeViewModel_Factory implements Factory<LoginCodeViewMo
     return newInstance((LoginUseCase) loginUseCaseProvider.get(), (ConfirmationCodeUseCase) confirmationCodeUseCaseProvider.get(), (SimpleDateFormat) formatterProvider.get(), (AppMediator) appMediatorProvider.get(), (ContextProvider) contextProvider.get());
   }
 
-  public static LoginCodeViewModel_Factory create(InstanceProvider loginUseCaseProvider,
-      InstanceProvider confirmationCodeUseCaseProvider,
-      InstanceProvider formatterProvider, InstanceProvider appMediatorProvider,
-      InstanceProvider contextProvider) {
+  public static LoginCodeViewModel_Factory create(Provider loginUseCaseProvider,
+      Provider confirmationCodeUseCaseProvider,
+      Provider formatterProvider, Provider appMediatorProvider,
+      Provider contextProvider) {
     return new LoginCodeViewModel_Factory(loginUseCaseProvider, confirmationCodeUseCaseProvider, formatterProvider, appMediatorProvider, contextProvider);
   }
 

@@ -6,27 +6,27 @@ import ru.calvotor.darkstore.app.presentation.di.ContextProvider;
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for LoginViewModel. The two use-case providers go through unresolved; only
  * preferences, mediator and context are resolved in get().
  */
 public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
-  private final InstanceProvider loginUseCaseProvider;
+  private final Provider loginUseCaseProvider;
 
-  private final InstanceProvider confirmationCodeUseCaseProvider;
+  private final Provider confirmationCodeUseCaseProvider;
 
-  private final InstanceProvider preferenceProvider;
+  private final Provider preferenceProvider;
 
-  private final InstanceProvider appMediatorProvider;
+  private final Provider appMediatorProvider;
 
-  private final InstanceProvider contextProvider;
+  private final Provider contextProvider;
 
-  public LoginViewModel_Factory(InstanceProvider loginUseCaseProvider,
-      InstanceProvider confirmationCodeUseCaseProvider,
-      InstanceProvider preferenceProvider, InstanceProvider appMediatorProvider,
-      InstanceProvider contextProvider) {
+  public LoginViewModel_Factory(Provider loginUseCaseProvider,
+      Provider confirmationCodeUseCaseProvider,
+      Provider preferenceProvider, Provider appMediatorProvider,
+      Provider contextProvider) {
     this.loginUseCaseProvider = loginUseCaseProvider;
     this.confirmationCodeUseCaseProvider = confirmationCodeUseCaseProvider;
     this.preferenceProvider = preferenceProvider;
@@ -41,18 +41,18 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
     return newInstance(loginUseCaseProvider, confirmationCodeUseCaseProvider, (PreferencesStorage) preferenceProvider.get(), (AppMediator) appMediatorProvider.get(), (ContextProvider) contextProvider.get());
   }
 
-  public static LoginViewModel_Factory create(InstanceProvider loginUseCaseProvider,
-      InstanceProvider confirmationCodeUseCaseProvider,
-      InstanceProvider preferenceProvider, InstanceProvider appMediatorProvider,
-      InstanceProvider contextProvider) {
+  public static LoginViewModel_Factory create(Provider loginUseCaseProvider,
+      Provider confirmationCodeUseCaseProvider,
+      Provider preferenceProvider, Provider appMediatorProvider,
+      Provider contextProvider) {
     return new LoginViewModel_Factory(loginUseCaseProvider, confirmationCodeUseCaseProvider, preferenceProvider, appMediatorProvider, contextProvider);
   }
 
   /**
    * Despite their Provider names, the last three parameters are resolved instances, not providers.
    */
-  public static LoginViewModel newInstance(InstanceProvider loginUseCaseProvider,
-      InstanceProvider confirmationCodeUseCaseProvider,
+  public static LoginViewModel newInstance(Provider loginUseCaseProvider,
+      Provider confirmationCodeUseCaseProvider,
       PreferencesStorage preferenceProvider, AppMediator appMediatorProvider,
       ContextProvider contextProvider) {
     return new LoginViewModel(loginUseCaseProvider, confirmationCodeUseCaseProvider, preferenceProvider, appMediatorProvider, contextProvider);

@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.common.interfaces.account.IUserShift;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for RNAppInfoViewModel; preferences and user shift are resolved on each get()
  * call.
  */
 public final class RNAppInfoViewModel_Factory implements Factory<RNAppInfoViewModel> {
-  private final InstanceProvider preferenceProvider;
+  private final Provider preferenceProvider;
 
-  private final InstanceProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  public RNAppInfoViewModel_Factory(InstanceProvider preferenceProvider,
-      InstanceProvider userShiftProvider) {
+  public RNAppInfoViewModel_Factory(Provider preferenceProvider,
+      Provider userShiftProvider) {
     this.preferenceProvider = preferenceProvider;
     this.userShiftProvider = userShiftProvider;
   }
@@ -27,8 +27,8 @@ public final class RNAppInfoViewModel_Factory implements Factory<RNAppInfoViewMo
     return newInstance((PreferencesStorage) preferenceProvider.get(), (IUserShift) userShiftProvider.get());
   }
 
-  public static RNAppInfoViewModel_Factory create(InstanceProvider preferenceProvider,
-      InstanceProvider userShiftProvider) {
+  public static RNAppInfoViewModel_Factory create(Provider preferenceProvider,
+      Provider userShiftProvider) {
     return new RNAppInfoViewModel_Factory(preferenceProvider, userShiftProvider);
   }
 

@@ -43,7 +43,7 @@ import ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedF
 import ru.calvotor.darkstore.featurenetwork.presentation.interfaces.LoadingFailedFragmentActivityContract
 import ru.calvotor.darkstore.featurenetwork.presentation.interfaces.LoadingFailedFragmentView
 
-import w3.a_2
+import javax.inject.Provider
 
 class AdminAssignmentActivity : HiveFragmentActivity(),
     CallActionActivityContract,
@@ -57,7 +57,7 @@ class AdminAssignmentActivity : HiveFragmentActivity(),
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var userShift: a_2<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var settingsDataSource: SettingsDataSource

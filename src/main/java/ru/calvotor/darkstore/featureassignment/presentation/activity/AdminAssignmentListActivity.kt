@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import javax.inject.Inject
-import provider.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.data.SettingsDataSource
 import ru.calvotor.darkstore.common.interfaces.account.IAccount
 import ru.calvotor.darkstore.common.interfaces.account.IUserShift
@@ -37,7 +37,7 @@ class AdminAssignmentListActivity : HiveFragmentActivity(),
     lateinit var settingsDataSource: SettingsDataSource
 
     @Inject
-    lateinit var userShift: DateFormatProvider
+    lateinit var userShift: Provider
 
     lateinit var activityComponent: AdminAssignmentListActivityComponent
     private lateinit var binding: ActivityBlankBinding

@@ -44,7 +44,7 @@ import ru.calvotor.darkstore.featureassignment.presentation.viewmodel.CreateAssi
 import ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment
 import ru.calvotor.darkstore.featurenetwork.presentation.interfaces.LoadingFailedFragmentActivityContract
 import ru.calvotor.darkstore.featurenetwork.presentation.interfaces.LoadingFailedFragmentView.LoadingFailedType
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Hosts the create-assignment flow. Each step is a fragment that is added or returned to when
@@ -58,7 +58,7 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
     @Inject lateinit var account: IAccount
     @Inject lateinit var analytics: Analytics
     @Inject lateinit var appMediator: AppMediator
-    @Inject lateinit var userShift: a_2<IUserShift>
+    @Inject lateinit var userShift: Provider<IUserShift>
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     internal val viewModel: CreateAssignmentViewModel by viewModels { viewModelFactory }

@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.abs
-import provider.GetDataProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.data.SettingsDataSource
 import ru.calvotor.darkstore.common.interfaces.Analytics
 import ru.calvotor.darkstore.common.interfaces.NotificationHelper
@@ -72,7 +72,7 @@ class ResponsibleAssignmentActivity :
     lateinit var settingsDataSource: SettingsDataSource
 
     @Inject
-    lateinit var userShift: GetDataProvider<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -18,10 +18,10 @@ import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView
 import ru.calvotor.darkstore.feature_assignment.R
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.AdminAssignmentField
 
-import w3.a_2
+import javax.inject.Provider
 
 internal class AdminAssignmentAdapter(
-    val dateFormatter: a_2<SimpleDateFormat>,
+    val dateFormatter: Provider<SimpleDateFormat>,
 ) : AbstractAdapter<AdminAssignmentField>() {
     /**
      * The enum ordinal is the view type, and onCreateViewHolder maps it back with

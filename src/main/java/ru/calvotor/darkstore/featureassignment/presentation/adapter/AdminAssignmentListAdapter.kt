@@ -12,13 +12,13 @@ import ru.calvotor.darkstore.featureassignment.domain.model.AssignmentTask
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.AdminAssignmentListField
 import ru.calvotor.darkstore.featureassignment.presentation.holder.AssignmentTaskCompactViewHolder
 
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * One view type only: each row is an AssignmentTask in a compact holder.
  */
 internal class AdminAssignmentListAdapter(
-    val timeFormatter: a_2<SimpleDateFormat>
+    val timeFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<AdminAssignmentListField>() {
 
     override fun getItemViewType(position: Int): Int =

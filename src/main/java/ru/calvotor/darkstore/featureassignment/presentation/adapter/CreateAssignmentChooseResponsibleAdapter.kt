@@ -10,10 +10,10 @@ import ru.calvotor.darkstore.coreui.holder.HeaderFieldViewHolder
 import ru.calvotor.darkstore.feature_assignment.R
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.CreateAssignmentChooseResponsibleField
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.CreateAssignmentChooseResponsibleField.ViewType
-import formatter.DateFormatProvider
+import javax.inject.Provider
 
 class CreateAssignmentChooseResponsibleAdapter(
-    val dateFormatter: DateFormatProvider
+    val dateFormatter: Provider
 ) : AbstractAdapter<CreateAssignmentChooseResponsibleField>() {
 
     override fun getItemViewType(position: Int): Int {

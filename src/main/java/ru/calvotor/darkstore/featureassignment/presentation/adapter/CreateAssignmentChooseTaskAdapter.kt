@@ -13,10 +13,10 @@ import ru.calvotor.darkstore.feature_assignment.R
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.CreateAssignmentChooseTaskField
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.CreateAssignmentChooseTaskField.ViewType
 import ru.calvotor.darkstore.featureassignment.presentation.utils.getResponsibleCustomersString
-import formatter.DateFormatProvider
+import javax.inject.Provider
 
 class CreateAssignmentChooseTaskAdapter(
-        val dateFormatter: DateFormatProvider
+        val dateFormatter: Provider
     ) : AbstractAdapter<CreateAssignmentChooseTaskField>() {
 
     companion object {

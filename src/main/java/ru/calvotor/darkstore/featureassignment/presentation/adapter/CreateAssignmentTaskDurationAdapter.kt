@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureassignment.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import dateformat.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldTextAttributeBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.featureassignment.presentation.holder.AssignmentRad
 import ru.calvotor.darkstore.featureassignment.presentation.utils.getResponsibleCustomersString
 
 class CreateAssignmentTaskDurationAdapter(
-    val dateFormatter: DateFormatProvider
+    val dateFormatter: Provider
 ) : AbstractAdapter<CreateAssignmentChooseTaskDurationField>() {
 
     /**

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureassignment.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import dateformat.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldTextAttributeBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -12,7 +12,7 @@ import ru.calvotor.darkstore.feature_assignment.R
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.ResponsibleAssignmentField
 
 class ResponsibleAssignmentAdapter(
-    val dateFormatter: DateFormatProvider
+    val dateFormatter: Provider
 ) : AbstractAdapter<ResponsibleAssignmentField>() {
 
     /**

@@ -4,20 +4,20 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.AdminAssignmentListAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an AdminAssignmentListPresenter on each get(). It holds providers, not instances, so
  * nothing is resolved until get() runs.
  */
 public final class AdminAssignmentListPresenter_Factory implements Factory {
-  private final DateFormatProvider getAssignmentAdminCollectionsUseCaseProvider;
+  private final Provider getAssignmentAdminCollectionsUseCaseProvider;
 
-  private final DateFormatProvider adapterProvider;
+  private final Provider adapterProvider;
 
   public AdminAssignmentListPresenter_Factory(
-      DateFormatProvider getAssignmentAdminCollectionsUseCaseProvider,
-      DateFormatProvider adapterProvider) {
+      Provider getAssignmentAdminCollectionsUseCaseProvider,
+      Provider adapterProvider) {
     this.getAssignmentAdminCollectionsUseCaseProvider = getAssignmentAdminCollectionsUseCaseProvider;
     this.adapterProvider = adapterProvider;
   }
@@ -31,13 +31,13 @@ public final class AdminAssignmentListPresenter_Factory implements Factory {
   }
 
   public static AdminAssignmentListPresenter_Factory create(
-      DateFormatProvider getAssignmentAdminCollectionsUseCaseProvider,
-      DateFormatProvider adapterProvider) {
+      Provider getAssignmentAdminCollectionsUseCaseProvider,
+      Provider adapterProvider) {
     return new AdminAssignmentListPresenter_Factory(getAssignmentAdminCollectionsUseCaseProvider, adapterProvider);
   }
 
   public static AdminAssignmentListPresenter newInstance(
-      DateFormatProvider getAssignmentAdminCollectionsUseCaseProvider, AdminAssignmentListAdapter adapter) {
+      Provider getAssignmentAdminCollectionsUseCaseProvider, AdminAssignmentListAdapter adapter) {
     return new AdminAssignmentListPresenter(getAssignmentAdminCollectionsUseCaseProvider, adapter);
   }
 }

@@ -5,18 +5,18 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.AdminAssignmentAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new AdminAssignmentPresenter, built from fresh provider lookups.
  */
 public final class AdminAssignmentPresenter_Factory implements Factory {
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  public AdminAssignmentPresenter_Factory(DateFormatProvider analyticsProvider,
-      DateFormatProvider fragmentAdapterProvider) {
+  public AdminAssignmentPresenter_Factory(Provider analyticsProvider,
+      Provider fragmentAdapterProvider) {
     this.analyticsProvider = analyticsProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
@@ -29,8 +29,8 @@ public final class AdminAssignmentPresenter_Factory implements Factory {
         (AdminAssignmentAdapter) fragmentAdapterProvider.get());
   }
 
-  public static AdminAssignmentPresenter_Factory create(DateFormatProvider analyticsProvider,
-      DateFormatProvider fragmentAdapterProvider) {
+  public static AdminAssignmentPresenter_Factory create(Provider analyticsProvider,
+      Provider fragmentAdapterProvider) {
     return new AdminAssignmentPresenter_Factory(analyticsProvider, fragmentAdapterProvider);
   }
 

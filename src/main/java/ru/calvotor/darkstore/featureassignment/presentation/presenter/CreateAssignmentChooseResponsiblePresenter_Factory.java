@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.CreateAssignmentChooseResponsibleAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a CreateAssignmentChooseResponsiblePresenter on demand. The two providers are stored and
  * read only inside get().
  */
 public final class CreateAssignmentChooseResponsiblePresenter_Factory implements Factory {
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  public CreateAssignmentChooseResponsiblePresenter_Factory(DateFormatProvider analyticsProvider,
-      DateFormatProvider fragmentAdapterProvider) {
+  public CreateAssignmentChooseResponsiblePresenter_Factory(Provider analyticsProvider,
+      Provider fragmentAdapterProvider) {
     this.analyticsProvider = analyticsProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
@@ -31,7 +31,7 @@ public final class CreateAssignmentChooseResponsiblePresenter_Factory implements
   }
 
   public static CreateAssignmentChooseResponsiblePresenter_Factory create(
-      DateFormatProvider analyticsProvider, DateFormatProvider fragmentAdapterProvider) {
+      Provider analyticsProvider, Provider fragmentAdapterProvider) {
     return new CreateAssignmentChooseResponsiblePresenter_Factory(analyticsProvider, fragmentAdapterProvider);
   }
 

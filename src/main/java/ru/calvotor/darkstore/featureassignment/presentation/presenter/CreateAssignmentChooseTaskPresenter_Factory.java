@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.CreateAssignmentChooseTaskAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for CreateAssignmentChooseTaskPresenter. create() and the constructor build the same
  * factory; create() is the static entry point.
  */
 public final class CreateAssignmentChooseTaskPresenter_Factory implements Factory {
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  public CreateAssignmentChooseTaskPresenter_Factory(DateFormatProvider analyticsProvider,
-      DateFormatProvider fragmentAdapterProvider) {
+  public CreateAssignmentChooseTaskPresenter_Factory(Provider analyticsProvider,
+      Provider fragmentAdapterProvider) {
     this.analyticsProvider = analyticsProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
@@ -31,7 +31,7 @@ public final class CreateAssignmentChooseTaskPresenter_Factory implements Factor
   }
 
   public static CreateAssignmentChooseTaskPresenter_Factory create(
-      DateFormatProvider analyticsProvider, DateFormatProvider fragmentAdapterProvider) {
+      Provider analyticsProvider, Provider fragmentAdapterProvider) {
     return new CreateAssignmentChooseTaskPresenter_Factory(analyticsProvider, fragmentAdapterProvider);
   }
 

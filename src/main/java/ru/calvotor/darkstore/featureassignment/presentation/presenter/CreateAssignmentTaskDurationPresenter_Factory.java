@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.CreateAssignmentTaskDurationAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new CreateAssignmentTaskDurationPresenter on each get(). This factory keeps no
  * instance, so any reuse has to come from the providers.
  */
 public final class CreateAssignmentTaskDurationPresenter_Factory implements Factory {
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  public CreateAssignmentTaskDurationPresenter_Factory(DateFormatProvider analyticsProvider,
-      DateFormatProvider fragmentAdapterProvider) {
+  public CreateAssignmentTaskDurationPresenter_Factory(Provider analyticsProvider,
+      Provider fragmentAdapterProvider) {
     this.analyticsProvider = analyticsProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
@@ -29,7 +29,7 @@ public final class CreateAssignmentTaskDurationPresenter_Factory implements Fact
   }
 
   public static CreateAssignmentTaskDurationPresenter_Factory create(
-      DateFormatProvider analyticsProvider, DateFormatProvider fragmentAdapterProvider) {
+      Provider analyticsProvider, Provider fragmentAdapterProvider) {
     return new CreateAssignmentTaskDurationPresenter_Factory(analyticsProvider, fragmentAdapterProvider);
   }
 

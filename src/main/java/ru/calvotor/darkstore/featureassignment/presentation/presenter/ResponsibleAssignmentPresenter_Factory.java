@@ -5,21 +5,21 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.ResponsibleAssignmentAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike the other presenter factories, this one takes three providers. The date formatter
  * provider is forwarded whole rather than resolved.
  */
 public final class ResponsibleAssignmentPresenter_Factory implements Factory {
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  private final DateFormatProvider dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  public ResponsibleAssignmentPresenter_Factory(DateFormatProvider analyticsProvider,
-      DateFormatProvider fragmentAdapterProvider, DateFormatProvider dateFormatterProvider) {
+  public ResponsibleAssignmentPresenter_Factory(Provider analyticsProvider,
+      Provider fragmentAdapterProvider, Provider dateFormatterProvider) {
     this.analyticsProvider = analyticsProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.dateFormatterProvider = dateFormatterProvider;
@@ -33,13 +33,13 @@ public final class ResponsibleAssignmentPresenter_Factory implements Factory {
         (ResponsibleAssignmentAdapter) fragmentAdapterProvider.get(), dateFormatterProvider);
   }
 
-  public static ResponsibleAssignmentPresenter_Factory create(DateFormatProvider analyticsProvider,
-      DateFormatProvider fragmentAdapterProvider, DateFormatProvider dateFormatterProvider) {
+  public static ResponsibleAssignmentPresenter_Factory create(Provider analyticsProvider,
+      Provider fragmentAdapterProvider, Provider dateFormatterProvider) {
     return new ResponsibleAssignmentPresenter_Factory(analyticsProvider, fragmentAdapterProvider, dateFormatterProvider);
   }
 
   public static ResponsibleAssignmentPresenter newInstance(Analytics analytics,
-      ResponsibleAssignmentAdapter fragmentAdapter, DateFormatProvider dateFormatterProvider) {
+      ResponsibleAssignmentAdapter fragmentAdapter, Provider dateFormatterProvider) {
     return new ResponsibleAssignmentPresenter(analytics, fragmentAdapter, dateFormatterProvider);
   }
 }

@@ -23,11 +23,11 @@ import ru.calvotor.darkstore.featureassignment.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featureassignment.presentation.model.adminassignment.AdminAssignmentDialogState
 import ru.calvotor.darkstore.featureassignment.presentation.model.adminassignment.AdminAssignmentFragmentState
 
-import inject.InstanceProvider
+import javax.inject.Provider
 
 class AdminAssignmentViewModel(
-    private val getTaskUseCaseProvider: InstanceProvider<GetAssignmentTaskUseCase>,
-    private val postFinishAdminAssignmentUseCase: InstanceProvider<PostFinishAdminAssignmentUseCase>
+    private val getTaskUseCaseProvider: Provider<GetAssignmentTaskUseCase>,
+    private val postFinishAdminAssignmentUseCase: Provider<PostFinishAdminAssignmentUseCase>
 ) : BaseViewModel() {
 
     val progressVisibility = MutableLiveData<Boolean>()

@@ -2,18 +2,18 @@ package ru.calvotor.darkstore.featureassignment.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an AdminAssignmentViewModel with both use-case providers passed through unresolved.
  */
 public final class AdminAssignmentViewModel_Factory implements Factory {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider postFinishAdminAssignmentUseCaseProvider;
+  private final Provider postFinishAdminAssignmentUseCaseProvider;
 
-  public AdminAssignmentViewModel_Factory(DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider postFinishAdminAssignmentUseCaseProvider) {
+  public AdminAssignmentViewModel_Factory(Provider getTaskUseCaseProvider,
+      Provider postFinishAdminAssignmentUseCaseProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
     this.postFinishAdminAssignmentUseCaseProvider = postFinishAdminAssignmentUseCaseProvider;
   }
@@ -25,14 +25,14 @@ public final class AdminAssignmentViewModel_Factory implements Factory {
     return newInstance(getTaskUseCaseProvider, postFinishAdminAssignmentUseCaseProvider);
   }
 
-  public static AdminAssignmentViewModel_Factory create(DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider postFinishAdminAssignmentUseCaseProvider) {
+  public static AdminAssignmentViewModel_Factory create(Provider getTaskUseCaseProvider,
+      Provider postFinishAdminAssignmentUseCaseProvider) {
     return new AdminAssignmentViewModel_Factory(getTaskUseCaseProvider, postFinishAdminAssignmentUseCaseProvider);
   }
 
   public static AdminAssignmentViewModel newInstance(
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider postFinishAdminAssignmentUseCaseProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider postFinishAdminAssignmentUseCaseProvider) {
     return new AdminAssignmentViewModel(getTaskUseCaseProvider, postFinishAdminAssignmentUseCaseProvider);
   }
 }

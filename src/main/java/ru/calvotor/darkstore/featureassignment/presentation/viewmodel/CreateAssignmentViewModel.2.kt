@@ -33,12 +33,12 @@ import ru.calvotor.darkstore.featureassignment.presentation.model.createassignme
 import ru.calvotor.darkstore.featureassignment.presentation.model.createassignment.CreateAssignmentDialogState.DialogName.DIALOG_NO_FREE_EMPLOYEES
 import ru.calvotor.darkstore.featureassignment.presentation.model.createassignment.CreateAssignmentFragmentState
 import ru.calvotor.darkstore.featureprofiles.domain.model.UserProfile
-import provider.DateFormatProvider
+import javax.inject.Provider
 
 class CreateAssignmentViewModel(
-    private val getAssignmentTaskTypesUseCase: DateFormatProvider<GetAssignmentTaskTypesUseCase>,
-    private val getAssignmentsCandidatesUseCase: DateFormatProvider<GetAssignmentsCandidatesUseCase>,
-    private val putAdminAssignmentsUseCase: DateFormatProvider<PutAdminAssignmentsUseCase>
+    private val getAssignmentTaskTypesUseCase: Provider<GetAssignmentTaskTypesUseCase>,
+    private val getAssignmentsCandidatesUseCase: Provider<GetAssignmentsCandidatesUseCase>,
+    private val putAdminAssignmentsUseCase: Provider<PutAdminAssignmentsUseCase>
 ) : BaseViewModel() {
 
     var selectedCandidateIds: MutableSet<String> = mutableSetOf<String>()

@@ -2,23 +2,23 @@ package ru.calvotor.darkstore.featureassignment.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for CreateAssignmentViewModel with three use-case providers. They keep the same order
  * through the constructor, create(), get() and newInstance().
  */
 public final class CreateAssignmentViewModel_Factory implements Factory {
-  private final DateFormatProvider getAssignmentTaskTypesUseCaseProvider;
+  private final Provider getAssignmentTaskTypesUseCaseProvider;
 
-  private final DateFormatProvider getAssignmentsCandidatesUseCaseProvider;
+  private final Provider getAssignmentsCandidatesUseCaseProvider;
 
-  private final DateFormatProvider putAdminAssignmentsUseCaseProvider;
+  private final Provider putAdminAssignmentsUseCaseProvider;
 
   public CreateAssignmentViewModel_Factory(
-      DateFormatProvider getAssignmentTaskTypesUseCaseProvider,
-      DateFormatProvider getAssignmentsCandidatesUseCaseProvider,
-      DateFormatProvider putAdminAssignmentsUseCaseProvider) {
+      Provider getAssignmentTaskTypesUseCaseProvider,
+      Provider getAssignmentsCandidatesUseCaseProvider,
+      Provider putAdminAssignmentsUseCaseProvider) {
     this.getAssignmentTaskTypesUseCaseProvider = getAssignmentTaskTypesUseCaseProvider;
     this.getAssignmentsCandidatesUseCaseProvider = getAssignmentsCandidatesUseCaseProvider;
     this.putAdminAssignmentsUseCaseProvider = putAdminAssignmentsUseCaseProvider;
@@ -26,22 +26,22 @@ public final class CreateAssignmentViewModel_Factory implements Factory {
 
   @Override
   public CreateAssignmentViewModel get() {
-    // All three parameters have the type DateFormatProvider, so the compiler cannot catch swapped
+    // All three parameters have the type Provider, so the compiler cannot catch swapped
     // arguments. The order must stay task types, candidates, then put assignments.
     return newInstance(getAssignmentTaskTypesUseCaseProvider, getAssignmentsCandidatesUseCaseProvider, putAdminAssignmentsUseCaseProvider);
   }
 
   public static CreateAssignmentViewModel_Factory create(
-      DateFormatProvider getAssignmentTaskTypesUseCaseProvider,
-      DateFormatProvider getAssignmentsCandidatesUseCaseProvider,
-      DateFormatProvider putAdminAssignmentsUseCaseProvider) {
+      Provider getAssignmentTaskTypesUseCaseProvider,
+      Provider getAssignmentsCandidatesUseCaseProvider,
+      Provider putAdminAssignmentsUseCaseProvider) {
     return new CreateAssignmentViewModel_Factory(getAssignmentTaskTypesUseCaseProvider, getAssignmentsCandidatesUseCaseProvider, putAdminAssignmentsUseCaseProvider);
   }
 
   public static CreateAssignmentViewModel newInstance(
-      DateFormatProvider getAssignmentTaskTypesUseCaseProvider,
-      DateFormatProvider getAssignmentsCandidatesUseCaseProvider,
-      DateFormatProvider putAdminAssignmentsUseCaseProvider) {
+      Provider getAssignmentTaskTypesUseCaseProvider,
+      Provider getAssignmentsCandidatesUseCaseProvider,
+      Provider putAdminAssignmentsUseCaseProvider) {
     return new CreateAssignmentViewModel(getAssignmentTaskTypesUseCaseProvider, getAssignmentsCandidatesUseCaseProvider, putAdminAssignmentsUseCaseProvider);
   }
 }

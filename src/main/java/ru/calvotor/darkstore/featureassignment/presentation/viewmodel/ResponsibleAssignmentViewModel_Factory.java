@@ -2,15 +2,15 @@ package ru.calvotor.darkstore.featureassignment.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Holds a single provider and builds a new ResponsibleAssignmentViewModel on each get().
  */
 public final class ResponsibleAssignmentViewModel_Factory implements Factory {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  public ResponsibleAssignmentViewModel_Factory(DateFormatProvider getTaskUseCaseProvider) {
+  public ResponsibleAssignmentViewModel_Factory(Provider getTaskUseCaseProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
   }
 
@@ -21,12 +21,12 @@ public final class ResponsibleAssignmentViewModel_Factory implements Factory {
   }
 
   public static ResponsibleAssignmentViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider) {
+      Provider getTaskUseCaseProvider) {
     return new ResponsibleAssignmentViewModel_Factory(getTaskUseCaseProvider);
   }
 
   public static ResponsibleAssignmentViewModel newInstance(
-      DateFormatProvider getTaskUseCaseProvider) {
+      Provider getTaskUseCaseProvider) {
     return new ResponsibleAssignmentViewModel(getTaskUseCaseProvider);
   }
 }

@@ -7,24 +7,24 @@ import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.domain.ImagesRepository;
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
 
-import providers.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an AttachmentsFinishUseCase from four providers. Nothing is cached, so every get() reads
  * all four again.
  */
 public final class AttachmentsFinishUseCase_Factory implements Factory<AttachmentsFinishUseCase> {
-  private final DateFormatProvider imagesRepositoryProvider;
+  private final Provider imagesRepositoryProvider;
 
-  private final DateFormatProvider supplyDataSourceProvider;
+  private final Provider supplyDataSourceProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public AttachmentsFinishUseCase_Factory(DateFormatProvider imagesRepositoryProvider,
-      DateFormatProvider supplyDataSourceProvider, DateFormatProvider errorInterceptorProvider,
-      DateFormatProvider analyticsProvider) {
+  public AttachmentsFinishUseCase_Factory(Provider imagesRepositoryProvider,
+      Provider supplyDataSourceProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.imagesRepositoryProvider = imagesRepositoryProvider;
     this.supplyDataSourceProvider = supplyDataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -40,8 +40,8 @@ public final class AttachmentsFinishUseCase_Factory implements Factory<Attachmen
   }
 
   public static AttachmentsFinishUseCase_Factory create(
-      DateFormatProvider imagesRepositoryProvider, DateFormatProvider supplyDataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider imagesRepositoryProvider, Provider supplyDataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new AttachmentsFinishUseCase_Factory(imagesRepositoryProvider, supplyDataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

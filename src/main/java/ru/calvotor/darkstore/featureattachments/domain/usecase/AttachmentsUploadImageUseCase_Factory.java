@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.domain.ImagesRepository;
 
-import providers.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AttachmentsUploadImageUseCase on every get() and resolves all three providers each
  * time.
  */
 public final class AttachmentsUploadImageUseCase_Factory implements Factory<AttachmentsUploadImageUseCase> {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public AttachmentsUploadImageUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public AttachmentsUploadImageUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -34,8 +34,8 @@ public final class AttachmentsUploadImageUseCase_Factory implements Factory<Atta
   }
 
   public static AttachmentsUploadImageUseCase_Factory create(
-      DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider,
-      DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new AttachmentsUploadImageUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

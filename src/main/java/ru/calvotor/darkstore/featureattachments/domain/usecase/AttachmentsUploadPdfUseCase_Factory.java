@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.domain.ImagesRepository;
 
-import providers.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Wired the same way as the image upload factory but yields AttachmentsUploadPdfUseCase. Its
  * repository parameter is also an ImagesRepository.
  */
 public final class AttachmentsUploadPdfUseCase_Factory implements Factory<AttachmentsUploadPdfUseCase> {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public AttachmentsUploadPdfUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public AttachmentsUploadPdfUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -34,8 +34,8 @@ public final class AttachmentsUploadPdfUseCase_Factory implements Factory<Attach
   }
 
   public static AttachmentsUploadPdfUseCase_Factory create(
-      DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider,
-      DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new AttachmentsUploadPdfUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -5,30 +5,30 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coredi.mediator.SupplyMediator;
 import ru.calvotor.darkstore.coredi.mediator.SupplyRollCageMediator;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
-import providers.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the three injectable fields on an AttachmentsActivity that already exists; it never creates
  * the activity.
  */
-public final class AttachmentsActivity_MembersInjector implements Injector<AttachmentsActivity> {
-  private final DateFormatProvider viewModelFactoryProvider;
+public final class AttachmentsActivity_MembersInjector implements MembersInjector<AttachmentsActivity> {
+  private final Provider viewModelFactoryProvider;
 
-  private final DateFormatProvider supplyMediatorProvider;
+  private final Provider supplyMediatorProvider;
 
-  private final DateFormatProvider rollCageMediatorProvider;
+  private final Provider rollCageMediatorProvider;
 
-  public AttachmentsActivity_MembersInjector(DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider supplyMediatorProvider, DateFormatProvider rollCageMediatorProvider) {
+  public AttachmentsActivity_MembersInjector(Provider viewModelFactoryProvider,
+      Provider supplyMediatorProvider, Provider rollCageMediatorProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.supplyMediatorProvider = supplyMediatorProvider;
     this.rollCageMediatorProvider = rollCageMediatorProvider;
   }
 
-  public static Injector<AttachmentsActivity> create(DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider supplyMediatorProvider, DateFormatProvider rollCageMediatorProvider) {
+  public static MembersInjector<AttachmentsActivity> create(Provider viewModelFactoryProvider,
+      Provider supplyMediatorProvider, Provider rollCageMediatorProvider) {
     return new AttachmentsActivity_MembersInjector(viewModelFactoryProvider, supplyMediatorProvider, rollCageMediatorProvider);
   }
 

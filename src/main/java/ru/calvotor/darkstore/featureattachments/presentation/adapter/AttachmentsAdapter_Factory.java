@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import providers.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new AttachmentsAdapter on each get(), using the ImageLoader the provider returns at
  * that moment.
  */
 public final class AttachmentsAdapter_Factory implements Factory<AttachmentsAdapter> {
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public AttachmentsAdapter_Factory(DateFormatProvider imageLoaderProvider) {
+  public AttachmentsAdapter_Factory(Provider imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AttachmentsAdapter_Factory implements Factory<AttachmentsAdap
     return newInstance((ImageLoader) imageLoaderProvider.get());
   }
 
-  public static AttachmentsAdapter_Factory create(DateFormatProvider imageLoaderProvider) {
+  public static AttachmentsAdapter_Factory create(Provider imageLoaderProvider) {
     return new AttachmentsAdapter_Factory(imageLoaderProvider);
   }
 

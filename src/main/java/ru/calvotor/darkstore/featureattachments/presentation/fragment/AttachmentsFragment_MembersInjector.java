@@ -4,37 +4,37 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featureattachments.presentation.adapter.AttachmentsAdapter;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
-import providers.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the adapter, the view-model factory and two permission arrays on an AttachmentsFragment
  * that already exists.
  */
-public final class AttachmentsFragment_MembersInjector implements Injector<AttachmentsFragment> {
-  private final DateFormatProvider attachmentsAdapterProvider;
+public final class AttachmentsFragment_MembersInjector implements MembersInjector<AttachmentsFragment> {
+  private final Provider attachmentsAdapterProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  private final DateFormatProvider cameraPermissionsListProvider;
+  private final Provider cameraPermissionsListProvider;
 
-  private final DateFormatProvider mediaPermissionsListProvider;
+  private final Provider mediaPermissionsListProvider;
 
-  public AttachmentsFragment_MembersInjector(DateFormatProvider attachmentsAdapterProvider,
-      DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider cameraPermissionsListProvider,
-      DateFormatProvider mediaPermissionsListProvider) {
+  public AttachmentsFragment_MembersInjector(Provider attachmentsAdapterProvider,
+      Provider viewModelFactoryProvider,
+      Provider cameraPermissionsListProvider,
+      Provider mediaPermissionsListProvider) {
     this.attachmentsAdapterProvider = attachmentsAdapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.cameraPermissionsListProvider = cameraPermissionsListProvider;
     this.mediaPermissionsListProvider = mediaPermissionsListProvider;
   }
 
-  public static Injector<AttachmentsFragment> create(
-      DateFormatProvider attachmentsAdapterProvider, DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider cameraPermissionsListProvider,
-      DateFormatProvider mediaPermissionsListProvider) {
+  public static MembersInjector<AttachmentsFragment> create(
+      Provider attachmentsAdapterProvider, Provider viewModelFactoryProvider,
+      Provider cameraPermissionsListProvider,
+      Provider mediaPermissionsListProvider) {
     return new AttachmentsFragment_MembersInjector(attachmentsAdapterProvider, viewModelFactoryProvider, cameraPermissionsListProvider, mediaPermissionsListProvider);
   }
 

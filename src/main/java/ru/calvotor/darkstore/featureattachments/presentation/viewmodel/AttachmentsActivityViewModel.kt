@@ -19,10 +19,10 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskType
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyType
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.GetSupplyTaskUseCase
 
-import w3.a_2
+import javax.inject.Provider
 
 class AttachmentsActivityViewModel @Inject constructor(
-    private val getSupplyTaskUseCase: a_2<GetSupplyTaskUseCase>,
+    private val getSupplyTaskUseCase: Provider<GetSupplyTaskUseCase>,
     private val dataState: AttachmentsDataState
 ) : BaseViewModel() {
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureattachments.domain.datastate.AttachmentsDataState;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AttachmentsActivityViewModel. Each get() yields a new instance and resolves the data

@@ -36,12 +36,12 @@ import ru.calvotor.darkstore.featureattachments.presentation.model.SnackBarState
 import ru.calvotor.darkstore.featureattachments.presentation.model.SnackBarState.SnackBarEvent
 import ru.calvotor.darkstore.featureattachments.presentation.model.Type
 
-import w3.a_2
+import javax.inject.Provider
 
 class AttachmentsViewModel(
-    private val uploadPdfUseCase: a_2<AttachmentsUploadPdfUseCase>,
-    private val uploadImageUseCase: a_2<AttachmentsUploadImageUseCase>,
-    private val finishFlowImageUseCase: a_2<AttachmentsFinishUseCase>,
+    private val uploadPdfUseCase: Provider<AttachmentsUploadPdfUseCase>,
+    private val uploadImageUseCase: Provider<AttachmentsUploadImageUseCase>,
+    private val finishFlowImageUseCase: Provider<AttachmentsFinishUseCase>,
     private val dataState: AttachmentsDataState
 ) : BaseViewModel() {
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureattachments.domain.datastate.AttachmentsDataState;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AttachmentsViewModel from three providers passed through as they are, plus a data state

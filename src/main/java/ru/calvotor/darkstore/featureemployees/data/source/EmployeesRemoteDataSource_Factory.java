@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureemployees.data.EmployeesApi;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new EmployeesRemoteDataSource on every get(), using the EmployeesApi that apiProvider

@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureemployees.domain.interfaces.EmployeesRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Assembles GetFreeCouriersQueueUseCase from a repository, an error interceptor and analytics,

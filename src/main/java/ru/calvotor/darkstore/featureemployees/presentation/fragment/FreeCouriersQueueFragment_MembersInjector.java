@@ -2,9 +2,9 @@ package ru.calvotor.darkstore.featureemployees.presentation.fragment;
 
 import ru.calvotor.darkstore.featureemployees.presentation.presenter.FreeCouriersQueuePresenter;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter field of an existing fragment instead of constructing the fragment.

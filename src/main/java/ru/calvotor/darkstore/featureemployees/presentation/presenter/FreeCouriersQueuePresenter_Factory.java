@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.featureemployees.presentation.adapter.FreeCouriersQueueAdapter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds FreeCouriersQueuePresenter with the current account and an adapter, both resolved anew on

@@ -12,13 +12,13 @@ import ru.calvotor.darkstore.featureemployees.domain.usecase.GetFreeCouriersQueu
 import ru.calvotor.darkstore.featureemployees.presentation.model.CouriersQueueNotificationState
 import ru.calvotor.darkstore.featureemployees.presentation.model.CouriersQueueNotificationType
 import ru.calvotor.darkstore.featureemployees.presentation.model.CouriersQueueNotificationValue
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * The use case is obtained through get() on each refresh rather than stored once.
  */
 internal class FreeCouriersViewModel(
-	private val getFreeCouriersQueueUseCase: a_2<GetFreeCouriersQueueUseCase>,
+	private val getFreeCouriersQueueUseCase: Provider<GetFreeCouriersQueueUseCase>,
 	private val account: IAccount
 ) : BaseViewModel() {
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new FreeCouriersViewModel on every get(); this factory caches nothing between calls.

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureinventory.data.InventoryApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new data source around a fresh apiProvider.get() result. Whether calls share

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureinventory.domain.usecase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-import w3.a_2
+import javax.inject.Provider
 
 import ru.calvotor.darkstore.common.interfaces.Analytics
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
@@ -18,8 +18,8 @@ import ru.calvotor.darkstore.featureproducts.domain.usecase.GetProductByBarcodeU
  * Resolves a scanned barcode to a product, then loads that product's data within the given task.
  */
 class GetInventoryProductDataByBarcodeUseCase(
-    private val getProductByBarcodeUseCase: a_2<GetProductByBarcodeUseCase>,
-    private val getInventoryProductDataUseCase: a_2<GetInventoryProductDataUseCase>,
+    private val getProductByBarcodeUseCase: Provider<GetProductByBarcodeUseCase>,
+    private val getInventoryProductDataUseCase: Provider<GetInventoryProductDataUseCase>,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics
 ) : BaseFlowUseCase<GetInventoryProductDataByBarcodeUseCase.RequestValues, InventoryProductDataResponse>() {

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetInventoryProductDataByBarcodeUseCase per get(). Only the error interceptor and

@@ -12,14 +12,14 @@ import ru.calvotor.darkstore.featureinventory.domain.model.InventoryProductData
 import ru.calvotor.darkstore.featureinventory.domain.model.InventoryTask
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository
 
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Looks the product up by id, then delegates the rest to GetInventoryProductDataUseCase.
  */
 class GetInventoryProductDataByProductIdUseCase(
     private val productRepository: ProductRepository,
-    private val getInventoryProductDataUseCase: DateFormatProvider<GetInventoryProductDataUseCase>,
+    private val getInventoryProductDataUseCase: Provider<GetInventoryProductDataUseCase>,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics
 ) : BaseFlowUseCase<GetInventoryProductDataByProductIdUseCase.RequestValues, InventoryProductData>() {

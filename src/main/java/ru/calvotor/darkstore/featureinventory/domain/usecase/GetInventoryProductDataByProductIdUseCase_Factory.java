@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetInventoryProductDataByProductIdUseCase per get(). The product repository, error

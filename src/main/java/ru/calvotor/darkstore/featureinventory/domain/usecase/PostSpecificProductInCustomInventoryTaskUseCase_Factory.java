@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureinventory.domain.repository.InventoryRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new PostSpecificProductInCustomInventoryTaskUseCase on each get(); no instance is

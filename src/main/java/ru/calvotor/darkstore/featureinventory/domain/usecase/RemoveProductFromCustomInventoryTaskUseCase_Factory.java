@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureinventory.domain.repository.InventoryRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoveProductFromCustomInventoryTaskUseCase from three providers. It stores only the
  * providers, so each get() asks them for their values again.
  */
 public final class RemoveProductFromCustomInventoryTaskUseCase_Factory implements Factory<RemoveProductFromCustomInventoryTaskUseCase> {
-  private final DateFormatProvider<InventoryRepository> repositoryProvider;
+  private final Provider<InventoryRepository> repositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public RemoveProductFromCustomInventoryTaskUseCase_Factory(
-      DateFormatProvider<InventoryRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<InventoryRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -36,9 +36,9 @@ public final class RemoveProductFromCustomInventoryTaskUseCase_Factory implement
   }
 
   public static RemoveProductFromCustomInventoryTaskUseCase_Factory create(
-      DateFormatProvider<InventoryRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<InventoryRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new RemoveProductFromCustomInventoryTaskUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

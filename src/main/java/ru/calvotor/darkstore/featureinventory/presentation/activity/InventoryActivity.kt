@@ -56,7 +56,7 @@ import ru.calvotor.darkstore.featureproducts.presentation.fragment.ProductSearch
 import ru.calvotor.darkstore.featureproducts.presentation.fragment.ProductWeightManualEditFragment
 import ru.calvotor.darkstore.featureproducts.presentation.interfaces.ProductSearchFragmentContract
 import ru.calvotor.darkstore.featureproducts.presentation.interfaces.ProductWeightManualEditFragmentContract
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Hosts the inventory task flow. The view model picks which fragment, dialog and bottom-button
@@ -73,7 +73,7 @@ class InventoryActivity :
     lateinit var activityComponent: InventoryActivityComponent
 
     internal val viewModel: InventoryActivityViewModel by viewModels { viewModelFactory }
-    @Inject lateinit var userShift: a_2<IUserShift>
+    @Inject lateinit var userShift: Provider<IUserShift>
     @Inject lateinit var account: IAccount
     @Inject lateinit var appMediator: AppMediator
     @Inject lateinit var settingsDataSource: SettingsDataSource

@@ -6,33 +6,33 @@ import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the activity's fields after the activity has been constructed, and they stay unset until
  * injectMembers runs. The fields are assigned directly, so they must be visible from this package.
  */
 public final class InventoryActivity_MembersInjector implements MembersInjector<InventoryActivity> {
-  private final DateFormatProvider<AppMediator> appMediatorProvider;
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final DateFormatProvider<IAccount> accountProvider;
+  private final Provider<IAccount> accountProvider;
 
   /**
    * Raw provider type: no element type is declared, and this class never calls get() on it.
    */
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final DateFormatProvider<SettingsDataSource> settingsDataSourceProvider;
+  private final Provider<SettingsDataSource> settingsDataSourceProvider;
 
-  private final DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public InventoryActivity_MembersInjector(DateFormatProvider<AppMediator> appMediatorProvider,
-      DateFormatProvider<IAccount> accountProvider,
-      DateFormatProvider userShiftProvider,
-      DateFormatProvider<SettingsDataSource> settingsDataSourceProvider,
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public InventoryActivity_MembersInjector(Provider<AppMediator> appMediatorProvider,
+      Provider<IAccount> accountProvider,
+      Provider userShiftProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.accountProvider = accountProvider;
     this.userShiftProvider = userShiftProvider;
@@ -54,11 +54,11 @@ public final class InventoryActivity_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<InventoryActivity> create(
-      DateFormatProvider<AppMediator> appMediatorProvider,
-      DateFormatProvider<IAccount> accountProvider,
-      DateFormatProvider userShiftProvider,
-      DateFormatProvider<SettingsDataSource> settingsDataSourceProvider,
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<AppMediator> appMediatorProvider,
+      Provider<IAccount> accountProvider,
+      Provider userShiftProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new InventoryActivity_MembersInjector(appMediatorProvider, accountProvider, userShiftProvider, settingsDataSourceProvider, viewModelFactoryProvider);
   }
 
@@ -74,7 +74,7 @@ public final class InventoryActivity_MembersInjector implements MembersInjector<
   }
 
   public static void injectUserShift(InventoryActivity instance,
-      DateFormatProvider userShift) {
+      Provider userShift) {
     instance.userShift = userShift;
   }
 

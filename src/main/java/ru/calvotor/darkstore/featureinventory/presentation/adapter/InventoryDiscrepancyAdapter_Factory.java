@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates an InventoryDiscrepancyAdapter on each get(), with the image loader resolved from the
  * provider at that moment.
  */
 public final class InventoryDiscrepancyAdapter_Factory implements Factory<InventoryDiscrepancyAdapter> {
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public InventoryDiscrepancyAdapter_Factory(DateFormatProvider<ImageLoader> imageLoaderProvider) {
+  public InventoryDiscrepancyAdapter_Factory(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class InventoryDiscrepancyAdapter_Factory implements Factory<Invent
   }
 
   public static InventoryDiscrepancyAdapter_Factory create(
-      DateFormatProvider<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     return new InventoryDiscrepancyAdapter_Factory(imageLoaderProvider);
   }
 

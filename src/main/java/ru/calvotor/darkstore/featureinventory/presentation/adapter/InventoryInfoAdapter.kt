@@ -24,11 +24,11 @@ import ru.calvotor.darkstore.featureinventory.presentation.adapter.model.Invento
 import ru.calvotor.darkstore.featureinventory.presentation.adapter.model.InventoryInfoFragmentField.InfoViewType
 import ru.calvotor.darkstore.featureinventory.presentation.model.ProductsTwoColumnAmountPayload
 
-import dateformat.DateFormatProvider
+import javax.inject.Provider
 
 class InventoryInfoAdapter(
-    val dateMonthFormatter: DateFormatProvider<SimpleDateFormat>,
-    val dateTimeFormatter: DateFormatProvider<SimpleDateFormat>
+    val dateMonthFormatter: Provider<SimpleDateFormat>,
+    val dateTimeFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<InventoryInfoFragmentField>() {
 
     override fun getItemViewType(position: Int): Int {

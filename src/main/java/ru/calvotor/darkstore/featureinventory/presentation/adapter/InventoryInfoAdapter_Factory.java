@@ -2,16 +2,16 @@ package ru.calvotor.darkstore.featureinventory.presentation.adapter;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class InventoryInfoAdapter_Factory implements Factory<InventoryInfoAdapter> {
-  private final DateFormatProvider dateMonthFormatterProvider;
+  private final Provider dateMonthFormatterProvider;
 
-  private final DateFormatProvider dateTimeFormatterProvider;
+  private final Provider dateTimeFormatterProvider;
 
   public InventoryInfoAdapter_Factory(
-      DateFormatProvider dateMonthFormatterProvider,
-      DateFormatProvider dateTimeFormatterProvider) {
+      Provider dateMonthFormatterProvider,
+      Provider dateTimeFormatterProvider) {
     this.dateMonthFormatterProvider = dateMonthFormatterProvider;
     this.dateTimeFormatterProvider = dateTimeFormatterProvider;
   }
@@ -25,14 +25,14 @@ public final class InventoryInfoAdapter_Factory implements Factory<InventoryInfo
   }
 
   public static InventoryInfoAdapter_Factory create(
-      DateFormatProvider dateMonthFormatterProvider,
-      DateFormatProvider dateTimeFormatterProvider) {
+      Provider dateMonthFormatterProvider,
+      Provider dateTimeFormatterProvider) {
     return new InventoryInfoAdapter_Factory(dateMonthFormatterProvider, dateTimeFormatterProvider);
   }
 
   public static InventoryInfoAdapter newInstance(
-      DateFormatProvider dateMonthFormatter,
-      DateFormatProvider dateTimeFormatter) {
+      Provider dateMonthFormatter,
+      Provider dateTimeFormatter) {
     return new InventoryInfoAdapter(dateMonthFormatter, dateTimeFormatter);
   }
 }

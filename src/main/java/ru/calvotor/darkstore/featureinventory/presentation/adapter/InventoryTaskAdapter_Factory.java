@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Mirrors the discrepancy adapter factory: the single image-loader provider is resolved on every
  * get() to build a new InventoryTaskAdapter.
  */
 public final class InventoryTaskAdapter_Factory implements Factory<InventoryTaskAdapter> {
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public InventoryTaskAdapter_Factory(DateFormatProvider<ImageLoader> imageLoaderProvider) {
+  public InventoryTaskAdapter_Factory(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class InventoryTaskAdapter_Factory implements Factory<InventoryTask
   }
 
   public static InventoryTaskAdapter_Factory create(
-      DateFormatProvider<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     return new InventoryTaskAdapter_Factory(imageLoaderProvider);
   }
 

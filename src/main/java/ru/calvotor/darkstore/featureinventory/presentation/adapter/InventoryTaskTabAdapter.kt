@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import ru.calvotor.darkstore.feature_inventory.R
 import ru.calvotor.darkstore.featureinventory.presentation.fragment.InventoryTaskFragment
@@ -13,7 +13,7 @@ import ru.calvotor.darkstore.featureinventory.presentation.model.TabType
 class InventoryTaskTabAdapter(
     fragmentManager: FragmentManager,
     val context: Context
-) : d0_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     /**
      * There is one page per TabType, so adding a tab only needs a new enum entry and a title

@@ -4,22 +4,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featureinventory.presentation.adapter.InventoryDiscrepancyAdapter;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's view-model factory and adapter fields directly. Both stay unset until
  * injectMembers runs, so the fragment cannot rely on them before injection.
  */
 public final class InventoryDiscrepancyFragment_MembersInjector implements MembersInjector<InventoryDiscrepancyFragment> {
-  private final DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final DateFormatProvider<InventoryDiscrepancyAdapter> fragmentAdapterProvider;
+  private final Provider<InventoryDiscrepancyAdapter> fragmentAdapterProvider;
 
   public InventoryDiscrepancyFragment_MembersInjector(
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      DateFormatProvider<InventoryDiscrepancyAdapter> fragmentAdapterProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<InventoryDiscrepancyAdapter> fragmentAdapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
@@ -33,8 +33,8 @@ public final class InventoryDiscrepancyFragment_MembersInjector implements Membe
   }
 
   public static MembersInjector<InventoryDiscrepancyFragment> create(
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      DateFormatProvider<InventoryDiscrepancyAdapter> fragmentAdapterProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<InventoryDiscrepancyAdapter> fragmentAdapterProvider) {
     return new InventoryDiscrepancyFragment_MembersInjector(viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

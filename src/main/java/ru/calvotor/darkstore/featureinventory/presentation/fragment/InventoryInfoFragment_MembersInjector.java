@@ -4,22 +4,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featureinventory.presentation.adapter.InventoryInfoAdapter;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Same pattern as the discrepancy fragment injector, for InventoryInfoFragment and its
  * InventoryInfoAdapter.
  */
 public final class InventoryInfoFragment_MembersInjector implements MembersInjector<InventoryInfoFragment> {
-  private final DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final DateFormatProvider<InventoryInfoAdapter> fragmentAdapterProvider;
+  private final Provider<InventoryInfoAdapter> fragmentAdapterProvider;
 
   public InventoryInfoFragment_MembersInjector(
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      DateFormatProvider<InventoryInfoAdapter> fragmentAdapterProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<InventoryInfoAdapter> fragmentAdapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
@@ -33,8 +33,8 @@ public final class InventoryInfoFragment_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<InventoryInfoFragment> create(
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      DateFormatProvider<InventoryInfoAdapter> fragmentAdapterProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<InventoryInfoAdapter> fragmentAdapterProvider) {
     return new InventoryInfoFragment_MembersInjector(viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

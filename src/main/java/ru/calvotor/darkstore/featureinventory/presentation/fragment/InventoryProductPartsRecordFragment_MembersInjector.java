@@ -5,24 +5,24 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureinventory.presentation.adapter.InventoryProductRecordAdapter;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Injects three fields: image loader, view-model factory and adapter, in that order.
  */
 public final class InventoryProductPartsRecordFragment_MembersInjector implements MembersInjector<InventoryProductPartsRecordFragment> {
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final DateFormatProvider<InventoryProductRecordAdapter> fragmentAdapterProvider;
+  private final Provider<InventoryProductRecordAdapter> fragmentAdapterProvider;
 
   public InventoryProductPartsRecordFragment_MembersInjector(
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      DateFormatProvider<InventoryProductRecordAdapter> fragmentAdapterProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<InventoryProductRecordAdapter> fragmentAdapterProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
@@ -41,9 +41,9 @@ public final class InventoryProductPartsRecordFragment_MembersInjector implement
   }
 
   public static MembersInjector<InventoryProductPartsRecordFragment> create(
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      DateFormatProvider<InventoryProductRecordAdapter> fragmentAdapterProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<InventoryProductRecordAdapter> fragmentAdapterProvider) {
     return new InventoryProductPartsRecordFragment_MembersInjector(imageLoaderProvider, viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

@@ -5,25 +5,25 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureinventory.presentation.adapter.InventoryProductRecordAdapter;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Same three fields, in the same order, as the parts-record injector, here for
  * InventorySpecificProductRecordFragment.
  */
 public final class InventorySpecificProductRecordFragment_MembersInjector implements MembersInjector<InventorySpecificProductRecordFragment> {
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final DateFormatProvider<InventoryProductRecordAdapter> fragmentAdapterProvider;
+  private final Provider<InventoryProductRecordAdapter> fragmentAdapterProvider;
 
   public InventorySpecificProductRecordFragment_MembersInjector(
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      DateFormatProvider<InventoryProductRecordAdapter> fragmentAdapterProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<InventoryProductRecordAdapter> fragmentAdapterProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
@@ -41,9 +41,9 @@ public final class InventorySpecificProductRecordFragment_MembersInjector implem
   }
 
   public static MembersInjector<InventorySpecificProductRecordFragment> create(
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      DateFormatProvider<InventoryProductRecordAdapter> fragmentAdapterProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<InventoryProductRecordAdapter> fragmentAdapterProvider) {
     return new InventorySpecificProductRecordFragment_MembersInjector(imageLoaderProvider, viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

@@ -4,22 +4,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featureinventory.presentation.adapter.InventoryTaskAdapter;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the task fragment's view-model factory and adapter directly. This target's field is named
  * adapter, not fragmentAdapter as in the other fragment injectors.
  */
 public final class InventoryTaskFragment_MembersInjector implements MembersInjector<InventoryTaskFragment> {
-  private final DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final DateFormatProvider<InventoryTaskAdapter> adapterProvider;
+  private final Provider<InventoryTaskAdapter> adapterProvider;
 
   public InventoryTaskFragment_MembersInjector(
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      DateFormatProvider<InventoryTaskAdapter> adapterProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<InventoryTaskAdapter> adapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.adapterProvider = adapterProvider;
   }
@@ -33,8 +33,8 @@ public final class InventoryTaskFragment_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<InventoryTaskFragment> create(
-      DateFormatProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      DateFormatProvider<InventoryTaskAdapter> adapterProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<InventoryTaskAdapter> adapterProvider) {
     return new InventoryTaskFragment_MembersInjector(viewModelFactoryProvider, adapterProvider);
   }
 

@@ -32,7 +32,7 @@ import ru.calvotor.darkstore.featureinventory.presentation.model.FragmentStateBu
 import ru.calvotor.darkstore.featureinventory.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featureinventory.presentation.model.SnackbarStateBundle
 
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Each provider must yield the use case it is cast to at its call site below; any other type makes
@@ -40,10 +40,10 @@ import w3.DateFormatProvider
  */
 class InventoryActivityViewModel(
     private val dataState: InventoryDataState,
-    private val getInventoryTaskUseCase: DateFormatProvider<*>,
-    private val startTaskUseCase: DateFormatProvider<*>,
-    private val finishTaskUseCase: DateFormatProvider<*>,
-    private val cancelTaskUseCase: DateFormatProvider<*>,
+    private val getInventoryTaskUseCase: Provider<*>,
+    private val startTaskUseCase: Provider<*>,
+    private val finishTaskUseCase: Provider<*>,
+    private val cancelTaskUseCase: Provider<*>,
 ) : BaseViewModel() {
 
     val progressIsVisible = EventLiveData<Boolean>()

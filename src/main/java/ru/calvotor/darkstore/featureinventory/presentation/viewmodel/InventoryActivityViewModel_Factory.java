@@ -4,28 +4,28 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureinventory.domain.datastate.InventoryDataState;
 
-import providers.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new InventoryActivityViewModel on every get() call. Nothing is cached here, so how long
  * an instance lives is up to whoever holds this factory.
  */
 public final class InventoryActivityViewModel_Factory implements Factory {
-    private final DateFormatProvider dataStateProvider;
+    private final Provider dataStateProvider;
 
-    private final DateFormatProvider getInventoryTaskUseCaseProvider;
+    private final Provider getInventoryTaskUseCaseProvider;
 
-    private final DateFormatProvider startTaskUseCaseProvider;
+    private final Provider startTaskUseCaseProvider;
 
-    private final DateFormatProvider finishTaskUseCaseProvider;
+    private final Provider finishTaskUseCaseProvider;
 
-    private final DateFormatProvider cancelTaskUseCaseProvider;
+    private final Provider cancelTaskUseCaseProvider;
 
     /**
      * All five parameters share one type, so the compiler cannot catch a swapped pair. The order
      * must stay the same in create, newInstance and get.
      */
-    public InventoryActivityViewModel_Factory(DateFormatProvider dataStateProvider, DateFormatProvider getInventoryTaskUseCaseProvider, DateFormatProvider startTaskUseCaseProvider, DateFormatProvider finishTaskUseCaseProvider, DateFormatProvider cancelTaskUseCaseProvider) {
+    public InventoryActivityViewModel_Factory(Provider dataStateProvider, Provider getInventoryTaskUseCaseProvider, Provider startTaskUseCaseProvider, Provider finishTaskUseCaseProvider, Provider cancelTaskUseCaseProvider) {
         this.dataStateProvider = dataStateProvider;
         this.getInventoryTaskUseCaseProvider = getInventoryTaskUseCaseProvider;
         this.startTaskUseCaseProvider = startTaskUseCaseProvider;
@@ -33,11 +33,11 @@ public final class InventoryActivityViewModel_Factory implements Factory {
         this.cancelTaskUseCaseProvider = cancelTaskUseCaseProvider;
     }
 
-    public static InventoryActivityViewModel_Factory create(DateFormatProvider dataStateProvider, DateFormatProvider getInventoryTaskUseCaseProvider, DateFormatProvider startTaskUseCaseProvider, DateFormatProvider finishTaskUseCaseProvider, DateFormatProvider cancelTaskUseCaseProvider) {
+    public static InventoryActivityViewModel_Factory create(Provider dataStateProvider, Provider getInventoryTaskUseCaseProvider, Provider startTaskUseCaseProvider, Provider finishTaskUseCaseProvider, Provider cancelTaskUseCaseProvider) {
         return new InventoryActivityViewModel_Factory(dataStateProvider, getInventoryTaskUseCaseProvider, startTaskUseCaseProvider, finishTaskUseCaseProvider, cancelTaskUseCaseProvider);
     }
 
-    public static InventoryActivityViewModel newInstance(InventoryDataState dataState, DateFormatProvider getInventoryTaskUseCaseProvider, DateFormatProvider startTaskUseCaseProvider, DateFormatProvider finishTaskUseCaseProvider, DateFormatProvider cancelTaskUseCaseProvider) {
+    public static InventoryActivityViewModel newInstance(InventoryDataState dataState, Provider getInventoryTaskUseCaseProvider, Provider startTaskUseCaseProvider, Provider finishTaskUseCaseProvider, Provider cancelTaskUseCaseProvider) {
         return new InventoryActivityViewModel(dataState, getInventoryTaskUseCaseProvider, startTaskUseCaseProvider, finishTaskUseCaseProvider, cancelTaskUseCaseProvider);
     }
 

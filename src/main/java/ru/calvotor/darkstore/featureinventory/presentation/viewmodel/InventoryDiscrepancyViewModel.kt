@@ -25,11 +25,11 @@ import ru.calvotor.darkstore.featureinventory.presentation.model.DialogState
 import ru.calvotor.darkstore.featureinventory.presentation.model.FragmentState
 import ru.calvotor.darkstore.featureinventory.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featureinventory.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 class InventoryDiscrepancyViewModel(
     private val dataState: InventoryDataState,
-    private val getInventoryProductDataByProductIdUseCase: a_2<GetInventoryProductDataByProductIdUseCase>,
+    private val getInventoryProductDataByProductIdUseCase: Provider<GetInventoryProductDataByProductIdUseCase>,
     private val settingsContract: SettingsApiContract
 ): BaseViewModel() {
     /**

@@ -5,26 +5,26 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.featureinventory.domain.datastate.InventoryDataState;
 
-import providers.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh InventoryDiscrepancyViewModel from the three providers held since
  * construction.
  */
 public final class InventoryDiscrepancyViewModel_Factory implements Factory {
-    private final DateFormatProvider dataStateProvider;
+    private final Provider dataStateProvider;
 
-    private final DateFormatProvider getInventoryProductDataByProductIdUseCaseProvider;
+    private final Provider getInventoryProductDataByProductIdUseCaseProvider;
 
-    private final DateFormatProvider settingsContractProvider;
+    private final Provider settingsContractProvider;
 
-    public InventoryDiscrepancyViewModel_Factory(DateFormatProvider dataStateProvider, DateFormatProvider getInventoryProductDataByProductIdUseCaseProvider, DateFormatProvider settingsContractProvider) {
+    public InventoryDiscrepancyViewModel_Factory(Provider dataStateProvider, Provider getInventoryProductDataByProductIdUseCaseProvider, Provider settingsContractProvider) {
         this.dataStateProvider = dataStateProvider;
         this.getInventoryProductDataByProductIdUseCaseProvider = getInventoryProductDataByProductIdUseCaseProvider;
         this.settingsContractProvider = settingsContractProvider;
     }
 
-    public static InventoryDiscrepancyViewModel_Factory create(DateFormatProvider dataStateProvider, DateFormatProvider getInventoryProductDataByProductIdUseCaseProvider, DateFormatProvider settingsContractProvider) {
+    public static InventoryDiscrepancyViewModel_Factory create(Provider dataStateProvider, Provider getInventoryProductDataByProductIdUseCaseProvider, Provider settingsContractProvider) {
         return new InventoryDiscrepancyViewModel_Factory(dataStateProvider, getInventoryProductDataByProductIdUseCaseProvider, settingsContractProvider);
     }
 
@@ -32,7 +32,7 @@ public final class InventoryDiscrepancyViewModel_Factory implements Factory {
      * Data state and settings arrive as resolved objects. The product lookup use case stays a
      * provider for the view model to resolve.
      */
-    public static InventoryDiscrepancyViewModel newInstance(InventoryDataState dataState, DateFormatProvider getInventoryProductDataByProductIdUseCaseProvider, SettingsApiContract settingsContract) {
+    public static InventoryDiscrepancyViewModel newInstance(InventoryDataState dataState, Provider getInventoryProductDataByProductIdUseCaseProvider, SettingsApiContract settingsContract) {
         return new InventoryDiscrepancyViewModel(dataState, getInventoryProductDataByProductIdUseCaseProvider, settingsContract);
     }
 

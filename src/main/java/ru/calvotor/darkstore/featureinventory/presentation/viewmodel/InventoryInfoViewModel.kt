@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.featureinventory.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import di.Provider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.exception.ApiException
 import ru.calvotor.darkstore.common.exception.ApiException.ApiCodeError.EXPECTED_PIECE_PRODUCT
 import ru.calvotor.darkstore.common.exception.ApiException.ApiCodeError.PRODUCT_NOT_SCANNED

@@ -4,26 +4,26 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureinventory.domain.datastate.InventoryDataState;
 
-import providers.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Holds two providers and produces a new InventoryInfoViewModel per get() call.
  */
 public final class InventoryInfoViewModel_Factory implements Factory {
-    private final DateFormatProvider dataStateProvider;
+    private final Provider dataStateProvider;
 
-    private final DateFormatProvider cancelInventoryTaskUseCaseProvider;
+    private final Provider cancelInventoryTaskUseCaseProvider;
 
-    public InventoryInfoViewModel_Factory(DateFormatProvider dataStateProvider, DateFormatProvider cancelInventoryTaskUseCaseProvider) {
+    public InventoryInfoViewModel_Factory(Provider dataStateProvider, Provider cancelInventoryTaskUseCaseProvider) {
         this.dataStateProvider = dataStateProvider;
         this.cancelInventoryTaskUseCaseProvider = cancelInventoryTaskUseCaseProvider;
     }
 
-    public static InventoryInfoViewModel_Factory create(DateFormatProvider dataStateProvider, DateFormatProvider cancelInventoryTaskUseCaseProvider) {
+    public static InventoryInfoViewModel_Factory create(Provider dataStateProvider, Provider cancelInventoryTaskUseCaseProvider) {
         return new InventoryInfoViewModel_Factory(dataStateProvider, cancelInventoryTaskUseCaseProvider);
     }
 
-    public static InventoryInfoViewModel newInstance(InventoryDataState dataState, DateFormatProvider cancelInventoryTaskUseCaseProvider) {
+    public static InventoryInfoViewModel newInstance(InventoryDataState dataState, Provider cancelInventoryTaskUseCaseProvider) {
         return new InventoryInfoViewModel(dataState, cancelInventoryTaskUseCaseProvider);
     }
 

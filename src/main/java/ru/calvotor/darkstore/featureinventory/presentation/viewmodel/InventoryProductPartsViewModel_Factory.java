@@ -7,36 +7,36 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.featureinventory.domain.datastate.InventoryDataState;
 
-import providers.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Holds nine providers of one type. The type cannot tell them apart, so each must keep the same
  * position across the constructor, create, newInstance and get.
  */
 public final class InventoryProductPartsViewModel_Factory implements Factory {
-    private final DateFormatProvider dataStateProvider;
+    private final Provider dataStateProvider;
 
-    private final DateFormatProvider getInventoryProductByBarcodeUseCaseProvider;
+    private final Provider getInventoryProductByBarcodeUseCaseProvider;
 
-    private final DateFormatProvider removeInventoryProductUseCaseProvider;
+    private final Provider removeInventoryProductUseCaseProvider;
 
-    private final DateFormatProvider postPieceProductInCustomInventoryTaskUseCaseProvider;
+    private final Provider postPieceProductInCustomInventoryTaskUseCaseProvider;
 
-    private final DateFormatProvider postWeightProductInCustomInventoryTaskUseCaseProvider;
+    private final Provider postWeightProductInCustomInventoryTaskUseCaseProvider;
 
-    private final DateFormatProvider postOutOfStockProductUseCaseProvider;
+    private final Provider postOutOfStockProductUseCaseProvider;
 
-    private final DateFormatProvider accountStorageProvider;
+    private final Provider accountStorageProvider;
 
-    private final DateFormatProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final DateFormatProvider accountProvider;
+    private final Provider accountProvider;
 
     /**
      * Parameter position is the only thing binding each field to its dependency. Reordering
      * parameters without reordering the callers still compiles but silently rewires them.
      */
-    public InventoryProductPartsViewModel_Factory(DateFormatProvider dataStateProvider, DateFormatProvider getInventoryProductByBarcodeUseCaseProvider, DateFormatProvider removeInventoryProductUseCaseProvider, DateFormatProvider postPieceProductInCustomInventoryTaskUseCaseProvider, DateFormatProvider postWeightProductInCustomInventoryTaskUseCaseProvider, DateFormatProvider postOutOfStockProductUseCaseProvider, DateFormatProvider accountStorageProvider, DateFormatProvider analyticsProvider, DateFormatProvider accountProvider) {
+    public InventoryProductPartsViewModel_Factory(Provider dataStateProvider, Provider getInventoryProductByBarcodeUseCaseProvider, Provider removeInventoryProductUseCaseProvider, Provider postPieceProductInCustomInventoryTaskUseCaseProvider, Provider postWeightProductInCustomInventoryTaskUseCaseProvider, Provider postOutOfStockProductUseCaseProvider, Provider accountStorageProvider, Provider analyticsProvider, Provider accountProvider) {
         this.dataStateProvider = dataStateProvider;
         this.getInventoryProductByBarcodeUseCaseProvider = getInventoryProductByBarcodeUseCaseProvider;
         this.removeInventoryProductUseCaseProvider = removeInventoryProductUseCaseProvider;
@@ -48,7 +48,7 @@ public final class InventoryProductPartsViewModel_Factory implements Factory {
         this.accountProvider = accountProvider;
     }
 
-    public static InventoryProductPartsViewModel_Factory create(DateFormatProvider dataStateProvider, DateFormatProvider getInventoryProductByBarcodeUseCaseProvider, DateFormatProvider removeInventoryProductUseCaseProvider, DateFormatProvider postPieceProductInCustomInventoryTaskUseCaseProvider, DateFormatProvider postWeightProductInCustomInventoryTaskUseCaseProvider, DateFormatProvider postOutOfStockProductUseCaseProvider, DateFormatProvider accountStorageProvider, DateFormatProvider analyticsProvider, DateFormatProvider accountProvider) {
+    public static InventoryProductPartsViewModel_Factory create(Provider dataStateProvider, Provider getInventoryProductByBarcodeUseCaseProvider, Provider removeInventoryProductUseCaseProvider, Provider postPieceProductInCustomInventoryTaskUseCaseProvider, Provider postWeightProductInCustomInventoryTaskUseCaseProvider, Provider postOutOfStockProductUseCaseProvider, Provider accountStorageProvider, Provider analyticsProvider, Provider accountProvider) {
         return new InventoryProductPartsViewModel_Factory(dataStateProvider, getInventoryProductByBarcodeUseCaseProvider, removeInventoryProductUseCaseProvider, postPieceProductInCustomInventoryTaskUseCaseProvider, postWeightProductInCustomInventoryTaskUseCaseProvider, postOutOfStockProductUseCaseProvider, accountStorageProvider, analyticsProvider, accountProvider);
     }
 
@@ -56,7 +56,7 @@ public final class InventoryProductPartsViewModel_Factory implements Factory {
      * The five use case providers are passed through for later resolution, while data state,
      * account storage, analytics and account arrive already resolved.
      */
-    public static InventoryProductPartsViewModel newInstance(InventoryDataState dataState, DateFormatProvider getInventoryProductByBarcodeUseCaseProvider, DateFormatProvider removeInventoryProductUseCaseProvider, DateFormatProvider postPieceProductInCustomInventoryTaskUseCaseProvider, DateFormatProvider postWeightProductInCustomInventoryTaskUseCaseProvider, DateFormatProvider postOutOfStockProductUseCaseProvider, AccountStorage accountStorage, Analytics analytics, IAccount account) {
+    public static InventoryProductPartsViewModel newInstance(InventoryDataState dataState, Provider getInventoryProductByBarcodeUseCaseProvider, Provider removeInventoryProductUseCaseProvider, Provider postPieceProductInCustomInventoryTaskUseCaseProvider, Provider postWeightProductInCustomInventoryTaskUseCaseProvider, Provider postOutOfStockProductUseCaseProvider, AccountStorage accountStorage, Analytics analytics, IAccount account) {
         return new InventoryProductPartsViewModel(dataState, getInventoryProductByBarcodeUseCaseProvider, removeInventoryProductUseCaseProvider, postPieceProductInCustomInventoryTaskUseCaseProvider, postWeightProductInCustomInventoryTaskUseCaseProvider, postOutOfStockProductUseCaseProvider, accountStorage, analytics, account);
     }
 

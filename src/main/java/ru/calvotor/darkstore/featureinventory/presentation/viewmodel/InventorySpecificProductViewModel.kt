@@ -50,13 +50,13 @@ import ru.calvotor.darkstore.featureproducts.domain.model.ProductUnitCode.GRAM
 import ru.calvotor.darkstore.featureproducts.domain.model.ProductUnitCode.MILLILITER
 import ru.calvotor.darkstore.featureproducts.presentation.utils.toStringRes
 
-import w3.a_2
+import javax.inject.Provider
 
 internal class InventorySpecificProductViewModel(
     private val dataState: InventoryDataState,
     private val accountStorage: AccountStorage,
-    private val removeProductFromTask: a_2<RemoveProductFromCustomInventoryTaskUseCase>,
-    private val postSpecificProduct: a_2<PostSpecificProductInCustomInventoryTaskUseCase>
+    private val removeProductFromTask: Provider<RemoveProductFromCustomInventoryTaskUseCase>,
+    private val postSpecificProduct: Provider<PostSpecificProductInCustomInventoryTaskUseCase>
 ) : BaseViewModel() {
 
     private val productDataLive = MutableLiveData<InventoryProductData.Specific>()

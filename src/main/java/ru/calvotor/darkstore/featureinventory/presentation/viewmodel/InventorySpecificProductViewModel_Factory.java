@@ -5,28 +5,28 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.data.AccountStorage;
 import ru.calvotor.darkstore.featureinventory.domain.datastate.InventoryDataState;
 
-import providers.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new InventorySpecificProductViewModel per get() call from four providers.
  */
 public final class InventorySpecificProductViewModel_Factory implements Factory {
-    private final DateFormatProvider dataStateProvider;
+    private final Provider dataStateProvider;
 
-    private final DateFormatProvider accountStorageProvider;
+    private final Provider accountStorageProvider;
 
-    private final DateFormatProvider removeProductFromTaskProvider;
+    private final Provider removeProductFromTaskProvider;
 
-    private final DateFormatProvider postSpecificProductProvider;
+    private final Provider postSpecificProductProvider;
 
-    public InventorySpecificProductViewModel_Factory(DateFormatProvider dataStateProvider, DateFormatProvider accountStorageProvider, DateFormatProvider removeProductFromTaskProvider, DateFormatProvider postSpecificProductProvider) {
+    public InventorySpecificProductViewModel_Factory(Provider dataStateProvider, Provider accountStorageProvider, Provider removeProductFromTaskProvider, Provider postSpecificProductProvider) {
         this.dataStateProvider = dataStateProvider;
         this.accountStorageProvider = accountStorageProvider;
         this.removeProductFromTaskProvider = removeProductFromTaskProvider;
         this.postSpecificProductProvider = postSpecificProductProvider;
     }
 
-    public static InventorySpecificProductViewModel_Factory create(DateFormatProvider dataStateProvider, DateFormatProvider accountStorageProvider, DateFormatProvider removeProductFromTaskProvider, DateFormatProvider postSpecificProductProvider) {
+    public static InventorySpecificProductViewModel_Factory create(Provider dataStateProvider, Provider accountStorageProvider, Provider removeProductFromTaskProvider, Provider postSpecificProductProvider) {
         return new InventorySpecificProductViewModel_Factory(dataStateProvider, accountStorageProvider, removeProductFromTaskProvider, postSpecificProductProvider);
     }
 
@@ -34,7 +34,7 @@ public final class InventorySpecificProductViewModel_Factory implements Factory 
      * Unlike in the sibling factories, a resolved account storage comes second here, ahead of the
      * two use case providers. Keep this order in step with get().
      */
-    public static InventorySpecificProductViewModel newInstance(InventoryDataState dataState, AccountStorage accountStorage, DateFormatProvider removeProductFromTaskProvider, DateFormatProvider postSpecificProductProvider) {
+    public static InventorySpecificProductViewModel newInstance(InventoryDataState dataState, AccountStorage accountStorage, Provider removeProductFromTaskProvider, Provider postSpecificProductProvider) {
         return new InventorySpecificProductViewModel(dataState, accountStorage, removeProductFromTaskProvider, postSpecificProductProvider);
     }
 

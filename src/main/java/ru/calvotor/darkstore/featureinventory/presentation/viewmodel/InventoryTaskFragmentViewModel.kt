@@ -31,7 +31,7 @@ import ru.calvotor.darkstore.featureinventory.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featureinventory.presentation.model.SnackbarStateBundle
 import ru.calvotor.darkstore.featureinventory.presentation.model.TabType
 
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Rebuilds the product lists for one tab, or for the whole task when no tab type is set, and turns
@@ -39,8 +39,8 @@ import w3.a_2
  */
 internal class InventoryTaskFragmentViewModel(
     private val dataState: InventoryDataState,
-    private val getInventoryProductDataByBarcodeUseCase: a_2<GetInventoryProductDataByBarcodeUseCase>,
-    private val getInventoryProductDataByProductIdUseCase: a_2<GetInventoryProductDataByProductIdUseCase>,
+    private val getInventoryProductDataByBarcodeUseCase: Provider<GetInventoryProductDataByBarcodeUseCase>,
+    private val getInventoryProductDataByProductIdUseCase: Provider<GetInventoryProductDataByProductIdUseCase>,
     private val settingsContract: SettingsApiContract,
 ) : BaseViewModel() {
     val emptyListHintRes = MutableLiveData<Int?>(null)

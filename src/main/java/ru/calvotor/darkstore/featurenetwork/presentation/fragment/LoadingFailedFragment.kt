@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import injection.ValueProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import ru.calvotor.darkstore.common.data.SettingsDataSource
 import ru.calvotor.darkstore.common.interfaces.account.IAccount
@@ -33,7 +33,7 @@ class LoadingFailedFragment : Fragment(),
 
     @Inject lateinit var account: IAccount
     @Inject lateinit var settingsDataSource: SettingsDataSource
-    @Inject lateinit var userShift: ValueProvider
+    @Inject lateinit var userShift: Provider
 
     private fun initView() {
         failedButtonViewHolder = binding.failedButtons

@@ -6,10 +6,10 @@ import ru.calvotor.darkstore.corenetwork.usecase.BaseCoroutinesUseCase
 import ru.calvotor.darkstore.corenetwork.usecase.InterceptableCoroutinesUseCase
 import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInventoryTask
 
-import inject.InstanceProvider
+import javax.inject.Provider
 
 class CalculatePlannedQuantityUseCase(
-    private val getIterationProduct: InstanceProvider<GetNightlyInventoryIterationProduct>,
+    private val getIterationProduct: Provider<GetNightlyInventoryIterationProduct>,
     override val analytics: Analytics,
     override val errorInterceptor: ErrorInterceptor,
 ) : InterceptableCoroutinesUseCase<CalculatePlannedQuantityUseCase.RequestValues, Int>() {

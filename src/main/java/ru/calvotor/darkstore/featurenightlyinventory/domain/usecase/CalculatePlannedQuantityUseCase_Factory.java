@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Analytics and the error interceptor are resolved to values. The iteration-product dependency is

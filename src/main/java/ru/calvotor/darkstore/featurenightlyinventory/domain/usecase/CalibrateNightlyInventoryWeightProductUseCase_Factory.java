@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurenightlyinventory.domain.repository.NightlyInventoryRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CalibrateNightlyInventoryWeightProductUseCase from the repository, error interceptor and

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * This use case needs no repository, only the error interceptor and analytics. Each get() resolves

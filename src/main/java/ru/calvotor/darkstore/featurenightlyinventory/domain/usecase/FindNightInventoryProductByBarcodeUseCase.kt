@@ -8,12 +8,12 @@ import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInvento
 import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInventoryTask
 import ru.calvotor.darkstore.featureproducts.domain.usecase.GetProductByBarcodeUseCase
 
-import w3.a_2
+import javax.inject.Provider
 
 class FindNightInventoryProductByBarcodeUseCase(
-    private val getProductByBarcodeUseCase: a_2<GetProductByBarcodeUseCase>,
-    private val weightProductToPieceUseCase: a_2<WeightProductToPieceUseCase>,
-    private val createNightlyInventoryProductUseCase: a_2<CreateNightlyInventoryProductUseCase>,
+    private val getProductByBarcodeUseCase: Provider<GetProductByBarcodeUseCase>,
+    private val weightProductToPieceUseCase: Provider<WeightProductToPieceUseCase>,
+    private val createNightlyInventoryProductUseCase: Provider<CreateNightlyInventoryProductUseCase>,
     override val analytics: Analytics,
     ) : BaseCoroutinesUseCase<FindNightInventoryProductByBarcodeUseCase.RequestValues, NightlyInventoryBarcodeResult>() {
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only analytics is resolved when the use case is built. The barcode lookup, the weight-to-piece

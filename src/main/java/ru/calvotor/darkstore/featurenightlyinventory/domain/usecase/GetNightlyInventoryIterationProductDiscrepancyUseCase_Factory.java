@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurenightlyinventory.domain.repository.NightlyInventoryRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the discrepancy use case. It keeps only the three providers, so every get() builds a
  * new use case rather than reusing one.
  */
 public final class GetNightlyInventoryIterationProductDiscrepancyUseCase_Factory implements Factory<GetNightlyInventoryIterationProductDiscrepancyUseCase> {
-  private final DateFormatProvider nightlyInventoryRepoProvider;
+  private final Provider nightlyInventoryRepoProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
   public GetNightlyInventoryIterationProductDiscrepancyUseCase_Factory(
-      DateFormatProvider nightlyInventoryRepoProvider, DateFormatProvider analyticsProvider,
-      DateFormatProvider errorInterceptorProvider) {
+      Provider nightlyInventoryRepoProvider, Provider analyticsProvider,
+      Provider errorInterceptorProvider) {
     this.nightlyInventoryRepoProvider = nightlyInventoryRepoProvider;
     this.analyticsProvider = analyticsProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -36,8 +36,8 @@ public final class GetNightlyInventoryIterationProductDiscrepancyUseCase_Factory
   }
 
   public static GetNightlyInventoryIterationProductDiscrepancyUseCase_Factory create(
-      DateFormatProvider nightlyInventoryRepoProvider, DateFormatProvider analyticsProvider,
-      DateFormatProvider errorInterceptorProvider) {
+      Provider nightlyInventoryRepoProvider, Provider analyticsProvider,
+      Provider errorInterceptorProvider) {
     return new GetNightlyInventoryIterationProductDiscrepancyUseCase_Factory(nightlyInventoryRepoProvider, analyticsProvider, errorInterceptorProvider);
   }
 

@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurenightlyinventory.domain.repository.NightlyInventoryRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the iteration product use case. It stores nothing but providers, so each get()
  * returns a new instance.
  */
 public final class GetNightlyInventoryIterationProduct_Factory implements Factory<GetNightlyInventoryIterationProduct> {
-  private final DateFormatProvider nightlyInventoryRepoProvider;
+  private final Provider nightlyInventoryRepoProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
   public GetNightlyInventoryIterationProduct_Factory(
-      DateFormatProvider nightlyInventoryRepoProvider, DateFormatProvider analyticsProvider,
-      DateFormatProvider errorInterceptorProvider) {
+      Provider nightlyInventoryRepoProvider, Provider analyticsProvider,
+      Provider errorInterceptorProvider) {
     this.nightlyInventoryRepoProvider = nightlyInventoryRepoProvider;
     this.analyticsProvider = analyticsProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -35,8 +35,8 @@ public final class GetNightlyInventoryIterationProduct_Factory implements Factor
   }
 
   public static GetNightlyInventoryIterationProduct_Factory create(
-      DateFormatProvider nightlyInventoryRepoProvider, DateFormatProvider analyticsProvider,
-      DateFormatProvider errorInterceptorProvider) {
+      Provider nightlyInventoryRepoProvider, Provider analyticsProvider,
+      Provider errorInterceptorProvider) {
     return new GetNightlyInventoryIterationProduct_Factory(nightlyInventoryRepoProvider, analyticsProvider, errorInterceptorProvider);
   }
 

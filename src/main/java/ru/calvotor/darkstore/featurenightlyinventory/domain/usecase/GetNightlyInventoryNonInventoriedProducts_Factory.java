@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurenightlyinventory.domain.repository.NightlyInventoryRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the non-inventoried products use case. It holds no instance, so every get() creates
  * a fresh one from freshly resolved providers.
  */
 public final class GetNightlyInventoryNonInventoriedProducts_Factory implements Factory<GetNightlyInventoryNonInventoriedProducts> {
-  private final DateFormatProvider nightlyInventoryRepoProvider;
+  private final Provider nightlyInventoryRepoProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
   public GetNightlyInventoryNonInventoriedProducts_Factory(
-      DateFormatProvider nightlyInventoryRepoProvider, DateFormatProvider analyticsProvider,
-      DateFormatProvider errorInterceptorProvider) {
+      Provider nightlyInventoryRepoProvider, Provider analyticsProvider,
+      Provider errorInterceptorProvider) {
     this.nightlyInventoryRepoProvider = nightlyInventoryRepoProvider;
     this.analyticsProvider = analyticsProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -35,8 +35,8 @@ public final class GetNightlyInventoryNonInventoriedProducts_Factory implements 
   }
 
   public static GetNightlyInventoryNonInventoriedProducts_Factory create(
-      DateFormatProvider nightlyInventoryRepoProvider, DateFormatProvider analyticsProvider,
-      DateFormatProvider errorInterceptorProvider) {
+      Provider nightlyInventoryRepoProvider, Provider analyticsProvider,
+      Provider errorInterceptorProvider) {
     return new GetNightlyInventoryNonInventoriedProducts_Factory(nightlyInventoryRepoProvider, analyticsProvider, errorInterceptorProvider);
   }
 

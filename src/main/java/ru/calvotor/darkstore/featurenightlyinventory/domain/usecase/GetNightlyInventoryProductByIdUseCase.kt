@@ -9,11 +9,11 @@ import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInvento
 import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInventoryTask
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository
 
-import di.InstanceProvider
+import javax.inject.Provider
 
 class GetNightlyInventoryProductByIdUseCase(
     private val productRepository: ProductRepository,
-    private val createProductUseCase: InstanceProvider<CreateNightlyInventoryProductUseCase>,
+    private val createProductUseCase: Provider<CreateNightlyInventoryProductUseCase>,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<GetNightlyInventoryProductByIdUseCase.RequestValues, NightlyInventoryProduct>() {

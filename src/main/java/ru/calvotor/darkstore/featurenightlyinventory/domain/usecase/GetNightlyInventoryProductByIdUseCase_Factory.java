@@ -6,25 +6,25 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the product-by-id use case. One of its four inputs is handed over as a provider, not
  * as a value.
  */
 public final class GetNightlyInventoryProductByIdUseCase_Factory implements Factory<GetNightlyInventoryProductByIdUseCase> {
-  private final DateFormatProvider productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
-  private final DateFormatProvider createProductUseCaseProvider;
+  private final Provider createProductUseCaseProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   public GetNightlyInventoryProductByIdUseCase_Factory(
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider createProductUseCaseProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider productRepositoryProvider,
+      Provider createProductUseCaseProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.productRepositoryProvider = productRepositoryProvider;
     this.createProductUseCaseProvider = createProductUseCaseProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -40,14 +40,14 @@ public final class GetNightlyInventoryProductByIdUseCase_Factory implements Fact
   }
 
   public static GetNightlyInventoryProductByIdUseCase_Factory create(
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider createProductUseCaseProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider productRepositoryProvider,
+      Provider createProductUseCaseProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new GetNightlyInventoryProductByIdUseCase_Factory(productRepositoryProvider, createProductUseCaseProvider, errorInterceptorProvider, analyticsProvider);
   }
 
   public static GetNightlyInventoryProductByIdUseCase newInstance(ProductRepository productRepository,
-      DateFormatProvider createProductUseCaseProvider, ErrorInterceptor errorInterceptor,
+      Provider createProductUseCaseProvider, ErrorInterceptor errorInterceptor,
       Analytics analytics) {
     // The argument order differs from the sibling factories: error interceptor comes before
     // analytics here.

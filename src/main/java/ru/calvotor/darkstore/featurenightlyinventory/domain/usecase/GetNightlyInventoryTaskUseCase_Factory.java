@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featurenightlyinventory.domain.repository.NightlyInventoryRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the single-task use case. It takes only a repository and analytics, with no error
  * interceptor.
  */
 public final class GetNightlyInventoryTaskUseCase_Factory implements Factory<GetNightlyInventoryTaskUseCase> {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public GetNightlyInventoryTaskUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider analyticsProvider) {
+  public GetNightlyInventoryTaskUseCase_Factory(Provider repositoryProvider,
+      Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -30,7 +30,7 @@ public final class GetNightlyInventoryTaskUseCase_Factory implements Factory<Get
   }
 
   public static GetNightlyInventoryTaskUseCase_Factory create(
-      DateFormatProvider repositoryProvider, DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider, Provider analyticsProvider) {
     return new GetNightlyInventoryTaskUseCase_Factory(repositoryProvider, analyticsProvider);
   }
 

@@ -11,10 +11,10 @@ import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInvento
 import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInventoryTasksCollection
 import ru.calvotor.darkstore.featurenightlyinventory.domain.repository.NightlyInventoryRepository
 
-import di.InstanceProvider
+import javax.inject.Provider
 
 class GetNightlyInventoryTasksUseCase(
-    private val userShiftProvider: InstanceProvider<IUserShift>,
+    private val userShiftProvider: Provider<IUserShift>,
     private val nightlyInventoryRepository: NightlyInventoryRepository,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics

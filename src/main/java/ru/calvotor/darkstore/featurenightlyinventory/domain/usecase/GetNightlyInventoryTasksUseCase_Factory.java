@@ -6,24 +6,24 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurenightlyinventory.domain.repository.NightlyInventoryRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the task list use case. The user shift dependency stays a provider, while the rest
  * are resolved per call.
  */
 public final class GetNightlyInventoryTasksUseCase_Factory implements Factory<GetNightlyInventoryTasksUseCase> {
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final DateFormatProvider nightlyInventoryRepositoryProvider;
+  private final Provider nightlyInventoryRepositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public GetNightlyInventoryTasksUseCase_Factory(DateFormatProvider userShiftProvider,
-      DateFormatProvider nightlyInventoryRepositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public GetNightlyInventoryTasksUseCase_Factory(Provider userShiftProvider,
+      Provider nightlyInventoryRepositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.userShiftProvider = userShiftProvider;
     this.nightlyInventoryRepositoryProvider = nightlyInventoryRepositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -39,13 +39,13 @@ public final class GetNightlyInventoryTasksUseCase_Factory implements Factory<Ge
   }
 
   public static GetNightlyInventoryTasksUseCase_Factory create(
-      DateFormatProvider userShiftProvider,
-      DateFormatProvider nightlyInventoryRepositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider userShiftProvider,
+      Provider nightlyInventoryRepositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new GetNightlyInventoryTasksUseCase_Factory(userShiftProvider, nightlyInventoryRepositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 
-  public static GetNightlyInventoryTasksUseCase newInstance(DateFormatProvider userShiftProvider,
+  public static GetNightlyInventoryTasksUseCase newInstance(Provider userShiftProvider,
       NightlyInventoryRepository nightlyInventoryRepository, ErrorInterceptor errorInterceptor,
       Analytics analytics) {
     // The constructor order is shift provider, repository, error interceptor, analytics. Error

@@ -13,15 +13,15 @@ import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInvento
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository
 import ru.calvotor.darkstore.featureproducts.domain.model.ProductInfo
 
-import di.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Калибрует весовой продукт по штрих-коду и возвращает созданный штучный продукт для ночной инвентаризации
  */
 class WeightProductToPieceUseCase(
-    private val calibrateProductUseCase: DateFormatProvider<CalibrateNightlyInventoryWeightProductUseCase>,
+    private val calibrateProductUseCase: Provider<CalibrateNightlyInventoryWeightProductUseCase>,
     private val productRepository: ProductRepository,
-    private val createNightlyInventoryProductUseCase: DateFormatProvider<CreateNightlyInventoryProductUseCase>,
+    private val createNightlyInventoryProductUseCase: Provider<CreateNightlyInventoryProductUseCase>,
     private val handleWeightBarcodeUseCase: HandleNightlyInventoryWeightBarcodeUseCase,
     private val analytics: Analytics
 ) : BaseCoroutinesUseCase<WeightProductToPieceUseCase.RequestValues, NightlyInventoryBarcodeResult>() {

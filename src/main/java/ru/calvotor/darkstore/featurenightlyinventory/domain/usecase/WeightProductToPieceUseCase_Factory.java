@@ -5,27 +5,27 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for the weight-to-piece use case. Two of its five inputs go through unresolved as
  * providers.
  */
 public final class WeightProductToPieceUseCase_Factory implements Factory<WeightProductToPieceUseCase> {
-  private final DateFormatProvider calibrateProductUseCaseProvider;
+  private final Provider calibrateProductUseCaseProvider;
 
-  private final DateFormatProvider productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
-  private final DateFormatProvider createNightlyInventoryProductUseCaseProvider;
+  private final Provider createNightlyInventoryProductUseCaseProvider;
 
-  private final DateFormatProvider handleWeightBarcodeUseCaseProvider;
+  private final Provider handleWeightBarcodeUseCaseProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public WeightProductToPieceUseCase_Factory(DateFormatProvider calibrateProductUseCaseProvider,
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider createNightlyInventoryProductUseCaseProvider,
-      DateFormatProvider handleWeightBarcodeUseCaseProvider, DateFormatProvider analyticsProvider) {
+  public WeightProductToPieceUseCase_Factory(Provider calibrateProductUseCaseProvider,
+      Provider productRepositoryProvider,
+      Provider createNightlyInventoryProductUseCaseProvider,
+      Provider handleWeightBarcodeUseCaseProvider, Provider analyticsProvider) {
     this.calibrateProductUseCaseProvider = calibrateProductUseCaseProvider;
     this.productRepositoryProvider = productRepositoryProvider;
     this.createNightlyInventoryProductUseCaseProvider = createNightlyInventoryProductUseCaseProvider;
@@ -43,16 +43,16 @@ public final class WeightProductToPieceUseCase_Factory implements Factory<Weight
   }
 
   public static WeightProductToPieceUseCase_Factory create(
-      DateFormatProvider calibrateProductUseCaseProvider,
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider createNightlyInventoryProductUseCaseProvider,
-      DateFormatProvider handleWeightBarcodeUseCaseProvider, DateFormatProvider analyticsProvider) {
+      Provider calibrateProductUseCaseProvider,
+      Provider productRepositoryProvider,
+      Provider createNightlyInventoryProductUseCaseProvider,
+      Provider handleWeightBarcodeUseCaseProvider, Provider analyticsProvider) {
     return new WeightProductToPieceUseCase_Factory(calibrateProductUseCaseProvider, productRepositoryProvider, createNightlyInventoryProductUseCaseProvider, handleWeightBarcodeUseCaseProvider, analyticsProvider);
   }
 
   public static WeightProductToPieceUseCase newInstance(
-      DateFormatProvider calibrateProductUseCaseProvider, ProductRepository productRepository,
-      DateFormatProvider createNightlyInventoryProductUseCaseProvider,
+      Provider calibrateProductUseCaseProvider, ProductRepository productRepository,
+      Provider createNightlyInventoryProductUseCaseProvider,
       HandleNightlyInventoryWeightBarcodeUseCase handleWeightBarcodeUseCase, Analytics analytics) {
     // The order must match the constructor: calibrate provider, repository, create provider,
     // barcode handler, analytics.

@@ -2,9 +2,9 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Writes the view model factory into a NightlyInventoryDiscrepanciesActivity field. It reads
@@ -14,16 +14,16 @@ import w3.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class NightlyInventoryDiscrepanciesActivity_MembersInjector implements b_2<NightlyInventoryDiscrepanciesActivity> {
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class NightlyInventoryDiscrepanciesActivity_MembersInjector implements MembersInjector<NightlyInventoryDiscrepanciesActivity> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public NightlyInventoryDiscrepanciesActivity_MembersInjector(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b_2<NightlyInventoryDiscrepanciesActivity> create(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<NightlyInventoryDiscrepanciesActivity> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new NightlyInventoryDiscrepanciesActivity_MembersInjector(viewModelFactoryProvider);
   }
 

@@ -6,9 +6,9 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter.NightlyInventoryProductAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills four fields of NightlyInventoryProductActivity. Each provider is read once per
@@ -18,31 +18,31 @@ import w3.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class NightlyInventoryProductActivity_MembersInjector implements b_2<NightlyInventoryProductActivity> {
-  private final a_2<AppMediator> appMediatorProvider;
+public final class NightlyInventoryProductActivity_MembersInjector implements MembersInjector<NightlyInventoryProductActivity> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<NightlyInventoryProductAdapter> fragmentFieldsAdapterProvider;
+  private final Provider<NightlyInventoryProductAdapter> fragmentFieldsAdapterProvider;
 
   public NightlyInventoryProductActivity_MembersInjector(
-      a_2<AppMediator> appMediatorProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<NightlyInventoryProductAdapter> fragmentFieldsAdapterProvider) {
+      Provider<AppMediator> appMediatorProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<NightlyInventoryProductAdapter> fragmentFieldsAdapterProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentFieldsAdapterProvider = fragmentFieldsAdapterProvider;
   }
 
-  public static b_2<NightlyInventoryProductActivity> create(
-      a_2<AppMediator> appMediatorProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<NightlyInventoryProductAdapter> fragmentFieldsAdapterProvider) {
+  public static MembersInjector<NightlyInventoryProductActivity> create(
+      Provider<AppMediator> appMediatorProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<NightlyInventoryProductAdapter> fragmentFieldsAdapterProvider) {
     return new NightlyInventoryProductActivity_MembersInjector(appMediatorProvider, imageLoaderProvider, viewModelFactoryProvider, fragmentFieldsAdapterProvider);
   }
 

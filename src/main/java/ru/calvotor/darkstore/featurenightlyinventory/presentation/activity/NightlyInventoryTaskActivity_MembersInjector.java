@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets viewModelFactory and then appMediator on NightlyInventoryTaskActivity, fetching each value
@@ -16,21 +16,21 @@ import w3.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class NightlyInventoryTaskActivity_MembersInjector implements b_2<NightlyInventoryTaskActivity> {
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class NightlyInventoryTaskActivity_MembersInjector implements MembersInjector<NightlyInventoryTaskActivity> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<AppMediator> appMediatorProvider;
+  private final Provider<AppMediator> appMediatorProvider;
 
   public NightlyInventoryTaskActivity_MembersInjector(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<AppMediator> appMediatorProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AppMediator> appMediatorProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.appMediatorProvider = appMediatorProvider;
   }
 
-  public static b_2<NightlyInventoryTaskActivity> create(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<AppMediator> appMediatorProvider) {
+  public static MembersInjector<NightlyInventoryTaskActivity> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AppMediator> appMediatorProvider) {
     return new NightlyInventoryTaskActivity_MembersInjector(viewModelFactoryProvider, appMediatorProvider);
   }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.coredi.mediator.NightlyInventoryMediator;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets nightlyInventoryMediator and then viewModelFactory on NightlyInventoryTasksListActivity.
@@ -17,21 +17,21 @@ import w3.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class NightlyInventoryTasksListActivity_MembersInjector implements b_2<NightlyInventoryTasksListActivity> {
-  private final a_2<NightlyInventoryMediator> nightlyInventoryMediatorProvider;
+public final class NightlyInventoryTasksListActivity_MembersInjector implements MembersInjector<NightlyInventoryTasksListActivity> {
+  private final Provider<NightlyInventoryMediator> nightlyInventoryMediatorProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public NightlyInventoryTasksListActivity_MembersInjector(
-      a_2<NightlyInventoryMediator> nightlyInventoryMediatorProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<NightlyInventoryMediator> nightlyInventoryMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.nightlyInventoryMediatorProvider = nightlyInventoryMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b_2<NightlyInventoryTasksListActivity> create(
-      a_2<NightlyInventoryMediator> nightlyInventoryMediatorProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<NightlyInventoryTasksListActivity> create(
+      Provider<NightlyInventoryMediator> nightlyInventoryMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new NightlyInventoryTasksListActivity_MembersInjector(nightlyInventoryMediatorProvider, viewModelFactoryProvider);
   }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NightlyInventoryDiscrepanciesAdapter on every get(); nothing is cached here.
@@ -14,10 +14,10 @@ import w3.a_2;
     "rawtypes"
 })
 public final class NightlyInventoryDiscrepanciesAdapter_Factory implements Factory<NightlyInventoryDiscrepanciesAdapter> {
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   public NightlyInventoryDiscrepanciesAdapter_Factory(
-      a_2<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -29,7 +29,7 @@ public final class NightlyInventoryDiscrepanciesAdapter_Factory implements Facto
   }
 
   public static NightlyInventoryDiscrepanciesAdapter_Factory create(
-      a_2<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     return new NightlyInventoryDiscrepanciesAdapter_Factory(imageLoaderProvider);
   }
 

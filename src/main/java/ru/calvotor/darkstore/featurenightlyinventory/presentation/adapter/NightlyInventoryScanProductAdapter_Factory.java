@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh NightlyInventoryScanProductAdapter on every get(), fetching the image loader
@@ -15,10 +15,10 @@ import w3.a_2;
     "rawtypes"
 })
 public final class NightlyInventoryScanProductAdapter_Factory implements Factory<NightlyInventoryScanProductAdapter> {
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   public NightlyInventoryScanProductAdapter_Factory(
-      a_2<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -28,7 +28,7 @@ public final class NightlyInventoryScanProductAdapter_Factory implements Factory
   }
 
   public static NightlyInventoryScanProductAdapter_Factory create(
-      a_2<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     return new NightlyInventoryScanProductAdapter_Factory(imageLoaderProvider);
   }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NightlyInventorySecondPassProductsAdapter. The factory keeps only the
@@ -15,10 +15,10 @@ import w3.a_2;
     "rawtypes"
 })
 public final class NightlyInventorySecondPassProductsAdapter_Factory implements Factory<NightlyInventorySecondPassProductsAdapter> {
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   public NightlyInventorySecondPassProductsAdapter_Factory(
-      a_2<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -28,7 +28,7 @@ public final class NightlyInventorySecondPassProductsAdapter_Factory implements 
   }
 
   public static NightlyInventorySecondPassProductsAdapter_Factory create(
-      a_2<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     return new NightlyInventorySecondPassProductsAdapter_Factory(imageLoaderProvider);
   }
 

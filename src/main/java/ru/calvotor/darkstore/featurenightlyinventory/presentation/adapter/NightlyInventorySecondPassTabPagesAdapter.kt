@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import ru.calvotor.darkstore.feature_nightly_inventory.R
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.fragment.NightlyInventorySecondPassRecountedTabFragment
@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.featurenightlyinventory.presentation.fragment.Night
 internal class NightlyInventorySecondPassTabPagesAdapter(
     hostingFragmentManager: FragmentManager,
     private val resources: Resources,
-) : d0_2(hostingFragmentManager) {
+) : FragmentPagerAdapter(hostingFragmentManager) {
 
     companion object {
         /**

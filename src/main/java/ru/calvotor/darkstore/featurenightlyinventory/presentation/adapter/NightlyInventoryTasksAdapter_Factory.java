@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import java.text.SimpleDateFormat;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Makes a new NightlyInventoryTasksAdapter on every get(), passing the formatter fetched during
@@ -15,10 +15,10 @@ import w3.a_2;
     "rawtypes"
 })
 public final class NightlyInventoryTasksAdapter_Factory implements Factory<NightlyInventoryTasksAdapter> {
-  private final a_2<SimpleDateFormat> dateFormatterProvider;
+  private final Provider<SimpleDateFormat> dateFormatterProvider;
 
   public NightlyInventoryTasksAdapter_Factory(
-      a_2<SimpleDateFormat> dateFormatterProvider) {
+      Provider<SimpleDateFormat> dateFormatterProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
@@ -28,7 +28,7 @@ public final class NightlyInventoryTasksAdapter_Factory implements Factory<Night
   }
 
   public static NightlyInventoryTasksAdapter_Factory create(
-      a_2<SimpleDateFormat> dateFormatterProvider) {
+      Provider<SimpleDateFormat> dateFormatterProvider) {
     return new NightlyInventoryTasksAdapter_Factory(dateFormatterProvider);
   }
 

@@ -3,24 +3,24 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.fragment;
 import ru.calvotor.darkstore.coredi.factory.ViewModelFactory;
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter.NightlyInventoryDiscrepanciesAdapter;
 
-import v3.FieldInjector;
+import dagger.MembersInjector;
 
-import w3.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the adapter and view-model factory fields of a NightlyInventoryDiscrepanciesFragment from
  * two providers. It writes those fields directly, so they must stay reachable from this package.
  */
-public final class NightlyInventoryDiscrepanciesFragment_MembersInjector implements FieldInjector<NightlyInventoryDiscrepanciesFragment> {
-    private final InstanceProvider<NightlyInventoryDiscrepanciesAdapter> adapterProvider;
-    private final InstanceProvider<ViewModelFactory> viewModelFactoryProvider;
+public final class NightlyInventoryDiscrepanciesFragment_MembersInjector implements MembersInjector<NightlyInventoryDiscrepanciesFragment> {
+    private final Provider<NightlyInventoryDiscrepanciesAdapter> adapterProvider;
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    public NightlyInventoryDiscrepanciesFragment_MembersInjector(InstanceProvider<NightlyInventoryDiscrepanciesAdapter> adapterProvider, InstanceProvider<ViewModelFactory> viewModelFactoryProvider) {
+    public NightlyInventoryDiscrepanciesFragment_MembersInjector(Provider<NightlyInventoryDiscrepanciesAdapter> adapterProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
         this.adapterProvider = adapterProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static FieldInjector<NightlyInventoryDiscrepanciesFragment> create(InstanceProvider<NightlyInventoryDiscrepanciesAdapter> adapterProvider, InstanceProvider<ViewModelFactory> viewModelFactoryProvider) {
+    public static MembersInjector<NightlyInventoryDiscrepanciesFragment> create(Provider<NightlyInventoryDiscrepanciesAdapter> adapterProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
         return new NightlyInventoryDiscrepanciesFragment_MembersInjector(adapterProvider, viewModelFactoryProvider);
     }
 

@@ -3,25 +3,25 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.fragment;
 import ru.calvotor.darkstore.coredi.factory.ViewModelFactory;
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter.NightlyInventoryDiscrepanciesAdapter;
 
-import v3.FieldInjector;
+import dagger.MembersInjector;
 
-import w3.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * This injector has the same shape as the discrepancies injector. This fragment also takes a
  * NightlyInventoryDiscrepanciesAdapter, so both fragments share one adapter type. The fields are
  * assigned directly and must stay reachable from this package.
  */
-public final class NightlyInventoryNotInventoriedFragment_MembersInjector implements FieldInjector<NightlyInventoryNotInventoriedFragment> {
-    private final InstanceProvider<NightlyInventoryDiscrepanciesAdapter> adapterProvider;
-    private final InstanceProvider<ViewModelFactory> viewModelFactoryProvider;
+public final class NightlyInventoryNotInventoriedFragment_MembersInjector implements MembersInjector<NightlyInventoryNotInventoriedFragment> {
+    private final Provider<NightlyInventoryDiscrepanciesAdapter> adapterProvider;
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    public NightlyInventoryNotInventoriedFragment_MembersInjector(InstanceProvider<NightlyInventoryDiscrepanciesAdapter> adapterProvider, InstanceProvider<ViewModelFactory> viewModelFactoryProvider) {
+    public NightlyInventoryNotInventoriedFragment_MembersInjector(Provider<NightlyInventoryDiscrepanciesAdapter> adapterProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
         this.adapterProvider = adapterProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static FieldInjector<NightlyInventoryNotInventoriedFragment> create(InstanceProvider<NightlyInventoryDiscrepanciesAdapter> adapterProvider, InstanceProvider<ViewModelFactory> viewModelFactoryProvider) {
+    public static MembersInjector<NightlyInventoryNotInventoriedFragment> create(Provider<NightlyInventoryDiscrepanciesAdapter> adapterProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
         return new NightlyInventoryNotInventoriedFragment_MembersInjector(adapterProvider, viewModelFactoryProvider);
     }
 

@@ -4,25 +4,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter.NightlyInventoryScanProductAdapter;
 
-import v3.FieldInjector;
+import dagger.MembersInjector;
 
-import w3.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Injects the scan-product adapter and a factory typed as androidx ViewModelProvider.Factory, not
  * the project's ViewModelFactory. A binding for that interface type must exist wherever this
  * injector is built.
  */
-public final class NightlyInventoryScanProductFragment_MembersInjector implements FieldInjector<NightlyInventoryScanProductFragment> {
-    private final InstanceProvider<NightlyInventoryScanProductAdapter> scanProductAdapterProvider;
-    private final InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class NightlyInventoryScanProductFragment_MembersInjector implements MembersInjector<NightlyInventoryScanProductFragment> {
+    private final Provider<NightlyInventoryScanProductAdapter> scanProductAdapterProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public NightlyInventoryScanProductFragment_MembersInjector(InstanceProvider<NightlyInventoryScanProductAdapter> scanProductAdapterProvider, InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public NightlyInventoryScanProductFragment_MembersInjector(Provider<NightlyInventoryScanProductAdapter> scanProductAdapterProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.scanProductAdapterProvider = scanProductAdapterProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static FieldInjector<NightlyInventoryScanProductFragment> create(InstanceProvider<NightlyInventoryScanProductAdapter> scanProductAdapterProvider, InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<NightlyInventoryScanProductFragment> create(Provider<NightlyInventoryScanProductAdapter> scanProductAdapterProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new NightlyInventoryScanProductFragment_MembersInjector(scanProductAdapterProvider, viewModelFactoryProvider);
     }
 

@@ -3,25 +3,25 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.fragment;
 import ru.calvotor.darkstore.coredi.factory.ViewModelFactory;
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter.NightlyInventorySecondPassProductsAdapter;
 
-import v3.FieldInjector;
+import dagger.MembersInjector;
 
-import w3.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Providers come in the order factory, then adapter, the reverse of the discrepancies injector.
  * Callers of the constructor and create must pass them in that order. Because the generic types
  * differ, a swapped pair fails to compile.
  */
-public final class NightlyInventorySecondPassRecountedTabFragment_MembersInjector implements FieldInjector<NightlyInventorySecondPassRecountedTabFragment> {
-    private final InstanceProvider<ViewModelFactory> viewModelFactoryProvider;
-    private final InstanceProvider<NightlyInventorySecondPassProductsAdapter> adapterProvider;
+public final class NightlyInventorySecondPassRecountedTabFragment_MembersInjector implements MembersInjector<NightlyInventorySecondPassRecountedTabFragment> {
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
+    private final Provider<NightlyInventorySecondPassProductsAdapter> adapterProvider;
 
-    public NightlyInventorySecondPassRecountedTabFragment_MembersInjector(InstanceProvider<ViewModelFactory> viewModelFactoryProvider, InstanceProvider<NightlyInventorySecondPassProductsAdapter> adapterProvider) {
+    public NightlyInventorySecondPassRecountedTabFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider, Provider<NightlyInventorySecondPassProductsAdapter> adapterProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.adapterProvider = adapterProvider;
     }
 
-    public static FieldInjector<NightlyInventorySecondPassRecountedTabFragment> create(InstanceProvider<ViewModelFactory> viewModelFactoryProvider, InstanceProvider<NightlyInventorySecondPassProductsAdapter> adapterProvider) {
+    public static MembersInjector<NightlyInventorySecondPassRecountedTabFragment> create(Provider<ViewModelFactory> viewModelFactoryProvider, Provider<NightlyInventorySecondPassProductsAdapter> adapterProvider) {
         return new NightlyInventorySecondPassRecountedTabFragment_MembersInjector(viewModelFactoryProvider, adapterProvider);
     }
 

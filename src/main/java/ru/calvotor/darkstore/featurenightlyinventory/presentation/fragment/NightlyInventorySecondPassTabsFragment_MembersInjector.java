@@ -2,22 +2,22 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.fragment;
 
 import ru.calvotor.darkstore.coredi.factory.ViewModelFactory;
 
-import v3.FieldInjector;
+import dagger.MembersInjector;
 
-import w3.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Injects only the view-model factory, since this fragment takes no adapter. The field is written
  * directly, so it must stay accessible from this package.
  */
-public final class NightlyInventorySecondPassTabsFragment_MembersInjector implements FieldInjector<NightlyInventorySecondPassTabsFragment> {
-    private final InstanceProvider<ViewModelFactory> viewModelFactoryProvider;
+public final class NightlyInventorySecondPassTabsFragment_MembersInjector implements MembersInjector<NightlyInventorySecondPassTabsFragment> {
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    public NightlyInventorySecondPassTabsFragment_MembersInjector(InstanceProvider<ViewModelFactory> viewModelFactoryProvider) {
+    public NightlyInventorySecondPassTabsFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static FieldInjector<NightlyInventorySecondPassTabsFragment> create(InstanceProvider<ViewModelFactory> viewModelFactoryProvider) {
+    public static MembersInjector<NightlyInventorySecondPassTabsFragment> create(Provider<ViewModelFactory> viewModelFactoryProvider) {
         return new NightlyInventorySecondPassTabsFragment_MembersInjector(viewModelFactoryProvider);
     }
 

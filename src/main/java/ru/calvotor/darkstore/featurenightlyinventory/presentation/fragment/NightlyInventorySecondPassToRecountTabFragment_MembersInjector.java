@@ -3,25 +3,25 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.fragment;
 import ru.calvotor.darkstore.coredi.factory.ViewModelFactory;
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter.NightlyInventorySecondPassProductsAdapter;
 
-import v3.FieldInjector;
+import dagger.MembersInjector;
 
-import w3.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Mirrors the recounted-tab injector: same provider types in the same order, factory then adapter.
  * Both second-pass tabs use the same NightlyInventorySecondPassProductsAdapter type. Fields are
  * set directly and must remain reachable from this package.
  */
-public final class NightlyInventorySecondPassToRecountTabFragment_MembersInjector implements FieldInjector<NightlyInventorySecondPassToRecountTabFragment> {
-    private final InstanceProvider<ViewModelFactory> viewModelFactoryProvider;
-    private final InstanceProvider<NightlyInventorySecondPassProductsAdapter> adapterProvider;
+public final class NightlyInventorySecondPassToRecountTabFragment_MembersInjector implements MembersInjector<NightlyInventorySecondPassToRecountTabFragment> {
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
+    private final Provider<NightlyInventorySecondPassProductsAdapter> adapterProvider;
 
-    public NightlyInventorySecondPassToRecountTabFragment_MembersInjector(InstanceProvider<ViewModelFactory> viewModelFactoryProvider, InstanceProvider<NightlyInventorySecondPassProductsAdapter> adapterProvider) {
+    public NightlyInventorySecondPassToRecountTabFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider, Provider<NightlyInventorySecondPassProductsAdapter> adapterProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.adapterProvider = adapterProvider;
     }
 
-    public static FieldInjector<NightlyInventorySecondPassToRecountTabFragment> create(InstanceProvider<ViewModelFactory> viewModelFactoryProvider, InstanceProvider<NightlyInventorySecondPassProductsAdapter> adapterProvider) {
+    public static MembersInjector<NightlyInventorySecondPassToRecountTabFragment> create(Provider<ViewModelFactory> viewModelFactoryProvider, Provider<NightlyInventorySecondPassProductsAdapter> adapterProvider) {
         return new NightlyInventorySecondPassToRecountTabFragment_MembersInjector(viewModelFactoryProvider, adapterProvider);
     }
 

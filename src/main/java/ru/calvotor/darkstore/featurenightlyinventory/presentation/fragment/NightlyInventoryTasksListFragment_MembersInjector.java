@@ -5,31 +5,31 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coredi.mediator.NightlyInventoryMediator;
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter.NightlyInventoryTasksAdapter;
 
-import v3.FieldInjector;
+import dagger.MembersInjector;
 
-import w3.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Injects three fields: the NightlyInventoryMediator, the tasks adapter, and a factory typed as
  * androidx ViewModelProvider.Factory rather than ViewModelFactory. All three are assigned
  * directly, so the fragment's fields must stay visible to this package.
  */
-public final class NightlyInventoryTasksListFragment_MembersInjector implements FieldInjector<NightlyInventoryTasksListFragment> {
-    private final InstanceProvider<NightlyInventoryMediator> nightlyInventoryMediatorProvider;
-    private final InstanceProvider<NightlyInventoryTasksAdapter> tasksAdapterProvider;
-    private final InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class NightlyInventoryTasksListFragment_MembersInjector implements MembersInjector<NightlyInventoryTasksListFragment> {
+    private final Provider<NightlyInventoryMediator> nightlyInventoryMediatorProvider;
+    private final Provider<NightlyInventoryTasksAdapter> tasksAdapterProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     /**
      * The parameter order is mediator, adapter, factory, and create forwards them unchanged. The
      * distinct generic types reject a mix-up at compile time.
      */
-    public NightlyInventoryTasksListFragment_MembersInjector(InstanceProvider<NightlyInventoryMediator> nightlyInventoryMediatorProvider, InstanceProvider<NightlyInventoryTasksAdapter> tasksAdapterProvider, InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public NightlyInventoryTasksListFragment_MembersInjector(Provider<NightlyInventoryMediator> nightlyInventoryMediatorProvider, Provider<NightlyInventoryTasksAdapter> tasksAdapterProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.nightlyInventoryMediatorProvider = nightlyInventoryMediatorProvider;
         this.tasksAdapterProvider = tasksAdapterProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static FieldInjector<NightlyInventoryTasksListFragment> create(InstanceProvider<NightlyInventoryMediator> nightlyInventoryMediatorProvider, InstanceProvider<NightlyInventoryTasksAdapter> tasksAdapterProvider, InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<NightlyInventoryTasksListFragment> create(Provider<NightlyInventoryMediator> nightlyInventoryMediatorProvider, Provider<NightlyInventoryTasksAdapter> tasksAdapterProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new NightlyInventoryTasksListFragment_MembersInjector(nightlyInventoryMediatorProvider, tasksAdapterProvider, viewModelFactoryProvider);
     }
 

@@ -26,13 +26,13 @@ import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.LoadingF
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.SnackbarStateBundle
 
-import w3.a_2
+import javax.inject.Provider
 
 class NightlyInventoryDiscrepanciesViewModel(
-    private val getDiscrepancies: a_2<GetNightlyInventoryDiscrepanciesUseCase>,
-    private val finishIteration: a_2<FinishNightlyInventoryIterationUseCase>,
-    private val findProductByBarcode: a_2<FindNightInventoryProductByBarcodeUseCase>,
-    private val getIterationProductDiscrepancy: a_2<GetNightlyInventoryIterationProductDiscrepancyUseCase>,
+    private val getDiscrepancies: Provider<GetNightlyInventoryDiscrepanciesUseCase>,
+    private val finishIteration: Provider<FinishNightlyInventoryIterationUseCase>,
+    private val findProductByBarcode: Provider<FindNightInventoryProductByBarcodeUseCase>,
+    private val getIterationProductDiscrepancy: Provider<GetNightlyInventoryIterationProductDiscrepancyUseCase>,
 ) : NightlyInventoryViewModel() {
 
     private enum class OperationToken { CONTENT_LOAD, ITERATION_FINALIZING, BARCODE_SCAN }

@@ -2,26 +2,26 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view model; this class keeps no instance between calls, so two calls
  * give two separate view models.
  */
 public final class NightlyInventoryDiscrepanciesViewModel_Factory implements Factory<NightlyInventoryDiscrepanciesViewModel> {
-  private final DateFormatProvider getDiscrepanciesProvider;
+  private final Provider getDiscrepanciesProvider;
 
-  private final DateFormatProvider finishIterationProvider;
+  private final Provider finishIterationProvider;
 
-  private final DateFormatProvider findProductByBarcodeProvider;
+  private final Provider findProductByBarcodeProvider;
 
-  private final DateFormatProvider getIterationProductDiscrepancyProvider;
+  private final Provider getIterationProductDiscrepancyProvider;
 
   public NightlyInventoryDiscrepanciesViewModel_Factory(
-      DateFormatProvider getDiscrepanciesProvider,
-      DateFormatProvider finishIterationProvider,
-      DateFormatProvider findProductByBarcodeProvider,
-      DateFormatProvider getIterationProductDiscrepancyProvider) {
+      Provider getDiscrepanciesProvider,
+      Provider finishIterationProvider,
+      Provider findProductByBarcodeProvider,
+      Provider getIterationProductDiscrepancyProvider) {
     this.getDiscrepanciesProvider = getDiscrepanciesProvider;
     this.finishIterationProvider = finishIterationProvider;
     this.findProductByBarcodeProvider = findProductByBarcodeProvider;
@@ -37,17 +37,17 @@ public final class NightlyInventoryDiscrepanciesViewModel_Factory implements Fac
   }
 
   public static NightlyInventoryDiscrepanciesViewModel_Factory create(
-      DateFormatProvider getDiscrepanciesProvider,
-      DateFormatProvider finishIterationProvider,
-      DateFormatProvider findProductByBarcodeProvider,
-      DateFormatProvider getIterationProductDiscrepancyProvider) {
+      Provider getDiscrepanciesProvider,
+      Provider finishIterationProvider,
+      Provider findProductByBarcodeProvider,
+      Provider getIterationProductDiscrepancyProvider) {
     return new NightlyInventoryDiscrepanciesViewModel_Factory(getDiscrepanciesProvider, finishIterationProvider, findProductByBarcodeProvider, getIterationProductDiscrepancyProvider);
   }
 
   public static NightlyInventoryDiscrepanciesViewModel newInstance(
-      DateFormatProvider getDiscrepancies, DateFormatProvider finishIteration,
-      DateFormatProvider findProductByBarcode,
-      DateFormatProvider getIterationProductDiscrepancy) {
+      Provider getDiscrepancies, Provider finishIteration,
+      Provider findProductByBarcode,
+      Provider getIterationProductDiscrepancy) {
     return new NightlyInventoryDiscrepanciesViewModel(getDiscrepancies, finishIteration, findProductByBarcode, getIterationProductDiscrepancy);
   }
 }

@@ -13,10 +13,10 @@ import ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter.model.
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.EditorMode
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.ProductEditInputFieldPayload
 
-import w3.a_2
+import javax.inject.Provider
 
 class NightlyInventoryDiscrepancyQtyEditViewModel(
-    private val editDiscrepancy: a_2<EditNightlyInventoryProductDiscrepancyUseCase>,
+    private val editDiscrepancy: Provider<EditNightlyInventoryProductDiscrepancyUseCase>,
     account: IAccount
 ) :
     NightlyInventoryQuantityEditViewModel<EditorMode.EditDiscrepancy>(account) {

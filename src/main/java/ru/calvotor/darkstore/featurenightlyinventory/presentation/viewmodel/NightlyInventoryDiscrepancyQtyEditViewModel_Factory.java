@@ -4,20 +4,20 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike the edit provider, which is passed on as it is, the account is read from its provider
  * when the view model is built.
  */
 public final class NightlyInventoryDiscrepancyQtyEditViewModel_Factory implements Factory<NightlyInventoryDiscrepancyQtyEditViewModel> {
-  private final DateFormatProvider editDiscrepancyProvider;
+  private final Provider editDiscrepancyProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
   public NightlyInventoryDiscrepancyQtyEditViewModel_Factory(
-      DateFormatProvider editDiscrepancyProvider,
-      DateFormatProvider accountProvider) {
+      Provider editDiscrepancyProvider,
+      Provider accountProvider) {
     this.editDiscrepancyProvider = editDiscrepancyProvider;
     this.accountProvider = accountProvider;
   }
@@ -30,13 +30,13 @@ public final class NightlyInventoryDiscrepancyQtyEditViewModel_Factory implement
   }
 
   public static NightlyInventoryDiscrepancyQtyEditViewModel_Factory create(
-      DateFormatProvider editDiscrepancyProvider,
-      DateFormatProvider accountProvider) {
+      Provider editDiscrepancyProvider,
+      Provider accountProvider) {
     return new NightlyInventoryDiscrepancyQtyEditViewModel_Factory(editDiscrepancyProvider, accountProvider);
   }
 
   public static NightlyInventoryDiscrepancyQtyEditViewModel newInstance(
-      DateFormatProvider editDiscrepancy, IAccount account) {
+      Provider editDiscrepancy, IAccount account) {
     return new NightlyInventoryDiscrepancyQtyEditViewModel(editDiscrepancy, account);
   }
 }

@@ -19,10 +19,10 @@ import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.NotInven
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.SnackbarStateBundle
 
-import w3.a_2
+import javax.inject.Provider
 
 class NightlyInventoryNotInventoriedViewModel(
-    private val getNotInventoriedProducts: a_2<GetNightlyInventoryNonInventoriedProducts>
+    private val getNotInventoriedProducts: Provider<GetNightlyInventoryNonInventoriedProducts>
 ) : NightlyInventoryViewModel() {
 
     /**

@@ -2,17 +2,17 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * This is a one-dependency factory. Each get() makes a fresh view model and hands it the provider
  * itself, not a value taken from it.
  */
 public final class NightlyInventoryNotInventoriedViewModel_Factory implements Factory<NightlyInventoryNotInventoriedViewModel> {
-  private final DateFormatProvider getNotInventoriedProductsProvider;
+  private final Provider getNotInventoriedProductsProvider;
 
   public NightlyInventoryNotInventoriedViewModel_Factory(
-      DateFormatProvider getNotInventoriedProductsProvider) {
+      Provider getNotInventoriedProductsProvider) {
     this.getNotInventoriedProductsProvider = getNotInventoriedProductsProvider;
   }
 
@@ -22,12 +22,12 @@ public final class NightlyInventoryNotInventoriedViewModel_Factory implements Fa
   }
 
   public static NightlyInventoryNotInventoriedViewModel_Factory create(
-      DateFormatProvider getNotInventoriedProductsProvider) {
+      Provider getNotInventoriedProductsProvider) {
     return new NightlyInventoryNotInventoriedViewModel_Factory(getNotInventoriedProductsProvider);
   }
 
   public static NightlyInventoryNotInventoriedViewModel newInstance(
-      DateFormatProvider getNotInventoriedProducts) {
+      Provider getNotInventoriedProducts) {
     return new NightlyInventoryNotInventoriedViewModel(getNotInventoriedProducts);
   }
 }

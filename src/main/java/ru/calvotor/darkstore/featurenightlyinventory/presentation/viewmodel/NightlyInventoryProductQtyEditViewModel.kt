@@ -24,14 +24,14 @@ import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.EditorMo
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.INightlyInventoryProduct
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.ProductEditInputFieldPayload
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.SnackbarStateBundle
-import di.InstanceProvider
+import javax.inject.Provider
 import kotlin.math.abs
 
 internal class NightlyInventoryProductQtyEditViewModel(
-    private val fetchTaskUseCase: InstanceProvider<FetchNightlyInventoryTaskUseCase>,
-    private val addProductUseCase: InstanceProvider<AddNightlyInventoryProductUseCase>,
-    private val editProductUseCase: InstanceProvider<EditNightlyInventoryProductUseCase>,
-    private val calculatePlannedQuantityUseCase: InstanceProvider<CalculatePlannedQuantityUseCase>,
+    private val fetchTaskUseCase: Provider<FetchNightlyInventoryTaskUseCase>,
+    private val addProductUseCase: Provider<AddNightlyInventoryProductUseCase>,
+    private val editProductUseCase: Provider<EditNightlyInventoryProductUseCase>,
+    private val calculatePlannedQuantityUseCase: Provider<CalculatePlannedQuantityUseCase>,
     account: IAccount
 ) : NightlyInventoryQuantityEditViewModel<EditorMode.TaskBased>(account) {
 

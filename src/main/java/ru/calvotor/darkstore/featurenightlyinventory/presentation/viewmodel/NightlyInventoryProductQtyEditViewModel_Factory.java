@@ -4,29 +4,29 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Four use-case providers are passed through unchanged. Only the account is resolved when the view
  * model is built.
  */
 public final class NightlyInventoryProductQtyEditViewModel_Factory implements Factory<NightlyInventoryProductQtyEditViewModel> {
-  private final DateFormatProvider fetchTaskUseCaseProvider;
+  private final Provider fetchTaskUseCaseProvider;
 
-  private final DateFormatProvider addProductUseCaseProvider;
+  private final Provider addProductUseCaseProvider;
 
-  private final DateFormatProvider editProductUseCaseProvider;
+  private final Provider editProductUseCaseProvider;
 
-  private final DateFormatProvider calculatePlannedQuantityUseCaseProvider;
+  private final Provider calculatePlannedQuantityUseCaseProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
   public NightlyInventoryProductQtyEditViewModel_Factory(
-      DateFormatProvider fetchTaskUseCaseProvider,
-      DateFormatProvider addProductUseCaseProvider,
-      DateFormatProvider editProductUseCaseProvider,
-      DateFormatProvider calculatePlannedQuantityUseCaseProvider,
-      DateFormatProvider accountProvider) {
+      Provider fetchTaskUseCaseProvider,
+      Provider addProductUseCaseProvider,
+      Provider editProductUseCaseProvider,
+      Provider calculatePlannedQuantityUseCaseProvider,
+      Provider accountProvider) {
     this.fetchTaskUseCaseProvider = fetchTaskUseCaseProvider;
     this.addProductUseCaseProvider = addProductUseCaseProvider;
     this.editProductUseCaseProvider = editProductUseCaseProvider;
@@ -43,11 +43,11 @@ public final class NightlyInventoryProductQtyEditViewModel_Factory implements Fa
   }
 
   public static NightlyInventoryProductQtyEditViewModel_Factory create(
-      DateFormatProvider fetchTaskUseCaseProvider,
-      DateFormatProvider addProductUseCaseProvider,
-      DateFormatProvider editProductUseCaseProvider,
-      DateFormatProvider calculatePlannedQuantityUseCaseProvider,
-      DateFormatProvider accountProvider) {
+      Provider fetchTaskUseCaseProvider,
+      Provider addProductUseCaseProvider,
+      Provider editProductUseCaseProvider,
+      Provider calculatePlannedQuantityUseCaseProvider,
+      Provider accountProvider) {
     return new NightlyInventoryProductQtyEditViewModel_Factory(fetchTaskUseCaseProvider, addProductUseCaseProvider, editProductUseCaseProvider, calculatePlannedQuantityUseCaseProvider, accountProvider);
   }
 
@@ -56,9 +56,9 @@ public final class NightlyInventoryProductQtyEditViewModel_Factory implements Fa
    * wrong dependency. Only the account has a type that would catch a mismatch.
    */
   public static NightlyInventoryProductQtyEditViewModel newInstance(
-      DateFormatProvider fetchTaskUseCase, DateFormatProvider addProductUseCase,
-      DateFormatProvider editProductUseCase,
-      DateFormatProvider calculatePlannedQuantityUseCase, IAccount account) {
+      Provider fetchTaskUseCase, Provider addProductUseCase,
+      Provider editProductUseCase,
+      Provider calculatePlannedQuantityUseCase, IAccount account) {
     return new NightlyInventoryProductQtyEditViewModel(fetchTaskUseCase, addProductUseCase, editProductUseCase, calculatePlannedQuantityUseCase, account);
   }
 }

@@ -33,7 +33,7 @@ import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.EditorMo
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.INightlyInventoryProduct
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Drives the scan screen of a nightly inventory task. It resolves scanned barcodes or picked
@@ -41,11 +41,11 @@ import w3.a_2
  * only while the task belongs to the current user and is running.
  */
 class NightlyInventoryScanProductViewModel(
-    private val fetchTaskUseCase: a_2<FetchNightlyInventoryTaskUseCase>,
-    private val startTaskUseCase: a_2<StartNightlyInventoryTaskUseCase>,
-    private val findProductByBarcodeUseCase: a_2<FindNightInventoryProductByBarcodeUseCase>,
-    private val getProductByIdUseCase: a_2<GetNightlyInventoryProductByIdUseCase>,
-    private val calculatePreviouslyCountedQuantities: a_2<CalculatePreviouslyCountedQuantitiesUseCase>,
+    private val fetchTaskUseCase: Provider<FetchNightlyInventoryTaskUseCase>,
+    private val startTaskUseCase: Provider<StartNightlyInventoryTaskUseCase>,
+    private val findProductByBarcodeUseCase: Provider<FindNightInventoryProductByBarcodeUseCase>,
+    private val getProductByIdUseCase: Provider<GetNightlyInventoryProductByIdUseCase>,
+    private val calculatePreviouslyCountedQuantities: Provider<CalculatePreviouslyCountedQuantitiesUseCase>,
     private val account: IAccount,
 ) : BaseViewModel() {
 

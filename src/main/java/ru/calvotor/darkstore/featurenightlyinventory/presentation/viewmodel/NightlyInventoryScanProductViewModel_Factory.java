@@ -4,32 +4,32 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new scan view model from five providers passed through as they are, plus one
  * account read at creation time.
  */
 public final class NightlyInventoryScanProductViewModel_Factory implements Factory<NightlyInventoryScanProductViewModel> {
-  private final DateFormatProvider fetchTaskUseCaseProvider;
+  private final Provider fetchTaskUseCaseProvider;
 
-  private final DateFormatProvider startTaskUseCaseProvider;
+  private final Provider startTaskUseCaseProvider;
 
-  private final DateFormatProvider findProductByBarcodeUseCaseProvider;
+  private final Provider findProductByBarcodeUseCaseProvider;
 
-  private final DateFormatProvider getProductByIdUseCaseProvider;
+  private final Provider getProductByIdUseCaseProvider;
 
-  private final DateFormatProvider calculatePreviouslyCountedQuantitiesProvider;
+  private final Provider calculatePreviouslyCountedQuantitiesProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
   public NightlyInventoryScanProductViewModel_Factory(
-      DateFormatProvider fetchTaskUseCaseProvider,
-      DateFormatProvider startTaskUseCaseProvider,
-      DateFormatProvider findProductByBarcodeUseCaseProvider,
-      DateFormatProvider getProductByIdUseCaseProvider,
-      DateFormatProvider calculatePreviouslyCountedQuantitiesProvider,
-      DateFormatProvider accountProvider) {
+      Provider fetchTaskUseCaseProvider,
+      Provider startTaskUseCaseProvider,
+      Provider findProductByBarcodeUseCaseProvider,
+      Provider getProductByIdUseCaseProvider,
+      Provider calculatePreviouslyCountedQuantitiesProvider,
+      Provider accountProvider) {
     this.fetchTaskUseCaseProvider = fetchTaskUseCaseProvider;
     this.startTaskUseCaseProvider = startTaskUseCaseProvider;
     this.findProductByBarcodeUseCaseProvider = findProductByBarcodeUseCaseProvider;
@@ -47,12 +47,12 @@ public final class NightlyInventoryScanProductViewModel_Factory implements Facto
   }
 
   public static NightlyInventoryScanProductViewModel_Factory create(
-      DateFormatProvider fetchTaskUseCaseProvider,
-      DateFormatProvider startTaskUseCaseProvider,
-      DateFormatProvider findProductByBarcodeUseCaseProvider,
-      DateFormatProvider getProductByIdUseCaseProvider,
-      DateFormatProvider calculatePreviouslyCountedQuantitiesProvider,
-      DateFormatProvider accountProvider) {
+      Provider fetchTaskUseCaseProvider,
+      Provider startTaskUseCaseProvider,
+      Provider findProductByBarcodeUseCaseProvider,
+      Provider getProductByIdUseCaseProvider,
+      Provider calculatePreviouslyCountedQuantitiesProvider,
+      Provider accountProvider) {
     return new NightlyInventoryScanProductViewModel_Factory(fetchTaskUseCaseProvider, startTaskUseCaseProvider, findProductByBarcodeUseCaseProvider, getProductByIdUseCaseProvider, calculatePreviouslyCountedQuantitiesProvider, accountProvider);
   }
 
@@ -61,10 +61,10 @@ public final class NightlyInventoryScanProductViewModel_Factory implements Facto
    * exactly, because the compiler cannot tell them apart.
    */
   public static NightlyInventoryScanProductViewModel newInstance(
-      DateFormatProvider fetchTaskUseCase, DateFormatProvider startTaskUseCase,
-      DateFormatProvider findProductByBarcodeUseCase,
-      DateFormatProvider getProductByIdUseCase,
-      DateFormatProvider calculatePreviouslyCountedQuantities,
+      Provider fetchTaskUseCase, Provider startTaskUseCase,
+      Provider findProductByBarcodeUseCase,
+      Provider getProductByIdUseCase,
+      Provider calculatePreviouslyCountedQuantities,
       IAccount account) {
     return new NightlyInventoryScanProductViewModel(fetchTaskUseCase, startTaskUseCase, findProductByBarcodeUseCase, getProductByIdUseCase, calculatePreviouslyCountedQuantities, account);
   }

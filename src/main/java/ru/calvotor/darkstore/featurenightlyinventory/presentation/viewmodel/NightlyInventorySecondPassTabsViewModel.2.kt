@@ -39,15 +39,15 @@ import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.Snackbar
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.SnackbarStateBundle
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.tools.InProgressListLive
 
-import w3.a_2
+import javax.inject.Provider
 
 class NightlyInventorySecondPassTabsViewModel
-    (private val fetchTaskUseCase: a_2<FetchNightlyInventoryTaskUseCase>,
-     private val findProductByBarcode: a_2<FindNightInventoryProductByBarcodeUseCase>,
-     private val startNightlyInventoryTask: a_2<StartNightlyInventoryTaskUseCase>,
-     private val finishNightlyInventoryTask: a_2<FinishNightlyInventoryTaskUseCase>,
-     private val calculatePreviouslyCountedQuantities: a_2<CalculatePreviouslyCountedQuantitiesUseCase>,
-     private val calculatePlannedQuantityUseCase: a_2<CalculatePlannedQuantityUseCase>,
+    (private val fetchTaskUseCase: Provider<FetchNightlyInventoryTaskUseCase>,
+     private val findProductByBarcode: Provider<FindNightInventoryProductByBarcodeUseCase>,
+     private val startNightlyInventoryTask: Provider<StartNightlyInventoryTaskUseCase>,
+     private val finishNightlyInventoryTask: Provider<FinishNightlyInventoryTaskUseCase>,
+     private val calculatePreviouslyCountedQuantities: Provider<CalculatePreviouslyCountedQuantitiesUseCase>,
+     private val calculatePlannedQuantityUseCase: Provider<CalculatePlannedQuantityUseCase>,
      userShift: IUserShift
 ): BaseViewModel() {
     //region Variables

@@ -4,35 +4,35 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.account.IUserShift;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the second-pass tabs view model. Six providers are passed through, and the user shift is
  * resolved on each get().
  */
 public final class NightlyInventorySecondPassTabsViewModel_Factory implements Factory<NightlyInventorySecondPassTabsViewModel> {
-  private final DateFormatProvider fetchTaskUseCaseProvider;
+  private final Provider fetchTaskUseCaseProvider;
 
-  private final DateFormatProvider findProductByBarcodeProvider;
+  private final Provider findProductByBarcodeProvider;
 
-  private final DateFormatProvider startNightlyInventoryTaskProvider;
+  private final Provider startNightlyInventoryTaskProvider;
 
-  private final DateFormatProvider finishNightlyInventoryTaskProvider;
+  private final Provider finishNightlyInventoryTaskProvider;
 
-  private final DateFormatProvider calculatePreviouslyCountedQuantitiesProvider;
+  private final Provider calculatePreviouslyCountedQuantitiesProvider;
 
-  private final DateFormatProvider calculatePlannedQuantityUseCaseProvider;
+  private final Provider calculatePlannedQuantityUseCaseProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
   public NightlyInventorySecondPassTabsViewModel_Factory(
-      DateFormatProvider fetchTaskUseCaseProvider,
-      DateFormatProvider findProductByBarcodeProvider,
-      DateFormatProvider startNightlyInventoryTaskProvider,
-      DateFormatProvider finishNightlyInventoryTaskProvider,
-      DateFormatProvider calculatePreviouslyCountedQuantitiesProvider,
-      DateFormatProvider calculatePlannedQuantityUseCaseProvider,
-      DateFormatProvider userShiftProvider) {
+      Provider fetchTaskUseCaseProvider,
+      Provider findProductByBarcodeProvider,
+      Provider startNightlyInventoryTaskProvider,
+      Provider finishNightlyInventoryTaskProvider,
+      Provider calculatePreviouslyCountedQuantitiesProvider,
+      Provider calculatePlannedQuantityUseCaseProvider,
+      Provider userShiftProvider) {
     this.fetchTaskUseCaseProvider = fetchTaskUseCaseProvider;
     this.findProductByBarcodeProvider = findProductByBarcodeProvider;
     this.startNightlyInventoryTaskProvider = startNightlyInventoryTaskProvider;
@@ -51,13 +51,13 @@ public final class NightlyInventorySecondPassTabsViewModel_Factory implements Fa
   }
 
   public static NightlyInventorySecondPassTabsViewModel_Factory create(
-      DateFormatProvider fetchTaskUseCaseProvider,
-      DateFormatProvider findProductByBarcodeProvider,
-      DateFormatProvider startNightlyInventoryTaskProvider,
-      DateFormatProvider finishNightlyInventoryTaskProvider,
-      DateFormatProvider calculatePreviouslyCountedQuantitiesProvider,
-      DateFormatProvider calculatePlannedQuantityUseCaseProvider,
-      DateFormatProvider userShiftProvider) {
+      Provider fetchTaskUseCaseProvider,
+      Provider findProductByBarcodeProvider,
+      Provider startNightlyInventoryTaskProvider,
+      Provider finishNightlyInventoryTaskProvider,
+      Provider calculatePreviouslyCountedQuantitiesProvider,
+      Provider calculatePlannedQuantityUseCaseProvider,
+      Provider userShiftProvider) {
     return new NightlyInventorySecondPassTabsViewModel_Factory(fetchTaskUseCaseProvider, findProductByBarcodeProvider, startNightlyInventoryTaskProvider, finishNightlyInventoryTaskProvider, calculatePreviouslyCountedQuantitiesProvider, calculatePlannedQuantityUseCaseProvider, userShiftProvider);
   }
 
@@ -66,11 +66,11 @@ public final class NightlyInventorySecondPassTabsViewModel_Factory implements Fa
    * providers or the start and finish providers, still compiles and silently swaps behaviour.
    */
   public static NightlyInventorySecondPassTabsViewModel newInstance(
-      DateFormatProvider fetchTaskUseCase, DateFormatProvider findProductByBarcode,
-      DateFormatProvider startNightlyInventoryTask,
-      DateFormatProvider finishNightlyInventoryTask,
-      DateFormatProvider calculatePreviouslyCountedQuantities,
-      DateFormatProvider calculatePlannedQuantityUseCase, IUserShift shift) {
+      Provider fetchTaskUseCase, Provider findProductByBarcode,
+      Provider startNightlyInventoryTask,
+      Provider finishNightlyInventoryTask,
+      Provider calculatePreviouslyCountedQuantities,
+      Provider calculatePlannedQuantityUseCase, IUserShift shift) {
     return new NightlyInventorySecondPassTabsViewModel(fetchTaskUseCase, findProductByBarcode, startNightlyInventoryTask, finishNightlyInventoryTask, calculatePreviouslyCountedQuantities, calculatePlannedQuantityUseCase, shift);
   }
 }

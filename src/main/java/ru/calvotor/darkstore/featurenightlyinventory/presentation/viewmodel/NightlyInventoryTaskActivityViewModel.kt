@@ -16,10 +16,10 @@ import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInvento
 import ru.calvotor.darkstore.featurenightlyinventory.domain.usecase.FetchNightlyInventoryTaskUseCase
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.SnackbarStateBundle
 
-import w3.a_2
+import javax.inject.Provider
 
 internal class NightlyInventoryTaskActivityViewModel(
-    private val fetchTaskUseCase: a_2<FetchNightlyInventoryTaskUseCase>
+    private val fetchTaskUseCase: Provider<FetchNightlyInventoryTaskUseCase>
 ) : BaseViewModel() {
 
     var taskId: String? = null

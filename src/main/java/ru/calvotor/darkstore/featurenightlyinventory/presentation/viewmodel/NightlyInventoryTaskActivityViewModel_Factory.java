@@ -2,16 +2,16 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new view model built from the one provider, passed on without calling it.
  */
 public final class NightlyInventoryTaskActivityViewModel_Factory implements Factory<NightlyInventoryTaskActivityViewModel> {
-  private final DateFormatProvider fetchTaskUseCaseProvider;
+  private final Provider fetchTaskUseCaseProvider;
 
   public NightlyInventoryTaskActivityViewModel_Factory(
-      DateFormatProvider fetchTaskUseCaseProvider) {
+      Provider fetchTaskUseCaseProvider) {
     this.fetchTaskUseCaseProvider = fetchTaskUseCaseProvider;
   }
 
@@ -21,12 +21,12 @@ public final class NightlyInventoryTaskActivityViewModel_Factory implements Fact
   }
 
   public static NightlyInventoryTaskActivityViewModel_Factory create(
-      DateFormatProvider fetchTaskUseCaseProvider) {
+      Provider fetchTaskUseCaseProvider) {
     return new NightlyInventoryTaskActivityViewModel_Factory(fetchTaskUseCaseProvider);
   }
 
   public static NightlyInventoryTaskActivityViewModel newInstance(
-      DateFormatProvider fetchTaskUseCase) {
+      Provider fetchTaskUseCase) {
     return new NightlyInventoryTaskActivityViewModel(fetchTaskUseCase);
   }
 }

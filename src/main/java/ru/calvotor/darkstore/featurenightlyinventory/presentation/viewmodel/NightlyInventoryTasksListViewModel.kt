@@ -34,12 +34,12 @@ import ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter.model.
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.LoadingFailedFragmentArguments
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 class NightlyInventoryTasksListViewModel(
-    private val getNightlyInventoryTasks: a_2<GetNightlyInventoryTasksUseCase>,
-    private val userAccountProvider: a_2<IAccount>,
-    private val userShiftProvider: a_2<IUserShift>,
+    private val getNightlyInventoryTasks: Provider<GetNightlyInventoryTasksUseCase>,
+    private val userAccountProvider: Provider<IAccount>,
+    private val userShiftProvider: Provider<IUserShift>,
 ) : BaseViewModel() {
     private var isReloadingTasks: Boolean = false
     /** Идентификатор текущей итерации с текущими задачами. */

@@ -2,22 +2,22 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike the other factories here, both the account and the shift providers are passed through
  * unresolved. The view model decides when to read them.
  */
 public final class NightlyInventoryTasksListViewModel_Factory implements Factory<NightlyInventoryTasksListViewModel> {
-  private final DateFormatProvider getNightlyInventoryTasksProvider;
+  private final Provider getNightlyInventoryTasksProvider;
 
-  private final DateFormatProvider userAccountProvider;
+  private final Provider userAccountProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
   public NightlyInventoryTasksListViewModel_Factory(
-      DateFormatProvider getNightlyInventoryTasksProvider,
-      DateFormatProvider userAccountProvider, DateFormatProvider userShiftProvider) {
+      Provider getNightlyInventoryTasksProvider,
+      Provider userAccountProvider, Provider userShiftProvider) {
     this.getNightlyInventoryTasksProvider = getNightlyInventoryTasksProvider;
     this.userAccountProvider = userAccountProvider;
     this.userShiftProvider = userShiftProvider;
@@ -31,14 +31,14 @@ public final class NightlyInventoryTasksListViewModel_Factory implements Factory
   }
 
   public static NightlyInventoryTasksListViewModel_Factory create(
-      DateFormatProvider getNightlyInventoryTasksProvider,
-      DateFormatProvider userAccountProvider, DateFormatProvider userShiftProvider) {
+      Provider getNightlyInventoryTasksProvider,
+      Provider userAccountProvider, Provider userShiftProvider) {
     return new NightlyInventoryTasksListViewModel_Factory(getNightlyInventoryTasksProvider, userAccountProvider, userShiftProvider);
   }
 
   public static NightlyInventoryTasksListViewModel newInstance(
-      DateFormatProvider getNightlyInventoryTasks, DateFormatProvider userAccount,
-      DateFormatProvider userShift) {
+      Provider getNightlyInventoryTasks, Provider userAccount,
+      Provider userShift) {
     return new NightlyInventoryTasksListViewModel(getNightlyInventoryTasks, userAccount, userShift);
   }
 }

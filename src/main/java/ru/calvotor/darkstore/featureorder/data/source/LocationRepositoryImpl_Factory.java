@@ -7,25 +7,25 @@ import ru.calvotor.darkstore.featureorder.data.ConsolidationApi;
 import ru.calvotor.darkstore.featureorder.data.source.db.dao.DeliveryLocationDao;
 import ru.calvotor.darkstore.featureorder.data.source.mapper.LocationDetailsMapper;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a new LocationRepositoryImpl on every get(). Whether the API, DAO, mapper or location
  * helper are shared depends on what their providers return.
  */
 public final class LocationRepositoryImpl_Factory implements Factory<LocationRepositoryImpl> {
-  private final a_2 apiProvider;
+  private final Provider apiProvider;
 
-  private final a_2 daoProvider;
+  private final Provider daoProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  private final a_2 locationClientProvider;
+  private final Provider locationClientProvider;
 
-  public LocationRepositoryImpl_Factory(a_2 apiProvider,
-      a_2 daoProvider,
-      a_2 mapperProvider,
-      a_2 locationClientProvider) {
+  public LocationRepositoryImpl_Factory(Provider apiProvider,
+      Provider daoProvider,
+      Provider mapperProvider,
+      Provider locationClientProvider) {
     this.apiProvider = apiProvider;
     this.daoProvider = daoProvider;
     this.mapperProvider = mapperProvider;
@@ -40,9 +40,9 @@ public final class LocationRepositoryImpl_Factory implements Factory<LocationRep
         (LocationDetailsMapper) mapperProvider.get(), (LocationHelper) locationClientProvider.get());
   }
 
-  public static LocationRepositoryImpl_Factory create(a_2 apiProvider,
-      a_2 daoProvider, a_2 mapperProvider,
-      a_2 locationClientProvider) {
+  public static LocationRepositoryImpl_Factory create(Provider apiProvider,
+      Provider daoProvider, Provider mapperProvider,
+      Provider locationClientProvider) {
     return new LocationRepositoryImpl_Factory(apiProvider, daoProvider, mapperProvider, locationClientProvider);
   }
 

@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.featureorder.data.model.response.OrderResponsibleRe
 import ru.calvotor.darkstore.featureorder.data.model.response.OrderTaskResponse;
 import ru.calvotor.darkstore.featureorder.data.model.response.OrderWarehouseResponse;
 
-import y0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access for the OrderTaskResponse table. The nested values (orders, groups, responsible,
@@ -53,7 +53,7 @@ public final class OrderTaskDao_Impl implements OrderTaskDao {
       // taskId, acceptedAt, orders, groups, status and type NOT NULL, so a null in any of those
       // makes the insert fail.
       @Override
-      protected void bind(k_2 stmt, OrderTaskResponse value) {
+      protected void bind(SupportSQLiteStatement stmt, OrderTaskResponse value) {
         if (value.getTaskId() == null) {
           stmt.bindNull(1);
         } else {
@@ -131,7 +131,7 @@ public final class OrderTaskDao_Impl implements OrderTaskDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, OrderTaskResponse value) {
+      protected void bind(SupportSQLiteStatement stmt, OrderTaskResponse value) {
         if (value.getTaskId() == null) {
           stmt.bindNull(1);
         } else {

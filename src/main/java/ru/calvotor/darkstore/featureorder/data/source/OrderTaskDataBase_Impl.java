@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import y0.g_2;
-import y0.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database holding the OrderTaskResponse and PickingConsolidationEntity tables.
@@ -26,13 +26,13 @@ public final class OrderTaskDataBase_Impl extends OrderTaskDataBase {
   private volatile PickingConsolidationDao _pickingConsolidationDao;
 
   @Override
-  protected h_2 createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The version 15 and the hash strings passed at the end of this call identify the schema.
     // Changing a table means updating them together with the CREATE statements and the validation
     // below.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(15) {
       @Override
-      public void createAllTables(g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `OrderTaskResponse` (`taskId` TEXT NOT NULL, `acceptedAt` TEXT NOT NULL, `dueDate` TEXT, `recommendedStartDate` TEXT, `plannedPackBagDatetime` TEXT, `plannedExitDatetime` TEXT, `orders` TEXT NOT NULL, `groups` TEXT NOT NULL, `responsible` TEXT, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `warehouse` TEXT, PRIMARY KEY(`taskId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `PickingConsolidationEntity` (`orderId` TEXT NOT NULL, `boxes` TEXT NOT NULL, PRIMARY KEY(`orderId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -42,7 +42,7 @@ public final class OrderTaskDataBase_Impl extends OrderTaskDataBase {
       }
 
       @Override
-      public void dropAllTables(g_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Dropping the tables loses every cached row. Registered callbacks are told afterwards
         // through onDestructiveMigration.
         _db.execSQL("DROP TABLE IF EXISTS `OrderTaskResponse`");
@@ -55,7 +55,7 @@ public final class OrderTaskDataBase_Impl extends OrderTaskDataBase {
       }
 
       @Override
-      public void onCreate(g_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -64,7 +64,7 @@ public final class OrderTaskDataBase_Impl extends OrderTaskDataBase {
       }
 
       @Override
-      public void onOpen(g_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set and the invalidation tracker is initialised before the callbacks run,
         // so those callbacks can already query and observe.
         mDatabase = _db;
@@ -77,16 +77,16 @@ public final class OrderTaskDataBase_Impl extends OrderTaskDataBase {
       }
 
       @Override
-      public void onPreMigrate(g_2 _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(g_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(g_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Every entry must mirror the CREATE TABLE text: the type, the NOT NULL flag (third
         // argument) and the primary-key position (1 for taskId, 0 for the rest). Any difference
         // fails validation, and the message shows the expected and found layouts.
@@ -131,8 +131,8 @@ public final class OrderTaskDataBase_Impl extends OrderTaskDataBase {
     }, "d135791ccfde23cc2b29ccb63a5c3931", "788b5aebfb45785b1f79481aff7f79d6");
     // The file name comes from the configuration, so every instance built with the same name opens
     // the same database.
-    final h_2.b_2 _sqliteConfig = h_2.b_2.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
-    final h_2 _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -149,7 +149,7 @@ public final class OrderTaskDataBase_Impl extends OrderTaskDataBase {
   public void clearAllTables() {
     // Throws when called on the main thread, since deleting and vacuuming can take a long time.
     super.assertNotMainThread();
-    final g_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `OrderTaskResponse`");
@@ -177,15 +177,15 @@ public final class OrderTaskDataBase_Impl extends OrderTaskDataBase {
   }
 
   @Override
-  public Set<Class<? extends x0.a_2>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends x0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends x0.a_2>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<x0.b_2> getAutoMigrations(
-      Map<Class<? extends x0.a_2>, x0.a_2> autoMigrationSpecs) {
-    final List<x0.b_2> _autoMigrations = new ArrayList<x0.b_2>();
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
+    final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
     return _autoMigrations;
   }
 

@@ -14,7 +14,7 @@ class CourierOutNotifyWorker(
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
     @Inject
-    lateinit var postCourierOutUseCaseProvider: w3.a_2
+    lateinit var postCourierOutUseCaseProvider: javax.inject.Provider
 
     @Inject
     lateinit var preferences: PreferencesStorage

@@ -76,7 +76,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarDuration
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventText
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.AcceptanceTaskViewModel
 
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Интерфейс приёмки заказов. Содержит и интерфейс для работы в режиме приёмки в зоне кросс-докинга
@@ -107,7 +107,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
     lateinit var account: IAccount
 
     @Inject
-    lateinit var userShift: a_2<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var imageLoader: ImageLoader

@@ -48,7 +48,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.admin.AdminOrderLis
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarDuration
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventText
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.AdminOrderListActivityViewModel
-import w3.a_2
+import javax.inject.Provider
 
 class AdminOrderListActivity : HiveFragmentActivity(),
     AdminOrderListFragmentActivityContract,
@@ -74,13 +74,13 @@ class AdminOrderListActivity : HiveFragmentActivity(),
     private val pushRunnable = Runnable { isPushHandling = false }
 
     @Inject
-    lateinit var settingsContract: a_2<SettingsApiContract>
+    lateinit var settingsContract: Provider<SettingsApiContract>
 
     @Inject
     lateinit var account: IAccount
 
     @Inject
-    lateinit var userShift: a_2<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     /**
      * Debounces list-update broadcasts. The first one refreshes data at once. Any that arrive

@@ -50,7 +50,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getOrderTaskSupport
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarDuration
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventText
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.AdminTaskViewModel
-import w3.a_2
+import javax.inject.Provider
 
 class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, CallActionActivityContract,
     LoadingFailedFragmentActivityContract {
@@ -93,7 +93,7 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
     lateinit var account: IAccount
 
     @Inject
-    lateinit var userShift: a_2<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var callPermission: Permission

@@ -32,7 +32,7 @@ import ru.calvotor.darkstore.featureorder.di.component.OrderProvider
 import ru.calvotor.darkstore.featureorder.di.module.DeliveryListActivityModule
 import ru.calvotor.darkstore.featureorder.domain.model.delivery.DeliveryListFragmentType
 import ru.calvotor.darkstore.featureorder.presentation.fragment.DeliveryListFragment
-import shift.UserShift
+import javax.inject.Provider
 
 class DeliveryListActivity : HiveFragmentActivity(), LoadingFailedFragmentActivityContract, FreeCouriersQueueFragmentActivity {
 
@@ -67,7 +67,7 @@ class DeliveryListActivity : HiveFragmentActivity(), LoadingFailedFragmentActivi
     lateinit var settingsDataSource: SettingsDataSource
 
     @Inject
-    lateinit var userShift: UserShift
+    lateinit var userShift: Provider
 
     lateinit var activityComponent: DeliveryListActivityComponent
     /**

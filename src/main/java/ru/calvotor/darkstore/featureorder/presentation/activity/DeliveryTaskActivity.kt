@@ -86,7 +86,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getOrderTaskSupport
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarDuration
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventText
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.DeliveryTaskViewModel
-import w3.a_2
+import javax.inject.Provider
 import kotlin.collections.mutableMapOf
 import kotlin.collections.mapOf
 import kotlin.collections.listOf
@@ -121,7 +121,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
     @Inject
     lateinit var account: IAccount
     @Inject
-    lateinit var userShift: a_2<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
     @Inject
     lateinit var analytics: Analytics
     @Inject
@@ -135,9 +135,9 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
     @Inject
     lateinit var notificationHelper: NotificationHelper
     @Inject
-    lateinit var dateFormatter: a_2<SimpleDateFormat>
+    lateinit var dateFormatter: Provider<SimpleDateFormat>
     @Inject
-    lateinit var timeFormatter: a_2<SimpleDateFormat>
+    lateinit var timeFormatter: Provider<SimpleDateFormat>
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**

@@ -48,7 +48,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarDuration
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventText
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.HistoryOrdersActivityViewModel
 
-import w3.a_2
+import javax.inject.Provider
 
 class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContract,
     CallActionActivityContract, LoadingFailedFragmentActivityContract {
@@ -69,7 +69,7 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
     lateinit var analytics: Analytics
 
     @Inject
-    lateinit var userShift: a_2<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var account: IAccount

@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 import kotlin.math.abs
 
-import provider.ValueProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.data.PreferencesStorage
 import ru.calvotor.darkstore.common.data.SettingsDataSource
 import ru.calvotor.darkstore.common.interfaces.Analytics
@@ -112,13 +112,13 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
     lateinit var account: IAccount
 
     @Inject
-    lateinit var userShift: ValueProvider<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var mediaPlayer: SoundManager
 
     @Inject
-    lateinit var dateFormatter: ValueProvider<SimpleDateFormat>
+    lateinit var dateFormatter: Provider<SimpleDateFormat>
 
     @Inject
     lateinit var analytics: Analytics

@@ -135,7 +135,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
     lateinit var appMediator: AppMediator
 
     @Inject
-    lateinit var userShift: w3.a_2<IUserShift>
+    lateinit var userShift: javax.inject.Provider<IUserShift>
 
     @Inject
     lateinit var mediaPlayer: SoundManager
@@ -159,7 +159,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
     lateinit var account: IAccount
 
     @Inject
-    lateinit var dateFormatter: w3.a_2<SimpleDateFormat>
+    lateinit var dateFormatter: javax.inject.Provider<SimpleDateFormat>
 
     private lateinit var orderDetails: OrderDetails
     private var countDownTimer: CountDownTimer? = null

@@ -69,7 +69,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getOrderTaskSupport
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarDuration
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventText
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PackageUnpackTaskViewModel
-import w3.a_2
+import javax.inject.Provider
 
 @Suppress("TooManyFunctions")
 internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
@@ -140,7 +140,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
 
     @Suppress("LateinitUsage")
     @Inject
-    lateinit var userShift: a_2<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Suppress("LateinitUsage")
     @Inject

@@ -17,7 +17,7 @@ import androidx.activity.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
-import provider.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.data.PreferencesStorage
 import ru.calvotor.darkstore.common.data.SettingsDataSource
 import ru.calvotor.darkstore.common.interfaces.Analytics
@@ -155,10 +155,10 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     lateinit var account: IAccount
 
     @Inject
-    lateinit var userShift: DateFormatProvider<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
-    lateinit var dateFormatter: DateFormatProvider<SimpleDateFormat>
+    lateinit var dateFormatter: Provider<SimpleDateFormat>
 
     @Inject
     lateinit var imageLoader: ImageLoader

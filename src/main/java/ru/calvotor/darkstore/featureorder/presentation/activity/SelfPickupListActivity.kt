@@ -41,7 +41,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.selfpickup.SelfPick
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarDuration
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventText
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupListActivityViewModel
-import w3.a_2
+import javax.inject.Provider
 
 internal class SelfPickupListActivity :
     HiveFragmentActivity(),
@@ -72,7 +72,7 @@ internal class SelfPickupListActivity :
     lateinit var account: IAccount
 
     @Inject
-    lateinit var userShift: a_2
+    lateinit var userShift: Provider
 
     @Inject
     lateinit var settingsDataSource: SettingsDataSource

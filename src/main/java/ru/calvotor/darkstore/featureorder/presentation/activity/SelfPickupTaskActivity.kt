@@ -58,7 +58,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getOrderTaskSupport
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarDuration
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventText
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupTaskViewModel
-import w3.a_2
+import javax.inject.Provider
 
 internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivityContract, CallActionActivityContract,
     LoadingFailedFragmentActivityContract {
@@ -96,16 +96,16 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
     lateinit var account: IAccount
 
     @Inject
-    lateinit var userShift: a_2<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var dateFormatter: a_2<SimpleDateFormat>
+    lateinit var dateFormatter: Provider<SimpleDateFormat>
 
     @Inject
-    lateinit var timeFormatter: a_2<SimpleDateFormat>
+    lateinit var timeFormatter: Provider<SimpleDateFormat>
 
     @Inject
     lateinit var analytics: Analytics

@@ -79,7 +79,7 @@ import ru.calvotor.darkstore.featureorder.domain.model.shipping.ShippingButtonSt
 import ru.calvotor.darkstore.featureorder.domain.model.shipping.ShippingToolbarState.ShippingToolbarType.*
 import ru.calvotor.darkstore.featureorder.domain.model.shipping.ShippingDialogState.DialogName.*
 
-import w3.a_2
+import javax.inject.Provider
 
 class ShippingTaskActivity : HiveFragmentActivity(),
     SupportChatActivityContract, CallActionActivityContract, LoadingFailedFragmentActivityContract {
@@ -143,7 +143,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
     @Inject lateinit var appMediator: AppMediator
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var geoLocationHelper: GeoLocationHelper
-    @Inject lateinit var userShift: a_2<IUserShift>
+    @Inject lateinit var userShift: Provider<IUserShift>
     @Inject lateinit var account: IAccount
     @Inject lateinit var callPermission: Permission
     @Inject lateinit var analytics: Analytics

@@ -10,32 +10,32 @@ import ru.calvotor.darkstore.common.interfaces.location.GeoLocationHelper;
 import ru.calvotor.darkstore.common.utils.Permission;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a ShippingTaskActivity from nine providers. All nine share one
  * type, so each provider's role depends only on its position in the constructor and in create.
  */
 public final class ShippingTaskActivity_MembersInjector implements MembersInjector<ShippingTaskActivity> {
-    private final DateFormatProvider viewModelFactoryProvider;
+    private final Provider viewModelFactoryProvider;
 
-    private final DateFormatProvider settingsDataSourceProvider;
+    private final Provider settingsDataSourceProvider;
 
-    private final DateFormatProvider accountProvider;
+    private final Provider accountProvider;
 
-    private final DateFormatProvider userShiftProvider;
+    private final Provider userShiftProvider;
 
-    private final DateFormatProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final DateFormatProvider notificationHelperProvider;
+    private final Provider notificationHelperProvider;
 
-    private final DateFormatProvider callPermissionProvider;
+    private final Provider callPermissionProvider;
 
-    private final DateFormatProvider appMediatorProvider;
+    private final Provider appMediatorProvider;
 
-    private final DateFormatProvider geoLocationHelperProvider;
+    private final Provider geoLocationHelperProvider;
 
     /**
      * Arguments are matched by position and all have the same type, so swapping two of them still
@@ -43,15 +43,15 @@ public final class ShippingTaskActivity_MembersInjector implements MembersInject
      * userShift, as the wrong provider being stored.
      */
     public ShippingTaskActivity_MembersInjector(
-        DateFormatProvider viewModelFactoryProvider,
-        DateFormatProvider settingsDataSourceProvider,
-        DateFormatProvider accountProvider,
-        DateFormatProvider userShiftProvider,
-        DateFormatProvider analyticsProvider,
-        DateFormatProvider notificationHelperProvider,
-        DateFormatProvider callPermissionProvider,
-        DateFormatProvider appMediatorProvider,
-        DateFormatProvider geoLocationHelperProvider) {
+        Provider viewModelFactoryProvider,
+        Provider settingsDataSourceProvider,
+        Provider accountProvider,
+        Provider userShiftProvider,
+        Provider analyticsProvider,
+        Provider notificationHelperProvider,
+        Provider callPermissionProvider,
+        Provider appMediatorProvider,
+        Provider geoLocationHelperProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.settingsDataSourceProvider = settingsDataSourceProvider;
         this.accountProvider = accountProvider;
@@ -66,12 +66,12 @@ public final class ShippingTaskActivity_MembersInjector implements MembersInject
     /**
      * Returns a new injector on each call. The argument order must match the constructor exactly.
      */
-    public static MembersInjector<ShippingTaskActivity> create(DateFormatProvider viewModelFactoryProvider,
-                                                               DateFormatProvider settingsDataSourceProvider,
-                                                               DateFormatProvider accountProvider,
-                                                               DateFormatProvider userShiftProvider,
-                                                               DateFormatProvider analyticsProvider,
-                                                               DateFormatProvider notificationHelperProvider, DateFormatProvider callPermissionProvider, DateFormatProvider appMediatorProvider, DateFormatProvider geoLocationHelperProvider) {
+    public static MembersInjector<ShippingTaskActivity> create(Provider viewModelFactoryProvider,
+                                                               Provider settingsDataSourceProvider,
+                                                               Provider accountProvider,
+                                                               Provider userShiftProvider,
+                                                               Provider analyticsProvider,
+                                                               Provider notificationHelperProvider, Provider callPermissionProvider, Provider appMediatorProvider, Provider geoLocationHelperProvider) {
         return new ShippingTaskActivity_MembersInjector(viewModelFactoryProvider, settingsDataSourceProvider, accountProvider, userShiftProvider, analyticsProvider, notificationHelperProvider, callPermissionProvider, appMediatorProvider, geoLocationHelperProvider);
     }
 
@@ -115,7 +115,7 @@ public final class ShippingTaskActivity_MembersInjector implements MembersInject
     /**
      * Stores the provider object itself, so no userShift value is fetched at injection time.
      */
-    public static void injectUserShift(ShippingTaskActivity instance, DateFormatProvider userShift) {
+    public static void injectUserShift(ShippingTaskActivity instance, Provider userShift) {
         instance.userShift = userShift;
     }
 

@@ -67,7 +67,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getOrderTaskSupport
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarDuration
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventText
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.UnpackTaskViewModel
-import provider.DateFormatProvider
+import javax.inject.Provider
 
 class UnpackTaskActivity :
     BarcodeScannerActivity(),
@@ -100,7 +100,7 @@ class UnpackTaskActivity :
     @Inject lateinit var appMediator: AppMediator
     @Inject lateinit var notificationHelper: NotificationHelper
     @Inject lateinit var mediaPlayer: SoundManager
-    @Inject lateinit var userShift: DateFormatProvider
+    @Inject lateinit var userShift: Provider
     @Inject lateinit var callPermission: Permission
     @Inject lateinit var imageLoader: ImageLoader
     @Inject lateinit var settingsDataSource: SettingsDataSource

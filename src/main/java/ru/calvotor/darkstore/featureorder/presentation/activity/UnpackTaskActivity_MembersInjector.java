@@ -12,9 +12,9 @@ import ru.calvotor.darkstore.common.utils.sound.manager.SoundManager;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of an UnpackTaskActivity from eleven providers of one shared type. A
@@ -22,27 +22,27 @@ import w3.DateFormatProvider;
  * keep the same order.
  */
 public final class UnpackTaskActivity_MembersInjector implements MembersInjector<UnpackTaskActivity> {
-    private final DateFormatProvider viewModelFactoryProvider;
+    private final Provider viewModelFactoryProvider;
 
-    private final DateFormatProvider settingsDataSourceProvider;
+    private final Provider settingsDataSourceProvider;
 
-    private final DateFormatProvider accountProvider;
+    private final Provider accountProvider;
 
-    private final DateFormatProvider userShiftProvider;
+    private final Provider userShiftProvider;
 
-    private final DateFormatProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final DateFormatProvider imageLoaderProvider;
+    private final Provider imageLoaderProvider;
 
-    private final DateFormatProvider notificationHelperProvider;
+    private final Provider notificationHelperProvider;
 
-    private final DateFormatProvider preferencesProvider;
+    private final Provider preferencesProvider;
 
-    private final DateFormatProvider appMediatorProvider;
+    private final Provider appMediatorProvider;
 
-    private final DateFormatProvider callPermissionProvider;
+    private final Provider callPermissionProvider;
 
-    private final DateFormatProvider mediaPlayerProvider;
+    private final Provider mediaPlayerProvider;
 
     /**
      * All parameters have the same type, so the compiler cannot catch a swapped pair. A swap
@@ -50,17 +50,17 @@ public final class UnpackTaskActivity_MembersInjector implements MembersInjector
      * the provider without casting it.
      */
     public UnpackTaskActivity_MembersInjector(
-        DateFormatProvider viewModelFactoryProvider,
-        DateFormatProvider settingsDataSourceProvider,
-        DateFormatProvider accountProvider,
-        DateFormatProvider userShiftProvider,
-        DateFormatProvider analyticsProvider,
-        DateFormatProvider imageLoaderProvider,
-        DateFormatProvider notificationHelperProvider,
-        DateFormatProvider preferencesProvider,
-        DateFormatProvider appMediatorProvider,
-        DateFormatProvider callPermissionProvider,
-        DateFormatProvider mediaPlayerProvider) {
+        Provider viewModelFactoryProvider,
+        Provider settingsDataSourceProvider,
+        Provider accountProvider,
+        Provider userShiftProvider,
+        Provider analyticsProvider,
+        Provider imageLoaderProvider,
+        Provider notificationHelperProvider,
+        Provider preferencesProvider,
+        Provider appMediatorProvider,
+        Provider callPermissionProvider,
+        Provider mediaPlayerProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.settingsDataSourceProvider = settingsDataSourceProvider;
         this.accountProvider = accountProvider;
@@ -78,13 +78,13 @@ public final class UnpackTaskActivity_MembersInjector implements MembersInjector
      * Returns a new injector on each call. The argument order must match the constructor:
      * appMediator comes before callPermission here, unlike the shipping injector.
      */
-    public static MembersInjector<UnpackTaskActivity> create(DateFormatProvider viewModelFactoryProvider,
-                                                             DateFormatProvider settingsDataSourceProvider,
-                                                             DateFormatProvider accountProvider,
-                                                             DateFormatProvider userShiftProvider,
-                                                             DateFormatProvider analyticsProvider,
-                                                             DateFormatProvider imageLoaderProvider,
-                                                             DateFormatProvider notificationHelperProvider, DateFormatProvider preferencesProvider, DateFormatProvider appMediatorProvider, DateFormatProvider callPermissionProvider, DateFormatProvider mediaPlayerProvider) {
+    public static MembersInjector<UnpackTaskActivity> create(Provider viewModelFactoryProvider,
+                                                             Provider settingsDataSourceProvider,
+                                                             Provider accountProvider,
+                                                             Provider userShiftProvider,
+                                                             Provider analyticsProvider,
+                                                             Provider imageLoaderProvider,
+                                                             Provider notificationHelperProvider, Provider preferencesProvider, Provider appMediatorProvider, Provider callPermissionProvider, Provider mediaPlayerProvider) {
         return new UnpackTaskActivity_MembersInjector(viewModelFactoryProvider, settingsDataSourceProvider, accountProvider, userShiftProvider, analyticsProvider, imageLoaderProvider, notificationHelperProvider, preferencesProvider, appMediatorProvider, callPermissionProvider, mediaPlayerProvider);
     }
 
@@ -131,7 +131,7 @@ public final class UnpackTaskActivity_MembersInjector implements MembersInjector
      * Keeps the provider itself rather than a value from it, so nothing for userShift is resolved
      * while the other fields are injected.
      */
-    public static void injectUserShift(UnpackTaskActivity instance, DateFormatProvider userShift) {
+    public static void injectUserShift(UnpackTaskActivity instance, Provider userShift) {
         instance.userShift = userShift;
     }
 

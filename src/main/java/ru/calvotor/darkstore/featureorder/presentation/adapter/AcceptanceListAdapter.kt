@@ -16,10 +16,10 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTaskCompact
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.AcceptanceListFragmentField
 import ru.calvotor.darkstore.featureorder.presentation.holder.TaskCompactViewHolder
 
-import w3.a_2
+import javax.inject.Provider
 
 class AcceptanceListAdapter(
-    val timeFormatter: a_2<SimpleDateFormat>,
+    val timeFormatter: Provider<SimpleDateFormat>,
     private val settingsContract: SettingsApiContract,
 ) : AbstractAdapter<AcceptanceListFragmentField>() {
 

@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AcceptanceListAdapter on every get(). The settings contract is resolved per call,
  * while the time formatter is passed on as the provider itself.
  */
 public final class AcceptanceListAdapter_Factory implements Factory<AcceptanceListAdapter> {
-  private final DateFormatProvider timeFormatterProvider;
+  private final Provider timeFormatterProvider;
 
-  private final DateFormatProvider settingsContractProvider;
+  private final Provider settingsContractProvider;
 
-  public AcceptanceListAdapter_Factory(DateFormatProvider timeFormatterProvider,
-      DateFormatProvider settingsContractProvider) {
+  public AcceptanceListAdapter_Factory(Provider timeFormatterProvider,
+      Provider settingsContractProvider) {
     this.timeFormatterProvider = timeFormatterProvider;
     this.settingsContractProvider = settingsContractProvider;
   }
@@ -26,15 +26,15 @@ public final class AcceptanceListAdapter_Factory implements Factory<AcceptanceLi
     return newInstance(timeFormatterProvider, (SettingsApiContract) settingsContractProvider.get());
   }
 
-  public static AcceptanceListAdapter_Factory create(DateFormatProvider timeFormatterProvider,
-      DateFormatProvider settingsContractProvider) {
+  public static AcceptanceListAdapter_Factory create(Provider timeFormatterProvider,
+      Provider settingsContractProvider) {
     return new AcceptanceListAdapter_Factory(timeFormatterProvider, settingsContractProvider);
   }
 
   /**
    * The first argument is the provider, not a value taken from it.
    */
-  public static AcceptanceListAdapter newInstance(DateFormatProvider timeFormatter,
+  public static AcceptanceListAdapter newInstance(Provider timeFormatter,
       SettingsApiContract settingsContract) {
     return new AcceptanceListAdapter(timeFormatter, settingsContract);
   }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import ru.calvotor.darkstore.feature_order.R
 import ru.calvotor.darkstore.featureorder.presentation.fragment.AdminOrderListAcceptanceFragment
@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.featureorder.presentation.fragment.AdminOrderListPi
 class AdminListActivityPagerAdapter(fragmentManager: FragmentManager,
                                     val context: Context,
                                     val fragmentsList: List<AdminListFragmentType>
-) : d0_2(fragmentManager, 1) {
+) : FragmentPagerAdapter(fragmentManager, 1) {
 
 
     /**

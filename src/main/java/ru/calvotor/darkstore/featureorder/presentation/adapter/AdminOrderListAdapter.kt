@@ -23,10 +23,10 @@ import ru.calvotor.darkstore.featureorder.presentation.holder.AdminTaskCompactVi
 import ru.calvotor.darkstore.featureorder.presentation.holder.OrderSubheaderListViewHolder
 import ru.calvotor.darkstore.featureorder.presentation.holder.PickingGroupSubHeaderViewHolder
 
-import w3.a_2
+import javax.inject.Provider
 
 class AdminOrderListAdapter(
-    val timeFormatter: a_2<SimpleDateFormat>,
+    val timeFormatter: Provider<SimpleDateFormat>,
     private val settingsContract: SettingsApiContract,
 ) : AbstractAdapter<AdminListFragmentField>() {
 

@@ -32,9 +32,9 @@ import ru.calvotor.darkstore.feature_order.R
 import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDeliveryDestination
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.DeliveryAddressingFragmentField
 import ru.calvotor.darkstore.featureorder.presentation.model.OrderTagChips
-import w3.a_2
+import javax.inject.Provider
 
-class DeliveryAddressingFragmentAdapter(val dateFormatter: a_2<SimpleDateFormat>) :
+class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFormat>) :
         AbstractAdapter<DeliveryAddressingFragmentField>() {
 
     var clickable = true

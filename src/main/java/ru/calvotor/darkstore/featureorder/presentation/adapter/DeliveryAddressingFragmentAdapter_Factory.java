@@ -2,16 +2,16 @@ package ru.calvotor.darkstore.featureorder.presentation.adapter;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeliveryAddressingFragmentAdapter on every get(). The date formatter provider is
  * handed to the adapter as it is, and get() is never called on it here.
  */
 public final class DeliveryAddressingFragmentAdapter_Factory implements Factory<DeliveryAddressingFragmentAdapter> {
-  private final DateFormatProvider dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  public DeliveryAddressingFragmentAdapter_Factory(DateFormatProvider dateFormatterProvider) {
+  public DeliveryAddressingFragmentAdapter_Factory(Provider dateFormatterProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
@@ -21,11 +21,11 @@ public final class DeliveryAddressingFragmentAdapter_Factory implements Factory<
   }
 
   public static DeliveryAddressingFragmentAdapter_Factory create(
-      DateFormatProvider dateFormatterProvider) {
+      Provider dateFormatterProvider) {
     return new DeliveryAddressingFragmentAdapter_Factory(dateFormatterProvider);
   }
 
-  public static DeliveryAddressingFragmentAdapter newInstance(DateFormatProvider dateFormatter) {
+  public static DeliveryAddressingFragmentAdapter newInstance(Provider dateFormatter) {
     return new DeliveryAddressingFragmentAdapter(dateFormatter);
   }
 }

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeliveryFinishFragmentAdapter on every get(). The image loader is fetched per call
  * and cast, so a provider of another type throws ClassCastException.
  */
 public final class DeliveryFinishFragmentAdapter_Factory implements Factory<DeliveryFinishFragmentAdapter> {
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public DeliveryFinishFragmentAdapter_Factory(DateFormatProvider imageLoaderProvider) {
+  public DeliveryFinishFragmentAdapter_Factory(Provider imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DeliveryFinishFragmentAdapter_Factory implements Factory<Deli
   }
 
   public static DeliveryFinishFragmentAdapter_Factory create(
-      DateFormatProvider imageLoaderProvider) {
+      Provider imageLoaderProvider) {
     return new DeliveryFinishFragmentAdapter_Factory(imageLoaderProvider);
   }
 

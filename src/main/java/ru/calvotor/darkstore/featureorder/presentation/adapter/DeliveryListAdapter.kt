@@ -37,10 +37,10 @@ import ru.calvotor.darkstore.featureorder.presentation.adapter.item.DeliveryList
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.DeliveryListFragmentField.DeliveryListViewType.*
 import ru.calvotor.darkstore.featureorder.presentation.holder.TaskCompactViewHolder
 
-import w3.a_2
+import javax.inject.Provider
 
 class DeliveryListAdapter(
-    val timeFormatter: a_2<SimpleDateFormat>,
+    val timeFormatter: Provider<SimpleDateFormat>,
     private val settingsContract: SettingsApiContract
 ) : AbstractAdapter<DeliveryListFragmentField>() {
 

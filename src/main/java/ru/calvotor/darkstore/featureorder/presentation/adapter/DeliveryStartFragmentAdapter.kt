@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import java.text.SimpleDateFormat
 
-import provider.DateFormatProvider
+import javax.inject.Provider
 
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract
 import ru.calvotor.darkstore.common.utils.Log
@@ -51,7 +51,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.OrderTagChipsHelper
 class DeliveryStartFragmentAdapter(
     private val imageLoader: ImageLoader,
     private val settingsContract: SettingsApiContract,
-    val timeFormatter: DateFormatProvider
+    val timeFormatter: Provider
 ) : AbstractAdapter<DeliveryStartFragmentField>() {
 
     override fun getItemViewType(position: Int): Int {

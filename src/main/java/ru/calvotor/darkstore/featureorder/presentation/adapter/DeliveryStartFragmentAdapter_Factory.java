@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeliveryStartFragmentAdapter on every get(). Unlike the list adapters, the time
@@ -13,14 +13,14 @@ import w3.DateFormatProvider;
  * image loader, settings, formatter.
  */
 public final class DeliveryStartFragmentAdapter_Factory implements Factory<DeliveryStartFragmentAdapter> {
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  private final DateFormatProvider settingsContractProvider;
+  private final Provider settingsContractProvider;
 
-  private final DateFormatProvider timeFormatterProvider;
+  private final Provider timeFormatterProvider;
 
-  public DeliveryStartFragmentAdapter_Factory(DateFormatProvider imageLoaderProvider,
-      DateFormatProvider settingsContractProvider, DateFormatProvider timeFormatterProvider) {
+  public DeliveryStartFragmentAdapter_Factory(Provider imageLoaderProvider,
+      Provider settingsContractProvider, Provider timeFormatterProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.settingsContractProvider = settingsContractProvider;
     this.timeFormatterProvider = timeFormatterProvider;
@@ -33,13 +33,13 @@ public final class DeliveryStartFragmentAdapter_Factory implements Factory<Deliv
     return newInstance((ImageLoader) imageLoaderProvider.get(), (SettingsApiContract) settingsContractProvider.get(), timeFormatterProvider);
   }
 
-  public static DeliveryStartFragmentAdapter_Factory create(DateFormatProvider imageLoaderProvider,
-      DateFormatProvider settingsContractProvider, DateFormatProvider timeFormatterProvider) {
+  public static DeliveryStartFragmentAdapter_Factory create(Provider imageLoaderProvider,
+      Provider settingsContractProvider, Provider timeFormatterProvider) {
     return new DeliveryStartFragmentAdapter_Factory(imageLoaderProvider, settingsContractProvider, timeFormatterProvider);
   }
 
   public static DeliveryStartFragmentAdapter newInstance(ImageLoader imageLoader,
-      SettingsApiContract settingsContract, DateFormatProvider timeFormatter) {
+      SettingsApiContract settingsContract, Provider timeFormatter) {
     return new DeliveryStartFragmentAdapter(imageLoader, settingsContract,
         timeFormatter);
   }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new EditOrderAdapter on every get(). Both providers are resolved and cast per call.
@@ -13,12 +13,12 @@ import w3.DateFormatProvider;
  * here.
  */
 public final class EditOrderAdapter_Factory implements Factory<EditOrderAdapter> {
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  private final DateFormatProvider settingsContractProvider;
+  private final Provider settingsContractProvider;
 
-  public EditOrderAdapter_Factory(DateFormatProvider imageLoaderProvider,
-      DateFormatProvider settingsContractProvider) {
+  public EditOrderAdapter_Factory(Provider imageLoaderProvider,
+      Provider settingsContractProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.settingsContractProvider = settingsContractProvider;
   }
@@ -28,8 +28,8 @@ public final class EditOrderAdapter_Factory implements Factory<EditOrderAdapter>
     return newInstance((ImageLoader) imageLoaderProvider.get(), (SettingsApiContract) settingsContractProvider.get());
   }
 
-  public static EditOrderAdapter_Factory create(DateFormatProvider imageLoaderProvider,
-      DateFormatProvider settingsContractProvider) {
+  public static EditOrderAdapter_Factory create(Provider imageLoaderProvider,
+      Provider settingsContractProvider) {
     return new EditOrderAdapter_Factory(imageLoaderProvider, settingsContractProvider);
   }
 

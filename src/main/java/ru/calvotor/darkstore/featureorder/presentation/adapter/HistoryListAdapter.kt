@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListUpdateCallback
 
-import provider.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract
 import ru.calvotor.darkstore.common.utils.Log
 import ru.calvotor.darkstore.core_ui.databinding.FieldTextAttributeBinding
@@ -31,7 +31,7 @@ import ru.calvotor.darkstore.featureorder.presentation.viewmodel.OrderHistoryTas
  * adapter position i + 1.
  */
 class HistoryListAdapter(
-    val timeFormatter: DateFormatProvider,
+    val timeFormatter: Provider,
     historyTaskDiffCallback: OrderHistoryTaskDiffItemCallback,
     val settingsContract: SettingsApiContract
 ) : AbstractAdapter<OrderHistoryTask>() {

@@ -5,26 +5,26 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.OrderHistoryTaskDiffItemCallback;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new HistoryListAdapter on every get(). The diff callback and settings are fetched and
  * cast per call, while the time formatter is handed over as the provider itself.
  */
 public final class HistoryListAdapter_Factory implements Factory<HistoryListAdapter> {
-  private final DateFormatProvider timeFormatterProvider;
+  private final Provider timeFormatterProvider;
 
-  private final DateFormatProvider historyTaskDiffCallbackProvider;
+  private final Provider historyTaskDiffCallbackProvider;
 
-  private final DateFormatProvider settingsContractProvider;
+  private final Provider settingsContractProvider;
 
   /**
    * All three parameters have the same type, so a swapped pair compiles. It then fails here with a
    * ClassCastException, or passes the wrong provider as the formatter.
    */
-  public HistoryListAdapter_Factory(DateFormatProvider timeFormatterProvider,
-      DateFormatProvider historyTaskDiffCallbackProvider,
-      DateFormatProvider settingsContractProvider) {
+  public HistoryListAdapter_Factory(Provider timeFormatterProvider,
+      Provider historyTaskDiffCallbackProvider,
+      Provider settingsContractProvider) {
     this.timeFormatterProvider = timeFormatterProvider;
     this.historyTaskDiffCallbackProvider = historyTaskDiffCallbackProvider;
     this.settingsContractProvider = settingsContractProvider;
@@ -35,16 +35,16 @@ public final class HistoryListAdapter_Factory implements Factory<HistoryListAdap
     return newInstance(timeFormatterProvider, (OrderHistoryTaskDiffItemCallback) historyTaskDiffCallbackProvider.get(), (SettingsApiContract) settingsContractProvider.get());
   }
 
-  public static HistoryListAdapter_Factory create(DateFormatProvider timeFormatterProvider,
-      DateFormatProvider historyTaskDiffCallbackProvider,
-      DateFormatProvider settingsContractProvider) {
+  public static HistoryListAdapter_Factory create(Provider timeFormatterProvider,
+      Provider historyTaskDiffCallbackProvider,
+      Provider settingsContractProvider) {
     return new HistoryListAdapter_Factory(timeFormatterProvider, historyTaskDiffCallbackProvider, settingsContractProvider);
   }
 
   /**
    * The first argument is the provider, not a value from it.
    */
-  public static HistoryListAdapter newInstance(DateFormatProvider timeFormatter,
+  public static HistoryListAdapter newInstance(Provider timeFormatter,
       OrderHistoryTaskDiffItemCallback historyTaskDiffCallback,
       SettingsApiContract settingsContract) {
     return new HistoryListAdapter(timeFormatter, historyTaskDiffCallback, settingsContract);

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import ru.calvotor.darkstore.feature_order.R
 import ru.calvotor.darkstore.featureorder.presentation.fragment.HistoryOrderListDeliveryFragment
@@ -18,7 +18,7 @@ class HistoryOrdersActivityPagerAdapter(
     fragmentManager: FragmentManager,
     val context: Context,
     val fragmentsList: List<HistoryOrderListFragmentType>
-) : d0_2(fragmentManager, 1) {
+) : FragmentPagerAdapter(fragmentManager, 1) {
 
     override fun getCount(): Int = fragmentsList.size
 

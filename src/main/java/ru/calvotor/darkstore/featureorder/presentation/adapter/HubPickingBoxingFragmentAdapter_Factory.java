@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new HubPickingBoxingFragmentAdapter on every get() call from the object held in
  * imageLoaderProvider.
  */
 public final class HubPickingBoxingFragmentAdapter_Factory implements Factory<HubPickingBoxingFragmentAdapter> {
-  private final a_2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public HubPickingBoxingFragmentAdapter_Factory(a_2 imageLoaderProvider) {
+  public HubPickingBoxingFragmentAdapter_Factory(Provider imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -25,7 +25,7 @@ public final class HubPickingBoxingFragmentAdapter_Factory implements Factory<Hu
   }
 
   public static HubPickingBoxingFragmentAdapter_Factory create(
-      a_2 imageLoaderProvider) {
+      Provider imageLoaderProvider) {
     return new HubPickingBoxingFragmentAdapter_Factory(imageLoaderProvider);
   }
 

@@ -60,7 +60,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getHistoryPackageIn
 import ru.calvotor.darkstore.featureorder.presentation.utils.getOrderPickingStatus
 import ru.calvotor.darkstore.featureorder.presentation.utils.getOrderHubPickingStatus
 import ru.calvotor.darkstore.featureorder.presentation.utils.getUnpackInfoStatus
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Binds OrderInfoFragmentField rows for the order info screen. Each row has a view type and a
@@ -69,9 +69,9 @@ import w3.a_2
  */
 class OrderInfoAdapter(
     private val imageLoader: ImageLoader,
-    val dateFormatter: a_2<SimpleDateFormat>,
-    val timeFormatter: a_2<SimpleDateFormat>,
-    val dateMonthFormatter: a_2<SimpleDateFormat>,
+    val dateFormatter: Provider<SimpleDateFormat>,
+    val timeFormatter: Provider<SimpleDateFormat>,
+    val dateMonthFormatter: Provider<SimpleDateFormat>,
 ) : AbstractAdapter<OrderInfoFragmentField>() {
 
     override fun getItemViewType(position: Int): Int {

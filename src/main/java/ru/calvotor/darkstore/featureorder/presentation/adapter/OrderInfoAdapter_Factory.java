@@ -4,25 +4,25 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call creates a new OrderInfoAdapter. Only the image loader is resolved here; the
  * three formatter fields are passed on as they are.
  */
 public final class OrderInfoAdapter_Factory implements Factory<OrderInfoAdapter> {
-  private final a_2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  private final a_2 dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  private final a_2 timeFormatterProvider;
+  private final Provider timeFormatterProvider;
 
-  private final a_2 dateMonthFormatterProvider;
+  private final Provider dateMonthFormatterProvider;
 
-  public OrderInfoAdapter_Factory(a_2 imageLoaderProvider,
-      a_2 dateFormatterProvider,
-      a_2 timeFormatterProvider,
-      a_2 dateMonthFormatterProvider) {
+  public OrderInfoAdapter_Factory(Provider imageLoaderProvider,
+      Provider dateFormatterProvider,
+      Provider timeFormatterProvider,
+      Provider dateMonthFormatterProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.dateFormatterProvider = dateFormatterProvider;
     this.timeFormatterProvider = timeFormatterProvider;
@@ -37,17 +37,17 @@ public final class OrderInfoAdapter_Factory implements Factory<OrderInfoAdapter>
     return newInstance((ImageLoader) imageLoaderProvider.get(), dateFormatterProvider, timeFormatterProvider, dateMonthFormatterProvider);
   }
 
-  public static OrderInfoAdapter_Factory create(a_2 imageLoaderProvider,
-      a_2 dateFormatterProvider,
-      a_2 timeFormatterProvider,
-      a_2 dateMonthFormatterProvider) {
+  public static OrderInfoAdapter_Factory create(Provider imageLoaderProvider,
+      Provider dateFormatterProvider,
+      Provider timeFormatterProvider,
+      Provider dateMonthFormatterProvider) {
     return new OrderInfoAdapter_Factory(imageLoaderProvider, dateFormatterProvider, timeFormatterProvider, dateMonthFormatterProvider);
   }
 
   public static OrderInfoAdapter newInstance(ImageLoader imageLoader,
-      a_2 dateFormatter,
-      a_2 timeFormatter,
-      a_2 dateMonthFormatter) {
+      Provider dateFormatter,
+      Provider timeFormatter,
+      Provider dateMonthFormatter) {
     return new OrderInfoAdapter(imageLoader, dateFormatter, timeFormatter, dateMonthFormatter);
   }
 }

@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PickingBoxingFragmentAdapter on each get() call from the object held in
  * imageLoaderProvider.
  */
 public final class PickingBoxingFragmentAdapter_Factory implements Factory<PickingBoxingFragmentAdapter> {
-  private final a_2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
   public PickingBoxingFragmentAdapter_Factory(
-      a_2 imageLoaderProvider) {
+      Provider imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -26,7 +26,7 @@ public final class PickingBoxingFragmentAdapter_Factory implements Factory<Picki
   }
 
   public static PickingBoxingFragmentAdapter_Factory create(
-      a_2 imageLoaderProvider) {
+      Provider imageLoaderProvider) {
     return new PickingBoxingFragmentAdapter_Factory(imageLoaderProvider);
   }
 

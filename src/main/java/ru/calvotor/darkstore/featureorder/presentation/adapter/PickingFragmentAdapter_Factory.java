@@ -5,18 +5,18 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call yields a new PickingFragmentAdapter built from both held fields.
  */
 public final class PickingFragmentAdapter_Factory implements Factory<PickingFragmentAdapter> {
-  private final a_2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  private final a_2 settingsContractProvider;
+  private final Provider settingsContractProvider;
 
-  public PickingFragmentAdapter_Factory(a_2 imageLoaderProvider,
-      a_2 settingsContractProvider) {
+  public PickingFragmentAdapter_Factory(Provider imageLoaderProvider,
+      Provider settingsContractProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.settingsContractProvider = settingsContractProvider;
   }
@@ -30,8 +30,8 @@ public final class PickingFragmentAdapter_Factory implements Factory<PickingFrag
   }
 
   public static PickingFragmentAdapter_Factory create(
-      a_2 imageLoaderProvider,
-      a_2 settingsContractProvider) {
+      Provider imageLoaderProvider,
+      Provider settingsContractProvider) {
     return new PickingFragmentAdapter_Factory(imageLoaderProvider, settingsContractProvider);
   }
 

@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 public final class PickingOversizedFragmentAdapter_Factory implements Factory<PickingOversizedFragmentAdapter> {
   /**
    * Each get() call constructs a new PickingOversizedFragmentAdapter from the object that
    * imageLoaderProvider returns at that moment.
    */
-  private final a_2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
   public PickingOversizedFragmentAdapter_Factory(
-      a_2 imageLoaderProvider) {
+      Provider imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -25,7 +25,7 @@ public final class PickingOversizedFragmentAdapter_Factory implements Factory<Pi
   }
 
   public static PickingOversizedFragmentAdapter_Factory create(
-      a_2 imageLoaderProvider) {
+      Provider imageLoaderProvider) {
     return new PickingOversizedFragmentAdapter_Factory(imageLoaderProvider);
   }
 

@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new ProductItemAdapter from imageLoaderProvider.
  */
 public final class ProductItemAdapter_Factory implements Factory<ProductItemAdapter> {
-  private final a_2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public ProductItemAdapter_Factory(a_2 imageLoaderProvider) {
+  public ProductItemAdapter_Factory(Provider imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ProductItemAdapter_Factory implements Factory<ProductItemAdap
   }
 
   public static ProductItemAdapter_Factory create(
-      a_2 imageLoaderProvider) {
+      Provider imageLoaderProvider) {
     return new ProductItemAdapter_Factory(imageLoaderProvider);
   }
 

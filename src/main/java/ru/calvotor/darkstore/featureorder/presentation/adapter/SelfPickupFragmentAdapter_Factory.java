@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Constructs a new SelfPickupFragmentAdapter on every get() call from imageLoaderProvider.
  */
 public final class SelfPickupFragmentAdapter_Factory implements Factory<SelfPickupFragmentAdapter> {
-  private final a_2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public SelfPickupFragmentAdapter_Factory(a_2 imageLoaderProvider) {
+  public SelfPickupFragmentAdapter_Factory(Provider imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SelfPickupFragmentAdapter_Factory implements Factory<SelfPick
   }
 
   public static SelfPickupFragmentAdapter_Factory create(
-      a_2 imageLoaderProvider) {
+      Provider imageLoaderProvider) {
     return new SelfPickupFragmentAdapter_Factory(imageLoaderProvider);
   }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import java.text.SimpleDateFormat
 
-import dateformat.DateFormatProvider
+import javax.inject.Provider
 
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract
 import ru.calvotor.darkstore.common.utils.Log
@@ -28,7 +28,7 @@ import ru.calvotor.darkstore.featureorder.presentation.holder.TaskCompactViewHol
  * the casts in onBindViewHolder throw ClassCastException.
  */
 class SelfPickupListAdapter(
-    val timeFormatter: DateFormatProvider,
+    val timeFormatter: Provider,
     val settingsContract: SettingsApiContract
 ) : AbstractAdapter<SelfPickupListFragmentField>() {
 

@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SelfPickupListAdapter per get() call. Only the settings contract is resolved here.
  */
 public final class SelfPickupListAdapter_Factory implements Factory<SelfPickupListAdapter> {
-  private final a_2 timeFormatterProvider;
+  private final Provider timeFormatterProvider;
 
-  private final a_2 settingsContractProvider;
+  private final Provider settingsContractProvider;
 
   public SelfPickupListAdapter_Factory(
-      a_2 timeFormatterProvider,
-      a_2 settingsContractProvider) {
+      Provider timeFormatterProvider,
+      Provider settingsContractProvider) {
     this.timeFormatterProvider = timeFormatterProvider;
     this.settingsContractProvider = settingsContractProvider;
   }
@@ -29,13 +29,13 @@ public final class SelfPickupListAdapter_Factory implements Factory<SelfPickupLi
   }
 
   public static SelfPickupListAdapter_Factory create(
-      a_2 timeFormatterProvider,
-      a_2 settingsContractProvider) {
+      Provider timeFormatterProvider,
+      Provider settingsContractProvider) {
     return new SelfPickupListAdapter_Factory(timeFormatterProvider, settingsContractProvider);
   }
 
   public static SelfPickupListAdapter newInstance(
-      a_2 timeFormatter,
+      Provider timeFormatter,
       SettingsApiContract settingsContract) {
     return new SelfPickupListAdapter(timeFormatter, settingsContract);
   }

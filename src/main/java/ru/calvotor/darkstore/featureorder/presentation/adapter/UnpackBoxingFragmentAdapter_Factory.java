@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new UnpackBoxingFragmentAdapter on every get() call from the object in
  * imageLoaderProvider.
  */
 public final class UnpackBoxingFragmentAdapter_Factory implements Factory<UnpackBoxingFragmentAdapter> {
-  private final a_2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public UnpackBoxingFragmentAdapter_Factory(a_2 imageLoaderProvider) {
+  public UnpackBoxingFragmentAdapter_Factory(Provider imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -25,7 +25,7 @@ public final class UnpackBoxingFragmentAdapter_Factory implements Factory<Unpack
   }
 
   public static UnpackBoxingFragmentAdapter_Factory create(
-      a_2 imageLoaderProvider) {
+      Provider imageLoaderProvider) {
     return new UnpackBoxingFragmentAdapter_Factory(imageLoaderProvider);
   }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new UnpackProductsFragmentAdapter from the object held in
  * imageLoaderProvider.
  */
 public final class UnpackProductsFragmentAdapter_Factory implements Factory<UnpackProductsFragmentAdapter> {
-  private final a_2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public UnpackProductsFragmentAdapter_Factory(a_2 imageLoaderProvider) {
+  public UnpackProductsFragmentAdapter_Factory(Provider imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -25,7 +25,7 @@ public final class UnpackProductsFragmentAdapter_Factory implements Factory<Unpa
   }
 
   public static UnpackProductsFragmentAdapter_Factory create(
-      a_2 imageLoaderProvider) {
+      Provider imageLoaderProvider) {
     return new UnpackProductsFragmentAdapter_Factory(imageLoaderProvider);
   }
 

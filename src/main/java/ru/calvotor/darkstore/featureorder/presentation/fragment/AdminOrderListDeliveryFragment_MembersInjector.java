@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.AdminOrderListAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the analytics, view model factory and list adapter fields of an

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.AdminOrderListAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes analytics, the view model factory and the adapter into an AdminOrderListPickingFragment.

@@ -3,9 +3,9 @@ package ru.calvotor.darkstore.featureorder.presentation.fragment;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.presentation.presenter.DeliveryConfirmationFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a DeliveryConfirmationFragment with its presenter and analytics through direct field

@@ -3,9 +3,9 @@ package ru.calvotor.darkstore.featureorder.presentation.fragment;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.presentation.presenter.DeliveryFinishFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Injector for the presenter and analytics fields of DeliveryFinishFragment.

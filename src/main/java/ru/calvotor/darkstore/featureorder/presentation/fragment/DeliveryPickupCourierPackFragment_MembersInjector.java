@@ -2,9 +2,9 @@ package ru.calvotor.darkstore.featureorder.presentation.fragment;
 
 import ru.calvotor.darkstore.featureorder.presentation.presenter.DeliveryPickupCourierPackFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets only the presenter field of a DeliveryPickupCourierPackFragment.

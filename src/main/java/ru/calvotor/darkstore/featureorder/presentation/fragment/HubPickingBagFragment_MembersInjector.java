@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featureorder.presentation.presenter.HubPickingBagFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects a presenter and a view model factory into HubPickingBagFragment, presenter first.

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
-import provider.InstanceProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.interfaces.Analytics
 import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 import ru.calvotor.darkstore.common.utils.CommonUtils
@@ -42,7 +42,7 @@ class HubPickingBoxingFragment : Fragment(), HubPickingBoxingFragmentView {
     @Inject
     lateinit var analytics: Analytics
     @Inject
-    lateinit var userShift: InstanceProvider<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
     // endregion
 
     // region ui elements

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Two of the four dependencies are raw Providers passed through unresolved; the other two are

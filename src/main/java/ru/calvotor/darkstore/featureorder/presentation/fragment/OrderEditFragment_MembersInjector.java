@@ -2,9 +2,9 @@ package ru.calvotor.darkstore.featureorder.presentation.fragment;
 
 import ru.calvotor.darkstore.featureorder.presentation.presenter.EditOrderFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Single dependency. The presenter type is EditOrderFragmentPresenter, with the words in the

@@ -3,9 +3,9 @@ package ru.calvotor.darkstore.featureorder.presentation.fragment;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.featureorder.presentation.presenter.OrderInfoFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects a presenter and a SettingsDataSource into OrderInfoFragment. The data source is resolved

@@ -2,9 +2,9 @@ package ru.calvotor.darkstore.featureorder.presentation.fragment;
 
 import ru.calvotor.darkstore.featureorder.presentation.presenter.OrderTaskInfoFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the presenter is set here; nothing else on OrderTaskInfoFragment is touched.

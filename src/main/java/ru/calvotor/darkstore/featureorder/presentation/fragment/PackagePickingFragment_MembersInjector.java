@@ -3,9 +3,9 @@ package ru.calvotor.darkstore.featureorder.presentation.fragment;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.presentation.presenter.PackagePickingFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Same shape as OrderCancellationFragment_MembersInjector: presenter first, then analytics.

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.common.utils.sound.manager.SoundManager;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.PackageUnpackBindCellAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects a view model factory, a list adapter and a SoundManager into

@@ -35,7 +35,7 @@ import ru.calvotor.darkstore.featureorder.presentation.interfaces.PickingBoxingF
 import ru.calvotor.darkstore.featureorder.presentation.model.OrderTagChips
 import ru.calvotor.darkstore.featureorder.presentation.presenter.PickingBoxingFragmentPresenter
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PickingTaskViewModel
-import w3.a_2
+import javax.inject.Provider
 
 class PickingBoxingFragment : Fragment(), PickingBoxingFragmentView
 {
@@ -46,7 +46,7 @@ class PickingBoxingFragment : Fragment(), PickingBoxingFragmentView
 
     @Inject lateinit var analytics: Analytics
 
-    @Inject lateinit var userShift: a_2<IUserShift>
+    @Inject lateinit var userShift: Provider<IUserShift>
 
     // Shared with the host activity; the factory is read lazily, so injection in onAttach must run
     // before the first access.

@@ -68,7 +68,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getOrderDetailsComp
 import ru.calvotor.darkstore.featureorder.presentation.view.OrderCompactTaskItem
 import ru.calvotor.darkstore.featureorder.presentation.view.OrdersListDateGroupSubHeader
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PickingListViewModel
-import w3.a_2
+import javax.inject.Provider
 
 class PickingListFragment : Fragment() {
 
@@ -76,13 +76,13 @@ class PickingListFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var settingsContract: a_2<SettingsApiContract>
+    lateinit var settingsContract: Provider<SettingsApiContract>
 
     @Inject
     lateinit var analytics: Analytics
 
     @Inject
-    lateinit var timeFormatter: a_2<SimpleDateFormat>
+    lateinit var timeFormatter: Provider<SimpleDateFormat>
 
     /**
      * Scoped to the host activity, so every fragment in that activity that asks for this view

@@ -7,26 +7,26 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.PickingFragmentAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds AcceptanceCrossDockingFragmentPresenter from four providers. It keeps no presenter
  * instance, so every get() call returns a new presenter with freshly resolved dependencies.
  */
 public final class AcceptanceCrossDockingFragmentPresenter_Factory implements Factory<AcceptanceCrossDockingFragmentPresenter> {
-  private final DateFormatProvider<PickingFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<PickingFragmentAdapter> fragmentAdapterProvider;
 
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final DateFormatProvider<AccountStorage> accountStorageProvider;
+  private final Provider<AccountStorage> accountStorageProvider;
 
   public AcceptanceCrossDockingFragmentPresenter_Factory(
-      DateFormatProvider<PickingFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<AccountStorage> accountStorageProvider) {
+      Provider<PickingFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AccountStorage> accountStorageProvider) {
     // Providers are stored as given, with no null check. A null provider only fails with a
     // NullPointerException when get() reaches it.
     this.fragmentAdapterProvider = fragmentAdapterProvider;
@@ -43,10 +43,10 @@ public final class AcceptanceCrossDockingFragmentPresenter_Factory implements Fa
   }
 
   public static AcceptanceCrossDockingFragmentPresenter_Factory create(
-      DateFormatProvider<PickingFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<AccountStorage> accountStorageProvider) {
+      Provider<PickingFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AccountStorage> accountStorageProvider) {
     return new AcceptanceCrossDockingFragmentPresenter_Factory(fragmentAdapterProvider, imageLoaderProvider, analyticsProvider, accountStorageProvider);
   }
 

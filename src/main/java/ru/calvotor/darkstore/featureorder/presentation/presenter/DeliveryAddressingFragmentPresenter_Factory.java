@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.DeliveryAddressingFragmentAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new DeliveryAddressingFragmentPresenter on every get(). Nothing is cached here, so a
  * caller that needs one shared presenter must hold on to it itself.
  */
 public final class DeliveryAddressingFragmentPresenter_Factory implements Factory<DeliveryAddressingFragmentPresenter> {
-  private final DateFormatProvider<DeliveryAddressingFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<DeliveryAddressingFragmentAdapter> fragmentAdapterProvider;
 
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public DeliveryAddressingFragmentPresenter_Factory(
-      DateFormatProvider<DeliveryAddressingFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<DeliveryAddressingFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.analyticsProvider = analyticsProvider;
@@ -36,9 +36,9 @@ public final class DeliveryAddressingFragmentPresenter_Factory implements Factor
   }
 
   public static DeliveryAddressingFragmentPresenter_Factory create(
-      DateFormatProvider<DeliveryAddressingFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<DeliveryAddressingFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     return new DeliveryAddressingFragmentPresenter_Factory(fragmentAdapterProvider, imageLoaderProvider, analyticsProvider);
   }
 

@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.DeliveryConfirmationFragmentAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for DeliveryConfirmationFragmentPresenter. It holds only providers, never a presenter,
  * so each get() yields a separate instance.
  */
 public final class DeliveryConfirmationFragmentPresenter_Factory implements Factory<DeliveryConfirmationFragmentPresenter> {
-  private final DateFormatProvider<DeliveryConfirmationFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<DeliveryConfirmationFragmentAdapter> fragmentAdapterProvider;
 
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public DeliveryConfirmationFragmentPresenter_Factory(
-      DateFormatProvider<DeliveryConfirmationFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<DeliveryConfirmationFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     // No null checks are made here. A missing provider surfaces on the first get(), not at
     // construction.
     this.fragmentAdapterProvider = fragmentAdapterProvider;
@@ -38,9 +38,9 @@ public final class DeliveryConfirmationFragmentPresenter_Factory implements Fact
   }
 
   public static DeliveryConfirmationFragmentPresenter_Factory create(
-      DateFormatProvider<DeliveryConfirmationFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<DeliveryConfirmationFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     return new DeliveryConfirmationFragmentPresenter_Factory(fragmentAdapterProvider, imageLoaderProvider, analyticsProvider);
   }
 

@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.DeliveryFinishFragmentAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for DeliveryFinishFragmentPresenter. Each get() resolves all three providers again and
  * builds a new presenter.
  */
 public final class DeliveryFinishFragmentPresenter_Factory implements Factory<DeliveryFinishFragmentPresenter> {
-  private final DateFormatProvider<DeliveryFinishFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<DeliveryFinishFragmentAdapter> fragmentAdapterProvider;
 
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public DeliveryFinishFragmentPresenter_Factory(
-      DateFormatProvider<DeliveryFinishFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<DeliveryFinishFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.analyticsProvider = analyticsProvider;
@@ -36,9 +36,9 @@ public final class DeliveryFinishFragmentPresenter_Factory implements Factory<De
   }
 
   public static DeliveryFinishFragmentPresenter_Factory create(
-      DateFormatProvider<DeliveryFinishFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<DeliveryFinishFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     return new DeliveryFinishFragmentPresenter_Factory(fragmentAdapterProvider, imageLoaderProvider, analyticsProvider);
   }
 

@@ -42,7 +42,7 @@ import ru.calvotor.darkstore.featureorder.presentation.adapter.DeliveryListAdapt
 import ru.calvotor.darkstore.featureorder.presentation.adapter.PendingOrderTaskValue
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.DeliveryListFragmentField
 import ru.calvotor.darkstore.featureorder.presentation.interfaces.DeliveryListFragmentView
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * [DeliveryListPresenter] предоставляет бизнес-логику фрагментов отображения списка заказов.
@@ -52,15 +52,15 @@ import w3.a_2
  * которые определяются при помощи [fragmentType].
  */
 class DeliveryListPresenter(
-    private val getDeliveryActiveOrdersFlowProvider: a_2<GetDeliveryActiveOrdersFlowUseCase>,
-    private val getDeliveryActiveOrdersRemoteProvider: a_2<GetDeliveryActiveOrdersUseCase>,
-    private val acceptDeliveryOrdersUseCaseProvider: a_2<AcceptDeliveryOrdersUseCase>,
+    private val getDeliveryActiveOrdersFlowProvider: Provider<GetDeliveryActiveOrdersFlowUseCase>,
+    private val getDeliveryActiveOrdersRemoteProvider: Provider<GetDeliveryActiveOrdersUseCase>,
+    private val acceptDeliveryOrdersUseCaseProvider: Provider<AcceptDeliveryOrdersUseCase>,
     private val settingsDataSource: SettingsDataSource,
-    val settingsContract: a_2<SettingsApiContract>,
+    val settingsContract: Provider<SettingsApiContract>,
     val adapter: DeliveryListAdapter,
     val analytics: Analytics,
     val accountStorage: AccountStorage,
-    var userShift: a_2<IUserShift>,
+    var userShift: Provider<IUserShift>,
     val account: IAccount
 ) {
 

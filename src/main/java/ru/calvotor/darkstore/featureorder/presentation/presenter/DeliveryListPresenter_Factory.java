@@ -8,48 +8,48 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.DeliveryListAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeliveryListPresenter per get() from ten providers. Five are resolved here. The
  * five untyped ones are passed to the presenter as providers.
  */
 public final class DeliveryListPresenter_Factory implements Factory<DeliveryListPresenter> {
-  private final DateFormatProvider getDeliveryActiveOrdersFlowProvider;
+  private final Provider getDeliveryActiveOrdersFlowProvider;
 
-  private final DateFormatProvider getDeliveryActiveOrdersRemoteProvider;
+  private final Provider getDeliveryActiveOrdersRemoteProvider;
 
-  private final DateFormatProvider acceptDeliveryOrdersUseCaseProvider;
+  private final Provider acceptDeliveryOrdersUseCaseProvider;
 
-  private final DateFormatProvider<SettingsDataSource> settingsDataSourceProvider;
+  private final Provider<SettingsDataSource> settingsDataSourceProvider;
 
-  private final DateFormatProvider settingsContractProvider;
+  private final Provider settingsContractProvider;
 
-  private final DateFormatProvider<DeliveryListAdapter> adapterProvider;
+  private final Provider<DeliveryListAdapter> adapterProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final DateFormatProvider<AccountStorage> accountStorageProvider;
+  private final Provider<AccountStorage> accountStorageProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final DateFormatProvider<IAccount> accountProvider;
+  private final Provider<IAccount> accountProvider;
 
   /**
-   * The untyped parameters are raw DateFormatProvider. The compiler therefore accepts any provider
+   * The untyped parameters are raw Provider. The compiler therefore accepts any provider
    * in those positions, and a mix-up is not caught at compile time.
    */
   public DeliveryListPresenter_Factory(
-      DateFormatProvider getDeliveryActiveOrdersFlowProvider,
-      DateFormatProvider getDeliveryActiveOrdersRemoteProvider,
-      DateFormatProvider acceptDeliveryOrdersUseCaseProvider,
-      DateFormatProvider<SettingsDataSource> settingsDataSourceProvider,
-      DateFormatProvider settingsContractProvider,
-      DateFormatProvider<DeliveryListAdapter> adapterProvider,
-      DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<AccountStorage> accountStorageProvider,
-      DateFormatProvider userShiftProvider,
-      DateFormatProvider<IAccount> accountProvider) {
+      Provider getDeliveryActiveOrdersFlowProvider,
+      Provider getDeliveryActiveOrdersRemoteProvider,
+      Provider acceptDeliveryOrdersUseCaseProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider,
+      Provider settingsContractProvider,
+      Provider<DeliveryListAdapter> adapterProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AccountStorage> accountStorageProvider,
+      Provider userShiftProvider,
+      Provider<IAccount> accountProvider) {
     this.getDeliveryActiveOrdersFlowProvider = getDeliveryActiveOrdersFlowProvider;
     this.getDeliveryActiveOrdersRemoteProvider = getDeliveryActiveOrdersRemoteProvider;
     this.acceptDeliveryOrdersUseCaseProvider = acceptDeliveryOrdersUseCaseProvider;
@@ -71,16 +71,16 @@ public final class DeliveryListPresenter_Factory implements Factory<DeliveryList
   }
 
   public static DeliveryListPresenter_Factory create(
-      DateFormatProvider getDeliveryActiveOrdersFlowProvider,
-      DateFormatProvider getDeliveryActiveOrdersRemoteProvider,
-      DateFormatProvider acceptDeliveryOrdersUseCaseProvider,
-      DateFormatProvider<SettingsDataSource> settingsDataSourceProvider,
-      DateFormatProvider settingsContractProvider,
-      DateFormatProvider<DeliveryListAdapter> adapterProvider,
-      DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<AccountStorage> accountStorageProvider,
-      DateFormatProvider userShiftProvider,
-      DateFormatProvider<IAccount> accountProvider) {
+      Provider getDeliveryActiveOrdersFlowProvider,
+      Provider getDeliveryActiveOrdersRemoteProvider,
+      Provider acceptDeliveryOrdersUseCaseProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider,
+      Provider settingsContractProvider,
+      Provider<DeliveryListAdapter> adapterProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AccountStorage> accountStorageProvider,
+      Provider userShiftProvider,
+      Provider<IAccount> accountProvider) {
     return new DeliveryListPresenter_Factory(getDeliveryActiveOrdersFlowProvider, getDeliveryActiveOrdersRemoteProvider, acceptDeliveryOrdersUseCaseProvider, settingsDataSourceProvider, settingsContractProvider, adapterProvider, analyticsProvider, accountStorageProvider, userShiftProvider, accountProvider);
   }
 
@@ -90,13 +90,13 @@ public final class DeliveryListPresenter_Factory implements Factory<DeliveryList
    * would still compile.
    */
   public static DeliveryListPresenter newInstance(
-      DateFormatProvider getDeliveryActiveOrdersFlowProvider,
-      DateFormatProvider getDeliveryActiveOrdersRemoteProvider,
-      DateFormatProvider acceptDeliveryOrdersUseCaseProvider,
+      Provider getDeliveryActiveOrdersFlowProvider,
+      Provider getDeliveryActiveOrdersRemoteProvider,
+      Provider acceptDeliveryOrdersUseCaseProvider,
       SettingsDataSource settingsDataSource,
-      DateFormatProvider settingsContractProvider,
+      Provider settingsContractProvider,
       DeliveryListAdapter adapter, Analytics analytics, AccountStorage accountStorage,
-      DateFormatProvider userShiftProvider, IAccount account) {
+      Provider userShiftProvider, IAccount account) {
     return new DeliveryListPresenter(getDeliveryActiveOrdersFlowProvider, getDeliveryActiveOrdersRemoteProvider, acceptDeliveryOrdersUseCaseProvider, settingsDataSource, settingsContractProvider, adapter, analytics, accountStorage, userShiftProvider, account);
   }
 }

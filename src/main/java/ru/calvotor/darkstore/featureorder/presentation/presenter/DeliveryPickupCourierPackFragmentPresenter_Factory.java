@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.DeliveryPickupCourierPackFragmentAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for DeliveryPickupCourierPackFragmentPresenter. It caches nothing, so each get()
  * constructs a new presenter with newly resolved dependencies.
  */
 public final class DeliveryPickupCourierPackFragmentPresenter_Factory implements Factory<DeliveryPickupCourierPackFragmentPresenter> {
-  private final DateFormatProvider<DeliveryPickupCourierPackFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<DeliveryPickupCourierPackFragmentAdapter> fragmentAdapterProvider;
 
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public DeliveryPickupCourierPackFragmentPresenter_Factory(
-      DateFormatProvider<DeliveryPickupCourierPackFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<DeliveryPickupCourierPackFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     // Providers are kept exactly as passed. A null one is not rejected here and only fails once
     // get() is invoked on it.
     this.fragmentAdapterProvider = fragmentAdapterProvider;
@@ -37,9 +37,9 @@ public final class DeliveryPickupCourierPackFragmentPresenter_Factory implements
   }
 
   public static DeliveryPickupCourierPackFragmentPresenter_Factory create(
-      DateFormatProvider<DeliveryPickupCourierPackFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<DeliveryPickupCourierPackFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     return new DeliveryPickupCourierPackFragmentPresenter_Factory(fragmentAdapterProvider, imageLoaderProvider, analyticsProvider);
   }
 

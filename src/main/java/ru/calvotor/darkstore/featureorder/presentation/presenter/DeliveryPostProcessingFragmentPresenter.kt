@@ -19,11 +19,11 @@ import ru.calvotor.darkstore.featureorder.presentation.viewmodel.DeliveryTaskVie
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupTaskViewModel
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.ShippingTaskViewModel
 
-import w3.a_2
+import javax.inject.Provider
 
 class DeliveryPostProcessingFragmentPresenter(
     val fragmentAdapter: DeliveryPostProcessingFragmentAdapter,
-    val userShift: a_2<IUserShift>,
+    val userShift: Provider<IUserShift>,
     val analytics: Analytics,
 ) {
 

@@ -5,22 +5,22 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.DeliveryPostProcessingFragmentAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for DeliveryPostProcessingFragmentPresenter. Each get() builds a new presenter.
  */
 public final class DeliveryPostProcessingFragmentPresenter_Factory implements Factory<DeliveryPostProcessingFragmentPresenter> {
-  private final DateFormatProvider<DeliveryPostProcessingFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<DeliveryPostProcessingFragmentAdapter> fragmentAdapterProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public DeliveryPostProcessingFragmentPresenter_Factory(
-      DateFormatProvider<DeliveryPostProcessingFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider userShiftProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<DeliveryPostProcessingFragmentAdapter> fragmentAdapterProvider,
+      Provider userShiftProvider,
+      Provider<Analytics> analyticsProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.userShiftProvider = userShiftProvider;
     this.analyticsProvider = analyticsProvider;
@@ -34,19 +34,19 @@ public final class DeliveryPostProcessingFragmentPresenter_Factory implements Fa
   }
 
   public static DeliveryPostProcessingFragmentPresenter_Factory create(
-      DateFormatProvider<DeliveryPostProcessingFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider userShiftProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<DeliveryPostProcessingFragmentAdapter> fragmentAdapterProvider,
+      Provider userShiftProvider,
+      Provider<Analytics> analyticsProvider) {
     return new DeliveryPostProcessingFragmentPresenter_Factory(fragmentAdapterProvider, userShiftProvider, analyticsProvider);
   }
 
   /**
-   * userShiftProvider is a raw DateFormatProvider, so any provider is accepted here without a
+   * userShiftProvider is a raw Provider, so any provider is accepted here without a
    * compile-time type check.
    */
   public static DeliveryPostProcessingFragmentPresenter newInstance(
       DeliveryPostProcessingFragmentAdapter fragmentAdapter,
-      DateFormatProvider userShiftProvider, Analytics analytics) {
+      Provider userShiftProvider, Analytics analytics) {
     return new DeliveryPostProcessingFragmentPresenter(fragmentAdapter, userShiftProvider, analytics);
   }
 }

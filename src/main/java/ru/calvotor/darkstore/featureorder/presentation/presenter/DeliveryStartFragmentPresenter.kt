@@ -40,7 +40,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.delivery.OrderMapAn
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.DeliveryTaskViewModel
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.ShippingTaskViewModel
 
-import provider.ValueProvider
+import javax.inject.Provider
 
 /**
  * Turns observed delivery or shipping tasks into adapter fields and redraws them every
@@ -51,8 +51,8 @@ class DeliveryStartFragmentPresenter(
     val account: IAccount,
     val imageLoader: ImageLoader,
     val analytics: Analytics,
-    val settingsContract: ValueProvider<SettingsApiContract>,
-    val userShift: ValueProvider<IUserShift>
+    val settingsContract: Provider<SettingsApiContract>,
+    val userShift: Provider<IUserShift>
 ) {
 
     companion object {

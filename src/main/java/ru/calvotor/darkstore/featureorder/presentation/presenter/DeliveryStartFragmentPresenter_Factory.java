@@ -7,36 +7,36 @@ import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.DeliveryStartFragmentAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for DeliveryStartFragmentPresenter with six providers. Four are resolved on each get(),
  * and two are passed through unresolved.
  */
 public final class DeliveryStartFragmentPresenter_Factory implements Factory<DeliveryStartFragmentPresenter> {
-  private final DateFormatProvider<DeliveryStartFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<DeliveryStartFragmentAdapter> fragmentAdapterProvider;
 
-  private final DateFormatProvider<IAccount> accountProvider;
+  private final Provider<IAccount> accountProvider;
 
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final DateFormatProvider settingsContractProvider;
+  private final Provider settingsContractProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
   /**
-   * settingsContractProvider and userShiftProvider are raw DateFormatProvider. The compiler cannot
+   * settingsContractProvider and userShiftProvider are raw Provider. The compiler cannot
    * tell them apart from each other or from the typed ones.
    */
   public DeliveryStartFragmentPresenter_Factory(
-      DateFormatProvider<DeliveryStartFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<IAccount> accountProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider settingsContractProvider,
-      DateFormatProvider userShiftProvider) {
+      Provider<DeliveryStartFragmentAdapter> fragmentAdapterProvider,
+      Provider<IAccount> accountProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider settingsContractProvider,
+      Provider userShiftProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.accountProvider = accountProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,12 +54,12 @@ public final class DeliveryStartFragmentPresenter_Factory implements Factory<Del
   }
 
   public static DeliveryStartFragmentPresenter_Factory create(
-      DateFormatProvider<DeliveryStartFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<IAccount> accountProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider settingsContractProvider,
-      DateFormatProvider userShiftProvider) {
+      Provider<DeliveryStartFragmentAdapter> fragmentAdapterProvider,
+      Provider<IAccount> accountProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider settingsContractProvider,
+      Provider userShiftProvider) {
     return new DeliveryStartFragmentPresenter_Factory(fragmentAdapterProvider, accountProvider, imageLoaderProvider, analyticsProvider, settingsContractProvider, userShiftProvider);
   }
 
@@ -69,8 +69,8 @@ public final class DeliveryStartFragmentPresenter_Factory implements Factory<Del
    */
   public static DeliveryStartFragmentPresenter newInstance(
       DeliveryStartFragmentAdapter fragmentAdapter, IAccount account, ImageLoader imageLoader,
-      Analytics analytics, DateFormatProvider settingsContractProvider,
-      DateFormatProvider userShiftProvider) {
+      Analytics analytics, Provider settingsContractProvider,
+      Provider userShiftProvider) {
     return new DeliveryStartFragmentPresenter(fragmentAdapter, account, imageLoader, analytics, settingsContractProvider, userShiftProvider);
   }
 }

@@ -5,18 +5,18 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.DeliveryTypeFragmentAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for DeliveryTypeFragmentPresenter. A new presenter is created on each get().
  */
 public final class DeliveryTypeFragmentPresenter_Factory implements Factory<DeliveryTypeFragmentPresenter> {
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final DateFormatProvider<DeliveryTypeFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<DeliveryTypeFragmentAdapter> fragmentAdapterProvider;
 
-  public DeliveryTypeFragmentPresenter_Factory(DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<DeliveryTypeFragmentAdapter> fragmentAdapterProvider) {
+  public DeliveryTypeFragmentPresenter_Factory(Provider<Analytics> analyticsProvider,
+      Provider<DeliveryTypeFragmentAdapter> fragmentAdapterProvider) {
     this.analyticsProvider = analyticsProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
@@ -29,8 +29,8 @@ public final class DeliveryTypeFragmentPresenter_Factory implements Factory<Deli
   }
 
   public static DeliveryTypeFragmentPresenter_Factory create(
-      DateFormatProvider<Analytics> analyticsProvider,
-      DateFormatProvider<DeliveryTypeFragmentAdapter> fragmentAdapterProvider) {
+      Provider<Analytics> analyticsProvider,
+      Provider<DeliveryTypeFragmentAdapter> fragmentAdapterProvider) {
     return new DeliveryTypeFragmentPresenter_Factory(analyticsProvider, fragmentAdapterProvider);
   }
 

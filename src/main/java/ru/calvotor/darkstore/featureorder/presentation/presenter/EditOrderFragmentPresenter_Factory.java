@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.EditOrderAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for EditOrderFragmentPresenter. It stores only providers, so repeated get() calls
  * produce separate presenters.
  */
 public final class EditOrderFragmentPresenter_Factory implements Factory<EditOrderFragmentPresenter> {
-  private final DateFormatProvider<EditOrderAdapter> fragmentAdapterProvider;
+  private final Provider<EditOrderAdapter> fragmentAdapterProvider;
 
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public EditOrderFragmentPresenter_Factory(
-      DateFormatProvider<EditOrderAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<EditOrderAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     // Assignments store the providers unchecked. A null provider is detected only when get() calls
     // it.
     this.fragmentAdapterProvider = fragmentAdapterProvider;
@@ -37,9 +37,9 @@ public final class EditOrderFragmentPresenter_Factory implements Factory<EditOrd
   }
 
   public static EditOrderFragmentPresenter_Factory create(
-      DateFormatProvider<EditOrderAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<EditOrderAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     return new EditOrderFragmentPresenter_Factory(fragmentAdapterProvider, imageLoaderProvider, analyticsProvider);
   }
 

@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.HubPickingBagFragmentAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for HubPickingBagFragmentPresenter. It holds no presenter, so each get() returns a
  * freshly built one.
  */
 public final class HubPickingBagFragmentPresenter_Factory implements Factory<HubPickingBagFragmentPresenter> {
-  private final DateFormatProvider<HubPickingBagFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<HubPickingBagFragmentAdapter> fragmentAdapterProvider;
 
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public HubPickingBagFragmentPresenter_Factory(
-      DateFormatProvider<HubPickingBagFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<HubPickingBagFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     // No validation is done here. A null provider causes a failure at the first get(), not at
     // construction.
     this.fragmentAdapterProvider = fragmentAdapterProvider;
@@ -38,9 +38,9 @@ public final class HubPickingBagFragmentPresenter_Factory implements Factory<Hub
   }
 
   public static HubPickingBagFragmentPresenter_Factory create(
-      DateFormatProvider<HubPickingBagFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<HubPickingBagFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     return new HubPickingBagFragmentPresenter_Factory(fragmentAdapterProvider, imageLoaderProvider, analyticsProvider);
   }
 

@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.HubPickingBoxingFragmentAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for HubPickingBoxingFragmentPresenter. Nothing is cached, so every get() creates a new
  * presenter with newly resolved dependencies.
  */
 public final class HubPickingBoxingFragmentPresenter_Factory implements Factory<HubPickingBoxingFragmentPresenter> {
-  private final DateFormatProvider<HubPickingBoxingFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<HubPickingBoxingFragmentAdapter> fragmentAdapterProvider;
 
-  private final DateFormatProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public HubPickingBoxingFragmentPresenter_Factory(
-      DateFormatProvider<HubPickingBoxingFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<HubPickingBoxingFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     // Providers are kept as passed in. A null value is not rejected here and only fails once get()
     // reaches it.
     this.fragmentAdapterProvider = fragmentAdapterProvider;
@@ -38,9 +38,9 @@ public final class HubPickingBoxingFragmentPresenter_Factory implements Factory<
   }
 
   public static HubPickingBoxingFragmentPresenter_Factory create(
-      DateFormatProvider<HubPickingBoxingFragmentAdapter> fragmentAdapterProvider,
-      DateFormatProvider<ImageLoader> imageLoaderProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<HubPickingBoxingFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<Analytics> analyticsProvider) {
     return new HubPickingBoxingFragmentPresenter_Factory(fragmentAdapterProvider, imageLoaderProvider, analyticsProvider);
   }
 

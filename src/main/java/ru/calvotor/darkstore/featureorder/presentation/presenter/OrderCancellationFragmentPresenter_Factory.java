@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.OrderCancellationAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds OrderCancellationFragmentPresenter from two providers. Every get() call creates a new

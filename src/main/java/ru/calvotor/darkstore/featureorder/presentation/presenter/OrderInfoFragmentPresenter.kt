@@ -59,7 +59,7 @@ import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupTaskV
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.ShippingTaskViewModel
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.UnpackTaskViewModel
 
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Builds the OrderInfoFragmentField rows for OrderInfoAdapter on the order info screen and decides
@@ -70,7 +70,7 @@ class OrderInfoFragmentPresenter(
     val analytics: Analytics,
     val fragmentAdapter: OrderInfoAdapter,
     val settingsDataSource: SettingsDataSource,
-    val settingsContract: DateFormatProvider,
+    val settingsContract: Provider,
     val account: IAccount
 ) {
     init {

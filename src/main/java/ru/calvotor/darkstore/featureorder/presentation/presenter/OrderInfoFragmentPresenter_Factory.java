@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.OrderInfoAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds OrderInfoFragmentPresenter. Four dependencies are resolved on each get(), but the

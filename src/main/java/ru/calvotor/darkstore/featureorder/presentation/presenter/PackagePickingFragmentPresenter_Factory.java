@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.PackagePickingFragmentAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PackagePickingFragmentPresenter. Here the adapter comes first, unlike the order-info

@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.PackageUnpackFragmentAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PackageUnpackFragmentPresenter from an adapter, an image loader and analytics, in that

@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.PickingBoxingFragmentAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PickingBoxingFragmentPresenter. Besides the UI dependencies it needs an OrderDataSource,

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureorder.presentation.presenter
 
 import androidx.lifecycle.LifecycleOwner
 import java.lang.ref.WeakReference
-import provider.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.interfaces.Analytics
 import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 import ru.calvotor.darkstore.common.utils.Log
@@ -22,7 +22,7 @@ class PickingOversizedFragmentPresenter(
     val fragmentAdapter: PickingOversizedFragmentAdapter,
     val imageLoader: ImageLoader,
     val analytics: Analytics,
-    val userShift: DateFormatProvider<IUserShift>
+    val userShift: Provider<IUserShift>
 ) {
 
     /**

@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.common.interfaces.account.IUserShift;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.PickingOversizedFragmentAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PickingOversizedFragmentPresenter. The user shift is the only dependency passed on

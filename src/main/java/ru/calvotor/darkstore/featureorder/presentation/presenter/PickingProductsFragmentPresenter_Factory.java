@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.domain.usecase.picking.GetPartnersUseCase;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.PickingFragmentAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PickingProductsFragmentPresenter. With seven dependencies, including GetPartnersUseCase,

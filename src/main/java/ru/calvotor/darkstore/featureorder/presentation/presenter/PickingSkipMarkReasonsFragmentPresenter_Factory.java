@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.PickingSkipMarkReasonsAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PickingSkipMarkReasonsFragmentPresenter. As in the cancellation factory, analytics comes

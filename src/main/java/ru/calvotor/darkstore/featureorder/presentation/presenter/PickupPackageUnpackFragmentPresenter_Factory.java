@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.PickupPackageUnpackFragmentAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PickupPackageUnpackFragmentPresenter. It has the same shape as the package-unpack factory

@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.SelfPickupFragmentAdapter;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SelfPickupFragmentPresenter from three providers. Each get() resolves all three

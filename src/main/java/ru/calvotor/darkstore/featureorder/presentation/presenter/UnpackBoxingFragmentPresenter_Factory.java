@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.UnpackBoxingFragmentAdapter;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Same shape as the self-pickup factory. Every get() resolves the adapter, image loader and

@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureorder.presentation.adapter.UnpackProductsFragmentAdapter;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for UnpackProductsFragmentPresenter. The providers are only stored here

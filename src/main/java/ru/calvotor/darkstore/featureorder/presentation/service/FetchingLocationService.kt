@@ -31,7 +31,7 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.location.GetExistedTask
 import ru.calvotor.darkstore.featureorder.domain.usecase.location.SaveTaskIdUseCase
 import ru.calvotor.darkstore.featureorder.domain.usecase.location.SendDeliveryLocationUseCase
 
-import w3.a_2
+import javax.inject.Provider
 
 class FetchingLocationService : Service() {
     companion object {
@@ -52,13 +52,13 @@ class FetchingLocationService : Service() {
     lateinit var notificationHelper: NotificationHelper
 
     @Inject
-    lateinit var sendDeliveryLocationUseCase: a_2<SendDeliveryLocationUseCase>
+    lateinit var sendDeliveryLocationUseCase: Provider<SendDeliveryLocationUseCase>
 
     @Inject
-    lateinit var saveTaskIdUseCase: a_2<SaveTaskIdUseCase>
+    lateinit var saveTaskIdUseCase: Provider<SaveTaskIdUseCase>
 
     @Inject
-    lateinit var getExistedTaskIdUseCase: a_2<GetExistedTaskIdUseCase>
+    lateinit var getExistedTaskIdUseCase: Provider<GetExistedTaskIdUseCase>
 
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

@@ -4,9 +4,9 @@ import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.NotificationHelper;
 import ru.calvotor.darkstore.featureorder.domain.repository.LocationRepository;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects into an already constructed FetchingLocationService by assigning its fields directly.

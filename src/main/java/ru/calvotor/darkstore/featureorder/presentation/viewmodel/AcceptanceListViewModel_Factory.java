@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureorder.domain.datastate.PickingListDataState;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves the picking-list data state on each get() and hands it to a new

@@ -50,27 +50,27 @@ import ru.calvotor.darkstore.featureorder.presentation.model.acceptance.Acceptan
 import ru.calvotor.darkstore.featureorder.presentation.model.acceptance.AcceptanceFragmentState
 import ru.calvotor.darkstore.featureorder.presentation.model.acceptance.AcceptanceTaskActivityState
 
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Every provider is cast to its use-case type at each call, so a provider returning another type
  * throws ClassCastException there.
  */
 class AcceptanceTaskViewModel(
-    private val getOrderTaskUseCaseProvider: a_2,
-    private val startOrderTaskUseCaseProvider: a_2,
-    internal val postBoxPickedUseCaseProvider: a_2,
-    internal val postOversizesPickedUseCaseProvider: a_2,
-    internal val getOrderTaskBarcodeUseCaseProvider: a_2,
-    private val finishOrderTaskUseCaseProvider: a_2,
-    private val customerCommunicationUseCaseProvider: a_2,
-    private val refuseOrderUseCaseProvider: a_2,
+    private val getOrderTaskUseCaseProvider: Provider,
+    private val startOrderTaskUseCaseProvider: Provider,
+    internal val postBoxPickedUseCaseProvider: Provider,
+    internal val postOversizesPickedUseCaseProvider: Provider,
+    internal val getOrderTaskBarcodeUseCaseProvider: Provider,
+    private val finishOrderTaskUseCaseProvider: Provider,
+    private val customerCommunicationUseCaseProvider: Provider,
+    private val refuseOrderUseCaseProvider: Provider,
     internal val analytics: Analytics,
     private var preferences: PreferencesStorage,
-    private val phoneSettings: a_2,
+    private val phoneSettings: Provider,
     internal val amMapper: AudioAnalyticsMapper,
     private val account: IAccount,
-    internal var userShift: a_2
+    internal var userShift: Provider
 ) : BaseViewModel() {
 
     lateinit var taskId: String

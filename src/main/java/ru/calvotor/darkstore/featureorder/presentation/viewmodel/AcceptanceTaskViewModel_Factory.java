@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.common.utils.AudioAnalyticsMapper;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Fourteen dependencies feed AcceptanceTaskViewModel. Fields declared as plain Provider (the use

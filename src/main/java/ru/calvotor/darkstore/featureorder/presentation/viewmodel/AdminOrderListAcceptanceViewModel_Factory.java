@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.domain.datastate.AdminOrderListDataState;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Both dependencies are resolved on each get(): the admin order list data state and analytics.

@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.SnackbarState
 import ru.calvotor.darkstore.featureorder.domain.usecase.admin.GetAdminTaskCollectionsUseCase
 import ru.calvotor.darkstore.featureorder.presentation.model.admin.AdminOrderListFragmentState
 
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Loads the admin task collections and hands them to the shared dataState, which
@@ -28,7 +28,7 @@ import w3.a_2
  */
 class AdminOrderListActivityViewModel(
     private val dataState: AdminOrderListDataState,
-    private val getAdminTaskCollectionsUseCase: a_2<GetAdminTaskCollectionsUseCase>,
+    private val getAdminTaskCollectionsUseCase: Provider<GetAdminTaskCollectionsUseCase>,
     private val settingsDataSource: SettingsDataSource,
     private val analytics: Analytics
 ) : BaseViewModel() {

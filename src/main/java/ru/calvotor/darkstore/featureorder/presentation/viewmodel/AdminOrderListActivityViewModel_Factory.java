@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.domain.datastate.AdminOrderListDataState;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Unlike the other admin list factories, this one passes the task-collections use case as a

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.domain.datastate.AdminOrderListDataState;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves the admin order list data state and analytics on each get(). It passes them, in that

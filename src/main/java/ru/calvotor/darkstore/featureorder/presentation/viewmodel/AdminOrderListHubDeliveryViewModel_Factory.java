@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureorder.domain.datastate.AdminOrderListDataState;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Uses the same two dependencies as the delivery list factory. Every get() yields a new

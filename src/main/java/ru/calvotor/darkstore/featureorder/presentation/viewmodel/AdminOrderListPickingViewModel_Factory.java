@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.featureorder.domain.datastate.AdminOrderListDataState;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * The picking list view model needs settings access and account storage as well as the shared data

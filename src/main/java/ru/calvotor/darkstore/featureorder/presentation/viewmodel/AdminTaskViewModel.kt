@@ -43,17 +43,17 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.admin.GetOrderCancellat
 import ru.calvotor.darkstore.featureorder.domain.usecase.admin.RefuseDeliveryOrderAdminUseCase
 import ru.calvotor.darkstore.featureorder.domain.usecase.admin.RefuseOrderAdminUseCase
 import ru.calvotor.darkstore.featureorder.domain.usecase.task.RequestCustomerCommunicationUseCase
-import provider.DateFormatProvider
+import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 
 open class AdminTaskViewModel(
-    private val cancelOrderAdminUseCaseProvider: DateFormatProvider<CancelOrderAdminUseCase>,
-    private val refuseOrderAdminUseCaseProvider: DateFormatProvider<RefuseOrderAdminUseCase>,
-    private val refuseDeliveryOrderAdminUseCaseProvider: DateFormatProvider<RefuseDeliveryOrderAdminUseCase>,
-    private val customerCommunicationUseCaseProvider: DateFormatProvider<RequestCustomerCommunicationUseCase>,
-    private val getCancellationDictionaryUseCaseProvider: DateFormatProvider<GetOrderCancellationDictionaryUseCase>,
+    private val cancelOrderAdminUseCaseProvider: Provider<CancelOrderAdminUseCase>,
+    private val refuseOrderAdminUseCaseProvider: Provider<RefuseOrderAdminUseCase>,
+    private val refuseDeliveryOrderAdminUseCaseProvider: Provider<RefuseDeliveryOrderAdminUseCase>,
+    private val customerCommunicationUseCaseProvider: Provider<RequestCustomerCommunicationUseCase>,
+    private val getCancellationDictionaryUseCaseProvider: Provider<GetOrderCancellationDictionaryUseCase>,
     private val analytics: Analytics,
-    private val phoneSettings: DateFormatProvider<IUserPhoneSettings>,
+    private val phoneSettings: Provider<IUserPhoneSettings>,
     private var preferences: PreferencesStorage,
     private val account: IAccount
 ) : BaseViewModel() {

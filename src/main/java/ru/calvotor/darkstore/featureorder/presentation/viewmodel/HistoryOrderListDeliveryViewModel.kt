@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import injection.DependencyHolder
+import javax.inject.Provider
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.HistoryPagedListCon
  * profile; otherwise the responsible filter is null.
  */
 internal class HistoryOrderListDeliveryViewModel(
-    private val getHistoryTaskCollectionsUseCase: DependencyHolder<GetOrderHistoryTaskCollectionsUseCase>,
+    private val getHistoryTaskCollectionsUseCase: Provider<GetOrderHistoryTaskCollectionsUseCase>,
     private val account: IAccount,
     private val dataState: HistoryOrdersDataState,
     val activityType: HistoryActivityType) : BaseViewModel() {

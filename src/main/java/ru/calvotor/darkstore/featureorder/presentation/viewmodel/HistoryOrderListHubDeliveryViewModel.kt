@@ -28,10 +28,10 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.SnackbarState
 import ru.calvotor.darkstore.featureorder.domain.usecase.history.GetOrderHistoryTaskCollectionsUseCase
 import ru.calvotor.darkstore.featureorder.presentation.activity.HistoryOrdersActivity
 import ru.calvotor.darkstore.featureorder.presentation.utils.HistoryPagedListConfig
-import w3.a_2
+import javax.inject.Provider
 
 class HistoryOrderListHubDeliveryViewModel(
-    private val getHistoryTaskCollectionsUseCase: a_2<GetOrderHistoryTaskCollectionsUseCase>,
+    private val getHistoryTaskCollectionsUseCase: Provider<GetOrderHistoryTaskCollectionsUseCase>,
     private val account: IAccount,
     private val dataState: HistoryOrdersDataState,
     val activityType: HistoryOrdersActivity.Companion.HistoryActivityType,

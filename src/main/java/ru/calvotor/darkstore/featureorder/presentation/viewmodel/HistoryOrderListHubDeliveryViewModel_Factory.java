@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureorder.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.featureorder.domain.datastate.HistoryOrdersDataState;

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.featureorder.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import inject.Provider
+import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

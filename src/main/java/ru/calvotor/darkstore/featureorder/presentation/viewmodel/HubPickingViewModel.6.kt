@@ -22,15 +22,15 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.SnackbarState
 import ru.calvotor.darkstore.featureorder.domain.usecase.delivery.PostDeliveryRefuseUseCase
 import ru.calvotor.darkstore.featureorder.domain.usecase.hubpicking.FinishHubPickingTaskUseCase
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Drives the hub picking flow across its product, boxing and bag screens. Use cases are taken from
  * their providers with get() on every request.
  */
 open class HubPickingViewModel(
-    private val finishOrderTaskUseCaseProvider: a_2<FinishHubPickingTaskUseCase>,
-    private val refuseOrderUseCaseProvider: a_2<PostDeliveryRefuseUseCase>,
+    private val finishOrderTaskUseCaseProvider: Provider<FinishHubPickingTaskUseCase>,
+    private val refuseOrderUseCaseProvider: Provider<PostDeliveryRefuseUseCase>,
     application: Application,
     private val analytics: Analytics,
     private val buildType: String,

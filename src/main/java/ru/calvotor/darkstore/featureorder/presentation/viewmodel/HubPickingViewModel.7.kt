@@ -44,14 +44,14 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.SnackbarState.Snackb
 import ru.calvotor.darkstore.featureorder.domain.model.task.SnackbarState.SnackbarEvent.MARKED_PICKING_SKIP_IDENTIFICATION
 import ru.calvotor.darkstore.featureorder.domain.usecase.task.StartOrderTaskUseCase
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Routes scanned barcodes and button actions of hub picking into fragment, fullscreen, dialog and
  * snackbar states. postValue is used throughout, so callers may be on background threads.
  */
 open class HubPickingViewModel(
-    private val startOrderTaskUseCaseProvider: a_2<StartOrderTaskUseCase>,
+    private val startOrderTaskUseCaseProvider: Provider<StartOrderTaskUseCase>,
     private val analytics: Analytics,
     private val account: IAccount
 ) : BaseViewModel() {
@@ -67,7 +67,7 @@ open class HubPickingViewModel(
 
     private var wasWeightingMarkedInterrupted = false
 
-    private lateinit var userShift: a_2<IUserShift>
+    private lateinit var userShift: Provider<IUserShift>
 
     val orderTask: MutableLiveData<OrderTask?> = MutableLiveData()
 

@@ -27,17 +27,17 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.admin.GetOrderCancellat
 import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderTaskItemResetUseCase
 import ru.calvotor.darkstore.featureorder.domain.usecase.task.PostOrderTaskItemDeleteUseCase
 import ru.calvotor.darkstore.featureorder.domain.usecase.task.PostOrderTaskItemEditUseCase
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * View model for hub picking: deletes, edits and resets order items and loads cancellation
  * reasons. Each use case is fetched with get() at the moment of the call.
  */
 class HubPickingViewModel(
-    private val postItemEditUseCaseProvider: a_2<PostOrderTaskItemEditUseCase>,
-    private val postItemDeleteUseCaseProvider: a_2<PostOrderTaskItemDeleteUseCase>,
-    private val postItemResetUseCaseProvider: a_2<PostOrderTaskItemResetUseCase>,
-    private val getCancellationDictionaryUseCaseProvider: a_2<GetOrderCancellationDictionaryUseCase>,
+    private val postItemEditUseCaseProvider: Provider<PostOrderTaskItemEditUseCase>,
+    private val postItemDeleteUseCaseProvider: Provider<PostOrderTaskItemDeleteUseCase>,
+    private val postItemResetUseCaseProvider: Provider<PostOrderTaskItemResetUseCase>,
+    private val getCancellationDictionaryUseCaseProvider: Provider<GetOrderCancellationDictionaryUseCase>,
     private val analytics: Analytics,
 ) : BaseViewModel() {
 

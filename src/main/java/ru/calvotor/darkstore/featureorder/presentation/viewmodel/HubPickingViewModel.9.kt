@@ -27,7 +27,7 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.order.PostOversizedProd
 import ru.calvotor.darkstore.featureorder.domain.usecase.task.GetOrderTaskUseCase
 import ru.calvotor.darkstore.featureorder.presentation.model.BoxesEnterType
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem
-import w3.a_2
+import javax.inject.Provider
 
 // This file is an excerpt of the HubPickingViewModel class. It holds the methods that
 // refresh the picking buttons, bags, boxes, task data and oversized products, and that
@@ -43,11 +43,11 @@ import w3.a_2
 //   fun onPickingBoxingClicked()
 //   fun postDialogState(state: PickingDialogState)
 class HubPickingViewModel(
-    private val getOrderTaskUseCaseProvider: a_2<GetOrderTaskUseCase>,
-    private val postOversizedProductUseCase: a_2<PostOversizedProductUseCase>,
-    private val putConsolidationUseCaseProvider: a_2<PutPickingConsolidationUseCase>,
+    private val getOrderTaskUseCaseProvider: Provider<GetOrderTaskUseCase>,
+    private val postOversizedProductUseCase: Provider<PostOversizedProductUseCase>,
+    private val putConsolidationUseCaseProvider: Provider<PutPickingConsolidationUseCase>,
     val analytics: Analytics,
-    var userShift: a_2<IUserShift>,
+    var userShift: Provider<IUserShift>,
     private val settingsContract: SettingsApiContract
 ) : BaseViewModel() {
 

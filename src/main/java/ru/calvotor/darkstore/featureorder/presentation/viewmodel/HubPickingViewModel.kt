@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.featureorder.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.Job
 import ru.calvotor.darkstore.common.data.PreferencesStorage
 import ru.calvotor.darkstore.common.exception.OverflowApiException

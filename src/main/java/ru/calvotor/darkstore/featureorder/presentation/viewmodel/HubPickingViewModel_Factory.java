@@ -8,55 +8,55 @@ import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.common.utils.AudioAnalyticsMapper;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a HubPickingViewModel from thirty providers. Every field has the same type,
- * DateFormatProvider, so the compiler cannot tell them apart. Only the position of each argument
+ * Provider, so the compiler cannot tell them apart. Only the position of each argument
  * decides which dependency lands where.
  */
 public final class HubPickingViewModel_Factory implements Factory {
-    private final DateFormatProvider getOrderTaskUseCaseProvider;
-    private final DateFormatProvider startOrderTaskUseCaseProvider;
-    private final DateFormatProvider postItemPickedUseCaseProvider;
-    private final DateFormatProvider postItemPickedNoBarcodeUseCaseProvider;
-    private final DateFormatProvider postItemPickedWeightingUseCaseProvider;
-    private final DateFormatProvider postItemPickedMarkedUseCaseProvider;
-    private final DateFormatProvider postPromoPickedUseCaseProvider;
-    private final DateFormatProvider getOrderTaskBarcodeUseCaseProvider;
-    private final DateFormatProvider postOversizedProductUseCaseProvider;
-    private final DateFormatProvider postHubPickingBagsUseCaseProvider;
-    private final DateFormatProvider getConsolidationUseCaseProvider;
-    private final DateFormatProvider putConsolidationUseCaseProvider;
-    private final DateFormatProvider postConsolidationUseCaseProvider;
-    private final DateFormatProvider postItemEditUseCaseProvider;
-    private final DateFormatProvider postItemDeleteUseCaseProvider;
-    private final DateFormatProvider postItemResetUseCaseProvider;
-    private final DateFormatProvider finishOrderTaskUseCaseProvider;
-    private final DateFormatProvider cancelOrderTaskUseCaseProvider;
-    private final DateFormatProvider customerCommunicationUseCaseProvider;
-    private final DateFormatProvider refuseOrderUseCaseProvider;
-    private final DateFormatProvider getCancellationDictionaryUseCaseProvider;
-    private final DateFormatProvider getPickingSkipMarkReasonsUseCaseProvider;
+    private final Provider getOrderTaskUseCaseProvider;
+    private final Provider startOrderTaskUseCaseProvider;
+    private final Provider postItemPickedUseCaseProvider;
+    private final Provider postItemPickedNoBarcodeUseCaseProvider;
+    private final Provider postItemPickedWeightingUseCaseProvider;
+    private final Provider postItemPickedMarkedUseCaseProvider;
+    private final Provider postPromoPickedUseCaseProvider;
+    private final Provider getOrderTaskBarcodeUseCaseProvider;
+    private final Provider postOversizedProductUseCaseProvider;
+    private final Provider postHubPickingBagsUseCaseProvider;
+    private final Provider getConsolidationUseCaseProvider;
+    private final Provider putConsolidationUseCaseProvider;
+    private final Provider postConsolidationUseCaseProvider;
+    private final Provider postItemEditUseCaseProvider;
+    private final Provider postItemDeleteUseCaseProvider;
+    private final Provider postItemResetUseCaseProvider;
+    private final Provider finishOrderTaskUseCaseProvider;
+    private final Provider cancelOrderTaskUseCaseProvider;
+    private final Provider customerCommunicationUseCaseProvider;
+    private final Provider refuseOrderUseCaseProvider;
+    private final Provider getCancellationDictionaryUseCaseProvider;
+    private final Provider getPickingSkipMarkReasonsUseCaseProvider;
     /**
      * This last block mixes two kinds of provider. Most are resolved in get(), but
      * phoneSettingsProvider and userShiftProvider are passed on unresolved, like the use-case
      * providers above.
      */
-    private final DateFormatProvider analyticsProvider;
-    private final DateFormatProvider amMapperProvider;
-    private final DateFormatProvider preferencesProvider;
-    private final DateFormatProvider phoneSettingsProvider;
-    private final DateFormatProvider buildTypeProvider;
-    private final DateFormatProvider accountProvider;
-    private final DateFormatProvider userShiftProvider;
-    private final DateFormatProvider settingsContractProvider;
+    private final Provider analyticsProvider;
+    private final Provider amMapperProvider;
+    private final Provider preferencesProvider;
+    private final Provider phoneSettingsProvider;
+    private final Provider buildTypeProvider;
+    private final Provider accountProvider;
+    private final Provider userShiftProvider;
+    private final Provider settingsContractProvider;
 
     /**
      * Stores the providers only and resolves none of them. A provider that would fail is first
      * reached in get(), not here.
      */
-    public HubPickingViewModel_Factory(DateFormatProvider getOrderTaskUseCaseProvider, DateFormatProvider startOrderTaskUseCaseProvider, DateFormatProvider postItemPickedUseCaseProvider, DateFormatProvider postItemPickedNoBarcodeUseCaseProvider, DateFormatProvider postItemPickedWeightingUseCaseProvider, DateFormatProvider postItemPickedMarkedUseCaseProvider, DateFormatProvider postPromoPickedUseCaseProvider, DateFormatProvider getOrderTaskBarcodeUseCaseProvider, DateFormatProvider postOversizedProductUseCaseProvider, DateFormatProvider postHubPickingBagsUseCaseProvider, DateFormatProvider getConsolidationUseCaseProvider, DateFormatProvider putConsolidationUseCaseProvider, DateFormatProvider postConsolidationUseCaseProvider, DateFormatProvider postItemEditUseCaseProvider, DateFormatProvider postItemDeleteUseCaseProvider, DateFormatProvider postItemResetUseCaseProvider, DateFormatProvider finishOrderTaskUseCaseProvider, DateFormatProvider cancelOrderTaskUseCaseProvider, DateFormatProvider customerCommunicationUseCaseProvider, DateFormatProvider refuseOrderUseCaseProvider, DateFormatProvider getCancellationDictionaryUseCaseProvider, DateFormatProvider getPickingSkipMarkReasonsUseCaseProvider, DateFormatProvider analyticsProvider, DateFormatProvider amMapperProvider, DateFormatProvider preferencesProvider, DateFormatProvider phoneSettingsProvider, DateFormatProvider buildTypeProvider, DateFormatProvider accountProvider, DateFormatProvider userShiftProvider, DateFormatProvider settingsContractProvider) {
+    public HubPickingViewModel_Factory(Provider getOrderTaskUseCaseProvider, Provider startOrderTaskUseCaseProvider, Provider postItemPickedUseCaseProvider, Provider postItemPickedNoBarcodeUseCaseProvider, Provider postItemPickedWeightingUseCaseProvider, Provider postItemPickedMarkedUseCaseProvider, Provider postPromoPickedUseCaseProvider, Provider getOrderTaskBarcodeUseCaseProvider, Provider postOversizedProductUseCaseProvider, Provider postHubPickingBagsUseCaseProvider, Provider getConsolidationUseCaseProvider, Provider putConsolidationUseCaseProvider, Provider postConsolidationUseCaseProvider, Provider postItemEditUseCaseProvider, Provider postItemDeleteUseCaseProvider, Provider postItemResetUseCaseProvider, Provider finishOrderTaskUseCaseProvider, Provider cancelOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider refuseOrderUseCaseProvider, Provider getCancellationDictionaryUseCaseProvider, Provider getPickingSkipMarkReasonsUseCaseProvider, Provider analyticsProvider, Provider amMapperProvider, Provider preferencesProvider, Provider phoneSettingsProvider, Provider buildTypeProvider, Provider accountProvider, Provider userShiftProvider, Provider settingsContractProvider) {
         this.getOrderTaskUseCaseProvider = getOrderTaskUseCaseProvider;
         this.startOrderTaskUseCaseProvider = startOrderTaskUseCaseProvider;
         this.postItemPickedUseCaseProvider = postItemPickedUseCaseProvider;
@@ -94,7 +94,7 @@ public final class HubPickingViewModel_Factory implements Factory {
      * constructor's order. Swapping two neighbours still compiles, because every parameter has the
      * same type, and silently wires the wrong dependency.
      */
-    public static HubPickingViewModel_Factory create(DateFormatProvider getOrderTaskUseCaseProvider, DateFormatProvider startOrderTaskUseCaseProvider, DateFormatProvider postItemPickedUseCaseProvider, DateFormatProvider postItemPickedNoBarcodeUseCaseProvider, DateFormatProvider postItemPickedWeightingUseCaseProvider, DateFormatProvider postItemPickedMarkedUseCaseProvider, DateFormatProvider postPromoPickedUseCaseProvider, DateFormatProvider getOrderTaskBarcodeUseCaseProvider, DateFormatProvider postOversizedProductUseCaseProvider, DateFormatProvider postHubPickingBagsUseCaseProvider, DateFormatProvider getConsolidationUseCaseProvider, DateFormatProvider putConsolidationUseCaseProvider, DateFormatProvider postConsolidationUseCaseProvider, DateFormatProvider postItemEditUseCaseProvider, DateFormatProvider postItemDeleteUseCaseProvider, DateFormatProvider postItemResetUseCaseProvider, DateFormatProvider finishOrderTaskUseCaseProvider, DateFormatProvider cancelOrderTaskUseCaseProvider, DateFormatProvider customerCommunicationUseCaseProvider, DateFormatProvider refuseOrderUseCaseProvider, DateFormatProvider getCancellationDictionaryUseCaseProvider, DateFormatProvider getPickingSkipMarkReasonsUseCaseProvider, DateFormatProvider analyticsProvider, DateFormatProvider amMapperProvider, DateFormatProvider preferencesProvider, DateFormatProvider phoneSettingsProvider, DateFormatProvider buildTypeProvider, DateFormatProvider accountProvider, DateFormatProvider userShiftProvider, DateFormatProvider settingsContractProvider) {
+    public static HubPickingViewModel_Factory create(Provider getOrderTaskUseCaseProvider, Provider startOrderTaskUseCaseProvider, Provider postItemPickedUseCaseProvider, Provider postItemPickedNoBarcodeUseCaseProvider, Provider postItemPickedWeightingUseCaseProvider, Provider postItemPickedMarkedUseCaseProvider, Provider postPromoPickedUseCaseProvider, Provider getOrderTaskBarcodeUseCaseProvider, Provider postOversizedProductUseCaseProvider, Provider postHubPickingBagsUseCaseProvider, Provider getConsolidationUseCaseProvider, Provider putConsolidationUseCaseProvider, Provider postConsolidationUseCaseProvider, Provider postItemEditUseCaseProvider, Provider postItemDeleteUseCaseProvider, Provider postItemResetUseCaseProvider, Provider finishOrderTaskUseCaseProvider, Provider cancelOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider refuseOrderUseCaseProvider, Provider getCancellationDictionaryUseCaseProvider, Provider getPickingSkipMarkReasonsUseCaseProvider, Provider analyticsProvider, Provider amMapperProvider, Provider preferencesProvider, Provider phoneSettingsProvider, Provider buildTypeProvider, Provider accountProvider, Provider userShiftProvider, Provider settingsContractProvider) {
         return new HubPickingViewModel_Factory(getOrderTaskUseCaseProvider, startOrderTaskUseCaseProvider, postItemPickedUseCaseProvider, postItemPickedNoBarcodeUseCaseProvider, postItemPickedWeightingUseCaseProvider, postItemPickedMarkedUseCaseProvider, postPromoPickedUseCaseProvider, getOrderTaskBarcodeUseCaseProvider, postOversizedProductUseCaseProvider, postHubPickingBagsUseCaseProvider, getConsolidationUseCaseProvider, putConsolidationUseCaseProvider, postConsolidationUseCaseProvider, postItemEditUseCaseProvider, postItemDeleteUseCaseProvider, postItemResetUseCaseProvider, finishOrderTaskUseCaseProvider, cancelOrderTaskUseCaseProvider, customerCommunicationUseCaseProvider, refuseOrderUseCaseProvider, getCancellationDictionaryUseCaseProvider, getPickingSkipMarkReasonsUseCaseProvider, analyticsProvider, amMapperProvider, preferencesProvider, phoneSettingsProvider, buildTypeProvider, accountProvider, userShiftProvider, settingsContractProvider);
     }
 
@@ -103,7 +103,7 @@ public final class HubPickingViewModel_Factory implements Factory {
      * unresolved. Analytics, audioAnalyticsMapper, preferencesStorage, buildType, iAccount and
      * settingsContract arrive as values the caller has already resolved.
      */
-    public static HubPickingViewModel newInstance(DateFormatProvider getOrderTaskUseCaseProvider, DateFormatProvider startOrderTaskUseCaseProvider, DateFormatProvider postItemPickedUseCaseProvider, DateFormatProvider postItemPickedNoBarcodeUseCaseProvider, DateFormatProvider postItemPickedWeightingUseCaseProvider, DateFormatProvider postItemPickedMarkedUseCaseProvider, DateFormatProvider postPromoPickedUseCaseProvider, DateFormatProvider getOrderTaskBarcodeUseCaseProvider, DateFormatProvider postOversizedProductUseCaseProvider, DateFormatProvider postHubPickingBagsUseCaseProvider, DateFormatProvider getConsolidationUseCaseProvider, DateFormatProvider putConsolidationUseCaseProvider, DateFormatProvider postConsolidationUseCaseProvider, DateFormatProvider postItemEditUseCaseProvider, DateFormatProvider postItemDeleteUseCaseProvider, DateFormatProvider postItemResetUseCaseProvider, DateFormatProvider finishOrderTaskUseCaseProvider, DateFormatProvider cancelOrderTaskUseCaseProvider, DateFormatProvider customerCommunicationUseCaseProvider, DateFormatProvider refuseOrderUseCaseProvider, DateFormatProvider getCancellationDictionaryUseCaseProvider, DateFormatProvider getPickingSkipMarkReasonsUseCaseProvider, Analytics analytics, AudioAnalyticsMapper audioAnalyticsMapper, PreferencesStorage preferencesStorage, DateFormatProvider phoneSettingsProvider, String buildType, IAccount iAccount, DateFormatProvider userShiftProvider, SettingsApiContract settingsContract) {
+    public static HubPickingViewModel newInstance(Provider getOrderTaskUseCaseProvider, Provider startOrderTaskUseCaseProvider, Provider postItemPickedUseCaseProvider, Provider postItemPickedNoBarcodeUseCaseProvider, Provider postItemPickedWeightingUseCaseProvider, Provider postItemPickedMarkedUseCaseProvider, Provider postPromoPickedUseCaseProvider, Provider getOrderTaskBarcodeUseCaseProvider, Provider postOversizedProductUseCaseProvider, Provider postHubPickingBagsUseCaseProvider, Provider getConsolidationUseCaseProvider, Provider putConsolidationUseCaseProvider, Provider postConsolidationUseCaseProvider, Provider postItemEditUseCaseProvider, Provider postItemDeleteUseCaseProvider, Provider postItemResetUseCaseProvider, Provider finishOrderTaskUseCaseProvider, Provider cancelOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider refuseOrderUseCaseProvider, Provider getCancellationDictionaryUseCaseProvider, Provider getPickingSkipMarkReasonsUseCaseProvider, Analytics analytics, AudioAnalyticsMapper audioAnalyticsMapper, PreferencesStorage preferencesStorage, Provider phoneSettingsProvider, String buildType, IAccount iAccount, Provider userShiftProvider, SettingsApiContract settingsContract) {
         return new HubPickingViewModel(getOrderTaskUseCaseProvider, startOrderTaskUseCaseProvider, postItemPickedUseCaseProvider, postItemPickedNoBarcodeUseCaseProvider, postItemPickedWeightingUseCaseProvider, postItemPickedMarkedUseCaseProvider, postPromoPickedUseCaseProvider, getOrderTaskBarcodeUseCaseProvider, postOversizedProductUseCaseProvider, postHubPickingBagsUseCaseProvider, getConsolidationUseCaseProvider, putConsolidationUseCaseProvider, postConsolidationUseCaseProvider, postItemEditUseCaseProvider, postItemDeleteUseCaseProvider, postItemResetUseCaseProvider, finishOrderTaskUseCaseProvider, cancelOrderTaskUseCaseProvider, customerCommunicationUseCaseProvider, refuseOrderUseCaseProvider, getCancellationDictionaryUseCaseProvider, getPickingSkipMarkReasonsUseCaseProvider, analytics, audioAnalyticsMapper, preferencesStorage, phoneSettingsProvider, buildType, iAccount, userShiftProvider, settingsContract);
     }
 

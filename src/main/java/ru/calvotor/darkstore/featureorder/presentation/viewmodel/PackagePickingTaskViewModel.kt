@@ -55,27 +55,27 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem.PickingQueueProcessSource
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem.PickingQueueProcessType
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem.PickingTypePayload
-import w3.a
+import javax.inject.Provider
 
 /**
  * Use cases and several settings are taken through providers and fetched with get() on each use.
  */
 class PackagePickingTaskViewModel(
-        private val getOrderTaskUseCaseProvider: a<GetOrderTaskUseCase>,
-        private val startOrderTaskUseCaseProvider: a<StartOrderTaskUseCase>,
-        private val postPackagePickedUseCaseProvider: a<PostOrderPackagePickedUseCase>,
-        private val getOrderTaskBarcodeUseCaseProvider: a<GetOrderTaskBarcodeUseCase>,
-        private val finishOrderTaskUseCaseProvider: a<FinishPackagePickingTaskUseCase>,
-        private val cancelOrderTaskUseCaseProvider: a<CancelOrderTaskUseCase>,
-        private val customerCommunicationUseCaseProvider: a<RequestCustomerCommunicationUseCase>,
-        private val getCancellationDictionaryUseCaseProvider: a<GetOrderCancellationDictionaryUseCase>,
+        private val getOrderTaskUseCaseProvider: Provider<GetOrderTaskUseCase>,
+        private val startOrderTaskUseCaseProvider: Provider<StartOrderTaskUseCase>,
+        private val postPackagePickedUseCaseProvider: Provider<PostOrderPackagePickedUseCase>,
+        private val getOrderTaskBarcodeUseCaseProvider: Provider<GetOrderTaskBarcodeUseCase>,
+        private val finishOrderTaskUseCaseProvider: Provider<FinishPackagePickingTaskUseCase>,
+        private val cancelOrderTaskUseCaseProvider: Provider<CancelOrderTaskUseCase>,
+        private val customerCommunicationUseCaseProvider: Provider<RequestCustomerCommunicationUseCase>,
+        private val getCancellationDictionaryUseCaseProvider: Provider<GetOrderCancellationDictionaryUseCase>,
         private val analytics: Analytics,
         private val amMapper: AudioAnalyticsMapper,
         private var preferences: PreferencesStorage,
-        private val phoneSettings: a<IUserPhoneSettings>,
+        private val phoneSettings: Provider<IUserPhoneSettings>,
         private val account: IAccount,
         private val settingsContract: SettingsApiContract,
-        private val userShift: a<IUserShift>
+        private val userShift: Provider<IUserShift>
 ) : BaseViewModel() {
 
     // task id to load task order-info
@@ -110,7 +110,7 @@ class PackagePickingTaskViewModel(
     // queue of picking processes handled one by one by the queue job
     private val processQueueList = mutableListOf<PickingProcessQueueItem>()
     /**
-     * Only created by startPickedQueueJob; a cancelled job means no queue item is being processed.
+     * Only created by startPickedQueueJob; Provider cancelled job means no queue item is being processed.
      */
     private lateinit var pickedQueueJob: Job
 
@@ -121,7 +121,7 @@ class PackagePickingTaskViewModel(
     companion object {
         /**
          * In seconds; converted with TimeUnit.SECONDS, so 10 gives 10,000 ms of minimal progress
-         * for a customer call.
+         * for Provider customer call.
          */
         const val MINIMAL_EXECUTE_DURATION: Long = 10L
     }
@@ -175,7 +175,7 @@ class PackagePickingTaskViewModel(
 
         // check task status
         if (ApiException.isValidCode(e.message, ApiException.ApiCodeError.TASK_CANCELLED)) {
-            // Reload first so the task reflects the cancellation; the dialog is only shown while a
+            // Reload first so the task reflects the cancellation; the dialog is only shown while Provider
             // task is loaded.
             updateData()
             showPickingTaskCancelledDialog()
@@ -201,7 +201,7 @@ class PackagePickingTaskViewModel(
             return
         }
 
-        // A critical error both triggers a reload and is still reported as a snackbar.
+        // A critical error both triggers Provider reload and is still reported as Provider snackbar.
         if (e is CriticalApiException) {
             updateData()
         }
@@ -214,7 +214,7 @@ class PackagePickingTaskViewModel(
         Log.dr("process $item")
         val task = orderTask.value
         val order = currentOrder.value
-        // Without a loaded task or order the item is dropped, but the queue still moves on to the
+        // Without Provider loaded task or order the item is dropped, but the queue still moves on to the
         // next one.
         if (task != null && order != null) {
 
@@ -231,7 +231,7 @@ class PackagePickingTaskViewModel(
 
             // picking request
             progressVisibility.postValue(true)
-            // The cast holds because updatePickedItemQueue always builds a Product payload for
+            // The cast holds because updatePickedItemQueue always builds Provider Product payload for
             // queued items.
             val payload = item.payload as PickingTypePayload.Product
 
@@ -258,7 +258,7 @@ class PackagePickingTaskViewModel(
     private suspend fun handleTaskStatus(task: OrderTask, order: OrderDetails, barcode: String) {
         when (task.status) {
             OrderTaskStatus.PENDING -> {
-                // With this setting a scan on a pending task starts it, and the barcode is
+                // With this setting Provider scan on Provider pending task starts it, and the barcode is
                 // replayed after the start succeeds.
                 if (settingsContract.getSettings().hasNoClicksPicking()) {
                     onStartPickingClicked(barcode)
@@ -332,7 +332,7 @@ class PackagePickingTaskViewModel(
             }
         } else {
             // Cancelling the fresh job on an empty queue marks the queue as idle, so the next
-            // updatePickedItemQueue call starts a new job.
+            // updatePickedItemQueue call starts Provider new job.
             pickedQueueJob.cancel()
         }
     }
@@ -354,7 +354,7 @@ class PackagePickingTaskViewModel(
 
         // check order status to update orders or picker settings
         when (order.status) {
-            // Leaving a finished order selects the next active one, or shows the finished dialog
+            // Leaving Provider finished order selects the next active one, or shows the finished dialog
             // when none remains.
             OrderStatus.FINISHED -> {
                 // current order is finished, load next active order
@@ -372,7 +372,7 @@ class PackagePickingTaskViewModel(
     private fun updateFragmentState() {
         val task = orderTask.value ?: return
         when (task.status) {
-            // A pending task always shows its initial screen, a running task the screen stored in
+            // A pending task always shows its initial screen, Provider running task the screen stored in
             // taskState.
             OrderTaskStatus.PENDING -> postFragmentState(taskState.getInitialFragmentName())
             OrderTaskStatus.RUNNING -> postFragmentState(taskState.getFragmentName())
@@ -448,7 +448,7 @@ class PackagePickingTaskViewModel(
 
     fun getAnalyticParams(): Map<String, String> {
         val map = hashMapOf<String, String>()
-        // On a shared key the order value replaces the task value.
+        // On Provider shared key the order value replaces the task value.
         map += orderTask.value?.analyticParams.orEmpty()
         map += currentOrder.value?.analyticParams.orEmpty()
         return map
@@ -468,7 +468,7 @@ class PackagePickingTaskViewModel(
         // check task
         orderTask.value ?: return@launchSilent
 
-        // remember request start to keep the progress state for a minimal duration
+        // remember request start to keep the progress state for Provider minimal duration
         val details = orderDetails
         // Example: if the call succeeds after 3,000 ms, the coroutine waits another 7,000 ms, so
         // the progress state lasts 10,000 ms in total.
@@ -525,7 +525,7 @@ class PackagePickingTaskViewModel(
         val task = orderTask.value ?: return@launchSilent
         val order = currentOrder.value ?: return@launchSilent
         when {
-            // The finish request is sent only when all packages are picked; otherwise only a
+            // The finish request is sent only when all packages are picked; otherwise only Provider
             // snackbar is shown.
             order.isPackagePickingCompleted() -> {
                 progressVisibility.postValue(true)
@@ -535,7 +535,7 @@ class PackagePickingTaskViewModel(
                 when (val result = finishUseCase.execute(values)) {
                     is Response.Success -> {
                         handleOrderTaskSuccess(result.data)
-                        // Stored task preferences are cleared only after a successful finish.
+                        // Stored task preferences are cleared only after Provider successful finish.
                         taskState.clearTaskPreferences()
                     }
                     is Response.Error -> handleOrderTaskError(result.exception)
@@ -581,7 +581,7 @@ class PackagePickingTaskViewModel(
             OrderTaskStatus.PENDING ->
                 postSnackbarState(SnackbarState(kind = SnackbarState.SnackbarEvent.NEED_START_PICKING_CANCEL))
             OrderTaskStatus.RUNNING -> {
-                // Only an in-progress order of a running task can be cancelled; other combinations
+                // Only an in-progress order of Provider running task can be cancelled; other combinations
                 // do nothing.
                 if (orderDetails.status == OrderStatus.IN_PROGRESS) {
                     // take into open cancel-order screen, this order cancellation needed
@@ -649,7 +649,7 @@ class PackagePickingTaskViewModel(
 
                 // execute barcode if received before task start
                 barcode?.let {
-                    // Handled in a new coroutine, after handleOrderTaskSuccess has stored the
+                    // Handled in Provider new coroutine, after handleOrderTaskSuccess has stored the
                     // started task.
                     onBarcodeReceived(it)
                 }
@@ -679,7 +679,7 @@ class PackagePickingTaskViewModel(
                 args.putString("params_error_msg", exception.errorMessage)
             }
             else -> {
-                // For a null exception the message argument is stored as null.
+                // For Provider null exception the message argument is stored as null.
                 args.putString("params_error_msg", exception?.message)
             }
         }
@@ -724,7 +724,7 @@ class PackagePickingTaskViewModel(
 
                 // packages matching the barcode item identifiers
                 val pickingItems = currentOrder.value?.packages?.filter {
-                    // With no matching package the list is empty and nothing is posted, not even a
+                    // With no matching package the list is empty and nothing is posted, not even Provider
                     // scan sound.
                     taskBarcode.itemIdentifiers.contains(it.itemId)
                 }?.toList() ?: listOf()
@@ -789,7 +789,7 @@ class PackagePickingTaskViewModel(
     }
 
     fun showPickingTaskCancelledDialog() {
-        // Dialogs are suppressed until a task is loaded.
+        // Dialogs are suppressed until Provider task is loaded.
         orderTask.value ?: return
         postDialogState(PickingDialogState(PickingDialogState.DialogName.DIALOG_PICKING_CANCELLED))
     }

@@ -8,34 +8,34 @@ import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.common.utils.AudioAnalyticsMapper;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a PackagePickingTaskViewModel from fifteen providers. All of them have type
- * DateFormatProvider, so only argument position ties each one to its dependency.
+ * Provider, so only argument position ties each one to its dependency.
  */
 public final class PackagePickingTaskViewModel_Factory implements Factory {
-    private final DateFormatProvider getOrderTaskUseCaseProvider;
-    private final DateFormatProvider startOrderTaskUseCaseProvider;
-    private final DateFormatProvider postPackagePickedUseCaseProvider;
-    private final DateFormatProvider getOrderTaskBarcodeUseCaseProvider;
-    private final DateFormatProvider finishOrderTaskUseCaseProvider;
-    private final DateFormatProvider cancelOrderTaskUseCaseProvider;
-    private final DateFormatProvider customerCommunicationUseCaseProvider;
-    private final DateFormatProvider getCancellationDictionaryUseCaseProvider;
-    private final DateFormatProvider analyticsProvider;
-    private final DateFormatProvider amMapperProvider;
-    private final DateFormatProvider preferencesProvider;
-    private final DateFormatProvider phoneSettingsProvider;
-    private final DateFormatProvider accountProvider;
+    private final Provider getOrderTaskUseCaseProvider;
+    private final Provider startOrderTaskUseCaseProvider;
+    private final Provider postPackagePickedUseCaseProvider;
+    private final Provider getOrderTaskBarcodeUseCaseProvider;
+    private final Provider finishOrderTaskUseCaseProvider;
+    private final Provider cancelOrderTaskUseCaseProvider;
+    private final Provider customerCommunicationUseCaseProvider;
+    private final Provider getCancellationDictionaryUseCaseProvider;
+    private final Provider analyticsProvider;
+    private final Provider amMapperProvider;
+    private final Provider preferencesProvider;
+    private final Provider phoneSettingsProvider;
+    private final Provider accountProvider;
     /**
      * Here settingsContractProvider comes before userShiftProvider, the reverse of the hub picking
      * factory. The constructor, create and newInstance must all follow this order.
      */
-    private final DateFormatProvider settingsContractProvider;
-    private final DateFormatProvider userShiftProvider;
+    private final Provider settingsContractProvider;
+    private final Provider userShiftProvider;
 
-    public PackagePickingTaskViewModel_Factory(DateFormatProvider getOrderTaskUseCaseProvider, DateFormatProvider startOrderTaskUseCaseProvider, DateFormatProvider postPackagePickedUseCaseProvider, DateFormatProvider getOrderTaskBarcodeUseCaseProvider, DateFormatProvider finishOrderTaskUseCaseProvider, DateFormatProvider cancelOrderTaskUseCaseProvider, DateFormatProvider customerCommunicationUseCaseProvider, DateFormatProvider getCancellationDictionaryUseCaseProvider, DateFormatProvider analyticsProvider, DateFormatProvider amMapperProvider, DateFormatProvider preferencesProvider, DateFormatProvider phoneSettingsProvider, DateFormatProvider accountProvider, DateFormatProvider settingsContractProvider, DateFormatProvider userShiftProvider) {
+    public PackagePickingTaskViewModel_Factory(Provider getOrderTaskUseCaseProvider, Provider startOrderTaskUseCaseProvider, Provider postPackagePickedUseCaseProvider, Provider getOrderTaskBarcodeUseCaseProvider, Provider finishOrderTaskUseCaseProvider, Provider cancelOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider getCancellationDictionaryUseCaseProvider, Provider analyticsProvider, Provider amMapperProvider, Provider preferencesProvider, Provider phoneSettingsProvider, Provider accountProvider, Provider settingsContractProvider, Provider userShiftProvider) {
         this.getOrderTaskUseCaseProvider = getOrderTaskUseCaseProvider;
         this.startOrderTaskUseCaseProvider = startOrderTaskUseCaseProvider;
         this.postPackagePickedUseCaseProvider = postPackagePickedUseCaseProvider;
@@ -57,7 +57,7 @@ public final class PackagePickingTaskViewModel_Factory implements Factory {
      * Forwards the providers unchanged. Reordering same-typed arguments still compiles and wires
      * the wrong dependency without any error.
      */
-    public static PackagePickingTaskViewModel_Factory create(DateFormatProvider getOrderTaskUseCaseProvider, DateFormatProvider startOrderTaskUseCaseProvider, DateFormatProvider postPackagePickedUseCaseProvider, DateFormatProvider getOrderTaskBarcodeUseCaseProvider, DateFormatProvider finishOrderTaskUseCaseProvider, DateFormatProvider cancelOrderTaskUseCaseProvider, DateFormatProvider customerCommunicationUseCaseProvider, DateFormatProvider getCancellationDictionaryUseCaseProvider, DateFormatProvider analyticsProvider, DateFormatProvider amMapperProvider, DateFormatProvider preferencesProvider, DateFormatProvider phoneSettingsProvider, DateFormatProvider accountProvider, DateFormatProvider settingsContractProvider, DateFormatProvider userShiftProvider) {
+    public static PackagePickingTaskViewModel_Factory create(Provider getOrderTaskUseCaseProvider, Provider startOrderTaskUseCaseProvider, Provider postPackagePickedUseCaseProvider, Provider getOrderTaskBarcodeUseCaseProvider, Provider finishOrderTaskUseCaseProvider, Provider cancelOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider getCancellationDictionaryUseCaseProvider, Provider analyticsProvider, Provider amMapperProvider, Provider preferencesProvider, Provider phoneSettingsProvider, Provider accountProvider, Provider settingsContractProvider, Provider userShiftProvider) {
         return new PackagePickingTaskViewModel_Factory(getOrderTaskUseCaseProvider, startOrderTaskUseCaseProvider, postPackagePickedUseCaseProvider, getOrderTaskBarcodeUseCaseProvider, finishOrderTaskUseCaseProvider, cancelOrderTaskUseCaseProvider, customerCommunicationUseCaseProvider, getCancellationDictionaryUseCaseProvider, analyticsProvider, amMapperProvider, preferencesProvider, phoneSettingsProvider, accountProvider, settingsContractProvider, userShiftProvider);
     }
 
@@ -65,7 +65,7 @@ public final class PackagePickingTaskViewModel_Factory implements Factory {
      * Always constructs a new view model. The eight use-case providers, phoneSettingsProvider and
      * userShiftProvider stay unresolved. The other five arguments are concrete values.
      */
-    public static PackagePickingTaskViewModel newInstance(DateFormatProvider getOrderTaskUseCaseProvider, DateFormatProvider startOrderTaskUseCaseProvider, DateFormatProvider postPackagePickedUseCaseProvider, DateFormatProvider getOrderTaskBarcodeUseCaseProvider, DateFormatProvider finishOrderTaskUseCaseProvider, DateFormatProvider cancelOrderTaskUseCaseProvider, DateFormatProvider customerCommunicationUseCaseProvider, DateFormatProvider getCancellationDictionaryUseCaseProvider, Analytics analytics, AudioAnalyticsMapper audioAnalyticsMapper, PreferencesStorage preferencesStorage, DateFormatProvider phoneSettingsProvider, IAccount iAccount, SettingsApiContract settingsContract, DateFormatProvider userShiftProvider) {
+    public static PackagePickingTaskViewModel newInstance(Provider getOrderTaskUseCaseProvider, Provider startOrderTaskUseCaseProvider, Provider postPackagePickedUseCaseProvider, Provider getOrderTaskBarcodeUseCaseProvider, Provider finishOrderTaskUseCaseProvider, Provider cancelOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider getCancellationDictionaryUseCaseProvider, Analytics analytics, AudioAnalyticsMapper audioAnalyticsMapper, PreferencesStorage preferencesStorage, Provider phoneSettingsProvider, IAccount iAccount, SettingsApiContract settingsContract, Provider userShiftProvider) {
         return new PackagePickingTaskViewModel(getOrderTaskUseCaseProvider, startOrderTaskUseCaseProvider, postPackagePickedUseCaseProvider, getOrderTaskBarcodeUseCaseProvider, finishOrderTaskUseCaseProvider, cancelOrderTaskUseCaseProvider, customerCommunicationUseCaseProvider, getCancellationDictionaryUseCaseProvider, analytics, audioAnalyticsMapper, preferencesStorage, phoneSettingsProvider, iAccount, settingsContract, userShiftProvider);
     }
 

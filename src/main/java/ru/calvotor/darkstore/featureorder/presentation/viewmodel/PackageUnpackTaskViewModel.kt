@@ -54,26 +54,26 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.unpack.FinishUnpackTask
 import ru.calvotor.darkstore.featureorder.domain.usecase.unpack.PostOrderUnpickingPackageAcceptUseCase
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem
 
-import di.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Drives the package unpack task screen: loads the task, routes scans into a serial processing
  * queue and posts screen, dialog, button and sound state.
  */
 class PackageUnpackTaskViewModel(
-    private val getOrderTaskUseCaseProvider: DateFormatProvider<GetOrderTaskUseCase>,
-    private val startOrderTaskUseCaseProvider: DateFormatProvider<StartOrderTaskUseCase>,
-    private val postPackagePickedUseCaseProvider: DateFormatProvider<PostOrderPackagePickedUseCase>,
-    private val getOrderTaskBarcodeUseCaseProvider: DateFormatProvider<GetOrderTaskBarcodeUseCase>,
-    private val postOrderUnpickingPackageAcceptUseCaseProvider: DateFormatProvider<PostOrderUnpickingPackageAcceptUseCase>,
-    private val finishOrderTaskUseCaseProvider: DateFormatProvider<FinishUnpackTaskUseCase>,
-    private val customerCommunicationUseCaseProvider: DateFormatProvider<RequestCustomerCommunicationUseCase>,
+    private val getOrderTaskUseCaseProvider: Provider<GetOrderTaskUseCase>,
+    private val startOrderTaskUseCaseProvider: Provider<StartOrderTaskUseCase>,
+    private val postPackagePickedUseCaseProvider: Provider<PostOrderPackagePickedUseCase>,
+    private val getOrderTaskBarcodeUseCaseProvider: Provider<GetOrderTaskBarcodeUseCase>,
+    private val postOrderUnpickingPackageAcceptUseCaseProvider: Provider<PostOrderUnpickingPackageAcceptUseCase>,
+    private val finishOrderTaskUseCaseProvider: Provider<FinishUnpackTaskUseCase>,
+    private val customerCommunicationUseCaseProvider: Provider<RequestCustomerCommunicationUseCase>,
     private val analytics: Analytics,
     private val amMapper: AudioAnalyticsMapper,
     private var preferences: PreferencesStorage,
-    private val phoneSettings: DateFormatProvider<IUserPhoneSettings>,
+    private val phoneSettings: Provider<IUserPhoneSettings>,
     private val account: IAccount,
-    private var userShift: DateFormatProvider<IUserShift>,
+    private var userShift: Provider<IUserShift>,
 ) : BaseViewModel() {
 
     /**

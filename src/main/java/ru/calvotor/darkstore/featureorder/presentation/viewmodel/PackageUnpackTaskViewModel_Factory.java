@@ -7,29 +7,29 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.common.utils.AudioAnalyticsMapper;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
- * Builds a PackageUnpackTaskViewModel from thirteen providers of one type, DateFormatProvider, so
+ * Builds a PackageUnpackTaskViewModel from thirteen providers of one type, Provider, so
  * argument position alone decides the wiring. Unlike the picking factories, it takes no
  * settingsContract, cancel-task or cancellation-dictionary provider.
  */
 public final class PackageUnpackTaskViewModel_Factory implements Factory {
-    private final DateFormatProvider getOrderTaskUseCaseProvider;
-    private final DateFormatProvider startOrderTaskUseCaseProvider;
-    private final DateFormatProvider postPackagePickedUseCaseProvider;
-    private final DateFormatProvider getOrderTaskBarcodeUseCaseProvider;
-    private final DateFormatProvider postOrderUnpickingPackageAcceptUseCaseProvider;
-    private final DateFormatProvider finishOrderTaskUseCaseProvider;
-    private final DateFormatProvider customerCommunicationUseCaseProvider;
-    private final DateFormatProvider analyticsProvider;
-    private final DateFormatProvider amMapperProvider;
-    private final DateFormatProvider preferencesProvider;
-    private final DateFormatProvider phoneSettingsProvider;
-    private final DateFormatProvider accountProvider;
-    private final DateFormatProvider userShiftProvider;
+    private final Provider getOrderTaskUseCaseProvider;
+    private final Provider startOrderTaskUseCaseProvider;
+    private final Provider postPackagePickedUseCaseProvider;
+    private final Provider getOrderTaskBarcodeUseCaseProvider;
+    private final Provider postOrderUnpickingPackageAcceptUseCaseProvider;
+    private final Provider finishOrderTaskUseCaseProvider;
+    private final Provider customerCommunicationUseCaseProvider;
+    private final Provider analyticsProvider;
+    private final Provider amMapperProvider;
+    private final Provider preferencesProvider;
+    private final Provider phoneSettingsProvider;
+    private final Provider accountProvider;
+    private final Provider userShiftProvider;
 
-    public PackageUnpackTaskViewModel_Factory(DateFormatProvider getOrderTaskUseCaseProvider, DateFormatProvider startOrderTaskUseCaseProvider, DateFormatProvider postPackagePickedUseCaseProvider, DateFormatProvider getOrderTaskBarcodeUseCaseProvider, DateFormatProvider postOrderUnpickingPackageAcceptUseCaseProvider, DateFormatProvider finishOrderTaskUseCaseProvider, DateFormatProvider customerCommunicationUseCaseProvider, DateFormatProvider analyticsProvider, DateFormatProvider amMapperProvider, DateFormatProvider preferencesProvider, DateFormatProvider phoneSettingsProvider, DateFormatProvider accountProvider, DateFormatProvider userShiftProvider) {
+    public PackageUnpackTaskViewModel_Factory(Provider getOrderTaskUseCaseProvider, Provider startOrderTaskUseCaseProvider, Provider postPackagePickedUseCaseProvider, Provider getOrderTaskBarcodeUseCaseProvider, Provider postOrderUnpickingPackageAcceptUseCaseProvider, Provider finishOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider analyticsProvider, Provider amMapperProvider, Provider preferencesProvider, Provider phoneSettingsProvider, Provider accountProvider, Provider userShiftProvider) {
         this.getOrderTaskUseCaseProvider = getOrderTaskUseCaseProvider;
         this.startOrderTaskUseCaseProvider = startOrderTaskUseCaseProvider;
         this.postPackagePickedUseCaseProvider = postPackagePickedUseCaseProvider;
@@ -49,7 +49,7 @@ public final class PackageUnpackTaskViewModel_Factory implements Factory {
      * Passes the providers straight to the constructor. Keep the order identical, since same-typed
      * arguments can be swapped without a compile error.
      */
-    public static PackageUnpackTaskViewModel_Factory create(DateFormatProvider getOrderTaskUseCaseProvider, DateFormatProvider startOrderTaskUseCaseProvider, DateFormatProvider postPackagePickedUseCaseProvider, DateFormatProvider getOrderTaskBarcodeUseCaseProvider, DateFormatProvider postOrderUnpickingPackageAcceptUseCaseProvider, DateFormatProvider finishOrderTaskUseCaseProvider, DateFormatProvider customerCommunicationUseCaseProvider, DateFormatProvider analyticsProvider, DateFormatProvider amMapperProvider, DateFormatProvider preferencesProvider, DateFormatProvider phoneSettingsProvider, DateFormatProvider accountProvider, DateFormatProvider userShiftProvider) {
+    public static PackageUnpackTaskViewModel_Factory create(Provider getOrderTaskUseCaseProvider, Provider startOrderTaskUseCaseProvider, Provider postPackagePickedUseCaseProvider, Provider getOrderTaskBarcodeUseCaseProvider, Provider postOrderUnpickingPackageAcceptUseCaseProvider, Provider finishOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider analyticsProvider, Provider amMapperProvider, Provider preferencesProvider, Provider phoneSettingsProvider, Provider accountProvider, Provider userShiftProvider) {
         return new PackageUnpackTaskViewModel_Factory(getOrderTaskUseCaseProvider, startOrderTaskUseCaseProvider, postPackagePickedUseCaseProvider, getOrderTaskBarcodeUseCaseProvider, postOrderUnpickingPackageAcceptUseCaseProvider, finishOrderTaskUseCaseProvider, customerCommunicationUseCaseProvider, analyticsProvider, amMapperProvider, preferencesProvider, phoneSettingsProvider, accountProvider, userShiftProvider);
     }
 
@@ -58,7 +58,7 @@ public final class PackageUnpackTaskViewModel_Factory implements Factory {
      * userShiftProvider are passed on as providers. Analytics, audioAnalyticsMapper,
      * preferencesStorage and iAccount are concrete values.
      */
-    public static PackageUnpackTaskViewModel newInstance(DateFormatProvider getOrderTaskUseCaseProvider, DateFormatProvider startOrderTaskUseCaseProvider, DateFormatProvider postPackagePickedUseCaseProvider, DateFormatProvider getOrderTaskBarcodeUseCaseProvider, DateFormatProvider postOrderUnpickingPackageAcceptUseCaseProvider, DateFormatProvider finishOrderTaskUseCaseProvider, DateFormatProvider customerCommunicationUseCaseProvider, Analytics analytics, AudioAnalyticsMapper audioAnalyticsMapper, PreferencesStorage preferencesStorage, DateFormatProvider phoneSettingsProvider, IAccount iAccount, DateFormatProvider userShiftProvider) {
+    public static PackageUnpackTaskViewModel newInstance(Provider getOrderTaskUseCaseProvider, Provider startOrderTaskUseCaseProvider, Provider postPackagePickedUseCaseProvider, Provider getOrderTaskBarcodeUseCaseProvider, Provider postOrderUnpickingPackageAcceptUseCaseProvider, Provider finishOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Analytics analytics, AudioAnalyticsMapper audioAnalyticsMapper, PreferencesStorage preferencesStorage, Provider phoneSettingsProvider, IAccount iAccount, Provider userShiftProvider) {
         return new PackageUnpackTaskViewModel(getOrderTaskUseCaseProvider, startOrderTaskUseCaseProvider, postPackagePickedUseCaseProvider, getOrderTaskBarcodeUseCaseProvider, postOrderUnpickingPackageAcceptUseCaseProvider, finishOrderTaskUseCaseProvider, customerCommunicationUseCaseProvider, analytics, audioAnalyticsMapper, preferencesStorage, phoneSettingsProvider, iAccount, userShiftProvider);
     }
 

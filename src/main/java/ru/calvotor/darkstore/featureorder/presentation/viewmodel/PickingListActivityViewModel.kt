@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureorder.presentation.viewmodel
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
-import provider.Provider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.data.SettingsDataSource
 import ru.calvotor.darkstore.common.exception.ApiException
 import ru.calvotor.darkstore.common.exception.NetworkException

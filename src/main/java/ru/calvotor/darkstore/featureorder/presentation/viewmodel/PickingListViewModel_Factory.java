@@ -5,18 +5,18 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.featureorder.domain.datastate.PickingListDataState;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class PickingListViewModel_Factory implements Factory {
-    private final DateFormatProvider dataStateProvider;
-    private final DateFormatProvider settingsContractProvider;
+    private final Provider dataStateProvider;
+    private final Provider settingsContractProvider;
 
-    public PickingListViewModel_Factory(DateFormatProvider dataStateProvider, DateFormatProvider settingsContractProvider) {
+    public PickingListViewModel_Factory(Provider dataStateProvider, Provider settingsContractProvider) {
         this.dataStateProvider = dataStateProvider;
         this.settingsContractProvider = settingsContractProvider;
     }
 
-    public static PickingListViewModel_Factory create(DateFormatProvider dataStateProvider, DateFormatProvider settingsContractProvider) {
+    public static PickingListViewModel_Factory create(Provider dataStateProvider, Provider settingsContractProvider) {
         return new PickingListViewModel_Factory(dataStateProvider, settingsContractProvider);
     }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class PickingPackingViewModel_Factory implements Factory {
-    private final DateFormatProvider preferencesStorageProvider;
+    private final Provider preferencesStorageProvider;
 
-    public PickingPackingViewModel_Factory(DateFormatProvider preferencesStorageProvider) {
+    public PickingPackingViewModel_Factory(Provider preferencesStorageProvider) {
         this.preferencesStorageProvider = preferencesStorageProvider;
     }
 
-    public static PickingPackingViewModel_Factory create(DateFormatProvider preferencesStorageProvider) {
+    public static PickingPackingViewModel_Factory create(Provider preferencesStorageProvider) {
         return new PickingPackingViewModel_Factory(preferencesStorageProvider);
     }
 

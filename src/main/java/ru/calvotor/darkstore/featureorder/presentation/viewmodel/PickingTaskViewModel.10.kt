@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.order.PostOversizedProd
 import ru.calvotor.darkstore.featureorder.domain.usecase.task.GetOrderTaskUseCase
 import ru.calvotor.darkstore.featureorder.presentation.model.BoxesEnterType
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Analytics event name for how boxes were entered. It is sent only from updateCurrentPackageBoxes
@@ -30,22 +30,22 @@ import w3.a_2
 internal const val TASK_BOXES_ENTER_TYPE = "hv_task_boxes_enter_type"
 
 class PickingTaskViewModel(
-    getOrderTaskUseCaseProvider: a_2,
-    postOversizedProductUseCase: a_2,
-    putConsolidationUseCaseProvider: a_2,
+    getOrderTaskUseCaseProvider: Provider,
+    postOversizedProductUseCase: Provider,
+    putConsolidationUseCaseProvider: Provider,
     analytics: Analytics,
 ) : BaseViewModel() {
     /**
      * Must be assigned before updateData; until then updateData returns without doing anything.
      */
     lateinit var taskId: String
-    private val getOrderTaskUseCaseProvider: a_2 = getOrderTaskUseCaseProvider
-    private val postOversizedProductUseCase: a_2 = postOversizedProductUseCase
-    private val putConsolidationUseCaseProvider: a_2 = putConsolidationUseCaseProvider
+    private val getOrderTaskUseCaseProvider: Provider = getOrderTaskUseCaseProvider
+    private val postOversizedProductUseCase: Provider = postOversizedProductUseCase
+    private val putConsolidationUseCaseProvider: Provider = putConsolidationUseCaseProvider
     internal val analytics: Analytics = analytics
     val isRestoreOrderLine: MutableLiveData<OrderDetails> = MutableLiveData()
     private val processQueueList: MutableList<PickingProcessQueueItem> = mutableListOf()
-    internal lateinit var userShift: a_2
+    internal lateinit var userShift: Provider
 
     /**
      * Обновит переданными коробками все категории, принадлежащие одному владельцу коробок

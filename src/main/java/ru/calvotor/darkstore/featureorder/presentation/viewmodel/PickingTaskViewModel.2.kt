@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureorder.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
-import w3.a_2
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.data.PreferencesStorage
 import ru.calvotor.darkstore.common.exception.OverflowApiException
 import ru.calvotor.darkstore.common.interfaces.Analytics
@@ -28,42 +28,42 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.packing.PackingBarcodeU
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem
 
 /**
- * Use cases and several settings arrive wrapped in a_2 and are obtained with get() at each point
+ * Use cases and several settings arrive wrapped in Provider and are obtained with get() at each point
  * of use, not once at construction.
  */
 class PickingTaskViewModel(
-    private val getOrderTaskUseCaseProvider: a_2<GetOrderTaskUseCase>,
-    private val startOrderTaskUseCaseProvider: a_2<StartOrderTaskUseCase>,
-    private val postItemPickedUseCaseProvider: a_2<PostItemPickedUseCase>,
-    private val postItemPickedNoBarcodeUseCaseProvider: a_2<PostItemPickedNoBarcodeUseCase>,
-    private val postItemPickedMarkedUseCaseProvider: a_2<PostItemPickedMarkedUseCase>,
-    private val postItemPickedWeightingUseCaseProvider: a_2<PostItemPickedWeightingUseCase>,
-    private val postPromoPickedUseCaseProvider: a_2<PostPromoPickedUseCase>,
-    private val postBoxPickedUseCaseProvider: a_2<PostBoxPickedUseCase>,
-    private val postOversizesPickedUseCaseProvider: a_2<PostOversizesPickedUseCase>,
-    private val getOrderTaskBarcodeUseCaseProvider: a_2<GetOrderTaskBarcodeUseCase>,
-    private val getPostOrderPackUseCaseProvider: a_2<PackingBarcodeUseCase>,
-    private val postOversizedProductUseCase: a_2<PostOversizedProductUseCase>,
-    private val getConsolidationUseCaseProvider: a_2<GetConsolidationUseCase>,
-    private val putConsolidationUseCaseProvider: a_2<PutConsolidationUseCase>,
-    private val postConsolidationUseCaseProvider: a_2<PostConsolidationUseCase>,
-    private val postItemEditUseCaseProvider: a_2<PostItemEditUseCase>,
-    private val postItemDeleteUseCaseProvider: a_2<PostItemDeleteUseCase>,
-    private val postItemResetUseCaseProvider: a_2<PostItemResetUseCase>,
-    private val finishOrderTaskUseCaseProvider: a_2<FinishOrderTaskUseCase>,
-    private val cancelOrderTaskUseCaseProvider: a_2<CancelOrderTaskUseCase>,
-    private val customerCommunicationUseCaseProvider: a_2<CustomerCommunicationUseCase>,
-    private val refuseOrderUseCaseProvider: a_2<RefuseOrderUseCase>,
-    private val packOrderUseCaseProvider: a_2<PackOrderUseCase>,
-    private val getCancellationDictionaryUseCaseProvider: a_2<GetCancellationDictionaryUseCase>,
-    private val getPickingSkipMarkReasonsUseCaseProvider: a_2<GetPickingSkipMarkReasonsUseCase>,
+    private val getOrderTaskUseCaseProvider: Provider<GetOrderTaskUseCase>,
+    private val startOrderTaskUseCaseProvider: Provider<StartOrderTaskUseCase>,
+    private val postItemPickedUseCaseProvider: Provider<PostItemPickedUseCase>,
+    private val postItemPickedNoBarcodeUseCaseProvider: Provider<PostItemPickedNoBarcodeUseCase>,
+    private val postItemPickedMarkedUseCaseProvider: Provider<PostItemPickedMarkedUseCase>,
+    private val postItemPickedWeightingUseCaseProvider: Provider<PostItemPickedWeightingUseCase>,
+    private val postPromoPickedUseCaseProvider: Provider<PostPromoPickedUseCase>,
+    private val postBoxPickedUseCaseProvider: Provider<PostBoxPickedUseCase>,
+    private val postOversizesPickedUseCaseProvider: Provider<PostOversizesPickedUseCase>,
+    private val getOrderTaskBarcodeUseCaseProvider: Provider<GetOrderTaskBarcodeUseCase>,
+    private val getPostOrderPackUseCaseProvider: Provider<PackingBarcodeUseCase>,
+    private val postOversizedProductUseCase: Provider<PostOversizedProductUseCase>,
+    private val getConsolidationUseCaseProvider: Provider<GetConsolidationUseCase>,
+    private val putConsolidationUseCaseProvider: Provider<PutConsolidationUseCase>,
+    private val postConsolidationUseCaseProvider: Provider<PostConsolidationUseCase>,
+    private val postItemEditUseCaseProvider: Provider<PostItemEditUseCase>,
+    private val postItemDeleteUseCaseProvider: Provider<PostItemDeleteUseCase>,
+    private val postItemResetUseCaseProvider: Provider<PostItemResetUseCase>,
+    private val finishOrderTaskUseCaseProvider: Provider<FinishOrderTaskUseCase>,
+    private val cancelOrderTaskUseCaseProvider: Provider<CancelOrderTaskUseCase>,
+    private val customerCommunicationUseCaseProvider: Provider<CustomerCommunicationUseCase>,
+    private val refuseOrderUseCaseProvider: Provider<RefuseOrderUseCase>,
+    private val packOrderUseCaseProvider: Provider<PackOrderUseCase>,
+    private val getCancellationDictionaryUseCaseProvider: Provider<GetCancellationDictionaryUseCase>,
+    private val getPickingSkipMarkReasonsUseCaseProvider: Provider<GetPickingSkipMarkReasonsUseCase>,
     private val analytics: Analytics,
     private val amMapper: AudioAnalyticsMapper,
     private var preferences: PreferencesStorage,
-    private val phoneSettings: a_2<PhoneSettings>,
+    private val phoneSettings: Provider<PhoneSettings>,
     @BuildType private val buildType: String,
     private val account: IAccount,
-    private var userShift: a_2<IUserShift>,
+    private var userShift: Provider<IUserShift>,
     private val settingsContract: SettingsApiContract
 ) : BaseViewModel() {
 

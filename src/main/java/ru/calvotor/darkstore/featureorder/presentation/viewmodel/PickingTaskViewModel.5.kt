@@ -27,17 +27,17 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.CustomerCallButtonSt
 import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTask
 import ru.calvotor.darkstore.featureorder.domain.model.task.SnackbarState
 import ru.calvotor.darkstore.featureorder.domain.usecase.task.RequestCustomerCommunicationUseCase
-import w3.a_2
+import javax.inject.Provider
 
 open class PickingTaskViewModel : BaseViewModel() {
 
     private lateinit var pickedQueueJob: Job
 
-    private val customerCommunicationUseCaseProvider: a_2<RequestCustomerCommunicationUseCase> = get()
+    private val customerCommunicationUseCaseProvider: Provider<RequestCustomerCommunicationUseCase> = get()
 
     private val analytics: Analytics = get()
 
-    private val phoneSettings: a_2<IUserPhoneSettings> = get()
+    private val phoneSettings: Provider<IUserPhoneSettings> = get()
     private val account: IAccount = get()
 
     val orderTask: MutableLiveData<OrderTask> = MutableLiveData()
@@ -47,7 +47,7 @@ open class PickingTaskViewModel : BaseViewModel() {
      */
     val customerCallButtonState: MutableLiveData<CustomerCallButtonState> = mutableLiveDataDefault(CustomerCallButtonState())
 
-    private val userShift = get<a_2<IUserShift>>()
+    private val userShift = get<Provider<IUserShift>>()
 
     private val currentOrder = MutableLiveData<OrderDetails?>()
 

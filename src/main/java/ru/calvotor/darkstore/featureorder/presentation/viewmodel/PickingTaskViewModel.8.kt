@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureorder.presentation.viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import di.Provider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.exception.ApiException
 import ru.calvotor.darkstore.common.exception.NetworkException
 import ru.calvotor.darkstore.common.interfaces.Analytics

@@ -8,80 +8,80 @@ import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.common.utils.AudioAnalyticsMapper;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
- * Builds PickingTaskViewModel from 33 providers. Every field has the raw type InstanceProvider, so
+ * Builds PickingTaskViewModel from 33 providers. Every field has the raw type Provider, so
  * the compiler cannot tell one dependency from another. Only the position of each provider in the
  * constructor, in create and in newInstance ties it to the right view-model parameter. Swapping
  * two of them still compiles and can go unnoticed until run time.
  */
 public final class PickingTaskViewModel_Factory implements Factory<PickingTaskViewModel> {
-    private final InstanceProvider getOrderTaskUseCaseProvider;
+    private final Provider getOrderTaskUseCaseProvider;
 
-    private final InstanceProvider startOrderTaskUseCaseProvider;
+    private final Provider startOrderTaskUseCaseProvider;
 
-    private final InstanceProvider postItemPickedUseCaseProvider;
+    private final Provider postItemPickedUseCaseProvider;
 
-    private final InstanceProvider postItemPickedNoBarcodeUseCaseProvider;
+    private final Provider postItemPickedNoBarcodeUseCaseProvider;
 
-    private final InstanceProvider postItemPickedMarkedUseCaseProvider;
+    private final Provider postItemPickedMarkedUseCaseProvider;
 
-    private final InstanceProvider postItemPickedWeightingUseCaseProvider;
+    private final Provider postItemPickedWeightingUseCaseProvider;
 
-    private final InstanceProvider postPromoPickedUseCaseProvider;
+    private final Provider postPromoPickedUseCaseProvider;
 
-    private final InstanceProvider postBoxPickedUseCaseProvider;
+    private final Provider postBoxPickedUseCaseProvider;
 
-    private final InstanceProvider postOversizesPickedUseCaseProvider;
+    private final Provider postOversizesPickedUseCaseProvider;
 
-    private final InstanceProvider getOrderTaskBarcodeUseCaseProvider;
+    private final Provider getOrderTaskBarcodeUseCaseProvider;
 
-    private final InstanceProvider getPostOrderPackUseCaseProvider;
+    private final Provider getPostOrderPackUseCaseProvider;
 
-    private final InstanceProvider postOversizedProductUseCaseProvider;
+    private final Provider postOversizedProductUseCaseProvider;
 
-    private final InstanceProvider getConsolidationUseCaseProvider;
+    private final Provider getConsolidationUseCaseProvider;
 
-    private final InstanceProvider putConsolidationUseCaseProvider;
+    private final Provider putConsolidationUseCaseProvider;
 
-    private final InstanceProvider postConsolidationUseCaseProvider;
+    private final Provider postConsolidationUseCaseProvider;
 
-    private final InstanceProvider postItemEditUseCaseProvider;
+    private final Provider postItemEditUseCaseProvider;
 
-    private final InstanceProvider postItemDeleteUseCaseProvider;
+    private final Provider postItemDeleteUseCaseProvider;
 
-    private final InstanceProvider postItemResetUseCaseProvider;
+    private final Provider postItemResetUseCaseProvider;
 
-    private final InstanceProvider finishOrderTaskUseCaseProvider;
+    private final Provider finishOrderTaskUseCaseProvider;
 
-    private final InstanceProvider cancelOrderTaskUseCaseProvider;
+    private final Provider cancelOrderTaskUseCaseProvider;
 
-    private final InstanceProvider customerCommunicationUseCaseProvider;
+    private final Provider customerCommunicationUseCaseProvider;
 
-    private final InstanceProvider refuseOrderUseCaseProvider;
+    private final Provider refuseOrderUseCaseProvider;
 
-    private final InstanceProvider packOrderUseCaseProvider;
+    private final Provider packOrderUseCaseProvider;
 
-    private final InstanceProvider getCancellationDictionaryUseCaseProvider;
+    private final Provider getCancellationDictionaryUseCaseProvider;
 
-    private final InstanceProvider getPickingSkipMarkReasonsUseCaseProvider;
+    private final Provider getPickingSkipMarkReasonsUseCaseProvider;
 
-    private final InstanceProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final InstanceProvider amMapperProvider;
+    private final Provider amMapperProvider;
 
-    private final InstanceProvider preferencesProvider;
+    private final Provider preferencesProvider;
 
-    private final InstanceProvider phoneSettingsProvider;
+    private final Provider phoneSettingsProvider;
 
-    private final InstanceProvider buildTypeProvider;
+    private final Provider buildTypeProvider;
 
-    private final InstanceProvider accountProvider;
+    private final Provider accountProvider;
 
-    private final InstanceProvider userShiftProvider;
+    private final Provider userShiftProvider;
 
-    private final InstanceProvider settingsContractProvider;
+    private final Provider settingsContractProvider;
 
     /**
      * Stores the providers as given. None is checked for null or called here, so building the
@@ -89,7 +89,7 @@ public final class PickingTaskViewModel_Factory implements Factory<PickingTaskVi
      * NullPointerException in get(), not here. The 33 parameters must stay in the same order as
      * the fields they fill and as the arguments get() passes on.
      */
-    public PickingTaskViewModel_Factory(InstanceProvider getOrderTaskUseCaseProvider, InstanceProvider startOrderTaskUseCaseProvider, InstanceProvider postItemPickedUseCaseProvider, InstanceProvider postItemPickedNoBarcodeUseCaseProvider, InstanceProvider postItemPickedMarkedUseCaseProvider, InstanceProvider postItemPickedWeightingUseCaseProvider, InstanceProvider postPromoPickedUseCaseProvider, InstanceProvider postBoxPickedUseCaseProvider, InstanceProvider postOversizesPickedUseCaseProvider, InstanceProvider getOrderTaskBarcodeUseCaseProvider, InstanceProvider getPostOrderPackUseCaseProvider, InstanceProvider postOversizedProductUseCaseProvider, InstanceProvider getConsolidationUseCaseProvider, InstanceProvider putConsolidationUseCaseProvider, InstanceProvider postConsolidationUseCaseProvider, InstanceProvider postItemEditUseCaseProvider, InstanceProvider postItemDeleteUseCaseProvider, InstanceProvider postItemResetUseCaseProvider, InstanceProvider finishOrderTaskUseCaseProvider, InstanceProvider cancelOrderTaskUseCaseProvider, InstanceProvider customerCommunicationUseCaseProvider, InstanceProvider refuseOrderUseCaseProvider, InstanceProvider packOrderUseCaseProvider, InstanceProvider getCancellationDictionaryUseCaseProvider, InstanceProvider getPickingSkipMarkReasonsUseCaseProvider, InstanceProvider analyticsProvider, InstanceProvider amMapperProvider, InstanceProvider preferencesProvider, InstanceProvider phoneSettingsProvider, InstanceProvider buildTypeProvider, InstanceProvider accountProvider, InstanceProvider userShiftProvider, InstanceProvider settingsContractProvider) {
+    public PickingTaskViewModel_Factory(Provider getOrderTaskUseCaseProvider, Provider startOrderTaskUseCaseProvider, Provider postItemPickedUseCaseProvider, Provider postItemPickedNoBarcodeUseCaseProvider, Provider postItemPickedMarkedUseCaseProvider, Provider postItemPickedWeightingUseCaseProvider, Provider postPromoPickedUseCaseProvider, Provider postBoxPickedUseCaseProvider, Provider postOversizesPickedUseCaseProvider, Provider getOrderTaskBarcodeUseCaseProvider, Provider getPostOrderPackUseCaseProvider, Provider postOversizedProductUseCaseProvider, Provider getConsolidationUseCaseProvider, Provider putConsolidationUseCaseProvider, Provider postConsolidationUseCaseProvider, Provider postItemEditUseCaseProvider, Provider postItemDeleteUseCaseProvider, Provider postItemResetUseCaseProvider, Provider finishOrderTaskUseCaseProvider, Provider cancelOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider refuseOrderUseCaseProvider, Provider packOrderUseCaseProvider, Provider getCancellationDictionaryUseCaseProvider, Provider getPickingSkipMarkReasonsUseCaseProvider, Provider analyticsProvider, Provider amMapperProvider, Provider preferencesProvider, Provider phoneSettingsProvider, Provider buildTypeProvider, Provider accountProvider, Provider userShiftProvider, Provider settingsContractProvider) {
         this.getOrderTaskUseCaseProvider = getOrderTaskUseCaseProvider;
         this.startOrderTaskUseCaseProvider = startOrderTaskUseCaseProvider;
         this.postItemPickedUseCaseProvider = postItemPickedUseCaseProvider;
@@ -144,7 +144,7 @@ public final class PickingTaskViewModel_Factory implements Factory<PickingTaskVi
      * Static equivalent of the constructor. It takes the same 33 providers in the same order and
      * does no extra work.
      */
-    public static PickingTaskViewModel_Factory create(InstanceProvider getOrderTaskUseCaseProvider, InstanceProvider startOrderTaskUseCaseProvider, InstanceProvider postItemPickedUseCaseProvider, InstanceProvider postItemPickedNoBarcodeUseCaseProvider, InstanceProvider postItemPickedMarkedUseCaseProvider, InstanceProvider postItemPickedWeightingUseCaseProvider, InstanceProvider postPromoPickedUseCaseProvider, InstanceProvider postBoxPickedUseCaseProvider, InstanceProvider postOversizesPickedUseCaseProvider, InstanceProvider getOrderTaskBarcodeUseCaseProvider, InstanceProvider getPostOrderPackUseCaseProvider, InstanceProvider postOversizedProductUseCaseProvider, InstanceProvider getConsolidationUseCaseProvider, InstanceProvider putConsolidationUseCaseProvider, InstanceProvider postConsolidationUseCaseProvider, InstanceProvider postItemEditUseCaseProvider, InstanceProvider postItemDeleteUseCaseProvider, InstanceProvider postItemResetUseCaseProvider, InstanceProvider finishOrderTaskUseCaseProvider, InstanceProvider cancelOrderTaskUseCaseProvider, InstanceProvider customerCommunicationUseCaseProvider, InstanceProvider refuseOrderUseCaseProvider, InstanceProvider packOrderUseCaseProvider, InstanceProvider getCancellationDictionaryUseCaseProvider, InstanceProvider getPickingSkipMarkReasonsUseCaseProvider, InstanceProvider analyticsProvider, InstanceProvider amMapperProvider, InstanceProvider preferencesProvider, InstanceProvider phoneSettingsProvider, InstanceProvider buildTypeProvider, InstanceProvider accountProvider, InstanceProvider userShiftProvider, InstanceProvider settingsContractProvider) {
+    public static PickingTaskViewModel_Factory create(Provider getOrderTaskUseCaseProvider, Provider startOrderTaskUseCaseProvider, Provider postItemPickedUseCaseProvider, Provider postItemPickedNoBarcodeUseCaseProvider, Provider postItemPickedMarkedUseCaseProvider, Provider postItemPickedWeightingUseCaseProvider, Provider postPromoPickedUseCaseProvider, Provider postBoxPickedUseCaseProvider, Provider postOversizesPickedUseCaseProvider, Provider getOrderTaskBarcodeUseCaseProvider, Provider getPostOrderPackUseCaseProvider, Provider postOversizedProductUseCaseProvider, Provider getConsolidationUseCaseProvider, Provider putConsolidationUseCaseProvider, Provider postConsolidationUseCaseProvider, Provider postItemEditUseCaseProvider, Provider postItemDeleteUseCaseProvider, Provider postItemResetUseCaseProvider, Provider finishOrderTaskUseCaseProvider, Provider cancelOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider refuseOrderUseCaseProvider, Provider packOrderUseCaseProvider, Provider getCancellationDictionaryUseCaseProvider, Provider getPickingSkipMarkReasonsUseCaseProvider, Provider analyticsProvider, Provider amMapperProvider, Provider preferencesProvider, Provider phoneSettingsProvider, Provider buildTypeProvider, Provider accountProvider, Provider userShiftProvider, Provider settingsContractProvider) {
         return new PickingTaskViewModel_Factory(getOrderTaskUseCaseProvider, startOrderTaskUseCaseProvider, postItemPickedUseCaseProvider, postItemPickedNoBarcodeUseCaseProvider, postItemPickedMarkedUseCaseProvider, postItemPickedWeightingUseCaseProvider, postPromoPickedUseCaseProvider, postBoxPickedUseCaseProvider, postOversizesPickedUseCaseProvider, getOrderTaskBarcodeUseCaseProvider, getPostOrderPackUseCaseProvider, postOversizedProductUseCaseProvider, getConsolidationUseCaseProvider, putConsolidationUseCaseProvider, postConsolidationUseCaseProvider, postItemEditUseCaseProvider, postItemDeleteUseCaseProvider, postItemResetUseCaseProvider, finishOrderTaskUseCaseProvider, cancelOrderTaskUseCaseProvider, customerCommunicationUseCaseProvider, refuseOrderUseCaseProvider, packOrderUseCaseProvider, getCancellationDictionaryUseCaseProvider, getPickingSkipMarkReasonsUseCaseProvider, analyticsProvider, amMapperProvider, preferencesProvider, phoneSettingsProvider, buildTypeProvider, accountProvider, userShiftProvider, settingsContractProvider);
     }
 
@@ -153,37 +153,37 @@ public final class PickingTaskViewModel_Factory implements Factory<PickingTaskVi
      * six resolved types. The parameter order mirrors the PickingTaskViewModel constructor
      * exactly. For example, phoneSettings sits between preferences and buildType, and settingsApi
      * comes last, after userShift. Positional callers must keep that order, because adjacent
-     * InstanceProvider parameters would accept each other silently.
+     * Provider parameters would accept each other silently.
      */
-    public static PickingTaskViewModel newInstance(InstanceProvider getOrderTaskUseCase,
-                                                   InstanceProvider startOrderTaskUseCase,
-                                                   InstanceProvider postItemPickedUseCase,
-                                                   InstanceProvider postItemPickedNoBarcodeUseCase,
-                                                   InstanceProvider postItemPickedMarkedUseCase,
-                                                   InstanceProvider postItemPickedWeightingUseCase,
-                                                   InstanceProvider postPromoPickedUseCase,
-                                                   InstanceProvider postBoxPickedUseCase,
-                                                   InstanceProvider postOversizesPickedUseCase,
-                                                   InstanceProvider getOrderTaskBarcodeUseCase,
-                                                   InstanceProvider getPostOrderPackUseCase,
-                                                   InstanceProvider postOversizedProductUseCase,
-                                                   InstanceProvider getConsolidationUseCase,
-                                                   InstanceProvider putConsolidationUseCase,
-                                                   InstanceProvider postConsolidationUseCase,
-                                                   InstanceProvider postItemEditUseCase,
-                                                   InstanceProvider postItemDeleteUseCase,
-                                                   InstanceProvider postItemResetUseCase,
-                                                   InstanceProvider finishOrderTaskUseCase,
-                                                   InstanceProvider cancelOrderTaskUseCase,
-                                                   InstanceProvider customerCommunicationUseCase,
-                                                   InstanceProvider refuseOrderUseCase,
-                                                   InstanceProvider packOrderUseCase,
-                                                   InstanceProvider getCancellationDictionaryUseCase,
-                                                   InstanceProvider getPickingSkipMarkReasonsUseCase,
+    public static PickingTaskViewModel newInstance(Provider getOrderTaskUseCase,
+                                                   Provider startOrderTaskUseCase,
+                                                   Provider postItemPickedUseCase,
+                                                   Provider postItemPickedNoBarcodeUseCase,
+                                                   Provider postItemPickedMarkedUseCase,
+                                                   Provider postItemPickedWeightingUseCase,
+                                                   Provider postPromoPickedUseCase,
+                                                   Provider postBoxPickedUseCase,
+                                                   Provider postOversizesPickedUseCase,
+                                                   Provider getOrderTaskBarcodeUseCase,
+                                                   Provider getPostOrderPackUseCase,
+                                                   Provider postOversizedProductUseCase,
+                                                   Provider getConsolidationUseCase,
+                                                   Provider putConsolidationUseCase,
+                                                   Provider postConsolidationUseCase,
+                                                   Provider postItemEditUseCase,
+                                                   Provider postItemDeleteUseCase,
+                                                   Provider postItemResetUseCase,
+                                                   Provider finishOrderTaskUseCase,
+                                                   Provider cancelOrderTaskUseCase,
+                                                   Provider customerCommunicationUseCase,
+                                                   Provider refuseOrderUseCase,
+                                                   Provider packOrderUseCase,
+                                                   Provider getCancellationDictionaryUseCase,
+                                                   Provider getPickingSkipMarkReasonsUseCase,
                                                    Analytics analytics, AudioAnalyticsMapper amMapper,
                                                    PreferencesStorage preferences,
-                                                   InstanceProvider phoneSettings, String buildType,
-                                                   IAccount account, InstanceProvider userShift, SettingsApiContract settingsApi) {
+                                                   Provider phoneSettings, String buildType,
+                                                   IAccount account, Provider userShift, SettingsApiContract settingsApi) {
         // Plain pass-through: every argument reaches the constructor in the position it arrived
         // in, with no checks or defaults.
         return new PickingTaskViewModel(getOrderTaskUseCase, startOrderTaskUseCase,

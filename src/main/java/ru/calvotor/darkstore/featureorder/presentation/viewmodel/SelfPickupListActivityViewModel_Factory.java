@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureorder.domain.datastate.SelfPickupListDataState;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds SelfPickupListActivityViewModel. The data state is resolved on every get(), while the
@@ -12,11 +12,11 @@ import di.InstanceProvider;
  * differ in type, which keeps them from being swapped by mistake.
  */
 public final class SelfPickupListActivityViewModel_Factory implements Factory<SelfPickupListActivityViewModel> {
-    private final InstanceProvider dataStateProvider;
+    private final Provider dataStateProvider;
 
-    private final InstanceProvider getSelfPickupActiveOrdersRemoteProvider;
+    private final Provider getSelfPickupActiveOrdersRemoteProvider;
 
-    public SelfPickupListActivityViewModel_Factory(InstanceProvider dataStateProvider, InstanceProvider getSelfPickupActiveOrdersRemoteProvider) {
+    public SelfPickupListActivityViewModel_Factory(Provider dataStateProvider, Provider getSelfPickupActiveOrdersRemoteProvider) {
         this.dataStateProvider = dataStateProvider;
         this.getSelfPickupActiveOrdersRemoteProvider = getSelfPickupActiveOrdersRemoteProvider;
     }
@@ -28,11 +28,11 @@ public final class SelfPickupListActivityViewModel_Factory implements Factory<Se
         return newInstance((SelfPickupListDataState) dataStateProvider.get(), getSelfPickupActiveOrdersRemoteProvider);
     }
 
-    public static SelfPickupListActivityViewModel_Factory create(InstanceProvider dataStateProvider, InstanceProvider getSelfPickupActiveOrdersRemoteProvider) {
+    public static SelfPickupListActivityViewModel_Factory create(Provider dataStateProvider, Provider getSelfPickupActiveOrdersRemoteProvider) {
         return new SelfPickupListActivityViewModel_Factory(dataStateProvider, getSelfPickupActiveOrdersRemoteProvider);
     }
 
-    public static SelfPickupListActivityViewModel newInstance(SelfPickupListDataState dataState, InstanceProvider getSelfPickupActiveOrdersRemote) {
+    public static SelfPickupListActivityViewModel newInstance(SelfPickupListDataState dataState, Provider getSelfPickupActiveOrdersRemote) {
         return new SelfPickupListActivityViewModel(dataState, getSelfPickupActiveOrdersRemote);
     }
 }

@@ -16,7 +16,7 @@ import ru.calvotor.darkstore.featureorder.presentation.adapter.SelfPickupPending
 import ru.calvotor.darkstore.featureorder.presentation.adapter.SelfPickupSubHeaderItemPayload
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.SelfPickupListFragmentField
 import ru.calvotor.darkstore.featureorder.presentation.model.selfpickup.SelfPickupStartCompactParams
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Builds the self-pickup screen rows from SelfPickupListDataState. userShift supplies the address
@@ -24,7 +24,7 @@ import w3.DateFormatProvider
  */
 class SelfPickupListViewModel(
     private val dataState: SelfPickupListDataState,
-    var userShift: DateFormatProvider<IUserShift>
+    var userShift: Provider<IUserShift>
 ) : BaseViewModel() {
     val fragmentFields = MutableLiveData<List<SelfPickupListFragmentField>>()
     val isEmptyCollections = MutableLiveData<Boolean>()

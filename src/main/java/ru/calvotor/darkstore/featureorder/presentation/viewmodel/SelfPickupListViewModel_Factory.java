@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureorder.domain.datastate.SelfPickupListDataState;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Same shape as the list activity factory. The data state is resolved on every get(), and
@@ -12,11 +12,11 @@ import di.InstanceProvider;
  * type fails in get() with ClassCastException.
  */
 public final class SelfPickupListViewModel_Factory implements Factory<SelfPickupListViewModel> {
-    private final InstanceProvider dataStateProvider;
+    private final Provider dataStateProvider;
 
-    private final InstanceProvider userShiftProvider;
+    private final Provider userShiftProvider;
 
-    public SelfPickupListViewModel_Factory(InstanceProvider dataStateProvider, InstanceProvider userShiftProvider) {
+    public SelfPickupListViewModel_Factory(Provider dataStateProvider, Provider userShiftProvider) {
         this.dataStateProvider = dataStateProvider;
         this.userShiftProvider = userShiftProvider;
     }
@@ -26,11 +26,11 @@ public final class SelfPickupListViewModel_Factory implements Factory<SelfPickup
         return newInstance((SelfPickupListDataState) dataStateProvider.get(), userShiftProvider);
     }
 
-    public static SelfPickupListViewModel_Factory create(InstanceProvider dataStateProvider, InstanceProvider userShiftProvider) {
+    public static SelfPickupListViewModel_Factory create(Provider dataStateProvider, Provider userShiftProvider) {
         return new SelfPickupListViewModel_Factory(dataStateProvider, userShiftProvider);
     }
 
-    public static SelfPickupListViewModel newInstance(SelfPickupListDataState dataState, InstanceProvider userShift) {
+    public static SelfPickupListViewModel newInstance(SelfPickupListDataState dataState, Provider userShift) {
         return new SelfPickupListViewModel(dataState, userShift);
     }
 }

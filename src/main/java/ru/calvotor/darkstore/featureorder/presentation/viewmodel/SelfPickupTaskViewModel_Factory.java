@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds SelfPickupTaskViewModel from 16 providers of the same raw type. Only argument position
@@ -14,43 +14,43 @@ import di.InstanceProvider;
  * constructor, create, get and newInstance must all list them identically.
  */
 public final class SelfPickupTaskViewModel_Factory implements Factory<SelfPickupTaskViewModel> {
-    private final InstanceProvider getTaskUseCaseProvider;
+    private final Provider getTaskUseCaseProvider;
 
-    private final InstanceProvider startTaskUseCaseProvider;
+    private final Provider startTaskUseCaseProvider;
 
-    private final InstanceProvider finishTaskUseCaseProvider;
+    private final Provider finishTaskUseCaseProvider;
 
-    private final InstanceProvider postItemEditUseCaseProvider;
+    private final Provider postItemEditUseCaseProvider;
 
-    private final InstanceProvider postItemDeleteUseCaseProvider;
+    private final Provider postItemDeleteUseCaseProvider;
 
-    private final InstanceProvider postMarkedItemRemoveUseCaseProvider;
+    private final Provider postMarkedItemRemoveUseCaseProvider;
 
-    private final InstanceProvider acceptDeliveryOrdersUseCaseProvider;
+    private final Provider acceptDeliveryOrdersUseCaseProvider;
 
-    private final InstanceProvider finishOrderUseCaseProvider;
+    private final Provider finishOrderUseCaseProvider;
 
-    private final InstanceProvider cancelOrderTaskUseCaseProvider;
+    private final Provider cancelOrderTaskUseCaseProvider;
 
-    private final InstanceProvider customerCommunicationUseCaseProvider;
+    private final Provider customerCommunicationUseCaseProvider;
 
-    private final InstanceProvider postRefuseUseCaseProvider;
+    private final Provider postRefuseUseCaseProvider;
 
-    private final InstanceProvider getCancellationDictionaryUseCaseProvider;
+    private final Provider getCancellationDictionaryUseCaseProvider;
 
-    private final InstanceProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final InstanceProvider phoneSettingsProvider;
+    private final Provider phoneSettingsProvider;
 
-    private final InstanceProvider preferencesProvider;
+    private final Provider preferencesProvider;
 
-    private final InstanceProvider accountProvider;
+    private final Provider accountProvider;
 
     /**
      * Only stores the providers. There are no null checks and no calls, so a bad provider surfaces
      * later, in get().
      */
-    public SelfPickupTaskViewModel_Factory(InstanceProvider getTaskUseCaseProvider, InstanceProvider startTaskUseCaseProvider, InstanceProvider finishTaskUseCaseProvider, InstanceProvider postItemEditUseCaseProvider, InstanceProvider postItemDeleteUseCaseProvider, InstanceProvider postMarkedItemRemoveUseCaseProvider, InstanceProvider acceptDeliveryOrdersUseCaseProvider, InstanceProvider finishOrderUseCaseProvider, InstanceProvider cancelOrderTaskUseCaseProvider, InstanceProvider customerCommunicationUseCaseProvider, InstanceProvider postRefuseUseCaseProvider, InstanceProvider getCancellationDictionaryUseCaseProvider, InstanceProvider analyticsProvider, InstanceProvider phoneSettingsProvider, InstanceProvider preferencesProvider, InstanceProvider accountProvider) {
+    public SelfPickupTaskViewModel_Factory(Provider getTaskUseCaseProvider, Provider startTaskUseCaseProvider, Provider finishTaskUseCaseProvider, Provider postItemEditUseCaseProvider, Provider postItemDeleteUseCaseProvider, Provider postMarkedItemRemoveUseCaseProvider, Provider acceptDeliveryOrdersUseCaseProvider, Provider finishOrderUseCaseProvider, Provider cancelOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider postRefuseUseCaseProvider, Provider getCancellationDictionaryUseCaseProvider, Provider analyticsProvider, Provider phoneSettingsProvider, Provider preferencesProvider, Provider accountProvider) {
         this.getTaskUseCaseProvider = getTaskUseCaseProvider;
         this.startTaskUseCaseProvider = startTaskUseCaseProvider;
         this.finishTaskUseCaseProvider = finishTaskUseCaseProvider;
@@ -82,7 +82,7 @@ public final class SelfPickupTaskViewModel_Factory implements Factory<SelfPickup
     /**
      * Static equivalent of the constructor, with identical parameter order.
      */
-    public static SelfPickupTaskViewModel_Factory create(InstanceProvider getTaskUseCaseProvider, InstanceProvider startTaskUseCaseProvider, InstanceProvider finishTaskUseCaseProvider, InstanceProvider postItemEditUseCaseProvider, InstanceProvider postItemDeleteUseCaseProvider, InstanceProvider postMarkedItemRemoveUseCaseProvider, InstanceProvider acceptDeliveryOrdersUseCaseProvider, InstanceProvider finishOrderUseCaseProvider, InstanceProvider cancelOrderTaskUseCaseProvider, InstanceProvider customerCommunicationUseCaseProvider, InstanceProvider postRefuseUseCaseProvider, InstanceProvider getCancellationDictionaryUseCaseProvider, InstanceProvider analyticsProvider, InstanceProvider phoneSettingsProvider, InstanceProvider preferencesProvider, InstanceProvider accountProvider) {
+    public static SelfPickupTaskViewModel_Factory create(Provider getTaskUseCaseProvider, Provider startTaskUseCaseProvider, Provider finishTaskUseCaseProvider, Provider postItemEditUseCaseProvider, Provider postItemDeleteUseCaseProvider, Provider postMarkedItemRemoveUseCaseProvider, Provider acceptDeliveryOrdersUseCaseProvider, Provider finishOrderUseCaseProvider, Provider cancelOrderTaskUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider postRefuseUseCaseProvider, Provider getCancellationDictionaryUseCaseProvider, Provider analyticsProvider, Provider phoneSettingsProvider, Provider preferencesProvider, Provider accountProvider) {
         return new SelfPickupTaskViewModel_Factory(getTaskUseCaseProvider, startTaskUseCaseProvider, finishTaskUseCaseProvider, postItemEditUseCaseProvider, postItemDeleteUseCaseProvider, postMarkedItemRemoveUseCaseProvider, acceptDeliveryOrdersUseCaseProvider, finishOrderUseCaseProvider, cancelOrderTaskUseCaseProvider, customerCommunicationUseCaseProvider, postRefuseUseCaseProvider, getCancellationDictionaryUseCaseProvider, analyticsProvider, phoneSettingsProvider, preferencesProvider, accountProvider);
     }
 
@@ -90,7 +90,7 @@ public final class SelfPickupTaskViewModel_Factory implements Factory<SelfPickup
      * Direct construction with analytics, preferences and account already supplied. In the call
      * below, phoneSettings must stay between analytics and preferences.
      */
-    public static SelfPickupTaskViewModel newInstance(InstanceProvider getTaskUseCase, InstanceProvider startTaskUseCase, InstanceProvider finishTaskUseCase, InstanceProvider postItemEditUseCase, InstanceProvider postItemDeleteUseCase, InstanceProvider postMarkedItemRemoveUseCase, InstanceProvider acceptDeliveryOrdersUseCase, InstanceProvider finishOrderUseCase, InstanceProvider cancelOrderTaskUseCase, InstanceProvider customerCommunicationUseCase, InstanceProvider postRefuseUseCase, InstanceProvider getCancellationDictionaryUseCase, Analytics analytics, InstanceProvider phoneSettings, PreferencesStorage preferences, IAccount account) {
+    public static SelfPickupTaskViewModel newInstance(Provider getTaskUseCase, Provider startTaskUseCase, Provider finishTaskUseCase, Provider postItemEditUseCase, Provider postItemDeleteUseCase, Provider postMarkedItemRemoveUseCase, Provider acceptDeliveryOrdersUseCase, Provider finishOrderUseCase, Provider cancelOrderTaskUseCase, Provider customerCommunicationUseCase, Provider postRefuseUseCase, Provider getCancellationDictionaryUseCase, Analytics analytics, Provider phoneSettings, PreferencesStorage preferences, IAccount account) {
         return new SelfPickupTaskViewModel(getTaskUseCase, startTaskUseCase, finishTaskUseCase, postItemEditUseCase, postItemDeleteUseCase, postMarkedItemRemoveUseCase, acceptDeliveryOrdersUseCase, finishOrderUseCase, cancelOrderTaskUseCase, customerCommunicationUseCase, postRefuseUseCase, getCancellationDictionaryUseCase, analytics, phoneSettings, preferences, account);
     }
 }

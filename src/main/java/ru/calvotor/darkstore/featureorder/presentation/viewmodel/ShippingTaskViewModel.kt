@@ -58,25 +58,25 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.shipping.PostShippingGr
 import ru.calvotor.darkstore.featureorder.domain.usecase.shipping.PostShippingTaskFinishUseCase
 import ru.calvotor.darkstore.featureorder.domain.usecase.task.GetOrderTaskUseCase
 import ru.calvotor.darkstore.featureorder.domain.usecase.task.RequestCustomerCommunicationUseCase
-import w3.a_2
+import javax.inject.Provider
 
 class ShippingTaskViewModel(
-    private val getTaskUseCaseProvider: a_2<GetOrderTaskUseCase>,
-    private val startTaskUseCaseProvider: a_2<PostStartDeliveryTaskUseCase>,
-    private val finishTaskUseCaseProvider: a_2<PostShippingTaskFinishUseCase>,
-    private val refuseOrderUseCaseProvider: a_2<PostDeliveryRefuseUseCase>,
-    private val customerCommunicationUseCaseProvider: a_2<RequestCustomerCommunicationUseCase>,
-    private val cancelOrderAdminUseCaseProvider: a_2<CancelOrderAdminUseCase>,
-    private val getCancellationDictionaryUseCaseProvider: a_2<GetOrderCancellationDictionaryUseCase>,
-    private val reorderGroupUseCaseProvider: a_2<PostShippingGroupReorderUseCase>,
-    private val finishGroupUseCaseProvider: a_2<PostShippingGroupFinishUseCase>,
+    private val getTaskUseCaseProvider: Provider<GetOrderTaskUseCase>,
+    private val startTaskUseCaseProvider: Provider<PostStartDeliveryTaskUseCase>,
+    private val finishTaskUseCaseProvider: Provider<PostShippingTaskFinishUseCase>,
+    private val refuseOrderUseCaseProvider: Provider<PostDeliveryRefuseUseCase>,
+    private val customerCommunicationUseCaseProvider: Provider<RequestCustomerCommunicationUseCase>,
+    private val cancelOrderAdminUseCaseProvider: Provider<CancelOrderAdminUseCase>,
+    private val getCancellationDictionaryUseCaseProvider: Provider<GetOrderCancellationDictionaryUseCase>,
+    private val reorderGroupUseCaseProvider: Provider<PostShippingGroupReorderUseCase>,
+    private val finishGroupUseCaseProvider: Provider<PostShippingGroupFinishUseCase>,
     private val analytics: Analytics,
-    private val settingsContract: a_2<SettingsApiContract>,
-    private val phoneSettings: a_2<IUserPhoneSettings>,
+    private val settingsContract: Provider<SettingsApiContract>,
+    private val phoneSettings: Provider<IUserPhoneSettings>,
     @BuildType private val buildType: String,
     private var preferences: PreferencesStorage,
     private val account: IAccount,
-    private val userShift: a_2<IUserShift>,
+    private val userShift: Provider<IUserShift>,
 ) : BaseViewModel() {
 
     /**

@@ -6,49 +6,49 @@ import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds ShippingTaskViewModel from 16 providers of the same raw type. Argument position is the
  * only link between each provider and its view-model parameter, and a reordering still compiles.
  */
 public final class ShippingTaskViewModel_Factory implements Factory<ShippingTaskViewModel> {
-    private final InstanceProvider getTaskUseCaseProvider;
+    private final Provider getTaskUseCaseProvider;
 
-    private final InstanceProvider startTaskUseCaseProvider;
+    private final Provider startTaskUseCaseProvider;
 
-    private final InstanceProvider finishTaskUseCaseProvider;
+    private final Provider finishTaskUseCaseProvider;
 
-    private final InstanceProvider refuseOrderUseCaseProvider;
+    private final Provider refuseOrderUseCaseProvider;
 
-    private final InstanceProvider customerCommunicationUseCaseProvider;
+    private final Provider customerCommunicationUseCaseProvider;
 
-    private final InstanceProvider cancelOrderAdminUseCaseProvider;
+    private final Provider cancelOrderAdminUseCaseProvider;
 
-    private final InstanceProvider getCancellationDictionaryUseCaseProvider;
+    private final Provider getCancellationDictionaryUseCaseProvider;
 
-    private final InstanceProvider reorderGroupUseCaseProvider;
+    private final Provider reorderGroupUseCaseProvider;
 
-    private final InstanceProvider finishGroupUseCaseProvider;
+    private final Provider finishGroupUseCaseProvider;
 
-    private final InstanceProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final InstanceProvider settingsContractProvider;
+    private final Provider settingsContractProvider;
 
-    private final InstanceProvider phoneSettingsProvider;
+    private final Provider phoneSettingsProvider;
 
-    private final InstanceProvider buildTypeProvider;
+    private final Provider buildTypeProvider;
 
-    private final InstanceProvider preferencesProvider;
+    private final Provider preferencesProvider;
 
-    private final InstanceProvider accountProvider;
+    private final Provider accountProvider;
 
-    private final InstanceProvider userShiftProvider;
+    private final Provider userShiftProvider;
 
     /**
      * Only stores the providers. Nothing is resolved or checked until get() runs.
      */
-    public ShippingTaskViewModel_Factory(InstanceProvider getTaskUseCaseProvider, InstanceProvider startTaskUseCaseProvider, InstanceProvider finishTaskUseCaseProvider, InstanceProvider refuseOrderUseCaseProvider, InstanceProvider customerCommunicationUseCaseProvider, InstanceProvider cancelOrderAdminUseCaseProvider, InstanceProvider getCancellationDictionaryUseCaseProvider, InstanceProvider reorderGroupUseCaseProvider, InstanceProvider finishGroupUseCaseProvider, InstanceProvider analyticsProvider, InstanceProvider settingsContractProvider, InstanceProvider phoneSettingsProvider, InstanceProvider buildTypeProvider, InstanceProvider preferencesProvider, InstanceProvider accountProvider, InstanceProvider userShiftProvider) {
+    public ShippingTaskViewModel_Factory(Provider getTaskUseCaseProvider, Provider startTaskUseCaseProvider, Provider finishTaskUseCaseProvider, Provider refuseOrderUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider cancelOrderAdminUseCaseProvider, Provider getCancellationDictionaryUseCaseProvider, Provider reorderGroupUseCaseProvider, Provider finishGroupUseCaseProvider, Provider analyticsProvider, Provider settingsContractProvider, Provider phoneSettingsProvider, Provider buildTypeProvider, Provider preferencesProvider, Provider accountProvider, Provider userShiftProvider) {
         this.getTaskUseCaseProvider = getTaskUseCaseProvider;
         this.startTaskUseCaseProvider = startTaskUseCaseProvider;
         this.finishTaskUseCaseProvider = finishTaskUseCaseProvider;
@@ -71,7 +71,7 @@ public final class ShippingTaskViewModel_Factory implements Factory<ShippingTask
     public ShippingTaskViewModel get() {
         // Unlike PickingTaskViewModel_Factory, settingsContract is passed on here as a provider,
         // not resolved to SettingsApiContract. The matching view-model parameter is
-        // InstanceProvider, so aligning the two factories would also mean changing that
+        // Provider, so aligning the two factories would also mean changing that
         // constructor. Analytics, buildType, preferences and account are resolved now, in that
         // order. A throw stops the later ones, a wrong type throws ClassCastException, and null is
         // passed on unchanged.
@@ -81,7 +81,7 @@ public final class ShippingTaskViewModel_Factory implements Factory<ShippingTask
     /**
      * Static equivalent of the constructor, taking the same 16 providers in the same order.
      */
-    public static ShippingTaskViewModel_Factory create(InstanceProvider getTaskUseCaseProvider, InstanceProvider startTaskUseCaseProvider, InstanceProvider finishTaskUseCaseProvider, InstanceProvider refuseOrderUseCaseProvider, InstanceProvider customerCommunicationUseCaseProvider, InstanceProvider cancelOrderAdminUseCaseProvider, InstanceProvider getCancellationDictionaryUseCaseProvider, InstanceProvider reorderGroupUseCaseProvider, InstanceProvider finishGroupUseCaseProvider, InstanceProvider analyticsProvider, InstanceProvider settingsContractProvider, InstanceProvider phoneSettingsProvider, InstanceProvider buildTypeProvider, InstanceProvider preferencesProvider, InstanceProvider accountProvider, InstanceProvider userShiftProvider) {
+    public static ShippingTaskViewModel_Factory create(Provider getTaskUseCaseProvider, Provider startTaskUseCaseProvider, Provider finishTaskUseCaseProvider, Provider refuseOrderUseCaseProvider, Provider customerCommunicationUseCaseProvider, Provider cancelOrderAdminUseCaseProvider, Provider getCancellationDictionaryUseCaseProvider, Provider reorderGroupUseCaseProvider, Provider finishGroupUseCaseProvider, Provider analyticsProvider, Provider settingsContractProvider, Provider phoneSettingsProvider, Provider buildTypeProvider, Provider preferencesProvider, Provider accountProvider, Provider userShiftProvider) {
         return new ShippingTaskViewModel_Factory(getTaskUseCaseProvider, startTaskUseCaseProvider, finishTaskUseCaseProvider, refuseOrderUseCaseProvider, customerCommunicationUseCaseProvider, cancelOrderAdminUseCaseProvider, getCancellationDictionaryUseCaseProvider, reorderGroupUseCaseProvider, finishGroupUseCaseProvider, analyticsProvider, settingsContractProvider, phoneSettingsProvider, buildTypeProvider, preferencesProvider, accountProvider, userShiftProvider);
     }
 
@@ -89,7 +89,7 @@ public final class ShippingTaskViewModel_Factory implements Factory<ShippingTask
      * Direct construction. settingsApi, phoneSettings and userShift stay as providers, while
      * analytics, buildType, preferences and account arrive already resolved.
      */
-    public static ShippingTaskViewModel newInstance(InstanceProvider getTaskUseCase, InstanceProvider startTaskUseCase, InstanceProvider finishTaskUseCase, InstanceProvider refuseOrderUseCase, InstanceProvider customerCommunicationUseCase, InstanceProvider cancelOrderAdminUseCase, InstanceProvider getCancellationDictionaryUseCase, InstanceProvider reorderGroupUseCase, InstanceProvider finishGroupUseCase, Analytics analytics, InstanceProvider settingsApi, InstanceProvider phoneSettings, String buildType, PreferencesStorage preferences, IAccount account, InstanceProvider userShift) {
+    public static ShippingTaskViewModel newInstance(Provider getTaskUseCase, Provider startTaskUseCase, Provider finishTaskUseCase, Provider refuseOrderUseCase, Provider customerCommunicationUseCase, Provider cancelOrderAdminUseCase, Provider getCancellationDictionaryUseCase, Provider reorderGroupUseCase, Provider finishGroupUseCase, Analytics analytics, Provider settingsApi, Provider phoneSettings, String buildType, PreferencesStorage preferences, IAccount account, Provider userShift) {
         return new ShippingTaskViewModel(getTaskUseCase, startTaskUseCase, finishTaskUseCase, refuseOrderUseCase, customerCommunicationUseCase, cancelOrderAdminUseCase, getCancellationDictionaryUseCase, reorderGroupUseCase, finishGroupUseCase, analytics, settingsApi, phoneSettings, buildType, preferences, account, userShift);
     }
 }

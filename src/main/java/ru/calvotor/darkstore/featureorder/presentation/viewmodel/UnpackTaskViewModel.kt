@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureorder.presentation.viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import di.Provider
+import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

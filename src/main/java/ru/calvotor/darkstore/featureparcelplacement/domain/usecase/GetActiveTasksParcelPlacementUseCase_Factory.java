@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureparcelplacement.domain.repository.ParcelPlacementRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies GetActiveTasksParcelPlacementUseCase from the repository, error-interceptor and
  * analytics providers. The constructor only stores them, and they are read when get() runs.
  */
 public final class GetActiveTasksParcelPlacementUseCase_Factory implements Factory<GetActiveTasksParcelPlacementUseCase> {
-  private final DateFormatProvider<ParcelPlacementRepository> repositoryProvider;
+  private final Provider<ParcelPlacementRepository> repositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public GetActiveTasksParcelPlacementUseCase_Factory(
-      DateFormatProvider<ParcelPlacementRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ParcelPlacementRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -36,9 +36,9 @@ public final class GetActiveTasksParcelPlacementUseCase_Factory implements Facto
   }
 
   public static GetActiveTasksParcelPlacementUseCase_Factory create(
-      DateFormatProvider<ParcelPlacementRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ParcelPlacementRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new GetActiveTasksParcelPlacementUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -5,20 +5,20 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureparcelplacement.domain.repository.ParcelPlacementRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike the other use-case factories here, this one takes no ErrorInterceptor. Only the
  * repository and analytics are supplied.
  */
 public final class GetTaskParcelPlacementUseCase_Factory implements Factory<GetTaskParcelPlacementUseCase> {
-  private final DateFormatProvider<ParcelPlacementRepository> repositoryProvider;
+  private final Provider<ParcelPlacementRepository> repositoryProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public GetTaskParcelPlacementUseCase_Factory(
-      DateFormatProvider<ParcelPlacementRepository> repositoryProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ParcelPlacementRepository> repositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -30,8 +30,8 @@ public final class GetTaskParcelPlacementUseCase_Factory implements Factory<GetT
   }
 
   public static GetTaskParcelPlacementUseCase_Factory create(
-      DateFormatProvider<ParcelPlacementRepository> repositoryProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ParcelPlacementRepository> repositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     return new GetTaskParcelPlacementUseCase_Factory(repositoryProvider, analyticsProvider);
   }
 

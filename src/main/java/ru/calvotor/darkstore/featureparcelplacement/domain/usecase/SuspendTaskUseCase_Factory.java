@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureparcelplacement.domain.repository.ParcelPlacementRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies SuspendTaskUseCase from three providers. The constructor only stores them, and they are
  * read when get() runs.
  */
 public final class SuspendTaskUseCase_Factory implements Factory<SuspendTaskUseCase> {
-  private final DateFormatProvider<ParcelPlacementRepository> repositoryProvider;
+  private final Provider<ParcelPlacementRepository> repositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public SuspendTaskUseCase_Factory(DateFormatProvider<ParcelPlacementRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+  public SuspendTaskUseCase_Factory(Provider<ParcelPlacementRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,9 +35,9 @@ public final class SuspendTaskUseCase_Factory implements Factory<SuspendTaskUseC
   }
 
   public static SuspendTaskUseCase_Factory create(
-      DateFormatProvider<ParcelPlacementRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ParcelPlacementRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new SuspendTaskUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.jakewharton.threetenabp.AndroidThreeTen
 import javax.inject.Inject
-import provider.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.data.SettingsDataSource
 import ru.calvotor.darkstore.common.interfaces.account.IAccount
 import ru.calvotor.darkstore.common.interfaces.account.IUserShift
@@ -39,7 +39,7 @@ class ParcelPlacementActivity : BarcodeScannerActivity(), ParcelPlacementNavigat
         SupportChatActivityContract, LoadingFailedFragmentActivityContract {
 
     @Inject lateinit var account: IAccount
-    @Inject lateinit var userShift: DateFormatProvider<IUserShift>
+    @Inject lateinit var userShift: Provider<IUserShift>
     @Inject lateinit var settingsDataSource: SettingsDataSource
 
     lateinit var activityComponent: ParcelPlacementActivityComponent

@@ -3,9 +3,9 @@ package ru.calvotor.darkstore.featureparcelplacement.presentation.activity;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the account, the shift provider and the settings source on a ParcelPlacementActivity by

@@ -16,14 +16,14 @@ import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView
 import ru.calvotor.darkstore.feature_parcel_placement.R
 import ru.calvotor.darkstore.featureparcelplacement.presentation.adapter.model.ParcelPlacementInfoField
 
-import provider.ValueProvider
+import javax.inject.Provider
 
 /**
  * dateFormatter.get() is called on each DATE_TIME bind instead of holding one formatter in the
  * adapter.
  */
 class ParcelPlacementInfoAdapter(
-    val dateFormatter: ValueProvider<SimpleDateFormat>,
+    val dateFormatter: Provider<SimpleDateFormat>,
 ) : AbstractAdapter<ParcelPlacementInfoField>() {
 
     override fun getItemViewType(position: Int) =

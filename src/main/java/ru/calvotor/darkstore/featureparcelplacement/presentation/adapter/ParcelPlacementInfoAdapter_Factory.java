@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureparcelplacement.presentation.adapter;
 
 import dagger.internal.Factory;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Unlike the stateless adapter factories, create() builds a new factory each time, because each

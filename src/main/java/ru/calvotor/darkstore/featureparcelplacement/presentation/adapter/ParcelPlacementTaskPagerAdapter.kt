@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.google.android.material.tabs.TabLayout
 
@@ -16,7 +16,7 @@ class ParcelPlacementTaskPagerAdapter(
     fragmentManager: FragmentManager,
     val context: Context,
     val taskId: String
-) : d0_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     enum class PageType(@StringRes val tabTextRes: Int) {
         PAGE_PARCEL_PENDING(R.string.parcel_placement_label_pending),

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featureparcelplacement.presentation.adapter.ParcelPlacementBindAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 public final class ParcelPlacementBindFragment_MembersInjector implements MembersInjector {
   private final Provider viewModelFactoryProvider;

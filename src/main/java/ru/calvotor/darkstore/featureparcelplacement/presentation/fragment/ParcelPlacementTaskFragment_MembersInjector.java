@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featureparcelplacement.presentation.adapter.ParcelPlacementTaskAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 public final class ParcelPlacementTaskFragment_MembersInjector implements MembersInjector {
   private final Provider viewModelFactoryProvider;

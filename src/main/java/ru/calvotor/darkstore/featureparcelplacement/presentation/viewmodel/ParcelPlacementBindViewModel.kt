@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureparcelplacement.presentation.viewmodel
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
-import dependency.DependencyProvider
+import javax.inject.Provider
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.Job
 import ru.calvotor.darkstore.common.utils.EventLiveData
@@ -24,9 +24,9 @@ import ru.calvotor.darkstore.featureparcelplacement.presentation.model.SnackbarS
 import ru.calvotor.darkstore.featureparcelplacement.presentation.model.SnackbarStateBundle
 
 class ParcelPlacementBindViewModel(
-    private val placeParcelUseCase: DependencyProvider<PlaceParcelUseCase>,
-    private val unplaceParcelUseCase: DependencyProvider<UnplaceParcelUseCase>,
-    val dateFormatter: DependencyProvider<SimpleDateFormat>,
+    private val placeParcelUseCase: Provider<PlaceParcelUseCase>,
+    private val unplaceParcelUseCase: Provider<UnplaceParcelUseCase>,
+    val dateFormatter: Provider<SimpleDateFormat>,
 ) : BaseViewModel() {
     var dialogState: EventLiveData<DialogStateBundle> = EventLiveData()
     var snackbarState: EventLiveData<SnackbarStateBundle> = EventLiveData()

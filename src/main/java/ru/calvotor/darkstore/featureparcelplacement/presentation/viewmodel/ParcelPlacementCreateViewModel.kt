@@ -21,11 +21,11 @@ import ru.calvotor.darkstore.featureparcelplacement.presentation.adapter.model.P
 import ru.calvotor.darkstore.featureparcelplacement.presentation.model.DialogState
 import ru.calvotor.darkstore.featureparcelplacement.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featureparcelplacement.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 class ParcelPlacementCreateViewModel(
-    private val getTaskUseCase: a_2<GetTaskParcelPlacementUseCase>,
-    private val createParcelUseCase: a_2<CreateParcelUseCase>
+    private val getTaskUseCase: Provider<GetTaskParcelPlacementUseCase>,
+    private val createParcelUseCase: Provider<CreateParcelUseCase>
 ) : BaseViewModel() {
 
     private lateinit var taskId: String

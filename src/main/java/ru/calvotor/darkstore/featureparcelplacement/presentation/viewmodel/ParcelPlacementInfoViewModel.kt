@@ -15,11 +15,11 @@ import ru.calvotor.darkstore.featureparcelplacement.domain.usecase.GetTaskParcel
 import ru.calvotor.darkstore.featureparcelplacement.domain.usecase.SuspendTaskUseCase
 import ru.calvotor.darkstore.featureparcelplacement.presentation.adapter.model.ParcelPlacementInfoField
 import ru.calvotor.darkstore.featureparcelplacement.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 class ParcelPlacementInfoViewModel(
-    private val getTaskUseCase: a_2<GetTaskParcelPlacementUseCase>,
-    private val suspendTaskUseCase: a_2<SuspendTaskUseCase>,
+    private val getTaskUseCase: Provider<GetTaskParcelPlacementUseCase>,
+    private val suspendTaskUseCase: Provider<SuspendTaskUseCase>,
     private val account: IAccount
 ) : BaseViewModel() {
 

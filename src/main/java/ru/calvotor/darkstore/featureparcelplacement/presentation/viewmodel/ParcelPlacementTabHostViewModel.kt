@@ -28,13 +28,13 @@ import ru.calvotor.darkstore.featureparcelplacement.presentation.model.DialogSta
 import ru.calvotor.darkstore.featureparcelplacement.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featureparcelplacement.presentation.model.SnackbarStateBundle
 
-import w3.a_2
+import javax.inject.Provider
 
 internal class ParcelPlacementTabHostViewModel(
-    private val getTaskUseCase: a_2<GetTaskParcelPlacementUseCase>,
-    private val fetchTaskUseCase: a_2<FetchTaskParcelPlacementUseCase>,
-    private val startTaskUseCase: a_2<StartTaskParcelPlacementUseCase>,
-    private val finishTaskUseCase: a_2<FinishTaskParcelPlacementUseCase>,
+    private val getTaskUseCase: Provider<GetTaskParcelPlacementUseCase>,
+    private val fetchTaskUseCase: Provider<FetchTaskParcelPlacementUseCase>,
+    private val startTaskUseCase: Provider<StartTaskParcelPlacementUseCase>,
+    private val finishTaskUseCase: Provider<FinishTaskParcelPlacementUseCase>,
     private val account: IAccount
 ): BaseViewModel() {
 

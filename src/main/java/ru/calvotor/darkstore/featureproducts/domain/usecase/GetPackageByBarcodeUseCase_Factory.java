@@ -6,25 +6,25 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class GetPackageByBarcodeUseCase_Factory implements Factory {
-    private final DateFormatProvider analyticsProvider;
-    private final DateFormatProvider errorInterceptorProvider;
-    private final DateFormatProvider repositoryProvider;
+    private final Provider analyticsProvider;
+    private final Provider errorInterceptorProvider;
+    private final Provider repositoryProvider;
 
     /**
      * Takes repository, error interceptor, analytics in that order, unlike the field order. All
      * three share one declared type, so a swap compiles and surfaces only as a ClassCastException
      * in get().
      */
-    public GetPackageByBarcodeUseCase_Factory(DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    public GetPackageByBarcodeUseCase_Factory(Provider repositoryProvider, Provider errorInterceptorProvider, Provider analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.errorInterceptorProvider = errorInterceptorProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static GetPackageByBarcodeUseCase_Factory create(DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    public static GetPackageByBarcodeUseCase_Factory create(Provider repositoryProvider, Provider errorInterceptorProvider, Provider analyticsProvider) {
         return new GetPackageByBarcodeUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
     }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class ProductListAdapter_Factory implements Factory {
-    private final DateFormatProvider imageLoaderProvider;
+    private final Provider imageLoaderProvider;
 
-    public ProductListAdapter_Factory(DateFormatProvider imageLoaderProvider) {
+    public ProductListAdapter_Factory(Provider imageLoaderProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static ProductListAdapter_Factory create(DateFormatProvider imageLoaderProvider) {
+    public static ProductListAdapter_Factory create(Provider imageLoaderProvider) {
         return new ProductListAdapter_Factory(imageLoaderProvider);
     }
 

@@ -2,18 +2,18 @@ package ru.calvotor.darkstore.featureproducts.presentation.fragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injector.FieldInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
-public final class ProductSearchFragment_MembersInjector implements FieldInjector {
-    private final DateFormatProvider viewModelFactoryProvider;
+public final class ProductSearchFragment_MembersInjector implements MembersInjector {
+    private final Provider viewModelFactoryProvider;
 
-    public ProductSearchFragment_MembersInjector(DateFormatProvider viewModelFactoryProvider) {
+    public ProductSearchFragment_MembersInjector(Provider viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static FieldInjector create(DateFormatProvider viewModelFactoryProvider) {
+    public static MembersInjector create(Provider viewModelFactoryProvider) {
         return new ProductSearchFragment_MembersInjector(viewModelFactoryProvider);
     }
 

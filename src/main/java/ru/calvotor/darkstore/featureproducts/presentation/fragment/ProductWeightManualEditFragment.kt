@@ -19,12 +19,12 @@ import ru.calvotor.darkstore.feature_products.databinding.FragmentProductWeightM
 import ru.calvotor.darkstore.featureproducts.presentation.interfaces.ProductWeightManualEditFragmentContract
 import ru.calvotor.darkstore.featureproducts.presentation.interfaces.ProductWeightManualEditFragmentView
 import ru.calvotor.darkstore.featureproducts.presentation.presenter.ProductWeightManualEditFragmentPresenter
-import dateformat.DateFormatProvider
+import javax.inject.Provider
 
 class ProductWeightManualEditFragment : Fragment(), ProductWeightManualEditFragmentView {
 
     @Inject lateinit var presenter: ProductWeightManualEditFragmentPresenter
-    @Inject lateinit var dateFormatter: DateFormatProvider
+    @Inject lateinit var dateFormatter: Provider
 
     private lateinit var binding: FragmentProductWeightManualEditBinding
     private lateinit var productId: String

@@ -2,28 +2,28 @@ package ru.calvotor.darkstore.featureproducts.presentation.fragment;
 
 import ru.calvotor.darkstore.featureproducts.presentation.presenter.ProductWeightManualEditFragmentPresenter;
 
-import injector.FieldInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
-public final class ProductWeightManualEditFragment_MembersInjector implements FieldInjector {
-    private final DateFormatProvider dateFormatterProvider;
-    private final DateFormatProvider presenterProvider;
+public final class ProductWeightManualEditFragment_MembersInjector implements MembersInjector {
+    private final Provider dateFormatterProvider;
+    private final Provider presenterProvider;
 
     /**
      * Takes date formatter first, then presenter. Both share one declared type, so the compiler
      * cannot catch a swap.
      */
-    public ProductWeightManualEditFragment_MembersInjector(DateFormatProvider dateFormatterProvider, DateFormatProvider presenterProvider) {
+    public ProductWeightManualEditFragment_MembersInjector(Provider dateFormatterProvider, Provider presenterProvider) {
         this.dateFormatterProvider = dateFormatterProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static FieldInjector create(DateFormatProvider dateFormatterProvider, DateFormatProvider presenterProvider) {
+    public static MembersInjector create(Provider dateFormatterProvider, Provider presenterProvider) {
         return new ProductWeightManualEditFragment_MembersInjector(dateFormatterProvider, presenterProvider);
     }
 
-    public static void injectDateFormatter(ProductWeightManualEditFragment instance, DateFormatProvider dateFormatter) {
+    public static void injectDateFormatter(ProductWeightManualEditFragment instance, Provider dateFormatter) {
         instance.dateFormatter = dateFormatter;
     }
 

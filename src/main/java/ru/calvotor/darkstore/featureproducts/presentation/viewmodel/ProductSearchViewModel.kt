@@ -19,10 +19,10 @@ import ru.calvotor.darkstore.featureproducts.presentation.adapter.item.ProductLi
 import ru.calvotor.darkstore.featureproducts.presentation.fragment.ProductSearchFragment
 import ru.calvotor.darkstore.featureproducts.presentation.utils.toProductItems
 
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 class ProductSearchViewModel(
-    private val postProductByFilterUseCase: DateFormatProvider<PostProductByFilterUseCase>,
+    private val postProductByFilterUseCase: Provider<PostProductByFilterUseCase>,
     val adapter: ProductListAdapter
 ) : BaseViewModel() {
 

@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresettings.domain.DarkstoreSettingsRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all three dependencies and returns a fresh
@@ -14,24 +14,24 @@ import provider.DateFormatProvider;
  */
 public final class GetDarkstoreSettingsNoCacheUseCase_Factory implements Factory {
 
-    private final DateFormatProvider repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final DateFormatProvider errorInterceptorProvider;
+    private final Provider errorInterceptorProvider;
 
-    private final DateFormatProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
     /**
      * All three providers have the same declared type, so only the casts in get() check the
      * argument order. A swap compiles and fails at runtime with ClassCastException.
      */
-    public GetDarkstoreSettingsNoCacheUseCase_Factory(DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    public GetDarkstoreSettingsNoCacheUseCase_Factory(Provider repositoryProvider, Provider errorInterceptorProvider, Provider analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.errorInterceptorProvider = errorInterceptorProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
     public static GetDarkstoreSettingsNoCacheUseCase_Factory create(
-            DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+            Provider repositoryProvider, Provider errorInterceptorProvider, Provider analyticsProvider) {
         return new GetDarkstoreSettingsNoCacheUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
     }
 

@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresettings.domain.DarkstoreSettingsRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all three providers, so every caller gets its own
@@ -14,27 +14,27 @@ import provider.DateFormatProvider;
  */
 public final class GetFreshDarkStoreSettingsUseCase_Factory implements Factory {
 
-    private final DateFormatProvider repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final DateFormatProvider errorInterceptorProvider;
+    private final Provider errorInterceptorProvider;
 
-    private final DateFormatProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
     /**
      * The order must stay repository, error interceptor, analytics. The shared parameter type lets
      * a reordering compile, and it fails only in get().
      */
     public GetFreshDarkStoreSettingsUseCase_Factory(
-            DateFormatProvider repositoryProvider,
-            DateFormatProvider errorInterceptorProvider,
-            DateFormatProvider analyticsProvider) {
+            Provider repositoryProvider,
+            Provider errorInterceptorProvider,
+            Provider analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.errorInterceptorProvider = errorInterceptorProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
     public static GetFreshDarkStoreSettingsUseCase_Factory create(
-            DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+            Provider repositoryProvider, Provider errorInterceptorProvider, Provider analyticsProvider) {
         return new GetFreshDarkStoreSettingsUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
     }
 

@@ -5,15 +5,15 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class UserShiftFragmentModule_ProvideApplicationIdFactory implements Factory {
   private final UserShiftFragmentModule module;
 
-  private final DateFormatProvider appContextProvider;
+  private final Provider appContextProvider;
 
   public UserShiftFragmentModule_ProvideApplicationIdFactory(UserShiftFragmentModule module,
-      DateFormatProvider appContextProvider) {
+      Provider appContextProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
   }
@@ -25,7 +25,7 @@ public final class UserShiftFragmentModule_ProvideApplicationIdFactory implement
   }
 
   public static UserShiftFragmentModule_ProvideApplicationIdFactory create(
-      UserShiftFragmentModule module, DateFormatProvider appContextProvider) {
+      UserShiftFragmentModule module, Provider appContextProvider) {
     return new UserShiftFragmentModule_ProvideApplicationIdFactory(module, appContextProvider);
   }
 

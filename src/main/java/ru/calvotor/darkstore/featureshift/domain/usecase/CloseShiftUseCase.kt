@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.featureshift.domain.usecase
 
-import provider.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.data.AccountStorage
 import ru.calvotor.darkstore.common.exception.NoActiveShiftApiException
 import ru.calvotor.darkstore.common.interfaces.Analytics
@@ -24,7 +24,7 @@ class CloseShiftUseCase(
     private val shiftListener: UserShiftListener,
     override val errorInterceptor: ErrorInterceptor,
     private val accountStorage: AccountStorage,
-    private val userShift: DateFormatProvider,
+    private val userShift: Provider,
     private val orderMediator: OrderMediator,
     private val settings: SettingsApiContract,
     private val warehouseRepository: WarehouseRepository,

@@ -12,32 +12,32 @@ import ru.calvotor.darkstore.coredi.mediator.OrderMediator;
 import ru.calvotor.darkstore.featureshift.data.source.ShiftDataSource;
 import ru.calvotor.darkstore.featurewarehouses.data.source.WarehouseRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves nine of the ten providers and builds a new CloseShiftUseCase. The user-shift
  * provider is passed through unresolved.
  */
 public final class CloseShiftUseCase_Factory implements Factory {
-    private final DateFormatProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final DateFormatProvider accountProvider;
+    private final Provider accountProvider;
 
-    private final DateFormatProvider dataSourceProvider;
+    private final Provider dataSourceProvider;
 
-    private final DateFormatProvider shiftListenerProvider;
+    private final Provider shiftListenerProvider;
 
-    private final DateFormatProvider errorInterceptorProvider;
+    private final Provider errorInterceptorProvider;
 
-    private final DateFormatProvider accountStorageProvider;
+    private final Provider accountStorageProvider;
 
-    private final DateFormatProvider userShiftProvider;
+    private final Provider userShiftProvider;
 
-    private final DateFormatProvider orderMediatorProvider;
+    private final Provider orderMediatorProvider;
 
-    private final DateFormatProvider settingsProvider;
+    private final Provider settingsProvider;
 
-    private final DateFormatProvider warehouseRepositoryProvider;
+    private final Provider warehouseRepositoryProvider;
 
     /**
      * Every parameter has the same declared type, so the compiler does not check their order. It
@@ -45,16 +45,16 @@ public final class CloseShiftUseCase_Factory implements Factory {
      * ClassCastException in get(), or not at all for userShiftProvider, which is never cast.
      */
     public CloseShiftUseCase_Factory(
-            DateFormatProvider analyticsProvider,
-            DateFormatProvider accountProvider,
-            DateFormatProvider dataSourceProvider,
-            DateFormatProvider shiftListenerProvider,
-            DateFormatProvider errorInterceptorProvider,
-            DateFormatProvider accountStorageProvider,
-            DateFormatProvider userShiftProvider,
-            DateFormatProvider orderMediatorProvider,
-            DateFormatProvider settingsProvider,
-            DateFormatProvider warehouseRepositoryProvider) {
+            Provider analyticsProvider,
+            Provider accountProvider,
+            Provider dataSourceProvider,
+            Provider shiftListenerProvider,
+            Provider errorInterceptorProvider,
+            Provider accountStorageProvider,
+            Provider userShiftProvider,
+            Provider orderMediatorProvider,
+            Provider settingsProvider,
+            Provider warehouseRepositoryProvider) {
         this.analyticsProvider = analyticsProvider;
         this.accountProvider = accountProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -68,16 +68,16 @@ public final class CloseShiftUseCase_Factory implements Factory {
     }
 
     public static CloseShiftUseCase_Factory create(
-            DateFormatProvider analyticsProvider,
-            DateFormatProvider accountProvider,
-            DateFormatProvider dataSourceProvider,
-            DateFormatProvider shiftListenerProvider,
-            DateFormatProvider errorInterceptorProvider,
-            DateFormatProvider accountStorageProvider,
-            DateFormatProvider userShiftProvider,
-            DateFormatProvider orderMediatorProvider,
-            DateFormatProvider settingsProvider,
-            DateFormatProvider warehouseRepositoryProvider) {
+            Provider analyticsProvider,
+            Provider accountProvider,
+            Provider dataSourceProvider,
+            Provider shiftListenerProvider,
+            Provider errorInterceptorProvider,
+            Provider accountStorageProvider,
+            Provider userShiftProvider,
+            Provider orderMediatorProvider,
+            Provider settingsProvider,
+            Provider warehouseRepositoryProvider) {
         return new CloseShiftUseCase_Factory(analyticsProvider, accountProvider, dataSourceProvider,
                 shiftListenerProvider, errorInterceptorProvider, accountStorageProvider, userShiftProvider,
                 orderMediatorProvider, settingsProvider, warehouseRepositoryProvider);
@@ -94,7 +94,7 @@ public final class CloseShiftUseCase_Factory implements Factory {
             UserShiftListener listener,
             ErrorInterceptor errorInterceptor,
             AccountStorage accountStorage,
-            DateFormatProvider userShiftLazy,
+            Provider userShiftLazy,
             OrderMediator orderMediator,
             SettingsApiContract settingsApiContract,
             WarehouseRepository warehouseRepository) {

@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.featureshift.domain.usecase
 
-import provider.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.data.AccountStorage
 import ru.calvotor.darkstore.common.exception.NoActiveShiftApiException
 import ru.calvotor.darkstore.common.interfaces.Analytics
@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.featurewarehouses.data.source.WarehouseRepository
  *
  * @param dataSource User [shift][UserShift] data source.
  * @param accountStorage [AccountStorage] instance for saving user's active shift.
- * @param userShift [DateFormatProvider] instance to monitor user shift status.
+ * @param userShift [Provider] instance to monitor user shift status.
  */
 class GetActiveShiftUseCase(
     override val analytics: Analytics,
@@ -32,7 +32,7 @@ class GetActiveShiftUseCase(
     private val shiftListener: UserShiftListener,
     override val errorInterceptor: ErrorInterceptor,
     private val accountStorage: AccountStorage,
-    private val userShift: DateFormatProvider<IUserShift>,
+    private val userShift: Provider<IUserShift>,
     private val settings: SettingsApiContract,
     private val darkStoreSettingsRepository: DarkstoreSettingsRepository
 ) : InterceptableCoroutinesUseCase<EmptyRequestValues, Unit>() {

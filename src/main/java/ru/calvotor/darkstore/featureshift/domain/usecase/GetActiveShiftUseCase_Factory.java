@@ -12,32 +12,32 @@ import ru.calvotor.darkstore.featuresettings.domain.DarkstoreSettingsRepository;
 import ru.calvotor.darkstore.featureshift.data.source.ShiftDataSource;
 import ru.calvotor.darkstore.featurewarehouses.data.source.WarehouseRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetActiveShiftUseCase on each get(). Every provider except userShiftProvider is
  * resolved first.
  */
 public final class GetActiveShiftUseCase_Factory implements Factory {
-    private final DateFormatProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final DateFormatProvider accountProvider;
+    private final Provider accountProvider;
 
-    private final DateFormatProvider dataSourceProvider;
+    private final Provider dataSourceProvider;
 
-    private final DateFormatProvider warehouseRepositoryProvider;
+    private final Provider warehouseRepositoryProvider;
 
-    private final DateFormatProvider shiftListenerProvider;
+    private final Provider shiftListenerProvider;
 
-    private final DateFormatProvider errorInterceptorProvider;
+    private final Provider errorInterceptorProvider;
 
-    private final DateFormatProvider accountStorageProvider;
+    private final Provider accountStorageProvider;
 
-    private final DateFormatProvider userShiftProvider;
+    private final Provider userShiftProvider;
 
-    private final DateFormatProvider settingsProvider;
+    private final Provider settingsProvider;
 
-    private final DateFormatProvider darkStoreSettingsRepositoryProvider;
+    private final Provider darkStoreSettingsRepositoryProvider;
 
     /**
      * Here the warehouse repository comes fourth, before the shift listener, whereas in
@@ -45,10 +45,10 @@ public final class GetActiveShiftUseCase_Factory implements Factory {
      * from there would compile and then fail with ClassCastException in get().
      */
     public GetActiveShiftUseCase_Factory(
-            DateFormatProvider analyticsProvider, DateFormatProvider accountProvider, DateFormatProvider dataSourceProvider,
-            DateFormatProvider warehouseRepositoryProvider, DateFormatProvider shiftListenerProvider,
-            DateFormatProvider errorInterceptorProvider, DateFormatProvider accountStorageProvider, DateFormatProvider userShiftProvider,
-            DateFormatProvider settingsProvider, DateFormatProvider darkStoreSettingsRepositoryProvider) {
+            Provider analyticsProvider, Provider accountProvider, Provider dataSourceProvider,
+            Provider warehouseRepositoryProvider, Provider shiftListenerProvider,
+            Provider errorInterceptorProvider, Provider accountStorageProvider, Provider userShiftProvider,
+            Provider settingsProvider, Provider darkStoreSettingsRepositoryProvider) {
         this.analyticsProvider = analyticsProvider;
         this.accountProvider = accountProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -62,11 +62,11 @@ public final class GetActiveShiftUseCase_Factory implements Factory {
     }
 
     public static GetActiveShiftUseCase_Factory create(
-            DateFormatProvider analyticsProvider, DateFormatProvider accountProvider,
-            DateFormatProvider dataSourceProvider, DateFormatProvider warehouseRepositoryProvider,
-            DateFormatProvider shiftListenerProvider, DateFormatProvider errorInterceptorProvider,
-            DateFormatProvider accountStorageProvider, DateFormatProvider userShiftProvider,
-            DateFormatProvider settingsProvider, DateFormatProvider darkStoreSettingsRepositoryProvider) {
+            Provider analyticsProvider, Provider accountProvider,
+            Provider dataSourceProvider, Provider warehouseRepositoryProvider,
+            Provider shiftListenerProvider, Provider errorInterceptorProvider,
+            Provider accountStorageProvider, Provider userShiftProvider,
+            Provider settingsProvider, Provider darkStoreSettingsRepositoryProvider) {
         return new GetActiveShiftUseCase_Factory(analyticsProvider, accountProvider, dataSourceProvider,
                 warehouseRepositoryProvider, shiftListenerProvider, errorInterceptorProvider,
                 accountStorageProvider, userShiftProvider, settingsProvider, darkStoreSettingsRepositoryProvider);
@@ -80,7 +80,7 @@ public final class GetActiveShiftUseCase_Factory implements Factory {
     public static GetActiveShiftUseCase newInstance(Analytics analytics, IAccount accountInterface,
             ShiftDataSource dataSource, WarehouseRepository warehouseRepository,
             UserShiftListener listener, ErrorInterceptor errorInterceptor, AccountStorage accountStorage,
-            DateFormatProvider userShiftLazy, SettingsApiContract settingsApiContract, DarkstoreSettingsRepository darkStoreSettingsRepository) {
+            Provider userShiftLazy, SettingsApiContract settingsApiContract, DarkstoreSettingsRepository darkStoreSettingsRepository) {
         return new GetActiveShiftUseCase(analytics, accountInterface, dataSource, warehouseRepository, listener, errorInterceptor, accountStorage, userShiftLazy, settingsApiContract, darkStoreSettingsRepository);
     }
 

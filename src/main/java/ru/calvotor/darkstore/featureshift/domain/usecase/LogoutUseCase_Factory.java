@@ -10,38 +10,38 @@ import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 import ru.calvotor.darkstore.coredi.mediator.OrderMediator;
 import ru.calvotor.darkstore.coredi.mediator.UserMediator;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * All seven providers are resolved on each get(). Unlike the shift use cases, none is handed to
  * LogoutUseCase as a provider.
  */
 public final class LogoutUseCase_Factory implements Factory {
-    private final DateFormatProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final DateFormatProvider storageProvider;
+    private final Provider storageProvider;
 
-    private final DateFormatProvider accountProvider;
+    private final Provider accountProvider;
 
-    private final DateFormatProvider notificationHelperProvider;
+    private final Provider notificationHelperProvider;
 
-    private final DateFormatProvider userMediatorProvider;
+    private final Provider userMediatorProvider;
 
-    private final DateFormatProvider orderMediatorProvider;
+    private final Provider orderMediatorProvider;
 
-    private final DateFormatProvider settingsProvider;
+    private final Provider settingsProvider;
 
     /**
      * The field is named storageProvider but feeds the AccountStorage parameter. Since every
      * parameter has the same type, position alone decides which provider fills which slot.
      */
-    public LogoutUseCase_Factory(DateFormatProvider analyticsProvider,
-            DateFormatProvider storageProvider,
-            DateFormatProvider accountProvider,
-            DateFormatProvider notificationHelperProvider,
-            DateFormatProvider userMediatorProvider,
-            DateFormatProvider orderMediatorProvider,
-            DateFormatProvider settingsProvider) {
+    public LogoutUseCase_Factory(Provider analyticsProvider,
+            Provider storageProvider,
+            Provider accountProvider,
+            Provider notificationHelperProvider,
+            Provider userMediatorProvider,
+            Provider orderMediatorProvider,
+            Provider settingsProvider) {
         this.analyticsProvider = analyticsProvider;
         this.storageProvider = storageProvider;
         this.accountProvider = accountProvider;
@@ -51,13 +51,13 @@ public final class LogoutUseCase_Factory implements Factory {
         this.settingsProvider = settingsProvider;
     }
 
-    public static LogoutUseCase_Factory create(DateFormatProvider analyticsProvider,
-            DateFormatProvider storageProvider,
-            DateFormatProvider accountProvider,
-            DateFormatProvider notificationHelperProvider,
-            DateFormatProvider userMediatorProvider,
-            DateFormatProvider orderMediatorProvider,
-            DateFormatProvider settingsProvider) {
+    public static LogoutUseCase_Factory create(Provider analyticsProvider,
+            Provider storageProvider,
+            Provider accountProvider,
+            Provider notificationHelperProvider,
+            Provider userMediatorProvider,
+            Provider orderMediatorProvider,
+            Provider settingsProvider) {
         return new LogoutUseCase_Factory(analyticsProvider, storageProvider, accountProvider,
                 notificationHelperProvider, userMediatorProvider, orderMediatorProvider, settingsProvider);
     }

@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.featureshift.domain.usecase
 
-import injection.InstanceHolder
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.data.AccountStorage
 import ru.calvotor.darkstore.common.data.PreferencesStorage
 import ru.calvotor.darkstore.common.data.account.Account
@@ -29,12 +29,12 @@ class OpenShiftUseCase(
     private val preferences: PreferencesStorage,
     private val shiftListener: UserShiftListener,
     override val errorInterceptor: ErrorInterceptor,
-    private val userShift: InstanceHolder<IUserShift>,
+    private val userShift: Provider<IUserShift>,
     private val accountStorage: AccountStorage,
     private val settings: SettingsApiContract,
     private val orderMediator: OrderMediator,
     private val darkStoreSettingsRepository: DarkstoreSettingsRepository,
-    private val startUpUseCase: InstanceHolder<StartUpUseCase>,
+    private val startUpUseCase: Provider<StartUpUseCase>,
 ) : InterceptableCoroutinesUseCase<EmptyRequestValues, UserShift>() {
 
     companion object {

@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.featureshift.domain.usecase;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.data.AccountStorage;
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
@@ -14,58 +14,58 @@ import ru.calvotor.darkstore.featuresettings.domain.DarkstoreSettingsRepository;
 import ru.calvotor.darkstore.featureshift.data.source.ShiftDataSource;
 import ru.calvotor.darkstore.featurewarehouses.data.source.WarehouseRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OpenShiftUseCase from thirteen holders kept in constructor order. Each call to get()
  * creates a new use case, and nothing is cached here.
  */
-public final class OpenShiftUseCase_Factory implements d_2 {
+public final class OpenShiftUseCase_Factory implements Factory {
 
-    private final a_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final a_2 accountProvider;
+    private final Provider accountProvider;
 
-    private final a_2 dataSourceProvider;
+    private final Provider dataSourceProvider;
 
-    private final a_2 warehouseRepositoryProvider;
+    private final Provider warehouseRepositoryProvider;
 
-    private final a_2 preferencesProvider;
+    private final Provider preferencesProvider;
 
-    private final a_2 shiftListenerProvider;
+    private final Provider shiftListenerProvider;
 
-    private final a_2 errorInterceptorProvider;
+    private final Provider errorInterceptorProvider;
 
-    private final a_2 userShiftProvider;
+    private final Provider userShiftProvider;
 
-    private final a_2 accountStorageProvider;
+    private final Provider accountStorageProvider;
 
-    private final a_2 settingsProvider;
+    private final Provider settingsProvider;
 
-    private final a_2 orderMediatorProvider;
+    private final Provider orderMediatorProvider;
 
-    private final a_2 darkStoreSettingsRepositoryProvider;
+    private final Provider darkStoreSettingsRepositoryProvider;
 
-    private final a_2 startUpUseCaseProvider;
+    private final Provider startUpUseCaseProvider;
 
     /**
      * Arguments are matched by position and must keep the same order as in create and newInstance.
      * Swapping two holders still compiles but fails at the casts in get().
      */
     public OpenShiftUseCase_Factory(
-            a_2 analyticsProvider,
-            a_2 accountProvider,
-            a_2 dataSourceProvider,
-            a_2 warehouseRepositoryProvider,
-            a_2 preferencesProvider,
-            a_2 shiftListenerProvider,
-            a_2 errorInterceptorProvider,
-            a_2 userShiftProvider,
-            a_2 accountStorageProvider,
-            a_2 settingsProvider,
-            a_2 orderMediatorProvider,
-            a_2 darkStoreSettingsRepositoryProvider,
-            a_2 startUpUseCaseProvider) {
+            Provider analyticsProvider,
+            Provider accountProvider,
+            Provider dataSourceProvider,
+            Provider warehouseRepositoryProvider,
+            Provider preferencesProvider,
+            Provider shiftListenerProvider,
+            Provider errorInterceptorProvider,
+            Provider userShiftProvider,
+            Provider accountStorageProvider,
+            Provider settingsProvider,
+            Provider orderMediatorProvider,
+            Provider darkStoreSettingsRepositoryProvider,
+            Provider startUpUseCaseProvider) {
         this.analyticsProvider = analyticsProvider;
         this.accountProvider = accountProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -94,19 +94,19 @@ public final class OpenShiftUseCase_Factory implements d_2 {
      * Only forwards to the constructor, with the argument order unchanged.
      */
     public static OpenShiftUseCase_Factory create(
-            a_2 analyticsProvider,
-            a_2 accountProvider,
-            a_2 dataSourceProvider,
-            a_2 warehouseRepositoryProvider,
-            a_2 preferencesProvider,
-            a_2 shiftListenerProvider,
-            a_2 errorInterceptorProvider,
-            a_2 userShiftProvider,
-            a_2 accountStorageProvider,
-            a_2 settingsProvider,
-            a_2 orderMediatorProvider,
-            a_2 darkStoreSettingsRepositoryProvider,
-            a_2 startUpUseCaseProvider) {
+            Provider analyticsProvider,
+            Provider accountProvider,
+            Provider dataSourceProvider,
+            Provider warehouseRepositoryProvider,
+            Provider preferencesProvider,
+            Provider shiftListenerProvider,
+            Provider errorInterceptorProvider,
+            Provider userShiftProvider,
+            Provider accountStorageProvider,
+            Provider settingsProvider,
+            Provider orderMediatorProvider,
+            Provider darkStoreSettingsRepositoryProvider,
+            Provider startUpUseCaseProvider) {
         return new OpenShiftUseCase_Factory(
                 analyticsProvider, accountProvider, dataSourceProvider, warehouseRepositoryProvider, preferencesProvider, shiftListenerProvider, errorInterceptorProvider, userShiftProvider, accountStorageProvider, settingsProvider, orderMediatorProvider, darkStoreSettingsRepositoryProvider, startUpUseCaseProvider);
     }
@@ -123,12 +123,12 @@ public final class OpenShiftUseCase_Factory implements d_2 {
             PreferencesStorage preferences,
             UserShiftListener shiftListener,
             ErrorInterceptor errorInterceptor,
-            a_2 userShiftProvider,
+            Provider userShiftProvider,
             AccountStorage accountStorage,
             SettingsApiContract settings,
             OrderMediator orderMediator,
             DarkstoreSettingsRepository darkStoreSettingsRepository,
-            a_2 startUpUseCaseProvider) {
+            Provider startUpUseCaseProvider) {
         return new OpenShiftUseCase(
                 analytics, account, dataSource, warehouseRepository, preferences, shiftListener, errorInterceptor, userShiftProvider, accountStorage, settings, orderMediator, darkStoreSettingsRepository, startUpUseCaseProvider);
     }

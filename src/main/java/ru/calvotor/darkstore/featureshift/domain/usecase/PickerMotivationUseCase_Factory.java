@@ -1,28 +1,28 @@
 package ru.calvotor.darkstore.featureshift.domain.usecase;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureshift.data.source.ShiftDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PickerMotivationUseCase from three holders. Every call to get() makes a new use case.
  */
-public final class PickerMotivationUseCase_Factory implements d_2 {
+public final class PickerMotivationUseCase_Factory implements Factory {
 
-    private final a_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final a_2 errorInterceptorProvider;
+    private final Provider errorInterceptorProvider;
 
-    private final a_2 dataSourceProvider;
+    private final Provider dataSourceProvider;
 
     public PickerMotivationUseCase_Factory(
-            a_2 analyticsProvider,
-            a_2 errorInterceptorProvider,
-            a_2 dataSourceProvider) {
+            Provider analyticsProvider,
+            Provider errorInterceptorProvider,
+            Provider dataSourceProvider) {
         this.analyticsProvider = analyticsProvider;
 
         this.errorInterceptorProvider = errorInterceptorProvider;
@@ -40,9 +40,9 @@ public final class PickerMotivationUseCase_Factory implements d_2 {
     }
 
     public static PickerMotivationUseCase_Factory create(
-            a_2 analyticsProvider,
-            a_2 errorInterceptorProvider,
-            a_2 dataSourceProvider) {
+            Provider analyticsProvider,
+            Provider errorInterceptorProvider,
+            Provider dataSourceProvider) {
         return new PickerMotivationUseCase_Factory(
                 analyticsProvider, errorInterceptorProvider, dataSourceProvider);
     }

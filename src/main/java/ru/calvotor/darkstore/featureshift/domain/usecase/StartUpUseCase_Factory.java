@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.featureshift.domain.usecase;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.data.AccountStorage;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
@@ -10,36 +10,36 @@ import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.common.interfaces.MessagingTokenProcessor;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds StartUpUseCase from seven holders. Each call to get() makes a new instance and reads
  * every holder again.
  */
-public final class StartUpUseCase_Factory implements d_2 {
+public final class StartUpUseCase_Factory implements Factory {
 
-    private final a_2 accountStorageProvider;
+    private final Provider accountStorageProvider;
 
-    private final a_2 dataSourceProvider;
+    private final Provider dataSourceProvider;
 
-    private final a_2 accountProvider;
+    private final Provider accountProvider;
 
-    private final a_2 settingsDataSourceProvider;
+    private final Provider settingsDataSourceProvider;
 
-    private final a_2 messagingTokenProcessorProvider;
+    private final Provider messagingTokenProcessorProvider;
 
-    private final a_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final a_2 errorInterceptorProvider;
+    private final Provider errorInterceptorProvider;
 
     public StartUpUseCase_Factory(
-            a_2 accountStorageProvider,
-            a_2 dataSourceProvider,
-            a_2 accountProvider,
-            a_2 settingsDataSourceProvider,
-            a_2 messagingTokenProcessorProvider,
-            a_2 analyticsProvider,
-            a_2 errorInterceptorProvider) {
+            Provider accountStorageProvider,
+            Provider dataSourceProvider,
+            Provider accountProvider,
+            Provider settingsDataSourceProvider,
+            Provider messagingTokenProcessorProvider,
+            Provider analyticsProvider,
+            Provider errorInterceptorProvider) {
         this.accountStorageProvider = accountStorageProvider;
 
         this.dataSourceProvider = dataSourceProvider;
@@ -67,13 +67,13 @@ public final class StartUpUseCase_Factory implements d_2 {
     }
 
     public static StartUpUseCase_Factory create(
-            a_2 accountStorageProvider,
-            a_2 dataSourceProvider,
-            a_2 accountProvider,
-            a_2 settingsDataSourceProvider,
-            a_2 messagingTokenProcessorProvider,
-            a_2 analyticsProvider,
-            a_2 errorInterceptorProvider) {
+            Provider accountStorageProvider,
+            Provider dataSourceProvider,
+            Provider accountProvider,
+            Provider settingsDataSourceProvider,
+            Provider messagingTokenProcessorProvider,
+            Provider analyticsProvider,
+            Provider errorInterceptorProvider) {
         return new StartUpUseCase_Factory(
                 accountStorageProvider, dataSourceProvider, accountProvider, settingsDataSourceProvider, messagingTokenProcessorProvider, analyticsProvider, errorInterceptorProvider);
     }

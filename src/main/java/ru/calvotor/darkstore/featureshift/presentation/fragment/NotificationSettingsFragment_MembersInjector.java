@@ -1,33 +1,33 @@
 package ru.calvotor.darkstore.featureshift.presentation.fragment;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills four fields of NotificationSettingsFragment by direct assignment, so those fields must
  * stay non-private and reachable from this package.
  */
-public final class NotificationSettingsFragment_MembersInjector implements b_2 {
+public final class NotificationSettingsFragment_MembersInjector implements MembersInjector {
 
-    private final a_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final a_2 preferenceProvider;
+    private final Provider preferenceProvider;
 
-    private final a_2 applicationIdProvider;
+    private final Provider applicationIdProvider;
 
-    private final a_2 viewModelFactoryProvider;
+    private final Provider viewModelFactoryProvider;
 
     public NotificationSettingsFragment_MembersInjector(
-            a_2 analyticsProvider,
-            a_2 preferenceProvider,
-            a_2 applicationIdProvider,
-            a_2 viewModelFactoryProvider) {
+            Provider analyticsProvider,
+            Provider preferenceProvider,
+            Provider applicationIdProvider,
+            Provider viewModelFactoryProvider) {
         this.analyticsProvider = analyticsProvider;
         this.preferenceProvider = preferenceProvider;
         this.applicationIdProvider = applicationIdProvider;
@@ -49,14 +49,14 @@ public final class NotificationSettingsFragment_MembersInjector implements b_2 {
         // The application id is cast to a plain String, so its binding must supply a String or
         // this cast fails.
         injectApplicationId(instance, (String) applicationIdProvider.get());
-        injectViewModelFactory(instance, (c1_2.b_2) viewModelFactoryProvider.get());
+        injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
     }
 
-    public static b_2 create(
-            a_2 analyticsProvider,
-            a_2 preferenceProvider,
-            a_2 applicationIdProvider,
-            a_2 viewModelFactoryProvider) {
+    public static MembersInjector create(
+            Provider analyticsProvider,
+            Provider preferenceProvider,
+            Provider applicationIdProvider,
+            Provider viewModelFactoryProvider) {
         return new NotificationSettingsFragment_MembersInjector(
                 analyticsProvider, preferenceProvider, applicationIdProvider, viewModelFactoryProvider);
     }
@@ -76,7 +76,7 @@ public final class NotificationSettingsFragment_MembersInjector implements b_2 {
     }
 
     public static void injectViewModelFactory(NotificationSettingsFragment instance,
-            c1_2.b_2 viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

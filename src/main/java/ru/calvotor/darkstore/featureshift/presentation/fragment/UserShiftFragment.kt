@@ -76,7 +76,7 @@ import ru.calvotor.darkstore.coreui.utils.extentions.showSnackbar
 import ru.calvotor.darkstore.featureshift.presentation.interfaces.IShiftFragmentActivity
 import ru.calvotor.darkstore.featureshift.presentation.viewmodel.UserShiftViewModel
 import ru.calvotor.darkstore.featureshift.presentation.viewmodel.UserShiftViewModel.UserShiftState
-import w3.a_2
+import javax.inject.Provider
 
 @Suppress("UNUSED")
 class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
@@ -88,7 +88,7 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
     lateinit var shiftListener: UserShiftListener
 
     @Inject
-    lateinit var formatter: a_2<SimpleDateFormat>
+    lateinit var formatter: Provider<SimpleDateFormat>
 
     @Inject
     lateinit var accountChangedListener: AccountChangedListener

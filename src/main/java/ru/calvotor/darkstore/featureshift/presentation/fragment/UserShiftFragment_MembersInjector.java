@@ -1,37 +1,37 @@
 package ru.calvotor.darkstore.featureshift.presentation.fragment;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.common.interfaces.LocalNotificationHelper;
 import ru.calvotor.darkstore.common.interfaces.account.AccountChangedListener;
 import ru.calvotor.darkstore.common.interfaces.shift.UserShiftListener;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills five fields of UserShiftFragment by direct assignment, so they must stay reachable from
  * this package.
  */
-public final class UserShiftFragment_MembersInjector implements b_2 {
+public final class UserShiftFragment_MembersInjector implements MembersInjector {
 
-    private final a_2 accountChangedListenerProvider;
+    private final Provider accountChangedListenerProvider;
 
-    private final a_2 shiftListenerProvider;
+    private final Provider shiftListenerProvider;
 
-    private final a_2 localNotificationHelperProvider;
+    private final Provider localNotificationHelperProvider;
 
-    private final a_2 formatterProvider;
+    private final Provider formatterProvider;
 
-    private final a_2 viewModelFactoryProvider;
+    private final Provider viewModelFactoryProvider;
 
     public UserShiftFragment_MembersInjector(
-            a_2 accountChangedListenerProvider,
-            a_2 shiftListenerProvider,
-            a_2 localNotificationHelperProvider,
-            a_2 formatterProvider,
-            a_2 viewModelFactoryProvider) {
+            Provider accountChangedListenerProvider,
+            Provider shiftListenerProvider,
+            Provider localNotificationHelperProvider,
+            Provider formatterProvider,
+            Provider viewModelFactoryProvider) {
         this.accountChangedListenerProvider = accountChangedListenerProvider;
         this.shiftListenerProvider = shiftListenerProvider;
         this.localNotificationHelperProvider = localNotificationHelperProvider;
@@ -55,15 +55,15 @@ public final class UserShiftFragment_MembersInjector implements b_2 {
         injectLocalNotificationHelper(instance, (LocalNotificationHelper) localNotificationHelperProvider.get());
         // Unlike the other fields, formatter receives the holder itself rather than its result.
         injectFormatter(instance, formatterProvider);
-        injectViewModelFactory(instance, (c1_2.b_2) viewModelFactoryProvider.get());
+        injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
     }
 
-    public static b_2 create(
-            a_2 accountChangedListenerProvider,
-            a_2 shiftListenerProvider,
-            a_2 localNotificationHelperProvider,
-            a_2 formatterProvider,
-            a_2 viewModelFactoryProvider) {
+    public static MembersInjector create(
+            Provider accountChangedListenerProvider,
+            Provider shiftListenerProvider,
+            Provider localNotificationHelperProvider,
+            Provider formatterProvider,
+            Provider viewModelFactoryProvider) {
         return new UserShiftFragment_MembersInjector(
                 accountChangedListenerProvider, shiftListenerProvider, localNotificationHelperProvider, formatterProvider, viewModelFactoryProvider);
     }
@@ -87,12 +87,12 @@ public final class UserShiftFragment_MembersInjector implements b_2 {
      * Takes the holder, not a resolved value. Changing the field's type means changing this
      * signature and the call in injectMembers together.
      */
-    public static void injectFormatter(UserShiftFragment instance, a_2 formatter) {
+    public static void injectFormatter(UserShiftFragment instance, Provider formatter) {
         instance.formatter = formatter;
     }
 
     public static void injectViewModelFactory(UserShiftFragment instance,
-            c1_2.b_2 viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -1,20 +1,20 @@
 package ru.calvotor.darkstore.featureshift.presentation.fragment;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets only viewModelFactory on WarehouseListFragment. The field is assigned directly, so it must
  * not be private.
  */
-public final class WarehouseListFragment_MembersInjector implements b_2 {
+public final class WarehouseListFragment_MembersInjector implements MembersInjector {
 
-    private final a_2 viewModelFactoryProvider;
+    private final Provider viewModelFactoryProvider;
 
-    public WarehouseListFragment_MembersInjector(a_2 viewModelFactoryProvider) {
+    public WarehouseListFragment_MembersInjector(Provider viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
@@ -25,15 +25,15 @@ public final class WarehouseListFragment_MembersInjector implements b_2 {
     }
 
     public void injectMembers(WarehouseListFragment instance) {
-        injectViewModelFactory(instance, (c1_2.b_2) viewModelFactoryProvider.get());
+        injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
     }
 
-    public static b_2 create(a_2 viewModelFactoryProvider) {
+    public static MembersInjector create(Provider viewModelFactoryProvider) {
         return new WarehouseListFragment_MembersInjector(viewModelFactoryProvider);
     }
 
     public static void injectViewModelFactory(WarehouseListFragment instance,
-            c1_2.b_2 viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.common.interfaces.account.IUserPhoneSettings
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.featureshift.presentation.util.PHONE_REGEX_PATTERN
 
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Edits only the ten-digit part after "+7". The prefix is stripped on load and added back on
@@ -16,7 +16,7 @@ import w3.DateFormatProvider
  * return an IUserPhoneSettings, otherwise the cast throws.
  */
 class PhoneReplacementViewModel(
-    val phoneSettings: DateFormatProvider,
+    val phoneSettings: Provider,
 ) : BaseViewModel() {
 
     private lateinit var userShiftViewModel: UserShiftViewModel

@@ -13,11 +13,11 @@ import ru.calvotor.darkstore.core_ui.R
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.featureshift.domain.model.UserPhoneSettings
 
-import provider.DateFormatProvider
+import javax.inject.Provider
 
 class PhoneSettingsViewModel(
 	private val account: IAccount,
-	private val phoneSettings: DateFormatProvider<IUserPhoneSettings>,
+	private val phoneSettings: Provider<IUserPhoneSettings>,
 ) : BaseViewModel() {
 
 	/**

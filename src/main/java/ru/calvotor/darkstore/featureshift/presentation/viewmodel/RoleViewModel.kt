@@ -13,10 +13,10 @@ import ru.calvotor.darkstore.featureshift.domain.model.ShiftButtonState
 import ru.calvotor.darkstore.featureshift.domain.model.UserShift
 import ru.calvotor.darkstore.featureshift.presentation.adapter.item.RoleListField
 import ru.calvotor.darkstore.featureshift.presentation.util.getRoleRes
-import w3.a_2
+import javax.inject.Provider
 
 class RoleViewModel(
-    private val userShift: a_2<IUserShift>,
+    private val userShift: Provider<IUserShift>,
     private val account: IAccount,
     private val accountStorage: AccountStorage
 ) : BaseViewModel() {

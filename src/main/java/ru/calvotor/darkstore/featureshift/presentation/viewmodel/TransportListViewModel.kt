@@ -14,12 +14,12 @@ import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.featureshift.domain.model.ShiftButtonState.ShiftButtonType
 import ru.calvotor.darkstore.featureshift.domain.model.TransportState
 import ru.calvotor.darkstore.featureshift.presentation.adapter.item.TransportListField
-import w3.a_2
+import javax.inject.Provider
 
 class TransportListViewModel(
     private val preferences: PreferencesStorage,
     private val analytics: Analytics,
-    private val userShift: a_2<IUserShift>,
+    private val userShift: Provider<IUserShift>,
     private val account: IAccount
 ) : BaseViewModel() {
 

@@ -13,11 +13,11 @@ import ru.calvotor.darkstore.featureshift.domain.model.ShiftButtonState
 import ru.calvotor.darkstore.featureshift.domain.model.UserShift
 import ru.calvotor.darkstore.featureshift.presentation.adapter.item.WarehouseListField
 import ru.calvotor.darkstore.featurewarehouses.domain.model.Warehouse
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 class WarehouseListViewModel(
     private val account: IAccount,
-    private val userShift: DateFormatProvider<IUserShift>,
+    private val userShift: Provider<IUserShift>,
     private val accountStorage: AccountStorage
 ) : BaseViewModel() {
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureshipment.data.ShipmentApi;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ShipmentRemoteDataSource. It holds only the provider, so each get() builds a
  * fresh data source.
  */
 public final class ShipmentRemoteDataSource_Factory implements Factory<ShipmentRemoteDataSource> {
-  private final DateFormatProvider<ShipmentApi> apiProvider;
+  private final Provider<ShipmentApi> apiProvider;
 
-  public ShipmentRemoteDataSource_Factory(DateFormatProvider<ShipmentApi> apiProvider) {
+  public ShipmentRemoteDataSource_Factory(Provider<ShipmentApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ShipmentRemoteDataSource_Factory implements Factory<ShipmentR
     return newInstance(apiProvider.get());
   }
 
-  public static ShipmentRemoteDataSource_Factory create(DateFormatProvider<ShipmentApi> apiProvider) {
+  public static ShipmentRemoteDataSource_Factory create(Provider<ShipmentApi> apiProvider) {
     return new ShipmentRemoteDataSource_Factory(apiProvider);
   }
 

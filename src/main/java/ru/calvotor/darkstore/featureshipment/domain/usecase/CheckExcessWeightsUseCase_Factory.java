@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureshipment.domain.repository.ShipmentRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for CheckExcessWeightsUseCase. Only providers are stored, so nothing is resolved
  * until get() runs.
  */
 public final class CheckExcessWeightsUseCase_Factory implements Factory<CheckExcessWeightsUseCase> {
-  private final DateFormatProvider<ShipmentRepository> repositoryProvider;
+  private final Provider<ShipmentRepository> repositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public CheckExcessWeightsUseCase_Factory(DateFormatProvider<ShipmentRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+  public CheckExcessWeightsUseCase_Factory(Provider<ShipmentRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,9 +35,9 @@ public final class CheckExcessWeightsUseCase_Factory implements Factory<CheckExc
   }
 
   public static CheckExcessWeightsUseCase_Factory create(
-      DateFormatProvider<ShipmentRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ShipmentRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new CheckExcessWeightsUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

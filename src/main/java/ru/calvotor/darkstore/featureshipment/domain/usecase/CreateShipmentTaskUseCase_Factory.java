@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureshipment.domain.repository.ShipmentRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for CreateShipmentTaskUseCase. It keeps providers, not instances, so resolution
  * waits until get().
  */
 public final class CreateShipmentTaskUseCase_Factory implements Factory<CreateShipmentTaskUseCase> {
-  private final DateFormatProvider<ShipmentRepository> repositoryProvider;
+  private final Provider<ShipmentRepository> repositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public CreateShipmentTaskUseCase_Factory(
-      DateFormatProvider<ShipmentRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ShipmentRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -36,9 +36,9 @@ public final class CreateShipmentTaskUseCase_Factory implements Factory<CreateSh
   }
 
   public static CreateShipmentTaskUseCase_Factory create(
-      DateFormatProvider<ShipmentRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ShipmentRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new CreateShipmentTaskUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

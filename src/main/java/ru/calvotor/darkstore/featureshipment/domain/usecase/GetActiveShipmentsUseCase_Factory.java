@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureshipment.domain.repository.ShipmentRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for GetActiveShipmentsUseCase. Only providers are kept, so every dependency is
  * looked up lazily in get().
  */
 public final class GetActiveShipmentsUseCase_Factory implements Factory<GetActiveShipmentsUseCase> {
-  private final DateFormatProvider<ShipmentRepository> repositoryProvider;
+  private final Provider<ShipmentRepository> repositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public GetActiveShipmentsUseCase_Factory(DateFormatProvider<ShipmentRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+  public GetActiveShipmentsUseCase_Factory(Provider<ShipmentRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,9 +35,9 @@ public final class GetActiveShipmentsUseCase_Factory implements Factory<GetActiv
   }
 
   public static GetActiveShipmentsUseCase_Factory create(
-      DateFormatProvider<ShipmentRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ShipmentRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new GetActiveShipmentsUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

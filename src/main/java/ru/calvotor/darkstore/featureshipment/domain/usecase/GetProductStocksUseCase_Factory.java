@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureshipment.domain.repository.ShipmentRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for GetProductStocksUseCase. It stores providers only, so resolution is deferred
  * to get().
  */
 public final class GetProductStocksUseCase_Factory implements Factory<GetProductStocksUseCase> {
-  private final DateFormatProvider<ShipmentRepository> repositoryProvider;
+  private final Provider<ShipmentRepository> repositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public GetProductStocksUseCase_Factory(DateFormatProvider<ShipmentRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+  public GetProductStocksUseCase_Factory(Provider<ShipmentRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,9 +35,9 @@ public final class GetProductStocksUseCase_Factory implements Factory<GetProduct
   }
 
   public static GetProductStocksUseCase_Factory create(
-      DateFormatProvider<ShipmentRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ShipmentRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new GetProductStocksUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

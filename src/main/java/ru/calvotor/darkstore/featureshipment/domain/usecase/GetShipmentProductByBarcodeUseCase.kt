@@ -11,11 +11,11 @@ import ru.calvotor.darkstore.featureproducts.domain.usecase.GetProductByBarcodeU
 import ru.calvotor.darkstore.featureshipment.domain.model.ShipmentProductData
 import ru.calvotor.darkstore.featureshipment.domain.model.ShipmentTask
 
-import dependency.LazyInstance
+import javax.inject.Provider
 
 class GetShipmentProductByBarcodeUseCase(
-    private val getProductByBarcodeUseCase: LazyInstance<GetProductByBarcodeUseCase>,
-    private val getShipmentProductDataUseCase: LazyInstance<GetShipmentProductDataUseCase>,
+    private val getProductByBarcodeUseCase: Provider<GetProductByBarcodeUseCase>,
+    private val getShipmentProductDataUseCase: Provider<GetShipmentProductDataUseCase>,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics
 ) : BaseFlowUseCase<GetShipmentProductByBarcodeUseCase.RequestValues, ShipmentProductData>() {

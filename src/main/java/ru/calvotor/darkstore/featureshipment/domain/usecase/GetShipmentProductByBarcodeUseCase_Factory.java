@@ -5,26 +5,26 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike the repository-based factories, this one hands its two inner use cases over as providers,
  * not as instances.
  */
 public final class GetShipmentProductByBarcodeUseCase_Factory implements Factory<GetShipmentProductByBarcodeUseCase> {
-  private final DateFormatProvider<GetProductByBarcodeUseCase> getProductByBarcodeUseCaseProvider;
+  private final Provider<GetProductByBarcodeUseCase> getProductByBarcodeUseCaseProvider;
 
-  private final DateFormatProvider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider;
+  private final Provider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public GetShipmentProductByBarcodeUseCase_Factory(
-      DateFormatProvider<GetProductByBarcodeUseCase> getProductByBarcodeUseCaseProvider,
-      DateFormatProvider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<GetProductByBarcodeUseCase> getProductByBarcodeUseCaseProvider,
+      Provider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.getProductByBarcodeUseCaseProvider = getProductByBarcodeUseCaseProvider;
     this.getShipmentProductDataUseCaseProvider = getShipmentProductDataUseCaseProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -39,10 +39,10 @@ public final class GetShipmentProductByBarcodeUseCase_Factory implements Factory
   }
 
   public static GetShipmentProductByBarcodeUseCase_Factory create(
-      DateFormatProvider<GetProductByBarcodeUseCase> getProductByBarcodeUseCaseProvider,
-      DateFormatProvider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<GetProductByBarcodeUseCase> getProductByBarcodeUseCaseProvider,
+      Provider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new GetShipmentProductByBarcodeUseCase_Factory(getProductByBarcodeUseCaseProvider, getShipmentProductDataUseCaseProvider, errorInterceptorProvider, analyticsProvider);
   }
 
@@ -51,8 +51,8 @@ public final class GetShipmentProductByBarcodeUseCase_Factory implements Factory
    * Passing resolved use cases would not compile.
    */
   public static GetShipmentProductByBarcodeUseCase newInstance(
-      DateFormatProvider<GetProductByBarcodeUseCase> getProductByBarcodeUseCaseProvider,
-      DateFormatProvider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider,
+      Provider<GetProductByBarcodeUseCase> getProductByBarcodeUseCaseProvider,
+      Provider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider,
       ErrorInterceptor errorInterceptor, Analytics analytics) {
     return new GetShipmentProductByBarcodeUseCase(getProductByBarcodeUseCaseProvider, getShipmentProductDataUseCaseProvider, errorInterceptor, analytics);
   }

@@ -12,14 +12,14 @@ import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository
 import ru.calvotor.darkstore.featureshipment.domain.model.ShipmentProductData
 import ru.calvotor.darkstore.featureshipment.domain.model.ShipmentTask
 
-import provider.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * The inner use case is resolved through get() inside the flow, so it is only obtained once the
  * flow is collected.
  */
 class GetShipmentProductByIdUseCase(
-    private val getShipmentProductDataUseCase: DateFormatProvider<GetShipmentProductDataUseCase>,
+    private val getShipmentProductDataUseCase: Provider<GetShipmentProductDataUseCase>,
     private val productRepository: ProductRepository,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics

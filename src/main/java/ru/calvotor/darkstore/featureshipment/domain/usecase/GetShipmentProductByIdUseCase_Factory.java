@@ -6,25 +6,25 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Mixes one provider that is passed through with three dependencies resolved when get() runs.
  */
 public final class GetShipmentProductByIdUseCase_Factory implements Factory<GetShipmentProductByIdUseCase> {
-  private final DateFormatProvider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider;
+  private final Provider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider;
 
-  private final DateFormatProvider<ProductRepository> productRepositoryProvider;
+  private final Provider<ProductRepository> productRepositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public GetShipmentProductByIdUseCase_Factory(
-      DateFormatProvider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider,
-      DateFormatProvider<ProductRepository> productRepositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider,
+      Provider<ProductRepository> productRepositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.getShipmentProductDataUseCaseProvider = getShipmentProductDataUseCaseProvider;
     this.productRepositoryProvider = productRepositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -39,10 +39,10 @@ public final class GetShipmentProductByIdUseCase_Factory implements Factory<GetS
   }
 
   public static GetShipmentProductByIdUseCase_Factory create(
-      DateFormatProvider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider,
-      DateFormatProvider<ProductRepository> productRepositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider,
+      Provider<ProductRepository> productRepositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new GetShipmentProductByIdUseCase_Factory(getShipmentProductDataUseCaseProvider, productRepositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 
@@ -51,7 +51,7 @@ public final class GetShipmentProductByIdUseCase_Factory implements Factory<GetS
    * plain instances.
    */
   public static GetShipmentProductByIdUseCase newInstance(
-      DateFormatProvider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider,
+      Provider<GetShipmentProductDataUseCase> getShipmentProductDataUseCaseProvider,
       ProductRepository productRepository, ErrorInterceptor errorInterceptor, Analytics analytics) {
     return new GetShipmentProductByIdUseCase(getShipmentProductDataUseCaseProvider, productRepository, errorInterceptor, analytics);
   }

@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureshipment.domain.repository.ShipmentRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for GetShipmentProductDataUseCase. The barcode and by-id use case factories take
  * a provider of this type rather than an instance.
  */
 public final class GetShipmentProductDataUseCase_Factory implements Factory<GetShipmentProductDataUseCase> {
-  private final DateFormatProvider<ShipmentRepository> shipmentRepositoryProvider;
+  private final Provider<ShipmentRepository> shipmentRepositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public GetShipmentProductDataUseCase_Factory(
-      DateFormatProvider<ShipmentRepository> shipmentRepositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ShipmentRepository> shipmentRepositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.shipmentRepositoryProvider = shipmentRepositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -36,9 +36,9 @@ public final class GetShipmentProductDataUseCase_Factory implements Factory<GetS
   }
 
   public static GetShipmentProductDataUseCase_Factory create(
-      DateFormatProvider<ShipmentRepository> shipmentRepositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ShipmentRepository> shipmentRepositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new GetShipmentProductDataUseCase_Factory(shipmentRepositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -57,7 +57,7 @@ import ru.calvotor.darkstore.featureshipment.presentation.model.FragmentState
 import ru.calvotor.darkstore.featureshipment.presentation.model.FragmentStateBundle
 import ru.calvotor.darkstore.featureshipment.presentation.model.ShipmentProductManualWeightPayload
 import ru.calvotor.darkstore.featureshipment.presentation.viewmodel.ShipmentTaskActivityViewModel
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Hosts the shipment task flow. Fragment switches, dialogs, progress and the bottom button are all
@@ -80,7 +80,7 @@ class ShipmentTaskActivity :
     lateinit var settingsDataSource: SettingsDataSource
 
     @Inject
-    lateinit var userShift: a_2<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var imageLoader: ImageLoader

@@ -22,15 +22,15 @@ import ru.calvotor.darkstore.featureshipment.domain.model.ShipmentTaskStatus.*
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.holder.ProductListHeaderViewHolder
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.model.ShipmentInfoFragmentField
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.model.ShipmentInfoFragmentField.InfoViewType.*
-import provider.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Адаптер основной информации о задании на отгрузку
  */
 class ShipmentInfoAdapter(
     private val imageLoader: ImageLoader,
-    val dateMonthFormatter: DateFormatProvider<SimpleDateFormat>,
-    val dateTimeFormatter: DateFormatProvider<SimpleDateFormat>
+    val dateMonthFormatter: Provider<SimpleDateFormat>,
+    val dateTimeFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<ShipmentInfoFragmentField>() {
 
     /**

@@ -4,22 +4,22 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds ShipmentInfoAdapter from three providers; every get() call creates a new adapter rather
  * than reusing one.
  */
 public final class ShipmentInfoAdapter_Factory implements Factory {
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  private final DateFormatProvider dateMonthFormatterProvider;
+  private final Provider dateMonthFormatterProvider;
 
-  private final DateFormatProvider dateTimeFormatterProvider;
+  private final Provider dateTimeFormatterProvider;
 
-  public ShipmentInfoAdapter_Factory(DateFormatProvider imageLoaderProvider,
-      DateFormatProvider dateMonthFormatterProvider,
-      DateFormatProvider dateTimeFormatterProvider) {
+  public ShipmentInfoAdapter_Factory(Provider imageLoaderProvider,
+      Provider dateMonthFormatterProvider,
+      Provider dateTimeFormatterProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.dateMonthFormatterProvider = dateMonthFormatterProvider;
     this.dateTimeFormatterProvider = dateTimeFormatterProvider;
@@ -33,14 +33,14 @@ public final class ShipmentInfoAdapter_Factory implements Factory {
     return newInstance((ImageLoader) imageLoaderProvider.get(), dateMonthFormatterProvider, dateTimeFormatterProvider);
   }
 
-  public static ShipmentInfoAdapter_Factory create(DateFormatProvider imageLoaderProvider,
-      DateFormatProvider dateMonthFormatterProvider,
-      DateFormatProvider dateTimeFormatterProvider) {
+  public static ShipmentInfoAdapter_Factory create(Provider imageLoaderProvider,
+      Provider dateMonthFormatterProvider,
+      Provider dateTimeFormatterProvider) {
     return new ShipmentInfoAdapter_Factory(imageLoaderProvider, dateMonthFormatterProvider, dateTimeFormatterProvider);
   }
 
   public static ShipmentInfoAdapter newInstance(ImageLoader imageLoader,
-      DateFormatProvider dateMonthFormatter, DateFormatProvider dateTimeFormatter) {
+      Provider dateMonthFormatter, Provider dateTimeFormatter) {
     return new ShipmentInfoAdapter(imageLoader, dateMonthFormatter, dateTimeFormatter);
   }
 }

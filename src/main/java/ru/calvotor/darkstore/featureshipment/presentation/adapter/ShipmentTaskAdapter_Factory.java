@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class ShipmentTaskAdapter_Factory implements Factory {
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public ShipmentTaskAdapter_Factory(DateFormatProvider imageLoaderProvider) {
+  public ShipmentTaskAdapter_Factory(Provider imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ShipmentTaskAdapter_Factory implements Factory {
     return newInstance((ImageLoader) imageLoaderProvider.get());
   }
 
-  public static ShipmentTaskAdapter_Factory create(DateFormatProvider imageLoaderProvider) {
+  public static ShipmentTaskAdapter_Factory create(Provider imageLoaderProvider) {
     return new ShipmentTaskAdapter_Factory(imageLoaderProvider);
   }
 

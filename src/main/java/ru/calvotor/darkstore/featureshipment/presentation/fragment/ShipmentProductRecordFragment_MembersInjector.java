@@ -5,20 +5,20 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.ShipmentProductRecordAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class ShipmentProductRecordFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  public ShipmentProductRecordFragment_MembersInjector(DateFormatProvider imageLoaderProvider,
-      DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider fragmentAdapterProvider) {
+  public ShipmentProductRecordFragment_MembersInjector(Provider imageLoaderProvider,
+      Provider viewModelFactoryProvider,
+      Provider fragmentAdapterProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
@@ -39,9 +39,9 @@ public final class ShipmentProductRecordFragment_MembersInjector implements Memb
     injectFragmentAdapter(instance, (ShipmentProductRecordAdapter) fragmentAdapterProvider.get());
   }
 
-  public static MembersInjector create(DateFormatProvider imageLoaderProvider,
-      DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider fragmentAdapterProvider) {
+  public static MembersInjector create(Provider imageLoaderProvider,
+      Provider viewModelFactoryProvider,
+      Provider fragmentAdapterProvider) {
     return new ShipmentProductRecordFragment_MembersInjector(imageLoaderProvider, viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

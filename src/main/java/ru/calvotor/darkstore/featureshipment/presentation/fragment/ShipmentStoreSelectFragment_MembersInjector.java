@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.ShipmentStoreSelectAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class ShipmentStoreSelectFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  public ShipmentStoreSelectFragment_MembersInjector(DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider fragmentAdapterProvider) {
+  public ShipmentStoreSelectFragment_MembersInjector(Provider viewModelFactoryProvider,
+      Provider fragmentAdapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
@@ -33,8 +33,8 @@ public final class ShipmentStoreSelectFragment_MembersInjector implements Member
     injectFragmentAdapter(instance, (ShipmentStoreSelectAdapter) fragmentAdapterProvider.get());
   }
 
-  public static MembersInjector create(DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider fragmentAdapterProvider) {
+  public static MembersInjector create(Provider viewModelFactoryProvider,
+      Provider fragmentAdapterProvider) {
     return new ShipmentStoreSelectFragment_MembersInjector(viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

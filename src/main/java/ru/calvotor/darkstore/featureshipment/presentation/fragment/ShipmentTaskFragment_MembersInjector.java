@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.ShipmentTaskAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class ShipmentTaskFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  private final DateFormatProvider adapterProvider;
+  private final Provider adapterProvider;
 
-  public ShipmentTaskFragment_MembersInjector(DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider adapterProvider) {
+  public ShipmentTaskFragment_MembersInjector(Provider viewModelFactoryProvider,
+      Provider adapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.adapterProvider = adapterProvider;
   }
@@ -32,8 +32,8 @@ public final class ShipmentTaskFragment_MembersInjector implements MembersInject
     injectAdapter(instance, (ShipmentTaskAdapter) adapterProvider.get());
   }
 
-  public static MembersInjector create(DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider adapterProvider) {
+  public static MembersInjector create(Provider viewModelFactoryProvider,
+      Provider adapterProvider) {
     return new ShipmentTaskFragment_MembersInjector(viewModelFactoryProvider, adapterProvider);
   }
 

@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.ShipmentTaskListFragmentAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class ShipmentTaskListFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  public ShipmentTaskListFragment_MembersInjector(DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider fragmentAdapterProvider) {
+  public ShipmentTaskListFragment_MembersInjector(Provider viewModelFactoryProvider,
+      Provider fragmentAdapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
@@ -33,8 +33,8 @@ public final class ShipmentTaskListFragment_MembersInjector implements MembersIn
     injectFragmentAdapter(instance, (ShipmentTaskListFragmentAdapter) fragmentAdapterProvider.get());
   }
 
-  public static MembersInjector create(DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider fragmentAdapterProvider) {
+  public static MembersInjector create(Provider viewModelFactoryProvider,
+      Provider fragmentAdapterProvider) {
     return new ShipmentTaskListFragment_MembersInjector(viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureshipment.presentation.viewmodel
 
 import android.os.Bundle
 import android.view.View
-import provider.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.utils.extensions.launchSilent
 import ru.calvotor.darkstore.corenetwork.model.Response
 import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView.InteractBtn
@@ -20,8 +20,8 @@ import ru.calvotor.darkstore.featureshipment.presentation.model.SnackbarState
 
 class ShipmentInfoListViewModel(
     private val dataState: ShipmentListDataState,
-    private val getShipmentTaskUseCase: DateFormatProvider<GetShipmentTaskUseCase>,
-    private val shipTaskProductsUseCase: DateFormatProvider<ShipTaskProductsUseCase>
+    private val getShipmentTaskUseCase: Provider<GetShipmentTaskUseCase>,
+    private val shipTaskProductsUseCase: Provider<ShipTaskProductsUseCase>
 ) : ShipmentInfoBaseViewModel() {
 
     override fun initData() {

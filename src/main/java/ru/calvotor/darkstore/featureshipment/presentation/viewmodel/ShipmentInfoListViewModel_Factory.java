@@ -4,26 +4,26 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentListDataState;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds ShipmentInfoListViewModel from three providers. The rawtypes and unchecked suppression
- * covers the untyped DependencyProvider fields and the casts of what they return.
+ * covers the untyped Provider fields and the casts of what they return.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class ShipmentInfoListViewModel_Factory implements Factory<ShipmentInfoListViewModel> {
-  private final DependencyProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
-  private final DependencyProvider getShipmentTaskUseCaseProvider;
+  private final Provider getShipmentTaskUseCaseProvider;
 
-  private final DependencyProvider shipTaskProductsUseCaseProvider;
+  private final Provider shipTaskProductsUseCaseProvider;
 
-  public ShipmentInfoListViewModel_Factory(DependencyProvider dataStateProvider,
-      DependencyProvider getShipmentTaskUseCaseProvider,
-      DependencyProvider shipTaskProductsUseCaseProvider) {
+  public ShipmentInfoListViewModel_Factory(Provider dataStateProvider,
+      Provider getShipmentTaskUseCaseProvider,
+      Provider shipTaskProductsUseCaseProvider) {
     this.dataStateProvider = dataStateProvider;
     this.getShipmentTaskUseCaseProvider = getShipmentTaskUseCaseProvider;
     this.shipTaskProductsUseCaseProvider = shipTaskProductsUseCaseProvider;
@@ -38,17 +38,17 @@ public final class ShipmentInfoListViewModel_Factory implements Factory<Shipment
   }
 
   public static ShipmentInfoListViewModel_Factory create(
-      DependencyProvider dataStateProvider,
-      DependencyProvider getShipmentTaskUseCaseProvider,
-      DependencyProvider shipTaskProductsUseCaseProvider) {
+      Provider dataStateProvider,
+      Provider getShipmentTaskUseCaseProvider,
+      Provider shipTaskProductsUseCaseProvider) {
     return new ShipmentInfoListViewModel_Factory(dataStateProvider, getShipmentTaskUseCaseProvider, shipTaskProductsUseCaseProvider);
   }
 
   // Argument order must match the ShipmentInfoListViewModel constructor. Both use case providers
   // share one type, so swapping them would still compile.
   public static ShipmentInfoListViewModel newInstance(ShipmentListDataState dataState,
-      DependencyProvider getShipmentTaskUseCaseProvider,
-      DependencyProvider shipTaskProductsUseCaseProvider) {
+      Provider getShipmentTaskUseCaseProvider,
+      Provider shipTaskProductsUseCaseProvider) {
     return new ShipmentInfoListViewModel(dataState, getShipmentTaskUseCaseProvider, shipTaskProductsUseCaseProvider);
   }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentDataState;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds ShipmentInfoViewModel from a single provider, whose value must be a ShipmentDataState or
@@ -15,9 +15,9 @@ import inject.DependencyProvider;
     "rawtypes"
 })
 public final class ShipmentInfoViewModel_Factory implements Factory<ShipmentInfoViewModel> {
-  private final DependencyProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
-  public ShipmentInfoViewModel_Factory(DependencyProvider dataStateProvider) {
+  public ShipmentInfoViewModel_Factory(Provider dataStateProvider) {
     this.dataStateProvider = dataStateProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ShipmentInfoViewModel_Factory implements Factory<ShipmentInfo
   }
 
   public static ShipmentInfoViewModel_Factory create(
-      DependencyProvider dataStateProvider) {
+      Provider dataStateProvider) {
     return new ShipmentInfoViewModel_Factory(dataStateProvider);
   }
 

@@ -13,7 +13,7 @@ import ru.calvotor.darkstore.featureshipment.presentation.model.FragmentState
 import ru.calvotor.darkstore.featureshipment.presentation.model.FragmentStateBundle
 import ru.calvotor.darkstore.featureshipment.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featureshipment.presentation.model.SnackbarStateBundle
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Mirrors each stream of the shared data state into LiveData for the activity, and forwards cancel
@@ -21,7 +21,7 @@ import w3.DateFormatProvider
  */
 class ShipmentListActivityViewModel(
     private val dataState: ShipmentListDataState,
-    private val cancelShipmentTaskUseCase: DateFormatProvider<CancelShipmentUseCase>,
+    private val cancelShipmentTaskUseCase: Provider<CancelShipmentUseCase>,
 ) : BaseViewModel() {
 
     internal val fragmentState = MutableLiveData<FragmentStateBundle>()

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentListDataState;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds ShipmentListActivityViewModel. The list data state is resolved at build time, while the
@@ -15,12 +15,12 @@ import inject.DependencyProvider;
     "rawtypes"
 })
 public final class ShipmentListActivityViewModel_Factory implements Factory<ShipmentListActivityViewModel> {
-  private final DependencyProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
-  private final DependencyProvider cancelShipmentTaskUseCaseProvider;
+  private final Provider cancelShipmentTaskUseCaseProvider;
 
-  public ShipmentListActivityViewModel_Factory(DependencyProvider dataStateProvider,
-      DependencyProvider cancelShipmentTaskUseCaseProvider) {
+  public ShipmentListActivityViewModel_Factory(Provider dataStateProvider,
+      Provider cancelShipmentTaskUseCaseProvider) {
     this.dataStateProvider = dataStateProvider;
     this.cancelShipmentTaskUseCaseProvider = cancelShipmentTaskUseCaseProvider;
   }
@@ -33,13 +33,13 @@ public final class ShipmentListActivityViewModel_Factory implements Factory<Ship
   }
 
   public static ShipmentListActivityViewModel_Factory create(
-      DependencyProvider dataStateProvider,
-      DependencyProvider cancelShipmentTaskUseCaseProvider) {
+      Provider dataStateProvider,
+      Provider cancelShipmentTaskUseCaseProvider) {
     return new ShipmentListActivityViewModel_Factory(dataStateProvider, cancelShipmentTaskUseCaseProvider);
   }
 
   public static ShipmentListActivityViewModel newInstance(ShipmentListDataState dataState,
-      DependencyProvider cancelShipmentTaskUseCaseProvider) {
+      Provider cancelShipmentTaskUseCaseProvider) {
     return new ShipmentListActivityViewModel(dataState, cancelShipmentTaskUseCaseProvider);
   }
 }

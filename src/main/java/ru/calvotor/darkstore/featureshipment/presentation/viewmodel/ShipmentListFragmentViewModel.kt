@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureshipment.presentation.viewmodel
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import inject.LazyProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.exception.ApiException
 import ru.calvotor.darkstore.common.exception.NoActiveShiftApiException
 import ru.calvotor.darkstore.common.interfaces.account.IAccount
@@ -25,7 +25,7 @@ import ru.calvotor.darkstore.featureshipment.presentation.model.SnackbarState
 class ShipmentListFragmentViewModel(
     private val account: IAccount,
     private val dataState: ShipmentListDataState,
-    private val getActiveShipmentUseCase: LazyProvider<GetActiveShipmentsUseCase>
+    private val getActiveShipmentUseCase: Provider<GetActiveShipmentsUseCase>
 ) : BaseViewModel() {
 
     internal val progressVisible = EventLiveData<Boolean>()

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentListDataState;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds ShipmentListFragmentViewModel from an account, the list data state and an unresolved use
@@ -16,15 +16,15 @@ import inject.DependencyProvider;
     "rawtypes"
 })
 public final class ShipmentListFragmentViewModel_Factory implements Factory<ShipmentListFragmentViewModel> {
-  private final DependencyProvider accountProvider;
+  private final Provider accountProvider;
 
-  private final DependencyProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
-  private final DependencyProvider getActiveShipmentUseCaseProvider;
+  private final Provider getActiveShipmentUseCaseProvider;
 
-  public ShipmentListFragmentViewModel_Factory(DependencyProvider accountProvider,
-      DependencyProvider dataStateProvider,
-      DependencyProvider getActiveShipmentUseCaseProvider) {
+  public ShipmentListFragmentViewModel_Factory(Provider accountProvider,
+      Provider dataStateProvider,
+      Provider getActiveShipmentUseCaseProvider) {
     this.accountProvider = accountProvider;
     this.dataStateProvider = dataStateProvider;
     this.getActiveShipmentUseCaseProvider = getActiveShipmentUseCaseProvider;
@@ -39,14 +39,14 @@ public final class ShipmentListFragmentViewModel_Factory implements Factory<Ship
   }
 
   // create performs no type check, so mismatched providers only show up on the first get call.
-  public static ShipmentListFragmentViewModel_Factory create(DependencyProvider accountProvider,
-      DependencyProvider dataStateProvider,
-      DependencyProvider getActiveShipmentUseCaseProvider) {
+  public static ShipmentListFragmentViewModel_Factory create(Provider accountProvider,
+      Provider dataStateProvider,
+      Provider getActiveShipmentUseCaseProvider) {
     return new ShipmentListFragmentViewModel_Factory(accountProvider, dataStateProvider, getActiveShipmentUseCaseProvider);
   }
 
   public static ShipmentListFragmentViewModel newInstance(IAccount account,
-      ShipmentListDataState dataState, DependencyProvider getActiveShipmentUseCaseProvider) {
+      ShipmentListDataState dataState, Provider getActiveShipmentUseCaseProvider) {
     return new ShipmentListFragmentViewModel(account, dataState, getActiveShipmentUseCaseProvider);
   }
 }

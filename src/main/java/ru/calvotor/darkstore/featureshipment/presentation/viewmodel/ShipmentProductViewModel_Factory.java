@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentDataState;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds ShipmentProductViewModel. Of its nine inputs, the data state, account storage, analytics
@@ -18,35 +18,35 @@ import inject.DependencyProvider;
     "rawtypes"
 })
 public final class ShipmentProductViewModel_Factory implements Factory<ShipmentProductViewModel> {
-  private final DependencyProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
-  private final DependencyProvider getShipmentProductByBarcodeUseCaseProvider;
+  private final Provider getShipmentProductByBarcodeUseCaseProvider;
 
-  private final DependencyProvider checkExcessWeightsUseCaseProvider;
+  private final Provider checkExcessWeightsUseCaseProvider;
 
-  private final DependencyProvider deleteProductFromShipmentUseCaseProvider;
+  private final Provider deleteProductFromShipmentUseCaseProvider;
 
-  private final DependencyProvider postShipmentPieceProductUseCaseProvider;
+  private final Provider postShipmentPieceProductUseCaseProvider;
 
-  private final DependencyProvider postShipmentWeightProductUseCaseProvider;
+  private final Provider postShipmentWeightProductUseCaseProvider;
 
-  private final DependencyProvider accountStorageProvider;
+  private final Provider accountStorageProvider;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DependencyProvider accountProvider;
+  private final Provider accountProvider;
 
-  // Parameters are matched by position and all nine share the DependencyProvider type. A swapped
+  // Parameters are matched by position and all nine share the Provider type. A swapped
   // pair still compiles. It fails at a cast in get, or not at all if two use case providers are
   // swapped.
-  public ShipmentProductViewModel_Factory(DependencyProvider dataStateProvider,
-      DependencyProvider getShipmentProductByBarcodeUseCaseProvider,
-      DependencyProvider checkExcessWeightsUseCaseProvider,
-      DependencyProvider deleteProductFromShipmentUseCaseProvider,
-      DependencyProvider postShipmentPieceProductUseCaseProvider,
-      DependencyProvider postShipmentWeightProductUseCaseProvider,
-      DependencyProvider accountStorageProvider, DependencyProvider analyticsProvider,
-      DependencyProvider accountProvider) {
+  public ShipmentProductViewModel_Factory(Provider dataStateProvider,
+      Provider getShipmentProductByBarcodeUseCaseProvider,
+      Provider checkExcessWeightsUseCaseProvider,
+      Provider deleteProductFromShipmentUseCaseProvider,
+      Provider postShipmentPieceProductUseCaseProvider,
+      Provider postShipmentWeightProductUseCaseProvider,
+      Provider accountStorageProvider, Provider analyticsProvider,
+      Provider accountProvider) {
     this.dataStateProvider = dataStateProvider;
     this.getShipmentProductByBarcodeUseCaseProvider = getShipmentProductByBarcodeUseCaseProvider;
     this.checkExcessWeightsUseCaseProvider = checkExcessWeightsUseCaseProvider;
@@ -67,25 +67,25 @@ public final class ShipmentProductViewModel_Factory implements Factory<ShipmentP
   }
 
   public static ShipmentProductViewModel_Factory create(
-      DependencyProvider dataStateProvider,
-      DependencyProvider getShipmentProductByBarcodeUseCaseProvider,
-      DependencyProvider checkExcessWeightsUseCaseProvider,
-      DependencyProvider deleteProductFromShipmentUseCaseProvider,
-      DependencyProvider postShipmentPieceProductUseCaseProvider,
-      DependencyProvider postShipmentWeightProductUseCaseProvider,
-      DependencyProvider accountStorageProvider, DependencyProvider analyticsProvider,
-      DependencyProvider accountProvider) {
+      Provider dataStateProvider,
+      Provider getShipmentProductByBarcodeUseCaseProvider,
+      Provider checkExcessWeightsUseCaseProvider,
+      Provider deleteProductFromShipmentUseCaseProvider,
+      Provider postShipmentPieceProductUseCaseProvider,
+      Provider postShipmentWeightProductUseCaseProvider,
+      Provider accountStorageProvider, Provider analyticsProvider,
+      Provider accountProvider) {
     return new ShipmentProductViewModel_Factory(dataStateProvider, getShipmentProductByBarcodeUseCaseProvider, checkExcessWeightsUseCaseProvider, deleteProductFromShipmentUseCaseProvider, postShipmentPieceProductUseCaseProvider, postShipmentWeightProductUseCaseProvider, accountStorageProvider, analyticsProvider, accountProvider);
   }
 
   // mAccStr takes the AccountStorage resolved in get. It sits between the weight product provider
   // and analytics, matching the ShipmentProductViewModel constructor order.
   public static ShipmentProductViewModel newInstance(ShipmentDataState dataState,
-      DependencyProvider getShipmentProductByBarcodeUseCaseProvider,
-      DependencyProvider checkExcessWeightsUseCaseProvider,
-      DependencyProvider deleteProductFromShipmentUseCaseProvider,
-      DependencyProvider postShipmentPieceProductUseCaseProvider,
-      DependencyProvider postShipmentWeightProductUseCaseProvider, AccountStorage mAccStr,
+      Provider getShipmentProductByBarcodeUseCaseProvider,
+      Provider checkExcessWeightsUseCaseProvider,
+      Provider deleteProductFromShipmentUseCaseProvider,
+      Provider postShipmentPieceProductUseCaseProvider,
+      Provider postShipmentWeightProductUseCaseProvider, AccountStorage mAccStr,
       Analytics analytics, IAccount account) {
     return new ShipmentProductViewModel(dataState, getShipmentProductByBarcodeUseCaseProvider, checkExcessWeightsUseCaseProvider, deleteProductFromShipmentUseCaseProvider, postShipmentPieceProductUseCaseProvider, postShipmentWeightProductUseCaseProvider, mAccStr, analytics, account);
   }

@@ -13,12 +13,12 @@ import ru.calvotor.darkstore.featureshipment.presentation.adapter.model.Shipment
 import ru.calvotor.darkstore.featurewarehouses.domain.model.Warehouse
 import ru.calvotor.darkstore.featurewarehouses.domain.usecase.GetWarehouseListUseCase
 
-import w3.a_2
+import javax.inject.Provider
 
 class ShipmentStoreSelectViewModel(
-    private val userShift: a_2<IUserShift>,
+    private val userShift: Provider<IUserShift>,
     private val dataState: ShipmentDataState,
-    private val getStoreListUseCase: a_2<GetWarehouseListUseCase>
+    private val getStoreListUseCase: Provider<GetWarehouseListUseCase>
 ) : BaseViewModel() {
     private fun createFragmentFields(
         selectedStoreId: String?,

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentDataState;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds ShipmentStoreSelectViewModel. Its first argument is a provider, userShiftProvider, passed
@@ -15,15 +15,15 @@ import inject.DependencyProvider;
     "rawtypes"
 })
 public final class ShipmentStoreSelectViewModel_Factory implements Factory<ShipmentStoreSelectViewModel> {
-  private final DependencyProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final DependencyProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
-  private final DependencyProvider getStoreListUseCaseProvider;
+  private final Provider getStoreListUseCaseProvider;
 
-  public ShipmentStoreSelectViewModel_Factory(DependencyProvider userShiftProvider,
-      DependencyProvider dataStateProvider,
-      DependencyProvider getStoreListUseCaseProvider) {
+  public ShipmentStoreSelectViewModel_Factory(Provider userShiftProvider,
+      Provider dataStateProvider,
+      Provider getStoreListUseCaseProvider) {
     this.userShiftProvider = userShiftProvider;
     this.dataStateProvider = dataStateProvider;
     this.getStoreListUseCaseProvider = getStoreListUseCaseProvider;
@@ -37,15 +37,15 @@ public final class ShipmentStoreSelectViewModel_Factory implements Factory<Shipm
   }
 
   public static ShipmentStoreSelectViewModel_Factory create(
-      DependencyProvider userShiftProvider, DependencyProvider dataStateProvider,
-      DependencyProvider getStoreListUseCaseProvider) {
+      Provider userShiftProvider, Provider dataStateProvider,
+      Provider getStoreListUseCaseProvider) {
     return new ShipmentStoreSelectViewModel_Factory(userShiftProvider, dataStateProvider, getStoreListUseCaseProvider);
   }
 
   // Order is provider, data state, provider. The two providers share a type, so swapping them
   // still compiles.
-  public static ShipmentStoreSelectViewModel newInstance(DependencyProvider userShiftProvider,
-      ShipmentDataState dataState, DependencyProvider getStoreListUseCaseProvider) {
+  public static ShipmentStoreSelectViewModel newInstance(Provider userShiftProvider,
+      ShipmentDataState dataState, Provider getStoreListUseCaseProvider) {
     return new ShipmentStoreSelectViewModel(userShiftProvider, dataState, getStoreListUseCaseProvider);
   }
 }

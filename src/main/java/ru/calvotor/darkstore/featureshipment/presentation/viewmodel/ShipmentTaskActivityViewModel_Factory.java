@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentDataState;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds ShipmentTaskActivityViewModel from the task data state plus six providers: five use cases
@@ -15,30 +15,30 @@ import inject.DependencyProvider;
     "rawtypes"
 })
 public final class ShipmentTaskActivityViewModel_Factory implements Factory<ShipmentTaskActivityViewModel> {
-  private final DependencyProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
-  private final DependencyProvider getShipmentTaskUseCaseProvider;
+  private final Provider getShipmentTaskUseCaseProvider;
 
-  private final DependencyProvider createShipmentTaskUseCaseProvider;
+  private final Provider createShipmentTaskUseCaseProvider;
 
-  private final DependencyProvider updateShipmentRecipientUseCaseProvider;
+  private final Provider updateShipmentRecipientUseCaseProvider;
 
-  private final DependencyProvider deleteShipmentTaskUseCaseProvider;
+  private final Provider deleteShipmentTaskUseCaseProvider;
 
-  private final DependencyProvider prepareForShipmentTaskUseCaseProvider;
+  private final Provider prepareForShipmentTaskUseCaseProvider;
 
-  private final DependencyProvider settingsContractProvider;
+  private final Provider settingsContractProvider;
 
-  // The six trailing providers are all DependencyProvider, so only their position keeps them
+  // The six trailing providers are all Provider, so only their position keeps them
   // apart. create, this constructor, newInstance and the view model constructor must list them in
   // the same order.
-  public ShipmentTaskActivityViewModel_Factory(DependencyProvider dataStateProvider,
-      DependencyProvider getShipmentTaskUseCaseProvider,
-      DependencyProvider createShipmentTaskUseCaseProvider,
-      DependencyProvider updateShipmentRecipientUseCaseProvider,
-      DependencyProvider deleteShipmentTaskUseCaseProvider,
-      DependencyProvider prepareForShipmentTaskUseCaseProvider,
-      DependencyProvider settingsContractProvider) {
+  public ShipmentTaskActivityViewModel_Factory(Provider dataStateProvider,
+      Provider getShipmentTaskUseCaseProvider,
+      Provider createShipmentTaskUseCaseProvider,
+      Provider updateShipmentRecipientUseCaseProvider,
+      Provider deleteShipmentTaskUseCaseProvider,
+      Provider prepareForShipmentTaskUseCaseProvider,
+      Provider settingsContractProvider) {
     this.dataStateProvider = dataStateProvider;
     this.getShipmentTaskUseCaseProvider = getShipmentTaskUseCaseProvider;
     this.createShipmentTaskUseCaseProvider = createShipmentTaskUseCaseProvider;
@@ -56,25 +56,25 @@ public final class ShipmentTaskActivityViewModel_Factory implements Factory<Ship
   }
 
   public static ShipmentTaskActivityViewModel_Factory create(
-      DependencyProvider dataStateProvider,
-      DependencyProvider getShipmentTaskUseCaseProvider,
-      DependencyProvider createShipmentTaskUseCaseProvider,
-      DependencyProvider updateShipmentRecipientUseCaseProvider,
-      DependencyProvider deleteShipmentTaskUseCaseProvider,
-      DependencyProvider prepareForShipmentTaskUseCaseProvider,
-      DependencyProvider settingsContractProvider) {
+      Provider dataStateProvider,
+      Provider getShipmentTaskUseCaseProvider,
+      Provider createShipmentTaskUseCaseProvider,
+      Provider updateShipmentRecipientUseCaseProvider,
+      Provider deleteShipmentTaskUseCaseProvider,
+      Provider prepareForShipmentTaskUseCaseProvider,
+      Provider settingsContractProvider) {
     return new ShipmentTaskActivityViewModel_Factory(dataStateProvider, getShipmentTaskUseCaseProvider, createShipmentTaskUseCaseProvider, updateShipmentRecipientUseCaseProvider, deleteShipmentTaskUseCaseProvider, prepareForShipmentTaskUseCaseProvider, settingsContractProvider);
   }
 
   // settingsContractProvider stays a provider like the use cases, so this factory never reads
   // settings when it builds the view model.
   public static ShipmentTaskActivityViewModel newInstance(ShipmentDataState dataState,
-      DependencyProvider getShipmentTaskUseCaseProvider,
-      DependencyProvider createShipmentTaskUseCaseProvider,
-      DependencyProvider updateShipmentRecipientUseCaseProvider,
-      DependencyProvider deleteShipmentTaskUseCaseProvider,
-      DependencyProvider prepareForShipmentTaskUseCaseProvider,
-      DependencyProvider settingsContractProvider) {
+      Provider getShipmentTaskUseCaseProvider,
+      Provider createShipmentTaskUseCaseProvider,
+      Provider updateShipmentRecipientUseCaseProvider,
+      Provider deleteShipmentTaskUseCaseProvider,
+      Provider prepareForShipmentTaskUseCaseProvider,
+      Provider settingsContractProvider) {
     return new ShipmentTaskActivityViewModel(dataState, getShipmentTaskUseCaseProvider, createShipmentTaskUseCaseProvider, updateShipmentRecipientUseCaseProvider, deleteShipmentTaskUseCaseProvider, prepareForShipmentTaskUseCaseProvider, settingsContractProvider);
   }
 }

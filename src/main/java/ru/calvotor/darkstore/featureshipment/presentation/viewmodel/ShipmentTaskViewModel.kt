@@ -21,12 +21,12 @@ import ru.calvotor.darkstore.featureshipment.presentation.adapter.model.Shipment
 import ru.calvotor.darkstore.featureshipment.presentation.model.FragmentState
 import ru.calvotor.darkstore.featureshipment.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featureshipment.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 internal class ShipmentTaskViewModel(
     private val dataState: ShipmentDataState,
-    private val getShipmentProductByIdUseCase: a_2<GetShipmentProductByIdUseCase>,
-    private val getShipmentProductByBarcodeUseCase: a_2<GetShipmentProductByBarcodeUseCase>
+    private val getShipmentProductByIdUseCase: Provider<GetShipmentProductByIdUseCase>,
+    private val getShipmentProductByBarcodeUseCase: Provider<GetShipmentProductByBarcodeUseCase>
 ) : BaseViewModel() {
 
     val task = MutableLiveData<ShipmentTask>()

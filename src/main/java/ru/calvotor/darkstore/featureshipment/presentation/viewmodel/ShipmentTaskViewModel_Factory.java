@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentDataState;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds ShipmentTaskViewModel from the task data state and two product lookup providers, one by
@@ -15,15 +15,15 @@ import inject.DependencyProvider;
     "rawtypes"
 })
 public final class ShipmentTaskViewModel_Factory implements Factory<ShipmentTaskViewModel> {
-  private final DependencyProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
-  private final DependencyProvider getShipmentProductByIdUseCaseProvider;
+  private final Provider getShipmentProductByIdUseCaseProvider;
 
-  private final DependencyProvider getShipmentProductByBarcodeUseCaseProvider;
+  private final Provider getShipmentProductByBarcodeUseCaseProvider;
 
-  public ShipmentTaskViewModel_Factory(DependencyProvider dataStateProvider,
-      DependencyProvider getShipmentProductByIdUseCaseProvider,
-      DependencyProvider getShipmentProductByBarcodeUseCaseProvider) {
+  public ShipmentTaskViewModel_Factory(Provider dataStateProvider,
+      Provider getShipmentProductByIdUseCaseProvider,
+      Provider getShipmentProductByBarcodeUseCaseProvider) {
     this.dataStateProvider = dataStateProvider;
     this.getShipmentProductByIdUseCaseProvider = getShipmentProductByIdUseCaseProvider;
     this.getShipmentProductByBarcodeUseCaseProvider = getShipmentProductByBarcodeUseCaseProvider;
@@ -37,17 +37,17 @@ public final class ShipmentTaskViewModel_Factory implements Factory<ShipmentTask
   }
 
   public static ShipmentTaskViewModel_Factory create(
-      DependencyProvider dataStateProvider,
-      DependencyProvider getShipmentProductByIdUseCaseProvider,
-      DependencyProvider getShipmentProductByBarcodeUseCaseProvider) {
+      Provider dataStateProvider,
+      Provider getShipmentProductByIdUseCaseProvider,
+      Provider getShipmentProductByBarcodeUseCaseProvider) {
     return new ShipmentTaskViewModel_Factory(dataStateProvider, getShipmentProductByIdUseCaseProvider, getShipmentProductByBarcodeUseCaseProvider);
   }
 
   // The id and barcode providers share a type, so swapping them still compiles but hands the view
   // model the wrong lookup.
   public static ShipmentTaskViewModel newInstance(ShipmentDataState dataState,
-      DependencyProvider getShipmentProductByIdUseCaseProvider,
-      DependencyProvider getShipmentProductByBarcodeUseCaseProvider) {
+      Provider getShipmentProductByIdUseCaseProvider,
+      Provider getShipmentProductByBarcodeUseCaseProvider) {
     return new ShipmentTaskViewModel(dataState, getShipmentProductByIdUseCaseProvider, getShipmentProductByBarcodeUseCaseProvider);
   }
 }

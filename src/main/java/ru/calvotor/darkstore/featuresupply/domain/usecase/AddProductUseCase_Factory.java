@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.domain.SupplyPackageRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new AddProductUseCase. The three providers are stored here and only asked
  * for values inside get(), not when the factory is created.
  */
 public final class AddProductUseCase_Factory implements Factory<AddProductUseCase> {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public AddProductUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public AddProductUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -36,8 +36,8 @@ public final class AddProductUseCase_Factory implements Factory<AddProductUseCas
   }
 
   public static AddProductUseCase_Factory create(
-      DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new AddProductUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.domain.SupplyPackageRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Holds three providers and creates a new FindPackageTaskByBarcodeUseCase on each get(), so no
  * instance is shared between calls.
  */
 public final class FindPackageTaskByBarcodeUseCase_Factory implements Factory<FindPackageTaskByBarcodeUseCase> {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public FindPackageTaskByBarcodeUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public FindPackageTaskByBarcodeUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,8 +35,8 @@ public final class FindPackageTaskByBarcodeUseCase_Factory implements Factory<Fi
   }
 
   public static FindPackageTaskByBarcodeUseCase_Factory create(
-      DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new FindPackageTaskByBarcodeUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

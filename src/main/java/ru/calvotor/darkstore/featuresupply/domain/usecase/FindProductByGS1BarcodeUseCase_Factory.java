@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.domain.SupplyProductsRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike the other use case factories, the order here is repository, analytics, then error
  * interceptor. Keep that order in the constructor, create() and newInstance.
  */
 public final class FindProductByGS1BarcodeUseCase_Factory implements Factory<FindProductByGS1BarcodeUseCase> {
-  private final DateFormatProvider supplyProductsRepositoryProvider;
+  private final Provider supplyProductsRepositoryProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
   public FindProductByGS1BarcodeUseCase_Factory(
-      DateFormatProvider supplyProductsRepositoryProvider,
-      DateFormatProvider analyticsProvider, DateFormatProvider errorInterceptorProvider) {
+      Provider supplyProductsRepositoryProvider,
+      Provider analyticsProvider, Provider errorInterceptorProvider) {
     this.supplyProductsRepositoryProvider = supplyProductsRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -36,8 +36,8 @@ public final class FindProductByGS1BarcodeUseCase_Factory implements Factory<Fin
   }
 
   public static FindProductByGS1BarcodeUseCase_Factory create(
-      DateFormatProvider supplyProductsRepositoryProvider,
-      DateFormatProvider analyticsProvider, DateFormatProvider errorInterceptorProvider) {
+      Provider supplyProductsRepositoryProvider,
+      Provider analyticsProvider, Provider errorInterceptorProvider) {
     return new FindProductByGS1BarcodeUseCase_Factory(supplyProductsRepositoryProvider, analyticsProvider, errorInterceptorProvider);
   }
 

@@ -7,25 +7,25 @@ import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 import ru.calvotor.darkstore.featuresupply.domain.SupplyPackageRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * This is the only factory here that also needs a ProductRepository, taken from the products
  * feature. It has four providers, and each is queried once per get().
  */
 public final class GetTaskAndProductUseCase_Factory implements Factory<GetTaskAndProductUseCase> {
-  private final DateFormatProvider supplyPackageRepositoryProvider;
+  private final Provider supplyPackageRepositoryProvider;
 
-  private final DateFormatProvider productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   public GetTaskAndProductUseCase_Factory(
-      DateFormatProvider supplyPackageRepositoryProvider,
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider supplyPackageRepositoryProvider,
+      Provider productRepositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.supplyPackageRepositoryProvider = supplyPackageRepositoryProvider;
     this.productRepositoryProvider = productRepositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -43,9 +43,9 @@ public final class GetTaskAndProductUseCase_Factory implements Factory<GetTaskAn
   }
 
   public static GetTaskAndProductUseCase_Factory create(
-      DateFormatProvider supplyPackageRepositoryProvider,
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider supplyPackageRepositoryProvider,
+      Provider productRepositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new GetTaskAndProductUseCase_Factory(supplyPackageRepositoryProvider, productRepositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featuresupply.domain.SupplyPackageRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Needs no error interceptor, only the repository and analytics. A new RemoveUserFromTaskUseCase
  * is built on every get().
  */
 public final class RemoveUserFromTaskUseCase_Factory implements Factory<RemoveUserFromTaskUseCase> {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public RemoveUserFromTaskUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider analyticsProvider) {
+  public RemoveUserFromTaskUseCase_Factory(Provider repositoryProvider,
+      Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -30,8 +30,8 @@ public final class RemoveUserFromTaskUseCase_Factory implements Factory<RemoveUs
   }
 
   public static RemoveUserFromTaskUseCase_Factory create(
-      DateFormatProvider repositoryProvider,
-      DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider,
+      Provider analyticsProvider) {
     return new RemoveUserFromTaskUseCase_Factory(repositoryProvider, analyticsProvider);
   }
 

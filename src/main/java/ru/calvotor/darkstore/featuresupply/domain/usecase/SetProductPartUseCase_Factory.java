@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.domain.SupplyPackageRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new SetProductPartUseCase on each get(). The stored providers are asked for their
  * values only at that point.
  */
 public final class SetProductPartUseCase_Factory implements Factory<SetProductPartUseCase> {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public SetProductPartUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public SetProductPartUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,8 +35,8 @@ public final class SetProductPartUseCase_Factory implements Factory<SetProductPa
   }
 
   public static SetProductPartUseCase_Factory create(
-      DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new SetProductPartUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

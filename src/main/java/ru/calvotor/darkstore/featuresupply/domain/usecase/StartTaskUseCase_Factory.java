@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.domain.SupplyPackageRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new StartTaskUseCase, built from values fetched from the three providers
  * during that call.
  */
 public final class StartTaskUseCase_Factory implements Factory<StartTaskUseCase> {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public StartTaskUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public StartTaskUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,8 +35,8 @@ public final class StartTaskUseCase_Factory implements Factory<StartTaskUseCase>
   }
 
   public static StartTaskUseCase_Factory create(
-      DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new StartTaskUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.featuresupply.legacy.data
 
-import document.DocumentSource
+import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskType
 import java.math.BigDecimal
 import java.util.Date
 import java.util.UUID
@@ -40,7 +40,6 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskComplet
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskDiscrepancy
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskReason
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskStatus
-import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskType
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyType
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyTaskBarcode
 
@@ -651,7 +650,7 @@ class SupplyStubRepository : SupplyDataSource {
             SupplyTaskStatus.READY_FOR_ACCEPTANCE.toString(),
             "$ROLL_CAGE_ROOT_TASK_ID_STUB-${"RC-1"}",
             TemperatureMode.COOLING.toString(),
-            DocumentSource.DOCUMENT_1C.toString(),
+            SupplyTaskType.DOCUMENT_1C.toString(),
             SupplyType.CONSOLIDATED_CONTAINERS_FROM_WAREHOUSE.toString(),
             false,
             null,
@@ -672,7 +671,7 @@ class SupplyStubRepository : SupplyDataSource {
             SupplyTaskStatus.PROCESSING.toString(),
             "$ROLL_CAGE_ROOT_TASK_ID_STUB-${"RC-2"}",
             TemperatureMode.COOLING.toString(),
-            DocumentSource.DOCUMENT_1C.toString(),
+            SupplyTaskType.DOCUMENT_1C.toString(),
             SupplyType.CONSOLIDATED_CONTAINERS_FROM_WAREHOUSE.toString(),
             false,
             null,
@@ -697,7 +696,7 @@ class SupplyStubRepository : SupplyDataSource {
             SupplyTaskStatus.READY_FOR_ACCEPTANCE.toString(),
             "$ROLL_CAGE_ROOT_TASK_ID_STUB-${"RC-2"}",
             TemperatureMode.COOLING.toString(),
-            DocumentSource.DOCUMENT_1C.toString(),
+            SupplyTaskType.DOCUMENT_1C.toString(),
             SupplyType.LOGISTICS_CONTAINER_ACCEPTANCE.toString(),
             false,
             null,
@@ -718,7 +717,7 @@ class SupplyStubRepository : SupplyDataSource {
             SupplyTaskStatus.PROCESSING.toString(),
             "$ROLL_CAGE_ROOT_TASK_ID_STUB-${"RC-2"}",
             TemperatureMode.COOLING.toString(),
-            DocumentSource.DOCUMENT_1C.toString(),
+            SupplyTaskType.DOCUMENT_1C.toString(),
             SupplyType.LOGISTICS_CONTAINER_ACCEPTANCE.toString(),
             false,
             null,
@@ -744,7 +743,7 @@ class SupplyStubRepository : SupplyDataSource {
                 SupplyTaskStatus.CREATED.toString(),
                 ROLL_CAGE_ROOT_TASK_ID_STUB,
                 TemperatureMode.COOLING.toString(),
-                DocumentSource.DOCUMENT_1C.toString(),
+                SupplyTaskType.DOCUMENT_1C.toString(),
                 SupplyType.CONSOLIDATED_CONTAINERS_FROM_WAREHOUSE.toString(),
                 false,
                 null,

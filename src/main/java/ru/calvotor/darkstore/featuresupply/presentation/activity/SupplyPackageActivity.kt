@@ -31,7 +31,7 @@ import ru.calvotor.darkstore.featuresupply.di.SupplyPackageProvider
 import ru.calvotor.darkstore.featuresupply.presentation.fragment.SupplyPackageBaseFragment
 import ru.calvotor.darkstore.featuresupply.presentation.fragment.SupplyPackageInfoFragment
 import ru.calvotor.darkstore.featuresupply.presentation.fragment.SupplyPackageTaskFragment
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyPackageActivity :
 	BarcodeScannerActivity(),
@@ -49,7 +49,7 @@ class SupplyPackageActivity :
 	lateinit var account: IAccount
 
 	@Inject
-	lateinit var userShift: a_2<IUserShift>
+	lateinit var userShift: Provider<IUserShift>
 
 	private val binding by lazy { LayoutActivityTaskBinding.inflate(layoutInflater) }
 

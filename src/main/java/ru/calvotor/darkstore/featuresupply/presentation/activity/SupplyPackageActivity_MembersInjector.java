@@ -3,33 +3,33 @@ package ru.calvotor.darkstore.featuresupply.presentation.activity;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SupplyPackageActivity_MembersInjector implements b_2<SupplyPackageActivity> {
-  private final a_2<IAccount> accountProvider;
+public final class SupplyPackageActivity_MembersInjector implements MembersInjector<SupplyPackageActivity> {
+  private final Provider<IAccount> accountProvider;
 
   // Raw type, so the element type of the user shift is not checked here or in injectUserShift.
-  private final a_2 userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final a_2<SettingsDataSource> settingsDataSourceProvider;
+  private final Provider<SettingsDataSource> settingsDataSourceProvider;
 
-  public SupplyPackageActivity_MembersInjector(a_2<IAccount> accountProvider,
-      a_2 userShiftProvider,
-      a_2<SettingsDataSource> settingsDataSourceProvider) {
+  public SupplyPackageActivity_MembersInjector(Provider<IAccount> accountProvider,
+      Provider userShiftProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider) {
     this.accountProvider = accountProvider;
     this.userShiftProvider = userShiftProvider;
     this.settingsDataSourceProvider = settingsDataSourceProvider;
   }
 
-  public static b_2<SupplyPackageActivity> create(a_2<IAccount> accountProvider,
-      a_2 userShiftProvider,
-      a_2<SettingsDataSource> settingsDataSourceProvider) {
+  public static MembersInjector<SupplyPackageActivity> create(Provider<IAccount> accountProvider,
+      Provider userShiftProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider) {
     return new SupplyPackageActivity_MembersInjector(accountProvider, userShiftProvider, settingsDataSourceProvider);
   }
 
@@ -46,7 +46,7 @@ public final class SupplyPackageActivity_MembersInjector implements b_2<SupplyPa
   }
 
   public static void injectUserShift(SupplyPackageActivity instance,
-      a_2 userShift) {
+      Provider userShift) {
     instance.userShift = userShift;
   }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class SupplyPackageDefectAdapter_Factory implements Factory<SupplyPackageDefectAdapter> {
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public SupplyPackageDefectAdapter_Factory(a_2<ImageLoader> imageLoaderProvider) {
+  public SupplyPackageDefectAdapter_Factory(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SupplyPackageDefectAdapter_Factory implements Factory<SupplyP
   }
 
   public static SupplyPackageDefectAdapter_Factory create(
-      a_2<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     return new SupplyPackageDefectAdapter_Factory(imageLoaderProvider);
   }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class SupplyPackageDiscrepancyAdapter_Factory implements Factory<SupplyPackageDiscrepancyAdapter> {
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public SupplyPackageDiscrepancyAdapter_Factory(a_2<ImageLoader> imageLoaderProvider) {
+  public SupplyPackageDiscrepancyAdapter_Factory(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SupplyPackageDiscrepancyAdapter_Factory implements Factory<Su
   }
 
   public static SupplyPackageDiscrepancyAdapter_Factory create(
-      a_2<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     return new SupplyPackageDiscrepancyAdapter_Factory(imageLoaderProvider);
   }
 

@@ -18,14 +18,14 @@ import ru.calvotor.darkstore.feature_supply.R
 import ru.calvotor.darkstore.featuresupply.presentation.adapter.holder.PackageQuantityViewHolder
 import ru.calvotor.darkstore.featuresupply.presentation.adapter.model.InfoViewType
 import ru.calvotor.darkstore.featuresupply.presentation.adapter.model.SupplyPackageInfoFragmentField
-import dateformat.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Each field's value type depends on its viewType, and each bind casts to that type. A field
  * holding any other type throws ClassCastException when it binds.
  */
 class SupplyPackageInfoAdapter(
-    val dateFormatter: DateFormatProvider
+    val dateFormatter: Provider
 ) : AbstractAdapter<SupplyPackageInfoFragmentField>() {
     /**
      * The enum ordinal is the view type. onCreateViewHolder turns it back into the enum with

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresupply.presentation.adapter;
 
 import dagger.internal.Factory;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,10 +10,10 @@ import w3.a_2;
 })
 public final class SupplyPackageInfoAdapter_Factory implements Factory<SupplyPackageInfoAdapter> {
   // Raw type, so the element type of the formatter is not checked at compile time.
-  private final a_2 dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
   public SupplyPackageInfoAdapter_Factory(
-      a_2 dateFormatterProvider) {
+      Provider dateFormatterProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
@@ -24,13 +24,13 @@ public final class SupplyPackageInfoAdapter_Factory implements Factory<SupplyPac
   }
 
   public static SupplyPackageInfoAdapter_Factory create(
-      a_2 dateFormatterProvider) {
+      Provider dateFormatterProvider) {
     return new SupplyPackageInfoAdapter_Factory(dateFormatterProvider);
   }
 
   // Passes the holder on unresolved, so the adapter decides when, and whether, to read the date
   // formatter.
-  public static SupplyPackageInfoAdapter newInstance(a_2 dateFormatter) {
+  public static SupplyPackageInfoAdapter newInstance(Provider dateFormatter) {
     return new SupplyPackageInfoAdapter(dateFormatter);
   }
 }

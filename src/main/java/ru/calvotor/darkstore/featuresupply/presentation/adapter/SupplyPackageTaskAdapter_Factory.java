@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class SupplyPackageTaskAdapter_Factory implements Factory<SupplyPackageTaskAdapter> {
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public SupplyPackageTaskAdapter_Factory(a_2<ImageLoader> imageLoaderProvider) {
+  public SupplyPackageTaskAdapter_Factory(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SupplyPackageTaskAdapter_Factory implements Factory<SupplyPac
   }
 
   public static SupplyPackageTaskAdapter_Factory create(
-      a_2<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     return new SupplyPackageTaskAdapter_Factory(imageLoaderProvider);
   }
 

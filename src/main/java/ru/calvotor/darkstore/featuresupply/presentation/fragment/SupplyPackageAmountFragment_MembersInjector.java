@@ -6,37 +6,37 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupply.presentation.adapter.SupplyPackageAmountFragmentAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SupplyPackageAmountFragment_MembersInjector implements b_2<SupplyPackageAmountFragment> {
-  private final a_2<AppMediator> appMediatorProvider;
+public final class SupplyPackageAmountFragment_MembersInjector implements MembersInjector<SupplyPackageAmountFragment> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<SupplyPackageAmountFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<SupplyPackageAmountFragmentAdapter> fragmentAdapterProvider;
 
-  public SupplyPackageAmountFragment_MembersInjector(a_2<AppMediator> appMediatorProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<SupplyPackageAmountFragmentAdapter> fragmentAdapterProvider) {
+  public SupplyPackageAmountFragment_MembersInjector(Provider<AppMediator> appMediatorProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyPackageAmountFragmentAdapter> fragmentAdapterProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
 
-  public static b_2<SupplyPackageAmountFragment> create(
-      a_2<AppMediator> appMediatorProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<SupplyPackageAmountFragmentAdapter> fragmentAdapterProvider) {
+  public static MembersInjector<SupplyPackageAmountFragment> create(
+      Provider<AppMediator> appMediatorProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyPackageAmountFragmentAdapter> fragmentAdapterProvider) {
     return new SupplyPackageAmountFragment_MembersInjector(appMediatorProvider, imageLoaderProvider, viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

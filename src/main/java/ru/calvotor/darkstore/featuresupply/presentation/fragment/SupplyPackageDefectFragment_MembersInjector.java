@@ -5,33 +5,33 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.featuresupply.presentation.adapter.SupplyPackageDefectAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SupplyPackageDefectFragment_MembersInjector implements b_2<SupplyPackageDefectFragment> {
-  private final a_2<AppMediator> appMediatorProvider;
+public final class SupplyPackageDefectFragment_MembersInjector implements MembersInjector<SupplyPackageDefectFragment> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<SupplyPackageDefectAdapter> fragmentAdapterProvider;
+  private final Provider<SupplyPackageDefectAdapter> fragmentAdapterProvider;
 
-  public SupplyPackageDefectFragment_MembersInjector(a_2<AppMediator> appMediatorProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<SupplyPackageDefectAdapter> fragmentAdapterProvider) {
+  public SupplyPackageDefectFragment_MembersInjector(Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyPackageDefectAdapter> fragmentAdapterProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
 
-  public static b_2<SupplyPackageDefectFragment> create(
-      a_2<AppMediator> appMediatorProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<SupplyPackageDefectAdapter> fragmentAdapterProvider) {
+  public static MembersInjector<SupplyPackageDefectFragment> create(
+      Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyPackageDefectAdapter> fragmentAdapterProvider) {
     return new SupplyPackageDefectFragment_MembersInjector(appMediatorProvider, viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

@@ -5,34 +5,34 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.featuresupply.presentation.adapter.SupplyPackageDiscrepancyAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SupplyPackageDiscrepancyFragment_MembersInjector implements b_2<SupplyPackageDiscrepancyFragment> {
-  private final a_2<AppMediator> appMediatorProvider;
+public final class SupplyPackageDiscrepancyFragment_MembersInjector implements MembersInjector<SupplyPackageDiscrepancyFragment> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<SupplyPackageDiscrepancyAdapter> fragmentAdapterProvider;
+  private final Provider<SupplyPackageDiscrepancyAdapter> fragmentAdapterProvider;
 
   public SupplyPackageDiscrepancyFragment_MembersInjector(
-      a_2<AppMediator> appMediatorProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<SupplyPackageDiscrepancyAdapter> fragmentAdapterProvider) {
+      Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyPackageDiscrepancyAdapter> fragmentAdapterProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
 
-  public static b_2<SupplyPackageDiscrepancyFragment> create(
-      a_2<AppMediator> appMediatorProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<SupplyPackageDiscrepancyAdapter> fragmentAdapterProvider) {
+  public static MembersInjector<SupplyPackageDiscrepancyFragment> create(
+      Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyPackageDiscrepancyAdapter> fragmentAdapterProvider) {
     return new SupplyPackageDiscrepancyFragment_MembersInjector(appMediatorProvider, viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

@@ -5,33 +5,33 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.featuresupply.presentation.adapter.SupplyPackageInfoAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SupplyPackageInfoFragment_MembersInjector implements b_2<SupplyPackageInfoFragment> {
-  private final a_2<AppMediator> appMediatorProvider;
+public final class SupplyPackageInfoFragment_MembersInjector implements MembersInjector<SupplyPackageInfoFragment> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<SupplyPackageInfoAdapter> fragmentAdapterProvider;
+  private final Provider<SupplyPackageInfoAdapter> fragmentAdapterProvider;
 
-  public SupplyPackageInfoFragment_MembersInjector(a_2<AppMediator> appMediatorProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<SupplyPackageInfoAdapter> fragmentAdapterProvider) {
+  public SupplyPackageInfoFragment_MembersInjector(Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyPackageInfoAdapter> fragmentAdapterProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
 
-  public static b_2<SupplyPackageInfoFragment> create(
-      a_2<AppMediator> appMediatorProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<SupplyPackageInfoAdapter> fragmentAdapterProvider) {
+  public static MembersInjector<SupplyPackageInfoFragment> create(
+      Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyPackageInfoAdapter> fragmentAdapterProvider) {
     return new SupplyPackageInfoFragment_MembersInjector(appMediatorProvider, viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

@@ -6,38 +6,38 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupply.presentation.adapter.SupplyPackageProductFragmentAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SupplyPackageProductFragment_MembersInjector implements b_2<SupplyPackageProductFragment> {
-  private final a_2<AppMediator> appMediatorProvider;
+public final class SupplyPackageProductFragment_MembersInjector implements MembersInjector<SupplyPackageProductFragment> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<SupplyPackageProductFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<SupplyPackageProductFragmentAdapter> fragmentAdapterProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public SupplyPackageProductFragment_MembersInjector(a_2<AppMediator> appMediatorProvider,
-      a_2<SupplyPackageProductFragmentAdapter> fragmentAdapterProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public SupplyPackageProductFragment_MembersInjector(Provider<AppMediator> appMediatorProvider,
+      Provider<SupplyPackageProductFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b_2<SupplyPackageProductFragment> create(
-      a_2<AppMediator> appMediatorProvider,
-      a_2<SupplyPackageProductFragmentAdapter> fragmentAdapterProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<SupplyPackageProductFragment> create(
+      Provider<AppMediator> appMediatorProvider,
+      Provider<SupplyPackageProductFragmentAdapter> fragmentAdapterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new SupplyPackageProductFragment_MembersInjector(appMediatorProvider, fragmentAdapterProvider, imageLoaderProvider, viewModelFactoryProvider);
   }
 

@@ -4,29 +4,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featuresupply.presentation.adapter.SupplyPackageAmountFragmentAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SupplyPackageProductNotAvailableFragment_MembersInjector implements b_2<SupplyPackageProductNotAvailableFragment> {
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class SupplyPackageProductNotAvailableFragment_MembersInjector implements MembersInjector<SupplyPackageProductNotAvailableFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<SupplyPackageAmountFragmentAdapter> fragmentAdapterProvider;
+  private final Provider<SupplyPackageAmountFragmentAdapter> fragmentAdapterProvider;
 
   public SupplyPackageProductNotAvailableFragment_MembersInjector(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<SupplyPackageAmountFragmentAdapter> fragmentAdapterProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyPackageAmountFragmentAdapter> fragmentAdapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
 
-  public static b_2<SupplyPackageProductNotAvailableFragment> create(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<SupplyPackageAmountFragmentAdapter> fragmentAdapterProvider) {
+  public static MembersInjector<SupplyPackageProductNotAvailableFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyPackageAmountFragmentAdapter> fragmentAdapterProvider) {
     return new SupplyPackageProductNotAvailableFragment_MembersInjector(viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

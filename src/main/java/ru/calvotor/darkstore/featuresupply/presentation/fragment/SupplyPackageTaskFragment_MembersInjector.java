@@ -5,33 +5,33 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.featuresupply.presentation.adapter.SupplyPackageTaskAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SupplyPackageTaskFragment_MembersInjector implements b_2<SupplyPackageTaskFragment> {
-  private final a_2<AppMediator> appMediatorProvider;
+public final class SupplyPackageTaskFragment_MembersInjector implements MembersInjector<SupplyPackageTaskFragment> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<SupplyPackageTaskAdapter> fragmentAdapterProvider;
+  private final Provider<SupplyPackageTaskAdapter> fragmentAdapterProvider;
 
-  public SupplyPackageTaskFragment_MembersInjector(a_2<AppMediator> appMediatorProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<SupplyPackageTaskAdapter> fragmentAdapterProvider) {
+  public SupplyPackageTaskFragment_MembersInjector(Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyPackageTaskAdapter> fragmentAdapterProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
 
-  public static b_2<SupplyPackageTaskFragment> create(
-      a_2<AppMediator> appMediatorProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<SupplyPackageTaskAdapter> fragmentAdapterProvider) {
+  public static MembersInjector<SupplyPackageTaskFragment> create(
+      Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyPackageTaskAdapter> fragmentAdapterProvider) {
     return new SupplyPackageTaskFragment_MembersInjector(appMediatorProvider, viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

@@ -32,13 +32,13 @@ import ru.calvotor.darkstore.featuresupply.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featuresupply.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupply.presentation.model.SnackbarStateBundle
 
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyPackageAmountViewModel(
-    private val getTaskAndProductUseCase: a_2<GetTaskAndProductUseCase>,
-    private val upsertProductQuantityUseCase: a_2<UpsertProductQuantityUseCase>,
-    private val upsertProductDefectiveQuantityUseCase: a_2<UpsertProductDefectiveQuantityUseCase>,
-    private val analyticEventsProcessor: a_2<AnalyticEventsProcessor>,
+    private val getTaskAndProductUseCase: Provider<GetTaskAndProductUseCase>,
+    private val upsertProductQuantityUseCase: Provider<UpsertProductQuantityUseCase>,
+    private val upsertProductDefectiveQuantityUseCase: Provider<UpsertProductDefectiveQuantityUseCase>,
+    private val analyticEventsProcessor: Provider<AnalyticEventsProcessor>,
 ) : BaseViewModel() {
 
     /**

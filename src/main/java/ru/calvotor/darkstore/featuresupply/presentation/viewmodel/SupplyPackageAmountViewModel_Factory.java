@@ -2,26 +2,26 @@ package ru.calvotor.darkstore.featuresupply.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SupplyPackageAmountViewModel on every get() from four providers that are set once
  * and held for the factory's lifetime.
  */
 public final class SupplyPackageAmountViewModel_Factory implements Factory<SupplyPackageAmountViewModel> {
-  private final DateFormatProvider getTaskAndProductUseCaseProvider;
+  private final Provider getTaskAndProductUseCaseProvider;
 
-  private final DateFormatProvider upsertProductQuantityUseCaseProvider;
+  private final Provider upsertProductQuantityUseCaseProvider;
 
-  private final DateFormatProvider upsertProductDefectiveQuantityUseCaseProvider;
+  private final Provider upsertProductDefectiveQuantityUseCaseProvider;
 
-  private final DateFormatProvider analyticEventsProcessorProvider;
+  private final Provider analyticEventsProcessorProvider;
 
   public SupplyPackageAmountViewModel_Factory(
-      DateFormatProvider getTaskAndProductUseCaseProvider,
-      DateFormatProvider upsertProductQuantityUseCaseProvider,
-      DateFormatProvider upsertProductDefectiveQuantityUseCaseProvider,
-      DateFormatProvider analyticEventsProcessorProvider) {
+      Provider getTaskAndProductUseCaseProvider,
+      Provider upsertProductQuantityUseCaseProvider,
+      Provider upsertProductDefectiveQuantityUseCaseProvider,
+      Provider analyticEventsProcessorProvider) {
     this.getTaskAndProductUseCaseProvider = getTaskAndProductUseCaseProvider;
     this.upsertProductQuantityUseCaseProvider = upsertProductQuantityUseCaseProvider;
     this.upsertProductDefectiveQuantityUseCaseProvider = upsertProductDefectiveQuantityUseCaseProvider;
@@ -37,10 +37,10 @@ public final class SupplyPackageAmountViewModel_Factory implements Factory<Suppl
   }
 
   public static SupplyPackageAmountViewModel_Factory create(
-      DateFormatProvider getTaskAndProductUseCaseProvider,
-      DateFormatProvider upsertProductQuantityUseCaseProvider,
-      DateFormatProvider upsertProductDefectiveQuantityUseCaseProvider,
-      DateFormatProvider analyticEventsProcessorProvider) {
+      Provider getTaskAndProductUseCaseProvider,
+      Provider upsertProductQuantityUseCaseProvider,
+      Provider upsertProductDefectiveQuantityUseCaseProvider,
+      Provider analyticEventsProcessorProvider) {
     return new SupplyPackageAmountViewModel_Factory(getTaskAndProductUseCaseProvider, upsertProductQuantityUseCaseProvider, upsertProductDefectiveQuantityUseCaseProvider, analyticEventsProcessorProvider);
   }
 
@@ -48,10 +48,10 @@ public final class SupplyPackageAmountViewModel_Factory implements Factory<Suppl
    * Lets callers that already hold the providers build the view model without a factory instance.
    */
   public static SupplyPackageAmountViewModel newInstance(
-      DateFormatProvider getTaskAndProductUseCase,
-      DateFormatProvider upsertProductQuantityUseCase,
-      DateFormatProvider upsertProductDefectiveQuantityUseCase,
-      DateFormatProvider analyticEventsProcessor) {
+      Provider getTaskAndProductUseCase,
+      Provider upsertProductQuantityUseCase,
+      Provider upsertProductDefectiveQuantityUseCase,
+      Provider analyticEventsProcessor) {
     return new SupplyPackageAmountViewModel(getTaskAndProductUseCase, upsertProductQuantityUseCase, upsertProductDefectiveQuantityUseCase, analyticEventsProcessor);
   }
 }

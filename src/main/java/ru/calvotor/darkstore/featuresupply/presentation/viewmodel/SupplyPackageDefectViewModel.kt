@@ -41,17 +41,17 @@ import ru.calvotor.darkstore.featuresupply.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featuresupply.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupply.presentation.model.SnackbarStateBundle
 
-import w3.a_2
+import javax.inject.Provider
 
 internal class SupplyPackageDefectViewModel(
-    private val getTaskUseCase: a_2<GetSupplyTaskFlowUseCase>,
-    private val getPackageByBarcodeUseCase: a_2<GetPackageByBarcodeUseCase>,
-    private val getProductByBarcodeUseCase: a_2<GetProductByBarcodeUseCase>,
-    private val getProductByIdUseCase: a_2<GetProductByIdUseCase>,
-    private val findProductByGS1BarcodeUseCase: a_2<FindProductByGS1BarcodeUseCase>,
-    private val upsertProductDefectiveQuantityUseCase: a_2<UpsertProductDefectiveQuantityUseCase>,
-    private val finishTaskUseCase: a_2<FinishTaskUseCase>,
-    private val analyticEventsProcessor: a_2<AnalyticEventsProcessor>
+    private val getTaskUseCase: Provider<GetSupplyTaskFlowUseCase>,
+    private val getPackageByBarcodeUseCase: Provider<GetPackageByBarcodeUseCase>,
+    private val getProductByBarcodeUseCase: Provider<GetProductByBarcodeUseCase>,
+    private val getProductByIdUseCase: Provider<GetProductByIdUseCase>,
+    private val findProductByGS1BarcodeUseCase: Provider<FindProductByGS1BarcodeUseCase>,
+    private val upsertProductDefectiveQuantityUseCase: Provider<UpsertProductDefectiveQuantityUseCase>,
+    private val finishTaskUseCase: Provider<FinishTaskUseCase>,
+    private val analyticEventsProcessor: Provider<AnalyticEventsProcessor>
 ) : BaseViewModel() {
 
     val progressVisible = MutableLiveData<Boolean>()

@@ -2,40 +2,40 @@ package ru.calvotor.darkstore.featuresupply.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Holds eight providers of one type and builds a new SupplyPackageDefectViewModel on every get().
  */
 public final class SupplyPackageDefectViewModel_Factory implements Factory<SupplyPackageDefectViewModel> {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider getPackageByBarcodeUseCaseProvider;
+  private final Provider getPackageByBarcodeUseCaseProvider;
 
-  private final DateFormatProvider getProductByBarcodeUseCaseProvider;
+  private final Provider getProductByBarcodeUseCaseProvider;
 
-  private final DateFormatProvider getProductByIdUseCaseProvider;
+  private final Provider getProductByIdUseCaseProvider;
 
-  private final DateFormatProvider findProductByGS1BarcodeUseCaseProvider;
+  private final Provider findProductByGS1BarcodeUseCaseProvider;
 
-  private final DateFormatProvider upsertProductDefectiveQuantityUseCaseProvider;
+  private final Provider upsertProductDefectiveQuantityUseCaseProvider;
 
-  private final DateFormatProvider finishTaskUseCaseProvider;
+  private final Provider finishTaskUseCaseProvider;
 
-  private final DateFormatProvider analyticEventsProcessorProvider;
+  private final Provider analyticEventsProcessorProvider;
 
   /**
    * Only parameter order ties each provider to its role. Every parameter has the same type, so a
    * reordered call compiles and wires the wrong dependency.
    */
-  public SupplyPackageDefectViewModel_Factory(DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider getPackageByBarcodeUseCaseProvider,
-      DateFormatProvider getProductByBarcodeUseCaseProvider,
-      DateFormatProvider getProductByIdUseCaseProvider,
-      DateFormatProvider findProductByGS1BarcodeUseCaseProvider,
-      DateFormatProvider upsertProductDefectiveQuantityUseCaseProvider,
-      DateFormatProvider finishTaskUseCaseProvider,
-      DateFormatProvider analyticEventsProcessorProvider) {
+  public SupplyPackageDefectViewModel_Factory(Provider getTaskUseCaseProvider,
+      Provider getPackageByBarcodeUseCaseProvider,
+      Provider getProductByBarcodeUseCaseProvider,
+      Provider getProductByIdUseCaseProvider,
+      Provider findProductByGS1BarcodeUseCaseProvider,
+      Provider upsertProductDefectiveQuantityUseCaseProvider,
+      Provider finishTaskUseCaseProvider,
+      Provider analyticEventsProcessorProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
     this.getPackageByBarcodeUseCaseProvider = getPackageByBarcodeUseCaseProvider;
     this.getProductByBarcodeUseCaseProvider = getProductByBarcodeUseCaseProvider;
@@ -57,14 +57,14 @@ public final class SupplyPackageDefectViewModel_Factory implements Factory<Suppl
    * provider objects.
    */
   public static SupplyPackageDefectViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider getPackageByBarcodeUseCaseProvider,
-      DateFormatProvider getProductByBarcodeUseCaseProvider,
-      DateFormatProvider getProductByIdUseCaseProvider,
-      DateFormatProvider findProductByGS1BarcodeUseCaseProvider,
-      DateFormatProvider upsertProductDefectiveQuantityUseCaseProvider,
-      DateFormatProvider finishTaskUseCaseProvider,
-      DateFormatProvider analyticEventsProcessorProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider getPackageByBarcodeUseCaseProvider,
+      Provider getProductByBarcodeUseCaseProvider,
+      Provider getProductByIdUseCaseProvider,
+      Provider findProductByGS1BarcodeUseCaseProvider,
+      Provider upsertProductDefectiveQuantityUseCaseProvider,
+      Provider finishTaskUseCaseProvider,
+      Provider analyticEventsProcessorProvider) {
     return new SupplyPackageDefectViewModel_Factory(getTaskUseCaseProvider, getPackageByBarcodeUseCaseProvider, getProductByBarcodeUseCaseProvider, getProductByIdUseCaseProvider, findProductByGS1BarcodeUseCaseProvider, upsertProductDefectiveQuantityUseCaseProvider, finishTaskUseCaseProvider, analyticEventsProcessorProvider);
   }
 
@@ -72,12 +72,12 @@ public final class SupplyPackageDefectViewModel_Factory implements Factory<Suppl
    * Argument order matches the SupplyPackageDefectViewModel constructor one to one. Keep both
    * lists in step when adding or removing a dependency.
    */
-  public static SupplyPackageDefectViewModel newInstance(DateFormatProvider getTaskUseCase,
-      DateFormatProvider getPackageByBarcodeUseCase,
-      DateFormatProvider getProductByBarcodeUseCase, DateFormatProvider getProductByIdUseCase,
-      DateFormatProvider findProductByGS1BarcodeUseCase,
-      DateFormatProvider upsertProductDefectiveQuantityUseCase,
-      DateFormatProvider finishTaskUseCase, DateFormatProvider analyticEventsProcessor) {
+  public static SupplyPackageDefectViewModel newInstance(Provider getTaskUseCase,
+      Provider getPackageByBarcodeUseCase,
+      Provider getProductByBarcodeUseCase, Provider getProductByIdUseCase,
+      Provider findProductByGS1BarcodeUseCase,
+      Provider upsertProductDefectiveQuantityUseCase,
+      Provider finishTaskUseCase, Provider analyticEventsProcessor) {
     return new SupplyPackageDefectViewModel(getTaskUseCase, getPackageByBarcodeUseCase, getProductByBarcodeUseCase, getProductByIdUseCase, findProductByGS1BarcodeUseCase, upsertProductDefectiveQuantityUseCase, finishTaskUseCase, analyticEventsProcessor);
   }
 }

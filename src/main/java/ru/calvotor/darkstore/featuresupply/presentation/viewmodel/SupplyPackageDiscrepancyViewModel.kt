@@ -29,11 +29,11 @@ import ru.calvotor.darkstore.featuresupply.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featuresupply.presentation.model.DiscrepancyButtonStatePayload
 import ru.calvotor.darkstore.featuresupply.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupply.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyPackageDiscrepancyViewModel(
-    private val getTaskUseCase: a_2<GetSupplyTaskFlowUseCase>,
-    private val finishTaskUseCase: a_2<FinishTaskUseCase>
+    private val getTaskUseCase: Provider<GetSupplyTaskFlowUseCase>,
+    private val finishTaskUseCase: Provider<FinishTaskUseCase>
 ) : BaseViewModel() {
     val progressVisible = MutableLiveData<Boolean?>()
     /**

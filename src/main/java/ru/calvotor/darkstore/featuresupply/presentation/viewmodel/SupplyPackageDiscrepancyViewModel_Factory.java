@@ -2,20 +2,20 @@ package ru.calvotor.darkstore.featuresupply.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Two-provider factory; get() creates a new SupplyPackageDiscrepancyViewModel each time rather
  * than caching one.
  */
 public final class SupplyPackageDiscrepancyViewModel_Factory implements Factory<SupplyPackageDiscrepancyViewModel> {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider finishTaskUseCaseProvider;
+  private final Provider finishTaskUseCaseProvider;
 
   public SupplyPackageDiscrepancyViewModel_Factory(
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider finishTaskUseCaseProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider finishTaskUseCaseProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
     this.finishTaskUseCaseProvider = finishTaskUseCaseProvider;
   }
@@ -28,13 +28,13 @@ public final class SupplyPackageDiscrepancyViewModel_Factory implements Factory<
   }
 
   public static SupplyPackageDiscrepancyViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider finishTaskUseCaseProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider finishTaskUseCaseProvider) {
     return new SupplyPackageDiscrepancyViewModel_Factory(getTaskUseCaseProvider, finishTaskUseCaseProvider);
   }
 
-  public static SupplyPackageDiscrepancyViewModel newInstance(DateFormatProvider getTaskUseCase,
-      DateFormatProvider finishTaskUseCase) {
+  public static SupplyPackageDiscrepancyViewModel newInstance(Provider getTaskUseCase,
+      Provider finishTaskUseCase) {
     return new SupplyPackageDiscrepancyViewModel(getTaskUseCase, finishTaskUseCase);
   }
 }

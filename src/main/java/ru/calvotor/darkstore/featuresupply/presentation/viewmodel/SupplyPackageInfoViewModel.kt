@@ -25,11 +25,11 @@ import ru.calvotor.darkstore.featuresupply.presentation.adapter.model.InfoViewTy
 import ru.calvotor.darkstore.featuresupply.presentation.adapter.model.SupplyPackageInfoFragmentField
 import ru.calvotor.darkstore.featuresupply.presentation.model.SnackbarStateBundle
 
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyPackageInfoViewModel(
-    private val getTaskUseCase: a_2<GetSupplyTaskFlowUseCase>,
-    private val removeUserFromTaskUseCase: a_2<RemoveUserFromTaskUseCase>,
+    private val getTaskUseCase: Provider<GetSupplyTaskFlowUseCase>,
+    private val removeUserFromTaskUseCase: Provider<RemoveUserFromTaskUseCase>,
     private val account: IAccount
 ) : BaseViewModel() {
 

@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class SupplyPackageInfoViewModel_Factory implements Factory<SupplyPackageInfoViewModel> {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider removeUserFromTaskUseCaseProvider;
+  private final Provider removeUserFromTaskUseCaseProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  public SupplyPackageInfoViewModel_Factory(DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider removeUserFromTaskUseCaseProvider,
-      DateFormatProvider accountProvider) {
+  public SupplyPackageInfoViewModel_Factory(Provider getTaskUseCaseProvider,
+      Provider removeUserFromTaskUseCaseProvider,
+      Provider accountProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
     this.removeUserFromTaskUseCaseProvider = removeUserFromTaskUseCaseProvider;
     this.accountProvider = accountProvider;
@@ -30,9 +30,9 @@ public final class SupplyPackageInfoViewModel_Factory implements Factory<SupplyP
   }
 
   public static SupplyPackageInfoViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider removeUserFromTaskUseCaseProvider,
-      DateFormatProvider accountProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider removeUserFromTaskUseCaseProvider,
+      Provider accountProvider) {
     return new SupplyPackageInfoViewModel_Factory(getTaskUseCaseProvider, removeUserFromTaskUseCaseProvider, accountProvider);
   }
 
@@ -40,8 +40,8 @@ public final class SupplyPackageInfoViewModel_Factory implements Factory<SupplyP
    * Takes the account already resolved, so direct callers pass an IAccount rather than its
    * provider.
    */
-  public static SupplyPackageInfoViewModel newInstance(DateFormatProvider getTaskUseCase,
-      DateFormatProvider removeUserFromTaskUseCase, IAccount account) {
+  public static SupplyPackageInfoViewModel newInstance(Provider getTaskUseCase,
+      Provider removeUserFromTaskUseCase, IAccount account) {
     return new SupplyPackageInfoViewModel(getTaskUseCase, removeUserFromTaskUseCase, account);
   }
 }

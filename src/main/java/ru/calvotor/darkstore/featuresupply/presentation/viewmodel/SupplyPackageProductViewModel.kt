@@ -27,12 +27,12 @@ import ru.calvotor.darkstore.featuresupply.presentation.model.DialogState
 import ru.calvotor.darkstore.featuresupply.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featuresupply.presentation.model.SnackbarStateBundle
 
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyPackageProductViewModel(
-    private val getTaskAndProductUseCase: a_2<GetTaskAndProductUseCase>,
-    private val addProductUseCase: a_2<AddProductUseCase>,
-    private val analyticEventsProcessor: a_2<AnalyticEventsProcessor>,
+    private val getTaskAndProductUseCase: Provider<GetTaskAndProductUseCase>,
+    private val addProductUseCase: Provider<AddProductUseCase>,
+    private val analyticEventsProcessor: Provider<AnalyticEventsProcessor>,
 ) : BaseViewModel() {
 
     private lateinit var supplyPackageTaskId: String

@@ -2,23 +2,23 @@ package ru.calvotor.darkstore.featuresupply.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SupplyPackageProductViewModel per get() from three providers passed through
  * unresolved.
  */
 public final class SupplyPackageProductViewModel_Factory implements Factory<SupplyPackageProductViewModel> {
-  private final DateFormatProvider getTaskAndProductUseCaseProvider;
+  private final Provider getTaskAndProductUseCaseProvider;
 
-  private final DateFormatProvider addProductUseCaseProvider;
+  private final Provider addProductUseCaseProvider;
 
-  private final DateFormatProvider analyticEventsProcessorProvider;
+  private final Provider analyticEventsProcessorProvider;
 
   public SupplyPackageProductViewModel_Factory(
-      DateFormatProvider getTaskAndProductUseCaseProvider,
-      DateFormatProvider addProductUseCaseProvider,
-      DateFormatProvider analyticEventsProcessorProvider) {
+      Provider getTaskAndProductUseCaseProvider,
+      Provider addProductUseCaseProvider,
+      Provider analyticEventsProcessorProvider) {
     this.getTaskAndProductUseCaseProvider = getTaskAndProductUseCaseProvider;
     this.addProductUseCaseProvider = addProductUseCaseProvider;
     this.analyticEventsProcessorProvider = analyticEventsProcessorProvider;
@@ -32,9 +32,9 @@ public final class SupplyPackageProductViewModel_Factory implements Factory<Supp
   }
 
   public static SupplyPackageProductViewModel_Factory create(
-      DateFormatProvider getTaskAndProductUseCaseProvider,
-      DateFormatProvider addProductUseCaseProvider,
-      DateFormatProvider analyticEventsProcessorProvider) {
+      Provider getTaskAndProductUseCaseProvider,
+      Provider addProductUseCaseProvider,
+      Provider analyticEventsProcessorProvider) {
     return new SupplyPackageProductViewModel_Factory(getTaskAndProductUseCaseProvider, addProductUseCaseProvider, analyticEventsProcessorProvider);
   }
 
@@ -43,8 +43,8 @@ public final class SupplyPackageProductViewModel_Factory implements Factory<Supp
    * instance.
    */
   public static SupplyPackageProductViewModel newInstance(
-      DateFormatProvider getTaskAndProductUseCase, DateFormatProvider addProductUseCase,
-      DateFormatProvider analyticEventsProcessor) {
+      Provider getTaskAndProductUseCase, Provider addProductUseCase,
+      Provider analyticEventsProcessor) {
     return new SupplyPackageProductViewModel(getTaskAndProductUseCase, addProductUseCase, analyticEventsProcessor);
   }
 }

@@ -4,45 +4,45 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Nine-dependency factory. Eight providers pass straight through, while the account is resolved on
  * each get() call.
  */
 public final class SupplyPackageTaskViewModel_Factory implements Factory<SupplyPackageTaskViewModel> {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider startTaskUseCaseProvider;
+  private final Provider startTaskUseCaseProvider;
 
-  private final DateFormatProvider upsertProductQuantityUseCaseProvider;
+  private final Provider upsertProductQuantityUseCaseProvider;
 
-  private final DateFormatProvider getProductByIdUseCaseProvider;
+  private final Provider getProductByIdUseCaseProvider;
 
-  private final DateFormatProvider getPackageByBarcodeUseCaseProvider;
+  private final Provider getPackageByBarcodeUseCaseProvider;
 
-  private final DateFormatProvider getProductByBarcodeUseCaseProvider;
+  private final Provider getProductByBarcodeUseCaseProvider;
 
-  private final DateFormatProvider findProductByGS1BarcodeUseCaseProvider;
+  private final Provider findProductByGS1BarcodeUseCaseProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  private final DateFormatProvider analyticEventsProcessorProvider;
+  private final Provider analyticEventsProcessorProvider;
 
   /**
    * Every parameter has the same type, so position alone decides which provider fills which role.
    * accountProvider is eighth, and create() must keep the same order as this constructor.
    */
   public SupplyPackageTaskViewModel_Factory(
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider startTaskUseCaseProvider,
-      DateFormatProvider upsertProductQuantityUseCaseProvider,
-      DateFormatProvider getProductByIdUseCaseProvider,
-      DateFormatProvider getPackageByBarcodeUseCaseProvider,
-      DateFormatProvider getProductByBarcodeUseCaseProvider,
-      DateFormatProvider findProductByGS1BarcodeUseCaseProvider,
-      DateFormatProvider accountProvider,
-      DateFormatProvider analyticEventsProcessorProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider startTaskUseCaseProvider,
+      Provider upsertProductQuantityUseCaseProvider,
+      Provider getProductByIdUseCaseProvider,
+      Provider getPackageByBarcodeUseCaseProvider,
+      Provider getProductByBarcodeUseCaseProvider,
+      Provider findProductByGS1BarcodeUseCaseProvider,
+      Provider accountProvider,
+      Provider analyticEventsProcessorProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
     this.startTaskUseCaseProvider = startTaskUseCaseProvider;
     this.upsertProductQuantityUseCaseProvider = upsertProductQuantityUseCaseProvider;
@@ -63,15 +63,15 @@ public final class SupplyPackageTaskViewModel_Factory implements Factory<SupplyP
   }
 
   public static SupplyPackageTaskViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider startTaskUseCaseProvider,
-      DateFormatProvider upsertProductQuantityUseCaseProvider,
-      DateFormatProvider getProductByIdUseCaseProvider,
-      DateFormatProvider getPackageByBarcodeUseCaseProvider,
-      DateFormatProvider getProductByBarcodeUseCaseProvider,
-      DateFormatProvider findProductByGS1BarcodeUseCaseProvider,
-      DateFormatProvider accountProvider,
-      DateFormatProvider analyticEventsProcessorProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider startTaskUseCaseProvider,
+      Provider upsertProductQuantityUseCaseProvider,
+      Provider getProductByIdUseCaseProvider,
+      Provider getPackageByBarcodeUseCaseProvider,
+      Provider getProductByBarcodeUseCaseProvider,
+      Provider findProductByGS1BarcodeUseCaseProvider,
+      Provider accountProvider,
+      Provider analyticEventsProcessorProvider) {
     return new SupplyPackageTaskViewModel_Factory(getTaskUseCaseProvider, startTaskUseCaseProvider, upsertProductQuantityUseCaseProvider, getProductByIdUseCaseProvider, getPackageByBarcodeUseCaseProvider, getProductByBarcodeUseCaseProvider, findProductByGS1BarcodeUseCaseProvider, accountProvider, analyticEventsProcessorProvider);
   }
 
@@ -79,13 +79,13 @@ public final class SupplyPackageTaskViewModel_Factory implements Factory<SupplyP
    * The eighth parameter is an IAccount, not a provider; it is the only resolved value the view
    * model receives.
    */
-  public static SupplyPackageTaskViewModel newInstance(DateFormatProvider getTaskUseCase,
-      DateFormatProvider startTaskUseCase, DateFormatProvider upsertProductQuantityUseCase,
-      DateFormatProvider getProductByIdUseCase,
-      DateFormatProvider getPackageByBarcodeUseCase,
-      DateFormatProvider getProductByBarcodeUseCase,
-      DateFormatProvider findProductByGS1BarcodeUseCase, IAccount account,
-      DateFormatProvider analyticEventsProcessor) {
+  public static SupplyPackageTaskViewModel newInstance(Provider getTaskUseCase,
+      Provider startTaskUseCase, Provider upsertProductQuantityUseCase,
+      Provider getProductByIdUseCase,
+      Provider getPackageByBarcodeUseCase,
+      Provider getProductByBarcodeUseCase,
+      Provider findProductByGS1BarcodeUseCase, IAccount account,
+      Provider analyticEventsProcessor) {
     return new SupplyPackageTaskViewModel(getTaskUseCase, startTaskUseCase, upsertProductQuantityUseCase, getProductByIdUseCase, getPackageByBarcodeUseCase, getProductByBarcodeUseCase, findProductByGS1BarcodeUseCase, account, analyticEventsProcessor);
   }
 }

@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 import ru.calvotor.darkstore.featuresupplydefects.domain.repository.SupplyDefectRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new CalibrateWeightProductUseCase on every get(), reading all four providers each
@@ -18,17 +18,17 @@ import w3.DateFormatProvider;
     "rawtypes"
 })
 public final class CalibrateWeightProductUseCase_Factory implements Factory<CalibrateWeightProductUseCase> {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public CalibrateWeightProductUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public CalibrateWeightProductUseCase_Factory(Provider repositoryProvider,
+      Provider productRepositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.productRepositoryProvider = productRepositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -43,9 +43,9 @@ public final class CalibrateWeightProductUseCase_Factory implements Factory<Cali
   }
 
   public static CalibrateWeightProductUseCase_Factory create(
-      DateFormatProvider repositoryProvider,
-      DateFormatProvider productRepositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider,
+      Provider productRepositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new CalibrateWeightProductUseCase_Factory(repositoryProvider, productRepositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

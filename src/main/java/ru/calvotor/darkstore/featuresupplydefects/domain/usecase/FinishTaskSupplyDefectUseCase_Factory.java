@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplydefects.domain.repository.SupplyDefectRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new FinishTaskSupplyDefectUseCase on every get(), reading all three providers each
@@ -17,14 +17,14 @@ import w3.DateFormatProvider;
     "rawtypes"
 })
 public final class FinishTaskSupplyDefectUseCase_Factory implements Factory<FinishTaskSupplyDefectUseCase> {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public FinishTaskSupplyDefectUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public FinishTaskSupplyDefectUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -38,8 +38,8 @@ public final class FinishTaskSupplyDefectUseCase_Factory implements Factory<Fini
   }
 
   public static FinishTaskSupplyDefectUseCase_Factory create(
-      DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new FinishTaskSupplyDefectUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplydefects.domain.repository.SupplyDefectRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new ForceFetchSupplyDefectTaskUseCase on every get(), reading all three providers each
@@ -17,15 +17,15 @@ import w3.DateFormatProvider;
     "rawtypes"
 })
 public final class ForceFetchSupplyDefectTaskUseCase_Factory implements Factory<ForceFetchSupplyDefectTaskUseCase> {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   public ForceFetchSupplyDefectTaskUseCase_Factory(
-      DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -39,8 +39,8 @@ public final class ForceFetchSupplyDefectTaskUseCase_Factory implements Factory<
   }
 
   public static ForceFetchSupplyDefectTaskUseCase_Factory create(
-      DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new ForceFetchSupplyDefectTaskUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplydefects.domain.repository.DictionariesDefectRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new GetDefectCategoriesUseCase on every get(). Unlike its sibling factories, its
@@ -17,15 +17,15 @@ import w3.DateFormatProvider;
     "rawtypes"
 })
 public final class GetDefectCategoriesUseCase_Factory implements Factory<GetDefectCategoriesUseCase> {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   public GetDefectCategoriesUseCase_Factory(
-      DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -39,8 +39,8 @@ public final class GetDefectCategoriesUseCase_Factory implements Factory<GetDefe
   }
 
   public static GetDefectCategoriesUseCase_Factory create(
-      DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+      Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new GetDefectCategoriesUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

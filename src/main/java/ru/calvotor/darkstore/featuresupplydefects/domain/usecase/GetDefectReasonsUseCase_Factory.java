@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplydefects.domain.repository.DictionariesDefectRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a GetDefectReasonsUseCase for Dagger from three providers, which it holds for its whole
  * lifetime.
  */
 public final class GetDefectReasonsUseCase_Factory implements Factory<GetDefectReasonsUseCase> {
-  private final DateFormatProvider<DictionariesDefectRepository> repositoryProvider;
+  private final Provider<DictionariesDefectRepository> repositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public GetDefectReasonsUseCase_Factory(
-      DateFormatProvider<DictionariesDefectRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<DictionariesDefectRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -38,9 +38,9 @@ public final class GetDefectReasonsUseCase_Factory implements Factory<GetDefectR
   }
 
   public static GetDefectReasonsUseCase_Factory create(
-      DateFormatProvider<DictionariesDefectRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<DictionariesDefectRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new GetDefectReasonsUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

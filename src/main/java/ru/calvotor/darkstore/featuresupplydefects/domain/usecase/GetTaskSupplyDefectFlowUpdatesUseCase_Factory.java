@@ -5,20 +5,20 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featuresupplydefects.domain.repository.SupplyDefectRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a GetTaskSupplyDefectFlowUpdatesUseCase from two providers. Unlike the other factories
  * here, it takes no error interceptor.
  */
 public final class GetTaskSupplyDefectFlowUpdatesUseCase_Factory implements Factory<GetTaskSupplyDefectFlowUpdatesUseCase> {
-  private final DateFormatProvider<SupplyDefectRepository> repositoryProvider;
+  private final Provider<SupplyDefectRepository> repositoryProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public GetTaskSupplyDefectFlowUpdatesUseCase_Factory(
-      DateFormatProvider<SupplyDefectRepository> repositoryProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<SupplyDefectRepository> repositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -33,8 +33,8 @@ public final class GetTaskSupplyDefectFlowUpdatesUseCase_Factory implements Fact
   }
 
   public static GetTaskSupplyDefectFlowUpdatesUseCase_Factory create(
-      DateFormatProvider<SupplyDefectRepository> repositoryProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<SupplyDefectRepository> repositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     return new GetTaskSupplyDefectFlowUpdatesUseCase_Factory(repositoryProvider, analyticsProvider);
   }
 

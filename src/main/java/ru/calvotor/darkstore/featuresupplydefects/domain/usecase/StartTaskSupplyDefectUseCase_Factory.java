@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplydefects.domain.repository.SupplyDefectRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a StartTaskSupplyDefectUseCase for Dagger from three providers, which it holds for its
  * whole lifetime.
  */
 public final class StartTaskSupplyDefectUseCase_Factory implements Factory<StartTaskSupplyDefectUseCase> {
-  private final DateFormatProvider<SupplyDefectRepository> repositoryProvider;
+  private final Provider<SupplyDefectRepository> repositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public StartTaskSupplyDefectUseCase_Factory(
-      DateFormatProvider<SupplyDefectRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<SupplyDefectRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -38,9 +38,9 @@ public final class StartTaskSupplyDefectUseCase_Factory implements Factory<Start
   }
 
   public static StartTaskSupplyDefectUseCase_Factory create(
-      DateFormatProvider<SupplyDefectRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<SupplyDefectRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new StartTaskSupplyDefectUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

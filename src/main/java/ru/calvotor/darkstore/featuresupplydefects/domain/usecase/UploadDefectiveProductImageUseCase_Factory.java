@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.domain.ImagesRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an UploadDefectiveProductImageUseCase. Its repository is an ImagesRepository from the
  * featuresupply domain, not a supply defect repository.
  */
 public final class UploadDefectiveProductImageUseCase_Factory implements Factory<UploadDefectiveProductImageUseCase> {
-  private final DateFormatProvider<ImagesRepository> repositoryProvider;
+  private final Provider<ImagesRepository> repositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public UploadDefectiveProductImageUseCase_Factory(
-      DateFormatProvider<ImagesRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ImagesRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -38,9 +38,9 @@ public final class UploadDefectiveProductImageUseCase_Factory implements Factory
   }
 
   public static UploadDefectiveProductImageUseCase_Factory create(
-      DateFormatProvider<ImagesRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<ImagesRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new UploadDefectiveProductImageUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplydefects.domain.repository.SupplyDefectRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an UpsertDefectiveProductQuantityUseCase for Dagger from three providers, which it holds
  * for its whole lifetime.
  */
 public final class UpsertDefectiveProductQuantityUseCase_Factory implements Factory<UpsertDefectiveProductQuantityUseCase> {
-  private final DateFormatProvider<SupplyDefectRepository> repositoryProvider;
+  private final Provider<SupplyDefectRepository> repositoryProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public UpsertDefectiveProductQuantityUseCase_Factory(
-      DateFormatProvider<SupplyDefectRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<SupplyDefectRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -38,9 +38,9 @@ public final class UpsertDefectiveProductQuantityUseCase_Factory implements Fact
   }
 
   public static UpsertDefectiveProductQuantityUseCase_Factory create(
-      DateFormatProvider<SupplyDefectRepository> repositoryProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<SupplyDefectRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new UpsertDefectiveProductQuantityUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

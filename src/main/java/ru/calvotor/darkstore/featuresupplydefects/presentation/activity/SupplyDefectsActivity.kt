@@ -37,7 +37,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.getSnackbarEventT
 import ru.calvotor.darkstore.featuresupplydefects.presentation.contract.SupplyDefectViewContract
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SnackbarState
 
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyDefectsActivity :
     BarcodeScannerActivity(),
@@ -51,7 +51,7 @@ class SupplyDefectsActivity :
     lateinit var activityComponent: SupplyDefectsActivityComponent
 
     @Inject
-    lateinit var userShift: a_2<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var settingsDataSource: SettingsDataSource

@@ -4,40 +4,40 @@ import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.featuresupplydefects.domain.datastate.SupplyDefectsDataState;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the activity's fields from four providers. The fields are assigned directly from another
  * class, so in the activity they must have at least package access.
  */
-public final class SupplyDefectsActivity_MembersInjector implements InstanceInjector<SupplyDefectsActivity> {
-  private final InstanceProvider<SupplyDefectsDataState> dataStateProvider;
+public final class SupplyDefectsActivity_MembersInjector implements MembersInjector<SupplyDefectsActivity> {
+  private final Provider<SupplyDefectsDataState> dataStateProvider;
 
-  private final InstanceProvider<IAccount> accountProvider;
+  private final Provider<IAccount> accountProvider;
 
   /**
    * Raw type, so nothing here checks what this provider yields. The activity keeps the provider
    * and resolves the user shift itself.
    */
-  private final InstanceProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final InstanceProvider<SettingsDataSource> settingsDataSourceProvider;
+  private final Provider<SettingsDataSource> settingsDataSourceProvider;
 
-  public SupplyDefectsActivity_MembersInjector(InstanceProvider<SupplyDefectsDataState> dataStateProvider,
-      InstanceProvider<IAccount> accountProvider, InstanceProvider userShiftProvider,
-      InstanceProvider<SettingsDataSource> settingsDataSourceProvider) {
+  public SupplyDefectsActivity_MembersInjector(Provider<SupplyDefectsDataState> dataStateProvider,
+      Provider<IAccount> accountProvider, Provider userShiftProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider) {
     this.dataStateProvider = dataStateProvider;
     this.accountProvider = accountProvider;
     this.userShiftProvider = userShiftProvider;
     this.settingsDataSourceProvider = settingsDataSourceProvider;
   }
 
-  public static InstanceInjector<SupplyDefectsActivity> create(
-      InstanceProvider<SupplyDefectsDataState> dataStateProvider, InstanceProvider<IAccount> accountProvider,
-      InstanceProvider userShiftProvider,
-      InstanceProvider<SettingsDataSource> settingsDataSourceProvider) {
+  public static MembersInjector<SupplyDefectsActivity> create(
+      Provider<SupplyDefectsDataState> dataStateProvider, Provider<IAccount> accountProvider,
+      Provider userShiftProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider) {
     return new SupplyDefectsActivity_MembersInjector(dataStateProvider, accountProvider, userShiftProvider, settingsDataSourceProvider);
   }
 
@@ -67,7 +67,7 @@ public final class SupplyDefectsActivity_MembersInjector implements InstanceInje
    * Static, so a caller can set this one field without building the injector.
    */
   public static void injectUserShift(SupplyDefectsActivity instance,
-      InstanceProvider userShift) {
+      Provider userShift) {
     instance.userShift = userShift;
   }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import java.text.SimpleDateFormat
 import java.util.Date
-import provider.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.core_ui.databinding.FieldInteractionButtonBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldTextAttributeBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model.Sup
  * rows, and a button row. The type of each item's value depends on its view type.
  */
 class SupplyDefectsInfoAdapter(
-    val dateFormatter: DateFormatProvider
+    val dateFormatter: Provider
 ) : AbstractAdapter<SupplyDefectsInfoFragmentField>() {
 
     /**

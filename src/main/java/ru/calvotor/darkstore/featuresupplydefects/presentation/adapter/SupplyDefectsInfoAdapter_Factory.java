@@ -2,16 +2,16 @@ package ru.calvotor.darkstore.featuresupplydefects.presentation.adapter;
 
 import dagger.internal.Factory;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new adapter around the raw date formatter provider. This class never calls
  * get() on that provider.
  */
 public final class SupplyDefectsInfoAdapter_Factory implements Factory<SupplyDefectsInfoAdapter> {
-  private final InstanceProvider dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  public SupplyDefectsInfoAdapter_Factory(InstanceProvider dateFormatterProvider) {
+  public SupplyDefectsInfoAdapter_Factory(Provider dateFormatterProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
@@ -22,11 +22,11 @@ public final class SupplyDefectsInfoAdapter_Factory implements Factory<SupplyDef
   }
 
   public static SupplyDefectsInfoAdapter_Factory create(
-      InstanceProvider dateFormatterProvider) {
+      Provider dateFormatterProvider) {
     return new SupplyDefectsInfoAdapter_Factory(dateFormatterProvider);
   }
 
-  public static SupplyDefectsInfoAdapter newInstance(InstanceProvider dateFormatterProvider) {
+  public static SupplyDefectsInfoAdapter newInstance(Provider dateFormatterProvider) {
     return new SupplyDefectsInfoAdapter(dateFormatterProvider);
   }
 }

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the image loader once and builds a new adapter with it. A null or a failure
  * from the provider goes straight to the adapter constructor unchecked.
  */
 public final class SupplyDefectsProductAttachmentsAdapter_Factory implements Factory<SupplyDefectsProductAttachmentsAdapter> {
-  private final InstanceProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public SupplyDefectsProductAttachmentsAdapter_Factory(InstanceProvider<ImageLoader> imageLoaderProvider) {
+  public SupplyDefectsProductAttachmentsAdapter_Factory(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SupplyDefectsProductAttachmentsAdapter_Factory implements Fac
   }
 
   public static SupplyDefectsProductAttachmentsAdapter_Factory create(
-      InstanceProvider<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     return new SupplyDefectsProductAttachmentsAdapter_Factory(imageLoaderProvider);
   }
 

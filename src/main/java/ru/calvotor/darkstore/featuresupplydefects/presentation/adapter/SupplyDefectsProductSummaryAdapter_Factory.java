@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the image loader once and builds a new adapter with it. A null or a throw
  * from the provider reaches the constructor unchecked.
  */
 public final class SupplyDefectsProductSummaryAdapter_Factory implements Factory<SupplyDefectsProductSummaryAdapter> {
-  private final InstanceProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public SupplyDefectsProductSummaryAdapter_Factory(InstanceProvider<ImageLoader> imageLoaderProvider) {
+  public SupplyDefectsProductSummaryAdapter_Factory(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SupplyDefectsProductSummaryAdapter_Factory implements Factory
   }
 
   public static SupplyDefectsProductSummaryAdapter_Factory create(
-      InstanceProvider<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     return new SupplyDefectsProductSummaryAdapter_Factory(imageLoaderProvider);
   }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the image loader once and builds a fresh adapter. What the provider yields,
  * null included, is passed on unchecked.
  */
 public final class SupplyDefectsTaskAdapter_Factory implements Factory<SupplyDefectsTaskAdapter> {
-  private final InstanceProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public SupplyDefectsTaskAdapter_Factory(InstanceProvider<ImageLoader> imageLoaderProvider) {
+  public SupplyDefectsTaskAdapter_Factory(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SupplyDefectsTaskAdapter_Factory implements Factory<SupplyDef
   }
 
   public static SupplyDefectsTaskAdapter_Factory create(
-      InstanceProvider<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     return new SupplyDefectsTaskAdapter_Factory(imageLoaderProvider);
   }
 

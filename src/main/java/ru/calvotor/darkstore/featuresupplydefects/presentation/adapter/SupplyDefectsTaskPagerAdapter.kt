@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import ru.calvotor.darkstore.feature_supply_defects.R
 import ru.calvotor.darkstore.featuresupplydefects.presentation.fragment.SupplyDefectsTaskFragment
 
@@ -16,7 +16,7 @@ class SupplyDefectsTaskPagerAdapter(
     fragmentManager: FragmentManager,
     val context: Context,
     val taskId: String
-) : d0_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     enum class PageType(
         @StringRes val pageNameRes: Int

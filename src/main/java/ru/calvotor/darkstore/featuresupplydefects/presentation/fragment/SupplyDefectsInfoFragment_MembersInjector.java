@@ -4,29 +4,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.SupplyDefectsInfoAdapter;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the view model factory and the adapter on the fragment by direct field assignment. In the
  * fragment's package, both fields need at least package access.
  */
-public final class SupplyDefectsInfoFragment_MembersInjector implements InstanceInjector<SupplyDefectsInfoFragment> {
-  private final InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class SupplyDefectsInfoFragment_MembersInjector implements MembersInjector<SupplyDefectsInfoFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final InstanceProvider<SupplyDefectsInfoAdapter> fragmentAdapterProvider;
+  private final Provider<SupplyDefectsInfoAdapter> fragmentAdapterProvider;
 
   public SupplyDefectsInfoFragment_MembersInjector(
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      InstanceProvider<SupplyDefectsInfoAdapter> fragmentAdapterProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyDefectsInfoAdapter> fragmentAdapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
 
-  public static InstanceInjector<SupplyDefectsInfoFragment> create(
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      InstanceProvider<SupplyDefectsInfoAdapter> fragmentAdapterProvider) {
+  public static MembersInjector<SupplyDefectsInfoFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyDefectsInfoAdapter> fragmentAdapterProvider) {
     return new SupplyDefectsInfoFragment_MembersInjector(viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

@@ -2,24 +2,24 @@ package ru.calvotor.darkstore.featuresupplydefects.presentation.fragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Sets only the view model factory. The provider is resolved on every injectMembers call, so
  * injecting the same fragment again replaces the field.
  */
-public final class SupplyDefectsMainFragment_MembersInjector implements InstanceInjector<SupplyDefectsMainFragment> {
-  private final InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class SupplyDefectsMainFragment_MembersInjector implements MembersInjector<SupplyDefectsMainFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public SupplyDefectsMainFragment_MembersInjector(
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static InstanceInjector<SupplyDefectsMainFragment> create(
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<SupplyDefectsMainFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new SupplyDefectsMainFragment_MembersInjector(viewModelFactoryProvider);
   }
 

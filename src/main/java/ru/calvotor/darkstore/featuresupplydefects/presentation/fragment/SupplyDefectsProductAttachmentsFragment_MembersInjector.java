@@ -4,38 +4,38 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.SupplyDefectsProductAttachmentsAdapter;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the adapter, the view model factory and the media permission list by direct assignment, so
  * the fragment's fields need at least package access.
  */
-public final class SupplyDefectsProductAttachmentsFragment_MembersInjector implements InstanceInjector<SupplyDefectsProductAttachmentsFragment> {
-  private final InstanceProvider<SupplyDefectsProductAttachmentsAdapter> fragmentAdapterProvider;
+public final class SupplyDefectsProductAttachmentsFragment_MembersInjector implements MembersInjector<SupplyDefectsProductAttachmentsFragment> {
+  private final Provider<SupplyDefectsProductAttachmentsAdapter> fragmentAdapterProvider;
 
-  private final InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   /**
    * The array is stored without a copy. If the provider hands out one shared array, a change made
    * through any holder shows in all of them.
    */
-  private final InstanceProvider<String[]> mediaPermissionsListProvider;
+  private final Provider<String[]> mediaPermissionsListProvider;
 
   public SupplyDefectsProductAttachmentsFragment_MembersInjector(
-      InstanceProvider<SupplyDefectsProductAttachmentsAdapter> fragmentAdapterProvider,
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      InstanceProvider<String[]> mediaPermissionsListProvider) {
+      Provider<SupplyDefectsProductAttachmentsAdapter> fragmentAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<String[]> mediaPermissionsListProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.mediaPermissionsListProvider = mediaPermissionsListProvider;
   }
 
-  public static InstanceInjector<SupplyDefectsProductAttachmentsFragment> create(
-      InstanceProvider<SupplyDefectsProductAttachmentsAdapter> fragmentAdapterProvider,
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      InstanceProvider<String[]> mediaPermissionsListProvider) {
+  public static MembersInjector<SupplyDefectsProductAttachmentsFragment> create(
+      Provider<SupplyDefectsProductAttachmentsAdapter> fragmentAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<String[]> mediaPermissionsListProvider) {
     return new SupplyDefectsProductAttachmentsFragment_MembersInjector(fragmentAdapterProvider, viewModelFactoryProvider, mediaPermissionsListProvider);
   }
 

@@ -5,43 +5,43 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.SupplyDefectsProductDefectCategoriesAdapter;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the app mediator, adapter, view model factory and media permission list by direct
  * assignment, so the fragment's fields need at least package access.
  */
-public final class SupplyDefectsProductDefectCategoriesFragment_MembersInjector implements InstanceInjector<SupplyDefectsProductDefectCategoriesFragment> {
-  private final InstanceProvider<AppMediator> appMediatorProvider;
+public final class SupplyDefectsProductDefectCategoriesFragment_MembersInjector implements MembersInjector<SupplyDefectsProductDefectCategoriesFragment> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final InstanceProvider<SupplyDefectsProductDefectCategoriesAdapter> fragmentAdapterProvider;
+  private final Provider<SupplyDefectsProductDefectCategoriesAdapter> fragmentAdapterProvider;
 
-  private final InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   /**
    * The array is stored without a copy. If the provider returns one shared array, edits through
    * any holder show in all of them.
    */
-  private final InstanceProvider<String[]> mediaPermissionsListProvider;
+  private final Provider<String[]> mediaPermissionsListProvider;
 
   public SupplyDefectsProductDefectCategoriesFragment_MembersInjector(
-      InstanceProvider<AppMediator> appMediatorProvider,
-      InstanceProvider<SupplyDefectsProductDefectCategoriesAdapter> fragmentAdapterProvider,
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      InstanceProvider<String[]> mediaPermissionsListProvider) {
+      Provider<AppMediator> appMediatorProvider,
+      Provider<SupplyDefectsProductDefectCategoriesAdapter> fragmentAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<String[]> mediaPermissionsListProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.mediaPermissionsListProvider = mediaPermissionsListProvider;
   }
 
-  public static InstanceInjector<SupplyDefectsProductDefectCategoriesFragment> create(
-      InstanceProvider<AppMediator> appMediatorProvider,
-      InstanceProvider<SupplyDefectsProductDefectCategoriesAdapter> fragmentAdapterProvider,
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      InstanceProvider<String[]> mediaPermissionsListProvider) {
+  public static MembersInjector<SupplyDefectsProductDefectCategoriesFragment> create(
+      Provider<AppMediator> appMediatorProvider,
+      Provider<SupplyDefectsProductDefectCategoriesAdapter> fragmentAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<String[]> mediaPermissionsListProvider) {
     return new SupplyDefectsProductDefectCategoriesFragment_MembersInjector(appMediatorProvider, fragmentAdapterProvider, viewModelFactoryProvider, mediaPermissionsListProvider);
   }
 

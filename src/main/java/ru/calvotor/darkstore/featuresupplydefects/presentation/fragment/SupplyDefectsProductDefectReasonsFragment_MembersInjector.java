@@ -5,43 +5,43 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.SupplyDefectsProductDefectReasonsAdapter;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the app mediator, adapter, view model factory and media permission list by direct
  * assignment, so those fragment fields need at least package access.
  */
-public final class SupplyDefectsProductDefectReasonsFragment_MembersInjector implements InstanceInjector<SupplyDefectsProductDefectReasonsFragment> {
-  private final InstanceProvider<AppMediator> appMediatorProvider;
+public final class SupplyDefectsProductDefectReasonsFragment_MembersInjector implements MembersInjector<SupplyDefectsProductDefectReasonsFragment> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final InstanceProvider<SupplyDefectsProductDefectReasonsAdapter> fragmentAdapterProvider;
+  private final Provider<SupplyDefectsProductDefectReasonsAdapter> fragmentAdapterProvider;
 
-  private final InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   /**
    * The array is kept without a copy. When the provider returns the same array each time, every
    * holder sees the others' edits.
    */
-  private final InstanceProvider<String[]> mediaPermissionsListProvider;
+  private final Provider<String[]> mediaPermissionsListProvider;
 
   public SupplyDefectsProductDefectReasonsFragment_MembersInjector(
-      InstanceProvider<AppMediator> appMediatorProvider,
-      InstanceProvider<SupplyDefectsProductDefectReasonsAdapter> fragmentAdapterProvider,
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      InstanceProvider<String[]> mediaPermissionsListProvider) {
+      Provider<AppMediator> appMediatorProvider,
+      Provider<SupplyDefectsProductDefectReasonsAdapter> fragmentAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<String[]> mediaPermissionsListProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.mediaPermissionsListProvider = mediaPermissionsListProvider;
   }
 
-  public static InstanceInjector<SupplyDefectsProductDefectReasonsFragment> create(
-      InstanceProvider<AppMediator> appMediatorProvider,
-      InstanceProvider<SupplyDefectsProductDefectReasonsAdapter> fragmentAdapterProvider,
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      InstanceProvider<String[]> mediaPermissionsListProvider) {
+  public static MembersInjector<SupplyDefectsProductDefectReasonsFragment> create(
+      Provider<AppMediator> appMediatorProvider,
+      Provider<SupplyDefectsProductDefectReasonsAdapter> fragmentAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<String[]> mediaPermissionsListProvider) {
     return new SupplyDefectsProductDefectReasonsFragment_MembersInjector(appMediatorProvider, fragmentAdapterProvider, viewModelFactoryProvider, mediaPermissionsListProvider);
   }
 

@@ -5,34 +5,34 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.SupplyDefectsProductRecordAdapter;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike the categories and reasons fragments, this one gets no media permission list. Its fields
  * are the mediator, the view model factory and the adapter, all assigned directly.
  */
-public final class SupplyDefectsProductRecordFragment_MembersInjector implements InstanceInjector<SupplyDefectsProductRecordFragment> {
-  private final InstanceProvider<AppMediator> appMediatorProvider;
+public final class SupplyDefectsProductRecordFragment_MembersInjector implements MembersInjector<SupplyDefectsProductRecordFragment> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final InstanceProvider<SupplyDefectsProductRecordAdapter> fragmentAdapterProvider;
+  private final Provider<SupplyDefectsProductRecordAdapter> fragmentAdapterProvider;
 
   public SupplyDefectsProductRecordFragment_MembersInjector(
-      InstanceProvider<AppMediator> appMediatorProvider,
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      InstanceProvider<SupplyDefectsProductRecordAdapter> fragmentAdapterProvider) {
+      Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyDefectsProductRecordAdapter> fragmentAdapterProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
 
-  public static InstanceInjector<SupplyDefectsProductRecordFragment> create(
-      InstanceProvider<AppMediator> appMediatorProvider,
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      InstanceProvider<SupplyDefectsProductRecordAdapter> fragmentAdapterProvider) {
+  public static MembersInjector<SupplyDefectsProductRecordFragment> create(
+      Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SupplyDefectsProductRecordAdapter> fragmentAdapterProvider) {
     return new SupplyDefectsProductRecordFragment_MembersInjector(appMediatorProvider, viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

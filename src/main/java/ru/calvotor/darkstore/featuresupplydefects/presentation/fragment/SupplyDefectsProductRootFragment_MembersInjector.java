@@ -4,27 +4,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the imageLoader and viewModelFactory fields of a SupplyDefectsProductRootFragment. Both
  * values come from the two providers given at construction.
  */
 public final class SupplyDefectsProductRootFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  public SupplyDefectsProductRootFragment_MembersInjector(DateFormatProvider imageLoaderProvider,
-      DateFormatProvider viewModelFactoryProvider) {
+  public SupplyDefectsProductRootFragment_MembersInjector(Provider imageLoaderProvider,
+      Provider viewModelFactoryProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector create(
-      DateFormatProvider imageLoaderProvider, DateFormatProvider viewModelFactoryProvider) {
+      Provider imageLoaderProvider, Provider viewModelFactoryProvider) {
     return new SupplyDefectsProductRootFragment_MembersInjector(imageLoaderProvider, viewModelFactoryProvider);
   }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.SupplyDefectsProductSummaryAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets fragmentAdapter, appMediator and viewModelFactory on a SupplyDefectsProductSummaryFragment.
@@ -15,23 +15,23 @@ import w3.DateFormatProvider;
  * fails only at the casts in injectMembers.
  */
 public final class SupplyDefectsProductSummaryFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  private final DateFormatProvider appMediatorProvider;
+  private final Provider appMediatorProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
   public SupplyDefectsProductSummaryFragment_MembersInjector(
-      DateFormatProvider fragmentAdapterProvider, DateFormatProvider appMediatorProvider,
-      DateFormatProvider viewModelFactoryProvider) {
+      Provider fragmentAdapterProvider, Provider appMediatorProvider,
+      Provider viewModelFactoryProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.appMediatorProvider = appMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector create(
-      DateFormatProvider fragmentAdapterProvider, DateFormatProvider appMediatorProvider,
-      DateFormatProvider viewModelFactoryProvider) {
+      Provider fragmentAdapterProvider, Provider appMediatorProvider,
+      Provider viewModelFactoryProvider) {
     return new SupplyDefectsProductSummaryFragment_MembersInjector(fragmentAdapterProvider, appMediatorProvider, viewModelFactoryProvider);
   }
 

@@ -4,27 +4,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.SupplyDefectsTaskAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets fragmentAdapter and viewModelFactory on a SupplyDefectsTaskFragment. Both parameters have
  * the same declared type, so swapping them compiles and fails only at the casts below.
  */
 public final class SupplyDefectsTaskFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  public SupplyDefectsTaskFragment_MembersInjector(DateFormatProvider fragmentAdapterProvider,
-      DateFormatProvider viewModelFactoryProvider) {
+  public SupplyDefectsTaskFragment_MembersInjector(Provider fragmentAdapterProvider,
+      Provider viewModelFactoryProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector create(
-      DateFormatProvider fragmentAdapterProvider, DateFormatProvider viewModelFactoryProvider) {
+      Provider fragmentAdapterProvider, Provider viewModelFactoryProvider) {
     return new SupplyDefectsTaskFragment_MembersInjector(fragmentAdapterProvider, viewModelFactoryProvider);
   }
 

@@ -4,27 +4,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets appMediator and viewModelFactory on a SupplyDefectsTaskTabsFragment. The argument order of
  * the constructor and of create() alone decides which provider feeds which field.
  */
 public final class SupplyDefectsTaskTabsFragment_MembersInjector implements MembersInjector {
-  private final DateFormatProvider appMediatorProvider;
+  private final Provider appMediatorProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  public SupplyDefectsTaskTabsFragment_MembersInjector(DateFormatProvider appMediatorProvider,
-      DateFormatProvider viewModelFactoryProvider) {
+  public SupplyDefectsTaskTabsFragment_MembersInjector(Provider appMediatorProvider,
+      Provider viewModelFactoryProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector create(
-      DateFormatProvider appMediatorProvider, DateFormatProvider viewModelFactoryProvider) {
+      Provider appMediatorProvider, Provider viewModelFactoryProvider) {
     return new SupplyDefectsTaskTabsFragment_MembersInjector(appMediatorProvider, viewModelFactoryProvider);
   }
 

@@ -17,10 +17,10 @@ import ru.calvotor.darkstore.featuresupplydefects.domain.model.SupplyDefectTask
 import ru.calvotor.darkstore.featuresupplydefects.domain.usecase.GetSupplyDefectsTaskUseCase
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model.SupplyDefectsInfoFragmentField
 
-import provider.DateFormatProvider
+import javax.inject.Provider
 
 class SupplyDefectsInfoViewModel(
-    private val getTaskUseCase: DateFormatProvider<GetSupplyDefectsTaskUseCase>
+    private val getTaskUseCase: Provider<GetSupplyDefectsTaskUseCase>
 ) : BaseViewModel() {
 
     private val supplyDefectsTask = MutableLiveData<SupplyDefectTask>()

@@ -2,15 +2,15 @@ package ru.calvotor.darkstore.featuresupplydefects.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds SupplyDefectsInfoViewModel from one provider, which is passed on unresolved.
  */
 public final class SupplyDefectsInfoViewModel_Factory implements Factory<SupplyDefectsInfoViewModel> {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  public SupplyDefectsInfoViewModel_Factory(DateFormatProvider getTaskUseCaseProvider) {
+  public SupplyDefectsInfoViewModel_Factory(Provider getTaskUseCaseProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
   }
 
@@ -20,11 +20,11 @@ public final class SupplyDefectsInfoViewModel_Factory implements Factory<SupplyD
   }
 
   public static SupplyDefectsInfoViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider) {
+      Provider getTaskUseCaseProvider) {
     return new SupplyDefectsInfoViewModel_Factory(getTaskUseCaseProvider);
   }
 
-  public static SupplyDefectsInfoViewModel newInstance(DateFormatProvider getTaskUseCaseProvider) {
+  public static SupplyDefectsInfoViewModel newInstance(Provider getTaskUseCaseProvider) {
     return new SupplyDefectsInfoViewModel(getTaskUseCaseProvider);
   }
 }

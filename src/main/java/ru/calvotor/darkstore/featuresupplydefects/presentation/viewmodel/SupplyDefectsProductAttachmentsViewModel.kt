@@ -26,10 +26,10 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SnackbarSta
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SnackbarStateBundle
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SupplyDefectAttachment
 
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyDefectsProductAttachmentsViewModel(
-    private val uploadDefectiveProductImageUseCase: a_2<UploadDefectiveProductImageUseCase>,
+    private val uploadDefectiveProductImageUseCase: Provider<UploadDefectiveProductImageUseCase>,
 ) :
     BaseViewModel() {
 

@@ -2,17 +2,17 @@ package ru.calvotor.darkstore.featuresupplydefects.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Passes the upload provider itself to SupplyDefectsProductAttachmentsViewModel, so this factory
  * never calls its get().
  */
 public final class SupplyDefectsProductAttachmentsViewModel_Factory implements Factory<SupplyDefectsProductAttachmentsViewModel> {
-  private final DateFormatProvider uploadDefectiveProductImageUseCaseProvider;
+  private final Provider uploadDefectiveProductImageUseCaseProvider;
 
   public SupplyDefectsProductAttachmentsViewModel_Factory(
-      DateFormatProvider uploadDefectiveProductImageUseCaseProvider) {
+      Provider uploadDefectiveProductImageUseCaseProvider) {
     this.uploadDefectiveProductImageUseCaseProvider = uploadDefectiveProductImageUseCaseProvider;
   }
 
@@ -22,12 +22,12 @@ public final class SupplyDefectsProductAttachmentsViewModel_Factory implements F
   }
 
   public static SupplyDefectsProductAttachmentsViewModel_Factory create(
-      DateFormatProvider uploadDefectiveProductImageUseCaseProvider) {
+      Provider uploadDefectiveProductImageUseCaseProvider) {
     return new SupplyDefectsProductAttachmentsViewModel_Factory(uploadDefectiveProductImageUseCaseProvider);
   }
 
   public static SupplyDefectsProductAttachmentsViewModel newInstance(
-      DateFormatProvider uploadDefectiveProductImageUseCaseProvider) {
+      Provider uploadDefectiveProductImageUseCaseProvider) {
     return new SupplyDefectsProductAttachmentsViewModel(uploadDefectiveProductImageUseCaseProvider);
   }
 }

@@ -24,10 +24,10 @@ import ru.calvotor.darkstore.featuresupplydefects.domain.usecase.GetDefectCatego
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model.SupplyDefectsProductDefectCategoriesFragmentField
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyDefectsProductDefectCategoriesViewModel(
-    private val getDefectCategoriesUseCase: a_2<GetDefectCategoriesUseCase>,
+    private val getDefectCategoriesUseCase: Provider<GetDefectCategoriesUseCase>,
 ) : BaseViewModel() {
     internal lateinit var productId: String
     internal lateinit var taskId: String

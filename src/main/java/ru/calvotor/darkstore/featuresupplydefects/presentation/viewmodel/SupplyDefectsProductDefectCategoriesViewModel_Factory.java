@@ -2,16 +2,16 @@ package ru.calvotor.darkstore.featuresupplydefects.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies SupplyDefectsProductDefectCategoriesViewModel with the categories provider unresolved.
  */
 public final class SupplyDefectsProductDefectCategoriesViewModel_Factory implements Factory<SupplyDefectsProductDefectCategoriesViewModel> {
-  private final DateFormatProvider getDefectCategoriesUseCaseProvider;
+  private final Provider getDefectCategoriesUseCaseProvider;
 
   public SupplyDefectsProductDefectCategoriesViewModel_Factory(
-      DateFormatProvider getDefectCategoriesUseCaseProvider) {
+      Provider getDefectCategoriesUseCaseProvider) {
     this.getDefectCategoriesUseCaseProvider = getDefectCategoriesUseCaseProvider;
   }
 
@@ -21,12 +21,12 @@ public final class SupplyDefectsProductDefectCategoriesViewModel_Factory impleme
   }
 
   public static SupplyDefectsProductDefectCategoriesViewModel_Factory create(
-      DateFormatProvider getDefectCategoriesUseCaseProvider) {
+      Provider getDefectCategoriesUseCaseProvider) {
     return new SupplyDefectsProductDefectCategoriesViewModel_Factory(getDefectCategoriesUseCaseProvider);
   }
 
   public static SupplyDefectsProductDefectCategoriesViewModel newInstance(
-      DateFormatProvider getDefectCategoriesUseCaseProvider) {
+      Provider getDefectCategoriesUseCaseProvider) {
     return new SupplyDefectsProductDefectCategoriesViewModel(getDefectCategoriesUseCaseProvider);
   }
 }

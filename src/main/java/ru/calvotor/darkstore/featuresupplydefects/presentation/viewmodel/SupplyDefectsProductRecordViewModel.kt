@@ -35,7 +35,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model.Sup
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.ProductRecordPayload
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 import java.math.BigDecimal
 import java.util.Date
 
@@ -44,9 +44,9 @@ import java.util.Date
  * dataState.productParts, and this class edits that list in place.
  */
 internal class SupplyDefectsProductRecordViewModel(
-    private val getProductByIdUseCase: a_2<GetProductByIdUseCase>,
-    private val upsertNonDefectiveProductUseCase: a_2<UpsertNonDefectiveProductQuantityUseCase>,
-    private val getTaskUseCase: a_2<GetSupplyDefectsTaskUseCase>,
+    private val getProductByIdUseCase: Provider<GetProductByIdUseCase>,
+    private val upsertNonDefectiveProductUseCase: Provider<UpsertNonDefectiveProductQuantityUseCase>,
+    private val getTaskUseCase: Provider<GetSupplyDefectsTaskUseCase>,
     private val dataState: SupplyDefectsDataState,
 ) : BaseViewModel() {
 

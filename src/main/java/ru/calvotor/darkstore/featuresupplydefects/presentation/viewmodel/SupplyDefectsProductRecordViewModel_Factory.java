@@ -4,25 +4,25 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupplydefects.domain.datastate.SupplyDefectsDataState;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Four providers share one declared type. Their order in the constructor, create() and
  * newInstance() must stay aligned, since a swap compiles and only misbehaves at run time.
  */
 public final class SupplyDefectsProductRecordViewModel_Factory implements Factory<SupplyDefectsProductRecordViewModel> {
-  private final DateFormatProvider getProductByIdUseCaseProvider;
+  private final Provider getProductByIdUseCaseProvider;
 
-  private final DateFormatProvider upsertNonDefectiveProductUseCaseProvider;
+  private final Provider upsertNonDefectiveProductUseCaseProvider;
 
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
   public SupplyDefectsProductRecordViewModel_Factory(
-      DateFormatProvider getProductByIdUseCaseProvider,
-      DateFormatProvider upsertNonDefectiveProductUseCaseProvider,
-      DateFormatProvider getTaskUseCaseProvider, DateFormatProvider dataStateProvider) {
+      Provider getProductByIdUseCaseProvider,
+      Provider upsertNonDefectiveProductUseCaseProvider,
+      Provider getTaskUseCaseProvider, Provider dataStateProvider) {
     this.getProductByIdUseCaseProvider = getProductByIdUseCaseProvider;
     this.upsertNonDefectiveProductUseCaseProvider = upsertNonDefectiveProductUseCaseProvider;
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
@@ -38,9 +38,9 @@ public final class SupplyDefectsProductRecordViewModel_Factory implements Factor
   }
 
   public static SupplyDefectsProductRecordViewModel_Factory create(
-      DateFormatProvider getProductByIdUseCaseProvider,
-      DateFormatProvider upsertNonDefectiveProductUseCaseProvider,
-      DateFormatProvider getTaskUseCaseProvider, DateFormatProvider dataStateProvider) {
+      Provider getProductByIdUseCaseProvider,
+      Provider upsertNonDefectiveProductUseCaseProvider,
+      Provider getTaskUseCaseProvider, Provider dataStateProvider) {
     return new SupplyDefectsProductRecordViewModel_Factory(getProductByIdUseCaseProvider, upsertNonDefectiveProductUseCaseProvider, getTaskUseCaseProvider, dataStateProvider);
   }
 
@@ -48,9 +48,9 @@ public final class SupplyDefectsProductRecordViewModel_Factory implements Factor
    * Takes the data state as a value, so a caller can pass one directly without a provider.
    */
   public static SupplyDefectsProductRecordViewModel newInstance(
-      DateFormatProvider getProductByIdUseCaseProvider,
-      DateFormatProvider upsertNonDefectiveProductUseCaseProvider,
-      DateFormatProvider getTaskUseCaseProvider, SupplyDefectsDataState dataState) {
+      Provider getProductByIdUseCaseProvider,
+      Provider upsertNonDefectiveProductUseCaseProvider,
+      Provider getTaskUseCaseProvider, SupplyDefectsDataState dataState) {
     return new SupplyDefectsProductRecordViewModel(getProductByIdUseCaseProvider, upsertNonDefectiveProductUseCaseProvider, getTaskUseCaseProvider, dataState);
   }
 }

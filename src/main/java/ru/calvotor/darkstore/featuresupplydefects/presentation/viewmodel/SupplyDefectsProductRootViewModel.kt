@@ -25,11 +25,11 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.fragment.SupplyDe
 import ru.calvotor.darkstore.featuresupplydefects.presentation.fragment.SupplyDefectsProductSummaryFragment
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SupplyDefectAttachmentImages
 
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyDefectsProductRootViewModel(
-    private val getTaskUseCase: a_2<GetSupplyDefectsTaskUseCase>,
-    private val getProductByIdUseCase: a_2<GetProductByIdUseCase>,
+    private val getTaskUseCase: Provider<GetSupplyDefectsTaskUseCase>,
+    private val getProductByIdUseCase: Provider<GetProductByIdUseCase>,
     private val dataState: SupplyDefectsDataState
 ) : BaseViewModel() {
 

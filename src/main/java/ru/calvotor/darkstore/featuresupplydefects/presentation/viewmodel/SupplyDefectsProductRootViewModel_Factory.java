@@ -4,21 +4,21 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupplydefects.domain.datastate.SupplyDefectsDataState;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds SupplyDefectsProductRootViewModel. The two use-case providers pass through unresolved,
  * and only the data state is fetched.
  */
 public final class SupplyDefectsProductRootViewModel_Factory implements Factory<SupplyDefectsProductRootViewModel> {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider getProductByIdUseCaseProvider;
+  private final Provider getProductByIdUseCaseProvider;
 
-  private final DateFormatProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
-  public SupplyDefectsProductRootViewModel_Factory(DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider getProductByIdUseCaseProvider, DateFormatProvider dataStateProvider) {
+  public SupplyDefectsProductRootViewModel_Factory(Provider getTaskUseCaseProvider,
+      Provider getProductByIdUseCaseProvider, Provider dataStateProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
     this.getProductByIdUseCaseProvider = getProductByIdUseCaseProvider;
     this.dataStateProvider = dataStateProvider;
@@ -33,13 +33,13 @@ public final class SupplyDefectsProductRootViewModel_Factory implements Factory<
   }
 
   public static SupplyDefectsProductRootViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider, DateFormatProvider getProductByIdUseCaseProvider,
-      DateFormatProvider dataStateProvider) {
+      Provider getTaskUseCaseProvider, Provider getProductByIdUseCaseProvider,
+      Provider dataStateProvider) {
     return new SupplyDefectsProductRootViewModel_Factory(getTaskUseCaseProvider, getProductByIdUseCaseProvider, dataStateProvider);
   }
 
-  public static SupplyDefectsProductRootViewModel newInstance(DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider getProductByIdUseCaseProvider, SupplyDefectsDataState dataState) {
+  public static SupplyDefectsProductRootViewModel newInstance(Provider getTaskUseCaseProvider,
+      Provider getProductByIdUseCaseProvider, SupplyDefectsDataState dataState) {
     return new SupplyDefectsProductRootViewModel(getTaskUseCaseProvider, getProductByIdUseCaseProvider, dataState);
   }
 }

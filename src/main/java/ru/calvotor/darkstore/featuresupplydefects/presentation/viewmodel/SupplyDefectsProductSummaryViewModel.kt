@@ -43,13 +43,13 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.model.ProductButt
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SnackbarStateBundle
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SupplyDefectAttachmentImages
-import w3.a_2
+import javax.inject.Provider
 
 internal class SupplyDefectsProductSummaryViewModel(
-    private val getDefectCategoriesUseCase: a_2<GetDefectCategoriesUseCase>,
-    private val upsertDefectiveProductWithPartUseCase: a_2<UpsertDefectiveProductWithPartUseCase>,
-    private val getTaskUseCase: a_2<GetSupplyDefectsTaskUseCase>,
-    private val cancelProductReviewSupplyDefectUseCase: a_2<CancelProductReviewSupplyDefectUseCase>,
+    private val getDefectCategoriesUseCase: Provider<GetDefectCategoriesUseCase>,
+    private val upsertDefectiveProductWithPartUseCase: Provider<UpsertDefectiveProductWithPartUseCase>,
+    private val getTaskUseCase: Provider<GetSupplyDefectsTaskUseCase>,
+    private val cancelProductReviewSupplyDefectUseCase: Provider<CancelProductReviewSupplyDefectUseCase>,
     private val dataState: SupplyDefectsDataState
 ) : BaseViewModel() {
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupplydefects.domain.datastate.SupplyDefectsDataState;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Five providers share one declared type. Argument order in the constructor, create() and
@@ -12,22 +12,22 @@ import w3.DateFormatProvider;
  * swap.
  */
 public final class SupplyDefectsProductSummaryViewModel_Factory implements Factory<SupplyDefectsProductSummaryViewModel> {
-  private final DateFormatProvider getDefectCategoriesUseCaseProvider;
+  private final Provider getDefectCategoriesUseCaseProvider;
 
-  private final DateFormatProvider upsertDefectiveProductWithPartUseCaseProvider;
+  private final Provider upsertDefectiveProductWithPartUseCaseProvider;
 
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider cancelProductReviewSupplyDefectUseCaseProvider;
+  private final Provider cancelProductReviewSupplyDefectUseCaseProvider;
 
-  private final DateFormatProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
   public SupplyDefectsProductSummaryViewModel_Factory(
-      DateFormatProvider getDefectCategoriesUseCaseProvider,
-      DateFormatProvider upsertDefectiveProductWithPartUseCaseProvider,
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider cancelProductReviewSupplyDefectUseCaseProvider,
-      DateFormatProvider dataStateProvider) {
+      Provider getDefectCategoriesUseCaseProvider,
+      Provider upsertDefectiveProductWithPartUseCaseProvider,
+      Provider getTaskUseCaseProvider,
+      Provider cancelProductReviewSupplyDefectUseCaseProvider,
+      Provider dataStateProvider) {
     this.getDefectCategoriesUseCaseProvider = getDefectCategoriesUseCaseProvider;
     this.upsertDefectiveProductWithPartUseCaseProvider = upsertDefectiveProductWithPartUseCaseProvider;
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
@@ -44,11 +44,11 @@ public final class SupplyDefectsProductSummaryViewModel_Factory implements Facto
   }
 
   public static SupplyDefectsProductSummaryViewModel_Factory create(
-      DateFormatProvider getDefectCategoriesUseCaseProvider,
-      DateFormatProvider upsertDefectiveProductWithPartUseCaseProvider,
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider cancelProductReviewSupplyDefectUseCaseProvider,
-      DateFormatProvider dataStateProvider) {
+      Provider getDefectCategoriesUseCaseProvider,
+      Provider upsertDefectiveProductWithPartUseCaseProvider,
+      Provider getTaskUseCaseProvider,
+      Provider cancelProductReviewSupplyDefectUseCaseProvider,
+      Provider dataStateProvider) {
     return new SupplyDefectsProductSummaryViewModel_Factory(getDefectCategoriesUseCaseProvider, upsertDefectiveProductWithPartUseCaseProvider, getTaskUseCaseProvider, cancelProductReviewSupplyDefectUseCaseProvider, dataStateProvider);
   }
 
@@ -57,10 +57,10 @@ public final class SupplyDefectsProductSummaryViewModel_Factory implements Facto
    * factory.
    */
   public static SupplyDefectsProductSummaryViewModel newInstance(
-      DateFormatProvider getDefectCategoriesUseCaseProvider,
-      DateFormatProvider upsertDefectiveProductWithPartUseCaseProvider,
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider cancelProductReviewSupplyDefectUseCaseProvider,
+      Provider getDefectCategoriesUseCaseProvider,
+      Provider upsertDefectiveProductWithPartUseCaseProvider,
+      Provider getTaskUseCaseProvider,
+      Provider cancelProductReviewSupplyDefectUseCaseProvider,
       SupplyDefectsDataState dataState) {
     return new SupplyDefectsProductSummaryViewModel(getDefectCategoriesUseCaseProvider, upsertDefectiveProductWithPartUseCaseProvider, getTaskUseCaseProvider, cancelProductReviewSupplyDefectUseCaseProvider, dataState);
   }

@@ -2,31 +2,31 @@ package ru.calvotor.darkstore.featuresupplydefects.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Passes five use-case providers straight to SupplyDefectsTaskTabsViewModel. None is resolved, so
  * this factory never calls their get().
  */
 public final class SupplyDefectsTaskTabsViewModel_Factory implements Factory<SupplyDefectsTaskTabsViewModel> {
-  private final DateFormatProvider getTaskFlowUseCaseProvider;
+  private final Provider getTaskFlowUseCaseProvider;
 
-  private final DateFormatProvider fetchTaskUseCaseProvider;
+  private final Provider fetchTaskUseCaseProvider;
 
-  private final DateFormatProvider startTaskUseCaseProvider;
+  private final Provider startTaskUseCaseProvider;
 
-  private final DateFormatProvider finishTaskUseCaseProvider;
+  private final Provider finishTaskUseCaseProvider;
 
-  private final DateFormatProvider calibrateWeightProductUseCaseProvider;
+  private final Provider calibrateWeightProductUseCaseProvider;
 
   /**
    * All parameters share one declared type. Keep this order identical in create() and
    * newInstance(), since a swap compiles.
    */
-  public SupplyDefectsTaskTabsViewModel_Factory(DateFormatProvider getTaskFlowUseCaseProvider,
-      DateFormatProvider fetchTaskUseCaseProvider, DateFormatProvider startTaskUseCaseProvider,
-      DateFormatProvider finishTaskUseCaseProvider,
-      DateFormatProvider calibrateWeightProductUseCaseProvider) {
+  public SupplyDefectsTaskTabsViewModel_Factory(Provider getTaskFlowUseCaseProvider,
+      Provider fetchTaskUseCaseProvider, Provider startTaskUseCaseProvider,
+      Provider finishTaskUseCaseProvider,
+      Provider calibrateWeightProductUseCaseProvider) {
     this.getTaskFlowUseCaseProvider = getTaskFlowUseCaseProvider;
     this.fetchTaskUseCaseProvider = fetchTaskUseCaseProvider;
     this.startTaskUseCaseProvider = startTaskUseCaseProvider;
@@ -40,15 +40,15 @@ public final class SupplyDefectsTaskTabsViewModel_Factory implements Factory<Sup
   }
 
   public static SupplyDefectsTaskTabsViewModel_Factory create(
-      DateFormatProvider getTaskFlowUseCaseProvider, DateFormatProvider fetchTaskUseCaseProvider,
-      DateFormatProvider startTaskUseCaseProvider, DateFormatProvider finishTaskUseCaseProvider,
-      DateFormatProvider calibrateWeightProductUseCaseProvider) {
+      Provider getTaskFlowUseCaseProvider, Provider fetchTaskUseCaseProvider,
+      Provider startTaskUseCaseProvider, Provider finishTaskUseCaseProvider,
+      Provider calibrateWeightProductUseCaseProvider) {
     return new SupplyDefectsTaskTabsViewModel_Factory(getTaskFlowUseCaseProvider, fetchTaskUseCaseProvider, startTaskUseCaseProvider, finishTaskUseCaseProvider, calibrateWeightProductUseCaseProvider);
   }
 
-  public static SupplyDefectsTaskTabsViewModel newInstance(DateFormatProvider getTaskFlowUseCaseProvider,
-      DateFormatProvider fetchTaskUseCaseProvider, DateFormatProvider startTaskUseCaseProvider,
-      DateFormatProvider finishTaskUseCaseProvider, DateFormatProvider calibrateWeightProductUseCaseProvider) {
+  public static SupplyDefectsTaskTabsViewModel newInstance(Provider getTaskFlowUseCaseProvider,
+      Provider fetchTaskUseCaseProvider, Provider startTaskUseCaseProvider,
+      Provider finishTaskUseCaseProvider, Provider calibrateWeightProductUseCaseProvider) {
     return new SupplyDefectsTaskTabsViewModel(getTaskFlowUseCaseProvider, fetchTaskUseCaseProvider, startTaskUseCaseProvider, finishTaskUseCaseProvider, calibrateWeightProductUseCaseProvider);
   }
 }

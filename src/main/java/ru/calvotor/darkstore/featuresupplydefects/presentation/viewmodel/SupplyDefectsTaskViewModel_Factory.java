@@ -2,16 +2,16 @@ package ru.calvotor.darkstore.featuresupplydefects.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Hands the task-flow provider to SupplyDefectsTaskViewModel unresolved. get() returns a new view
  * model on each call, and create() a new factory on each call.
  */
 public final class SupplyDefectsTaskViewModel_Factory implements Factory<SupplyDefectsTaskViewModel> {
-  private final DateFormatProvider getTaskFlowUseCaseProvider;
+  private final Provider getTaskFlowUseCaseProvider;
 
-  public SupplyDefectsTaskViewModel_Factory(DateFormatProvider getTaskFlowUseCaseProvider) {
+  public SupplyDefectsTaskViewModel_Factory(Provider getTaskFlowUseCaseProvider) {
     this.getTaskFlowUseCaseProvider = getTaskFlowUseCaseProvider;
   }
 
@@ -21,12 +21,12 @@ public final class SupplyDefectsTaskViewModel_Factory implements Factory<SupplyD
   }
 
   public static SupplyDefectsTaskViewModel_Factory create(
-      DateFormatProvider getTaskFlowUseCaseProvider) {
+      Provider getTaskFlowUseCaseProvider) {
     return new SupplyDefectsTaskViewModel_Factory(getTaskFlowUseCaseProvider);
   }
 
   public static SupplyDefectsTaskViewModel newInstance(
-      DateFormatProvider getTaskFlowUseCaseProvider) {
+      Provider getTaskFlowUseCaseProvider) {
     return new SupplyDefectsTaskViewModel(getTaskFlowUseCaseProvider);
   }
 }

@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollCageRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() pulls the repository, error interceptor and analytics from their a_2 holders, in that
+ * Each get() pulls the repository, error interceptor and analytics from their Provider holders, in that
  * order, and builds a new use case. Nothing is cached.
  */
 public final class AcceptRollCageProductUseCase_Factory implements Factory<AcceptRollCageProductUseCase> {
-  private final a_2<SupplyRollCageRepository> repositoryProvider;
+  private final Provider<SupplyRollCageRepository> repositoryProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public AcceptRollCageProductUseCase_Factory(
-      a_2<SupplyRollCageRepository> repositoryProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider, a_2<Analytics> analyticsProvider) {
+      Provider<SupplyRollCageRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider, Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -33,8 +33,8 @@ public final class AcceptRollCageProductUseCase_Factory implements Factory<Accep
   }
 
   public static AcceptRollCageProductUseCase_Factory create(
-      a_2<SupplyRollCageRepository> repositoryProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider, a_2<Analytics> analyticsProvider) {
+      Provider<SupplyRollCageRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider, Provider<Analytics> analyticsProvider) {
     return new AcceptRollCageProductUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike most sibling factories, this one takes analytics first and the error interceptor second,
  * and it takes no repository. The constructor expects the same order.
  */
 public final class CalculateAcceptedAndReturnedUseCase_Factory implements Factory<CalculateAcceptedAndReturnedUseCase> {
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  public CalculateAcceptedAndReturnedUseCase_Factory(a_2<Analytics> analyticsProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider) {
+  public CalculateAcceptedAndReturnedUseCase_Factory(Provider<Analytics> analyticsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider) {
     this.analyticsProvider = analyticsProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
   }
@@ -29,7 +29,7 @@ public final class CalculateAcceptedAndReturnedUseCase_Factory implements Factor
   }
 
   public static CalculateAcceptedAndReturnedUseCase_Factory create(
-      a_2<Analytics> analyticsProvider, a_2<ErrorInterceptor> errorInterceptorProvider) {
+      Provider<Analytics> analyticsProvider, Provider<ErrorInterceptor> errorInterceptorProvider) {
     return new CalculateAcceptedAndReturnedUseCase_Factory(analyticsProvider, errorInterceptorProvider);
   }
 

@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * This factory needs no repository; the use case is built from the error interceptor and analytics
  * only, in that order.
  */
 public final class CreateSupplyRollCageProductUseCase_Factory implements Factory<CreateSupplyRollCageProductUseCase> {
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public CreateSupplyRollCageProductUseCase_Factory(
-      a_2<ErrorInterceptor> errorInterceptorProvider, a_2<Analytics> analyticsProvider) {
+      Provider<ErrorInterceptor> errorInterceptorProvider, Provider<Analytics> analyticsProvider) {
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -29,7 +29,7 @@ public final class CreateSupplyRollCageProductUseCase_Factory implements Factory
   }
 
   public static CreateSupplyRollCageProductUseCase_Factory create(
-      a_2<ErrorInterceptor> errorInterceptorProvider, a_2<Analytics> analyticsProvider) {
+      Provider<ErrorInterceptor> errorInterceptorProvider, Provider<Analytics> analyticsProvider) {
     return new CreateSupplyRollCageProductUseCase_Factory(errorInterceptorProvider, analyticsProvider);
   }
 

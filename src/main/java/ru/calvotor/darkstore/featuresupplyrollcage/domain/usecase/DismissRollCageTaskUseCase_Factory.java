@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollCageRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new DismissRollCageTaskUseCase; the repository, error interceptor and
  * analytics are fetched from their holders in that order every time.
  */
 public final class DismissRollCageTaskUseCase_Factory implements Factory<DismissRollCageTaskUseCase> {
-  private final a_2<SupplyRollCageRepository> repositoryProvider;
+  private final Provider<SupplyRollCageRepository> repositoryProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public DismissRollCageTaskUseCase_Factory(
-      a_2<SupplyRollCageRepository> repositoryProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider, a_2<Analytics> analyticsProvider) {
+      Provider<SupplyRollCageRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider, Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -33,8 +33,8 @@ public final class DismissRollCageTaskUseCase_Factory implements Factory<Dismiss
   }
 
   public static DismissRollCageTaskUseCase_Factory create(
-      a_2<SupplyRollCageRepository> repositoryProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider, a_2<Analytics> analyticsProvider) {
+      Provider<SupplyRollCageRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider, Provider<Analytics> analyticsProvider) {
     return new DismissRollCageTaskUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

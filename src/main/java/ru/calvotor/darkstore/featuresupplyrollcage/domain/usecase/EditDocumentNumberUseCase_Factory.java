@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollCageRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * A new EditDocumentNumberUseCase is built on every get(). This factory keeps only the three
  * holders, never a built use case.
  */
 public final class EditDocumentNumberUseCase_Factory implements Factory<EditDocumentNumberUseCase> {
-  private final a_2<SupplyRollCageRepository> repositoryProvider;
+  private final Provider<SupplyRollCageRepository> repositoryProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public EditDocumentNumberUseCase_Factory(a_2<SupplyRollCageRepository> repositoryProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider, a_2<Analytics> analyticsProvider) {
+  public EditDocumentNumberUseCase_Factory(Provider<SupplyRollCageRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider, Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -32,8 +32,8 @@ public final class EditDocumentNumberUseCase_Factory implements Factory<EditDocu
   }
 
   public static EditDocumentNumberUseCase_Factory create(
-      a_2<SupplyRollCageRepository> repositoryProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider, a_2<Analytics> analyticsProvider) {
+      Provider<SupplyRollCageRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider, Provider<Analytics> analyticsProvider) {
     return new EditDocumentNumberUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollCageRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new EditRollCageProductUseCase built from fresh values of its three holders.
  * Nothing is stored besides the holders themselves.
  */
 public final class EditRollCageProductUseCase_Factory implements Factory<EditRollCageProductUseCase> {
-  private final a_2<SupplyRollCageRepository> repositoryProvider;
+  private final Provider<SupplyRollCageRepository> repositoryProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public EditRollCageProductUseCase_Factory(a_2<SupplyRollCageRepository> repositoryProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider, a_2<Analytics> analyticsProvider) {
+  public EditRollCageProductUseCase_Factory(Provider<SupplyRollCageRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider, Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -32,8 +32,8 @@ public final class EditRollCageProductUseCase_Factory implements Factory<EditRol
   }
 
   public static EditRollCageProductUseCase_Factory create(
-      a_2<SupplyRollCageRepository> repositoryProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider, a_2<Analytics> analyticsProvider) {
+      Provider<SupplyRollCageRepository> repositoryProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider, Provider<Analytics> analyticsProvider) {
     return new EditRollCageProductUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -8,12 +8,12 @@ import ru.calvotor.darkstore.featureproducts.domain.usecase.GetProductByBarcodeU
 import ru.calvotor.darkstore.featureproducts.domain.usecase.HandleWeightBarcodeUseCase
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.model.BarcodeProductResult
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.model.SupplyRollCageTask
-import w3.a_2
+import javax.inject.Provider
 
 class FindProductByBarcodeUseCase(
-    private val getProductByBarcodeUseCase: a_2<GetProductByBarcodeUseCase>,
-    private val getPackageByBarcodeUseCase: a_2<GetPackageByBarcodeUseCase>,
-    private val createSupplyRollCageProductUseCase: a_2<CreateSupplyRollCageProductUseCase>,
+    private val getProductByBarcodeUseCase: Provider<GetProductByBarcodeUseCase>,
+    private val getPackageByBarcodeUseCase: Provider<GetPackageByBarcodeUseCase>,
+    private val createSupplyRollCageProductUseCase: Provider<CreateSupplyRollCageProductUseCase>,
     private val handleWeightBarcodeUseCase: HandleWeightBarcodeUseCase,
     override val analytics: Analytics,
 ) : BaseCoroutinesUseCase<FindProductByBarcodeUseCase.RequestValues, BarcodeProductResult>() {

@@ -5,30 +5,30 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureproducts.domain.usecase.HandleWeightBarcodeUseCase;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
- * The first three holders are raw a_2 types, so create() accepts any a_2 in those slots and the
+ * The first three holders are raw Provider types, so create() accepts any Provider in those slots and the
  * compiler cannot check their element types. Their order has to match newInstance and the
  * constructor by convention alone.
  */
 public final class FindProductByBarcodeUseCase_Factory implements Factory<FindProductByBarcodeUseCase> {
-  private final a_2 getProductByBarcodeUseCaseProvider;
+  private final Provider getProductByBarcodeUseCaseProvider;
 
-  private final a_2 getPackageByBarcodeUseCaseProvider;
+  private final Provider getPackageByBarcodeUseCaseProvider;
 
-  private final a_2 createSupplyRollCageProductUseCaseProvider;
+  private final Provider createSupplyRollCageProductUseCaseProvider;
 
-  private final a_2<HandleWeightBarcodeUseCase> handleWeightBarcodeUseCaseProvider;
+  private final Provider<HandleWeightBarcodeUseCase> handleWeightBarcodeUseCaseProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public FindProductByBarcodeUseCase_Factory(
-      a_2 getProductByBarcodeUseCaseProvider,
-      a_2 getPackageByBarcodeUseCaseProvider,
-      a_2 createSupplyRollCageProductUseCaseProvider,
-      a_2<HandleWeightBarcodeUseCase> handleWeightBarcodeUseCaseProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider getProductByBarcodeUseCaseProvider,
+      Provider getPackageByBarcodeUseCaseProvider,
+      Provider createSupplyRollCageProductUseCaseProvider,
+      Provider<HandleWeightBarcodeUseCase> handleWeightBarcodeUseCaseProvider,
+      Provider<Analytics> analyticsProvider) {
     this.getProductByBarcodeUseCaseProvider = getProductByBarcodeUseCaseProvider;
     this.getPackageByBarcodeUseCaseProvider = getPackageByBarcodeUseCaseProvider;
     this.createSupplyRollCageProductUseCaseProvider = createSupplyRollCageProductUseCaseProvider;
@@ -43,11 +43,11 @@ public final class FindProductByBarcodeUseCase_Factory implements Factory<FindPr
   }
 
   public static FindProductByBarcodeUseCase_Factory create(
-      a_2 getProductByBarcodeUseCaseProvider,
-      a_2 getPackageByBarcodeUseCaseProvider,
-      a_2 createSupplyRollCageProductUseCaseProvider,
-      a_2<HandleWeightBarcodeUseCase> handleWeightBarcodeUseCaseProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider getProductByBarcodeUseCaseProvider,
+      Provider getPackageByBarcodeUseCaseProvider,
+      Provider createSupplyRollCageProductUseCaseProvider,
+      Provider<HandleWeightBarcodeUseCase> handleWeightBarcodeUseCaseProvider,
+      Provider<Analytics> analyticsProvider) {
     return new FindProductByBarcodeUseCase_Factory(getProductByBarcodeUseCaseProvider, getPackageByBarcodeUseCaseProvider, createSupplyRollCageProductUseCaseProvider, handleWeightBarcodeUseCaseProvider, analyticsProvider);
   }
 
@@ -57,9 +57,9 @@ public final class FindProductByBarcodeUseCase_Factory implements Factory<FindPr
    * only the handler and analytics are resolved before construction.
    */
   public static FindProductByBarcodeUseCase newInstance(
-      a_2 getProductByBarcodeUseCaseProvider,
-      a_2 getPackageByBarcodeUseCaseProvider,
-      a_2 createSupplyRollCageProductUseCaseProvider,
+      Provider getProductByBarcodeUseCaseProvider,
+      Provider getPackageByBarcodeUseCaseProvider,
+      Provider createSupplyRollCageProductUseCaseProvider,
       HandleWeightBarcodeUseCase handleWeightBarcodeUseCase, Analytics analytics) {
     return new FindProductByBarcodeUseCase(getProductByBarcodeUseCaseProvider, getPackageByBarcodeUseCaseProvider, createSupplyRollCageProductUseCaseProvider, handleWeightBarcodeUseCase, analytics);
   }

@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollCageRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
- * Dagger factory for FinishRollCageTaskUseCase. All three providers have the same type a_2, so the
+ * Dagger factory for FinishRollCageTaskUseCase. All three providers have the same type Provider, so the
  * compiler cannot catch arguments passed in the wrong order. A swap shows up only when a cast in
  * get() throws ClassCastException.
  */
 public final class FinishRollCageTaskUseCase_Factory implements Factory<FinishRollCageTaskUseCase> {
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public FinishRollCageTaskUseCase_Factory(a_2 repositoryProvider,
-      a_2 errorInterceptorProvider, a_2 analyticsProvider) {
+  public FinishRollCageTaskUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -33,8 +33,8 @@ public final class FinishRollCageTaskUseCase_Factory implements Factory<FinishRo
         (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
   }
 
-  public static FinishRollCageTaskUseCase_Factory create(a_2 repositoryProvider,
-      a_2 errorInterceptorProvider, a_2 analyticsProvider) {
+  public static FinishRollCageTaskUseCase_Factory create(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new FinishRollCageTaskUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

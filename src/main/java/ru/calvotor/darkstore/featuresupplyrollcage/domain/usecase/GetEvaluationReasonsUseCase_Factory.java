@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollCageRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for GetEvaluationReasonsUseCase. The three providers are indistinguishable by
@@ -14,14 +14,14 @@ import w3.a_2;
  * still compiles and fails later with ClassCastException.
  */
 public final class GetEvaluationReasonsUseCase_Factory implements Factory<GetEvaluationReasonsUseCase> {
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public GetEvaluationReasonsUseCase_Factory(a_2 repositoryProvider,
-      a_2 errorInterceptorProvider, a_2 analyticsProvider) {
+  public GetEvaluationReasonsUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -33,8 +33,8 @@ public final class GetEvaluationReasonsUseCase_Factory implements Factory<GetEva
         (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
   }
 
-  public static GetEvaluationReasonsUseCase_Factory create(a_2 repositoryProvider,
-      a_2 errorInterceptorProvider, a_2 analyticsProvider) {
+  public static GetEvaluationReasonsUseCase_Factory create(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new GetEvaluationReasonsUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

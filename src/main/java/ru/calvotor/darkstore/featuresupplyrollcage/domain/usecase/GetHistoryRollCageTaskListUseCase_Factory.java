@@ -5,20 +5,20 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollCageRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
- * Dagger factory for GetHistoryRollCageTaskListUseCase. Both providers share the type a_2, so
+ * Dagger factory for GetHistoryRollCageTaskListUseCase. Both providers share the type Provider, so
  * swapping them in create or the constructor compiles. The swap only fails at the casts in get().
  */
 public final class GetHistoryRollCageTaskListUseCase_Factory implements Factory<GetHistoryRollCageTaskListUseCase> {
-  private final a_2 rollCageRepositoryProvider;
+  private final Provider rollCageRepositoryProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
   public GetHistoryRollCageTaskListUseCase_Factory(
-      a_2 rollCageRepositoryProvider,
-      a_2 analyticsProvider) {
+      Provider rollCageRepositoryProvider,
+      Provider analyticsProvider) {
     this.rollCageRepositoryProvider = rollCageRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -30,8 +30,8 @@ public final class GetHistoryRollCageTaskListUseCase_Factory implements Factory<
   }
 
   public static GetHistoryRollCageTaskListUseCase_Factory create(
-      a_2 rollCageRepositoryProvider,
-      a_2 analyticsProvider) {
+      Provider rollCageRepositoryProvider,
+      Provider analyticsProvider) {
     return new GetHistoryRollCageTaskListUseCase_Factory(rollCageRepositoryProvider, analyticsProvider);
   }
 

@@ -5,20 +5,20 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollCageRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for GetRollCageTaskListUseCase. Argument order must match the casts in get(),
- * because both providers are typed a_2 and the compiler cannot tell them apart.
+ * because both providers are typed Provider and the compiler cannot tell them apart.
  */
 public final class GetRollCageTaskListUseCase_Factory implements Factory<GetRollCageTaskListUseCase> {
-  private final a_2 rollCageRepositoryProvider;
+  private final Provider rollCageRepositoryProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
   public GetRollCageTaskListUseCase_Factory(
-      a_2 rollCageRepositoryProvider,
-      a_2 analyticsProvider) {
+      Provider rollCageRepositoryProvider,
+      Provider analyticsProvider) {
     this.rollCageRepositoryProvider = rollCageRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -30,8 +30,8 @@ public final class GetRollCageTaskListUseCase_Factory implements Factory<GetRoll
   }
 
   public static GetRollCageTaskListUseCase_Factory create(
-      a_2 rollCageRepositoryProvider,
-      a_2 analyticsProvider) {
+      Provider rollCageRepositoryProvider,
+      Provider analyticsProvider) {
     return new GetRollCageTaskListUseCase_Factory(rollCageRepositoryProvider, analyticsProvider);
   }
 

@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollCageRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for GetRollCageTaskUseCase. Unlike the start and finish factories, it takes no
- * error interceptor. The two a_2 arguments are distinguished only by position.
+ * error interceptor. The two Provider arguments are distinguished only by position.
  */
 public final class GetRollCageTaskUseCase_Factory implements Factory<GetRollCageTaskUseCase> {
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public GetRollCageTaskUseCase_Factory(a_2 repositoryProvider,
-      a_2 analyticsProvider) {
+  public GetRollCageTaskUseCase_Factory(Provider repositoryProvider,
+      Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -29,8 +29,8 @@ public final class GetRollCageTaskUseCase_Factory implements Factory<GetRollCage
   }
 
   public static GetRollCageTaskUseCase_Factory create(
-      a_2 repositoryProvider,
-      a_2 analyticsProvider) {
+      Provider repositoryProvider,
+      Provider analyticsProvider) {
     return new GetRollCageTaskUseCase_Factory(repositoryProvider, analyticsProvider);
   }
 

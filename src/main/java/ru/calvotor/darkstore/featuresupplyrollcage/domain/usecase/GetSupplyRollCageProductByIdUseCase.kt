@@ -7,14 +7,14 @@ import ru.calvotor.darkstore.corenetwork.usecase.InterceptableCoroutinesUseCase
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.model.SupplyRollCageProduct
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.model.SupplyRollCageTask
-import inject.InstanceProvider
+import javax.inject.Provider
 
 /**
  * Builds a SupplyRollCageProduct for the given task from the product fetched by its id.
  */
 class GetSupplyRollCageProductByIdUseCase(
     private val productRepository: ProductRepository,
-    private val createSupplyRollCageProductUseCase: InstanceProvider<CreateSupplyRollCageProductUseCase>,
+    private val createSupplyRollCageProductUseCase: Provider<CreateSupplyRollCageProductUseCase>,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<GetSupplyRollCageProductByIdUseCase.RequestValues, SupplyRollCageProduct>() {

@@ -6,26 +6,26 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory with four providers of one type. Their order in create and the constructor must
  * line up with get(), or a ClassCastException follows at first use.
  */
 public final class GetSupplyRollCageProductByIdUseCase_Factory implements Factory<GetSupplyRollCageProductByIdUseCase> {
-  private final a_2 productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
-  private final a_2 createSupplyRollCageProductUseCaseProvider;
+  private final Provider createSupplyRollCageProductUseCaseProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
   public GetSupplyRollCageProductByIdUseCase_Factory(
-      a_2 productRepositoryProvider,
-      a_2 createSupplyRollCageProductUseCaseProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+      Provider productRepositoryProvider,
+      Provider createSupplyRollCageProductUseCaseProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.productRepositoryProvider = productRepositoryProvider;
     this.createSupplyRollCageProductUseCaseProvider = createSupplyRollCageProductUseCaseProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -42,10 +42,10 @@ public final class GetSupplyRollCageProductByIdUseCase_Factory implements Factor
   }
 
   public static GetSupplyRollCageProductByIdUseCase_Factory create(
-      a_2 productRepositoryProvider,
-      a_2 createSupplyRollCageProductUseCaseProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+      Provider productRepositoryProvider,
+      Provider createSupplyRollCageProductUseCaseProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new GetSupplyRollCageProductByIdUseCase_Factory(productRepositoryProvider, createSupplyRollCageProductUseCaseProvider, errorInterceptorProvider, analyticsProvider);
   }
 
@@ -55,7 +55,7 @@ public final class GetSupplyRollCageProductByIdUseCase_Factory implements Factor
    */
   public static GetSupplyRollCageProductByIdUseCase newInstance(
       ProductRepository productRepository,
-      a_2 createSupplyRollCageProductUseCaseProvider,
+      Provider createSupplyRollCageProductUseCaseProvider,
       ErrorInterceptor errorInterceptor, Analytics analytics) {
     return new GetSupplyRollCageProductByIdUseCase(productRepository, createSupplyRollCageProductUseCaseProvider, errorInterceptor, analytics);
   }

@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollCageRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for StartRollCageTaskUseCase. Its shape matches the finish factory: repository,
- * error interceptor, analytics, all typed a_2. Order is enforced only by the casts in get().
+ * error interceptor, analytics, all typed Provider. Order is enforced only by the casts in get().
  */
 public final class StartRollCageTaskUseCase_Factory implements Factory<StartRollCageTaskUseCase> {
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public StartRollCageTaskUseCase_Factory(a_2 repositoryProvider,
-      a_2 errorInterceptorProvider, a_2 analyticsProvider) {
+  public StartRollCageTaskUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -32,8 +32,8 @@ public final class StartRollCageTaskUseCase_Factory implements Factory<StartRoll
         (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
   }
 
-  public static StartRollCageTaskUseCase_Factory create(a_2 repositoryProvider,
-      a_2 errorInterceptorProvider, a_2 analyticsProvider) {
+  public static StartRollCageTaskUseCase_Factory create(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new StartRollCageTaskUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollCageRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
- * Dagger factory for UnacceptRollCageProductUseCase. The three a_2 arguments carry no type
+ * Dagger factory for UnacceptRollCageProductUseCase. The three Provider arguments carry no type
  * distinction, so callers must keep the order repository, error interceptor, analytics. A mismatch
  * surfaces as ClassCastException in get().
  */
 public final class UnacceptRollCageProductUseCase_Factory implements Factory<UnacceptRollCageProductUseCase> {
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
   public UnacceptRollCageProductUseCase_Factory(
-      a_2 repositoryProvider,
-      a_2 errorInterceptorProvider, a_2 analyticsProvider) {
+      Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -34,8 +34,8 @@ public final class UnacceptRollCageProductUseCase_Factory implements Factory<Una
         (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
   }
 
-  public static UnacceptRollCageProductUseCase_Factory create(a_2 repositoryProvider,
-      a_2 errorInterceptorProvider, a_2 analyticsProvider) {
+  public static UnacceptRollCageProductUseCase_Factory create(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new UnacceptRollCageProductUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

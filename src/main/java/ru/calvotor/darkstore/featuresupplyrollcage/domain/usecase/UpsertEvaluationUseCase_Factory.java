@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.repository.SupplyRollCageRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
- * Dagger factory for UpsertEvaluationUseCase. Because all providers are a_2, the compiler accepts
+ * Dagger factory for UpsertEvaluationUseCase. Because all providers are Provider, the compiler accepts
  * them in any order. Only the order repository, error interceptor, analytics passes the casts in
  * get().
  */
 public final class UpsertEvaluationUseCase_Factory implements Factory<UpsertEvaluationUseCase> {
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public UpsertEvaluationUseCase_Factory(a_2 repositoryProvider,
-      a_2 errorInterceptorProvider, a_2 analyticsProvider) {
+  public UpsertEvaluationUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -33,8 +33,8 @@ public final class UpsertEvaluationUseCase_Factory implements Factory<UpsertEval
         (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
   }
 
-  public static UpsertEvaluationUseCase_Factory create(a_2 repositoryProvider,
-      a_2 errorInterceptorProvider, a_2 analyticsProvider) {
+  public static UpsertEvaluationUseCase_Factory create(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new UpsertEvaluationUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

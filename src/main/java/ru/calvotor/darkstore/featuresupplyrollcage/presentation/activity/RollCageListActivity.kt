@@ -25,7 +25,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.di.RollCageActivityListModule
 import ru.calvotor.darkstore.featuresupplyrollcage.di.SupplyRollCageProvider
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.RollCageNavigationContract
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.fragment.RollCageListFragment
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Hosts the roll cage list flow for one supply task and forwards scanned barcodes to the visible
@@ -53,7 +53,7 @@ class RollCageListActivity : BarcodeScannerActivity(),
     lateinit var activityComponent: RollCageActivityListComponent
     lateinit var settingsDataSource: SettingsDataSource
     lateinit var account: IAccount
-    lateinit var userShift: DateFormatProvider<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     private var rootRollCageTaskId: String? = null
 

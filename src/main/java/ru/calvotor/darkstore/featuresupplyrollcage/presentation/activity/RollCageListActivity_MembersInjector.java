@@ -3,9 +3,9 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.activity;
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes the account, user shift and settings dependencies into a RollCageListActivity. The static

@@ -60,7 +60,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.getSnackbarEvent
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel.RollCageTaskActivityViewModel
 
-import shift.UserShift
+import javax.inject.Provider
 
 class RollCageTaskActivity :
     BarcodeScannerActivity(),
@@ -86,7 +86,7 @@ class RollCageTaskActivity :
     @Inject
     lateinit var account: IAccount
     @Inject
-    lateinit var userShift: UserShift
+    lateinit var userShift: Provider
     @Inject
     lateinit var appMediator: AppMediator
 

@@ -6,9 +6,9 @@ import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills five dependencies of a RollCageTaskActivity in one call. The activity fields it writes

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Each adapter receives the image loader that the provider returns when get runs.

@@ -23,9 +23,9 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskStatus
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyType
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.holder.TemperatureCategoryQuantityViewHolder
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model.RollCageTaraInfoField
-import w3.a_2
+import javax.inject.Provider
 
-class RollCageTaraInfoAdapter(val dateFormatter: a_2<SimpleDateFormat>) :
+class RollCageTaraInfoAdapter(val dateFormatter: Provider<SimpleDateFormat>) :
     AbstractAdapter<RollCageTaraInfoField>() {
 
     /**

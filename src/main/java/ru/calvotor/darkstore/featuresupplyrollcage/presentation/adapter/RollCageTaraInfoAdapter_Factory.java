@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter;
 
 import dagger.internal.Factory;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * The date formatter is never resolved in this factory. The adapter receives the provider and

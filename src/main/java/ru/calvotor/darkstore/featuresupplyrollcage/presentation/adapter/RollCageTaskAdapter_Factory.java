@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 public final class RollCageTaskAdapter_Factory implements Factory<RollCageTaskAdapter> {
     private final Provider imageLoaderProvider;

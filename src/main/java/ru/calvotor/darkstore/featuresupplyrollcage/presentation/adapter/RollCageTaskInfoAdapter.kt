@@ -26,14 +26,14 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.holder.D
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.holder.RollCageInfoQuantityViewHolder
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model.RollCageTaskInfoField
 
-import dateformat.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Renders the task info screen as a flat list: each item's viewType picks the holder, and its
  * value must have the type that viewType's branch casts to.
  */
 class RollCageTaskInfoAdapter(
-    val dateFormatter: DateFormatProvider,
+    val dateFormatter: Provider,
     private val imageLoader: ImageLoader
 ) : AbstractAdapter<RollCageTaskInfoField>() {
     override fun getItemViewType(position: Int): Int {

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import ru.calvotor.darkstore.feature_supply_roll_cage.R
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.fragment.RollCageTaskFragment
@@ -18,7 +18,7 @@ class RollCageTaskPagerAdapter(
     fragmentManager: FragmentManager,
     val context: Context,
     val taskId: String
-) : d0_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
     /**
      * Adding a PageType constant adds a tab with no other change here.
      */

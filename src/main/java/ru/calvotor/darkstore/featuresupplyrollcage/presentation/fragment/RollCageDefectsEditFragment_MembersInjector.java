@@ -6,34 +6,34 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageDefectsEditAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
- * Fills four fields of the defects-edit fragment from the supplied a_2 holders. The fields are
+ * Fills four fields of the defects-edit fragment from the supplied Provider holders. The fields are
  * written from this class, so they must stay visible within the package; making them private
  * breaks these assignments.
  */
-public final class RollCageDefectsEditFragment_MembersInjector implements b_2<RollCageDefectsEditFragment> {
+public final class RollCageDefectsEditFragment_MembersInjector implements MembersInjector<RollCageDefectsEditFragment> {
   /**
    * One holder per injected field. They are read at injection time, not here.
    */
-  private final a_2<RollCageDefectsEditAdapter> editDefectsAdapterProvider;
+  private final Provider<RollCageDefectsEditAdapter> editDefectsAdapterProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<AppMediator> appMediatorProvider;
+  private final Provider<AppMediator> appMediatorProvider;
 
   /**
    * Only stores the holders. Nothing is resolved until injectMembers runs.
    */
   public RollCageDefectsEditFragment_MembersInjector(
-      a_2<RollCageDefectsEditAdapter> editDefectsAdapterProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppMediator> appMediatorProvider) {
+      Provider<RollCageDefectsEditAdapter> editDefectsAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppMediator> appMediatorProvider) {
     this.editDefectsAdapterProvider = editDefectsAdapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -41,12 +41,12 @@ public final class RollCageDefectsEditFragment_MembersInjector implements b_2<Ro
   }
 
   /**
-   * Same as the constructor. Callers get the instance typed as b_2.
+   * Same as the constructor. Callers get the instance typed as MembersInjector.
    */
-  public static b_2<RollCageDefectsEditFragment> create(
-      a_2<RollCageDefectsEditAdapter> editDefectsAdapterProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppMediator> appMediatorProvider) {
+  public static MembersInjector<RollCageDefectsEditFragment> create(
+      Provider<RollCageDefectsEditAdapter> editDefectsAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppMediator> appMediatorProvider) {
     return new RollCageDefectsEditFragment_MembersInjector(editDefectsAdapterProvider, viewModelFactoryProvider, imageLoaderProvider, appMediatorProvider);
   }
 

@@ -6,34 +6,34 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageDiscrepancyAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
- * Fills four fields of the discrepancy fragment from the supplied a_2 holders. This class assigns
+ * Fills four fields of the discrepancy fragment from the supplied Provider holders. This class assigns
  * them directly, so they must not be private in the fragment.
  */
-public final class RollCageDiscrepancyFragment_MembersInjector implements b_2<RollCageDiscrepancyFragment> {
+public final class RollCageDiscrepancyFragment_MembersInjector implements MembersInjector<RollCageDiscrepancyFragment> {
   /**
    * Holders are only stored. Each is read through get() when injection runs.
    */
-  private final a_2<AppMediator> appMediatorProvider;
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<RollCageDiscrepancyAdapter> discrepancyAdapterProvider;
+  private final Provider<RollCageDiscrepancyAdapter> discrepancyAdapterProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   /**
    * No work beyond storing references, so building this injector resolves none of its
    * dependencies.
    */
-  public RollCageDiscrepancyFragment_MembersInjector(a_2<AppMediator> appMediatorProvider,
-      a_2<RollCageDiscrepancyAdapter> discrepancyAdapterProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<ImageLoader> imageLoaderProvider) {
+  public RollCageDiscrepancyFragment_MembersInjector(Provider<AppMediator> appMediatorProvider,
+      Provider<RollCageDiscrepancyAdapter> discrepancyAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.discrepancyAdapterProvider = discrepancyAdapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -41,13 +41,13 @@ public final class RollCageDiscrepancyFragment_MembersInjector implements b_2<Ro
   }
 
   /**
-   * Same as the constructor, returning the instance as b_2.
+   * Same as the constructor, returning the instance as MembersInjector.
    */
-  public static b_2<RollCageDiscrepancyFragment> create(
-      a_2<AppMediator> appMediatorProvider,
-      a_2<RollCageDiscrepancyAdapter> discrepancyAdapterProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<RollCageDiscrepancyFragment> create(
+      Provider<AppMediator> appMediatorProvider,
+      Provider<RollCageDiscrepancyAdapter> discrepancyAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     return new RollCageDiscrepancyFragment_MembersInjector(appMediatorProvider, discrepancyAdapterProvider, viewModelFactoryProvider, imageLoaderProvider);
   }
 

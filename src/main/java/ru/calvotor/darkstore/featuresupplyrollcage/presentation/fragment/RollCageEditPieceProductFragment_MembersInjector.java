@@ -6,34 +6,34 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageEditProductAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills four fields of the piece-product edit fragment. This class writes them directly, so they
  * need package visibility.
  */
-public final class RollCageEditPieceProductFragment_MembersInjector implements b_2<RollCageEditPieceProductFragment> {
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class RollCageEditPieceProductFragment_MembersInjector implements MembersInjector<RollCageEditPieceProductFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<AppMediator> appMediatorProvider;
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   /**
    * Same adapter type as the weight-product fragment, but with its own holder. Whether both
    * fragments get one adapter depends on what each holder's get() returns.
    */
-  private final a_2<RollCageEditProductAdapter> fragmentAdapterProvider;
+  private final Provider<RollCageEditProductAdapter> fragmentAdapterProvider;
 
   /**
    * Only stores the holders. Dependencies are resolved later, in injectMembers.
    */
   public RollCageEditPieceProductFragment_MembersInjector(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<AppMediator> appMediatorProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<RollCageEditProductAdapter> fragmentAdapterProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AppMediator> appMediatorProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<RollCageEditProductAdapter> fragmentAdapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.appMediatorProvider = appMediatorProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -41,12 +41,12 @@ public final class RollCageEditPieceProductFragment_MembersInjector implements b
   }
 
   /**
-   * Mirrors the constructor and exposes the result as b_2.
+   * Mirrors the constructor and exposes the result as MembersInjector.
    */
-  public static b_2<RollCageEditPieceProductFragment> create(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<AppMediator> appMediatorProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<RollCageEditProductAdapter> fragmentAdapterProvider) {
+  public static MembersInjector<RollCageEditPieceProductFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AppMediator> appMediatorProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<RollCageEditProductAdapter> fragmentAdapterProvider) {
     return new RollCageEditPieceProductFragment_MembersInjector(viewModelFactoryProvider, appMediatorProvider, imageLoaderProvider, fragmentAdapterProvider);
   }
 

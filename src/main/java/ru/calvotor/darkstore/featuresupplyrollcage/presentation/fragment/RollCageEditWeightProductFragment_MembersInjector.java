@@ -6,34 +6,34 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageEditProductAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills four fields of the weight-product edit fragment. They are assigned from this class, so
  * they must not be private.
  */
-public final class RollCageEditWeightProductFragment_MembersInjector implements b_2<RollCageEditWeightProductFragment> {
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class RollCageEditWeightProductFragment_MembersInjector implements MembersInjector<RollCageEditWeightProductFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<AppMediator> appMediatorProvider;
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   /**
    * Shares its adapter type with the piece-product fragment but has its own holder. Any sharing of
    * one adapter is decided by the holder.
    */
-  private final a_2<RollCageEditProductAdapter> fragmentAdapterProvider;
+  private final Provider<RollCageEditProductAdapter> fragmentAdapterProvider;
 
   /**
    * Only keeps references. Nothing is resolved at construction.
    */
   public RollCageEditWeightProductFragment_MembersInjector(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<AppMediator> appMediatorProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<RollCageEditProductAdapter> fragmentAdapterProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AppMediator> appMediatorProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<RollCageEditProductAdapter> fragmentAdapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.appMediatorProvider = appMediatorProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -41,12 +41,12 @@ public final class RollCageEditWeightProductFragment_MembersInjector implements 
   }
 
   /**
-   * Same as the constructor, typed as b_2.
+   * Same as the constructor, typed as MembersInjector.
    */
-  public static b_2<RollCageEditWeightProductFragment> create(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<AppMediator> appMediatorProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<RollCageEditProductAdapter> fragmentAdapterProvider) {
+  public static MembersInjector<RollCageEditWeightProductFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AppMediator> appMediatorProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<RollCageEditProductAdapter> fragmentAdapterProvider) {
     return new RollCageEditWeightProductFragment_MembersInjector(viewModelFactoryProvider, appMediatorProvider, imageLoaderProvider, fragmentAdapterProvider);
   }
 

@@ -5,40 +5,40 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coredi.mediator.SupplyMediator;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageEvaluationAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills three fields of the evaluation fragment. Unlike the other fragments here, it takes
  * SupplyMediator instead of AppMediator. Fields are written directly, so they must not be private.
  */
-public final class RollCageEvaluationFragment_MembersInjector implements b_2<RollCageEvaluationFragment> {
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class RollCageEvaluationFragment_MembersInjector implements MembersInjector<RollCageEvaluationFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<RollCageEvaluationAdapter> evaluationAdapterProvider;
+  private final Provider<RollCageEvaluationAdapter> evaluationAdapterProvider;
 
-  private final a_2<SupplyMediator> supplyMediatorProvider;
+  private final Provider<SupplyMediator> supplyMediatorProvider;
 
   /**
    * Only stores the holders. Their get() is deferred until injection.
    */
   public RollCageEvaluationFragment_MembersInjector(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<RollCageEvaluationAdapter> evaluationAdapterProvider,
-      a_2<SupplyMediator> supplyMediatorProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<RollCageEvaluationAdapter> evaluationAdapterProvider,
+      Provider<SupplyMediator> supplyMediatorProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.evaluationAdapterProvider = evaluationAdapterProvider;
     this.supplyMediatorProvider = supplyMediatorProvider;
   }
 
   /**
-   * Same as the constructor, returning b_2.
+   * Same as the constructor, returning MembersInjector.
    */
-  public static b_2<RollCageEvaluationFragment> create(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<RollCageEvaluationAdapter> evaluationAdapterProvider,
-      a_2<SupplyMediator> supplyMediatorProvider) {
+  public static MembersInjector<RollCageEvaluationFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<RollCageEvaluationAdapter> evaluationAdapterProvider,
+      Provider<SupplyMediator> supplyMediatorProvider) {
     return new RollCageEvaluationFragment_MembersInjector(viewModelFactoryProvider, evaluationAdapterProvider, supplyMediatorProvider);
   }
 

@@ -5,39 +5,39 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageListAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills three fields of the list fragment. This class assigns them directly, so they need package
  * visibility.
  */
-public final class RollCageListFragment_MembersInjector implements b_2<RollCageListFragment> {
-  private final a_2<AppMediator> appMediatorProvider;
+public final class RollCageListFragment_MembersInjector implements MembersInjector<RollCageListFragment> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<RollCageListAdapter> fragmentAdapterProvider;
+  private final Provider<RollCageListAdapter> fragmentAdapterProvider;
 
   /**
    * Stores references only. Nothing is resolved here.
    */
-  public RollCageListFragment_MembersInjector(a_2<AppMediator> appMediatorProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<RollCageListAdapter> fragmentAdapterProvider) {
+  public RollCageListFragment_MembersInjector(Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<RollCageListAdapter> fragmentAdapterProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
 
   /**
-   * Mirrors the constructor, typed as b_2.
+   * Mirrors the constructor, typed as MembersInjector.
    */
-  public static b_2<RollCageListFragment> create(
-      a_2<AppMediator> appMediatorProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<RollCageListAdapter> fragmentAdapterProvider) {
+  public static MembersInjector<RollCageListFragment> create(
+      Provider<AppMediator> appMediatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<RollCageListAdapter> fragmentAdapterProvider) {
     return new RollCageListFragment_MembersInjector(appMediatorProvider, viewModelFactoryProvider, fragmentAdapterProvider);
   }
 

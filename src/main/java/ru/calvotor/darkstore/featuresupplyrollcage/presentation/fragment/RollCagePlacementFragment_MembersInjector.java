@@ -6,30 +6,30 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCagePlacementAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills four fields of the placement fragment. They are written from this class, so they must stay
  * non-private.
  */
-public final class RollCagePlacementFragment_MembersInjector implements b_2<RollCagePlacementFragment> {
-  private final a_2<AppMediator> appMediatorProvider;
+public final class RollCagePlacementFragment_MembersInjector implements MembersInjector<RollCagePlacementFragment> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<RollCagePlacementAdapter> placementAdapterProvider;
+  private final Provider<RollCagePlacementAdapter> placementAdapterProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   /**
    * Only stores the holders. Resolution waits for injectMembers.
    */
-  public RollCagePlacementFragment_MembersInjector(a_2<AppMediator> appMediatorProvider,
-      a_2<RollCagePlacementAdapter> placementAdapterProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<ImageLoader> imageLoaderProvider) {
+  public RollCagePlacementFragment_MembersInjector(Provider<AppMediator> appMediatorProvider,
+      Provider<RollCagePlacementAdapter> placementAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.placementAdapterProvider = placementAdapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -37,13 +37,13 @@ public final class RollCagePlacementFragment_MembersInjector implements b_2<Roll
   }
 
   /**
-   * Same as the constructor, returned as b_2.
+   * Same as the constructor, returned as MembersInjector.
    */
-  public static b_2<RollCagePlacementFragment> create(
-      a_2<AppMediator> appMediatorProvider,
-      a_2<RollCagePlacementAdapter> placementAdapterProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<RollCagePlacementFragment> create(
+      Provider<AppMediator> appMediatorProvider,
+      Provider<RollCagePlacementAdapter> placementAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     return new RollCagePlacementFragment_MembersInjector(appMediatorProvider, placementAdapterProvider, viewModelFactoryProvider, imageLoaderProvider);
   }
 

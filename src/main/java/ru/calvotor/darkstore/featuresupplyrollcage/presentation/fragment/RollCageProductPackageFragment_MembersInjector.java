@@ -6,31 +6,31 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageProductAcceptAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills four fields of the product-package fragment. Its adapter field takes
  * RollCageProductAcceptAdapter. This class writes the fields directly, so they must not be
  * private.
  */
-public final class RollCageProductPackageFragment_MembersInjector implements b_2<RollCageProductPackageFragment> {
-  private final a_2<AppMediator> appMediatorProvider;
+public final class RollCageProductPackageFragment_MembersInjector implements MembersInjector<RollCageProductPackageFragment> {
+  private final Provider<AppMediator> appMediatorProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<RollCageProductAcceptAdapter> fragmentAdapterProvider;
+  private final Provider<RollCageProductAcceptAdapter> fragmentAdapterProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   /**
    * Stores references only. No get() is called during construction.
    */
   public RollCageProductPackageFragment_MembersInjector(
-      a_2<AppMediator> appMediatorProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<RollCageProductAcceptAdapter> fragmentAdapterProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<AppMediator> appMediatorProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<RollCageProductAcceptAdapter> fragmentAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
@@ -38,12 +38,12 @@ public final class RollCageProductPackageFragment_MembersInjector implements b_2
   }
 
   /**
-   * Same as the constructor, exposed as b_2.
+   * Same as the constructor, exposed as MembersInjector.
    */
-  public static b_2<RollCageProductPackageFragment> create(
-      a_2<AppMediator> appMediatorProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<RollCageProductAcceptAdapter> fragmentAdapterProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<RollCageProductPackageFragment> create(
+      Provider<AppMediator> appMediatorProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<RollCageProductAcceptAdapter> fragmentAdapterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new RollCageProductPackageFragment_MembersInjector(appMediatorProvider, imageLoaderProvider, fragmentAdapterProvider, viewModelFactoryProvider);
   }
 

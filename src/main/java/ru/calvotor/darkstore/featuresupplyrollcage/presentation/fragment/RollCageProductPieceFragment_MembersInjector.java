@@ -1,33 +1,33 @@
 package ru.calvotor.darkstore.featuresupplyrollcage.presentation.fragment;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageProductAcceptAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the four injected fields of RollCageProductPieceFragment from separately supplied sources.
  * It keeps no state beyond those sources.
  */
-public final class RollCageProductPieceFragment_MembersInjector implements b_2 {
-  private final a_2 appMediatorProvider;
+public final class RollCageProductPieceFragment_MembersInjector implements MembersInjector {
+  private final Provider appMediatorProvider;
 
-  private final a_2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  private final a_2 fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  private final a_2 viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
   public RollCageProductPieceFragment_MembersInjector(
-      a_2 appMediatorProvider,
-      a_2 imageLoaderProvider,
-      a_2 fragmentAdapterProvider,
-      a_2 viewModelFactoryProvider) {
+      Provider appMediatorProvider,
+      Provider imageLoaderProvider,
+      Provider fragmentAdapterProvider,
+      Provider viewModelFactoryProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
@@ -38,11 +38,11 @@ public final class RollCageProductPieceFragment_MembersInjector implements b_2 {
    * All four parameters share one type, so the compiler cannot catch swapped arguments. A swap
    * shows up only as a ClassCastException in injectMembers.
    */
-  public static b_2 create(
-      a_2 appMediatorProvider,
-      a_2 imageLoaderProvider,
-      a_2 fragmentAdapterProvider,
-      a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      Provider appMediatorProvider,
+      Provider imageLoaderProvider,
+      Provider fragmentAdapterProvider,
+      Provider viewModelFactoryProvider) {
     return new RollCageProductPieceFragment_MembersInjector(appMediatorProvider, imageLoaderProvider, fragmentAdapterProvider, viewModelFactoryProvider);
   }
 
@@ -60,7 +60,7 @@ public final class RollCageProductPieceFragment_MembersInjector implements b_2 {
     injectAppMediator(instance, (AppMediator) appMediatorProvider.get());
     injectImageLoader(instance, (ImageLoader) imageLoaderProvider.get());
     injectFragmentAdapter(instance, (RollCageProductAcceptAdapter) fragmentAdapterProvider.get());
-    injectViewModelFactory(instance, (c1_2.b_2) viewModelFactoryProvider.get());
+    injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
   }
 
   public static void injectAppMediator(RollCageProductPieceFragment instance,
@@ -80,7 +80,7 @@ public final class RollCageProductPieceFragment_MembersInjector implements b_2 {
   }
 
   public static void injectViewModelFactory(RollCageProductPieceFragment instance,
-      c1_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,33 +1,33 @@
 package ru.calvotor.darkstore.featuresupplyrollcage.presentation.fragment;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageProductAcceptAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Same four fields as the piece fragment's injector, but the sources arrive in a different order,
  * with the view-model factory first.
  */
-public final class RollCageProductWeightFragment_MembersInjector implements b_2 {
-  private final a_2 viewModelFactoryProvider;
+public final class RollCageProductWeightFragment_MembersInjector implements MembersInjector {
+  private final Provider viewModelFactoryProvider;
 
-  private final a_2 appMediatorProvider;
+  private final Provider appMediatorProvider;
 
-  private final a_2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  private final a_2 fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
   public RollCageProductWeightFragment_MembersInjector(
-      a_2 viewModelFactoryProvider,
-      a_2 appMediatorProvider,
-      a_2 imageLoaderProvider,
-      a_2 fragmentAdapterProvider) {
+      Provider viewModelFactoryProvider,
+      Provider appMediatorProvider,
+      Provider imageLoaderProvider,
+      Provider fragmentAdapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.appMediatorProvider = appMediatorProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -38,11 +38,11 @@ public final class RollCageProductWeightFragment_MembersInjector implements b_2 
    * Argument order must follow this class, not RollCageProductPieceFragment_MembersInjector. Every
    * parameter has one type, so a mismatch still compiles and fails at the casts in injectMembers.
    */
-  public static b_2 create(
-      a_2 viewModelFactoryProvider,
-      a_2 appMediatorProvider,
-      a_2 imageLoaderProvider,
-      a_2 fragmentAdapterProvider) {
+  public static MembersInjector create(
+      Provider viewModelFactoryProvider,
+      Provider appMediatorProvider,
+      Provider imageLoaderProvider,
+      Provider fragmentAdapterProvider) {
     return new RollCageProductWeightFragment_MembersInjector(viewModelFactoryProvider, appMediatorProvider, imageLoaderProvider, fragmentAdapterProvider);
   }
 
@@ -57,14 +57,14 @@ public final class RollCageProductWeightFragment_MembersInjector implements b_2 
    * earlier fields assigned. Nulls pass through unchecked.
    */
   public void injectMembers(RollCageProductWeightFragment instance) {
-    injectViewModelFactory(instance, (c1_2.b_2) viewModelFactoryProvider.get());
+    injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
     injectAppMediator(instance, (AppMediator) appMediatorProvider.get());
     injectImageLoader(instance, (ImageLoader) imageLoaderProvider.get());
     injectFragmentAdapter(instance, (RollCageProductAcceptAdapter) fragmentAdapterProvider.get());
   }
 
   public static void injectViewModelFactory(RollCageProductWeightFragment instance,
-      c1_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     // Writes the field directly, so it must stay visible to this package.
     instance.viewModelFactory = viewModelFactory;
   }

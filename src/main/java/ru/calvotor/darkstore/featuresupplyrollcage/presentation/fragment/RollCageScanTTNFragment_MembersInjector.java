@@ -1,28 +1,28 @@
 package ru.calvotor.darkstore.featuresupplyrollcage.presentation.fragment;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageScanTTNAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills adapter, appMediator and viewModelFactory of RollCageScanTTNFragment.
  */
-public final class RollCageScanTTNFragment_MembersInjector implements b_2 {
-  private final a_2 adapterProvider;
+public final class RollCageScanTTNFragment_MembersInjector implements MembersInjector {
+  private final Provider adapterProvider;
 
-  private final a_2 appMediatorProvider;
+  private final Provider appMediatorProvider;
 
-  private final a_2 viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
   public RollCageScanTTNFragment_MembersInjector(
-      a_2 adapterProvider,
-      a_2 appMediatorProvider,
-      a_2 viewModelFactoryProvider) {
+      Provider adapterProvider,
+      Provider appMediatorProvider,
+      Provider viewModelFactoryProvider) {
     this.adapterProvider = adapterProvider;
     this.appMediatorProvider = appMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -32,10 +32,10 @@ public final class RollCageScanTTNFragment_MembersInjector implements b_2 {
    * Order is adapter, app mediator, factory. Because the parameters share a type, a swap compiles
    * and fails only at the casts below.
    */
-  public static b_2 create(
-      a_2 adapterProvider,
-      a_2 appMediatorProvider,
-      a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      Provider adapterProvider,
+      Provider appMediatorProvider,
+      Provider viewModelFactoryProvider) {
     return new RollCageScanTTNFragment_MembersInjector(adapterProvider, appMediatorProvider, viewModelFactoryProvider);
   }
 
@@ -51,7 +51,7 @@ public final class RollCageScanTTNFragment_MembersInjector implements b_2 {
   public void injectMembers(RollCageScanTTNFragment instance) {
     injectAdapter(instance, (RollCageScanTTNAdapter) adapterProvider.get());
     injectAppMediator(instance, (AppMediator) appMediatorProvider.get());
-    injectViewModelFactory(instance, (c1_2.b_2) viewModelFactoryProvider.get());
+    injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
   }
 
   public static void injectAdapter(RollCageScanTTNFragment instance,
@@ -66,7 +66,7 @@ public final class RollCageScanTTNFragment_MembersInjector implements b_2 {
   }
 
   public static void injectViewModelFactory(RollCageScanTTNFragment instance,
-      c1_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,25 +1,25 @@
 package ru.calvotor.darkstore.featuresupplyrollcage.presentation.fragment;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.accounting.RollCageAccountingInfoAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills adapter and viewModelFactory of RollCageScanTTNInfoFragment. The adapter here is a
  * RollCageAccountingInfoAdapter, not a RollCageScanTTNAdapter.
  */
-public final class RollCageScanTTNInfoFragment_MembersInjector implements b_2 {
-  private final a_2 adapterProvider;
+public final class RollCageScanTTNInfoFragment_MembersInjector implements MembersInjector {
+  private final Provider adapterProvider;
 
-  private final a_2 viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
   public RollCageScanTTNInfoFragment_MembersInjector(
-      a_2 adapterProvider,
-      a_2 viewModelFactoryProvider) {
+      Provider adapterProvider,
+      Provider viewModelFactoryProvider) {
     this.adapterProvider = adapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -28,9 +28,9 @@ public final class RollCageScanTTNInfoFragment_MembersInjector implements b_2 {
    * Adapter source first, factory second. Both have one type, so a swap compiles and fails at the
    * casts in injectMembers.
    */
-  public static b_2 create(
-      a_2 adapterProvider,
-      a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      Provider adapterProvider,
+      Provider viewModelFactoryProvider) {
     return new RollCageScanTTNInfoFragment_MembersInjector(adapterProvider, viewModelFactoryProvider);
   }
 
@@ -42,7 +42,7 @@ public final class RollCageScanTTNInfoFragment_MembersInjector implements b_2 {
 
   public void injectMembers(RollCageScanTTNInfoFragment instance) {
     injectAdapter(instance, (RollCageAccountingInfoAdapter) adapterProvider.get());
-    injectViewModelFactory(instance, (c1_2.b_2) viewModelFactoryProvider.get());
+    injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
   }
 
   public static void injectAdapter(RollCageScanTTNInfoFragment instance,
@@ -51,7 +51,7 @@ public final class RollCageScanTTNInfoFragment_MembersInjector implements b_2 {
   }
 
   public static void injectViewModelFactory(RollCageScanTTNInfoFragment instance,
-      c1_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,24 +1,24 @@
 package ru.calvotor.darkstore.featuresupplyrollcage.presentation.fragment;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills appMediator and viewModelFactory of RollCageTabHostFragment. No adapter is injected here.
  */
-public final class RollCageTabHostFragment_MembersInjector implements b_2 {
-  private final a_2 appMediatorProvider;
+public final class RollCageTabHostFragment_MembersInjector implements MembersInjector {
+  private final Provider appMediatorProvider;
 
-  private final a_2 viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
   public RollCageTabHostFragment_MembersInjector(
-      a_2 appMediatorProvider,
-      a_2 viewModelFactoryProvider) {
+      Provider appMediatorProvider,
+      Provider viewModelFactoryProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -26,9 +26,9 @@ public final class RollCageTabHostFragment_MembersInjector implements b_2 {
   /**
    * App mediator first, then factory. A swap compiles and fails only at the casts below.
    */
-  public static b_2 create(
-      a_2 appMediatorProvider,
-      a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      Provider appMediatorProvider,
+      Provider viewModelFactoryProvider) {
     return new RollCageTabHostFragment_MembersInjector(appMediatorProvider, viewModelFactoryProvider);
   }
 
@@ -43,7 +43,7 @@ public final class RollCageTabHostFragment_MembersInjector implements b_2 {
    */
   public void injectMembers(RollCageTabHostFragment instance) {
     injectAppMediator(instance, (AppMediator) appMediatorProvider.get());
-    injectViewModelFactory(instance, (c1_2.b_2) viewModelFactoryProvider.get());
+    injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
   }
 
   public static void injectAppMediator(RollCageTabHostFragment instance, AppMediator appMediator) {
@@ -51,7 +51,7 @@ public final class RollCageTabHostFragment_MembersInjector implements b_2 {
   }
 
   public static void injectViewModelFactory(RollCageTabHostFragment instance,
-      c1_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,24 +1,24 @@
 package ru.calvotor.darkstore.featuresupplyrollcage.presentation.fragment;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageTaraInfoAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills infoAdapter and viewModelFactory of RollCageTaraInfoFragment.
  */
-public final class RollCageTaraInfoFragment_MembersInjector implements b_2 {
-  private final a_2 infoAdapterProvider;
+public final class RollCageTaraInfoFragment_MembersInjector implements MembersInjector {
+  private final Provider infoAdapterProvider;
 
-  private final a_2 viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
   public RollCageTaraInfoFragment_MembersInjector(
-      a_2 infoAdapterProvider,
-      a_2 viewModelFactoryProvider) {
+      Provider infoAdapterProvider,
+      Provider viewModelFactoryProvider) {
     this.infoAdapterProvider = infoAdapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -27,9 +27,9 @@ public final class RollCageTaraInfoFragment_MembersInjector implements b_2 {
    * Adapter source first, factory second. The shared parameter type lets a swap compile, and it
    * then ends in a ClassCastException in injectMembers.
    */
-  public static b_2 create(
-      a_2 infoAdapterProvider,
-      a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      Provider infoAdapterProvider,
+      Provider viewModelFactoryProvider) {
     return new RollCageTaraInfoFragment_MembersInjector(infoAdapterProvider, viewModelFactoryProvider);
   }
 
@@ -43,7 +43,7 @@ public final class RollCageTaraInfoFragment_MembersInjector implements b_2 {
    */
   public void injectMembers(RollCageTaraInfoFragment instance) {
     injectInfoAdapter(instance, (RollCageTaraInfoAdapter) infoAdapterProvider.get());
-    injectViewModelFactory(instance, (c1_2.b_2) viewModelFactoryProvider.get());
+    injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
   }
 
   public static void injectInfoAdapter(RollCageTaraInfoFragment instance,
@@ -53,7 +53,7 @@ public final class RollCageTaraInfoFragment_MembersInjector implements b_2 {
   }
 
   public static void injectViewModelFactory(RollCageTaraInfoFragment instance,
-      c1_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,24 +1,24 @@
 package ru.calvotor.darkstore.featuresupplyrollcage.presentation.fragment;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageTaskAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills viewModelFactory and fragmentAdapter of RollCageTaskFragment.
  */
-public final class RollCageTaskFragment_MembersInjector implements b_2 {
-  private final a_2 viewModelFactoryProvider;
+public final class RollCageTaskFragment_MembersInjector implements MembersInjector {
+  private final Provider viewModelFactoryProvider;
 
-  private final a_2 fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
   public RollCageTaskFragment_MembersInjector(
-      a_2 viewModelFactoryProvider,
-      a_2 fragmentAdapterProvider) {
+      Provider viewModelFactoryProvider,
+      Provider fragmentAdapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
@@ -27,9 +27,9 @@ public final class RollCageTaskFragment_MembersInjector implements b_2 {
    * Factory first, adapter second, the reverse of the TaraInfo and ScanTTNInfo injectors. A swap
    * compiles and fails at the casts.
    */
-  public static b_2 create(
-      a_2 viewModelFactoryProvider,
-      a_2 fragmentAdapterProvider) {
+  public static MembersInjector create(
+      Provider viewModelFactoryProvider,
+      Provider fragmentAdapterProvider) {
     return new RollCageTaskFragment_MembersInjector(viewModelFactoryProvider, fragmentAdapterProvider);
   }
 
@@ -42,12 +42,12 @@ public final class RollCageTaskFragment_MembersInjector implements b_2 {
    * A failing factory get() or cast leaves fragmentAdapter unassigned. Nulls are stored unchecked.
    */
   public void injectMembers(RollCageTaskFragment instance) {
-    injectViewModelFactory(instance, (c1_2.b_2) viewModelFactoryProvider.get());
+    injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
     injectFragmentAdapter(instance, (RollCageTaskAdapter) fragmentAdapterProvider.get());
   }
 
   public static void injectViewModelFactory(RollCageTaskFragment instance,
-      c1_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

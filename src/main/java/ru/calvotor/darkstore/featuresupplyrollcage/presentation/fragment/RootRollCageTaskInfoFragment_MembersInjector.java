@@ -1,29 +1,29 @@
 package ru.calvotor.darkstore.featuresupplyrollcage.presentation.fragment;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.coredi.mediator.AttachmentsMediator;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.RollCageTaskInfoAdapter;
 
-import v3.b_2;
+import dagger.MembersInjector;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills viewModelFactory, attachmentsMediator and fragmentAdapter of RootRollCageTaskInfoFragment.
  * It takes an AttachmentsMediator rather than an AppMediator.
  */
-public final class RootRollCageTaskInfoFragment_MembersInjector implements b_2 {
-  private final a_2 viewModelFactoryProvider;
+public final class RootRollCageTaskInfoFragment_MembersInjector implements MembersInjector {
+  private final Provider viewModelFactoryProvider;
 
-  private final a_2 attachmentsMediatorProvider;
+  private final Provider attachmentsMediatorProvider;
 
-  private final a_2 fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
   public RootRollCageTaskInfoFragment_MembersInjector(
-      a_2 viewModelFactoryProvider,
-      a_2 attachmentsMediatorProvider,
-      a_2 fragmentAdapterProvider) {
+      Provider viewModelFactoryProvider,
+      Provider attachmentsMediatorProvider,
+      Provider fragmentAdapterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.attachmentsMediatorProvider = attachmentsMediatorProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
@@ -33,10 +33,10 @@ public final class RootRollCageTaskInfoFragment_MembersInjector implements b_2 {
    * Order is factory, attachments mediator, adapter. All parameters share one type, so a swap
    * compiles and fails only at the casts in injectMembers.
    */
-  public static b_2 create(
-      a_2 viewModelFactoryProvider,
-      a_2 attachmentsMediatorProvider,
-      a_2 fragmentAdapterProvider) {
+  public static MembersInjector create(
+      Provider viewModelFactoryProvider,
+      Provider attachmentsMediatorProvider,
+      Provider fragmentAdapterProvider) {
     return new RootRollCageTaskInfoFragment_MembersInjector(viewModelFactoryProvider, attachmentsMediatorProvider, fragmentAdapterProvider);
   }
 
@@ -51,13 +51,13 @@ public final class RootRollCageTaskInfoFragment_MembersInjector implements b_2 {
    * and later ones unchanged.
    */
   public void injectMembers(RootRollCageTaskInfoFragment instance) {
-    injectViewModelFactory(instance, (c1_2.b_2) viewModelFactoryProvider.get());
+    injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
     injectAttachmentsMediator(instance, (AttachmentsMediator) attachmentsMediatorProvider.get());
     injectFragmentAdapter(instance, (RollCageTaskInfoAdapter) fragmentAdapterProvider.get());
   }
 
   public static void injectViewModelFactory(RootRollCageTaskInfoFragment instance,
-      c1_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -23,15 +23,15 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStat
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Holds the defective and non-defective split for one product of a roll cage task and sends it,
  * spread across the product's parts.
  */
 internal class RollCageDefectsEditViewModel constructor(
-    private val getTaskUseCase: a_2<GetRollCageTaskUseCase>,
-    private val editProductUseCase: a_2<EditRollCageProductUseCase>
+    private val getTaskUseCase: Provider<GetRollCageTaskUseCase>,
+    private val editProductUseCase: Provider<EditRollCageProductUseCase>
 ) : BaseViewModel() {
     private val rollCageTask = MutableLiveData<SupplyRollCageTask>()
 

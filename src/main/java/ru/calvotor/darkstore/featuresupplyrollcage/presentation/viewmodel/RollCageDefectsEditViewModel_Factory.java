@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RollCageDefectsEditViewModel. Both use case providers are untyped and passed on

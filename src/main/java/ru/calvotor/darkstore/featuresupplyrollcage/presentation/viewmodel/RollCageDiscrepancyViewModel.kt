@@ -24,7 +24,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStat
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 import java.math.BigDecimal
 
 /**
@@ -32,10 +32,10 @@ import java.math.BigDecimal
  * that needs confirming.
  */
 class RollCageDiscrepancyViewModel(
-    private val getTaskUseCase: a_2<GetRollCageTaskUseCase>,
+    private val getTaskUseCase: Provider<GetRollCageTaskUseCase>,
     private val rollCageState: RollCageDataState,
-    private val commitDiscrepancyUseCase: a_2<CommitDiscrepancyUseCase>,
-    private val findBarcodeUseCase: a_2<FindProductByBarcodeUseCase>,
+    private val commitDiscrepancyUseCase: Provider<CommitDiscrepancyUseCase>,
+    private val findBarcodeUseCase: Provider<FindProductByBarcodeUseCase>,
     private val dataState: RollCageDataState,
 ) : BaseViewModel() {
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.datastate.RollCageDataState;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RollCageDiscrepancyViewModel from two resolved RollCageDataState values and three use

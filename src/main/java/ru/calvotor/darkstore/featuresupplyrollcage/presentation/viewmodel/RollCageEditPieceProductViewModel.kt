@@ -31,14 +31,14 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStat
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.EditButtonState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 import java.math.BigDecimal
 import java.util.Date
 
 internal class RollCageEditPieceProductViewModel(
-    private val getTaskUseCase: a_2<GetRollCageTaskUseCase>,
-    private val editProductUseCase: a_2<EditRollCageProductUseCase>,
-    private val unacceptProductUseCase: a_2<UnacceptRollCageProductUseCase>
+    private val getTaskUseCase: Provider<GetRollCageTaskUseCase>,
+    private val editProductUseCase: Provider<EditRollCageProductUseCase>,
+    private val unacceptProductUseCase: Provider<UnacceptRollCageProductUseCase>
 ) : BaseViewModel() {
 
     private var acceptedQuantity: BigDecimal = BigDecimal.ZERO

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RollCageEditPieceProductViewModel. All three use case providers are handed over

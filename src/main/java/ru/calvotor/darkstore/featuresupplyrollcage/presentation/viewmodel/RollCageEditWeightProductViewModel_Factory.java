@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RollCageEditWeightProductViewModel. It takes the same three use case providers as the

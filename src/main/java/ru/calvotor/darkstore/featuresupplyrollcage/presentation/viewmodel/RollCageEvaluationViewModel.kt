@@ -28,11 +28,11 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model.Ro
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.BottomBtnState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 class RollCageEvaluationViewModel(
-    private val getEvaluationReasonsUseCase: a_2<GetEvaluationReasonsUseCase>,
-    private val upsertEvaluationUseCase: a_2<UpsertEvaluationUseCase>,
+    private val getEvaluationReasonsUseCase: Provider<GetEvaluationReasonsUseCase>,
+    private val upsertEvaluationUseCase: Provider<UpsertEvaluationUseCase>,
     private val analytics: Analytics
 ) : BaseViewModel() {
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RollCageEvaluationViewModel. Only Analytics is resolved, freshly on each get(); the two

@@ -24,11 +24,11 @@ import ru.calvotor.darkstore.featuresupplyrollcage.domain.usecase.GetRollCageTas
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model.RollCageListFragmentField
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 class RollCageListViewModel(
-    private val getRootTaskUseCase: a_2<GetRollCageTaskListUseCase>,
-    private val settingsContract: a_2<SettingsApiContract>,
+    private val getRootTaskUseCase: Provider<GetRollCageTaskListUseCase>,
+    private val settingsContract: Provider<SettingsApiContract>,
     private val dataState: RollCageDataState,
     val accountStorage: AccountStorage
 ) : BaseViewModel() {

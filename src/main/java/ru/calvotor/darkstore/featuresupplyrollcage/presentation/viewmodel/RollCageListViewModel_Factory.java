@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.data.AccountStorage;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.datastate.RollCageDataState;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RollCageListViewModel. dataState and accountStorage are resolved on every get(), while

@@ -38,14 +38,14 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStat
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
-import provider.DateFormatProvider
+import javax.inject.Provider
 
 internal class RollCagePlacementViewModel(
-    private val getTaskUseCase: DateFormatProvider<GetRollCageTaskUseCase>,
-    private val startTaskUseCase: DateFormatProvider<StartRollCageTaskUseCase>,
-    private val finishTaskUseCase: DateFormatProvider<FinishRollCageTaskUseCase>,
+    private val getTaskUseCase: Provider<GetRollCageTaskUseCase>,
+    private val startTaskUseCase: Provider<StartRollCageTaskUseCase>,
+    private val finishTaskUseCase: Provider<FinishRollCageTaskUseCase>,
     private val rollCageState: RollCageDataState,
-    private val findBarcodeUseCase: DateFormatProvider<FindProductByBarcodeUseCase>,
+    private val findBarcodeUseCase: Provider<FindProductByBarcodeUseCase>,
     private val userShift: IUserShift,
     private val account: IAccount
 ) : BaseViewModel() {

@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.common.interfaces.account.IUserShift;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.datastate.RollCageDataState;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RollCagePlacementViewModel from seven dependencies. Three are resolved on each get():

@@ -32,11 +32,11 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStat
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
 
-import w3.a_2
+import javax.inject.Provider
 
 internal class RollCageProductPackageViewModel(
-    private val getTaskUseCase: a_2<GetRollCageTaskUseCase>,
-    private val acceptProductUseCase: a_2<AcceptRollCageProductUseCase>,
+    private val getTaskUseCase: Provider<GetRollCageTaskUseCase>,
+    private val acceptProductUseCase: Provider<AcceptRollCageProductUseCase>,
 ) : BaseViewModel() {
     
     // General

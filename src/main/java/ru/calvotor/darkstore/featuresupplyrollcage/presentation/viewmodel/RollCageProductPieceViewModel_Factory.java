@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.datastate.RollCageDataState;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RollCageProductPieceViewModel. Only dataState is resolved on each get(); the two use case

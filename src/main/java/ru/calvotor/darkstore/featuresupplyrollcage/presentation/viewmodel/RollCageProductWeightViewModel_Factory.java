@@ -4,25 +4,25 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.datastate.RollCageDataState;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a RollCageProductWeightViewModel from four providers. Each get() constructs a new view
  * model, so no instance is reused between calls.
  */
 public final class RollCageProductWeightViewModel_Factory implements Factory<RollCageProductWeightViewModel> {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider acceptProductUseCaseProvider;
+  private final Provider acceptProductUseCaseProvider;
 
-  private final DateFormatProvider handleBarcodeUseCaseProvider;
+  private final Provider handleBarcodeUseCaseProvider;
 
-  private final DateFormatProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
-  public RollCageProductWeightViewModel_Factory(DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider acceptProductUseCaseProvider,
-      DateFormatProvider handleBarcodeUseCaseProvider,
-      DateFormatProvider dataStateProvider) {
+  public RollCageProductWeightViewModel_Factory(Provider getTaskUseCaseProvider,
+      Provider acceptProductUseCaseProvider,
+      Provider handleBarcodeUseCaseProvider,
+      Provider dataStateProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
     this.acceptProductUseCaseProvider = acceptProductUseCaseProvider;
     this.handleBarcodeUseCaseProvider = handleBarcodeUseCaseProvider;
@@ -38,18 +38,18 @@ public final class RollCageProductWeightViewModel_Factory implements Factory<Rol
   }
 
   public static RollCageProductWeightViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider acceptProductUseCaseProvider,
-      DateFormatProvider handleBarcodeUseCaseProvider,
-      DateFormatProvider dataStateProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider acceptProductUseCaseProvider,
+      Provider handleBarcodeUseCaseProvider,
+      Provider dataStateProvider) {
     return new RollCageProductWeightViewModel_Factory(getTaskUseCaseProvider, acceptProductUseCaseProvider, handleBarcodeUseCaseProvider, dataStateProvider);
   }
 
   /**
    * Takes the data state already resolved, so no provider is consulted here.
    */
-  public static RollCageProductWeightViewModel newInstance(DateFormatProvider getTaskUseCase,
-      DateFormatProvider acceptProductUseCase, DateFormatProvider handleBarcodeUseCase,
+  public static RollCageProductWeightViewModel newInstance(Provider getTaskUseCase,
+      Provider acceptProductUseCase, Provider handleBarcodeUseCase,
       RollCageDataState dataState) {
     return new RollCageProductWeightViewModel(getTaskUseCase, acceptProductUseCase, handleBarcodeUseCase, dataState);
   }

@@ -10,10 +10,10 @@ import ru.calvotor.darkstore.feature_supply_roll_cage.R
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.model.SupplyRollCageTask
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.usecase.GetRollCageTaskUseCase
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model.RollCageAccountingInfoField
-import w3.a_2
+import javax.inject.Provider
 
 internal class RollCageScanTTNInfoViewModel(
-    private val getTaskUseCase: a_2<GetRollCageTaskUseCase>
+    private val getTaskUseCase: Provider<GetRollCageTaskUseCase>
 ) : BaseViewModel() {
 
     internal val openSupportChatEvent = EventLiveData<String>()

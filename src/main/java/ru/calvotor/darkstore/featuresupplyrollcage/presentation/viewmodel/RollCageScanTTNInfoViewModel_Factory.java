@@ -2,15 +2,15 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider and never resolves it.
  */
 public final class RollCageScanTTNInfoViewModel_Factory implements Factory<RollCageScanTTNInfoViewModel> {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  public RollCageScanTTNInfoViewModel_Factory(DateFormatProvider getTaskUseCaseProvider) {
+  public RollCageScanTTNInfoViewModel_Factory(Provider getTaskUseCaseProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
   }
 
@@ -22,11 +22,11 @@ public final class RollCageScanTTNInfoViewModel_Factory implements Factory<RollC
   }
 
   public static RollCageScanTTNInfoViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider) {
+      Provider getTaskUseCaseProvider) {
     return new RollCageScanTTNInfoViewModel_Factory(getTaskUseCaseProvider);
   }
 
-  public static RollCageScanTTNInfoViewModel newInstance(DateFormatProvider getTaskUseCase) {
+  public static RollCageScanTTNInfoViewModel newInstance(Provider getTaskUseCase) {
     return new RollCageScanTTNInfoViewModel(getTaskUseCase);
   }
 }

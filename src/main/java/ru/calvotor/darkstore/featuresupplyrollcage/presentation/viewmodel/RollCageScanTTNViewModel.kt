@@ -32,13 +32,13 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStat
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 class RollCageScanTTNViewModel(
-    private val getTaskUseCase: a_2<GetRollCageTaskUseCase>,
-    private val startTaskUseCase: a_2<StartRollCageTaskUseCase>,
-    private val editTaskUseCase: a_2<EditDocumentNumberUseCase>,
-    private val finishTaskUseCase: a_2<FinishRollCageTaskUseCase>,
+    private val getTaskUseCase: Provider<GetRollCageTaskUseCase>,
+    private val startTaskUseCase: Provider<StartRollCageTaskUseCase>,
+    private val editTaskUseCase: Provider<EditDocumentNumberUseCase>,
+    private val finishTaskUseCase: Provider<FinishRollCageTaskUseCase>,
     private val account: IAccount,
 ) : BaseViewModel() {
 

@@ -4,28 +4,28 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * All five providers share one type, so the compiler cannot catch swapped positions here or in
  * create(). The order must match the view model's constructor.
  */
 public final class RollCageScanTTNViewModel_Factory implements Factory<RollCageScanTTNViewModel> {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider startTaskUseCaseProvider;
+  private final Provider startTaskUseCaseProvider;
 
-  private final DateFormatProvider editTaskUseCaseProvider;
+  private final Provider editTaskUseCaseProvider;
 
-  private final DateFormatProvider finishTaskUseCaseProvider;
+  private final Provider finishTaskUseCaseProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  public RollCageScanTTNViewModel_Factory(DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider startTaskUseCaseProvider,
-      DateFormatProvider editTaskUseCaseProvider,
-      DateFormatProvider finishTaskUseCaseProvider,
-      DateFormatProvider accountProvider) {
+  public RollCageScanTTNViewModel_Factory(Provider getTaskUseCaseProvider,
+      Provider startTaskUseCaseProvider,
+      Provider editTaskUseCaseProvider,
+      Provider finishTaskUseCaseProvider,
+      Provider accountProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
     this.startTaskUseCaseProvider = startTaskUseCaseProvider;
     this.editTaskUseCaseProvider = editTaskUseCaseProvider;
@@ -41,20 +41,20 @@ public final class RollCageScanTTNViewModel_Factory implements Factory<RollCageS
   }
 
   public static RollCageScanTTNViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider startTaskUseCaseProvider,
-      DateFormatProvider editTaskUseCaseProvider,
-      DateFormatProvider finishTaskUseCaseProvider,
-      DateFormatProvider accountProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider startTaskUseCaseProvider,
+      Provider editTaskUseCaseProvider,
+      Provider finishTaskUseCaseProvider,
+      Provider accountProvider) {
     return new RollCageScanTTNViewModel_Factory(getTaskUseCaseProvider, startTaskUseCaseProvider, editTaskUseCaseProvider, finishTaskUseCaseProvider, accountProvider);
   }
 
   /**
    * Uses the same argument order as get(), with the account already resolved.
    */
-  public static RollCageScanTTNViewModel newInstance(DateFormatProvider getTaskUseCase,
-      DateFormatProvider startTaskUseCase, DateFormatProvider editTaskUseCase,
-      DateFormatProvider finishTaskUseCase, IAccount account) {
+  public static RollCageScanTTNViewModel newInstance(Provider getTaskUseCase,
+      Provider startTaskUseCase, Provider editTaskUseCase,
+      Provider finishTaskUseCase, IAccount account) {
     return new RollCageScanTTNViewModel(getTaskUseCase, startTaskUseCase, editTaskUseCase, finishTaskUseCase, account);
   }
 }

@@ -21,11 +21,11 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStat
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 internal class RollCageTabHostViewModel(
-    private val getTaskUseCase: a_2<GetRollCageTaskUseCase>,
-    private val startTaskUseCase: a_2<StartRollCageTaskUseCase>,
+    private val getTaskUseCase: Provider<GetRollCageTaskUseCase>,
+    private val startTaskUseCase: Provider<StartRollCageTaskUseCase>,
     private val account: IAccount
 ) : BaseViewModel() {
 

@@ -4,21 +4,21 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * The three same-typed providers rely on matching positional order in the constructor, create()
  * and get().
  */
 public final class RollCageTabHostViewModel_Factory implements Factory<RollCageTabHostViewModel> {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider startTaskUseCaseProvider;
+  private final Provider startTaskUseCaseProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  public RollCageTabHostViewModel_Factory(DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider startTaskUseCaseProvider, DateFormatProvider accountProvider) {
+  public RollCageTabHostViewModel_Factory(Provider getTaskUseCaseProvider,
+      Provider startTaskUseCaseProvider, Provider accountProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
     this.startTaskUseCaseProvider = startTaskUseCaseProvider;
     this.accountProvider = accountProvider;
@@ -31,14 +31,14 @@ public final class RollCageTabHostViewModel_Factory implements Factory<RollCageT
   }
 
   public static RollCageTabHostViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider startTaskUseCaseProvider,
-      DateFormatProvider accountProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider startTaskUseCaseProvider,
+      Provider accountProvider) {
     return new RollCageTabHostViewModel_Factory(getTaskUseCaseProvider, startTaskUseCaseProvider, accountProvider);
   }
 
-  public static RollCageTabHostViewModel newInstance(DateFormatProvider getTaskUseCase,
-      DateFormatProvider startTaskUseCase, IAccount account) {
+  public static RollCageTabHostViewModel newInstance(Provider getTaskUseCase,
+      Provider startTaskUseCase, IAccount account) {
     return new RollCageTabHostViewModel(getTaskUseCase, startTaskUseCase, account);
   }
 }

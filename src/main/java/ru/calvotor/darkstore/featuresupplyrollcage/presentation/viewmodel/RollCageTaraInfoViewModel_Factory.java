@@ -5,26 +5,26 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.common.interfaces.account.IUserShift;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Three use-case providers pass through unresolved, and two values are resolved on each get().
  */
 public final class RollCageTaraInfoViewModel_Factory implements Factory<RollCageTaraInfoViewModel> {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider dismissTaskUseCaseProvider;
+  private final Provider dismissTaskUseCaseProvider;
 
-  private final DateFormatProvider calculateAcceptedAndReturnedProvider;
+  private final Provider calculateAcceptedAndReturnedProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  public RollCageTaraInfoViewModel_Factory(DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider dismissTaskUseCaseProvider,
-      DateFormatProvider calculateAcceptedAndReturnedProvider,
-      DateFormatProvider userShiftProvider, DateFormatProvider accountProvider) {
+  public RollCageTaraInfoViewModel_Factory(Provider getTaskUseCaseProvider,
+      Provider dismissTaskUseCaseProvider,
+      Provider calculateAcceptedAndReturnedProvider,
+      Provider userShiftProvider, Provider accountProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
     this.dismissTaskUseCaseProvider = dismissTaskUseCaseProvider;
     this.calculateAcceptedAndReturnedProvider = calculateAcceptedAndReturnedProvider;
@@ -40,10 +40,10 @@ public final class RollCageTaraInfoViewModel_Factory implements Factory<RollCage
   }
 
   public static RollCageTaraInfoViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider dismissTaskUseCaseProvider,
-      DateFormatProvider calculateAcceptedAndReturnedProvider,
-      DateFormatProvider userShiftProvider, DateFormatProvider accountProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider dismissTaskUseCaseProvider,
+      Provider calculateAcceptedAndReturnedProvider,
+      Provider userShiftProvider, Provider accountProvider) {
     return new RollCageTaraInfoViewModel_Factory(getTaskUseCaseProvider, dismissTaskUseCaseProvider, calculateAcceptedAndReturnedProvider, userShiftProvider, accountProvider);
   }
 
@@ -51,9 +51,9 @@ public final class RollCageTaraInfoViewModel_Factory implements Factory<RollCage
    * This parameter is named calculateAcceptedAndReturnedUseCase while the field is
    * calculateAcceptedAndReturnedProvider. Both occupy the same third position.
    */
-  public static RollCageTaraInfoViewModel newInstance(DateFormatProvider getTaskUseCase,
-      DateFormatProvider dismissTaskUseCase,
-      DateFormatProvider calculateAcceptedAndReturnedUseCase,
+  public static RollCageTaraInfoViewModel newInstance(Provider getTaskUseCase,
+      Provider dismissTaskUseCase,
+      Provider calculateAcceptedAndReturnedUseCase,
       IUserShift userShift, IAccount account) {
     return new RollCageTaraInfoViewModel(getTaskUseCase, dismissTaskUseCase, calculateAcceptedAndReturnedUseCase, userShift, account);
   }

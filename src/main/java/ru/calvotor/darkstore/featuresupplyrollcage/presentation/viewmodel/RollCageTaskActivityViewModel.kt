@@ -19,14 +19,14 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStat
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * ViewModel on rollcage task screen
  *
  */
 class RollCageTaskActivityViewModel(
-    private val fetchTaskUseCase: a_2<FetchRollCageTaskUseCase>,
+    private val fetchTaskUseCase: Provider<FetchRollCageTaskUseCase>,
     private val rollCageDataState: RollCageDataState
 ) : BaseViewModel() {
 

@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.datastate.RollCageDataState;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Pairs one unresolved provider with a data state that is resolved on each get().
  */
 public final class RollCageTaskActivityViewModel_Factory implements Factory<RollCageTaskActivityViewModel> {
-  private final DateFormatProvider fetchTaskUseCaseProvider;
+  private final Provider fetchTaskUseCaseProvider;
 
-  private final DateFormatProvider rollCageDataStateProvider;
+  private final Provider rollCageDataStateProvider;
 
-  public RollCageTaskActivityViewModel_Factory(DateFormatProvider fetchTaskUseCaseProvider,
-      DateFormatProvider rollCageDataStateProvider) {
+  public RollCageTaskActivityViewModel_Factory(Provider fetchTaskUseCaseProvider,
+      Provider rollCageDataStateProvider) {
     this.fetchTaskUseCaseProvider = fetchTaskUseCaseProvider;
     this.rollCageDataStateProvider = rollCageDataStateProvider;
   }
@@ -29,12 +29,12 @@ public final class RollCageTaskActivityViewModel_Factory implements Factory<Roll
   }
 
   public static RollCageTaskActivityViewModel_Factory create(
-      DateFormatProvider fetchTaskUseCaseProvider,
-      DateFormatProvider rollCageDataStateProvider) {
+      Provider fetchTaskUseCaseProvider,
+      Provider rollCageDataStateProvider) {
     return new RollCageTaskActivityViewModel_Factory(fetchTaskUseCaseProvider, rollCageDataStateProvider);
   }
 
-  public static RollCageTaskActivityViewModel newInstance(DateFormatProvider fetchTaskUseCase,
+  public static RollCageTaskActivityViewModel newInstance(Provider fetchTaskUseCase,
       RollCageDataState rollCageDataState) {
     return new RollCageTaskActivityViewModel(fetchTaskUseCase, rollCageDataState);
   }

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import inject.DependencyProvider
+import javax.inject.Provider
 
 import ru.calvotor.darkstore.common.interfaces.account.IAccount
 import ru.calvotor.darkstore.common.interfaces.account.IUserShift
@@ -57,9 +57,9 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarSt
  * search result first passes checkIsTaskValid.
  */
 internal class RollCageTaskViewModel(
-    private val getTaskUseCase: DependencyProvider<GetRollCageTaskUseCase>,
-    private val findBarcodeUseCase: DependencyProvider<FindProductByBarcodeUseCase>,
-    private val getProductByIdUseCase: DependencyProvider<GetSupplyRollCageProductByIdUseCase>,
+    private val getTaskUseCase: Provider<GetRollCageTaskUseCase>,
+    private val findBarcodeUseCase: Provider<FindProductByBarcodeUseCase>,
+    private val getProductByIdUseCase: Provider<GetSupplyRollCageProductByIdUseCase>,
     private val userShift: IUserShift,
     private val account: IAccount,
     private val dataState: RollCageDataState

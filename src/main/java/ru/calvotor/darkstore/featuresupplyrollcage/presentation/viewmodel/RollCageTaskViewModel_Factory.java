@@ -6,30 +6,30 @@ import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.common.interfaces.account.IUserShift;
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.datastate.RollCageDataState;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Six providers of one type are stored. Their positional order must match the view model's
  * constructor, because a swap would still compile.
  */
 public final class RollCageTaskViewModel_Factory implements Factory<RollCageTaskViewModel> {
-  private final DateFormatProvider getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final DateFormatProvider findBarcodeUseCaseProvider;
+  private final Provider findBarcodeUseCaseProvider;
 
-  private final DateFormatProvider getProductByIdUseCaseProvider;
+  private final Provider getProductByIdUseCaseProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  private final DateFormatProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
-  public RollCageTaskViewModel_Factory(DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider findBarcodeUseCaseProvider,
-      DateFormatProvider getProductByIdUseCaseProvider,
-      DateFormatProvider userShiftProvider, DateFormatProvider accountProvider,
-      DateFormatProvider dataStateProvider) {
+  public RollCageTaskViewModel_Factory(Provider getTaskUseCaseProvider,
+      Provider findBarcodeUseCaseProvider,
+      Provider getProductByIdUseCaseProvider,
+      Provider userShiftProvider, Provider accountProvider,
+      Provider dataStateProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
     this.findBarcodeUseCaseProvider = findBarcodeUseCaseProvider;
     this.getProductByIdUseCaseProvider = getProductByIdUseCaseProvider;
@@ -47,19 +47,19 @@ public final class RollCageTaskViewModel_Factory implements Factory<RollCageTask
   }
 
   public static RollCageTaskViewModel_Factory create(
-      DateFormatProvider getTaskUseCaseProvider,
-      DateFormatProvider findBarcodeUseCaseProvider,
-      DateFormatProvider getProductByIdUseCaseProvider,
-      DateFormatProvider userShiftProvider, DateFormatProvider accountProvider,
-      DateFormatProvider dataStateProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider findBarcodeUseCaseProvider,
+      Provider getProductByIdUseCaseProvider,
+      Provider userShiftProvider, Provider accountProvider,
+      Provider dataStateProvider) {
     return new RollCageTaskViewModel_Factory(getTaskUseCaseProvider, findBarcodeUseCaseProvider, getProductByIdUseCaseProvider, userShiftProvider, accountProvider, dataStateProvider);
   }
 
   /**
    * Takes user shift, account and data state already resolved, bypassing the providers.
    */
-  public static RollCageTaskViewModel newInstance(DateFormatProvider getTaskUseCase,
-      DateFormatProvider findBarcodeUseCase, DateFormatProvider getProductByIdUseCase,
+  public static RollCageTaskViewModel newInstance(Provider getTaskUseCase,
+      Provider findBarcodeUseCase, Provider getProductByIdUseCase,
       IUserShift userShift, IAccount account, RollCageDataState dataState) {
     return new RollCageTaskViewModel(getTaskUseCase, findBarcodeUseCase, getProductByIdUseCase, userShift, account, dataState);
   }

@@ -17,10 +17,10 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model.Ro
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
-import w3.a_2
+import javax.inject.Provider
 
 class RootRollCageTaskInfoViewModel(
-    private val getRootTaskUseCase: a_2<GetRollCageTaskListUseCase>,
+    private val getRootTaskUseCase: Provider<GetRollCageTaskListUseCase>,
     private val dataState: RollCageDataState,
 ) : BaseViewModel() {
 

@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.datastate.RollCageDataState;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a RootRollCageTaskInfoViewModel from a root-task provider and a data state.
  */
 public final class RootRollCageTaskInfoViewModel_Factory implements Factory<RootRollCageTaskInfoViewModel> {
-  private final DateFormatProvider getRootTaskUseCaseProvider;
+  private final Provider getRootTaskUseCaseProvider;
 
-  private final DateFormatProvider dataStateProvider;
+  private final Provider dataStateProvider;
 
   public RootRollCageTaskInfoViewModel_Factory(
-      DateFormatProvider getRootTaskUseCaseProvider,
-      DateFormatProvider dataStateProvider) {
+      Provider getRootTaskUseCaseProvider,
+      Provider dataStateProvider) {
     this.getRootTaskUseCaseProvider = getRootTaskUseCaseProvider;
     this.dataStateProvider = dataStateProvider;
   }
@@ -29,13 +29,13 @@ public final class RootRollCageTaskInfoViewModel_Factory implements Factory<Root
   }
 
   public static RootRollCageTaskInfoViewModel_Factory create(
-      DateFormatProvider getRootTaskUseCaseProvider,
-      DateFormatProvider dataStateProvider) {
+      Provider getRootTaskUseCaseProvider,
+      Provider dataStateProvider) {
     return new RootRollCageTaskInfoViewModel_Factory(getRootTaskUseCaseProvider, dataStateProvider);
   }
 
   public static RootRollCageTaskInfoViewModel newInstance(
-      DateFormatProvider getRootTaskUseCase, RollCageDataState dataState) {
+      Provider getRootTaskUseCase, RollCageDataState dataState) {
     return new RootRollCageTaskInfoViewModel(getRootTaskUseCase, dataState);
   }
 }

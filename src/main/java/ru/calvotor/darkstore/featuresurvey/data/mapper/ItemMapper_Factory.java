@@ -2,19 +2,19 @@ package ru.calvotor.darkstore.featuresurvey.data.mapper;
 
 import dagger.internal.Factory;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ItemMapper. The measure-unit and counters mappers are resolved on every
  * get().
  */
 public final class ItemMapper_Factory implements Factory<ItemMapper> {
-  private final a_2 measureUnitMapperProvider;
+  private final Provider measureUnitMapperProvider;
 
-  private final a_2 countersMapperProvider;
+  private final Provider countersMapperProvider;
 
-  public ItemMapper_Factory(a_2 measureUnitMapperProvider,
-      a_2 countersMapperProvider) {
+  public ItemMapper_Factory(Provider measureUnitMapperProvider,
+      Provider countersMapperProvider) {
     this.measureUnitMapperProvider = measureUnitMapperProvider;
     this.countersMapperProvider = countersMapperProvider;
   }
@@ -26,8 +26,8 @@ public final class ItemMapper_Factory implements Factory<ItemMapper> {
     return newInstance((MeasureUnitMapper) measureUnitMapperProvider.get(), (CountersMapper) countersMapperProvider.get());
   }
 
-  public static ItemMapper_Factory create(a_2 measureUnitMapperProvider,
-      a_2 countersMapperProvider) {
+  public static ItemMapper_Factory create(Provider measureUnitMapperProvider,
+      Provider countersMapperProvider) {
     return new ItemMapper_Factory(measureUnitMapperProvider, countersMapperProvider);
   }
 

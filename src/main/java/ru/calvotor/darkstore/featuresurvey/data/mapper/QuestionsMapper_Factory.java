@@ -2,19 +2,19 @@ package ru.calvotor.darkstore.featuresurvey.data.mapper;
 
 import dagger.internal.Factory;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for QuestionsMapper. ItemMapper and InputTypeMapper are resolved from their
  * providers on each get().
  */
 public final class QuestionsMapper_Factory implements Factory<QuestionsMapper> {
-  private final a_2 itemMapperProvider;
+  private final Provider itemMapperProvider;
 
-  private final a_2 inputTypeMapperProvider;
+  private final Provider inputTypeMapperProvider;
 
-  public QuestionsMapper_Factory(a_2 itemMapperProvider,
-      a_2 inputTypeMapperProvider) {
+  public QuestionsMapper_Factory(Provider itemMapperProvider,
+      Provider inputTypeMapperProvider) {
     this.itemMapperProvider = itemMapperProvider;
     this.inputTypeMapperProvider = inputTypeMapperProvider;
   }
@@ -26,8 +26,8 @@ public final class QuestionsMapper_Factory implements Factory<QuestionsMapper> {
     return newInstance((ItemMapper) itemMapperProvider.get(), (InputTypeMapper) inputTypeMapperProvider.get());
   }
 
-  public static QuestionsMapper_Factory create(a_2 itemMapperProvider,
-      a_2 inputTypeMapperProvider) {
+  public static QuestionsMapper_Factory create(Provider itemMapperProvider,
+      Provider inputTypeMapperProvider) {
     return new QuestionsMapper_Factory(itemMapperProvider, inputTypeMapperProvider);
   }
 

@@ -2,18 +2,18 @@ package ru.calvotor.darkstore.featuresurvey.data.mapper;
 
 import dagger.internal.Factory;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for SurveyMapper. It resolves a TemplateMapper and a StatusMapper on every get().
  */
 public final class SurveyMapper_Factory implements Factory<SurveyMapper> {
-  private final a_2 templateMapperProvider;
+  private final Provider templateMapperProvider;
 
-  private final a_2 statusMapperProvider;
+  private final Provider statusMapperProvider;
 
-  public SurveyMapper_Factory(a_2 templateMapperProvider,
-      a_2 statusMapperProvider) {
+  public SurveyMapper_Factory(Provider templateMapperProvider,
+      Provider statusMapperProvider) {
     this.templateMapperProvider = templateMapperProvider;
     this.statusMapperProvider = statusMapperProvider;
   }
@@ -25,8 +25,8 @@ public final class SurveyMapper_Factory implements Factory<SurveyMapper> {
     return newInstance((TemplateMapper) templateMapperProvider.get(), (StatusMapper) statusMapperProvider.get());
   }
 
-  public static SurveyMapper_Factory create(a_2 templateMapperProvider,
-      a_2 statusMapperProvider) {
+  public static SurveyMapper_Factory create(Provider templateMapperProvider,
+      Provider statusMapperProvider) {
     return new SurveyMapper_Factory(templateMapperProvider, statusMapperProvider);
   }
 

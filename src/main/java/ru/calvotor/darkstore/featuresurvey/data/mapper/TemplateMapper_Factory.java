@@ -2,16 +2,16 @@ package ru.calvotor.darkstore.featuresurvey.data.mapper;
 
 import dagger.internal.Factory;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 public final class TemplateMapper_Factory implements Factory<TemplateMapper> {
   /**
    * The field name says question, but the provider must yield a QuestionsMapper, as the cast in
    * get() requires.
    */
-  private final a_2 questionMapperProvider;
+  private final Provider questionMapperProvider;
 
-  public TemplateMapper_Factory(a_2 questionMapperProvider) {
+  public TemplateMapper_Factory(Provider questionMapperProvider) {
     this.questionMapperProvider = questionMapperProvider;
   }
 
@@ -21,7 +21,7 @@ public final class TemplateMapper_Factory implements Factory<TemplateMapper> {
   }
 
   public static TemplateMapper_Factory create(
-      a_2 questionMapperProvider) {
+      Provider questionMapperProvider) {
     return new TemplateMapper_Factory(questionMapperProvider);
   }
 

@@ -6,27 +6,27 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresurvey.domain.repository.SurveyRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds StartSurveyTaskUseCase from three providers, and reads each of them again on every get().
  */
 public final class StartSurveyTaskUseCase_Factory implements Factory {
-    private final DateFormatProvider analyticsProvider;
-    private final DateFormatProvider errorInterceptorProvider;
-    private final DateFormatProvider repositoryProvider;
+    private final Provider analyticsProvider;
+    private final Provider errorInterceptorProvider;
+    private final Provider repositoryProvider;
 
     /**
      * Parameters run repository, interceptor, analytics. All three share one type, so swapped
      * arguments still compile and only fail at the casts in get().
      */
-    public StartSurveyTaskUseCase_Factory(DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    public StartSurveyTaskUseCase_Factory(Provider repositoryProvider, Provider errorInterceptorProvider, Provider analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.errorInterceptorProvider = errorInterceptorProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static StartSurveyTaskUseCase_Factory create(DateFormatProvider repositoryProvider, DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+    public static StartSurveyTaskUseCase_Factory create(Provider repositoryProvider, Provider errorInterceptorProvider, Provider analyticsProvider) {
         return new StartSurveyTaskUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
     }
 

@@ -4,23 +4,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the view model factory and app mediator fields of an existing SurveyTaskActivity.
  */
 public final class SurveyTaskActivity_MembersInjector implements MembersInjector {
-    private final DateFormatProvider appMediatorProvider;
-    private final DateFormatProvider viewModelFactoryProvider;
+    private final Provider appMediatorProvider;
+    private final Provider viewModelFactoryProvider;
 
-    public SurveyTaskActivity_MembersInjector(DateFormatProvider viewModelFactoryProvider, DateFormatProvider appMediatorProvider) {
+    public SurveyTaskActivity_MembersInjector(Provider viewModelFactoryProvider, Provider appMediatorProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.appMediatorProvider = appMediatorProvider;
     }
 
-    public static MembersInjector create(DateFormatProvider viewModelFactoryProvider, DateFormatProvider appMediatorProvider) {
+    public static MembersInjector create(Provider viewModelFactoryProvider, Provider appMediatorProvider) {
         return new SurveyTaskActivity_MembersInjector(viewModelFactoryProvider, appMediatorProvider);
     }
 
@@ -44,7 +44,7 @@ public final class SurveyTaskActivity_MembersInjector implements MembersInjector
         injectAppMediator(activity, (AppMediator) this.appMediatorProvider.get());
     }
 
-    @Override // injection.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(Object o) {
         // Any object that is not a SurveyTaskActivity fails here with ClassCastException.
         injectMembers((SurveyTaskActivity) o);

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresurvey.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import dateformat.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.core_ui.R
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldInteractionButtonBinding
@@ -26,7 +26,7 @@ import ru.calvotor.darkstore.featuresurvey.presentation.adapter.model.SurveyTask
  * Shows a survey task's details: header, dates, status and the support and cancel button rows.
  * Each row's layout is chosen by its item's viewType.
  */
-class SurveyTaskInfoAdapter(val dateFormatter: DateFormatProvider) :
+class SurveyTaskInfoAdapter(val dateFormatter: Provider) :
     AbstractAdapter<SurveyTaskInfoField>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractAdapter.ViewHolder {

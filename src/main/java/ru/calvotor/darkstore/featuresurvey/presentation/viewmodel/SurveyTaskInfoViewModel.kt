@@ -20,15 +20,15 @@ import ru.calvotor.darkstore.featuresurvey.presentation.adapter.model.SurveyTask
 import ru.calvotor.darkstore.featuresurvey.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresurvey.presentation.model.SnackbarStateBundle
 
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Shows one survey task as a list of rows and lets the task's own user dismiss it. Request errors
  * end either in the loading-failed screen or in a snackbar.
  */
 class SurveyTaskInfoViewModel(
-    private val getTaskUseCase: a_2<GetSurveyTaskUseCase>,
-    private val dismissSurveyTaskUseCase: a_2<DismissSurveyTaskUseCase>,
+    private val getTaskUseCase: Provider<GetSurveyTaskUseCase>,
+    private val dismissSurveyTaskUseCase: Provider<DismissSurveyTaskUseCase>,
     private val account: IAccount
 ) :
     BaseViewModel() {

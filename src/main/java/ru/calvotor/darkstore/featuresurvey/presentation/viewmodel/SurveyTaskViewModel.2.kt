@@ -34,13 +34,13 @@ import ru.calvotor.darkstore.featuresurvey.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresurvey.presentation.model.SnackbarStateBundle
 import ru.calvotor.darkstore.featuresurvey.presentation.model.SurveyQuestionType
 import ru.calvotor.darkstore.featuresurvey.presentation.model.SurveyTaskParams
-import w3.a_2
+import javax.inject.Provider
 
 class SurveyTaskViewModel(
-  private val getSurveyTaskUseCase: a_2<GetSurveyTaskUseCase>,
-  private val startSurveyUseCase: a_2<StartSurveyTaskUseCase>,
-  private val updateQuestionUseCase: a_2<UpdateSurveyQuestionUseCase>,
-  private val finishSurveyUseCase: a_2<FinishSurveyTaskUseCase>,
+  private val getSurveyTaskUseCase: Provider<GetSurveyTaskUseCase>,
+  private val startSurveyUseCase: Provider<StartSurveyTaskUseCase>,
+  private val updateQuestionUseCase: Provider<UpdateSurveyQuestionUseCase>,
+  private val finishSurveyUseCase: Provider<FinishSurveyTaskUseCase>,
   private val account: IAccount,
 ) : BaseViewModel() {
   internal val snackBarState = EventLiveData<SnackbarStateBundle>()

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featurewriteoff.data.source;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a WriteOffLocalDataSource from the three write-off DAOs, resolving each provider on every

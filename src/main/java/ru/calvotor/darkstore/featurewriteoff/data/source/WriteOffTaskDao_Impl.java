@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featurewriteoff.data.source;
 
 import android.database.Cursor;
 
-import androidx.room.EntityDeletionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -30,7 +30,7 @@ public final class WriteOffTaskDao_Impl implements WriteOffTaskDao {
 
   private final EntityInsertionAdapter<WriteOffTaskResponse> __insertionAdapterOfWriteOffTaskResponse;
 
-  private final EntityDeletionAdapter<WriteOffTaskResponse> __deletionAdapterOfWriteOffTaskResponse;
+  private final EntityDeletionOrUpdateAdapter<WriteOffTaskResponse> __deletionAdapterOfWriteOffTaskResponse;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteWriteOffTaskList;
 
@@ -106,7 +106,7 @@ public final class WriteOffTaskDao_Impl implements WriteOffTaskDao {
         return "INSERT OR REPLACE INTO `WriteOffTaskResponse` (`taskId`,`type`,`status`,`recommendedStartDate`,`responsibleUserId`,`plannedProducts`,`pieceProducts`,`weightProducts`,`cancellable`,`hasActiveInventoryTaskByBlock`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    this.__deletionAdapterOfWriteOffTaskResponse = new EntityDeletionAdapter<WriteOffTaskResponse>(__db) {
+    this.__deletionAdapterOfWriteOffTaskResponse = new EntityDeletionOrUpdateAdapter<WriteOffTaskResponse>(__db) {
       @Override
       protected void bind(SupportSQLiteStatement statement, WriteOffTaskResponse value) {
         // Deletion matches on `taskId` alone, and the other fields are ignored. A null `taskId`

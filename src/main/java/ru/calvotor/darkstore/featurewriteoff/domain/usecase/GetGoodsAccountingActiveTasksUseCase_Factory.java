@@ -9,7 +9,7 @@ import ru.calvotor.darkstore.featuresupplydefects.domain.repository.SupplyDefect
 import ru.calvotor.darkstore.featuresurvey.domain.repository.SurveyRepository;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for GetGoodsAccountingActiveTasksUseCase. That use case draws on the write-off,
@@ -17,17 +17,17 @@ import provider.DependencyProvider;
  * resolved only in get.
  */
 public final class GetGoodsAccountingActiveTasksUseCase_Factory implements Factory {
-  private final DependencyProvider writeOffRepositoryProvider;
-  private final DependencyProvider inventoryRepositoryProvider;
-  private final DependencyProvider supplyDefectRepositoryProvider;
-  private final DependencyProvider surveyRepositoryProvider;
-  private final DependencyProvider errorInterceptorProvider;
-  private final DependencyProvider analyticsProvider;
+  private final Provider writeOffRepositoryProvider;
+  private final Provider inventoryRepositoryProvider;
+  private final Provider supplyDefectRepositoryProvider;
+  private final Provider surveyRepositoryProvider;
+  private final Provider errorInterceptorProvider;
+  private final Provider analyticsProvider;
 
-  public GetGoodsAccountingActiveTasksUseCase_Factory(DependencyProvider writeOffRepositoryProvider,
-      DependencyProvider inventoryRepositoryProvider,
-      DependencyProvider supplyDefectRepositoryProvider, DependencyProvider surveyRepositoryProvider,
-      DependencyProvider errorInterceptorProvider, DependencyProvider analyticsProvider) {
+  public GetGoodsAccountingActiveTasksUseCase_Factory(Provider writeOffRepositoryProvider,
+      Provider inventoryRepositoryProvider,
+      Provider supplyDefectRepositoryProvider, Provider surveyRepositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.writeOffRepositoryProvider = writeOffRepositoryProvider;
     this.inventoryRepositoryProvider = inventoryRepositoryProvider;
     this.supplyDefectRepositoryProvider = supplyDefectRepositoryProvider;
@@ -37,13 +37,13 @@ public final class GetGoodsAccountingActiveTasksUseCase_Factory implements Facto
   }
 
   /**
-   * All six arguments share the type DependencyProvider, so the compiler cannot catch a swapped
+   * All six arguments share the type Provider, so the compiler cannot catch a swapped
    * order. Each one must line up with the field of the same name.
    */
   public static GetGoodsAccountingActiveTasksUseCase_Factory create(
-      DependencyProvider writeOffRepositoryProvider, DependencyProvider inventoryRepositoryProvider,
-      DependencyProvider supplyDefectRepositoryProvider, DependencyProvider surveyRepositoryProvider,
-      DependencyProvider errorInterceptorProvider, DependencyProvider analyticsProvider) {
+      Provider writeOffRepositoryProvider, Provider inventoryRepositoryProvider,
+      Provider supplyDefectRepositoryProvider, Provider surveyRepositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new GetGoodsAccountingActiveTasksUseCase_Factory(writeOffRepositoryProvider, inventoryRepositoryProvider, supplyDefectRepositoryProvider, surveyRepositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

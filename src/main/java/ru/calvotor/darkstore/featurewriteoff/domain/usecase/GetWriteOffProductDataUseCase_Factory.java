@@ -6,19 +6,19 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for GetWriteOffProductDataUseCase. Unlike most use cases in this package, it
  * takes no ErrorInterceptor, only the two repositories and analytics.
  */
 public final class GetWriteOffProductDataUseCase_Factory implements Factory {
-  private final DependencyProvider writeOffRepositoryProvider;
-  private final DependencyProvider productRepositoryProvider;
-  private final DependencyProvider analyticsProvider;
+  private final Provider writeOffRepositoryProvider;
+  private final Provider productRepositoryProvider;
+  private final Provider analyticsProvider;
 
-  public GetWriteOffProductDataUseCase_Factory(DependencyProvider writeOffRepositoryProvider,
-      DependencyProvider productRepositoryProvider, DependencyProvider analyticsProvider) {
+  public GetWriteOffProductDataUseCase_Factory(Provider writeOffRepositoryProvider,
+      Provider productRepositoryProvider, Provider analyticsProvider) {
     this.writeOffRepositoryProvider = writeOffRepositoryProvider;
     this.productRepositoryProvider = productRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
@@ -26,11 +26,11 @@ public final class GetWriteOffProductDataUseCase_Factory implements Factory {
 
   /**
    * Argument order is write-off repository, product repository, analytics. All three are
-   * DependencyProvider, so only position tells them apart.
+   * Provider, so only position tells them apart.
    */
   public static GetWriteOffProductDataUseCase_Factory create(
-      DependencyProvider writeOffRepositoryProvider, DependencyProvider productRepositoryProvider,
-      DependencyProvider analyticsProvider) {
+      Provider writeOffRepositoryProvider, Provider productRepositoryProvider,
+      Provider analyticsProvider) {
     return new GetWriteOffProductDataUseCase_Factory(writeOffRepositoryProvider, productRepositoryProvider, analyticsProvider);
   }
 

@@ -6,31 +6,31 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for GetWriteOffReasonsByTypeUseCase. Providers are stored unresolved, so nothing
  * is created until get runs.
  */
 public final class GetWriteOffReasonsByTypeUseCase_Factory implements Factory {
-  private final DependencyProvider repositoryProvider;
-  private final DependencyProvider errorInterceptorProvider;
-  private final DependencyProvider analyticsProvider;
+  private final Provider repositoryProvider;
+  private final Provider errorInterceptorProvider;
+  private final Provider analyticsProvider;
 
-  public GetWriteOffReasonsByTypeUseCase_Factory(DependencyProvider repositoryProvider,
-      DependencyProvider errorInterceptorProvider, DependencyProvider analyticsProvider) {
+  public GetWriteOffReasonsByTypeUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   /**
-   * The three arguments are all DependencyProvider, so order is checked only by position:
+   * The three arguments are all Provider, so order is checked only by position:
    * repository, error interceptor, analytics.
    */
   public static GetWriteOffReasonsByTypeUseCase_Factory create(
-      DependencyProvider repositoryProvider, DependencyProvider errorInterceptorProvider,
-      DependencyProvider analyticsProvider) {
+      Provider repositoryProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new GetWriteOffReasonsByTypeUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,32 +6,32 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for GetWriteOffResponsibleStorageReasonsUseCase. It keeps providers rather than
  * instances, so dependencies are resolved lazily inside get.
  */
 public final class GetWriteOffResponsibleStorageReasonsUseCase_Factory implements Factory {
-  private final DependencyProvider repositoryProvider;
-  private final DependencyProvider errorInterceptorProvider;
-  private final DependencyProvider analyticsProvider;
+  private final Provider repositoryProvider;
+  private final Provider errorInterceptorProvider;
+  private final Provider analyticsProvider;
 
   public GetWriteOffResponsibleStorageReasonsUseCase_Factory(
-      DependencyProvider repositoryProvider, DependencyProvider errorInterceptorProvider,
-      DependencyProvider analyticsProvider) {
+      Provider repositoryProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   /**
-   * All three parameters are DependencyProvider, so a swapped order compiles and fails only later.
+   * All three parameters are Provider, so a swapped order compiles and fails only later.
    * Keep repository, error interceptor, analytics.
    */
   public static GetWriteOffResponsibleStorageReasonsUseCase_Factory create(
-      DependencyProvider repositoryProvider, DependencyProvider errorInterceptorProvider,
-      DependencyProvider analyticsProvider) {
+      Provider repositoryProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new GetWriteOffResponsibleStorageReasonsUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

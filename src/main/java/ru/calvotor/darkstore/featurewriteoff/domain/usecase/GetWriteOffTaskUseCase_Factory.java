@@ -6,19 +6,19 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for GetWriteOffTaskUseCase. Its dependencies stay behind providers until get is
  * called.
  */
 public final class GetWriteOffTaskUseCase_Factory implements Factory {
-  private final DependencyProvider writeOffRepositoryProvider;
-  private final DependencyProvider errorInterceptorProvider;
-  private final DependencyProvider analyticsProvider;
+  private final Provider writeOffRepositoryProvider;
+  private final Provider errorInterceptorProvider;
+  private final Provider analyticsProvider;
 
-  public GetWriteOffTaskUseCase_Factory(DependencyProvider writeOffRepositoryProvider,
-      DependencyProvider errorInterceptorProvider, DependencyProvider analyticsProvider) {
+  public GetWriteOffTaskUseCase_Factory(Provider writeOffRepositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.writeOffRepositoryProvider = writeOffRepositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -29,8 +29,8 @@ public final class GetWriteOffTaskUseCase_Factory implements Factory {
    * repository, error interceptor and analytics.
    */
   public static GetWriteOffTaskUseCase_Factory create(
-      DependencyProvider writeOffRepositoryProvider, DependencyProvider errorInterceptorProvider,
-      DependencyProvider analyticsProvider) {
+      Provider writeOffRepositoryProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new GetWriteOffTaskUseCase_Factory(writeOffRepositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -7,21 +7,21 @@ import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for PostProductByBarcodeUseCase. It is the only use case here that needs both the
  * write-off and the product repository alongside the error interceptor and analytics.
  */
 public final class PostProductByBarcodeUseCase_Factory implements Factory {
-  private final DependencyProvider writeOffRepositoryProvider;
-  private final DependencyProvider productRepositoryProvider;
-  private final DependencyProvider errorInterceptorProvider;
-  private final DependencyProvider analyticsProvider;
+  private final Provider writeOffRepositoryProvider;
+  private final Provider productRepositoryProvider;
+  private final Provider errorInterceptorProvider;
+  private final Provider analyticsProvider;
 
-  public PostProductByBarcodeUseCase_Factory(DependencyProvider writeOffRepositoryProvider,
-      DependencyProvider productRepositoryProvider, DependencyProvider errorInterceptorProvider,
-      DependencyProvider analyticsProvider) {
+  public PostProductByBarcodeUseCase_Factory(Provider writeOffRepositoryProvider,
+      Provider productRepositoryProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.writeOffRepositoryProvider = writeOffRepositoryProvider;
     this.productRepositoryProvider = productRepositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -29,12 +29,12 @@ public final class PostProductByBarcodeUseCase_Factory implements Factory {
   }
 
   /**
-   * Four DependencyProvider arguments: the compiler treats the two repository providers as
+   * Four Provider arguments: the compiler treats the two repository providers as
    * interchangeable. A swap therefore shows up only as ClassCastException in get.
    */
   public static PostProductByBarcodeUseCase_Factory create(
-      DependencyProvider writeOffRepositoryProvider, DependencyProvider productRepositoryProvider,
-      DependencyProvider errorInterceptorProvider, DependencyProvider analyticsProvider) {
+      Provider writeOffRepositoryProvider, Provider productRepositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new PostProductByBarcodeUseCase_Factory(writeOffRepositoryProvider, productRepositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,31 +6,31 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for PostWriteOffCancelTaskUseCase. It holds providers so the repository and
  * collaborators are resolved only when get runs.
  */
 public final class PostWriteOffCancelTaskUseCase_Factory implements Factory {
-  private final DependencyProvider repositoryProvider;
-  private final DependencyProvider errorInterceptorProvider;
-  private final DependencyProvider analyticsProvider;
+  private final Provider repositoryProvider;
+  private final Provider errorInterceptorProvider;
+  private final Provider analyticsProvider;
 
-  public PostWriteOffCancelTaskUseCase_Factory(DependencyProvider repositoryProvider,
-      DependencyProvider errorInterceptorProvider, DependencyProvider analyticsProvider) {
+  public PostWriteOffCancelTaskUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   /**
-   * Every argument is a DependencyProvider, so order is enforced only by position: repository,
+   * Every argument is a Provider, so order is enforced only by position: repository,
    * error interceptor, analytics.
    */
   public static PostWriteOffCancelTaskUseCase_Factory create(
-      DependencyProvider repositoryProvider, DependencyProvider errorInterceptorProvider,
-      DependencyProvider analyticsProvider) {
+      Provider repositoryProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new PostWriteOffCancelTaskUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

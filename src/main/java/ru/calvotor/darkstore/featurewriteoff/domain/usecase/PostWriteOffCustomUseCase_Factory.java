@@ -6,19 +6,19 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for PostWriteOffCustomUseCase. Its dependencies are resolved lazily through the
  * stored providers.
  */
 public final class PostWriteOffCustomUseCase_Factory implements Factory {
-  private final DependencyProvider repositoryProvider;
-  private final DependencyProvider errorInterceptorProvider;
-  private final DependencyProvider analyticsProvider;
+  private final Provider repositoryProvider;
+  private final Provider errorInterceptorProvider;
+  private final Provider analyticsProvider;
 
-  public PostWriteOffCustomUseCase_Factory(DependencyProvider repositoryProvider,
-      DependencyProvider errorInterceptorProvider, DependencyProvider analyticsProvider) {
+  public PostWriteOffCustomUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -28,8 +28,8 @@ public final class PostWriteOffCustomUseCase_Factory implements Factory {
    * The three providers share one type, so the compiler cannot catch a reordering. Keep
    * repository, error interceptor, analytics.
    */
-  public static PostWriteOffCustomUseCase_Factory create(DependencyProvider repositoryProvider,
-      DependencyProvider errorInterceptorProvider, DependencyProvider analyticsProvider) {
+  public static PostWriteOffCustomUseCase_Factory create(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new PostWriteOffCustomUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

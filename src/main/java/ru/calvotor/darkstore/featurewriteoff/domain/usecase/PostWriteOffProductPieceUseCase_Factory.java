@@ -6,31 +6,31 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for PostWriteOffProductPieceUseCase. It stores providers, not instances, so
  * nothing is built before get.
  */
 public final class PostWriteOffProductPieceUseCase_Factory implements Factory {
-  private final DependencyProvider repositoryProvider;
-  private final DependencyProvider errorInterceptorProvider;
-  private final DependencyProvider analyticsProvider;
+  private final Provider repositoryProvider;
+  private final Provider errorInterceptorProvider;
+  private final Provider analyticsProvider;
 
-  public PostWriteOffProductPieceUseCase_Factory(DependencyProvider repositoryProvider,
-      DependencyProvider errorInterceptorProvider, DependencyProvider analyticsProvider) {
+  public PostWriteOffProductPieceUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   /**
-   * All parameters are DependencyProvider, so their order is checked only by position: repository,
+   * All parameters are Provider, so their order is checked only by position: repository,
    * error interceptor, analytics.
    */
   public static PostWriteOffProductPieceUseCase_Factory create(
-      DependencyProvider repositoryProvider, DependencyProvider errorInterceptorProvider,
-      DependencyProvider analyticsProvider) {
+      Provider repositoryProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new PostWriteOffProductPieceUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

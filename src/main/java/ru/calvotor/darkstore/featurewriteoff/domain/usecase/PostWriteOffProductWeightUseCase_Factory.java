@@ -6,19 +6,19 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for PostWriteOffProductWeightUseCase. Dependencies stay behind providers until
  * get is called.
  */
 public final class PostWriteOffProductWeightUseCase_Factory implements Factory {
-  private final DependencyProvider repositoryProvider;
-  private final DependencyProvider errorInterceptorProvider;
-  private final DependencyProvider analyticsProvider;
+  private final Provider repositoryProvider;
+  private final Provider errorInterceptorProvider;
+  private final Provider analyticsProvider;
 
-  public PostWriteOffProductWeightUseCase_Factory(DependencyProvider repositoryProvider,
-      DependencyProvider errorInterceptorProvider, DependencyProvider analyticsProvider) {
+  public PostWriteOffProductWeightUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -29,8 +29,8 @@ public final class PostWriteOffProductWeightUseCase_Factory implements Factory {
    * swap compiles and fails only at runtime.
    */
   public static PostWriteOffProductWeightUseCase_Factory create(
-      DependencyProvider repositoryProvider, DependencyProvider errorInterceptorProvider,
-      DependencyProvider analyticsProvider) {
+      Provider repositoryProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new PostWriteOffProductWeightUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new PostWriteOffTaskStartUseCase on every get() and caches nothing here, so any sharing
  * has to come from the providers passed in.
  */
 public final class PostWriteOffTaskStartUseCase_Factory implements Factory {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public PostWriteOffTaskStartUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public PostWriteOffTaskStartUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -30,8 +30,8 @@ public final class PostWriteOffTaskStartUseCase_Factory implements Factory {
    * All three providers have one type, so swapped arguments still compile and only fail as a
    * ClassCastException when get() runs.
    */
-  public static PostWriteOffTaskStartUseCase_Factory create(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public static PostWriteOffTaskStartUseCase_Factory create(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new PostWriteOffTaskStartUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

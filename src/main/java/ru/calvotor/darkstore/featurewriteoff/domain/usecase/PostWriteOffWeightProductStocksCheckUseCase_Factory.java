@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() yields a new PostWriteOffWeightProductStocksCheckUseCase, and nothing is kept
  * between calls.
  */
 public final class PostWriteOffWeightProductStocksCheckUseCase_Factory implements Factory {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public PostWriteOffWeightProductStocksCheckUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public PostWriteOffWeightProductStocksCheckUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -30,8 +30,8 @@ public final class PostWriteOffWeightProductStocksCheckUseCase_Factory implement
    * Order is repository, error interceptor, analytics. The types are identical, so the compiler
    * cannot catch a swap, and the cast in get() fails instead.
    */
-  public static PostWriteOffWeightProductStocksCheckUseCase_Factory create(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public static PostWriteOffWeightProductStocksCheckUseCase_Factory create(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new PostWriteOffWeightProductStocksCheckUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

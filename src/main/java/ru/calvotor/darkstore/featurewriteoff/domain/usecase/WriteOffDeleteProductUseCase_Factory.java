@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * No instance is cached, so each get() creates a separate WriteOffDeleteProductUseCase from the
  * providers' current values.
  */
 public final class WriteOffDeleteProductUseCase_Factory implements Factory {
-  private final DateFormatProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public WriteOffDeleteProductUseCase_Factory(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public WriteOffDeleteProductUseCase_Factory(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -30,8 +30,8 @@ public final class WriteOffDeleteProductUseCase_Factory implements Factory {
    * The three parameters share a type, so keep this order. A swap compiles and only fails at the
    * casts in get().
    */
-  public static WriteOffDeleteProductUseCase_Factory create(DateFormatProvider repositoryProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public static WriteOffDeleteProductUseCase_Factory create(Provider repositoryProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new WriteOffDeleteProductUseCase_Factory(repositoryProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -86,7 +86,7 @@ class WriteOffTaskActivity :
 
     lateinit var settingsDataSource: SettingsDataSource
     lateinit var activityComponent: WriteOffTaskActivityComponent
-    lateinit var userShift: w3.a_2<IUserShift>
+    lateinit var userShift: javax.inject.Provider<IUserShift>
     lateinit var account: IAccount
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var appMediator: AppMediator

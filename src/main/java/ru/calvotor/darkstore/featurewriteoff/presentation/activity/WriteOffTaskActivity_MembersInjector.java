@@ -7,31 +7,31 @@ import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import v3.Injector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets fields on a WriteOffTaskActivity that already exists rather than constructing one, so the
  * activity has to be created before injection.
  */
-public final class WriteOffTaskActivity_MembersInjector implements Injector {
-  private final DateFormatProvider appMediatorProvider;
+public final class WriteOffTaskActivity_MembersInjector implements MembersInjector {
+  private final Provider appMediatorProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final DateFormatProvider settingsDataSourceProvider;
+  private final Provider settingsDataSourceProvider;
 
-  public WriteOffTaskActivity_MembersInjector(DateFormatProvider appMediatorProvider,
-      DateFormatProvider viewModelFactoryProvider, DateFormatProvider imageLoaderProvider,
-      DateFormatProvider accountProvider, DateFormatProvider userShiftProvider,
-      DateFormatProvider settingsDataSourceProvider) {
+  public WriteOffTaskActivity_MembersInjector(Provider appMediatorProvider,
+      Provider viewModelFactoryProvider, Provider imageLoaderProvider,
+      Provider accountProvider, Provider userShiftProvider,
+      Provider settingsDataSourceProvider) {
     this.appMediatorProvider = appMediatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -45,10 +45,10 @@ public final class WriteOffTaskActivity_MembersInjector implements Injector {
    * only at a cast in injectMembers. For userShift it never fails, because that provider is stored
    * uncast.
    */
-  public static Injector create(DateFormatProvider appMediatorProvider,
-      DateFormatProvider viewModelFactoryProvider, DateFormatProvider imageLoaderProvider,
-      DateFormatProvider accountProvider, DateFormatProvider userShiftProvider,
-      DateFormatProvider settingsDataSourceProvider) {
+  public static MembersInjector create(Provider appMediatorProvider,
+      Provider viewModelFactoryProvider, Provider imageLoaderProvider,
+      Provider accountProvider, Provider userShiftProvider,
+      Provider settingsDataSourceProvider) {
     return new WriteOffTaskActivity_MembersInjector(appMediatorProvider, viewModelFactoryProvider, imageLoaderProvider, accountProvider, userShiftProvider, settingsDataSourceProvider);
   }
 
@@ -91,7 +91,7 @@ public final class WriteOffTaskActivity_MembersInjector implements Injector {
     instance.account = account;
   }
 
-  public static void injectUserShift(WriteOffTaskActivity instance, DateFormatProvider userShift) {
+  public static void injectUserShift(WriteOffTaskActivity instance, Provider userShift) {
     instance.userShift = userShift;
   }
 

@@ -38,7 +38,7 @@ import ru.calvotor.darkstore.featurewriteoff.presentation.getSnackbarDuration
 import ru.calvotor.darkstore.featurewriteoff.presentation.getSnackbarEventText
 import ru.calvotor.darkstore.featurewriteoff.presentation.fragment.WriteOffTaskListFragment
 import ru.calvotor.darkstore.featurewriteoff.presentation.viewmodel.WriteOffTaskListViewModel
-import w3.a_2
+import javax.inject.Provider
 
 class WriteOffTaskListActivity : HiveFragmentActivity(), LoadingFailedFragmentActivityContract,
     SupportChatActivityContract {
@@ -57,7 +57,7 @@ class WriteOffTaskListActivity : HiveFragmentActivity(), LoadingFailedFragmentAc
     lateinit var account: IAccount
 
     @Inject
-    lateinit var userShift: a_2<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var settingsDataSource: SettingsDataSource

@@ -6,32 +6,32 @@ import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import v3.Injector;
+import dagger.MembersInjector;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Fills fields on an already created WriteOffTaskListActivity. The constructor order starts with
  * settingsDataSource, unlike WriteOffTaskActivity's injector, so argument lists cannot be copied
  * between them.
  */
-public final class WriteOffTaskListActivity_MembersInjector implements Injector {
-  private final DateFormatProvider settingsDataSourceProvider;
+public final class WriteOffTaskListActivity_MembersInjector implements MembersInjector {
+  private final Provider settingsDataSourceProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final DateFormatProvider appMediatorProvider;
+  private final Provider appMediatorProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
   public WriteOffTaskListActivity_MembersInjector(
-      DateFormatProvider settingsDataSourceProvider,
-      DateFormatProvider accountProvider,
-      DateFormatProvider userShiftProvider,
-      DateFormatProvider appMediatorProvider,
-      DateFormatProvider viewModelFactoryProvider) {
+      Provider settingsDataSourceProvider,
+      Provider accountProvider,
+      Provider userShiftProvider,
+      Provider appMediatorProvider,
+      Provider viewModelFactoryProvider) {
     this.settingsDataSourceProvider = settingsDataSourceProvider;
     this.accountProvider = accountProvider;
     this.userShiftProvider = userShiftProvider;
@@ -43,12 +43,12 @@ public final class WriteOffTaskListActivity_MembersInjector implements Injector 
    * The parameters are positional and share one type. A swap compiles, and only the casts in
    * injectMembers reveal it, except for userShift, which is never cast.
    */
-  public static Injector create(
-      DateFormatProvider settingsDataSourceProvider,
-      DateFormatProvider accountProvider,
-      DateFormatProvider userShiftProvider,
-      DateFormatProvider appMediatorProvider,
-      DateFormatProvider viewModelFactoryProvider) {
+  public static MembersInjector create(
+      Provider settingsDataSourceProvider,
+      Provider accountProvider,
+      Provider userShiftProvider,
+      Provider appMediatorProvider,
+      Provider viewModelFactoryProvider) {
     return new WriteOffTaskListActivity_MembersInjector(
         settingsDataSourceProvider,
         accountProvider,
@@ -84,7 +84,7 @@ public final class WriteOffTaskListActivity_MembersInjector implements Injector 
     instance.account = account;
   }
 
-  public static void injectUserShift(WriteOffTaskListActivity instance, DateFormatProvider userShift) {
+  public static void injectUserShift(WriteOffTaskListActivity instance, Provider userShift) {
     instance.userShift = userShift;
   }
 

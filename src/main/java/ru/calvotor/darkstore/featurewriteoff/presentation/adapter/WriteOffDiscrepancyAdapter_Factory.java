@@ -4,20 +4,20 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new WriteOffDiscrepancyAdapter holding whatever ImageLoader the provider
  * returns at that moment.
  */
 public final class WriteOffDiscrepancyAdapter_Factory implements Factory {
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public WriteOffDiscrepancyAdapter_Factory(DateFormatProvider imageLoaderProvider) {
+  public WriteOffDiscrepancyAdapter_Factory(Provider imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static WriteOffDiscrepancyAdapter_Factory create(DateFormatProvider imageLoaderProvider) {
+  public static WriteOffDiscrepancyAdapter_Factory create(Provider imageLoaderProvider) {
     return new WriteOffDiscrepancyAdapter_Factory(imageLoaderProvider);
   }
 

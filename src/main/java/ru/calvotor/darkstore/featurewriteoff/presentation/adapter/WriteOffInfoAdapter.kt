@@ -21,11 +21,11 @@ import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.model.WriteOff
 import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.model.WriteOffInfoFragmentField.InfoViewType
 import ru.calvotor.darkstore.featurewriteoff.presentation.holder.TotalQuantityViewHolder
 
-import provider.DateFormatProvider
+import javax.inject.Provider
 
 class WriteOffInfoAdapter(
-    val dateMonthFormatter: DateFormatProvider<SimpleDateFormat>,
-    val dateTimeFormatter: DateFormatProvider<SimpleDateFormat>
+    val dateMonthFormatter: Provider<SimpleDateFormat>,
+    val dateTimeFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<WriteOffInfoFragmentField>() {
 
     /**

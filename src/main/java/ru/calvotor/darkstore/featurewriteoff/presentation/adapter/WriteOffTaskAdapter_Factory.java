@@ -4,20 +4,20 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new WriteOffTaskAdapter with the ImageLoader the provider returns at that
  * moment.
  */
 public final class WriteOffTaskAdapter_Factory implements Factory {
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public WriteOffTaskAdapter_Factory(DateFormatProvider imageLoaderProvider) {
+  public WriteOffTaskAdapter_Factory(Provider imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static WriteOffTaskAdapter_Factory create(DateFormatProvider imageLoaderProvider) {
+  public static WriteOffTaskAdapter_Factory create(Provider imageLoaderProvider) {
     return new WriteOffTaskAdapter_Factory(imageLoaderProvider);
   }
 

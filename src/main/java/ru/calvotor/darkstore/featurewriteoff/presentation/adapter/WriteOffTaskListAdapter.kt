@@ -15,10 +15,10 @@ import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.model.WriteOff
 import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.model.WriteOffListFragmentField.WriteOffListViewType
 import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.model.WriteOffListFragmentField.WriteOffListViewType.*
 
-import dateformat.DateFormatProvider
+import javax.inject.Provider
 
 class WriteOffTaskListAdapter(
-    val dateFormatter: DateFormatProvider
+    val dateFormatter: Provider
 ) : AbstractAdapter<WriteOffListFragmentField>() {
 
     /**

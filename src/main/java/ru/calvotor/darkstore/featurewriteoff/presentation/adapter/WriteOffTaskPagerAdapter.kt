@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featurewriteoff.presentation.adapter
 import android.content.Context
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import ru.calvotor.darkstore.feature_write_off.R
 import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTaskPagerType
@@ -14,7 +14,7 @@ class WriteOffTaskPagerAdapter(
     fragmentManager: FragmentManager,
     val context: Context,
     val taskType: WriteOffTaskType
-) : d0_2(fragmentManager){
+) : FragmentPagerAdapter(fragmentManager){
 
     /**
      * Only EXPIRING_PRODUCTS splits into a write-off page and a completed page. Any other task

@@ -2,22 +2,22 @@ package ru.calvotor.darkstore.featurewriteoff.presentation.fragment;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.presenter.WriteOffDiscrepancyPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Puts a presenter into a WriteOffDiscrepancyFragment from a provider. The fragment's presenter
  * field stays unset until injectMembers runs.
  */
 public final class WriteOffDiscrepancyFragment_MembersInjector implements MembersInjector<WriteOffDiscrepancyFragment> {
-    private final DateFormatProvider<WriteOffDiscrepancyPresenter> presenterProvider;
+    private final Provider<WriteOffDiscrepancyPresenter> presenterProvider;
 
-    public WriteOffDiscrepancyFragment_MembersInjector(DateFormatProvider<WriteOffDiscrepancyPresenter> presenterProvider) {
+    public WriteOffDiscrepancyFragment_MembersInjector(Provider<WriteOffDiscrepancyPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<WriteOffDiscrepancyFragment> create(DateFormatProvider<WriteOffDiscrepancyPresenter> presenterProvider) {
+    public static MembersInjector<WriteOffDiscrepancyFragment> create(Provider<WriteOffDiscrepancyPresenter> presenterProvider) {
         return new WriteOffDiscrepancyFragment_MembersInjector(presenterProvider);
     }
 

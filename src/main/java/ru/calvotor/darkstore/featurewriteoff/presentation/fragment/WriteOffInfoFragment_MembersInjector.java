@@ -2,22 +2,22 @@ package ru.calvotor.darkstore.featurewriteoff.presentation.fragment;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.presenter.WriteOffInfoPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the presenter of a WriteOffInfoFragment. The field is only set once injectMembers is
  * called on that fragment.
  */
 public final class WriteOffInfoFragment_MembersInjector implements MembersInjector<WriteOffInfoFragment> {
-    private final DateFormatProvider<WriteOffInfoPresenter> presenterProvider;
+    private final Provider<WriteOffInfoPresenter> presenterProvider;
 
-    public WriteOffInfoFragment_MembersInjector(DateFormatProvider<WriteOffInfoPresenter> presenterProvider) {
+    public WriteOffInfoFragment_MembersInjector(Provider<WriteOffInfoPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<WriteOffInfoFragment> create(DateFormatProvider<WriteOffInfoPresenter> presenterProvider) {
+    public static MembersInjector<WriteOffInfoFragment> create(Provider<WriteOffInfoPresenter> presenterProvider) {
         return new WriteOffInfoFragment_MembersInjector(presenterProvider);
     }
 

@@ -3,24 +3,24 @@ package ru.calvotor.darkstore.featurewriteoff.presentation.fragment;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featurewriteoff.presentation.presenter.WriteOffProductContainerPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Fills two fields of a WriteOffProductContainerFragment: the image loader and the presenter. Each
  * comes from its own provider.
  */
 public final class WriteOffProductContainerFragment_MembersInjector implements MembersInjector<WriteOffProductContainerFragment> {
-    private final DateFormatProvider<ImageLoader> imageLoaderProvider;
-    private final DateFormatProvider<WriteOffProductContainerPresenter> presenterProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<WriteOffProductContainerPresenter> presenterProvider;
 
-    public WriteOffProductContainerFragment_MembersInjector(DateFormatProvider<ImageLoader> imageLoaderProvider, DateFormatProvider<WriteOffProductContainerPresenter> presenterProvider) {
+    public WriteOffProductContainerFragment_MembersInjector(Provider<ImageLoader> imageLoaderProvider, Provider<WriteOffProductContainerPresenter> presenterProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<WriteOffProductContainerFragment> create(DateFormatProvider<ImageLoader> imageLoaderProvider, DateFormatProvider<WriteOffProductContainerPresenter> presenterProvider) {
+    public static MembersInjector<WriteOffProductContainerFragment> create(Provider<ImageLoader> imageLoaderProvider, Provider<WriteOffProductContainerPresenter> presenterProvider) {
         return new WriteOffProductContainerFragment_MembersInjector(imageLoaderProvider, presenterProvider);
     }
 

@@ -2,22 +2,22 @@ package ru.calvotor.darkstore.featurewriteoff.presentation.fragment;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.presenter.WriteOffProductRecordPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Gives a WriteOffProductRecordFragment its presenter. The fragment relies on this injector rather
  * than building the presenter itself.
  */
 public final class WriteOffProductRecordFragment_MembersInjector implements MembersInjector<WriteOffProductRecordFragment> {
-    private final DateFormatProvider<WriteOffProductRecordPresenter> presenterProvider;
+    private final Provider<WriteOffProductRecordPresenter> presenterProvider;
 
-    public WriteOffProductRecordFragment_MembersInjector(DateFormatProvider<WriteOffProductRecordPresenter> presenterProvider) {
+    public WriteOffProductRecordFragment_MembersInjector(Provider<WriteOffProductRecordPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<WriteOffProductRecordFragment> create(DateFormatProvider<WriteOffProductRecordPresenter> presenterProvider) {
+    public static MembersInjector<WriteOffProductRecordFragment> create(Provider<WriteOffProductRecordPresenter> presenterProvider) {
         return new WriteOffProductRecordFragment_MembersInjector(presenterProvider);
     }
 

@@ -2,22 +2,22 @@ package ru.calvotor.darkstore.featurewriteoff.presentation.fragment;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.presenter.WriteOffProductTotalPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter of a WriteOffProductTotalFragment from a provider. Until injectMembers runs,
  * the field keeps its default.
  */
 public final class WriteOffProductTotalFragment_MembersInjector implements MembersInjector<WriteOffProductTotalFragment> {
-    private final DateFormatProvider<WriteOffProductTotalPresenter> presenterProvider;
+    private final Provider<WriteOffProductTotalPresenter> presenterProvider;
 
-    public WriteOffProductTotalFragment_MembersInjector(DateFormatProvider<WriteOffProductTotalPresenter> presenterProvider) {
+    public WriteOffProductTotalFragment_MembersInjector(Provider<WriteOffProductTotalPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<WriteOffProductTotalFragment> create(DateFormatProvider<WriteOffProductTotalPresenter> presenterProvider) {
+    public static MembersInjector<WriteOffProductTotalFragment> create(Provider<WriteOffProductTotalPresenter> presenterProvider) {
         return new WriteOffProductTotalFragment_MembersInjector(presenterProvider);
     }
 

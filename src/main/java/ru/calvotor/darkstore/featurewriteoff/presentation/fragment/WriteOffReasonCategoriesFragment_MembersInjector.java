@@ -2,22 +2,22 @@ package ru.calvotor.darkstore.featurewriteoff.presentation.fragment;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.presenter.WriteOffReasonCategoriesPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Injects the presenter of a WriteOffReasonCategoriesFragment. The field holds nothing useful
  * until injectMembers has been called.
  */
 public final class WriteOffReasonCategoriesFragment_MembersInjector implements MembersInjector<WriteOffReasonCategoriesFragment> {
-    private final DateFormatProvider<WriteOffReasonCategoriesPresenter> presenterProvider;
+    private final Provider<WriteOffReasonCategoriesPresenter> presenterProvider;
 
-    public WriteOffReasonCategoriesFragment_MembersInjector(DateFormatProvider<WriteOffReasonCategoriesPresenter> presenterProvider) {
+    public WriteOffReasonCategoriesFragment_MembersInjector(Provider<WriteOffReasonCategoriesPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<WriteOffReasonCategoriesFragment> create(DateFormatProvider<WriteOffReasonCategoriesPresenter> presenterProvider) {
+    public static MembersInjector<WriteOffReasonCategoriesFragment> create(Provider<WriteOffReasonCategoriesPresenter> presenterProvider) {
         return new WriteOffReasonCategoriesFragment_MembersInjector(presenterProvider);
     }
 

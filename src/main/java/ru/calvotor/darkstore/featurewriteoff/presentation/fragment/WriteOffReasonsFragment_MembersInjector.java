@@ -2,22 +2,22 @@ package ru.calvotor.darkstore.featurewriteoff.presentation.fragment;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.presenter.WriteOffReasonsPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the presenter field of a WriteOffReasonsFragment. The fragment depends on this call
  * before using presenter.
  */
 public final class WriteOffReasonsFragment_MembersInjector implements MembersInjector<WriteOffReasonsFragment> {
-    private final DateFormatProvider<WriteOffReasonsPresenter> presenterProvider;
+    private final Provider<WriteOffReasonsPresenter> presenterProvider;
 
-    public WriteOffReasonsFragment_MembersInjector(DateFormatProvider<WriteOffReasonsPresenter> presenterProvider) {
+    public WriteOffReasonsFragment_MembersInjector(Provider<WriteOffReasonsPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<WriteOffReasonsFragment> create(DateFormatProvider<WriteOffReasonsPresenter> presenterProvider) {
+    public static MembersInjector<WriteOffReasonsFragment> create(Provider<WriteOffReasonsPresenter> presenterProvider) {
         return new WriteOffReasonsFragment_MembersInjector(presenterProvider);
     }
 

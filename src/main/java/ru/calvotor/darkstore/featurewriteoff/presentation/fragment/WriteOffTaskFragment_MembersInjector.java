@@ -2,22 +2,22 @@ package ru.calvotor.darkstore.featurewriteoff.presentation.fragment;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.presenter.WriteOffTaskPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Sets a WriteOffTaskFragment's presenter from a provider. The field is unset before injectMembers
  * runs.
  */
 public final class WriteOffTaskFragment_MembersInjector implements MembersInjector<WriteOffTaskFragment> {
-    private final DateFormatProvider<WriteOffTaskPresenter> presenterProvider;
+    private final Provider<WriteOffTaskPresenter> presenterProvider;
 
-    public WriteOffTaskFragment_MembersInjector(DateFormatProvider<WriteOffTaskPresenter> presenterProvider) {
+    public WriteOffTaskFragment_MembersInjector(Provider<WriteOffTaskPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<WriteOffTaskFragment> create(DateFormatProvider<WriteOffTaskPresenter> presenterProvider) {
+    public static MembersInjector<WriteOffTaskFragment> create(Provider<WriteOffTaskPresenter> presenterProvider) {
         return new WriteOffTaskFragment_MembersInjector(presenterProvider);
     }
 

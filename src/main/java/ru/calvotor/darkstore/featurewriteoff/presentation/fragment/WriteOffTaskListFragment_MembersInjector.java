@@ -2,22 +2,22 @@ package ru.calvotor.darkstore.featurewriteoff.presentation.fragment;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.presenter.WriteOffTaskListPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter field of a WriteOffTaskListFragment. The field has no value until this
  * injector runs.
  */
 public final class WriteOffTaskListFragment_MembersInjector implements MembersInjector<WriteOffTaskListFragment> {
-    private final DateFormatProvider<WriteOffTaskListPresenter> presenterProvider;
+    private final Provider<WriteOffTaskListPresenter> presenterProvider;
 
-    public WriteOffTaskListFragment_MembersInjector(DateFormatProvider<WriteOffTaskListPresenter> presenterProvider) {
+    public WriteOffTaskListFragment_MembersInjector(Provider<WriteOffTaskListPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<WriteOffTaskListFragment> create(DateFormatProvider<WriteOffTaskListPresenter> presenterProvider) {
+    public static MembersInjector<WriteOffTaskListFragment> create(Provider<WriteOffTaskListPresenter> presenterProvider) {
         return new WriteOffTaskListFragment_MembersInjector(presenterProvider);
     }
 

@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.WriteOffDiscrepancyAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds WriteOffDiscrepancyPresenter instances, taking the adapter from a provider.
  */
 public final class WriteOffDiscrepancyPresenter_Factory implements Factory<WriteOffDiscrepancyPresenter> {
-    private final DateFormatProvider<WriteOffDiscrepancyAdapter> adapterProvider;
+    private final Provider<WriteOffDiscrepancyAdapter> adapterProvider;
 
-    public WriteOffDiscrepancyPresenter_Factory(DateFormatProvider<WriteOffDiscrepancyAdapter> adapterProvider) {
+    public WriteOffDiscrepancyPresenter_Factory(Provider<WriteOffDiscrepancyAdapter> adapterProvider) {
         this.adapterProvider = adapterProvider;
     }
 
-    public static WriteOffDiscrepancyPresenter_Factory create(DateFormatProvider<WriteOffDiscrepancyAdapter> adapterProvider) {
+    public static WriteOffDiscrepancyPresenter_Factory create(Provider<WriteOffDiscrepancyAdapter> adapterProvider) {
         return new WriteOffDiscrepancyPresenter_Factory(adapterProvider);
     }
 

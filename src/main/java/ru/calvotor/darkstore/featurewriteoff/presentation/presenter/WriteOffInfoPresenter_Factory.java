@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.WriteOffInfoAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Produces WriteOffInfoPresenter objects with their adapter drawn from a provider.
  */
 public final class WriteOffInfoPresenter_Factory implements Factory<WriteOffInfoPresenter> {
-    private final DateFormatProvider<WriteOffInfoAdapter> adapterProvider;
+    private final Provider<WriteOffInfoAdapter> adapterProvider;
 
-    public WriteOffInfoPresenter_Factory(DateFormatProvider<WriteOffInfoAdapter> adapterProvider) {
+    public WriteOffInfoPresenter_Factory(Provider<WriteOffInfoAdapter> adapterProvider) {
         this.adapterProvider = adapterProvider;
     }
 
-    public static WriteOffInfoPresenter_Factory create(DateFormatProvider<WriteOffInfoAdapter> adapterProvider) {
+    public static WriteOffInfoPresenter_Factory create(Provider<WriteOffInfoAdapter> adapterProvider) {
         return new WriteOffInfoPresenter_Factory(adapterProvider);
     }
 

@@ -4,20 +4,20 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.WriteOffProductRecordAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds WriteOffProductRecordPresenter. Its adapter provider is named fragmentAdapterProvider,
  * unlike the other factories here.
  */
 public final class WriteOffProductRecordPresenter_Factory implements Factory<WriteOffProductRecordPresenter> {
-    private final DateFormatProvider<WriteOffProductRecordAdapter> fragmentAdapterProvider;
+    private final Provider<WriteOffProductRecordAdapter> fragmentAdapterProvider;
 
-    public WriteOffProductRecordPresenter_Factory(DateFormatProvider<WriteOffProductRecordAdapter> fragmentAdapterProvider) {
+    public WriteOffProductRecordPresenter_Factory(Provider<WriteOffProductRecordAdapter> fragmentAdapterProvider) {
         this.fragmentAdapterProvider = fragmentAdapterProvider;
     }
 
-    public static WriteOffProductRecordPresenter_Factory create(DateFormatProvider<WriteOffProductRecordAdapter> fragmentAdapterProvider) {
+    public static WriteOffProductRecordPresenter_Factory create(Provider<WriteOffProductRecordAdapter> fragmentAdapterProvider) {
         return new WriteOffProductRecordPresenter_Factory(fragmentAdapterProvider);
     }
 

@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.WriteOffProductTotalAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Produces WriteOffProductTotalPresenter, taking its adapter from a provider.
  */
 public final class WriteOffProductTotalPresenter_Factory implements Factory<WriteOffProductTotalPresenter> {
-    private final DateFormatProvider<WriteOffProductTotalAdapter> adapterProvider;
+    private final Provider<WriteOffProductTotalAdapter> adapterProvider;
 
-    public WriteOffProductTotalPresenter_Factory(DateFormatProvider<WriteOffProductTotalAdapter> adapterProvider) {
+    public WriteOffProductTotalPresenter_Factory(Provider<WriteOffProductTotalAdapter> adapterProvider) {
         this.adapterProvider = adapterProvider;
     }
 
-    public static WriteOffProductTotalPresenter_Factory create(DateFormatProvider<WriteOffProductTotalAdapter> adapterProvider) {
+    public static WriteOffProductTotalPresenter_Factory create(Provider<WriteOffProductTotalAdapter> adapterProvider) {
         return new WriteOffProductTotalPresenter_Factory(adapterProvider);
     }
 

@@ -4,20 +4,20 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.WriteOffReasonsAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * The categories presenter takes a WriteOffReasonsAdapter, the same adapter type the reasons
  * presenter factory uses.
  */
 public final class WriteOffReasonCategoriesPresenter_Factory implements Factory<WriteOffReasonCategoriesPresenter> {
-    private final DateFormatProvider<WriteOffReasonsAdapter> adapterProvider;
+    private final Provider<WriteOffReasonsAdapter> adapterProvider;
 
-    public WriteOffReasonCategoriesPresenter_Factory(DateFormatProvider<WriteOffReasonsAdapter> adapterProvider) {
+    public WriteOffReasonCategoriesPresenter_Factory(Provider<WriteOffReasonsAdapter> adapterProvider) {
         this.adapterProvider = adapterProvider;
     }
 
-    public static WriteOffReasonCategoriesPresenter_Factory create(DateFormatProvider<WriteOffReasonsAdapter> adapterProvider) {
+    public static WriteOffReasonCategoriesPresenter_Factory create(Provider<WriteOffReasonsAdapter> adapterProvider) {
         return new WriteOffReasonCategoriesPresenter_Factory(adapterProvider);
     }
 

@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.WriteOffReasonsAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Produces WriteOffReasonsPresenter with its adapter drawn from a provider.
  */
 public final class WriteOffReasonsPresenter_Factory implements Factory<WriteOffReasonsPresenter> {
-    private final DateFormatProvider<WriteOffReasonsAdapter> adapterProvider;
+    private final Provider<WriteOffReasonsAdapter> adapterProvider;
 
-    public WriteOffReasonsPresenter_Factory(DateFormatProvider<WriteOffReasonsAdapter> adapterProvider) {
+    public WriteOffReasonsPresenter_Factory(Provider<WriteOffReasonsAdapter> adapterProvider) {
         this.adapterProvider = adapterProvider;
     }
 
-    public static WriteOffReasonsPresenter_Factory create(DateFormatProvider<WriteOffReasonsAdapter> adapterProvider) {
+    public static WriteOffReasonsPresenter_Factory create(Provider<WriteOffReasonsAdapter> adapterProvider) {
         return new WriteOffReasonsPresenter_Factory(adapterProvider);
     }
 

@@ -5,21 +5,21 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.WriteOffTaskListAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds WriteOffTaskListPresenter, which needs both an adapter and an account.
  */
 public final class WriteOffTaskListPresenter_Factory implements Factory<WriteOffTaskListPresenter> {
-    private final DateFormatProvider<WriteOffTaskListAdapter> adapterProvider;
-    private final DateFormatProvider<IAccount> accountProvider;
+    private final Provider<WriteOffTaskListAdapter> adapterProvider;
+    private final Provider<IAccount> accountProvider;
 
-    public WriteOffTaskListPresenter_Factory(DateFormatProvider<WriteOffTaskListAdapter> adapterProvider, DateFormatProvider<IAccount> accountProvider) {
+    public WriteOffTaskListPresenter_Factory(Provider<WriteOffTaskListAdapter> adapterProvider, Provider<IAccount> accountProvider) {
         this.adapterProvider = adapterProvider;
         this.accountProvider = accountProvider;
     }
 
-    public static WriteOffTaskListPresenter_Factory create(DateFormatProvider<WriteOffTaskListAdapter> adapterProvider, DateFormatProvider<IAccount> accountProvider) {
+    public static WriteOffTaskListPresenter_Factory create(Provider<WriteOffTaskListAdapter> adapterProvider, Provider<IAccount> accountProvider) {
         return new WriteOffTaskListPresenter_Factory(adapterProvider, accountProvider);
     }
 

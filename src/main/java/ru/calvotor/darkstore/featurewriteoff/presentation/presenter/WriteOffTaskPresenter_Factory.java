@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.WriteOffTaskAdapter;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Produces WriteOffTaskPresenter, taking its adapter from a provider.
  */
 public final class WriteOffTaskPresenter_Factory implements Factory<WriteOffTaskPresenter> {
-    private final DateFormatProvider<WriteOffTaskAdapter> adapterProvider;
+    private final Provider<WriteOffTaskAdapter> adapterProvider;
 
-    public WriteOffTaskPresenter_Factory(DateFormatProvider<WriteOffTaskAdapter> adapterProvider) {
+    public WriteOffTaskPresenter_Factory(Provider<WriteOffTaskAdapter> adapterProvider) {
         this.adapterProvider = adapterProvider;
     }
 
-    public static WriteOffTaskPresenter_Factory create(DateFormatProvider<WriteOffTaskAdapter> adapterProvider) {
+    public static WriteOffTaskPresenter_Factory create(Provider<WriteOffTaskAdapter> adapterProvider) {
         return new WriteOffTaskPresenter_Factory(adapterProvider);
     }
 

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featurewriteoff.presentation.viewmodel
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
-import inject.DateFormatProvider
+import javax.inject.Provider
 import kotlinx.coroutines.async
 import ru.calvotor.darkstore.common.exception.ApiException
 import ru.calvotor.darkstore.common.exception.ApiException.ApiCodeError.INCORRECT_REQUEST_SEMANTICS
@@ -88,17 +88,17 @@ import java.math.BigDecimal
  */
 class WriteOffProductViewModel(
     /** Провайдеры "use cases" **/
-    private val getWriteOffTaskUseCase: DateFormatProvider<BaseFlowUseCase<GetWriteOffTaskUseCase.RequestValues, WriteOffTask>>,
-    private val getWriteOffProductDataUseCase: DateFormatProvider<BaseCoroutinesUseCase<GetWriteOffProductDataUseCase.RequestValues, WriteOffProductData>>,
-    private val getWriteOffReasonsByTypeUseCase: DateFormatProvider<InterceptableCoroutinesUseCase<GetWriteOffReasonsByTypeUseCase.RequestValues, WriteOffCategories>>,
-    private val getWriteOffResponsibleStorageReasonsUseCase: DateFormatProvider<InterceptableCoroutinesUseCase<EmptyRequestValues<WriteOffCategories>, WriteOffCategories>>,
-    private val postWriteOffProductPieceUseCase: DateFormatProvider<InterceptableCoroutinesUseCase<PostWriteOffProductPieceUseCase.RequestValues, Boolean>>,
-    private val postWriteOffProductWeightUseCase: DateFormatProvider<InterceptableCoroutinesUseCase<PostWriteOffProductWeightUseCase.RequestValues, Boolean>>,
-    private val postWriteOffWeightProductCheckStocksUseCase: DateFormatProvider<InterceptableCoroutinesUseCase<PostWriteOffWeightProductStocksCheckUseCase.RequestValues, List<WriteOffProductWeightPartItem>>>,
-    private val postProductByBarcodeUseCase: DateFormatProvider<InterceptableCoroutinesUseCase<PostProductByBarcodeUseCase.RequestValues, List<ProductInfo>>>,
-    private val deleteProductUseCase: DateFormatProvider<InterceptableCoroutinesUseCase<WriteOffDeleteProductUseCase.RequestValues, Boolean>>,
+    private val getWriteOffTaskUseCase: Provider<BaseFlowUseCase<GetWriteOffTaskUseCase.RequestValues, WriteOffTask>>,
+    private val getWriteOffProductDataUseCase: Provider<BaseCoroutinesUseCase<GetWriteOffProductDataUseCase.RequestValues, WriteOffProductData>>,
+    private val getWriteOffReasonsByTypeUseCase: Provider<InterceptableCoroutinesUseCase<GetWriteOffReasonsByTypeUseCase.RequestValues, WriteOffCategories>>,
+    private val getWriteOffResponsibleStorageReasonsUseCase: Provider<InterceptableCoroutinesUseCase<EmptyRequestValues<WriteOffCategories>, WriteOffCategories>>,
+    private val postWriteOffProductPieceUseCase: Provider<InterceptableCoroutinesUseCase<PostWriteOffProductPieceUseCase.RequestValues, Boolean>>,
+    private val postWriteOffProductWeightUseCase: Provider<InterceptableCoroutinesUseCase<PostWriteOffProductWeightUseCase.RequestValues, Boolean>>,
+    private val postWriteOffWeightProductCheckStocksUseCase: Provider<InterceptableCoroutinesUseCase<PostWriteOffWeightProductStocksCheckUseCase.RequestValues, List<WriteOffProductWeightPartItem>>>,
+    private val postProductByBarcodeUseCase: Provider<InterceptableCoroutinesUseCase<PostProductByBarcodeUseCase.RequestValues, List<ProductInfo>>>,
+    private val deleteProductUseCase: Provider<InterceptableCoroutinesUseCase<WriteOffDeleteProductUseCase.RequestValues, Boolean>>,
 
-    internal val settingsContract: DateFormatProvider<ISettingsContract>,
+    internal val settingsContract: Provider<ISettingsContract>,
 
     /** Внешние сервис **/
     val analytics: Analytics,

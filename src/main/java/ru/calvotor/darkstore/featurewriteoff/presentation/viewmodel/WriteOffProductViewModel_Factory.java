@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new WriteOffProductViewModel on every get(). Ten dependencies are passed on as

@@ -19,15 +19,15 @@ import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTaskListFragme
 import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTaskListFragmentState.WriteOffTaskListFragmentName
 import ru.calvotor.darkstore.featurewriteoff.domain.usecase.GetGoodsAccountingActiveTasksUseCase
 import ru.calvotor.darkstore.featurewriteoff.domain.usecase.PostWriteOffCustomUseCase
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * ViewModel for fragments that show the list of write-off tasks
  * */
 class WriteOffTaskListViewModel(
-    private val getGoodsAccountingActiveTasksUseCase: a_2<GetGoodsAccountingActiveTasksUseCase>,
-    private val postCustomTaskUseCase: a_2<PostWriteOffCustomUseCase>,
-    private val postCustomInventoryTaskUseCase: a_2<StartCustomInventoryTaskUseCase>,
+    private val getGoodsAccountingActiveTasksUseCase: Provider<GetGoodsAccountingActiveTasksUseCase>,
+    private val postCustomTaskUseCase: Provider<PostWriteOffCustomUseCase>,
+    private val postCustomInventoryTaskUseCase: Provider<StartCustomInventoryTaskUseCase>,
     val account: IAccount,
 ) : BaseViewModel() {
 

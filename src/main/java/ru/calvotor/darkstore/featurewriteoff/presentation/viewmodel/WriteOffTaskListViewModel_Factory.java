@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new WriteOffTaskListViewModel on each get(). The three use-case providers are passed on

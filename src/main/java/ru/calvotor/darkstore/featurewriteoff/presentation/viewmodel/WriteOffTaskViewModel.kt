@@ -42,16 +42,16 @@ import ru.calvotor.darkstore.featurewriteoff.domain.usecase.PostWriteOffCancelTa
 import ru.calvotor.darkstore.featurewriteoff.domain.usecase.PostWriteOffTaskFinishUseCase
 import ru.calvotor.darkstore.featurewriteoff.domain.usecase.PostWriteOffTaskStartUseCase
 
-import w3.a_2
+import javax.inject.Provider
 
 internal class WriteOffTaskViewModel(
-    private val fetchWriteOffTaskUseCase: a_2<FetchWriteOffTaskUseCase>,
-    private val getWriteOffProductDataUseCase: a_2<GetWriteOffProductDataUseCase>,
-    private val postProductByBarcodeUseCase: a_2<PostProductByBarcodeUseCase>,
-    private val postWriteOffTaskStartUseCase: a_2<PostWriteOffTaskStartUseCase>,
-    private val postWriteOffTaskFinishUseCase: a_2<PostWriteOffTaskFinishUseCase>,
-    private val postWriteOffTaskCancelUseCase: a_2<PostWriteOffCancelTaskUseCase>,
-    private val settingsContract: a_2<SettingsApiContract>,
+    private val fetchWriteOffTaskUseCase: Provider<FetchWriteOffTaskUseCase>,
+    private val getWriteOffProductDataUseCase: Provider<GetWriteOffProductDataUseCase>,
+    private val postProductByBarcodeUseCase: Provider<PostProductByBarcodeUseCase>,
+    private val postWriteOffTaskStartUseCase: Provider<PostWriteOffTaskStartUseCase>,
+    private val postWriteOffTaskFinishUseCase: Provider<PostWriteOffTaskFinishUseCase>,
+    private val postWriteOffTaskCancelUseCase: Provider<PostWriteOffCancelTaskUseCase>,
+    private val settingsContract: Provider<SettingsApiContract>,
     val analytics: Analytics,
     val account: IAccount,
 ) : BaseViewModel() {

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new WriteOffTaskViewModel on each get(). Six use-case providers and the settings

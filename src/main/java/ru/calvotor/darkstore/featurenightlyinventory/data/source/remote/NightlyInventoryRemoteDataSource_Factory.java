@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featurenightlyinventory.data.source.remote;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a NightlyInventoryRemoteDataSource on each get() call. Nothing is cached here, so every

@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() returns a fresh AcceptDeliveryOrdersUseCase and asks every a_2 value again.
+ * Each get() returns a fresh AcceptDeliveryOrdersUseCase and asks every Provider value again.
  */
 public final class AcceptDeliveryOrdersUseCase_Factory implements Factory<AcceptDeliveryOrdersUseCase> {
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public AcceptDeliveryOrdersUseCase_Factory(a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+  public AcceptDeliveryOrdersUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,9 +35,9 @@ public final class AcceptDeliveryOrdersUseCase_Factory implements Factory<Accept
   }
 
   public static AcceptDeliveryOrdersUseCase_Factory create(
-      a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+      Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     // All three parameters share one type, so swapping two of them still compiles and fails only
     // at get().
     return new AcceptDeliveryOrdersUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);

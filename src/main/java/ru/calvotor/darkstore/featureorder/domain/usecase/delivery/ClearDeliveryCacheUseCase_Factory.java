@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.data.PreferencesStorage;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
- * The fields are final and set once. A null a_2 passes the constructor and fails with
+ * The fields are final and set once. A null Provider passes the constructor and fails with
  * NullPointerException only when get() runs.
  */
 public final class ClearDeliveryCacheUseCase_Factory implements Factory<ClearDeliveryCacheUseCase> {
-  private final a_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public ClearDeliveryCacheUseCase_Factory(a_2 preferencesProvider,
-      a_2 analyticsProvider) {
+  public ClearDeliveryCacheUseCase_Factory(Provider preferencesProvider,
+      Provider analyticsProvider) {
     this.preferencesProvider = preferencesProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -29,12 +29,12 @@ public final class ClearDeliveryCacheUseCase_Factory implements Factory<ClearDel
   }
 
   public static ClearDeliveryCacheUseCase_Factory create(
-      a_2 preferencesProvider, a_2 analyticsProvider) {
+      Provider preferencesProvider, Provider analyticsProvider) {
     return new ClearDeliveryCacheUseCase_Factory(preferencesProvider, analyticsProvider);
   }
 
   /**
-   * Lets callers that already hold both instances build the use case without any a_2.
+   * Lets callers that already hold both instances build the use case without any Provider.
    */
   public static ClearDeliveryCacheUseCase newInstance(PreferencesStorage preferences,
       Analytics analytics) {

@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a separate GetDeliveryActiveOrdersUseCase from fresh provider results.
  */
 public final class GetDeliveryActiveOrdersUseCase_Factory implements Factory<GetDeliveryActiveOrdersUseCase> {
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public GetDeliveryActiveOrdersUseCase_Factory(a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+  public GetDeliveryActiveOrdersUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,10 +35,10 @@ public final class GetDeliveryActiveOrdersUseCase_Factory implements Factory<Get
   }
 
   public static GetDeliveryActiveOrdersUseCase_Factory create(
-      a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
-    // Only wraps the constructor and stores the three a_2 values without checking them for null.
+      Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
+    // Only wraps the constructor and stores the three Provider values without checking them for null.
     return new GetDeliveryActiveOrdersUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

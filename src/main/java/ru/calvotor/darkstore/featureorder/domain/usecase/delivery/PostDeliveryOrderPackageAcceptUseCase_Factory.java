@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PostDeliveryOrderPackageAcceptUseCase from three freshly obtained
  * dependencies.
  */
 public final class PostDeliveryOrderPackageAcceptUseCase_Factory implements Factory<PostDeliveryOrderPackageAcceptUseCase> {
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
   public PostDeliveryOrderPackageAcceptUseCase_Factory(
-      a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+      Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -30,18 +30,18 @@ public final class PostDeliveryOrderPackageAcceptUseCase_Factory implements Fact
 
   @Override
   public PostDeliveryOrderPackageAcceptUseCase get() {
-    // The casts are unchecked, so if an a_2 returns an object of another type, ClassCastException
+    // The casts are unchecked, so if an Provider returns an object of another type, ClassCastException
     // is thrown here rather than during wiring.
     return newInstance((OrderDataSource) dataSourceProvider.get(),
         (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
   }
 
   public static PostDeliveryOrderPackageAcceptUseCase_Factory create(
-      a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+      Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     // The positional order is data source, interceptor, analytics. A swapped pair still compiles
-    // because every parameter is a_2.
+    // because every parameter is Provider.
     return new PostDeliveryOrderPackageAcceptUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

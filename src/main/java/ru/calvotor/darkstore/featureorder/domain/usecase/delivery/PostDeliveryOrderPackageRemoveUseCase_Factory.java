@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * The parameter order differs from the other factories in this package: analytics comes first and
  * the data source last, matching the use case constructor.
  */
 public final class PostDeliveryOrderPackageRemoveUseCase_Factory implements Factory<PostDeliveryOrderPackageRemoveUseCase> {
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  public PostDeliveryOrderPackageRemoveUseCase_Factory(a_2 analyticsProvider,
-      a_2 errorInterceptorProvider,
-      a_2 dataSourceProvider) {
+  public PostDeliveryOrderPackageRemoveUseCase_Factory(Provider analyticsProvider,
+      Provider errorInterceptorProvider,
+      Provider dataSourceProvider) {
     this.analyticsProvider = analyticsProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -29,15 +29,15 @@ public final class PostDeliveryOrderPackageRemoveUseCase_Factory implements Fact
 
   @Override
   public PostDeliveryOrderPackageRemoveUseCase get() {
-    // Callers that pass a_2 values in the usual data-source-first order will compile but fail here
+    // Callers that pass Provider values in the usual data-source-first order will compile but fail here
     // with ClassCastException.
     return newInstance((Analytics) analyticsProvider.get(),
         (ErrorInterceptor) errorInterceptorProvider.get(), (OrderDataSource) dataSourceProvider.get());
   }
 
   public static PostDeliveryOrderPackageRemoveUseCase_Factory create(
-      a_2 analyticsProvider, a_2 errorInterceptorProvider,
-      a_2 dataSourceProvider) {
+      Provider analyticsProvider, Provider errorInterceptorProvider,
+      Provider dataSourceProvider) {
     // The argument order here must stay aligned with the fields and with newInstance.
     return new PostDeliveryOrderPackageRemoveUseCase_Factory(analyticsProvider, errorInterceptorProvider, dataSourceProvider);
   }

@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * A new PostDeliveryRefuseUseCase is built on every get() call from freshly obtained dependencies.
  */
 public final class PostDeliveryRefuseUseCase_Factory implements Factory<PostDeliveryRefuseUseCase> {
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public PostDeliveryRefuseUseCase_Factory(a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+  public PostDeliveryRefuseUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -28,20 +28,20 @@ public final class PostDeliveryRefuseUseCase_Factory implements Factory<PostDeli
 
   @Override
   public PostDeliveryRefuseUseCase get() {
-    // The providers are read left to right, and a mismatched a_2 result throws ClassCastException.
+    // The providers are read left to right, and a mismatched Provider result throws ClassCastException.
     return newInstance((OrderDataSource) dataSourceProvider.get(),
         (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
   }
 
   public static PostDeliveryRefuseUseCase_Factory create(
-      a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+      Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new PostDeliveryRefuseUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 
   /**
-   * Bypasses the a_2 values entirely. The arguments must follow constructor order.
+   * Bypasses the Provider values entirely. The arguments must follow constructor order.
    */
   public static PostDeliveryRefuseUseCase newInstance(OrderDataSource dataSource,
       ErrorInterceptor errorInterceptor, Analytics analytics) {

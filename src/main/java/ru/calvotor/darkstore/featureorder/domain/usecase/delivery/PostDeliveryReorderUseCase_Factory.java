@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a fresh PostDeliveryReorderUseCase per get(). Whether its dependencies are shared is
- * decided only by the a_2 values supplied.
+ * decided only by the Provider values supplied.
  */
 public final class PostDeliveryReorderUseCase_Factory implements Factory<PostDeliveryReorderUseCase> {
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public PostDeliveryReorderUseCase_Factory(a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+  public PostDeliveryReorderUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -29,17 +29,17 @@ public final class PostDeliveryReorderUseCase_Factory implements Factory<PostDel
 
   @Override
   public PostDeliveryReorderUseCase get() {
-    // The compiler does not check these casts, so a wrongly wired a_2 fails here with
+    // The compiler does not check these casts, so a wrongly wired Provider fails here with
     // ClassCastException.
     return newInstance((OrderDataSource) dataSourceProvider.get(),
         (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
   }
 
   public static PostDeliveryReorderUseCase_Factory create(
-      a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
-    // All parameters are a_2, so their order is the only guard against swapped dependencies.
+      Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
+    // All parameters are Provider, so their order is the only guard against swapped dependencies.
     return new PostDeliveryReorderUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
- * Creates a new PostFinishDeliveryTaskUseCase on each get(). This class holds only the three a_2
+ * Creates a new PostFinishDeliveryTaskUseCase on each get(). This class holds only the three Provider
  * values.
  */
 public final class PostFinishDeliveryTaskUseCase_Factory implements Factory<PostFinishDeliveryTaskUseCase> {
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public PostFinishDeliveryTaskUseCase_Factory(a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+  public PostFinishDeliveryTaskUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -29,16 +29,16 @@ public final class PostFinishDeliveryTaskUseCase_Factory implements Factory<Post
 
   @Override
   public PostFinishDeliveryTaskUseCase get() {
-    // A null a_2 field throws NullPointerException here, and a result of the wrong type throws
+    // A null Provider field throws NullPointerException here, and a result of the wrong type throws
     // ClassCastException.
     return newInstance((OrderDataSource) dataSourceProvider.get(),
         (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
   }
 
   public static PostFinishDeliveryTaskUseCase_Factory create(
-      a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+      Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     // No validation happens at creation, so wiring errors show up only on the first get().
     return new PostFinishDeliveryTaskUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }

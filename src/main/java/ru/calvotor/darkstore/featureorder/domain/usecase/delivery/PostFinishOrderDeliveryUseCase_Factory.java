@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
- * Every get() asks all three a_2 values again and returns a separate
+ * Every get() asks all three Provider values again and returns a separate
  * PostFinishOrderDeliveryUseCase.
  */
 public final class PostFinishOrderDeliveryUseCase_Factory implements Factory<PostFinishOrderDeliveryUseCase> {
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public PostFinishOrderDeliveryUseCase_Factory(a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+  public PostFinishOrderDeliveryUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -36,9 +36,9 @@ public final class PostFinishOrderDeliveryUseCase_Factory implements Factory<Pos
   }
 
   public static PostFinishOrderDeliveryUseCase_Factory create(
-      a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+      Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new PostFinishOrderDeliveryUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PostOrderTaskMarkedItemRemoveUseCase per get() and caches nothing between calls.
  */
 public final class PostOrderTaskMarkedItemRemoveUseCase_Factory implements Factory<PostOrderTaskMarkedItemRemoveUseCase> {
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final a_2 errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
   public PostOrderTaskMarkedItemRemoveUseCase_Factory(
-      a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
+      Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -29,17 +29,17 @@ public final class PostOrderTaskMarkedItemRemoveUseCase_Factory implements Facto
 
   @Override
   public PostOrderTaskMarkedItemRemoveUseCase get() {
-    // If any a_2 yields an object of another type, the cast throws ClassCastException on this
+    // If any Provider yields an object of another type, the cast throws ClassCastException on this
     // line.
     return newInstance((OrderDataSource) dataSourceProvider.get(),
         (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
   }
 
   public static PostOrderTaskMarkedItemRemoveUseCase_Factory create(
-      a_2 dataSourceProvider,
-      a_2 errorInterceptorProvider,
-      a_2 analyticsProvider) {
-    // The argument order must match the fields and newInstance, since the shared a_2 type lets a
+      Provider dataSourceProvider,
+      Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
+    // The argument order must match the fields and newInstance, since the shared Provider type lets a
     // swap compile.
     return new PostOrderTaskMarkedItemRemoveUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }

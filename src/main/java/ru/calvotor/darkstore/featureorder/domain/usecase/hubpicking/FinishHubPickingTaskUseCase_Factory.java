@@ -7,29 +7,29 @@ import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 import ru.calvotor.darkstore.featureorder.data.source.PickingConsolidationLocalRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 public final class FinishHubPickingTaskUseCase_Factory implements Factory {
-  private final DateFormatProvider dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final DateFormatProvider localDataSourceProvider;
+  private final Provider localDataSourceProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public FinishHubPickingTaskUseCase_Factory(DateFormatProvider dataSourceProvider,
-      DateFormatProvider localDataSourceProvider, DateFormatProvider errorInterceptorProvider,
-      DateFormatProvider analyticsProvider) {
+  public FinishHubPickingTaskUseCase_Factory(Provider dataSourceProvider,
+      Provider localDataSourceProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static FinishHubPickingTaskUseCase_Factory create(DateFormatProvider dataSourceProvider,
-      DateFormatProvider localDataSourceProvider, DateFormatProvider errorInterceptorProvider,
-      DateFormatProvider analyticsProvider) {
+  public static FinishHubPickingTaskUseCase_Factory create(Provider dataSourceProvider,
+      Provider localDataSourceProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new FinishHubPickingTaskUseCase_Factory(dataSourceProvider, localDataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,27 +6,27 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.PickingConsolidationLocalRepository;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Holds three providers and resolves them only in get(), never in the constructor or in create.
  */
 public final class GetPickingConsolidationUseCase_Factory implements Factory {
-  private final DateFormatProvider dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public GetPickingConsolidationUseCase_Factory(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public GetPickingConsolidationUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static GetPickingConsolidationUseCase_Factory create(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public static GetPickingConsolidationUseCase_Factory create(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new GetPickingConsolidationUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

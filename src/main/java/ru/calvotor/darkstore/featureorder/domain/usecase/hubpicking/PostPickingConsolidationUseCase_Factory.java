@@ -6,28 +6,28 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * The constructor stores the providers only; nothing is resolved until get() is called.
  */
 public final class PostPickingConsolidationUseCase_Factory implements Factory {
-  private final DateFormatProvider dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public PostPickingConsolidationUseCase_Factory(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public PostPickingConsolidationUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static PostPickingConsolidationUseCase_Factory create(
-      DateFormatProvider dataSourceProvider, DateFormatProvider errorInterceptorProvider,
-      DateFormatProvider analyticsProvider) {
+      Provider dataSourceProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new PostPickingConsolidationUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

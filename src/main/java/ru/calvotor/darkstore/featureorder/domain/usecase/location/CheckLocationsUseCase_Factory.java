@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.domain.repository.LocationRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CheckLocationsUseCase on every get() call. This class keeps no instance, so any
  * sharing must come from how it is bound.
  */
 public final class CheckLocationsUseCase_Factory implements Factory {
-  private final a_2<LocationRepository> repositoryProvider;
+  private final Provider<LocationRepository> repositoryProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
   public CheckLocationsUseCase_Factory(
-      a_2<LocationRepository> repositoryProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider) {
+      Provider<LocationRepository> repositoryProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -38,9 +38,9 @@ public final class CheckLocationsUseCase_Factory implements Factory {
   }
 
   public static CheckLocationsUseCase_Factory create(
-      a_2<LocationRepository> repositoryProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider) {
+      Provider<LocationRepository> repositoryProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider) {
     return new CheckLocationsUseCase_Factory(repositoryProvider, analyticsProvider, errorInterceptorProvider);
   }
 

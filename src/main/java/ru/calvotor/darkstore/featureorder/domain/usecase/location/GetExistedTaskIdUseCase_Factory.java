@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.domain.repository.TaskLocalRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 public final class GetExistedTaskIdUseCase_Factory implements Factory {
-  private final a_2<TaskLocalRepository> repositoryProvider;
+  private final Provider<TaskLocalRepository> repositoryProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
   /**
    * The fields are stored without null checks, so a null argument fails only later, when get()
    * dereferences it.
    */
   public GetExistedTaskIdUseCase_Factory(
-      a_2<TaskLocalRepository> repositoryProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider) {
+      Provider<TaskLocalRepository> repositoryProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -38,9 +38,9 @@ public final class GetExistedTaskIdUseCase_Factory implements Factory {
   }
 
   public static GetExistedTaskIdUseCase_Factory create(
-      a_2<TaskLocalRepository> repositoryProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider) {
+      Provider<TaskLocalRepository> repositoryProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider) {
     return new GetExistedTaskIdUseCase_Factory(repositoryProvider, analyticsProvider, errorInterceptorProvider);
   }
 

@@ -6,25 +6,25 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.domain.repository.TaskLocalRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call yields a new SaveTaskIdUseCase, and nothing is cached here.
  */
 public final class SaveTaskIdUseCase_Factory implements Factory {
-  private final a_2<TaskLocalRepository> repositoryProvider;
+  private final Provider<TaskLocalRepository> repositoryProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
   /**
    * Nothing is checked on entry. A null argument surfaces as a NullPointerException only when
    * get() runs.
    */
-  public SaveTaskIdUseCase_Factory(a_2<TaskLocalRepository> repositoryProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider) {
+  public SaveTaskIdUseCase_Factory(Provider<TaskLocalRepository> repositoryProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -39,9 +39,9 @@ public final class SaveTaskIdUseCase_Factory implements Factory {
    * Static twin of the constructor, with the same argument order.
    */
   public static SaveTaskIdUseCase_Factory create(
-      a_2<TaskLocalRepository> repositoryProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider) {
+      Provider<TaskLocalRepository> repositoryProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider) {
     return new SaveTaskIdUseCase_Factory(repositoryProvider, analyticsProvider, errorInterceptorProvider);
   }
 

@@ -7,26 +7,26 @@ import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderLocalRepository;
 import ru.calvotor.darkstore.featureorder.domain.repository.LocationRepository;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Wires a LocationRepository together with an OrderLocalRepository, which reaches the use case as
  * its cache argument.
  */
 public final class SendDeliveryLocationUseCase_Factory implements Factory {
-  private final a_2<LocationRepository> repositoryProvider;
+  private final Provider<LocationRepository> repositoryProvider;
 
-  private final a_2<OrderLocalRepository> cacheProvider;
+  private final Provider<OrderLocalRepository> cacheProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
   public SendDeliveryLocationUseCase_Factory(
-      a_2<LocationRepository> repositoryProvider,
-      a_2<OrderLocalRepository> cacheProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider) {
+      Provider<LocationRepository> repositoryProvider,
+      Provider<OrderLocalRepository> cacheProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.cacheProvider = cacheProvider;
     this.analyticsProvider = analyticsProvider;
@@ -43,10 +43,10 @@ public final class SendDeliveryLocationUseCase_Factory implements Factory {
   }
 
   public static SendDeliveryLocationUseCase_Factory create(
-      a_2<LocationRepository> repositoryProvider,
-      a_2<OrderLocalRepository> cacheProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider) {
+      Provider<LocationRepository> repositoryProvider,
+      Provider<OrderLocalRepository> cacheProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider) {
     return new SendDeliveryLocationUseCase_Factory(repositoryProvider, cacheProvider, analyticsProvider, errorInterceptorProvider);
   }
 

@@ -6,26 +6,26 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a new PostOversizedProductUseCase per get() call.
  */
 public final class PostOversizedProductUseCase_Factory implements Factory {
-  private final a_2<OrderDataSource> dataSourceProvider;
+  private final Provider<OrderDataSource> dataSourceProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * The order here is data source, error interceptor, analytics. The location factories instead
    * put analytics before the error interceptor.
    */
   public PostOversizedProductUseCase_Factory(
-      a_2<OrderDataSource> dataSourceProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -40,9 +40,9 @@ public final class PostOversizedProductUseCase_Factory implements Factory {
   }
 
   public static PostOversizedProductUseCase_Factory create(
-      a_2<OrderDataSource> dataSourceProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new PostOversizedProductUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

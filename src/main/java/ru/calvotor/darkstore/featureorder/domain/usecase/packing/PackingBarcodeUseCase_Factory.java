@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs no repository or data source, only the error interceptor and analytics.
  */
 public final class PackingBarcodeUseCase_Factory implements Factory {
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public PackingBarcodeUseCase_Factory(
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -31,8 +31,8 @@ public final class PackingBarcodeUseCase_Factory implements Factory {
   }
 
   public static PackingBarcodeUseCase_Factory create(
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new PackingBarcodeUseCase_Factory(errorInterceptorProvider, analyticsProvider);
   }
 

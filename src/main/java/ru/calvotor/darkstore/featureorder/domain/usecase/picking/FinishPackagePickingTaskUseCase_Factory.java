@@ -6,26 +6,26 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new FinishPackagePickingTaskUseCase from the three fields, and no
  * instance is held here.
  */
 public final class FinishPackagePickingTaskUseCase_Factory implements Factory {
-  private final a_2<OrderDataSource> dataSourceProvider;
+  private final Provider<OrderDataSource> dataSourceProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * Arguments are kept as given, with no null check, so a null one fails only at get().
    */
   public FinishPackagePickingTaskUseCase_Factory(
-      a_2<OrderDataSource> dataSourceProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -37,9 +37,9 @@ public final class FinishPackagePickingTaskUseCase_Factory implements Factory {
   }
 
   public static FinishPackagePickingTaskUseCase_Factory create(
-      a_2<OrderDataSource> dataSourceProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new FinishPackagePickingTaskUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Field and parameter order here starts with analytics and ends with the data source, the reverse
  * of the neighbouring picking factories.
  */
 public final class GetPartnersUseCase_Factory implements Factory {
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final a_2<OrderDataSource> orderDataSourceProvider;
+  private final Provider<OrderDataSource> orderDataSourceProvider;
 
-  public GetPartnersUseCase_Factory(a_2<Analytics> analyticsProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<OrderDataSource> orderDataSourceProvider) {
+  public GetPartnersUseCase_Factory(Provider<Analytics> analyticsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<OrderDataSource> orderDataSourceProvider) {
     this.analyticsProvider = analyticsProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.orderDataSourceProvider = orderDataSourceProvider;
@@ -37,9 +37,9 @@ public final class GetPartnersUseCase_Factory implements Factory {
   }
 
   public static GetPartnersUseCase_Factory create(
-      a_2<Analytics> analyticsProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<OrderDataSource> orderDataSourceProvider) {
+      Provider<Analytics> analyticsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<OrderDataSource> orderDataSourceProvider) {
     return new GetPartnersUseCase_Factory(analyticsProvider, errorInterceptorProvider, orderDataSourceProvider);
   }
 

@@ -6,27 +6,27 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetPickingSkipMarkReasonsUseCase per get() call from an OrderDataSource, an error
  * interceptor and analytics.
  */
 public final class GetPickingSkipMarkReasonsUseCase_Factory implements Factory {
-  private final a_2<OrderDataSource> orderDataSourceProvider;
+  private final Provider<OrderDataSource> orderDataSourceProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * Stored as passed, without null checks. A null argument shows up only as a NullPointerException
    * inside get().
    */
   public GetPickingSkipMarkReasonsUseCase_Factory(
-      a_2<OrderDataSource> orderDataSourceProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> orderDataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.orderDataSourceProvider = orderDataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -41,9 +41,9 @@ public final class GetPickingSkipMarkReasonsUseCase_Factory implements Factory {
    * Same as calling the constructor, since both take the arguments in one order.
    */
   public static GetPickingSkipMarkReasonsUseCase_Factory create(
-      a_2<OrderDataSource> orderDataSourceProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> orderDataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new GetPickingSkipMarkReasonsUseCase_Factory(orderDataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

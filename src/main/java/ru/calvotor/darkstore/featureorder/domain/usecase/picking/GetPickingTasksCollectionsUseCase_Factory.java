@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * No instance is kept, so each get() call creates a new GetPickingTasksCollectionsUseCase.
  */
 public final class GetPickingTasksCollectionsUseCase_Factory implements Factory {
-  private final a_2<OrderDataSource> dataSourceProvider;
+  private final Provider<OrderDataSource> dataSourceProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public GetPickingTasksCollectionsUseCase_Factory(
-      a_2<OrderDataSource> dataSourceProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -37,9 +37,9 @@ public final class GetPickingTasksCollectionsUseCase_Factory implements Factory 
   }
 
   public static GetPickingTasksCollectionsUseCase_Factory create(
-      a_2<OrderDataSource> dataSourceProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new GetPickingTasksCollectionsUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,23 +6,23 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new PostOrderItemPickedUseCase built from the three fields, and
  * nothing is cached.
  */
 public final class PostOrderItemPickedUseCase_Factory implements Factory {
-  private final a_2<OrderDataSource> dataSourceProvider;
+  private final Provider<OrderDataSource> dataSourceProvider;
 
-  private final a_2<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public PostOrderItemPickedUseCase_Factory(
-      a_2<OrderDataSource> dataSourceProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -38,9 +38,9 @@ public final class PostOrderItemPickedUseCase_Factory implements Factory {
   }
 
   public static PostOrderItemPickedUseCase_Factory create(
-      a_2<OrderDataSource> dataSourceProvider,
-      a_2<ErrorInterceptor> errorInterceptorProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new PostOrderItemPickedUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureorder.domain.usecase.picking;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
@@ -13,18 +13,18 @@ import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
  * constructor arguments one to one.
  */
 public final class PostOrderMarkedPickedUseCase_Factory implements Factory<PostOrderMarkedPickedUseCase> {
-  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+  private final Provider<OrderDataSource> dataSourceProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * Providers are stored without null checks, so a null one fails only when get() runs.
    */
-  public PostOrderMarkedPickedUseCase_Factory(DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+  public PostOrderMarkedPickedUseCase_Factory(Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -40,9 +40,9 @@ public final class PostOrderMarkedPickedUseCase_Factory implements Factory<PostO
   }
 
   public static PostOrderMarkedPickedUseCase_Factory create(
-      DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new PostOrderMarkedPickedUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureorder.domain.usecase.picking;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
@@ -13,16 +13,16 @@ import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
  * one instance can serve repeated get() calls.
  */
 public final class PostOrderOversizedPickedUseCase_Factory implements Factory<PostOrderOversizedPickedUseCase> {
-  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+  private final Provider<OrderDataSource> dataSourceProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public PostOrderOversizedPickedUseCase_Factory(
-      DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -38,9 +38,9 @@ public final class PostOrderOversizedPickedUseCase_Factory implements Factory<Po
   }
 
   public static PostOrderOversizedPickedUseCase_Factory create(
-      DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new PostOrderOversizedPickedUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureorder.domain.usecase.picking;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
@@ -13,19 +13,19 @@ import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
  * reads.
  */
 public final class PostOrderPackagePickedUseCase_Factory implements Factory<PostOrderPackagePickedUseCase> {
-  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+  private final Provider<OrderDataSource> dataSourceProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * A null provider is accepted here and surfaces as a NullPointerException on the first get().
    */
   public PostOrderPackagePickedUseCase_Factory(
-      DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -41,9 +41,9 @@ public final class PostOrderPackagePickedUseCase_Factory implements Factory<Post
   }
 
   public static PostOrderPackagePickedUseCase_Factory create(
-      DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new PostOrderPackagePickedUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

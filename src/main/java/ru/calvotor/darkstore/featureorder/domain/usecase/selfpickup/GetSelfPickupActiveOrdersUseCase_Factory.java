@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureorder.domain.usecase.selfpickup;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
@@ -13,19 +13,19 @@ import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
  * arguments.
  */
 public final class GetSelfPickupActiveOrdersUseCase_Factory implements Factory<GetSelfPickupActiveOrdersUseCase> {
-  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+  private final Provider<OrderDataSource> dataSourceProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * The providers are kept without validation, so a null one only fails inside get().
    */
   public GetSelfPickupActiveOrdersUseCase_Factory(
-      DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -41,9 +41,9 @@ public final class GetSelfPickupActiveOrdersUseCase_Factory implements Factory<G
   }
 
   public static GetSelfPickupActiveOrdersUseCase_Factory create(
-      DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new GetSelfPickupActiveOrdersUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

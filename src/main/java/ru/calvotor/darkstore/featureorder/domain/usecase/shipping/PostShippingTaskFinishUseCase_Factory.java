@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for PostShippingTaskFinishUseCase, taking the same three dependencies as the shipping
  * group factories.
  */
 public final class PostShippingTaskFinishUseCase_Factory implements Factory<PostShippingTaskFinishUseCase> {
-  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+  private final Provider<OrderDataSource> dataSourceProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public PostShippingTaskFinishUseCase_Factory(DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+  public PostShippingTaskFinishUseCase_Factory(Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -38,9 +38,9 @@ public final class PostShippingTaskFinishUseCase_Factory implements Factory<Post
    * Equivalent to calling the constructor directly; no caching or checks are added.
    */
   public static PostShippingTaskFinishUseCase_Factory create(
-      DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new PostShippingTaskFinishUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

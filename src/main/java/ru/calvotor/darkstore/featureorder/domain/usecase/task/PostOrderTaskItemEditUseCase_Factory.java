@@ -6,22 +6,22 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies PostOrderTaskItemEditUseCase. The fields are final, so the provider set is fixed once
  * constructed.
  */
 public final class PostOrderTaskItemEditUseCase_Factory implements Factory<PostOrderTaskItemEditUseCase> {
-  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+  private final Provider<OrderDataSource> dataSourceProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public PostOrderTaskItemEditUseCase_Factory(DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+  public PostOrderTaskItemEditUseCase_Factory(Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,9 +35,9 @@ public final class PostOrderTaskItemEditUseCase_Factory implements Factory<PostO
   }
 
   public static PostOrderTaskItemEditUseCase_Factory create(
-      DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new PostOrderTaskItemEditUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -9,36 +9,36 @@ import ru.calvotor.darkstore.common.interfaces.account.IUserShift;
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
 import ru.calvotor.darkstore.featureshift.data.source.ShiftDataSource;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies RequestCustomerCommunicationUseCase from six dependencies: order data, shift data, the
  * user shift, phone settings, the error interceptor and analytics.
  */
 public final class RequestCustomerCommunicationUseCase_Factory implements Factory<RequestCustomerCommunicationUseCase> {
-  private final DateFormatProvider<OrderDataSource> dataSourceProvider;
+  private final Provider<OrderDataSource> dataSourceProvider;
 
-  private final DateFormatProvider<ShiftDataSource> shiftDataSourceProvider;
+  private final Provider<ShiftDataSource> shiftDataSourceProvider;
 
-  private final DateFormatProvider<IUserShift> userShiftProvider;
+  private final Provider<IUserShift> userShiftProvider;
 
-  private final DateFormatProvider<IUserPhoneSettings> userPhoneSettingsProvider;
+  private final Provider<IUserPhoneSettings> userPhoneSettingsProvider;
 
-  private final DateFormatProvider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
 
-  private final DateFormatProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * Parameter order here, in create and in newInstance must stay aligned. Because all six types
    * differ, a mismatch fails to compile rather than silently swapping values.
    */
   public RequestCustomerCommunicationUseCase_Factory(
-      DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ShiftDataSource> shiftDataSourceProvider,
-      DateFormatProvider<IUserShift> userShiftProvider,
-      DateFormatProvider<IUserPhoneSettings> userPhoneSettingsProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ShiftDataSource> shiftDataSourceProvider,
+      Provider<IUserShift> userShiftProvider,
+      Provider<IUserPhoneSettings> userPhoneSettingsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.shiftDataSourceProvider = shiftDataSourceProvider;
     this.userShiftProvider = userShiftProvider;
@@ -55,12 +55,12 @@ public final class RequestCustomerCommunicationUseCase_Factory implements Factor
   }
 
   public static RequestCustomerCommunicationUseCase_Factory create(
-      DateFormatProvider<OrderDataSource> dataSourceProvider,
-      DateFormatProvider<ShiftDataSource> shiftDataSourceProvider,
-      DateFormatProvider<IUserShift> userShiftProvider,
-      DateFormatProvider<IUserPhoneSettings> userPhoneSettingsProvider,
-      DateFormatProvider<ErrorInterceptor> errorInterceptorProvider,
-      DateFormatProvider<Analytics> analyticsProvider) {
+      Provider<OrderDataSource> dataSourceProvider,
+      Provider<ShiftDataSource> shiftDataSourceProvider,
+      Provider<IUserShift> userShiftProvider,
+      Provider<IUserPhoneSettings> userPhoneSettingsProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
     return new RequestCustomerCommunicationUseCase_Factory(dataSourceProvider, shiftDataSourceProvider, userShiftProvider, userPhoneSettingsProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -2,16 +2,16 @@ package ru.calvotor.darkstore.featureparcelplacement.data.source.remote;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a ParcelPlacementRemoteDataSource around the api from apiProvider. This class keeps no
  * instance of its own.
  */
 public final class ParcelPlacementRemoteDataSource_Factory implements Factory<ParcelPlacementRemoteDataSource> {
-  private final DateFormatProvider<ParcelPlacementApi> apiProvider;
+  private final Provider<ParcelPlacementApi> apiProvider;
 
-  public ParcelPlacementRemoteDataSource_Factory(DateFormatProvider<ParcelPlacementApi> apiProvider) {
+  public ParcelPlacementRemoteDataSource_Factory(Provider<ParcelPlacementApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ParcelPlacementRemoteDataSource_Factory implements Factory<Pa
   }
 
   public static ParcelPlacementRemoteDataSource_Factory create(
-      DateFormatProvider<ParcelPlacementApi> apiProvider) {
+      Provider<ParcelPlacementApi> apiProvider) {
     return new ParcelPlacementRemoteDataSource_Factory(apiProvider);
   }
 

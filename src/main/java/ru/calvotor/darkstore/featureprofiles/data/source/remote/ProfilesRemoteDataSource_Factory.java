@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureprofiles.data.ProfilesApi;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a ProfilesRemoteDataSource from a provider of its ProfilesApi. No instance is cached
@@ -12,13 +12,13 @@ import provider.DateFormatProvider;
  */
 public final class ProfilesRemoteDataSource_Factory implements Factory {
 
-    private final DateFormatProvider profilesApiProvider;
+    private final Provider profilesApiProvider;
 
-    public ProfilesRemoteDataSource_Factory(DateFormatProvider profilesApiProvider) {
+    public ProfilesRemoteDataSource_Factory(Provider profilesApiProvider) {
         this.profilesApiProvider = profilesApiProvider;
     }
 
-    public static ProfilesRemoteDataSource_Factory create(DateFormatProvider profilesApiProvider) {
+    public static ProfilesRemoteDataSource_Factory create(Provider profilesApiProvider) {
         return new ProfilesRemoteDataSource_Factory(profilesApiProvider);
     }
 

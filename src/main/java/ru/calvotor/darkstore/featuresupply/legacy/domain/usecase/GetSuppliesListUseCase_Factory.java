@@ -7,25 +7,25 @@ import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featureparcelplacement.domain.usecase.GetActiveTasksParcelPlacementUseCase;
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Makes a new GetSuppliesListUseCase on every get(). It needs four dependencies, one of them a use
  * case from the parcel-placement feature, so that feature's binding must be in the same graph.
  */
 public final class GetSuppliesListUseCase_Factory implements Factory<GetSuppliesListUseCase> {
-  private final DateFormatProvider getActiveTasksParcelPlacementUseCaseProvider;
+  private final Provider getActiveTasksParcelPlacementUseCaseProvider;
 
-  private final DateFormatProvider dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   public GetSuppliesListUseCase_Factory(
-      DateFormatProvider getActiveTasksParcelPlacementUseCaseProvider,
-      DateFormatProvider dataSourceProvider, DateFormatProvider errorInterceptorProvider,
-      DateFormatProvider analyticsProvider) {
+      Provider getActiveTasksParcelPlacementUseCaseProvider,
+      Provider dataSourceProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     this.getActiveTasksParcelPlacementUseCaseProvider = getActiveTasksParcelPlacementUseCaseProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -37,9 +37,9 @@ public final class GetSuppliesListUseCase_Factory implements Factory<GetSupplies
    * parameters share one type.
    */
   public static GetSuppliesListUseCase_Factory create(
-      DateFormatProvider getActiveTasksParcelPlacementUseCaseProvider,
-      DateFormatProvider dataSourceProvider, DateFormatProvider errorInterceptorProvider,
-      DateFormatProvider analyticsProvider) {
+      Provider getActiveTasksParcelPlacementUseCaseProvider,
+      Provider dataSourceProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new GetSuppliesListUseCase_Factory(getActiveTasksParcelPlacementUseCaseProvider, dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Makes a new GetSupplyDefectsDictionaryUseCase on every get() and keeps no instance, so any
  * sharing depends on what the three providers return.
  */
 public final class GetSupplyDefectsDictionaryUseCase_Factory implements Factory<GetSupplyDefectsDictionaryUseCase> {
-  private final DateFormatProvider dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public GetSupplyDefectsDictionaryUseCase_Factory(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public GetSupplyDefectsDictionaryUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -30,8 +30,8 @@ public final class GetSupplyDefectsDictionaryUseCase_Factory implements Factory<
    * Each call makes a new factory bound to the given providers.
    */
   public static GetSupplyDefectsDictionaryUseCase_Factory create(
-      DateFormatProvider dataSourceProvider, DateFormatProvider errorInterceptorProvider,
-      DateFormatProvider analyticsProvider) {
+      Provider dataSourceProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new GetSupplyDefectsDictionaryUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Makes a new GetSupplyTaskRefundUseCase on every get() and keeps no instance; any sharing depends
  * on what the providers return.
  */
 public final class GetSupplyTaskRefundUseCase_Factory implements Factory<GetSupplyTaskRefundUseCase> {
-  private final DateFormatProvider dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public GetSupplyTaskRefundUseCase_Factory(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public GetSupplyTaskRefundUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -30,8 +30,8 @@ public final class GetSupplyTaskRefundUseCase_Factory implements Factory<GetSupp
    * Each call makes a new factory bound to the given providers.
    */
   public static GetSupplyTaskRefundUseCase_Factory create(
-      DateFormatProvider dataSourceProvider, DateFormatProvider errorInterceptorProvider,
-      DateFormatProvider analyticsProvider) {
+      Provider dataSourceProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new GetSupplyTaskRefundUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Makes a new GetSupplyTaskUseCase on every get() and keeps no instance; any sharing depends on
  * what the providers return.
  */
 public final class GetSupplyTaskUseCase_Factory implements Factory<GetSupplyTaskUseCase> {
-  private final DateFormatProvider dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public GetSupplyTaskUseCase_Factory(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public GetSupplyTaskUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -29,8 +29,8 @@ public final class GetSupplyTaskUseCase_Factory implements Factory<GetSupplyTask
   /**
    * Each call makes a new factory bound to the given providers.
    */
-  public static GetSupplyTaskUseCase_Factory create(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public static GetSupplyTaskUseCase_Factory create(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new GetSupplyTaskUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,25 +6,25 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a PostSupplyTaskDiscrepancyUseCase from three providers. Every get() call produces a
  * fresh instance.
  */
 public final class PostSupplyTaskDiscrepancyUseCase_Factory implements Factory {
-  private final DateFormatProvider dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   /**
-   * All three parameters share the type DateFormatProvider, so swapping two still compiles. The
+   * All three parameters share the type Provider, so swapping two still compiles. The
    * mistake only shows up later, as a ClassCastException inside get().
    */
-  public PostSupplyTaskDiscrepancyUseCase_Factory(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public PostSupplyTaskDiscrepancyUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -37,8 +37,8 @@ public final class PostSupplyTaskDiscrepancyUseCase_Factory implements Factory {
   }
 
   public static PostSupplyTaskDiscrepancyUseCase_Factory create(
-      DateFormatProvider dataSourceProvider, DateFormatProvider errorInterceptorProvider,
-      DateFormatProvider analyticsProvider) {
+      Provider dataSourceProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new PostSupplyTaskDiscrepancyUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

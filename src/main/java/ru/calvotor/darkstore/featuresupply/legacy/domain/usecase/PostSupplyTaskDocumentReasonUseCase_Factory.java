@@ -6,24 +6,24 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Same shape as the discrepancy factory, but builds PostSupplyTaskDocumentReasonUseCase. Nothing
  * is cached between get() calls.
  */
 public final class PostSupplyTaskDocumentReasonUseCase_Factory implements Factory {
-  private final DateFormatProvider dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   /**
    * Argument order must match the field names, because the types cannot tell the providers apart.
    */
-  public PostSupplyTaskDocumentReasonUseCase_Factory(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public PostSupplyTaskDocumentReasonUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -37,8 +37,8 @@ public final class PostSupplyTaskDocumentReasonUseCase_Factory implements Factor
   }
 
   public static PostSupplyTaskDocumentReasonUseCase_Factory create(
-      DateFormatProvider dataSourceProvider, DateFormatProvider errorInterceptorProvider,
-      DateFormatProvider analyticsProvider) {
+      Provider dataSourceProvider, Provider errorInterceptorProvider,
+      Provider analyticsProvider) {
     return new PostSupplyTaskDocumentReasonUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

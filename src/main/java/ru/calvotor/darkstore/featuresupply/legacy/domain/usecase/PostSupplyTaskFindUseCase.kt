@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.featuresupply.legacy.domain.usecase
 
-import provider.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.exception.ApiException
 import ru.calvotor.darkstore.common.interfaces.Analytics
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
@@ -16,7 +16,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskType
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyType
 
 class PostSupplyTaskFindUseCase(private val dataSource: SupplyDataSource,
-                                       private val findPackageTaskByBarcodeUseCase: DateFormatProvider<FindPackageTaskByBarcodeUseCase>,
+                                       private val findPackageTaskByBarcodeUseCase: Provider<FindPackageTaskByBarcodeUseCase>,
                                        override val errorInterceptor: ErrorInterceptor,
                                        override val analytics: Analytics) :
     InterceptableCoroutinesUseCase<PostSupplyTaskFindUseCase.RequestValues, List<SupplyTaskCompact>>() {

@@ -6,27 +6,27 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike the sibling factories, this one keeps four providers and forwards one of them unresolved.
  */
 public final class PostSupplyTaskFindUseCase_Factory implements Factory {
-  private final DateFormatProvider dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final DateFormatProvider findPackageTaskByBarcodeUseCaseProvider;
+  private final Provider findPackageTaskByBarcodeUseCaseProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   /**
    * The second parameter is the find-package-task provider. Every parameter is a
-   * DateFormatProvider, so order is the only thing tying each one to its role.
+   * Provider, so order is the only thing tying each one to its role.
    */
-  public PostSupplyTaskFindUseCase_Factory(DateFormatProvider dataSourceProvider,
-      DateFormatProvider findPackageTaskByBarcodeUseCaseProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public PostSupplyTaskFindUseCase_Factory(Provider dataSourceProvider,
+      Provider findPackageTaskByBarcodeUseCaseProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.findPackageTaskByBarcodeUseCaseProvider = findPackageTaskByBarcodeUseCaseProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
@@ -40,14 +40,14 @@ public final class PostSupplyTaskFindUseCase_Factory implements Factory {
     return newInstance((SupplyDataSource) dataSourceProvider.get(), findPackageTaskByBarcodeUseCaseProvider, (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
   }
 
-  public static PostSupplyTaskFindUseCase_Factory create(DateFormatProvider dataSourceProvider,
-      DateFormatProvider findPackageTaskByBarcodeUseCaseProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public static PostSupplyTaskFindUseCase_Factory create(Provider dataSourceProvider,
+      Provider findPackageTaskByBarcodeUseCaseProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new PostSupplyTaskFindUseCase_Factory(dataSourceProvider, findPackageTaskByBarcodeUseCaseProvider, errorInterceptorProvider, analyticsProvider);
   }
 
   public static PostSupplyTaskFindUseCase newInstance(SupplyDataSource dataSource,
-      DateFormatProvider findPackageTaskByBarcodeUseCase, ErrorInterceptor errorInterceptor,
+      Provider findPackageTaskByBarcodeUseCase, ErrorInterceptor errorInterceptor,
       Analytics analytics) {
     return new PostSupplyTaskFindUseCase(dataSource, findPackageTaskByBarcodeUseCase, errorInterceptor, analytics);
   }

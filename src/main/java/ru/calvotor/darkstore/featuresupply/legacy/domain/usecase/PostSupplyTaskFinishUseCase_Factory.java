@@ -6,25 +6,25 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Produces a new PostSupplyTaskFinishUseCase on every get(). The factory itself holds only the
  * three providers.
  */
 public final class PostSupplyTaskFinishUseCase_Factory implements Factory {
-  private final DateFormatProvider dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   /**
    * Providers are stored as given. A null here fails only on the first get(), as a
    * NullPointerException.
    */
-  public PostSupplyTaskFinishUseCase_Factory(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public PostSupplyTaskFinishUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -36,8 +36,8 @@ public final class PostSupplyTaskFinishUseCase_Factory implements Factory {
     return newInstance((SupplyDataSource) dataSourceProvider.get(), (ErrorInterceptor) errorInterceptorProvider.get(), (Analytics) analyticsProvider.get());
   }
 
-  public static PostSupplyTaskFinishUseCase_Factory create(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public static PostSupplyTaskFinishUseCase_Factory create(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new PostSupplyTaskFinishUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for PostSupplyTaskReopenUseCase. It keeps no state beyond its providers, so one instance
  * can serve any number of get() calls.
  */
 public final class PostSupplyTaskReopenUseCase_Factory implements Factory {
-  private final DateFormatProvider dataSourceProvider;
+  private final Provider dataSourceProvider;
 
-  private final DateFormatProvider errorInterceptorProvider;
+  private final Provider errorInterceptorProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public PostSupplyTaskReopenUseCase_Factory(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public PostSupplyTaskReopenUseCase_Factory(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.errorInterceptorProvider = errorInterceptorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,8 +35,8 @@ public final class PostSupplyTaskReopenUseCase_Factory implements Factory {
    * create and the constructor do the same thing. Both take the providers in data source,
    * interceptor, analytics order.
    */
-  public static PostSupplyTaskReopenUseCase_Factory create(DateFormatProvider dataSourceProvider,
-      DateFormatProvider errorInterceptorProvider, DateFormatProvider analyticsProvider) {
+  public static PostSupplyTaskReopenUseCase_Factory create(Provider dataSourceProvider,
+      Provider errorInterceptorProvider, Provider analyticsProvider) {
     return new PostSupplyTaskReopenUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
   }
 

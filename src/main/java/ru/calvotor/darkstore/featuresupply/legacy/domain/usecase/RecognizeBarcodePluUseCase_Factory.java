@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * The only dependency is analytics, so each get() resolves one provider and builds a new
  * RecognizeBarcodePluUseCase.
  */
 public final class RecognizeBarcodePluUseCase_Factory implements Factory {
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public RecognizeBarcodePluUseCase_Factory(DateFormatProvider analyticsProvider) {
+  public RecognizeBarcodePluUseCase_Factory(Provider analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RecognizeBarcodePluUseCase_Factory implements Factory {
     return newInstance((Analytics) analyticsProvider.get());
   }
 
-  public static RecognizeBarcodePluUseCase_Factory create(DateFormatProvider analyticsProvider) {
+  public static RecognizeBarcodePluUseCase_Factory create(Provider analyticsProvider) {
     return new RecognizeBarcodePluUseCase_Factory(analyticsProvider);
   }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
-import provider.ValueProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.data.PreferencesStorage
 import ru.calvotor.darkstore.common.data.SettingsDataSource
 import ru.calvotor.darkstore.common.interfaces.account.IAccount
@@ -74,7 +74,7 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
     lateinit var activityComponent: SuppliesListActivityComponent
 
     @Inject
-    lateinit var userShift: ValueProvider<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var account: IAccount

@@ -8,37 +8,37 @@ import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coredi.mediator.SupplyRollCageMediator;
 
-import injector.Injector;
+import dagger.MembersInjector;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of an already-created SuppliesListActivity. It never constructs the activity
  * itself.
  */
-public final class SuppliesListActivity_MembersInjector implements Injector<SuppliesListActivity> {
-  private final DateFormatProvider preferenceProvider;
+public final class SuppliesListActivity_MembersInjector implements MembersInjector<SuppliesListActivity> {
+  private final Provider preferenceProvider;
 
-  private final DateFormatProvider appMediatorProvider;
+  private final Provider appMediatorProvider;
 
-  private final DateFormatProvider rollCageMediatorProvider;
+  private final Provider rollCageMediatorProvider;
 
-  private final DateFormatProvider settingsDataSourceProvider;
+  private final Provider settingsDataSourceProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
   /**
    * Seven parameters of one type, so their order must line up with the field names. A swap
    * compiles and fails only as a ClassCastException during injectMembers.
    */
-  public SuppliesListActivity_MembersInjector(DateFormatProvider preferenceProvider,
-      DateFormatProvider appMediatorProvider, DateFormatProvider rollCageMediatorProvider,
-      DateFormatProvider settingsDataSourceProvider, DateFormatProvider accountProvider,
-      DateFormatProvider viewModelFactoryProvider, DateFormatProvider userShiftProvider) {
+  public SuppliesListActivity_MembersInjector(Provider preferenceProvider,
+      Provider appMediatorProvider, Provider rollCageMediatorProvider,
+      Provider settingsDataSourceProvider, Provider accountProvider,
+      Provider viewModelFactoryProvider, Provider userShiftProvider) {
     this.preferenceProvider = preferenceProvider;
     this.appMediatorProvider = appMediatorProvider;
     this.rollCageMediatorProvider = rollCageMediatorProvider;
@@ -48,11 +48,11 @@ public final class SuppliesListActivity_MembersInjector implements Injector<Supp
     this.userShiftProvider = userShiftProvider;
   }
 
-  public static Injector<SuppliesListActivity> create(
-      DateFormatProvider preferenceProvider, DateFormatProvider appMediatorProvider,
-      DateFormatProvider rollCageMediatorProvider, DateFormatProvider settingsDataSourceProvider,
-      DateFormatProvider accountProvider, DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider userShiftProvider) {
+  public static MembersInjector<SuppliesListActivity> create(
+      Provider preferenceProvider, Provider appMediatorProvider,
+      Provider rollCageMediatorProvider, Provider settingsDataSourceProvider,
+      Provider accountProvider, Provider viewModelFactoryProvider,
+      Provider userShiftProvider) {
     return new SuppliesListActivity_MembersInjector(preferenceProvider, appMediatorProvider, rollCageMediatorProvider, settingsDataSourceProvider, accountProvider, viewModelFactoryProvider, userShiftProvider);
   }
 
@@ -107,7 +107,7 @@ public final class SuppliesListActivity_MembersInjector implements Injector<Supp
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectUserShift(SuppliesListActivity instance, DateFormatProvider userShift) {
+  public static void injectUserShift(SuppliesListActivity instance, Provider userShift) {
     instance.userShift = userShift;
   }
 }

@@ -30,7 +30,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.di.module.SupplyHistoryActivit
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyListErrorState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment.SupplyHistoryListFragment
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel.SupplyHistoryViewModel
-import shift.DateFormatProvider
+import javax.inject.Provider
 
 internal class SupplyHistoryActivity :
     BarcodeScannerActivity(),
@@ -39,7 +39,7 @@ internal class SupplyHistoryActivity :
     private var progressDialog: ProgressDialog? = null
 
     @Inject
-    lateinit var userShift: DateFormatProvider
+    lateinit var userShift: Provider
 
     @Inject
     lateinit var preference: PreferencesStorage

@@ -7,34 +7,34 @@ import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import injector.Injector;
+import dagger.MembersInjector;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Like the supplies list injector minus the roll cage mediator: six fields, set on an existing
  * SupplyHistoryActivity.
  */
-public final class SupplyHistoryActivity_MembersInjector implements Injector<SupplyHistoryActivity> {
-  private final DateFormatProvider preferenceProvider;
+public final class SupplyHistoryActivity_MembersInjector implements MembersInjector<SupplyHistoryActivity> {
+  private final Provider preferenceProvider;
 
-  private final DateFormatProvider appMediatorProvider;
+  private final Provider appMediatorProvider;
 
-  private final DateFormatProvider settingsDataSourceProvider;
+  private final Provider settingsDataSourceProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
   /**
    * Parameter order is the only link between provider and field, since all six share one type.
    */
-  public SupplyHistoryActivity_MembersInjector(DateFormatProvider preferenceProvider,
-      DateFormatProvider appMediatorProvider, DateFormatProvider settingsDataSourceProvider,
-      DateFormatProvider accountProvider, DateFormatProvider viewModelFactoryProvider,
-      DateFormatProvider userShiftProvider) {
+  public SupplyHistoryActivity_MembersInjector(Provider preferenceProvider,
+      Provider appMediatorProvider, Provider settingsDataSourceProvider,
+      Provider accountProvider, Provider viewModelFactoryProvider,
+      Provider userShiftProvider) {
     this.preferenceProvider = preferenceProvider;
     this.appMediatorProvider = appMediatorProvider;
     this.settingsDataSourceProvider = settingsDataSourceProvider;
@@ -43,10 +43,10 @@ public final class SupplyHistoryActivity_MembersInjector implements Injector<Sup
     this.userShiftProvider = userShiftProvider;
   }
 
-  public static Injector<SupplyHistoryActivity> create(
-      DateFormatProvider preferenceProvider, DateFormatProvider appMediatorProvider,
-      DateFormatProvider settingsDataSourceProvider, DateFormatProvider accountProvider,
-      DateFormatProvider viewModelFactoryProvider, DateFormatProvider userShiftProvider) {
+  public static MembersInjector<SupplyHistoryActivity> create(
+      Provider preferenceProvider, Provider appMediatorProvider,
+      Provider settingsDataSourceProvider, Provider accountProvider,
+      Provider viewModelFactoryProvider, Provider userShiftProvider) {
     return new SupplyHistoryActivity_MembersInjector(preferenceProvider, appMediatorProvider, settingsDataSourceProvider, accountProvider, viewModelFactoryProvider, userShiftProvider);
   }
 
@@ -93,7 +93,7 @@ public final class SupplyHistoryActivity_MembersInjector implements Injector<Sup
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectUserShift(SupplyHistoryActivity instance, DateFormatProvider userShift) {
+  public static void injectUserShift(SupplyHistoryActivity instance, Provider userShift) {
     instance.userShift = userShift;
   }
 }

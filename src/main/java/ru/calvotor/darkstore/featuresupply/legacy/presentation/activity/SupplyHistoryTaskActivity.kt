@@ -38,7 +38,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment.SupplyHi
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel.SupplyHistoryViewModel
 import ru.calvotor.darkstore.featuresupply.presentation.activity.SupplyPackageActivity
 
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentActivityContract, SupportChatActivityContract {
 
@@ -50,7 +50,7 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
     @Inject
     lateinit var account: IAccount
     @Inject
-    lateinit var userShift: DateFormatProvider<IUserShift>
+    lateinit var userShift: Provider<IUserShift>
     @Inject
     lateinit var settingsDataSource: SettingsDataSource
 

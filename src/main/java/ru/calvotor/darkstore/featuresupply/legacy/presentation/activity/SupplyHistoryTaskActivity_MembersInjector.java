@@ -6,32 +6,32 @@ import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 
-import injector.Injector;
+import dagger.MembersInjector;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Injects five fields into SupplyHistoryTaskActivity. Unlike the other two injectors, it takes no
  * preferences provider, and account comes first.
  */
-public final class SupplyHistoryTaskActivity_MembersInjector implements Injector<SupplyHistoryTaskActivity> {
-  private final DateFormatProvider accountProvider;
+public final class SupplyHistoryTaskActivity_MembersInjector implements MembersInjector<SupplyHistoryTaskActivity> {
+  private final Provider accountProvider;
 
-  private final DateFormatProvider userShiftProvider;
+  private final Provider userShiftProvider;
 
-  private final DateFormatProvider settingsDataSourceProvider;
+  private final Provider settingsDataSourceProvider;
 
-  private final DateFormatProvider appMediatorProvider;
+  private final Provider appMediatorProvider;
 
-  private final DateFormatProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
   /**
    * The shift provider sits second here, unlike in the list and history injectors. Copying call
    * sites between them can misplace arguments without a compile error.
    */
-  public SupplyHistoryTaskActivity_MembersInjector(DateFormatProvider accountProvider,
-      DateFormatProvider userShiftProvider, DateFormatProvider settingsDataSourceProvider,
-      DateFormatProvider appMediatorProvider, DateFormatProvider viewModelFactoryProvider) {
+  public SupplyHistoryTaskActivity_MembersInjector(Provider accountProvider,
+      Provider userShiftProvider, Provider settingsDataSourceProvider,
+      Provider appMediatorProvider, Provider viewModelFactoryProvider) {
     this.accountProvider = accountProvider;
     this.userShiftProvider = userShiftProvider;
     this.settingsDataSourceProvider = settingsDataSourceProvider;
@@ -39,10 +39,10 @@ public final class SupplyHistoryTaskActivity_MembersInjector implements Injector
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static Injector<SupplyHistoryTaskActivity> create(
-      DateFormatProvider accountProvider, DateFormatProvider userShiftProvider,
-      DateFormatProvider settingsDataSourceProvider, DateFormatProvider appMediatorProvider,
-      DateFormatProvider viewModelFactoryProvider) {
+  public static MembersInjector<SupplyHistoryTaskActivity> create(
+      Provider accountProvider, Provider userShiftProvider,
+      Provider settingsDataSourceProvider, Provider appMediatorProvider,
+      Provider viewModelFactoryProvider) {
     return new SupplyHistoryTaskActivity_MembersInjector(accountProvider, userShiftProvider, settingsDataSourceProvider, appMediatorProvider, viewModelFactoryProvider);
   }
 
@@ -67,7 +67,7 @@ public final class SupplyHistoryTaskActivity_MembersInjector implements Injector
   /**
    * Writes the field directly, so the field must not be private.
    */
-  public static void injectUserShift(SupplyHistoryTaskActivity instance, DateFormatProvider userShift) {
+  public static void injectUserShift(SupplyHistoryTaskActivity instance, Provider userShift) {
     instance.userShift = userShift;
   }
 

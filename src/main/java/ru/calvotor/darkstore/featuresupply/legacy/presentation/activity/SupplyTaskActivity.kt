@@ -91,8 +91,8 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
     internal val viewModel: SupplyTaskViewModel by viewModels { viewModelFactory }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var dateFormatter: w3.a_2<SimpleDateFormat>
-    lateinit var userShift: w3.a_2<IUserShift>
+    lateinit var dateFormatter: javax.inject.Provider<SimpleDateFormat>
+    lateinit var userShift: javax.inject.Provider<IUserShift>
     lateinit var settingsDataSource: SettingsDataSource
     lateinit var account: IAccount
     lateinit var attachmentsMediator: AttachmentsMediator

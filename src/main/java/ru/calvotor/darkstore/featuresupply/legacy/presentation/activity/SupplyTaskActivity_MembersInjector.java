@@ -8,9 +8,9 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coredi.mediator.AttachmentsMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of a SupplyTaskActivity that already exists. The activity is not constructed

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * The ImageLoader is fetched from the provider on every get(), not once at construction. A

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks imageLoaderProvider for a value and builds a new adapter. The cast to

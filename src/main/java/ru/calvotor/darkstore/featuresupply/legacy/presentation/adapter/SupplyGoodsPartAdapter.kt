@@ -11,7 +11,7 @@ import ru.calvotor.darkstore.coreui.interfaces.ImageLoader
 import ru.calvotor.darkstore.feature_supply.R
 import ru.calvotor.darkstore.feature_supply.databinding.FieldSupplyItemBinding
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.ProductRecordPart
-import dateformat.DateFormatProvider
+import javax.inject.Provider
 
 /**
  * Shows one row per product part: a fixed label and its production date. Tapping a row reports
@@ -19,7 +19,7 @@ import dateformat.DateFormatProvider
  */
 class SupplyGoodsPartAdapter(
     private val imageLoader: ImageLoader,
-    val dateFormatter: DateFormatProvider<SimpleDateFormat>,
+    val dateFormatter: Provider<SimpleDateFormat>,
 ): AbstractAdapter<ProductRecordPart>() {
     inner class SupplyFieldViewHolder(
         val binding: FieldSupplyItemBinding, private val imageLoader: ImageLoader

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * imageLoader is fetched and cast on each get(), while dateFormatterProvider goes to the adapter

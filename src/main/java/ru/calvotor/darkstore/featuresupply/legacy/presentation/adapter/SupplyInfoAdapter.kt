@@ -26,9 +26,9 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.toDecimal
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.SupplyInfoFragmentField
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.SupplyInfoFragmentField.SupplyInfoViewType
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.SupplyInfoFragmentField.SupplyInfoViewType.*
-import formatter.DateFormatProvider
+import javax.inject.Provider
 
-class SupplyInfoAdapter(val dateMonthFormatter: DateFormatProvider) :
+class SupplyInfoAdapter(val dateMonthFormatter: Provider) :
     AbstractAdapter<SupplyInfoFragmentField>() {
 
     override fun getItemViewType(position: Int): Int {

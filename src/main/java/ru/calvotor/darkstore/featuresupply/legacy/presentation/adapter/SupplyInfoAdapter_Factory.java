@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter;
 
 import dagger.internal.Factory;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * The month formatter provider is handed to the adapter as is. get() is never called on it here,

@@ -29,7 +29,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.Supp
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.SupplyListFragmentField.SupplyListViewType.*
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyListTask
 
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * Renders a list of SupplyListFragmentField rows. Each row's viewType picks both the holder class
@@ -37,7 +37,7 @@ import w3.a_2
  * ClassCastException at bind time.
  */
 class SupplyListAdapter(
-    val dateFormatter: a_2,
+    val dateFormatter: Provider,
 ) : AbstractAdapter<SupplyListFragmentField>() {
 
     /**

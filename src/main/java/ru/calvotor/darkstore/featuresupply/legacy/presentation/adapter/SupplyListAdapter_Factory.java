@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter;
 
 import dagger.internal.Factory;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * dateFormatterProvider is passed through unresolved, so the adapter resolves the formatter itself

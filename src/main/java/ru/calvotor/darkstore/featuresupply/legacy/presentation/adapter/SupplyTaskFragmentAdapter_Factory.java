@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * get() fetches an ImageLoader from the provider and casts it each time it runs. A provider

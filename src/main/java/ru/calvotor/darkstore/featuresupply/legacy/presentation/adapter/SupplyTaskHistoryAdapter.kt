@@ -38,11 +38,11 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.Supp
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.holder.HistoryHeaderViewHolder
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.holder.SupplyBoxesFieldViewHolder
 
-import dateformat.DateFormatProvider
+import javax.inject.Provider
 
 internal class SupplyTaskHistoryAdapter(
     private val imageLoader: ImageLoader,
-    val dateFormatter: DateFormatProvider
+    val dateFormatter: Provider
 ) :
     SwipeableAbstractAdapter<SupplyHistoryFragmentField>() {
 
@@ -347,7 +347,7 @@ internal class SupplyTaskHistoryAdapter(
      */
     class SupplyInfoQuantityViewHolder(
         val binding: FieldTextAttributeBinding,
-        private val dateMonthFormatter: DateFormatProvider
+        private val dateMonthFormatter: Provider
     ): TextFieldViewHolder(binding) {
 
         fun bindContent(payload: InfoQuantityPayload) {

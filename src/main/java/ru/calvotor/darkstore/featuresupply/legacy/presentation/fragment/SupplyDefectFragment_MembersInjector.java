@@ -2,9 +2,9 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment;
 
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplyDefectFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter by assigning the field directly, so that field must stay

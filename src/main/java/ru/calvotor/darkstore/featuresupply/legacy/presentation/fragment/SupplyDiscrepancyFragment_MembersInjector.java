@@ -2,9 +2,9 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment;
 
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplyDiscrepancyFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the provider is held, and no presenter is resolved until injectMembers runs.

@@ -2,9 +2,9 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment;
 
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplyDocumentReasonFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Construction only stores the provider, so building this injector resolves nothing.

@@ -3,9 +3,9 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplyGoodsDefectFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills two fields in a fixed order: the presenter first, then the image loader.

@@ -3,9 +3,9 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplyGoodsRecordFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per injected field. create and the constructor take them in the same order as

@@ -2,9 +2,9 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment;
 
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplyGoodsRecordWeightFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the weight-recording fragment's presenter. Renaming the field or making it private breaks

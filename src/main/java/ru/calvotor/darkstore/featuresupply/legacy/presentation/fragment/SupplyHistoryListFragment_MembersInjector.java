@@ -3,9 +3,9 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment;
 import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplyHistoryListPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the presenter and then the AppMediator into the history list fragment, in that order.

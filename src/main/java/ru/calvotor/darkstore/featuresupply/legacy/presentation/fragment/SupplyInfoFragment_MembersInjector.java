@@ -2,9 +2,9 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment;
 
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplyInfoFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Single-field injector. The presenter field must remain visible to this package.

@@ -4,9 +4,9 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coredi.mediator.SupplyRollCageMediator;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplyListPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills three fields in a fixed order: presenter, then app mediator, then roll-cage mediator.

@@ -3,9 +3,9 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplyOversizeFragmentPresenter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * The presenter type here is SupplyOversizeFragmentPresenter, and the fragment's field must have

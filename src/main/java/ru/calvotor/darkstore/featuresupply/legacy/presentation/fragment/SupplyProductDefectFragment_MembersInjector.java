@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyProductDefectAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Unlike the other fragments here, this one gets no presenter. It takes an image loader, an

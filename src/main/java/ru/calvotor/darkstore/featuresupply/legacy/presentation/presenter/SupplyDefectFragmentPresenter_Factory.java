@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyTaskFragmentAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SupplyDefectFragmentPresenter on every get(). Nothing is cached here, so whether
  * instances are shared depends on what the providers return.
  */
 public final class SupplyDefectFragmentPresenter_Factory implements Factory<SupplyDefectFragmentPresenter> {
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public SupplyDefectFragmentPresenter_Factory(DateFormatProvider fragmentAdapterProvider,
-      DateFormatProvider imageLoaderProvider) {
+  public SupplyDefectFragmentPresenter_Factory(Provider fragmentAdapterProvider,
+      Provider imageLoaderProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -31,7 +31,7 @@ public final class SupplyDefectFragmentPresenter_Factory implements Factory<Supp
   }
 
   public static SupplyDefectFragmentPresenter_Factory create(
-      DateFormatProvider fragmentAdapterProvider, DateFormatProvider imageLoaderProvider) {
+      Provider fragmentAdapterProvider, Provider imageLoaderProvider) {
     return new SupplyDefectFragmentPresenter_Factory(fragmentAdapterProvider, imageLoaderProvider);
   }
 

@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyTaskFragmentAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call asks both providers again and builds a separate
  * SupplyDefectReasonFragmentPresenter.
  */
 public final class SupplyDefectReasonFragmentPresenter_Factory implements Factory<SupplyDefectReasonFragmentPresenter> {
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public SupplyDefectReasonFragmentPresenter_Factory(DateFormatProvider fragmentAdapterProvider,
-      DateFormatProvider imageLoaderProvider) {
+  public SupplyDefectReasonFragmentPresenter_Factory(Provider fragmentAdapterProvider,
+      Provider imageLoaderProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -33,7 +33,7 @@ public final class SupplyDefectReasonFragmentPresenter_Factory implements Factor
    * surfaces only as a ClassCastException in get().
    */
   public static SupplyDefectReasonFragmentPresenter_Factory create(
-      DateFormatProvider fragmentAdapterProvider, DateFormatProvider imageLoaderProvider) {
+      Provider fragmentAdapterProvider, Provider imageLoaderProvider) {
     return new SupplyDefectReasonFragmentPresenter_Factory(fragmentAdapterProvider, imageLoaderProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.Job
 import ru.calvotor.darkstore.common.utils.extensions.launchSilent
 import ru.calvotor.darkstore.corenetwork.model.Response

@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyDiscrepancyAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * The use-case provider reaches the presenter unresolved. get() never calls it, so the presenter
  * decides when, or whether, to obtain a value from it.
  */
 public final class SupplyDiscrepancyFragmentPresenter_Factory implements Factory<SupplyDiscrepancyFragmentPresenter> {
-  private final DateFormatProvider postSupplyTaskDiscrepancyUseCaseProvider;
+  private final Provider postSupplyTaskDiscrepancyUseCaseProvider;
 
-  private final DateFormatProvider adapterProvider;
+  private final Provider adapterProvider;
 
   public SupplyDiscrepancyFragmentPresenter_Factory(
-      DateFormatProvider postSupplyTaskDiscrepancyUseCaseProvider, DateFormatProvider adapterProvider) {
+      Provider postSupplyTaskDiscrepancyUseCaseProvider, Provider adapterProvider) {
     this.postSupplyTaskDiscrepancyUseCaseProvider = postSupplyTaskDiscrepancyUseCaseProvider;
     this.adapterProvider = adapterProvider;
   }
@@ -30,12 +30,12 @@ public final class SupplyDiscrepancyFragmentPresenter_Factory implements Factory
   }
 
   public static SupplyDiscrepancyFragmentPresenter_Factory create(
-      DateFormatProvider postSupplyTaskDiscrepancyUseCaseProvider, DateFormatProvider adapterProvider) {
+      Provider postSupplyTaskDiscrepancyUseCaseProvider, Provider adapterProvider) {
     return new SupplyDiscrepancyFragmentPresenter_Factory(postSupplyTaskDiscrepancyUseCaseProvider, adapterProvider);
   }
 
   public static SupplyDiscrepancyFragmentPresenter newInstance(
-      DateFormatProvider postSupplyTaskDiscrepancyUseCaseProvider, SupplyDiscrepancyAdapter adapter) {
+      Provider postSupplyTaskDiscrepancyUseCaseProvider, SupplyDiscrepancyAdapter adapter) {
     return new SupplyDiscrepancyFragmentPresenter(postSupplyTaskDiscrepancyUseCaseProvider, adapter);
   }
 }

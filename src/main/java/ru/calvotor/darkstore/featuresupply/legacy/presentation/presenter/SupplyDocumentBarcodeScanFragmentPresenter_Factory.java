@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyDocumentReasonFragmentAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Single-dependency factory. Every get() asks adapterProvider again and returns a new presenter.
  */
 public final class SupplyDocumentBarcodeScanFragmentPresenter_Factory implements Factory<SupplyDocumentBarcodeScanFragmentPresenter> {
-  private final DateFormatProvider adapterProvider;
+  private final Provider adapterProvider;
 
-  public SupplyDocumentBarcodeScanFragmentPresenter_Factory(DateFormatProvider adapterProvider) {
+  public SupplyDocumentBarcodeScanFragmentPresenter_Factory(Provider adapterProvider) {
     this.adapterProvider = adapterProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SupplyDocumentBarcodeScanFragmentPresenter_Factory implements
   }
 
   public static SupplyDocumentBarcodeScanFragmentPresenter_Factory create(
-      DateFormatProvider adapterProvider) {
+      Provider adapterProvider) {
     return new SupplyDocumentBarcodeScanFragmentPresenter_Factory(adapterProvider);
   }
 

@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyDocumentReasonFragmentAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the adapter, then analytics, and builds a fresh
  * SupplyDocumentReasonFragmentPresenter from them.
  */
 public final class SupplyDocumentReasonFragmentPresenter_Factory implements Factory<SupplyDocumentReasonFragmentPresenter> {
-  private final DateFormatProvider adapterProvider;
+  private final Provider adapterProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public SupplyDocumentReasonFragmentPresenter_Factory(DateFormatProvider adapterProvider,
-      DateFormatProvider analyticsProvider) {
+  public SupplyDocumentReasonFragmentPresenter_Factory(Provider adapterProvider,
+      Provider analyticsProvider) {
     this.adapterProvider = adapterProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -33,7 +33,7 @@ public final class SupplyDocumentReasonFragmentPresenter_Factory implements Fact
    * swap compiles and fails only when get() casts.
    */
   public static SupplyDocumentReasonFragmentPresenter_Factory create(
-      DateFormatProvider adapterProvider, DateFormatProvider analyticsProvider) {
+      Provider adapterProvider, Provider analyticsProvider) {
     return new SupplyDocumentReasonFragmentPresenter_Factory(adapterProvider, analyticsProvider);
   }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyGoodsDefectAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Returns a new SupplyGoodsDefectFragmentPresenter on each get(). The factory holds no presenter
  * instance of its own.
  */
 public final class SupplyGoodsDefectFragmentPresenter_Factory implements Factory<SupplyGoodsDefectFragmentPresenter> {
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  public SupplyGoodsDefectFragmentPresenter_Factory(DateFormatProvider fragmentAdapterProvider) {
+  public SupplyGoodsDefectFragmentPresenter_Factory(Provider fragmentAdapterProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
 
@@ -25,7 +25,7 @@ public final class SupplyGoodsDefectFragmentPresenter_Factory implements Factory
   }
 
   public static SupplyGoodsDefectFragmentPresenter_Factory create(
-      DateFormatProvider fragmentAdapterProvider) {
+      Provider fragmentAdapterProvider) {
     return new SupplyGoodsDefectFragmentPresenter_Factory(fragmentAdapterProvider);
   }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.GoodsRecordFragmentAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Returns a new SupplyGoodsRecordFragmentPresenter on each get(). The same adapter type also feeds
  * SupplyOversizeFragmentPresenter_Factory.
  */
 public final class SupplyGoodsRecordFragmentPresenter_Factory implements Factory<SupplyGoodsRecordFragmentPresenter> {
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  public SupplyGoodsRecordFragmentPresenter_Factory(DateFormatProvider fragmentAdapterProvider) {
+  public SupplyGoodsRecordFragmentPresenter_Factory(Provider fragmentAdapterProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
 
@@ -25,7 +25,7 @@ public final class SupplyGoodsRecordFragmentPresenter_Factory implements Factory
   }
 
   public static SupplyGoodsRecordFragmentPresenter_Factory create(
-      DateFormatProvider fragmentAdapterProvider) {
+      Provider fragmentAdapterProvider) {
     return new SupplyGoodsRecordFragmentPresenter_Factory(fragmentAdapterProvider);
   }
 

@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyGoodsRecordWeightFragmentAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() asks adapterProvider and analyticsProvider again and wraps their values in a new
  * SupplyGoodsRecordWeightFragmentPresenter.
  */
 public final class SupplyGoodsRecordWeightFragmentPresenter_Factory implements Factory<SupplyGoodsRecordWeightFragmentPresenter> {
-  private final DateFormatProvider adapterProvider;
+  private final Provider adapterProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public SupplyGoodsRecordWeightFragmentPresenter_Factory(DateFormatProvider adapterProvider,
-      DateFormatProvider analyticsProvider) {
+  public SupplyGoodsRecordWeightFragmentPresenter_Factory(Provider adapterProvider,
+      Provider analyticsProvider) {
     this.adapterProvider = adapterProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -33,7 +33,7 @@ public final class SupplyGoodsRecordWeightFragmentPresenter_Factory implements F
    * error appears only as a ClassCastException when get() casts.
    */
   public static SupplyGoodsRecordWeightFragmentPresenter_Factory create(
-      DateFormatProvider adapterProvider, DateFormatProvider analyticsProvider) {
+      Provider adapterProvider, Provider analyticsProvider) {
     return new SupplyGoodsRecordWeightFragmentPresenter_Factory(adapterProvider, analyticsProvider);
   }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyListAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Uses the same SupplyListAdapter type as the list and search presenter factories, but takes no
  * analytics provider.
  */
 public final class SupplyHistoryListPresenter_Factory implements Factory<SupplyHistoryListPresenter> {
-  private final DateFormatProvider adapterProvider;
+  private final Provider adapterProvider;
 
-  public SupplyHistoryListPresenter_Factory(DateFormatProvider adapterProvider) {
+  public SupplyHistoryListPresenter_Factory(Provider adapterProvider) {
     this.adapterProvider = adapterProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SupplyHistoryListPresenter_Factory implements Factory<SupplyH
   }
 
   public static SupplyHistoryListPresenter_Factory create(
-      DateFormatProvider adapterProvider) {
+      Provider adapterProvider) {
     return new SupplyHistoryListPresenter_Factory(adapterProvider);
   }
 

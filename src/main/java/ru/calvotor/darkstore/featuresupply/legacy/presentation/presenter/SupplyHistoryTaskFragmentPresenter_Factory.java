@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyTaskHistoryAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SupplyHistoryTaskFragmentPresenter from freshly requested adapter and
  * analytics values.
  */
 public final class SupplyHistoryTaskFragmentPresenter_Factory implements Factory<SupplyHistoryTaskFragmentPresenter> {
-  private final DateFormatProvider adapterProvider;
+  private final Provider adapterProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public SupplyHistoryTaskFragmentPresenter_Factory(DateFormatProvider adapterProvider,
-      DateFormatProvider analyticsProvider) {
+  public SupplyHistoryTaskFragmentPresenter_Factory(Provider adapterProvider,
+      Provider analyticsProvider) {
     this.adapterProvider = adapterProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -33,7 +33,7 @@ public final class SupplyHistoryTaskFragmentPresenter_Factory implements Factory
    * fails only at the casts in get().
    */
   public static SupplyHistoryTaskFragmentPresenter_Factory create(
-      DateFormatProvider adapterProvider, DateFormatProvider analyticsProvider) {
+      Provider adapterProvider, Provider analyticsProvider) {
     return new SupplyHistoryTaskFragmentPresenter_Factory(adapterProvider, analyticsProvider);
   }
 

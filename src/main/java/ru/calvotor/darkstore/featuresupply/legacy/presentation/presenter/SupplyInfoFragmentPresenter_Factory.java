@@ -6,21 +6,21 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyInfoAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Analytics comes first here, ahead of the adapter, unlike the other factories in this package.
  * Callers of create must keep this order.
  */
 public final class SupplyInfoFragmentPresenter_Factory implements Factory<SupplyInfoFragmentPresenter> {
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  public SupplyInfoFragmentPresenter_Factory(DateFormatProvider analyticsProvider,
-      DateFormatProvider fragmentAdapterProvider, DateFormatProvider accountProvider) {
+  public SupplyInfoFragmentPresenter_Factory(Provider analyticsProvider,
+      Provider fragmentAdapterProvider, Provider accountProvider) {
     this.analyticsProvider = analyticsProvider;
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.accountProvider = accountProvider;
@@ -34,8 +34,8 @@ public final class SupplyInfoFragmentPresenter_Factory implements Factory<Supply
         (SupplyInfoAdapter) fragmentAdapterProvider.get(), (IAccount) accountProvider.get());
   }
 
-  public static SupplyInfoFragmentPresenter_Factory create(DateFormatProvider analyticsProvider,
-      DateFormatProvider fragmentAdapterProvider, DateFormatProvider accountProvider) {
+  public static SupplyInfoFragmentPresenter_Factory create(Provider analyticsProvider,
+      Provider fragmentAdapterProvider, Provider accountProvider) {
     return new SupplyInfoFragmentPresenter_Factory(analyticsProvider, fragmentAdapterProvider, accountProvider);
   }
 

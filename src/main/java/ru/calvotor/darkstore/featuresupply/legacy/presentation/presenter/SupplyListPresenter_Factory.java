@@ -7,24 +7,24 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyListAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Four dependencies are resolved in parameter order on every get(), and a new SupplyListPresenter
  * is returned each time.
  */
 public final class SupplyListPresenter_Factory implements Factory<SupplyListPresenter> {
-  private final DateFormatProvider adapterProvider;
+  private final Provider adapterProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DateFormatProvider accountProvider;
+  private final Provider accountProvider;
 
-  private final DateFormatProvider accountStorageProvider;
+  private final Provider accountStorageProvider;
 
-  public SupplyListPresenter_Factory(DateFormatProvider adapterProvider,
-      DateFormatProvider analyticsProvider, DateFormatProvider accountProvider,
-      DateFormatProvider accountStorageProvider) {
+  public SupplyListPresenter_Factory(Provider adapterProvider,
+      Provider analyticsProvider, Provider accountProvider,
+      Provider accountStorageProvider) {
     this.adapterProvider = adapterProvider;
     this.analyticsProvider = analyticsProvider;
     this.accountProvider = accountProvider;
@@ -43,9 +43,9 @@ public final class SupplyListPresenter_Factory implements Factory<SupplyListPres
    * All four parameters share one type, so the compiler cannot catch a reordering. Keep the order
    * adapter, analytics, account, account storage.
    */
-  public static SupplyListPresenter_Factory create(DateFormatProvider adapterProvider,
-      DateFormatProvider analyticsProvider, DateFormatProvider accountProvider,
-      DateFormatProvider accountStorageProvider) {
+  public static SupplyListPresenter_Factory create(Provider adapterProvider,
+      Provider analyticsProvider, Provider accountProvider,
+      Provider accountStorageProvider) {
     return new SupplyListPresenter_Factory(adapterProvider, analyticsProvider, accountProvider, accountStorageProvider);
   }
 

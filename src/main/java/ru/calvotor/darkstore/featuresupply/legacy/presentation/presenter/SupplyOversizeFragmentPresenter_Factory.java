@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.GoodsRecordFragmentAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Uses the same adapter type as SupplyGoodsRecordFragmentPresenter_Factory. Each get() returns a
  * new SupplyOversizeFragmentPresenter.
  */
 public final class SupplyOversizeFragmentPresenter_Factory implements Factory<SupplyOversizeFragmentPresenter> {
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  public SupplyOversizeFragmentPresenter_Factory(DateFormatProvider fragmentAdapterProvider) {
+  public SupplyOversizeFragmentPresenter_Factory(Provider fragmentAdapterProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
   }
 
@@ -25,7 +25,7 @@ public final class SupplyOversizeFragmentPresenter_Factory implements Factory<Su
   }
 
   public static SupplyOversizeFragmentPresenter_Factory create(
-      DateFormatProvider fragmentAdapterProvider) {
+      Provider fragmentAdapterProvider) {
     return new SupplyOversizeFragmentPresenter_Factory(fragmentAdapterProvider);
   }
 

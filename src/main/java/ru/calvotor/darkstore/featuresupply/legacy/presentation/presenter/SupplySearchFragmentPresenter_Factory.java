@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyListAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SupplySearchFragmentPresenter from freshly requested adapter and
  * analytics values.
  */
 public final class SupplySearchFragmentPresenter_Factory implements Factory<SupplySearchFragmentPresenter> {
-  private final DateFormatProvider adapterProvider;
+  private final Provider adapterProvider;
 
-  private final DateFormatProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public SupplySearchFragmentPresenter_Factory(DateFormatProvider adapterProvider,
-      DateFormatProvider analyticsProvider) {
+  public SupplySearchFragmentPresenter_Factory(Provider adapterProvider,
+      Provider analyticsProvider) {
     this.adapterProvider = adapterProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -32,8 +32,8 @@ public final class SupplySearchFragmentPresenter_Factory implements Factory<Supp
    * Adapter comes before analytics. Because both parameters share a type, a swap compiles and
    * fails only at the casts in get().
    */
-  public static SupplySearchFragmentPresenter_Factory create(DateFormatProvider adapterProvider,
-      DateFormatProvider analyticsProvider) {
+  public static SupplySearchFragmentPresenter_Factory create(Provider adapterProvider,
+      Provider analyticsProvider) {
     return new SupplySearchFragmentPresenter_Factory(adapterProvider, analyticsProvider);
   }
 

@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyTaskFragmentAdapter;
 
-import inject.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Takes the same two dependency types as the defect and defect-reason presenter factories. Each
  * get() returns a new SupplyTaskFragmentPresenter.
  */
 public final class SupplyTaskFragmentPresenter_Factory implements Factory<SupplyTaskFragmentPresenter> {
-  private final DateFormatProvider fragmentAdapterProvider;
+  private final Provider fragmentAdapterProvider;
 
-  private final DateFormatProvider imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  public SupplyTaskFragmentPresenter_Factory(DateFormatProvider fragmentAdapterProvider,
-      DateFormatProvider imageLoaderProvider) {
+  public SupplyTaskFragmentPresenter_Factory(Provider fragmentAdapterProvider,
+      Provider imageLoaderProvider) {
     this.fragmentAdapterProvider = fragmentAdapterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -31,7 +31,7 @@ public final class SupplyTaskFragmentPresenter_Factory implements Factory<Supply
   }
 
   public static SupplyTaskFragmentPresenter_Factory create(
-      DateFormatProvider fragmentAdapterProvider, DateFormatProvider imageLoaderProvider) {
+      Provider fragmentAdapterProvider, Provider imageLoaderProvider) {
     return new SupplyTaskFragmentPresenter_Factory(fragmentAdapterProvider, imageLoaderProvider);
   }
 

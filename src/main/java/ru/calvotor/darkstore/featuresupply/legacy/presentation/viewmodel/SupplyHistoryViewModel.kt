@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import inject.InstanceProvider
+import javax.inject.Provider
 
 import ru.calvotor.darkstore.common.exception.NoActiveShiftApiException
 import ru.calvotor.darkstore.common.interfaces.Analytics
@@ -24,9 +24,9 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyTaskR
  * they can be set from any thread.
  */
 class SupplyHistoryViewModel(
-    private val getSupplyTaskCompletedUseCase: InstanceProvider<GetSupplyTaskCompletedUseCase>,
-    private val postSupplyTaskFindUseCase: InstanceProvider<PostSupplyTaskFindUseCase>,
-    private val postSupplyTaskReopenUseCase: InstanceProvider<PostSupplyTaskReopenUseCase>,
+    private val getSupplyTaskCompletedUseCase: Provider<GetSupplyTaskCompletedUseCase>,
+    private val postSupplyTaskFindUseCase: Provider<PostSupplyTaskFindUseCase>,
+    private val postSupplyTaskReopenUseCase: Provider<PostSupplyTaskReopenUseCase>,
     val analytics: Analytics,
     val account: IAccount
 ) : BaseViewModel() {

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SupplyHistoryViewModel on each get() call. Nothing is cached between calls, so

@@ -21,13 +21,13 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyTaskD
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyTaskFindUseCase
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyListFragmentState
-import w3.DateFormatProvider
+import javax.inject.Provider
 
 class SupplyListViewModel(
-    private val getSuppliesListUseCaseProvider: DateFormatProvider<GetSuppliesListUseCase>,
-    private val postSupplyTaskFindUseCase: DateFormatProvider<PostSupplyTaskFindUseCase>,
-    private val getSupplyTaskDocumentReasonsUseCase: DateFormatProvider<GetSupplyTaskDocumentReasonsUseCase>,
-    private val postSupplyTaskDocumentReasonUseCase: DateFormatProvider<PostSupplyTaskDocumentReasonUseCase>,
+    private val getSuppliesListUseCaseProvider: Provider<GetSuppliesListUseCase>,
+    private val postSupplyTaskFindUseCase: Provider<PostSupplyTaskFindUseCase>,
+    private val getSupplyTaskDocumentReasonsUseCase: Provider<GetSupplyTaskDocumentReasonsUseCase>,
+    private val postSupplyTaskDocumentReasonUseCase: Provider<PostSupplyTaskDocumentReasonUseCase>,
     private val settingsDataSource: SettingsDataSource,
     val analytics: Analytics,
     val account: IAccount

@@ -6,7 +6,7 @@ import ru.calvotor.darkstore.common.data.SettingsDataSource;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SupplyListViewModel on each get() call. The resolved SettingsDataSource, Analytics

@@ -20,14 +20,14 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostProductDefe
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostProductDefectDraftWeightUseCase
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.SupplyProductDefectFragmentField
 
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyProductDefectViewModel(
-    private val postProductDefectDraftPieceUseCase: a_2<PostProductDefectDraftPieceUseCase>,
-    private val postProductDefectDraftWeightUseCase: a_2<PostProductDefectDraftWeightUseCase>,
-    private val deleteSupplyProductDefectUseCase: a_2<DeleteSupplyProductDefectUseCase>,
-    private val getProductByIdUseCase: a_2<GetProductByIdUseCase>,
-    private val analyticEventsProcessor: a_2<AnalyticEventsProcessor>,
+    private val postProductDefectDraftPieceUseCase: Provider<PostProductDefectDraftPieceUseCase>,
+    private val postProductDefectDraftWeightUseCase: Provider<PostProductDefectDraftWeightUseCase>,
+    private val deleteSupplyProductDefectUseCase: Provider<DeleteSupplyProductDefectUseCase>,
+    private val getProductByIdUseCase: Provider<GetProductByIdUseCase>,
+    private val analyticEventsProcessor: Provider<AnalyticEventsProcessor>,
 ) : BaseViewModel() {
     private var task: SupplyTask? = null
     private var productId: String? = null

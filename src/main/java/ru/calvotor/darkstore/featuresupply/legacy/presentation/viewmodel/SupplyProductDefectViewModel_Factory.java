@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel;
 
 import dagger.internal.Factory;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SupplyProductDefectViewModel on each get() call. All five dependencies reach it as

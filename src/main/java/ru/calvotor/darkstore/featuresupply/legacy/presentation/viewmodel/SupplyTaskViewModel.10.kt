@@ -26,12 +26,12 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.createTaskStartWa
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyDialogState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyFragmentState
-import w3.a_2
+import javax.inject.Provider
 import java.math.BigDecimal
 
 class SupplyTaskViewModel(
-    private val postSupplyTaskStartUseCase: a_2<PostSupplyTaskStartUseCase>,
-    private val postSupplyContainerAcceptUseCase: a_2<PostSupplyPackageContainersAcceptUseCase>,
+    private val postSupplyTaskStartUseCase: Provider<PostSupplyTaskStartUseCase>,
+    private val postSupplyContainerAcceptUseCase: Provider<PostSupplyPackageContainersAcceptUseCase>,
     private val buildType: String,
 ) : BaseViewModel() {
 

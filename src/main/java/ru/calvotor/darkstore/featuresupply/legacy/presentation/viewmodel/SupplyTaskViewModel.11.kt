@@ -17,15 +17,15 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.GetSupplyTaskUs
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostProductRecordPartUpdateDatesUseCase
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostRemoveUserFromTaskUseCase
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyDialogState
-import w3.DateFormatProvider
+import javax.inject.Provider
 import java.math.BigDecimal
 import java.util.Date
 import java.util.HashMap
 
 class SupplyTaskViewModel(
-        private val getSupplyTaskUseCase: DateFormatProvider<GetSupplyTaskUseCase>,
-        private val postProductRecordPartUpdateDatesUseCase: DateFormatProvider<PostProductRecordPartUpdateDatesUseCase>,
-        private val removeUserFromTaskUseCase: DateFormatProvider<PostRemoveUserFromTaskUseCase>
+        private val getSupplyTaskUseCase: Provider<GetSupplyTaskUseCase>,
+        private val postProductRecordPartUpdateDatesUseCase: Provider<PostProductRecordPartUpdateDatesUseCase>,
+        private val removeUserFromTaskUseCase: Provider<PostRemoveUserFromTaskUseCase>
 ) : BaseViewModel() {
 
     val supplyTask = MutableLiveData<SupplyTask>()

@@ -17,11 +17,11 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTask
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskDefectsForm
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostProductRecordPartUpdateQuantityUseCase
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyFragmentState
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyTaskViewModel(
-    private val postProductRecordPartUpdateQuantityUseCase: a_2<PostProductRecordPartUpdateQuantityUseCase>,
-    val analyticEventsProcessor: a_2<AnalyticEventsProcessor>,
+    private val postProductRecordPartUpdateQuantityUseCase: Provider<PostProductRecordPartUpdateQuantityUseCase>,
+    val analyticEventsProcessor: Provider<AnalyticEventsProcessor>,
     private val account: IAccount
 ) : BaseViewModel() {
 

@@ -22,10 +22,10 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SnackbarSta
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyDialogState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyFragmentState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyTaskBarcode
-import w3.a_2
+import javax.inject.Provider
 
 internal class SupplyTaskViewModel(
-  internal val analyticEventsProcessor: a_2<AnalyticEventsProcessor>,
+  internal val analyticEventsProcessor: Provider<AnalyticEventsProcessor>,
 ) : BaseViewModel() {
 
   private val supplyTask = MutableLiveData<SupplyTask?>(null)

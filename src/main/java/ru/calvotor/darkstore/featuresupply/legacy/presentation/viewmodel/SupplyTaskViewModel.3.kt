@@ -27,12 +27,12 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.GoodsRecord
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyDialogState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyFragmentState
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyTaskViewModel(
-    private val postSupplyTaskAddProductUseCase: a_2<PostSupplyTaskAddProductUseCase>,
-    private val deleteSupplyProductDefectUseCase: a_2<DeleteSupplyProductDefectUseCase>,
-    private val postProductsByFilterUseCase: a_2<PostProductsByFilterUseCase>,
+    private val postSupplyTaskAddProductUseCase: Provider<PostSupplyTaskAddProductUseCase>,
+    private val deleteSupplyProductDefectUseCase: Provider<DeleteSupplyProductDefectUseCase>,
+    private val postProductsByFilterUseCase: Provider<PostProductsByFilterUseCase>,
 ) : BaseViewModel() {
 
     /**

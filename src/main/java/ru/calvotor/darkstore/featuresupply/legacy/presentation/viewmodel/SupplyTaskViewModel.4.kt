@@ -17,14 +17,14 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyTaskS
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyButtonState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyButtonState.SupplyButtonType
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyFragmentState
-import w3.a_2
+import javax.inject.Provider
 
 /**
  * ViewModel, содержащая логику фрагмента поставки
  */
 @Suppress("TooManyFunctions")
 class SupplyTaskViewModel(
-    private val postSupplyTaskStartUseCase: a_2<PostSupplyTaskStartUseCase>,
+    private val postSupplyTaskStartUseCase: Provider<PostSupplyTaskStartUseCase>,
     private val account: IAccount,
 ) : BaseViewModel() {
     /**

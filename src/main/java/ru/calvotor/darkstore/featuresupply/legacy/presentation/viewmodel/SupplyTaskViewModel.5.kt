@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyPacka
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyPackageContainersCancelUseCase
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyDialogState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyFragmentState
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyTaskViewModel : BaseViewModel() {
 
@@ -39,8 +39,8 @@ class SupplyTaskViewModel : BaseViewModel() {
 
     // use cases
 
-    private lateinit var postSupplyPackageCancelUseCase: a_2<PostSupplyPackageCancelUseCase>
-    private lateinit var postSupplyContainerCancelUseCase: a_2<PostSupplyPackageContainersCancelUseCase>
+    private lateinit var postSupplyPackageCancelUseCase: Provider<PostSupplyPackageCancelUseCase>
+    private lateinit var postSupplyContainerCancelUseCase: Provider<PostSupplyPackageContainersCancelUseCase>
 
     private fun updateFragmentState() {
         supplyTask.value?.let { data ->

@@ -32,7 +32,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyDialo
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyDialogState.DialogName
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyFragmentState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyFragmentState.FragmentName
-import w3.a_2
+import javax.inject.Provider
 import java.math.BigDecimal
 
 class SupplyTaskViewModel : BaseViewModel() {
@@ -78,7 +78,7 @@ class SupplyTaskViewModel : BaseViewModel() {
     private var defectsDictionary: DefectsDictionary? = null
     var lastBarcodeScanned: String? = null
 
-    private lateinit var getDefectsDictionaryUseCase: a_2<GetSupplyDefectsDictionaryUseCase>
+    private lateinit var getDefectsDictionaryUseCase: Provider<GetSupplyDefectsDictionaryUseCase>
 
     fun createSupplyDefectsForm(task: SupplyTask) = launchSilent(coroutineContext, job) {
         //заранее загружаем перечень возможных причин брака

@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import di.DependencyProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.utils.EventLiveData
 import ru.calvotor.darkstore.common.utils.extensions.launchSilent
 import ru.calvotor.darkstore.corenetwork.model.Response
@@ -22,10 +22,10 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyFragm
 import java.math.BigDecimal
 
 class SupplyTaskViewModel(
-    private val postProductRecordAcceptUseCase: DependencyProvider<PostProductRecordAcceptUseCase>,
-    private val postBoxInfoAcceptedUseCase: DependencyProvider<PostBoxInfoAcceptedUseCase>,
-    private val getParcelPlacementTasksUseCase: DependencyProvider<GetActiveTasksParcelPlacementUseCase>,
-    private val analyticEventsProcessor: DependencyProvider<AnalyticEventsProcessor>
+    private val postProductRecordAcceptUseCase: Provider<PostProductRecordAcceptUseCase>,
+    private val postBoxInfoAcceptedUseCase: Provider<PostBoxInfoAcceptedUseCase>,
+    private val getParcelPlacementTasksUseCase: Provider<GetActiveTasksParcelPlacementUseCase>,
+    private val analyticEventsProcessor: Provider<AnalyticEventsProcessor>
 ) : BaseViewModel() {
 
     var taskId: String ?= null

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import w3.a_2
+import javax.inject.Provider
 import java.math.BigDecimal
 import ru.calvotor.darkstore.common.utils.extensions.launchSilent
 import ru.calvotor.darkstore.corenetwork.model.Response
@@ -29,9 +29,9 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyFragm
  */
 class SupplyTaskViewModel(
     private var isTTNPhotoFeatureFlagIsEnabled: Boolean = false,
-    private val postSupplyTaskFinishUseCase: a_2<PostSupplyTaskFinishUseCase>,
-    private val postProductRecordPartAddUseCase: a_2<PostProductRecordPartAddUseCase>,
-    private val postProductRecordPartDeleteUseCase: a_2<PostProductRecordPartDeleteUseCase>
+    private val postSupplyTaskFinishUseCase: Provider<PostSupplyTaskFinishUseCase>,
+    private val postProductRecordPartAddUseCase: Provider<PostProductRecordPartAddUseCase>,
+    private val postProductRecordPartDeleteUseCase: Provider<PostProductRecordPartDeleteUseCase>
 ) : BaseViewModel() {
 
     private val supplyTask: MutableLiveData<SupplyTask> = MutableLiveData()

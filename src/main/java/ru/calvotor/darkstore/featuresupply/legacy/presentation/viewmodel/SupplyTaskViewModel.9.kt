@@ -21,15 +21,15 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyTaskF
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SnackbarState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyDialogState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyFragmentState
-import w3.a_2
+import javax.inject.Provider
 
 class SupplyTaskViewModel : BaseViewModel() {
 
-    private lateinit var postSupplyPackageAcceptUseCase: a_2<PostSupplyPackageAcceptUseCase>
-    private lateinit var postSupplyTaskFinishUseCase: a_2<PostSupplyTaskFinishUseCase>
-    private lateinit var postSupplyTaskCancelUseCase: a_2<PostSupplyTaskCancelUseCase>
-    private lateinit var postSupplyRecordCancelUseCase: a_2<PostSupplyRecordCancelUseCase>
-    private lateinit var analyticEventsProcessor: a_2<AnalyticEventsProcessor>
+    private lateinit var postSupplyPackageAcceptUseCase: Provider<PostSupplyPackageAcceptUseCase>
+    private lateinit var postSupplyTaskFinishUseCase: Provider<PostSupplyTaskFinishUseCase>
+    private lateinit var postSupplyTaskCancelUseCase: Provider<PostSupplyTaskCancelUseCase>
+    private lateinit var postSupplyRecordCancelUseCase: Provider<PostSupplyRecordCancelUseCase>
+    private lateinit var analyticEventsProcessor: Provider<AnalyticEventsProcessor>
     private lateinit var account: IAccount
 
     private lateinit var supplyTask: MutableLiveData<SupplyTask>

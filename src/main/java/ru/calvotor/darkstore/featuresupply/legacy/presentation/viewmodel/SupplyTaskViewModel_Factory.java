@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SupplyTaskViewModel on each get() call. Of its thirty dependencies, three are

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresupplydefects.data.source.remote;
 
 import dagger.internal.Factory;
 
-import w3.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Builds SupplyDefectRemoteDataSource from apiProvider on every get(). The provided value is cast
@@ -13,9 +13,9 @@ import w3.DateFormatProvider;
     "rawtypes"
 })
 public final class SupplyDefectRemoteDataSource_Factory implements Factory<SupplyDefectRemoteDataSource> {
-  private final DateFormatProvider apiProvider;
+  private final Provider apiProvider;
 
-  public SupplyDefectRemoteDataSource_Factory(DateFormatProvider apiProvider) {
+  public SupplyDefectRemoteDataSource_Factory(Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SupplyDefectRemoteDataSource_Factory implements Factory<Suppl
     return newInstance((SupplyDefectApi) apiProvider.get());
   }
 
-  public static SupplyDefectRemoteDataSource_Factory create(DateFormatProvider apiProvider) {
+  public static SupplyDefectRemoteDataSource_Factory create(Provider apiProvider) {
     return new SupplyDefectRemoteDataSource_Factory(apiProvider);
   }
 

@@ -2,16 +2,16 @@ package ru.calvotor.darkstore.featuresupplyrollcage.data.source.remote;
 
 import dagger.internal.Factory;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SupplyRollCageRemoteDataSource from the current api value. Nothing is
  * cached here, so any reuse depends on how this factory is wrapped.
  */
 public final class SupplyRollCageRemoteDataSource_Factory implements Factory<SupplyRollCageRemoteDataSource> {
-  private final a_2<SupplyRollCageApi> apiProvider;
+  private final Provider<SupplyRollCageApi> apiProvider;
 
-  public SupplyRollCageRemoteDataSource_Factory(a_2<SupplyRollCageApi> apiProvider) {
+  public SupplyRollCageRemoteDataSource_Factory(Provider<SupplyRollCageApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SupplyRollCageRemoteDataSource_Factory implements Factory<Sup
   }
 
   public static SupplyRollCageRemoteDataSource_Factory create(
-      a_2<SupplyRollCageApi> apiProvider) {
+      Provider<SupplyRollCageApi> apiProvider) {
     return new SupplyRollCageRemoteDataSource_Factory(apiProvider);
   }
 

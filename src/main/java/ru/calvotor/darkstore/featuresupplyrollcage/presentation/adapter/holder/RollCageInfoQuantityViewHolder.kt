@@ -9,11 +9,11 @@ import ru.calvotor.darkstore.coreui.holder.TextFieldViewHolder
 import ru.calvotor.darkstore.coreui.utils.extentions.toWeightStringWithComma
 import ru.calvotor.darkstore.feature_supply_roll_cage.R
 
-import w3.a_2
+import javax.inject.Provider
 
 class RollCageInfoQuantityViewHolder(
     val binding: FieldTextAttributeBinding,
-    private val dateMonthFormatter: a_2<SimpleDateFormat>,
+    private val dateMonthFormatter: Provider<SimpleDateFormat>,
 ) : TextFieldViewHolder(binding) {
 
     /**

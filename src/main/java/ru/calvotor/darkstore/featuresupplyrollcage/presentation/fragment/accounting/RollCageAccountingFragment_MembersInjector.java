@@ -6,9 +6,9 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator;
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader;
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.accounting.RollCageAccountingAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the four injected fields of a RollCageAccountingFragment from its providers. It holds only

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.accounting.RollCageAccountingInfoAdapter;
 
-import v3.MembersInjector;
+import dagger.MembersInjector;
 
-import w3.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets viewModelFactory and fragmentAdapter on a RollCageAccountingInfoFragment. Unlike the

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import provider.DateFormatProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.utils.EventLiveData
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView
@@ -16,8 +16,8 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStat
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
 
 internal class RollCageAccountingInfoViewModel(
-    private val getTaskUseCase: DateFormatProvider<GetRollCageTaskUseCase>,
-    private val calculateAcceptedAndReturned: DateFormatProvider<CalculateAcceptedAndReturnedUseCase>,
+    private val getTaskUseCase: Provider<GetRollCageTaskUseCase>,
+    private val calculateAcceptedAndReturned: Provider<CalculateAcceptedAndReturnedUseCase>,
 ) : BaseViewModel() {
 
     internal val snackbarState = EventLiveData<SnackbarStateBundle>()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import di.InstanceProvider
+import javax.inject.Provider
 
 import ru.calvotor.darkstore.common.exception.ApiException
 import ru.calvotor.darkstore.common.exception.ApiException.ApiCodeError
@@ -40,12 +40,12 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarSt
  * LiveData events.
  */
 class RollCageAccountingViewModel(
-    private val getTaskUseCase: InstanceProvider<GetRollCageTaskUseCase>,
-    private val startTaskUseCase: InstanceProvider<StartRollCageTaskUseCase>,
-    private val editTaskUseCase: InstanceProvider<EditRollCageContainerInfoUseCase>,
-    private val finishTaskUseCase: InstanceProvider<FinishRollCageTaskUseCase>,
-    private val calculateAcceptedAndReturned: InstanceProvider<CalculateAcceptedAndReturnedUseCase>,
-    private val account: InstanceProvider<IAccount>
+    private val getTaskUseCase: Provider<GetRollCageTaskUseCase>,
+    private val startTaskUseCase: Provider<StartRollCageTaskUseCase>,
+    private val editTaskUseCase: Provider<EditRollCageContainerInfoUseCase>,
+    private val finishTaskUseCase: Provider<FinishRollCageTaskUseCase>,
+    private val calculateAcceptedAndReturned: Provider<CalculateAcceptedAndReturnedUseCase>,
+    private val account: Provider<IAccount>
 ) : BaseViewModel() {
 
     internal val currentTask = MutableLiveData<SupplyRollCageTask?>()

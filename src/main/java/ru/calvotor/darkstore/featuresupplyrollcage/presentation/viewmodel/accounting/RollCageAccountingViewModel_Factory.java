@@ -2,32 +2,32 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel.accou
 
 import dagger.internal.Factory;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for RollCageAccountingViewModel. Each get() returns a new instance built from the
  * six providers.
  */
 public final class RollCageAccountingViewModel_Factory implements Factory<RollCageAccountingViewModel> {
-  private final a_2 getTaskUseCaseProvider;
+  private final Provider getTaskUseCaseProvider;
 
-  private final a_2 startTaskUseCaseProvider;
+  private final Provider startTaskUseCaseProvider;
 
-  private final a_2 editTaskUseCaseProvider;
+  private final Provider editTaskUseCaseProvider;
 
-  private final a_2 finishTaskUseCaseProvider;
+  private final Provider finishTaskUseCaseProvider;
 
-  private final a_2 calculateAcceptedAndReturnedProvider;
+  private final Provider calculateAcceptedAndReturnedProvider;
 
-  private final a_2 accountProvider;
+  private final Provider accountProvider;
 
   public RollCageAccountingViewModel_Factory(
-      a_2 getTaskUseCaseProvider,
-      a_2 startTaskUseCaseProvider,
-      a_2 editTaskUseCaseProvider,
-      a_2 finishTaskUseCaseProvider,
-      a_2 calculateAcceptedAndReturnedProvider,
-      a_2 accountProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider startTaskUseCaseProvider,
+      Provider editTaskUseCaseProvider,
+      Provider finishTaskUseCaseProvider,
+      Provider calculateAcceptedAndReturnedProvider,
+      Provider accountProvider) {
     this.getTaskUseCaseProvider = getTaskUseCaseProvider;
     this.startTaskUseCaseProvider = startTaskUseCaseProvider;
     this.editTaskUseCaseProvider = editTaskUseCaseProvider;
@@ -39,29 +39,29 @@ public final class RollCageAccountingViewModel_Factory implements Factory<RollCa
   @Override
   public RollCageAccountingViewModel get() {
     // The order must match the constructor's parameter order. All six arguments share the type
-    // a_2, so swapping two still compiles and silently wires the wrong dependency.
+    // Provider, so swapping two still compiles and silently wires the wrong dependency.
     return newInstance(getTaskUseCaseProvider, startTaskUseCaseProvider, editTaskUseCaseProvider, finishTaskUseCaseProvider, calculateAcceptedAndReturnedProvider, accountProvider);
   }
 
   public static RollCageAccountingViewModel_Factory create(
-      a_2 getTaskUseCaseProvider,
-      a_2 startTaskUseCaseProvider,
-      a_2 editTaskUseCaseProvider,
-      a_2 finishTaskUseCaseProvider,
-      a_2 calculateAcceptedAndReturnedProvider,
-      a_2 accountProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider startTaskUseCaseProvider,
+      Provider editTaskUseCaseProvider,
+      Provider finishTaskUseCaseProvider,
+      Provider calculateAcceptedAndReturnedProvider,
+      Provider accountProvider) {
     return new RollCageAccountingViewModel_Factory(getTaskUseCaseProvider, startTaskUseCaseProvider, editTaskUseCaseProvider, finishTaskUseCaseProvider, calculateAcceptedAndReturnedProvider, accountProvider);
   }
 
   /**
-   * Takes the providers unresolved. The view model receives the a_2 objects as they are.
+   * Takes the providers unresolved. The view model receives the Provider objects as they are.
    */
   public static RollCageAccountingViewModel newInstance(
-      a_2 getTaskUseCaseProvider,
-      a_2 startTaskUseCaseProvider,
-      a_2 editTaskUseCaseProvider,
-      a_2 finishTaskUseCaseProvider,
-      a_2 calculateAcceptedAndReturnedProvider, a_2 accountProvider) {
+      Provider getTaskUseCaseProvider,
+      Provider startTaskUseCaseProvider,
+      Provider editTaskUseCaseProvider,
+      Provider finishTaskUseCaseProvider,
+      Provider calculateAcceptedAndReturnedProvider, Provider accountProvider) {
     return new RollCageAccountingViewModel(getTaskUseCaseProvider, startTaskUseCaseProvider, editTaskUseCaseProvider, finishTaskUseCaseProvider, calculateAcceptedAndReturnedProvider, accountProvider);
   }
 }

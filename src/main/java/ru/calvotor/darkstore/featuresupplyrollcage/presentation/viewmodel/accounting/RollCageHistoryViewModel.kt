@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import provider.InstanceProvider
+import javax.inject.Provider
 import ru.calvotor.darkstore.common.exception.ApiException
 import ru.calvotor.darkstore.common.exception.NoActiveShiftApiException
 import ru.calvotor.darkstore.common.utils.EventLiveData
@@ -21,7 +21,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model.Ro
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
 
 internal class RollCageHistoryViewModel(
-    private val getRootTaskUseCase: InstanceProvider<GetHistoryRollCageTaskListUseCase>
+    private val getRootTaskUseCase: Provider<GetHistoryRollCageTaskListUseCase>
 ) : BaseViewModel() {
 
     internal val progressVisible = EventLiveData<Boolean>()

@@ -2,17 +2,17 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel.accou
 
 import dagger.internal.Factory;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for RollCageHistoryViewModel. It gives a new instance per get(), built around the
  * unresolved root-task provider.
  */
 public final class RollCageHistoryViewModel_Factory implements Factory<RollCageHistoryViewModel> {
-  private final a_2 getRootTaskUseCaseProvider;
+  private final Provider getRootTaskUseCaseProvider;
 
   public RollCageHistoryViewModel_Factory(
-      a_2 getRootTaskUseCaseProvider) {
+      Provider getRootTaskUseCaseProvider) {
     this.getRootTaskUseCaseProvider = getRootTaskUseCaseProvider;
   }
 
@@ -22,12 +22,12 @@ public final class RollCageHistoryViewModel_Factory implements Factory<RollCageH
   }
 
   public static RollCageHistoryViewModel_Factory create(
-      a_2 getRootTaskUseCaseProvider) {
+      Provider getRootTaskUseCaseProvider) {
     return new RollCageHistoryViewModel_Factory(getRootTaskUseCaseProvider);
   }
 
   public static RollCageHistoryViewModel newInstance(
-      a_2 getRootTaskUseCaseProvider) {
+      Provider getRootTaskUseCaseProvider) {
     return new RollCageHistoryViewModel(getRootTaskUseCaseProvider);
   }
 }

@@ -2,16 +2,16 @@ package ru.calvotor.darkstore.featuresurvey.data.source.local;
 
 import dagger.internal.Factory;
 
-import w3.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for SurveyLocalDataSource. The DAO is resolved from its provider each time get()
  * runs.
  */
 public final class SurveyLocalDataSource_Factory implements Factory<SurveyLocalDataSource> {
-  private final a_2 surveyTaskDaoProvider;
+  private final Provider surveyTaskDaoProvider;
 
-  public SurveyLocalDataSource_Factory(a_2 surveyTaskDaoProvider) {
+  public SurveyLocalDataSource_Factory(Provider surveyTaskDaoProvider) {
     this.surveyTaskDaoProvider = surveyTaskDaoProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SurveyLocalDataSource_Factory implements Factory<SurveyLocalD
   }
 
   public static SurveyLocalDataSource_Factory create(
-      a_2 surveyTaskDaoProvider) {
+      Provider surveyTaskDaoProvider) {
     return new SurveyLocalDataSource_Factory(surveyTaskDaoProvider);
   }
 

@@ -15,7 +15,7 @@ import java.util.List;
 import ru.calvotor.darkstore.featuresurvey.data.model.response.SurveyTaskResponse;
 import ru.calvotor.darkstore.featuresurvey.data.source.local.entity.SurveyTaskEntity;
 
-import y0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO over the SurveyTaskEntity table. The task column holds the string form produced by

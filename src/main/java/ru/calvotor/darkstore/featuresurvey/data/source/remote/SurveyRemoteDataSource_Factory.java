@@ -2,19 +2,19 @@ package ru.calvotor.darkstore.featuresurvey.data.source.remote;
 
 import dagger.internal.Factory;
 
-import provider.DateFormatProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies SurveyRemoteDataSource built from the SurveyApi that apiProvider yields.
  */
 public final class SurveyRemoteDataSource_Factory implements Factory {
-    private final DateFormatProvider apiProvider;
+    private final Provider apiProvider;
 
-    public SurveyRemoteDataSource_Factory(DateFormatProvider apiProvider) {
+    public SurveyRemoteDataSource_Factory(Provider apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static SurveyRemoteDataSource_Factory create(DateFormatProvider apiProvider) {
+    public static SurveyRemoteDataSource_Factory create(Provider apiProvider) {
         return new SurveyRemoteDataSource_Factory(apiProvider);
     }
 

@@ -1,10 +1,10 @@
 package ru.calvotor.darkstore.featurewarehouses.data.model.response
 
-import v2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Inventory search reply; its entries carry only an id and a name.
  */
 data class GatewayInventoryWarehouses(
-    @c_2("inventoryWarehouses") val warehouses: List<InventoryWarehouseResponse>,
+    @SerializedName("inventoryWarehouses") val warehouses: List<InventoryWarehouseResponse>,
 )
