@@ -1,4 +1,4 @@
-package app.obvorio.core_di.factory
+package ru.calvotor.darkstore.coredi.factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
