@@ -43,11 +43,11 @@ open class RemoteDataSourceParser  {
     ): T {
         val isSuccessful = result.isSuccessful
         val error = result.body()?.error
-        val request = result.raw().request()
+        val request = result.raw().request
         val requestHash = request.hashCode()
         val responseCode = result.code()
-        val url = request.url().toString()
-        val method = request.method()
+        val url = request.url.toString()
+        val method = request.method
 
         // Logged when the HTTP status fails or the body carries a non-empty error code.
         if (logFailure && (!isSuccessful || error.isNullOrEmpty().not())) {

@@ -3,13 +3,13 @@ package ru.calvotor.darkstore.common.interfaces
 import ru.calvotor.darkstore.common.interfaces.account.IAccount
 
 /**
- * Only setLong and setBoolean accept null. setString requires a non-null value.
+ * Every setter and sender accepts null.
  */
 interface CrashlyticsLogger {
-    fun setString(key: String, value: String)
+    fun setString(key: String, value: String?)
     fun setLong(key: String, value: Long?)
     fun setBoolean(key: String, value: Boolean?)
-    fun setAccount(account: IAccount)
-    fun sendException(t: Throwable)
-    fun sendLog(log: String)
+    fun setAccount(account: IAccount?)
+    fun sendException(t: Throwable?)
+    fun sendLog(log: String?)
 }

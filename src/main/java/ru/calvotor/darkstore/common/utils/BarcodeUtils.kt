@@ -5,8 +5,8 @@ import android.text.TextUtils
 private const val GS1_BARCODE_START_NUMBER = "01"
 private const val MAX_NON_GS1_BARCODE_LENGTH = 15
 
-val String.formattedBarcode: String
-    get() = if (isGS1Barcode(this)) cutBarcodeToNonGS1Format(this) else this
+fun String.getFormattedBarcode(): String =
+    if (isGS1Barcode(this)) cutBarcodeToNonGS1Format(this) else this
 
 /**
  * Requires length of at least 16. Keeps characters 2 to 15 after the leading "01", e.g. "01" plus

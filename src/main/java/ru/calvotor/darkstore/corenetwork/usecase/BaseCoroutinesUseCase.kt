@@ -52,7 +52,7 @@ abstract class BaseCoroutinesUseCase<in Q : BaseCoroutinesUseCase.RequestValues,
                 "hv_internet_error",
                 mapOf(
                     "type" to e::class.java.simpleName,
-                    "message" to e.message
+                    "message" to e.message.orEmpty()
                 )
             )
             Log.ec("Network access problem", e)
@@ -63,7 +63,7 @@ abstract class BaseCoroutinesUseCase<in Q : BaseCoroutinesUseCase.RequestValues,
                 "hv_server_error",
                 mapOf(
                     "type" to e::class.java.simpleName,
-                    "message" to e.message
+                    "message" to e.message.orEmpty()
                 )
             )
             Log.ec("finished with exception", e)

@@ -22,7 +22,7 @@ abstract class BaseFlowUseCase<Q : BaseFlowUseCase.RequestValues, T : Any> {
     //Интерфейс для хранения входных параметров usecase
     interface RequestValues
 
-    protected abstract suspend fun run(requestValues: Q?): Flow<Response>
+    protected abstract suspend fun run(requestValues: Q): Flow<Response<T>>
     protected abstract val analytics: Analytics
     protected abstract val errorInterceptor: ErrorInterceptor
 
@@ -31,7 +31,7 @@ abstract class BaseFlowUseCase<Q : BaseFlowUseCase.RequestValues, T : Any> {
      * Only Response.Error items from run reach the interceptor; thrown exceptions bypass it via
      * catch. flowOn puts collection on IO, but run itself is called in the caller's context.
      */
-    open suspend fun execute(params: Q?): Flow<Response> =
+    open suspend fun execute(params: Q): Flow<Response<T>> =
         run(params)
             .map { if(it is Response.Error && errorInterceptor.intercept(it.exception)) Response.Canceled else it }
             .catch {
@@ -47,12 +47,12 @@ abstract class BaseFlowUseCase<Q : BaseFlowUseCase.RequestValues, T : Any> {
                         // receives the wrapping NetworkException.
                         val exception = NetworkException(it)
                         Log.ec("Network access problem", exception)
-                        analytics.track("hv_internet_error", mapOf("type" to it::class.java.simpleName, "message" to it.message))
+                        analytics.track("hv_internet_error", mapOf("type" to it::class.java.simpleName, "message" to it.message.orEmpty()))
                         emit(Response.Error(exception))
                     }
                     is Exception -> {
                         Log.ec("finished with exception", it)
-                        analytics.track("hv_server_error", mapOf("type" to it::class.java.simpleName, "message" to it.message))
+                        analytics.track("hv_server_error", mapOf("type" to it::class.java.simpleName, "message" to it.message.orEmpty()))
                         emit(Response.Error(it))
                     }
                 }

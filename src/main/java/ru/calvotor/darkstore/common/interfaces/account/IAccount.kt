@@ -11,12 +11,12 @@ import ru.calvotor.darkstore.common.data.account.Account
  * IUserShift's single role.
  */
 interface IAccount : Parcelable {
-    val sid: UUID
+    val sid: UUID?
     val mobile: String
     val name: String
     val profileId: String
-    val warehouseId: String
-    val address: String
+    val warehouseId: String?
+    val address: String?
     val analyticParams: Map<String, String>
     val roles: List<Account.ProfileRole>
 
