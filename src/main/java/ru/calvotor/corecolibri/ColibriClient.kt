@@ -48,15 +48,15 @@ internal class ColibriClient(
         try {
             val userProperties = clientProperties?.let { createUserProperties(it) } ?: JsonObject()
             jsonObject.add("user_properties", userProperties)
-            jsonObject.addProperty("device_app_version", deviceInfo.getVersionAppName())
+            jsonObject.addProperty("device_app_version", deviceInfo.versionAppName)
             jsonObject.addProperty("device_os_name", "Android")
-            jsonObject.addProperty("device_os_version", deviceInfo.getOsVersion())
-            jsonObject.addProperty("device_brand", deviceInfo.getBrand())
-            jsonObject.addProperty("device_manufactured", deviceInfo.getManufactured())
-            jsonObject.addProperty("device_model", deviceInfo.getModel())
-            jsonObject.addProperty("device_carrier", deviceInfo.getCarrier())
-            jsonObject.addProperty("device_country", deviceInfo.getCountry())
-            jsonObject.addProperty("device_language", deviceInfo.getLanguage())
+            jsonObject.addProperty("device_os_version", deviceInfo.osVersion)
+            jsonObject.addProperty("device_brand", deviceInfo.brand)
+            jsonObject.addProperty("device_manufactured", deviceInfo.manufactured)
+            jsonObject.addProperty("device_model", deviceInfo.model)
+            jsonObject.addProperty("device_carrier", deviceInfo.carrier)
+            jsonObject.addProperty("device_country", deviceInfo.country)
+            jsonObject.addProperty("device_language", deviceInfo.language)
         } catch (e: Exception) {
             Log.d(TAG, e.message ?: "")
         }
@@ -70,14 +70,14 @@ internal class ColibriClient(
     private fun createEvent(action: String, data: JsonObject): Event? {
         return try {
             Event(
-                uniqueEventId = createUniqueID(),
+                id = createUniqueID(),
                 source = source,
-                eventType = getEventType(namespace, action),
-                sessionId = getSessionId(),
-                deviceId = deviceInfo.getDeviceId(),
-                time = System.currentTimeMillis(),
-                userId = clientId,
-                eventData = data,
+                type = getEventType(namespace, action),
+                appSessionId = getSessionId(),
+                deviceId = deviceInfo.deviceId,
+                deviceTime = System.currentTimeMillis(),
+                clientId = clientId,
+                data = data,
                 namespace = namespace
             )
         } catch (e: NullPointerException) {

@@ -1,5 +1,8 @@
 package ru.calvotor.corecolibri
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
@@ -10,8 +13,10 @@ import com.google.gson.annotations.SerializedName
  * @param deviceTime The time on the device at which the event occurred
  * @param data The payload of the event
  */
+@Entity(tableName = "events")
 internal data class Event(
 
+    @PrimaryKey
     val id: String,
 
     val source: String,
@@ -25,6 +30,7 @@ internal data class Event(
     val deviceId: String,
 
     @SerializedName("device_time")
+    @ColumnInfo(name = "time")
     val deviceTime: Long,
 
     @SerializedName("client_id")

@@ -7,7 +7,7 @@ public final class DataMatrixFormat {
    /**
     * Taken from the ZXing enum constant, so it always equals BarcodeFormat.DATA_MATRIX.name().
     */
-   private static final String DATA_MATRIX = BarcodeFormat.DATA_MATRIX.name();
+   public static final String DATA_MATRIX = BarcodeFormat.DATA_MATRIX.name();
 
    private DataMatrixFormat() {
    }

@@ -19,5 +19,5 @@ interface ClientContract {
 
     fun setClientProperties(message: Map<String, String>)
 
-    fun setClientId(id: String)
+    fun setClientId(id: String?)
 }

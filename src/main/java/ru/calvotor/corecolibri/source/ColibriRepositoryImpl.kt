@@ -43,7 +43,7 @@ internal class ColibriRepositoryImpl(
             try {
                 // An exception ends the loop, and events not yet posted stay stored for the next
                 // resend.
-                localDataSource.getEvents().forEach { event ->
+                localDataSource.getEvents()?.forEach { event ->
                     val result = remoteDataSource.postEvent(event)
                     // Any non-Success result leaves the event stored, to be retried later.
                     if (result is RemoteResult.Success) {

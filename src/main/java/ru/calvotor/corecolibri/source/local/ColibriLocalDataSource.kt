@@ -2,7 +2,7 @@ package ru.calvotor.corecolibri.source.local
 
 import ru.calvotor.corecolibri.Event
 
-interface ColibriLocalDataSource {
+internal interface ColibriLocalDataSource {
     suspend fun getEvents(): List<Event>?
     suspend fun removeEvent(event: Event)
     suspend fun removeAllEvents()

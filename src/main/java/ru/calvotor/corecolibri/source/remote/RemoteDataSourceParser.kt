@@ -1,6 +1,7 @@
 package ru.calvotor.corecolibri.source.remote
 
 import retrofit2.Response
+import ru.calvotor.darkstore.common.exception.ApiException
 
 internal open class RemoteDataSourceParser {
 
