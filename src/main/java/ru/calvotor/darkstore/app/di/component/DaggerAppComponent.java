@@ -295,6 +295,7 @@ import ru.calvotor.darkstore.featureassignment.di.module.AdminAssignmentActivity
 import ru.calvotor.darkstore.featureassignment.di.module.AdminAssignmentListActivityModule;
 import ru.calvotor.darkstore.featureassignment.di.module.CreateAssignmentActivityModule;
 import ru.calvotor.darkstore.featureassignment.di.module.ResponsibleAssignmentActivityModule;
+import ru.calvotor.darkstore.featureassignment.domain.interfaces.AssignmentRepository;
 import ru.calvotor.darkstore.featureassignment.domain.usecase.GetAssignmentAdminCollectionsUseCase_Factory;
 import ru.calvotor.darkstore.featureassignment.domain.usecase.GetAssignmentTaskTypesUseCase_Factory;
 import ru.calvotor.darkstore.featureassignment.domain.usecase.GetAssignmentTaskUseCase_Factory;
@@ -536,6 +537,7 @@ import ru.calvotor.darkstore.featureorder.di.module.SelfPickupListActivityModule
 import ru.calvotor.darkstore.featureorder.di.module.SelfPickupTaskActivityModule;
 import ru.calvotor.darkstore.featureorder.di.module.ShippingTaskActivityModule;
 import ru.calvotor.darkstore.featureorder.di.module.UnpackTaskActivityModule;
+import ru.calvotor.darkstore.featureorder.domain.repository.LocationRepository;
 import ru.calvotor.darkstore.featureorder.domain.usecase.acceptance.FinishAcceptanceTaskUseCase_Factory;
 import ru.calvotor.darkstore.featureorder.domain.usecase.admin.CancelOrderAdminUseCase_Factory;
 import ru.calvotor.darkstore.featureorder.domain.usecase.admin.GetAdminTaskCollectionsUseCase_Factory;
@@ -2106,15 +2108,15 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Static accessors used by the nested user component.
-  static Provider accessAudioAnalyticsMapperProvider(DaggerAppComponent component) {
+  static Provider getAudioAnalyticsMapperProvider(DaggerAppComponent component) {
     return component.provideAudioAnalyticsMapperProvider;
   }
 
-  static Provider accessUserMediatorImplProvider(DaggerAppComponent component) {
+  static Provider getUserMediatorImplProvider(DaggerAppComponent component) {
     return component.userMediatorImplProvider;
   }
 
-  static Provider accessBuildTypeProvider(DaggerAppComponent component) {
+  static Provider getBuildTypeProvider(DaggerAppComponent component) {
     return component.provideBuildTypeProvider;
   }
 
@@ -2126,7 +2128,7 @@ public final class DaggerAppComponent implements AppComponent {
     return component.utilsModule;
   }
 
-  static Provider accessConsolidationApiProvider(DaggerAppComponent component) {
+  static Provider getConsolidationApiProvider(DaggerAppComponent component) {
     return component.provideConsolidationApiProvider;
   }
 
@@ -2134,43 +2136,43 @@ public final class DaggerAppComponent implements AppComponent {
     return component.getAssignmentsApi();
   }
 
-  static Provider accessContextManagerProvider(DaggerAppComponent component) {
+  static Provider getContextManagerProvider(DaggerAppComponent component) {
     return component.provideContextManagerProvider;
   }
 
-  static ConsolidationApi accessConsolidationApi(DaggerAppComponent component) {
+  static ConsolidationApi getConsolidationApiOf(DaggerAppComponent component) {
     return component.getConsolidationApi();
   }
 
-  static Provider accessDarkstoreSettingsRepositoryProvider(DaggerAppComponent component) {
+  static Provider getDarkstoreSettingsRepositoryProvider(DaggerAppComponent component) {
     return component.provideDarkstoreSettingsRepositoryProvider;
   }
 
-  static GeoLocationHelper accessGeoLocationHelper(DaggerAppComponent component) {
+  static GeoLocationHelper getGeoLocationHelperOf(DaggerAppComponent component) {
     return component.getGeoLocationHelper();
   }
 
-  static Provider accessDayMonthTimeFormatterProvider(DaggerAppComponent component) {
+  static Provider getDayMonthTimeFormatterProvider(DaggerAppComponent component) {
     return component.provideDayMonthTimeFormatterProvider;
   }
 
-  static IAccount accessIAccount(DaggerAppComponent component) {
+  static IAccount getIAccountOf(DaggerAppComponent component) {
     return component.getIAccount();
   }
 
-  static Provider accessDefaultDateFormatterProvider(DaggerAppComponent component) {
+  static Provider getDefaultDateFormatterProvider(DaggerAppComponent component) {
     return component.provideDefaultDateFormatterProvider;
   }
 
-  static ProfilesApi accessProfilesApi(DaggerAppComponent component) {
+  static ProfilesApi getProfilesApiOf(DaggerAppComponent component) {
     return component.getProfilesApi();
   }
 
-  static Provider accessDefaultTimeFormatterProvider(DaggerAppComponent component) {
+  static Provider getDefaultTimeFormatterProvider(DaggerAppComponent component) {
     return component.provideDefaultTimeFormatterProvider;
   }
 
-  static SoundManager accessSoundManager(DaggerAppComponent component) {
+  static SoundManager getSoundManagerOf(DaggerAppComponent component) {
     return component.getSoundManager();
   }
 
@@ -2178,23 +2180,23 @@ public final class DaggerAppComponent implements AppComponent {
     return component.provideDemoUiMediatorProvider;
   }
 
-  static Provider accessDictionariesApiProvider(DaggerAppComponent component) {
+  static Provider getDictionariesApiProvider(DaggerAppComponent component) {
     return component.provideDictionariesApiProvider;
   }
 
-  static Provider accessEmployeesApiProvider(DaggerAppComponent component) {
+  static Provider getEmployeesApiProvider(DaggerAppComponent component) {
     return component.provideEmployeesApiProvider;
   }
 
-  static Provider accessErrorInterceptorProvider(DaggerAppComponent component) {
+  static Provider getErrorInterceptorProvider(DaggerAppComponent component) {
     return component.provideErrorInterceptorProvider;
   }
 
-  static Provider accessFullTimeDateFormatterProvider(DaggerAppComponent component) {
+  static Provider getFullTimeDateFormatterProvider(DaggerAppComponent component) {
     return component.provideFullTimeDateFormatterProvider;
   }
 
-  static Provider accessFusedLocationProviderClientProvider(DaggerAppComponent component) {
+  static Provider getFusedLocationProviderClientProvider(DaggerAppComponent component) {
     return component.provideFusedLocationProviderClientProvider;
   }
 
@@ -2206,7 +2208,7 @@ public final class DaggerAppComponent implements AppComponent {
     return component.provideImagesApiProvider;
   }
 
-  static Provider accessInventoryApiProvider(DaggerAppComponent component) {
+  static Provider getInventoryApiProvider(DaggerAppComponent component) {
     return component.provideInventoryApiProvider;
   }
 
@@ -2617,6 +2619,110 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider rNAppInfoViewModelProvider;
 
+    private Provider provideProductDaoProvider;
+
+    private Provider provideProductDataBaseProvider;
+
+    private Provider provideProductLocalDataSourceProvider;
+
+    private Provider provideProductRemoteDataSourceProvider;
+
+    private Provider provideProfileDaoProvider;
+
+    private Provider provideProfileDatabaseProvider;
+
+    private Provider provideShiftSourceProvider;
+
+    private Provider provideSupplyDataSourceProvider;
+
+    private Provider provideSupplyDefectDatabaseProvider;
+
+    private Provider provideSupplyDefectLocalDataSourceProvider;
+
+    private Provider provideSupplyDefectRemoteDataSourceProvider;
+
+    private Provider provideSupplyDefectRepositoryProvider;
+
+    private Provider provideSupplyDefectTaskDaoProvider;
+
+    private Provider provideSurveyRemoteDataSourceProvider;
+
+    private Provider provideSurveyRepositoryProvider;
+
+    private Provider provideSurveyTaskDaoProvider;
+
+    private Provider provideSurveyTaskDatabaseProvider;
+
+    private Provider provideTaskLocalRepositoryProvider;
+
+    private Provider provideUserPhoneSettingsProvider;
+
+    private Provider provideUserShiftProvider;
+
+    private Provider provideWarehouseDao$feature_warehouses_releaseProvider;
+
+    private Provider provideWarehouseDataBaseProvider;
+
+    private Provider provideWriteOffDataBaseProvider;
+
+    private Provider provideWriteOffLocalDataSourceProvider;
+
+    private Provider provideWriteOffReasonsByTypeDaoProvider;
+
+    private Provider provideWriteOffReasonsDaoProvider;
+
+    private Provider provideWriteOffRemoteDataSourceProvider;
+
+    private Provider provideWriteOffRepositoryProvider;
+
+    private Provider provideWriteOffTaskDaoProvider;
+
+    private Provider putAdminAssignmentsUseCaseProvider;
+
+    private Provider putPickingConsolidationUseCaseProvider;
+
+    private Provider questionsMapperProvider;
+
+    private Provider refuseDeliveryOrderAdminUseCaseProvider;
+
+    private Provider refuseOrderAdminUseCaseProvider;
+
+    private Provider requestCustomerCommunicationUseCaseProvider;
+
+    private Provider startCustomInventoryTaskUseCaseProvider;
+
+    private Provider startOrderTaskUseCaseProvider;
+
+    private Provider startUpUseCaseProvider;
+
+    private Provider surveyLocalDataSourceProvider;
+
+    private Provider surveyMapperProvider;
+
+    private Provider templateMapperProvider;
+
+    private Provider unsubscribePushUseCaseProvider;
+
+    private Provider warehouseGenericRepositoryProvider;
+
+    private Provider warehouseLocalDataSourceProvider;
+
+    private Provider warehouseRemoteDataSourceProvider;
+
+    private Provider writeOffDeleteProductUseCaseProvider;
+
+    private AssignmentRepository getAssignmentRepository() {
+      return (AssignmentRepository) provideAssignmentRepositoryProvider.get();
+    }
+
+    private IUserShift getIUserShift() {
+      return (IUserShift) provideUserShiftProvider.get();
+    }
+
+    private LocationRepository getLocationRepository() {
+      return (LocationRepository) provideLocationRepositoryProvider.get();
+    }
+
     /**
      * Keys are view model classes, so a single class can have only one provider; adding a view
      * model means adding its field, its put call and raising the capacity below.
@@ -2727,19 +2833,19 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     // Static accessors that expose the view model providers to the outer component.
-    static Provider forcedReactUpdateViewModelProviderOf(UserComponentImpl impl) {
+    static Provider getForcedReactUpdateViewModelProvider(UserComponentImpl impl) {
       return impl.forcedReactUpdateViewModelProvider;
     }
 
-    static Provider userShiftViewModelProviderOf(UserComponentImpl impl) {
+    static Provider getUserShiftViewModelProvider(UserComponentImpl impl) {
       return impl.userShiftViewModelProvider;
     }
 
-    static Provider freeCouriersViewModelProviderOf(UserComponentImpl impl) {
+    static Provider getFreeCouriersViewModelProvider(UserComponentImpl impl) {
       return impl.freeCouriersViewModelProvider;
     }
 
-    static Provider warehouseListViewModelProviderOf(UserComponentImpl impl) {
+    static Provider getWarehouseListViewModelProvider(UserComponentImpl impl) {
       return impl.warehouseListViewModelProvider;
     }
 
@@ -3107,7 +3213,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.postProductByFilterUseCaseProvider = PostProductByFilterUseCase_Factory.create(provideProductRepositoryProvider, DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
       // Both the Picasso provider and the default image loader are wrapped with h_2.provider. The
       // image loader reads the wrapped Picasso provider, so Picasso must be assigned first.
-      this.providePicassoProvider = dagger.internal.SingleCheck.provider(ImageLoaderModule_ProvidePicassoFactory.create(imageLoaderModule, DaggerAppComponent.getImageLoaderClientProvider(DaggerAppComponent.this), DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
+      this.providePicassoProvider = dagger.internal.SingleCheck.provider(ImageLoaderModule_ProvidePicassoFactory.create(imageLoaderModule, DaggerAppComponent.getPicassoOkhttpBuilderProvider(DaggerAppComponent.this), DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideDefaultImageLoaderProvider = dagger.internal.SingleCheck.provider(ImageLoaderModule_ProvideDefaultImageLoaderFactory.create(imageLoaderModule, providePicassoProvider));
       // The adapter provider is not wrapped. It sits on top of the wrapped default image loader.
       this.productListAdapterProvider = ProductListAdapter_Factory.create(provideDefaultImageLoaderProvider);
@@ -3127,16 +3233,16 @@ public final class DaggerAppComponent implements AppComponent {
       this.rNAppInfoViewModelProvider = RNAppInfoViewModel_Factory.create(DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this), provideUserShiftProvider);
       // The signed-in listener must exist before loginUseCaseProvider, which takes it as its first
       // argument.
-      this.onSignedInListenerProvider = OnSignedInListener_Factory.create(DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), DaggerAppComponent.getSignedInHandlerProvider(DaggerAppComponent.this));
+      this.onSignedInListenerProvider = OnSignedInListener_Factory.create(DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), DaggerAppComponent.getAccountStorageProvider(DaggerAppComponent.this));
       // Shared by both login view models. Those view models also need
       // confirmationCodeUseCaseProvider assigned before them.
       this.loginUseCaseProvider = LoginUseCase_Factory.create(onSignedInListenerProvider, DaggerAppComponent.getUserSourceProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
       this.confirmationCodeUseCaseProvider = ConfirmationCodeUseCase_Factory.create(DaggerAppComponent.getUserSourceProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-      this.loginCodeViewModelProvider = LoginCodeViewModel_Factory.create(loginUseCaseProvider, confirmationCodeUseCaseProvider, DaggerAppComponent.getSecondsTimeFormatterProvider(DaggerAppComponent.this), DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this), DaggerAppComponent.getContextManagerProvider(DaggerAppComponent.this));
+      this.loginCodeViewModelProvider = LoginCodeViewModel_Factory.create(loginUseCaseProvider, confirmationCodeUseCaseProvider, DaggerAppComponent.getSecodsTimeFormatterProvider(DaggerAppComponent.this), DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this), DaggerAppComponent.getContextManagerProvider(DaggerAppComponent.this));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginUseCaseProvider, confirmationCodeUseCaseProvider, DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this), DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this), DaggerAppComponent.getContextManagerProvider(DaggerAppComponent.this));
       this.pickingPackingViewModelProvider = PickingPackingViewModel_Factory.create(DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this));
       // Must precede forcedReactUpdateViewModelProvider, whose only input it is.
-      this.unsubscribePushUseCaseProvider = UnsubscribePushUseCase_Factory.create(DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), DaggerAppComponent.getNotificationHelperProvider(DaggerAppComponent.this), DaggerAppComponent.getMessagingTokenProvider(DaggerAppComponent.this));
+      this.unsubscribePushUseCaseProvider = UnsubscribePushUseCase_Factory.create(DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), DaggerAppComponent.getNotificationHelperProvider(DaggerAppComponent.this), DaggerAppComponent.getUserMediatorImplProvider(DaggerAppComponent.this));
       this.forcedReactUpdateViewModelProvider = ForcedReactUpdateViewModel_Factory.create(unsubscribePushUseCaseProvider);
       this.sendMessagingTokenUseCaseProvider = SendMessagingTokenUseCase_Factory.create(DaggerAppComponent.getUserSourceProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
       // The supply data source reads the product repository, which is assigned earlier in this
@@ -3215,9 +3321,9 @@ public final class DaggerAppComponent implements AppComponent {
       // The remote data source, product and profiles providers are read here but not assigned in
       // this method. They must be set before initialize3 runs.
       this.provideSupplyPackageRepositoryProvider = DataSourceModule_ProvideSupplyPackageRepositoryFactory.create(dataSourceModule, provideSupplyPackageRemoteDataSourceProvider, provideSupplyPackageLocalDataSourceProvider, provideProductRepositoryProvider, provideProfilesRepositoryProvider);
-      this.provideSupplyProductRemoteDataSourceProvider = DataSourceModule_ProvideSupplyProductRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.accessSupplyProductApiProvider(DaggerAppComponent.this));
+      this.provideSupplyProductRemoteDataSourceProvider = DataSourceModule_ProvideSupplyProductRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.getSupplyProductsApiProvider(DaggerAppComponent.this));
       this.provideSupplyProductRepositoryProvider = DataSourceModule_ProvideSupplyProductRepositoryFactory.create(dataSourceModule, provideSupplyProductRemoteDataSourceProvider);
-      this.shipmentRemoteDataSourceProvider = ShipmentRemoteDataSource_Factory.create(DaggerAppComponent.accessShipmentApiProvider(DaggerAppComponent.this));
+      this.shipmentRemoteDataSourceProvider = ShipmentRemoteDataSource_Factory.create(DaggerAppComponent.getShipmentApiProvider(DaggerAppComponent.this));
       // warehouseDelegateRepositoryProvider is read here but assigned outside this method.
       this.provideShipmentRepositoryProvider = DataSourceModule_ProvideShipmentRepositoryFactory.create(dataSourceModule, shipmentRemoteDataSourceProvider, warehouseDelegateRepositoryProvider, provideProductRepositoryProvider, provideProfilesRepositoryProvider);
       this.provideImagesRemoteDataSourceProvider = DataSourceModule_ProvideImagesRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.accessImagesApiProvider(DaggerAppComponent.this));
@@ -3225,17 +3331,17 @@ public final class DaggerAppComponent implements AppComponent {
       // The database factory goes through dagger.internal.SingleCheck.provider before it is stored. The
       // DAO on the next line is built from the stored result, so it gets the wrapped provider, not
       // the bare factory.
-      this.provideSupplyRollCageDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideSupplyRollCageDatabaseFactory.create(dataSourceModule, DaggerAppComponent.accessContextProvider(DaggerAppComponent.this)));
+      this.provideSupplyRollCageDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideSupplyRollCageDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideSupplyRollCageTaskDaoProvider = DataSourceModule_ProvideSupplyRollCageTaskDaoFactory.create(dataSourceModule, provideSupplyRollCageDatabaseProvider);
       this.supplyRollCageLocalDataSourceProvider = SupplyRollCageLocalDataSource_Factory.create(provideSupplyRollCageTaskDaoProvider);
-      this.provideSupplyRollCageRemoteDataSourceProvider = DataSourceModule_ProvideSupplyRollCageRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.accessSupplyRollCageApiProvider(DaggerAppComponent.this));
+      this.provideSupplyRollCageRemoteDataSourceProvider = DataSourceModule_ProvideSupplyRollCageRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.getSupplyRollCageApiProvider(DaggerAppComponent.this));
       this.provideSupplyRollCageRepositoryProvider = DataSourceModule_ProvideSupplyRollCageRepositoryFactory.create(dataSourceModule, supplyRollCageLocalDataSourceProvider, provideSupplyRollCageRemoteDataSourceProvider, provideProfilesRepositoryProvider, provideProductRepositoryProvider);
       // A second database provider, separate from the roll cage one, built from the same outer
       // Context provider and wrapped the same way.
-      this.provideNightlyInventoryTaskDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory.create(dataSourceModule, DaggerAppComponent.accessContextProvider(DaggerAppComponent.this)));
+      this.provideNightlyInventoryTaskDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideNightlyInventoryTaskDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideNightlyInventoryTaskDaoProvider = DataSourceModule_ProvideNightlyInventoryTaskDaoFactory.create(dataSourceModule, provideNightlyInventoryTaskDatabaseProvider);
       this.nightInventoryLocalDataSourceProvider = NightInventoryLocalDataSource_Factory.create(provideNightlyInventoryTaskDaoProvider);
-      this.provideNightlyInventoryRemoteDataSourceProvider = DataSourceModule_ProvideNightlyInventoryRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.accessNightlyInventoryApiProvider(DaggerAppComponent.this));
+      this.provideNightlyInventoryRemoteDataSourceProvider = DataSourceModule_ProvideNightlyInventoryRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.getNightlyInventoryApiProvider(DaggerAppComponent.this));
       // Here the order is profiles, local, remote, set by this factory's create signature.
       this.provideNightlyInventoryRepositoryProvider = DataSourceModule_ProvideNightlyInventoryRepositoryFactory.create(dataSourceModule, provideProfilesRepositoryProvider, nightInventoryLocalDataSourceProvider, provideNightlyInventoryRemoteDataSourceProvider);
     }
@@ -3245,7 +3351,7 @@ public final class DaggerAppComponent implements AppComponent {
      * instance. Values taken with .get() are fixed at injection time.
      */
     private AlarmActivity injectAlarmActivity(AlarmActivity instance) {
-      AlarmActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.accessAppMediatorProvider(DaggerAppComponent.this).get());
+      AlarmActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
       AlarmActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -3254,19 +3360,19 @@ public final class DaggerAppComponent implements AppComponent {
       // The worker receives the provider itself, not a value, and obtains the use case from it
       // when it needs one. Preferences, by contrast, are resolved once at injection.
       CourierOutNotifyWorker_MembersInjector.injectPostCourierOutUseCaseProvider(instance, postDeliveryCourierOutUseCaseProvider);
-      CourierOutNotifyWorker_MembersInjector.injectPreferences(instance, (PreferencesStorage) DaggerAppComponent.accessPreferencesStorageProvider(DaggerAppComponent.this).get());
+      CourierOutNotifyWorker_MembersInjector.injectPreferences(instance, (PreferencesStorage) DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this).get());
       return instance;
     }
 
     private FetchingLocationService injectFetchingLocationService(FetchingLocationService instance) {
-      FetchingLocationService_MembersInjector.injectNotificationHelper(instance, (NotificationHelper) DaggerAppComponent.accessNotificationHelperProvider(DaggerAppComponent.this).get());
+      FetchingLocationService_MembersInjector.injectNotificationHelper(instance, (NotificationHelper) DaggerAppComponent.getNotificationHelperProvider(DaggerAppComponent.this).get());
       // The three use cases go in as providers. Notification helper, location repository and
       // settings are resolved now, when the service is injected.
       FetchingLocationService_MembersInjector.injectSendDeliveryLocationUseCase(instance, sendDeliveryLocationUseCaseProvider);
       FetchingLocationService_MembersInjector.injectGetExistedTaskIdUseCase(instance, getExistedTaskIdUseCaseProvider);
       FetchingLocationService_MembersInjector.injectSaveTaskIdUseCase(instance, saveTaskIdUseCaseProvider);
       FetchingLocationService_MembersInjector.injectLocationRepo(instance, getLocationRepository());
-      FetchingLocationService_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.accessSettingsDataSourceProvider(DaggerAppComponent.this).get());
+      FetchingLocationService_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
       return instance;
     }
 
@@ -3276,21 +3382,21 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private FirebaseMessagingService injectFirebaseMessagingService(
         FirebaseMessagingService instance) {
-      FirebaseMessagingService_MembersInjector.injectMessagingTokenProcessor(instance, (MessagingTokenProcessor) DaggerAppComponent.accessMessagingTokenProcessorProvider(DaggerAppComponent.this).get());
-      FirebaseMessagingService_MembersInjector.injectNotificationHelper(instance, (NotificationHelper) DaggerAppComponent.accessNotificationHelperProvider(DaggerAppComponent.this).get());
-      FirebaseMessagingService_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.accessAnalyticsProvider(DaggerAppComponent.this).get());
+      FirebaseMessagingService_MembersInjector.injectMessagingTokenProcessor(instance, (MessagingTokenProcessor) DaggerAppComponent.getMessagingTokenProcessorProvider(DaggerAppComponent.this).get());
+      FirebaseMessagingService_MembersInjector.injectNotificationHelper(instance, (NotificationHelper) DaggerAppComponent.getNotificationHelperProvider(DaggerAppComponent.this).get());
+      FirebaseMessagingService_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
       return instance;
     }
 
     private UpdateSettingsWorker injectUpdateSettingsWorker(UpdateSettingsWorker instance) {
-      UpdateSettingsWorker_MembersInjector.injectSettings(instance, (SettingsApiContract) DaggerAppComponent.accessSettingsApiContractProvider(DaggerAppComponent.this).get());
+      UpdateSettingsWorker_MembersInjector.injectSettings(instance, (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get());
       return instance;
     }
 
     private HuaweiMessagingService injectHuaweiMessagingService(HuaweiMessagingService instance) {
-      HuaweiMessagingService_MembersInjector.injectMessagingTokenProcessor(instance, (MessagingTokenProcessor) DaggerAppComponent.accessMessagingTokenProcessorProvider(DaggerAppComponent.this).get());
-      HuaweiMessagingService_MembersInjector.injectNotificationHelper(instance, (NotificationHelper) DaggerAppComponent.accessNotificationHelperProvider(DaggerAppComponent.this).get());
-      HuaweiMessagingService_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.accessAnalyticsProvider(DaggerAppComponent.this).get());
+      HuaweiMessagingService_MembersInjector.injectMessagingTokenProcessor(instance, (MessagingTokenProcessor) DaggerAppComponent.getMessagingTokenProcessorProvider(DaggerAppComponent.this).get());
+      HuaweiMessagingService_MembersInjector.injectNotificationHelper(instance, (NotificationHelper) DaggerAppComponent.getNotificationHelperProvider(DaggerAppComponent.this).get());
+      HuaweiMessagingService_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
       return instance;
     }
 
@@ -3299,8 +3405,8 @@ public final class DaggerAppComponent implements AppComponent {
       // The token use case is passed as a provider. Context and account storage are resolved
       // immediately.
       MessagingTokenProcessorImpl_MembersInjector.injectSendMessagingTokenUseCaseProvider(instance, sendMessagingTokenUseCaseProvider);
-      MessagingTokenProcessorImpl_MembersInjector.injectAppContext(instance, (Context) DaggerAppComponent.accessContextProvider(DaggerAppComponent.this).get());
-      MessagingTokenProcessorImpl_MembersInjector.injectAccountStorage(instance, (AccountStorage) DaggerAppComponent.accessAccountStorageProvider(DaggerAppComponent.this).get());
+      MessagingTokenProcessorImpl_MembersInjector.injectAppContext(instance, (Context) DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this).get());
+      MessagingTokenProcessorImpl_MembersInjector.injectAccountStorage(instance, (AccountStorage) DaggerAppComponent.getAccountStorageProvider(DaggerAppComponent.this).get());
       return instance;
     }
 
@@ -3312,15 +3418,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivity_MembersInjector.injectAccountStorage(instance, (AccountStorage) DaggerAppComponent.accessAccountStorageProvider(DaggerAppComponent.this).get());
-      SplashActivity_MembersInjector.injectPreferences(instance, (PreferencesStorage) DaggerAppComponent.accessPreferencesStorageProvider(DaggerAppComponent.this).get());
+      SplashActivity_MembersInjector.injectAccountStorage(instance, (AccountStorage) DaggerAppComponent.getAccountStorageProvider(DaggerAppComponent.this).get());
+      SplashActivity_MembersInjector.injectPreferences(instance, (PreferencesStorage) DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this).get());
       SplashActivity_MembersInjector.injectGson(instance, (Gson) DaggerAppComponent.accessGsonProvider(DaggerAppComponent.this).get());
-      SplashActivity_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.accessAnalyticsProvider(DaggerAppComponent.this).get());
+      SplashActivity_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
       SplashActivity_MembersInjector.injectDemoUiMediator(instance, (DemoUiMediator) DaggerAppComponent.accessDemoUiMediatorProvider(DaggerAppComponent.this).get());
-      SplashActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.accessAppMediatorProvider(DaggerAppComponent.this).get());
+      SplashActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
       // The outer provider is handed over as is, with no .get(), so the alarm state use case is
       // resolved later by the activity.
-      SplashActivity_MembersInjector.injectGetAlarmStateUseCase(instance, DaggerAppComponent.accessGetAlarmStateUseCaseProvider(DaggerAppComponent.this));
+      SplashActivity_MembersInjector.injectGetAlarmStateUseCase(instance, DaggerAppComponent.getAlarmStateUseCaseProvider(DaggerAppComponent.this));
       // The same location permission provider also serves GeoLocationHelperImp and
       // AccessLocationActivity.
       SplashActivity_MembersInjector.injectLocationPermission(instance, (Permission) provideLocationPermission$darkstore_v5_17_0_b7143_releaseProvider.get());
@@ -3328,7 +3434,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private AccessLocationActivity injectAccessLocationActivity(AccessLocationActivity instance) {
-      AccessLocationActivity_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.accessAnalyticsProvider(DaggerAppComponent.this).get());
+      AccessLocationActivity_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
       AccessLocationActivity_MembersInjector.injectLocationPermission(instance, (Permission) provideLocationPermission$darkstore_v5_17_0_b7143_releaseProvider.get());
       return instance;
     }
@@ -3342,7 +3448,7 @@ public final class DaggerAppComponent implements AppComponent {
       return impl.getActiveShiftUseCaseProvider;
     }
 
-    static javax.inject.Provider accessWriteOffProductViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getWriteOffProductViewModelProvider(UserComponentImpl impl) {
       return impl.writeOffProductViewModelProvider;
     }
 
@@ -3350,7 +3456,7 @@ public final class DaggerAppComponent implements AppComponent {
       return impl.getDeliveryTaskFlowUseCaseProvider;
     }
 
-    static javax.inject.Provider accessWriteOffTaskListViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getWriteOffTaskListViewModelProvider(UserComponentImpl impl) {
       return impl.writeOffTaskListViewModelProvider;
     }
 
@@ -3358,7 +3464,7 @@ public final class DaggerAppComponent implements AppComponent {
       return impl.getOrderCancellationDictionaryUseCaseProvider;
     }
 
-    static javax.inject.Provider accessWriteOffTaskViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getWriteOffTaskViewModelProvider(UserComponentImpl impl) {
       return impl.writeOffTaskViewModelProvider;
     }
 
@@ -3370,39 +3476,39 @@ public final class DaggerAppComponent implements AppComponent {
      * Unlike the provider accessors, this calls a getter on every access instead of returning a
      * stored field.
      */
-    static IUserShift accessIUserShift(UserComponentImpl impl) {
+    static IUserShift getUserShiftOf(UserComponentImpl impl) {
       return impl.getIUserShift();
     }
 
-    static javax.inject.Provider accessHubPickingViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getHubPickingViewModelProvider(UserComponentImpl impl) {
       return impl.hubPickingViewModelProvider;
     }
 
-    static OrderDataSource accessOrderDataSource(UserComponentImpl impl) {
+    static OrderDataSource getOrderDataSourceOf(UserComponentImpl impl) {
       return impl.getOrderDataSource();
     }
 
-    static javax.inject.Provider accessLoginCodeViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getLoginCodeViewModelProvider(UserComponentImpl impl) {
       return impl.loginCodeViewModelProvider;
     }
 
-    static ViewModelFactory accessViewModelFactory(UserComponentImpl impl) {
+    static ViewModelFactory getViewModelFactoryOf(UserComponentImpl impl) {
       return impl.getViewModelFactory();
     }
 
-    static javax.inject.Provider accessLoginViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getLoginViewModelProvider(UserComponentImpl impl) {
       return impl.loginViewModelProvider;
     }
 
-    static javax.inject.Provider accessNotificationSettingsViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getNotificationSettingsViewModelProvider(UserComponentImpl impl) {
       return impl.notificationSettingsViewModelProvider;
     }
 
-    static javax.inject.Provider accessPackagePickingTaskViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getPackagePickingTaskViewModelProvider(UserComponentImpl impl) {
       return impl.packagePickingTaskViewModelProvider;
     }
 
-    static javax.inject.Provider accessPackageUnpackTaskViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getPackageUnpackTaskViewModelProvider(UserComponentImpl impl) {
       return impl.packageUnpackTaskViewModelProvider;
     }
 
@@ -3410,23 +3516,23 @@ public final class DaggerAppComponent implements AppComponent {
      * Returns this instance's PermissionModule, so callers get the module belonging to this user
      * component.
      */
-    static PermissionModule accessPermissionModule(UserComponentImpl impl) {
+    static PermissionModule getPermissionModule(UserComponentImpl impl) {
       return impl.permissionModule;
     }
 
-    static javax.inject.Provider accessPhoneReplacementViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getPhoneReplacementViewModelProvider(UserComponentImpl impl) {
       return impl.phoneReplacementViewModelProvider;
     }
 
-    static javax.inject.Provider accessPhoneSettingsViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getPhoneSettingsViewModelProvider(UserComponentImpl impl) {
       return impl.phoneSettingsViewModelProvider;
     }
 
-    static javax.inject.Provider accessPickingPackingViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getPickingPackingViewModelProvider(UserComponentImpl impl) {
       return impl.pickingPackingViewModelProvider;
     }
 
-    static javax.inject.Provider accessPickingTaskViewModelProvider(UserComponentImpl impl) {
+    static javax.inject.Provider getPickingTaskViewModelProvider(UserComponentImpl impl) {
       return impl.pickingTaskViewModelProvider;
     }
 
@@ -3460,6 +3566,166 @@ public final class DaggerAppComponent implements AppComponent {
      */
     static javax.inject.Provider getPostFinishDeliveryTaskUseCaseProvider(UserComponentImpl impl) {
       return impl.postFinishDeliveryTaskUseCaseProvider;
+    }
+
+    static javax.inject.Provider getAcceptanceTaskViewModelProvider(UserComponentImpl impl) {
+      return impl.acceptanceTaskViewModelProvider;
+    }
+
+    static javax.inject.Provider getAdminAssignmentViewModelProvider(UserComponentImpl impl) {
+      return impl.adminAssignmentViewModelProvider;
+    }
+
+    static javax.inject.Provider getAdminTaskViewModelProvider(UserComponentImpl impl) {
+      return impl.adminTaskViewModelProvider;
+    }
+
+    static javax.inject.Provider getAlarmViewModelProvider(UserComponentImpl impl) {
+      return impl.alarmViewModelProvider;
+    }
+
+    static javax.inject.Provider getCancelOrderTaskUseCaseProvider(UserComponentImpl impl) {
+      return impl.cancelOrderTaskUseCaseProvider;
+    }
+
+    static javax.inject.Provider getCreateAssignmentViewModelProvider(UserComponentImpl impl) {
+      return impl.createAssignmentViewModelProvider;
+    }
+
+    static javax.inject.Provider getDeliveryTaskViewModelProvider(UserComponentImpl impl) {
+      return impl.deliveryTaskViewModelProvider;
+    }
+
+    static javax.inject.Provider getPostFinishOrderDeliveryUseCaseProvider(UserComponentImpl impl) {
+      return impl.postFinishOrderDeliveryUseCaseProvider;
+    }
+
+    static javax.inject.Provider getPostOrderTaskItemDeleteUseCaseProvider(UserComponentImpl impl) {
+      return impl.postOrderTaskItemDeleteUseCaseProvider;
+    }
+
+    static javax.inject.Provider getPostOrderTaskItemEditUseCaseProvider(UserComponentImpl impl) {
+      return impl.postOrderTaskItemEditUseCaseProvider;
+    }
+
+    static javax.inject.Provider getPostOrderTaskMarkedItemRemoveUseCaseProvider(UserComponentImpl impl) {
+      return impl.postOrderTaskMarkedItemRemoveUseCaseProvider;
+    }
+
+    static javax.inject.Provider getPostStartDeliveryTaskUseCaseProvider(UserComponentImpl impl) {
+      return impl.postStartDeliveryTaskUseCaseProvider;
+    }
+
+    static javax.inject.Provider getProductSearchViewModelProvider(UserComponentImpl impl) {
+      return impl.productSearchViewModelProvider;
+    }
+
+    static javax.inject.Provider getProvideAssignmentRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideAssignmentRepositoryProvider;
+    }
+
+    static javax.inject.Provider getProvideDefaultImageLoaderProvider(UserComponentImpl impl) {
+      return impl.provideDefaultImageLoaderProvider;
+    }
+
+    static javax.inject.Provider getProvideDictionariesDefectReasonRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideDictionariesDefectReasonRepositoryProvider;
+    }
+
+    static javax.inject.Provider getProvideImagesRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideImagesRepositoryProvider;
+    }
+
+    static javax.inject.Provider getProvideInventoryRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideInventoryRepositoryProvider;
+    }
+
+    static javax.inject.Provider getProvideLocationPermissionProvider(UserComponentImpl impl) {
+      return impl.provideLocationPermission$darkstore_v5_17_0_b7143_releaseProvider;
+    }
+
+    static javax.inject.Provider getProvideNightlyInventoryRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideNightlyInventoryRepositoryProvider;
+    }
+
+    static javax.inject.Provider getProvideOrderDataSourceProvider(UserComponentImpl impl) {
+      return impl.provideOrderDataSourceProvider;
+    }
+
+    static javax.inject.Provider getProvideParcelPlacementRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideParcelPlacementRepositoryProvider;
+    }
+
+    static javax.inject.Provider getProvideProductRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideProductRepositoryProvider;
+    }
+
+    static javax.inject.Provider getProvideShipmentRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideShipmentRepositoryProvider;
+    }
+
+    static javax.inject.Provider getProvideSupplyDefectRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideSupplyDefectRepositoryProvider;
+    }
+
+    static javax.inject.Provider getProvideSupplyPackageRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideSupplyPackageRepositoryProvider;
+    }
+
+    static javax.inject.Provider getProvideSupplyProductRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideSupplyProductRepositoryProvider;
+    }
+
+    static javax.inject.Provider getProvideSupplyRollCageRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideSupplyRollCageRepositoryProvider;
+    }
+
+    static javax.inject.Provider getProvideUserPhoneSettingsProvider(UserComponentImpl impl) {
+      return impl.provideUserPhoneSettingsProvider;
+    }
+
+    static javax.inject.Provider getProvideUserShiftProvider(UserComponentImpl impl) {
+      return impl.provideUserShiftProvider;
+    }
+
+    static javax.inject.Provider getRNAppInfoViewModelProvider(UserComponentImpl impl) {
+      return impl.rNAppInfoViewModelProvider;
+    }
+
+    static javax.inject.Provider getRequestCustomerCommunicationUseCaseProvider(UserComponentImpl impl) {
+      return impl.requestCustomerCommunicationUseCaseProvider;
+    }
+
+    static javax.inject.Provider getResponsibleAssignmentViewModelProvider(UserComponentImpl impl) {
+      return impl.responsibleAssignmentViewModelProvider;
+    }
+
+    static javax.inject.Provider getRoleViewModelProvider(UserComponentImpl impl) {
+      return impl.roleViewModelProvider;
+    }
+
+    static javax.inject.Provider getShippingTaskViewModelProvider(UserComponentImpl impl) {
+      return impl.shippingTaskViewModelProvider;
+    }
+
+    static javax.inject.Provider getStartUpUseCaseProvider(UserComponentImpl impl) {
+      return impl.startUpUseCaseProvider;
+    }
+
+    static javax.inject.Provider getSupplyRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideSupplyDataSourceProvider;
+    }
+
+    static javax.inject.Provider getSurveyRepositoryProvider(UserComponentImpl impl) {
+      return impl.provideSurveyRepositoryProvider;
+    }
+
+    static javax.inject.Provider getTransportListViewModelProvider(UserComponentImpl impl) {
+      return impl.transportListViewModelProvider;
+    }
+
+    static javax.inject.Provider getUnpackTaskViewModelProvider(UserComponentImpl impl) {
+      return impl.unpackTaskViewModelProvider;
     }
 
     /**
@@ -3874,7 +4140,7 @@ public final class DaggerAppComponent implements AppComponent {
       private DeliveryListAdapter getDeliveryListAdapter() {
         return new DeliveryListAdapter(
             DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this),
-            (SettingsApiContract) DaggerAppComponent.getProvideGlobalSettingsDataProvider(DaggerAppComponent.this).get());
+            (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get());
       }
 
       /**
@@ -3887,13 +4153,13 @@ public final class DaggerAppComponent implements AppComponent {
             getDeliveryActiveOrdersFlowUseCaseProvider,
             getDeliveryActiveOrdersUseCaseProvider,
             acceptDeliveryOrdersUseCaseProvider,
-            (SettingsDataSource) DaggerAppComponent.getProvideSettingsDataSourceProvider(DaggerAppComponent.this).get(),
-            DaggerAppComponent.getProvideGlobalSettingsDataProvider(DaggerAppComponent.this),
+            (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get(),
+            DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this),
             getDeliveryListAdapter(),
-            (Analytics) DaggerAppComponent.getProvideAnalyticsProvider(DaggerAppComponent.this).get(),
-            (AccountStorage) DaggerAppComponent.getProvideAccountStorageProvider(DaggerAppComponent.this).get(),
+            (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(),
+            (AccountStorage) DaggerAppComponent.getAccountStorageProvider(DaggerAppComponent.this).get(),
             UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this),
-            DaggerAppComponent.iAccountOf(DaggerAppComponent.this));
+            DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
       }
 
       /**
@@ -3901,7 +4167,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private FreeCouriersQueuePresenter getFreeCouriersQueuePresenter() {
         return new FreeCouriersQueuePresenter(
-            DaggerAppComponent.iAccountOf(DaggerAppComponent.this), new FreeCouriersQueueAdapter());
+            DaggerAppComponent.getIAccountOf(DaggerAppComponent.this), new FreeCouriersQueueAdapter());
       }
 
       /**
@@ -3913,18 +4179,18 @@ public final class DaggerAppComponent implements AppComponent {
         this.getDeliveryActiveOrdersFlowUseCaseProvider =
             GetDeliveryActiveOrdersFlowUseCase_Factory.create(
                 UserComponentImpl.getProvideOrderDataSourceProvider(UserComponentImpl.this),
-                DaggerAppComponent.getProvideErrorInterceptorProvider(DaggerAppComponent.this),
-                DaggerAppComponent.getProvideAnalyticsProvider(DaggerAppComponent.this));
+                DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+                DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         this.getDeliveryActiveOrdersUseCaseProvider =
             GetDeliveryActiveOrdersUseCase_Factory.create(
                 UserComponentImpl.getProvideOrderDataSourceProvider(UserComponentImpl.this),
-                DaggerAppComponent.getProvideErrorInterceptorProvider(DaggerAppComponent.this),
-                DaggerAppComponent.getProvideAnalyticsProvider(DaggerAppComponent.this));
+                DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+                DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         this.acceptDeliveryOrdersUseCaseProvider =
             AcceptDeliveryOrdersUseCase_Factory.create(
                 UserComponentImpl.getProvideOrderDataSourceProvider(UserComponentImpl.this),
-                DaggerAppComponent.getProvideErrorInterceptorProvider(DaggerAppComponent.this),
-                DaggerAppComponent.getProvideAnalyticsProvider(DaggerAppComponent.this));
+                DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+                DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -3934,13 +4200,13 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private DeliveryListActivity injectDeliveryListActivity(DeliveryListActivity instance) {
         DeliveryListActivity_MembersInjector.injectSettingsDataSource(
-            instance, (SettingsDataSource) DaggerAppComponent.getProvideSettingsDataSourceProvider(DaggerAppComponent.this).get());
+            instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         DeliveryListActivity_MembersInjector.injectAccount(
-            instance, DaggerAppComponent.iAccountOf(DaggerAppComponent.this));
+            instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         DeliveryListActivity_MembersInjector.injectUserShift(
             instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         DeliveryListActivity_MembersInjector.injectAnalytics(
-            instance, (Analytics) DaggerAppComponent.getProvideAnalyticsProvider(DaggerAppComponent.this).get());
+            instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         DeliveryListActivity_MembersInjector.injectViewModelFactory(
             instance, UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
         return instance;
@@ -3953,9 +4219,9 @@ public final class DaggerAppComponent implements AppComponent {
         DeliveryListFragment_MembersInjector.injectPresenter(
             instance, getDeliveryListPresenter());
         DeliveryListFragment_MembersInjector.injectAnalytics(
-            instance, (Analytics) DaggerAppComponent.getProvideAnalyticsProvider(DaggerAppComponent.this).get());
+            instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         DeliveryListFragment_MembersInjector.injectAppMediator(
-            instance, (AppMediator) DaggerAppComponent.getProvideAppMediatorProvider(DaggerAppComponent.this).get());
+            instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -3969,9 +4235,9 @@ public final class DaggerAppComponent implements AppComponent {
       private LoadingFailedFragment injectLoadingFailedFragment(
           LoadingFailedFragment instance) {
         LoadingFailedFragment_MembersInjector.injectSettingsDataSource(
-            instance, (SettingsDataSource) DaggerAppComponent.getProvideSettingsDataSourceProvider(DaggerAppComponent.this).get());
+            instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         LoadingFailedFragment_MembersInjector.injectAccount(
-            instance, DaggerAppComponent.iAccountOf(DaggerAppComponent.this));
+            instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         LoadingFailedFragment_MembersInjector.injectUserShift(
             instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return instance;
@@ -3983,9 +4249,9 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private PickingListFragment injectPickingListFragment(PickingListFragment instance) {
         PickingListFragment_MembersInjector.injectAnalytics(
-            instance, (Analytics) DaggerAppComponent.getProvideAnalyticsProvider(DaggerAppComponent.this).get());
+            instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         PickingListFragment_MembersInjector.injectSettingsContract(
-            instance, DaggerAppComponent.getProvideGlobalSettingsDataProvider(DaggerAppComponent.this));
+            instance, DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this));
         PickingListFragment_MembersInjector.injectViewModelFactory(
             instance, UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
         PickingListFragment_MembersInjector.injectTimeFormatter(
@@ -4142,7 +4408,7 @@ public final class DaggerAppComponent implements AppComponent {
       private SelfPickupListAdapter getSelfPickupListAdapter() {
         return new SelfPickupListAdapter(
             DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this),
-            (SettingsApiContract) DaggerAppComponent.getProvideGlobalSettingsDataProvider(DaggerAppComponent.this).get());
+            (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get());
       }
 
       /**
@@ -4166,8 +4432,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.getSelfPickupActiveOrdersUseCaseProvider =
             GetSelfPickupActiveOrdersUseCase_Factory.create(
                 UserComponentImpl.getProvideOrderDataSourceProvider(UserComponentImpl.this),
-                DaggerAppComponent.getProvideErrorInterceptorProvider(DaggerAppComponent.this),
-                DaggerAppComponent.getProvideAnalyticsProvider(DaggerAppComponent.this));
+                DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+                DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         this.selfPickupListActivityViewModelProvider =
             SelfPickupListActivityViewModel_Factory.create(
                 provideSelfPickupListDataStateProvider, getSelfPickupActiveOrdersUseCaseProvider);
@@ -4187,9 +4453,9 @@ public final class DaggerAppComponent implements AppComponent {
       private LoadingFailedFragment injectLoadingFailedFragment(
           LoadingFailedFragment instance) {
         LoadingFailedFragment_MembersInjector.injectSettingsDataSource(
-            instance, (SettingsDataSource) DaggerAppComponent.getProvideSettingsDataSourceProvider(DaggerAppComponent.this).get());
+            instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         LoadingFailedFragment_MembersInjector.injectAccount(
-            instance, DaggerAppComponent.iAccountOf(DaggerAppComponent.this));
+            instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         LoadingFailedFragment_MembersInjector.injectUserShift(
             instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return instance;
@@ -4201,15 +4467,15 @@ public final class DaggerAppComponent implements AppComponent {
       private SelfPickupListActivity injectSelfPickupListActivity(
           SelfPickupListActivity instance) {
         SelfPickupListActivity_MembersInjector.injectSettingsDataSource(
-            instance, (SettingsDataSource) DaggerAppComponent.getProvideSettingsDataSourceProvider(DaggerAppComponent.this).get());
+            instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         SelfPickupListActivity_MembersInjector.injectAccount(
-            instance, DaggerAppComponent.iAccountOf(DaggerAppComponent.this));
+            instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         SelfPickupListActivity_MembersInjector.injectUserShift(
             instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         SelfPickupListActivity_MembersInjector.injectAppMediator(
-            instance, (AppMediator) DaggerAppComponent.getProvideAppMediatorProvider(DaggerAppComponent.this).get());
+            instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
         SelfPickupListActivity_MembersInjector.injectAnalytics(
-            instance, (Analytics) DaggerAppComponent.getProvideAnalyticsProvider(DaggerAppComponent.this).get());
+            instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         SelfPickupListActivity_MembersInjector.injectViewModelFactory(
             instance, getViewModelFactory());
         return instance;
@@ -4222,15 +4488,15 @@ public final class DaggerAppComponent implements AppComponent {
       private SelfPickupListFragment injectSelfPickupListFragment(
           SelfPickupListFragment instance) {
         SelfPickupListFragment_MembersInjector.injectAnalytics(
-            instance, (Analytics) DaggerAppComponent.getProvideAnalyticsProvider(DaggerAppComponent.this).get());
+            instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         SelfPickupListFragment_MembersInjector.injectAppMediator(
-            instance, (AppMediator) DaggerAppComponent.getProvideAppMediatorProvider(DaggerAppComponent.this).get());
+            instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
         SelfPickupListFragment_MembersInjector.injectFragmentAdapter(
             instance, getSelfPickupListAdapter());
         SelfPickupListFragment_MembersInjector.injectViewModelFactory(
             instance, getViewModelFactory());
         SelfPickupListFragment_MembersInjector.injectAccount(
-            instance, DaggerAppComponent.iAccountOf(DaggerAppComponent.this));
+            instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         return instance;
       }
 
@@ -4414,7 +4680,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.acceptDeliveryOrdersUseCaseProvider = AcceptDeliveryOrdersUseCase_Factory.create(UserComponentImpl.getProvideOrderDataSourceProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // The sixteen arguments must stay in the order SelfPickupTaskViewModel_Factory.create
         // declares them. Several share a type family, so a swap could still compile.
-        this.selfPickupTaskViewModelProvider = SelfPickupTaskViewModel_Factory.create(UserComponentImpl.getDeliveryTaskFlowUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostStartDeliveryTaskUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getSelfPickupTaskUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostOrderTaskItemEditUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostOrderTaskItemDeleteUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostOrderTaskMarkedItemRemoveUseCaseProvider(UserComponentImpl.this), this.acceptDeliveryOrdersUseCaseProvider, UserComponentImpl.getPostFinishOrderDeliveryUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getCancelOrderTaskUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getRequestCustomerCommunicationUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getSelfPickupOrderUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getOrderCancellationDictionaryUseCaseProvider(UserComponentImpl.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), UserComponentImpl.getProvideUserPhoneSettingsProvider(UserComponentImpl.this), DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this), DaggerAppComponent.getSelfPickupAppDependencyProvider(DaggerAppComponent.this));
+        this.selfPickupTaskViewModelProvider = SelfPickupTaskViewModel_Factory.create(UserComponentImpl.accessGetDeliveryTaskFlowUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostStartDeliveryTaskUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostFinishDeliveryTaskUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostOrderTaskItemEditUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostOrderTaskItemDeleteUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostOrderTaskMarkedItemRemoveUseCaseProvider(UserComponentImpl.this), this.acceptDeliveryOrdersUseCaseProvider, UserComponentImpl.getPostFinishOrderDeliveryUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getCancelOrderTaskUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getRequestCustomerCommunicationUseCaseProvider(UserComponentImpl.this), UserComponentImpl.getPostDeliveryRefuseUseCaseProvider(UserComponentImpl.this), UserComponentImpl.accessGetOrderCancellationDictionaryUseCaseProvider(UserComponentImpl.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), UserComponentImpl.getProvideUserPhoneSettingsProvider(UserComponentImpl.this), DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this), DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
         // The permission module belongs to the user component and is reached through
         // UserComponentImpl.
         this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
@@ -4788,7 +5054,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private OrderInfoAdapter getOrderInfoAdapter() {
-        return new OrderInfoAdapter((ImageLoader) getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), DaggerAppComponent.getOrderInfoFormatter(DaggerAppComponent.this), DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this), DaggerAppComponent.getOrderInfoResourceProvider(DaggerAppComponent.this));
+        return new OrderInfoAdapter((ImageLoader) getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), DaggerAppComponent.getFullTimeDateFormatterProvider(DaggerAppComponent.this), DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this), DaggerAppComponent.getMonthNamedFormatterProvider(DaggerAppComponent.this));
       }
 
       private OrderInfoFragmentPresenter getOrderInfoFragmentPresenter() {
@@ -4836,16 +5102,16 @@ public final class DaggerAppComponent implements AppComponent {
 
       private PickingOversizedFragmentPresenter getPickingOversizedFragmentPresenter() {
         // A new presenter and a new adapter are built on every call, so each injected fragment
-        // gets its own pair. The user shift is passed exactly as getUserShiftProvider returns it,
+        // gets its own pair. The user shift is passed exactly as getProvideUserShiftProvider returns it,
         // without calling get(), unlike ImageLoader and Analytics.
-        return new PickingOversizedFragmentPresenter(getPickingOversizedFragmentAdapter(), (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(), UserComponentImpl.getUserShiftProvider(UserComponentImpl.this));
+        return new PickingOversizedFragmentPresenter(getPickingOversizedFragmentAdapter(), (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(), UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
       }
 
       private PickingProductsFragmentPresenter getPickingProductsFragmentPresenter() {
         // A new presenter is built per call. It takes five already-resolved app-level and
         // user-level values, plus a fresh GetPartnersUseCase and the picking-products dependency
         // from the user component.
-        return new PickingProductsFragmentPresenter(getPickingFragmentAdapter(), (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(), (AccountStorage) DaggerAppComponent.getAccountStorageProvider(DaggerAppComponent.this).get(), (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get(), getGetPartnersUseCase(), UserComponentImpl.getPickingProductsDependency(UserComponentImpl.this));
+        return new PickingProductsFragmentPresenter(getPickingFragmentAdapter(), (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(), (AccountStorage) DaggerAppComponent.getAccountStorageProvider(DaggerAppComponent.this).get(), (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get(), getGetPartnersUseCase(), UserComponentImpl.getUserShiftOf(UserComponentImpl.this));
       }
 
       private PickingSkipMarkReasonsFragmentPresenter getPickingSkipMarkReasonsFragmentPresenter() {
@@ -4861,7 +5127,7 @@ public final class DaggerAppComponent implements AppComponent {
        * injects.
        */
       private void initialize(PickingTaskActivityModule module) {
-        provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionDependencyProvider(UserComponentImpl.this)));
+        provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
       }
 
       /**
@@ -4870,8 +5136,8 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private LoadingFailedFragment injectLoadingFailedFragment(LoadingFailedFragment fragment) {
         LoadingFailedFragment_MembersInjector.injectSettingsDataSource(fragment, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        LoadingFailedFragment_MembersInjector.injectAccount(fragment, DaggerAppComponent.getAccount(DaggerAppComponent.this));
-        LoadingFailedFragment_MembersInjector.injectUserShift(fragment, UserComponentImpl.getUserShiftProvider(UserComponentImpl.this));
+        LoadingFailedFragment_MembersInjector.injectAccount(fragment, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        LoadingFailedFragment_MembersInjector.injectUserShift(fragment, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return fragment;
       }
 
@@ -4908,9 +5174,9 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private PickingBoxingFragment injectPickingBoxingFragment(PickingBoxingFragment fragment) {
         PickingBoxingFragment_MembersInjector.injectPresenter(fragment, getPickingBoxingFragmentPresenter());
-        PickingBoxingFragment_MembersInjector.injectUserShift(fragment, UserComponentImpl.getUserShiftProvider(UserComponentImpl.this));
+        PickingBoxingFragment_MembersInjector.injectUserShift(fragment, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         PickingBoxingFragment_MembersInjector.injectAnalytics(fragment, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
-        PickingBoxingFragment_MembersInjector.injectViewModelFactory(fragment, UserComponentImpl.getViewModelFactory(UserComponentImpl.this));
+        PickingBoxingFragment_MembersInjector.injectViewModelFactory(fragment, UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
         return fragment;
       }
 
@@ -4931,7 +5197,7 @@ public final class DaggerAppComponent implements AppComponent {
        * from a ViewModel rather than a presenter.
        */
       private PickingPackingFragment injectPickingPackingFragment(PickingPackingFragment fragment) {
-        PickingPackingFragment_MembersInjector.injectViewModelFactory(fragment, UserComponentImpl.getViewModelFactory(UserComponentImpl.this));
+        PickingPackingFragment_MembersInjector.injectViewModelFactory(fragment, UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
         return fragment;
       }
 
@@ -4960,14 +5226,14 @@ public final class DaggerAppComponent implements AppComponent {
        * shares whatever that field yields.
        */
       private PickingTaskActivity injectPickingTaskActivity(PickingTaskActivity activity) {
-        PickingTaskActivity_MembersInjector.injectViewModelFactory(activity, UserComponentImpl.getViewModelFactory(UserComponentImpl.this));
+        PickingTaskActivity_MembersInjector.injectViewModelFactory(activity, UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
         PickingTaskActivity_MembersInjector.injectSettingsDataSource(activity, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        PickingTaskActivity_MembersInjector.injectAccount(activity, DaggerAppComponent.getAccount(DaggerAppComponent.this));
-        PickingTaskActivity_MembersInjector.injectUserShift(activity, UserComponentImpl.getUserShiftProvider(UserComponentImpl.this));
+        PickingTaskActivity_MembersInjector.injectAccount(activity, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        PickingTaskActivity_MembersInjector.injectUserShift(activity, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         PickingTaskActivity_MembersInjector.injectAnalytics(activity, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         PickingTaskActivity_MembersInjector.injectImageLoader(activity, (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
         PickingTaskActivity_MembersInjector.injectNotificationHelper(activity, (NotificationHelper) DaggerAppComponent.getNotificationHelperProvider(DaggerAppComponent.this).get());
-        PickingTaskActivity_MembersInjector.injectPreferences(activity, (PreferencesStorage) DaggerAppComponent.getPreferencesStorageProvider(DaggerAppComponent.this).get());
+        PickingTaskActivity_MembersInjector.injectPreferences(activity, (PreferencesStorage) DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this).get());
         // The only member filled from a field of this class. Every other member comes from the
         // enclosing components.
         PickingTaskActivity_MembersInjector.injectCallPermission(activity, (Permission) provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider.get());
@@ -4975,7 +5241,7 @@ public final class DaggerAppComponent implements AppComponent {
         // of the three formatters given to OrderInfoAdapter.
         PickingTaskActivity_MembersInjector.injectDateFormatter(activity, DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this));
         PickingTaskActivity_MembersInjector.injectAppMediator(activity, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
-        PickingTaskActivity_MembersInjector.injectMediaPlayer(activity, DaggerAppComponent.getMediaPlayer(DaggerAppComponent.this));
+        PickingTaskActivity_MembersInjector.injectMediaPlayer(activity, DaggerAppComponent.getSoundManagerOf(DaggerAppComponent.this));
         return activity;
       }
 
@@ -5908,7 +6174,7 @@ public final class DaggerAppComponent implements AppComponent {
                 NotificationSettingsFragment_MembersInjector.injectAnalytics(fragment,
                         (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
                 NotificationSettingsFragment_MembersInjector.injectPreference(fragment,
-                        (PreferencesStorage) DaggerAppComponent.getPreferencesStorageProvider(DaggerAppComponent.this).get());
+                        (PreferencesStorage) DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this).get());
                 NotificationSettingsFragment_MembersInjector.injectApplicationId(fragment, getString());
                 // The view model factory comes from the user component, shared by every screen in
                 // this component.
@@ -5943,15 +6209,15 @@ public final class DaggerAppComponent implements AppComponent {
 
             private UserShiftFragment injectUserShiftFragment(UserShiftFragment fragment) {
                 UserShiftFragment_MembersInjector.injectAccountChangedListener(fragment,
-                        (AccountChangedListener) DaggerAppComponent.getAccountChangedListenerProvider(DaggerAppComponent.this).get());
+                        (AccountChangedListener) DaggerAppComponent.getAccountCallbackProvider(DaggerAppComponent.this).get());
                 UserShiftFragment_MembersInjector.injectShiftListener(fragment,
-                        (UserShiftListener) DaggerAppComponent.getUserShiftListenerProvider(DaggerAppComponent.this).get());
+                        (UserShiftListener) DaggerAppComponent.getUserShiftCallbackProvider(DaggerAppComponent.this).get());
                 UserShiftFragment_MembersInjector.injectLocalNotificationHelper(fragment,
                         (LocalNotificationHelper) DaggerAppComponent.getLocalNotificationHelperProvider(DaggerAppComponent.this).get());
                 // The date formatter is handed over as its provider, and the fragment does the
                 // lookup. The services above are resolved once, at injection.
                 UserShiftFragment_MembersInjector.injectFormatter(fragment,
-                        DaggerAppComponent.getDateFormatterProvider(DaggerAppComponent.this));
+                        DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this));
                 UserShiftFragment_MembersInjector.injectViewModelFactory(fragment,
                         UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
                 return fragment;
@@ -6088,8 +6354,8 @@ public final class DaggerAppComponent implements AppComponent {
              */
             private OrderInfoAdapter getOrderInfoAdapter() {
                 return new OrderInfoAdapter((ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(),
-                        DaggerAppComponent.getTimeFormatterProvider(DaggerAppComponent.this),
-                        DaggerAppComponent.getDateFormatterProvider(DaggerAppComponent.this),
+                        DaggerAppComponent.getFullTimeDateFormatterProvider(DaggerAppComponent.this),
+                        DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this),
                         DaggerAppComponent.getMonthNamedFormatterProvider(DaggerAppComponent.this));
             }
 
@@ -6099,7 +6365,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // argument forms are not interchangeable between these constructors.
                 return new OrderInfoFragmentPresenter((Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(),
                         getOrderInfoAdapter(), (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get(),
-                        DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this), DaggerAppComponent.getAccount(DaggerAppComponent.this));
+                        DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this), DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
             }
 
             /**
@@ -6110,7 +6376,7 @@ public final class DaggerAppComponent implements AppComponent {
                 return new OrderTaskInfoFragmentPresenter((Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this)
                         .get(), getOrderInfoAdapter(),
                         (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get(),
-                        DaggerAppComponent.getAccount(DaggerAppComponent.this),
+                        DaggerAppComponent.getIAccountOf(DaggerAppComponent.this),
                         (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get());
             }
 
@@ -6194,7 +6460,7 @@ public final class DaggerAppComponent implements AppComponent {
                 HubPickingTaskActivity_MembersInjector.injectSettingsDataSource(activity,
                         (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
                 HubPickingTaskActivity_MembersInjector.injectAccount(activity,
-                        DaggerAppComponent.getAccount(DaggerAppComponent.this));
+                        DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
                 HubPickingTaskActivity_MembersInjector.injectUserShift(activity,
                         UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
                 HubPickingTaskActivity_MembersInjector.injectAnalytics(activity,
@@ -6204,13 +6470,13 @@ public final class DaggerAppComponent implements AppComponent {
                 HubPickingTaskActivity_MembersInjector.injectNotificationHelper(activity,
                         (NotificationHelper) DaggerAppComponent.getNotificationHelperProvider(DaggerAppComponent.this).get());
                 HubPickingTaskActivity_MembersInjector.injectPreferences(activity,
-                        (PreferencesStorage) DaggerAppComponent.getPreferencesStorageProvider(DaggerAppComponent.this).get());
+                        (PreferencesStorage) DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this).get());
                 // This is the only value taken from this component's own state. Every other member
                 // comes from the enclosing user or app component.
                 HubPickingTaskActivity_MembersInjector.injectCallPermission(activity,
                         (Permission) provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider.get());
                 HubPickingTaskActivity_MembersInjector.injectDateFormatter(activity,
-                        DaggerAppComponent.getDateFormatterProvider(DaggerAppComponent.this));
+                        DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this));
                 HubPickingTaskActivity_MembersInjector.injectAppMediator(activity,
                         (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
                 // The mediaPlayer member receives whatever getSoundManagerOf returns, resolved now
@@ -6228,7 +6494,7 @@ public final class DaggerAppComponent implements AppComponent {
                 LoadingFailedFragment_MembersInjector.injectSettingsDataSource(fragment,
                         (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
                 LoadingFailedFragment_MembersInjector.injectAccount(fragment,
-                        DaggerAppComponent.getAccount(DaggerAppComponent.this));
+                        DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
                 LoadingFailedFragment_MembersInjector.injectUserShift(fragment,
                         UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
                 return fragment;
@@ -6430,7 +6696,7 @@ public final class DaggerAppComponent implements AppComponent {
             (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(),
             getOrderInfoAdapter(),
             (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get(),
-            DaggerAppComponent.settingsApiContractProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this),
             DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
       }
 
@@ -6444,7 +6710,7 @@ public final class DaggerAppComponent implements AppComponent {
             getOrderInfoAdapter(),
             (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get(),
             DaggerAppComponent.getIAccountOf(DaggerAppComponent.this),
-            (SettingsApiContract) DaggerAppComponent.settingsApiContractProvider(DaggerAppComponent.this).get());
+            (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get());
       }
 
       /**
@@ -6455,8 +6721,8 @@ public final class DaggerAppComponent implements AppComponent {
         return new HistoryListAdapter(
             DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this),
             UtilsModule_ProvideHistoryTaskDiffItemCallbackFactory
-                .provideHistoryTaskDiffItemCallback(DaggerAppComponent.utilsModule(DaggerAppComponent.this)),
-            (SettingsApiContract) DaggerAppComponent.settingsApiContractProvider(DaggerAppComponent.this).get());
+                .provideHistoryTaskDiffItemCallback(DaggerAppComponent.accessUtilsModule(DaggerAppComponent.this)),
+            (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get());
       }
 
       /**
@@ -6647,7 +6913,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private OrderInfoFragment injectOrderInfoFragment(OrderInfoFragment instance) {
         OrderInfoFragment_MembersInjector.injectPresenter(instance, getOrderInfoFragmentPresenter());
-        OrderInfoFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get());
+        OrderInfoFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -6661,9 +6927,9 @@ public final class DaggerAppComponent implements AppComponent {
        * can only be filled by a component nested inside UserComponentImpl.
        */
       private LoadingFailedFragment injectLoadingFailedFragment(LoadingFailedFragment instance) {
-        LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.account(DaggerAppComponent.this));
-        LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.userShift(UserComponentImpl.this));
+        LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
+        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return instance;
       }
 
@@ -6729,32 +6995,32 @@ public final class DaggerAppComponent implements AppComponent {
       private OrderCancellationFragmentPresenter getOrderCancellationFragmentPresenter() {
         // A new presenter and a new OrderCancellationAdapter are built on every call, so no two
         // fragments share a presenter or an adapter.
-        return new OrderCancellationFragmentPresenter((Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get(), new OrderCancellationAdapter());
+        return new OrderCancellationFragmentPresenter((Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(), new OrderCancellationAdapter());
       }
 
       private OrderInfoAdapter getOrderInfoAdapter() {
         // A new adapter is built on every call. The order-info and task-info presenters each get
         // their own, even inside one activity.
-        return new OrderInfoAdapter((ImageLoader) UserComponentImpl.provideDefaultImageLoaderProvider(UserComponentImpl.this).get(), DaggerAppComponent.fullTimeDateFormatter(DaggerAppComponent.this), DaggerAppComponent.defaultTimeFormatter(DaggerAppComponent.this), DaggerAppComponent.monthNamedFormatter(DaggerAppComponent.this));
+        return new OrderInfoAdapter((ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), DaggerAppComponent.getFullTimeDateFormatterProvider(DaggerAppComponent.this), DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this), DaggerAppComponent.getMonthNamedFormatterProvider(DaggerAppComponent.this));
       }
 
       private OrderInfoFragmentPresenter getOrderInfoFragmentPresenter() {
         // This presenter takes the SettingsApiContract provider itself, not a resolved instance,
         // so it can decide when to obtain the contract. The task-info presenter below resolves it
         // at construction time.
-        return new OrderInfoFragmentPresenter((Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get(), getOrderInfoAdapter(), (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get(), DaggerAppComponent.provideSettingsApiContractProvider(DaggerAppComponent.this), DaggerAppComponent.account(DaggerAppComponent.this));
+        return new OrderInfoFragmentPresenter((Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(), getOrderInfoAdapter(), (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get(), DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this), DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
       }
 
       private OrderTaskInfoFragmentPresenter getOrderTaskInfoFragmentPresenter() {
         // The SettingsApiContract is resolved here with get(), unlike the order-info presenter,
         // which receives the provider.
-        return new OrderTaskInfoFragmentPresenter((Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get(), getOrderInfoAdapter(), (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get(), DaggerAppComponent.account(DaggerAppComponent.this), (SettingsApiContract) DaggerAppComponent.provideSettingsApiContractProvider(DaggerAppComponent.this).get());
+        return new OrderTaskInfoFragmentPresenter((Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(), getOrderInfoAdapter(), (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get(), DaggerAppComponent.getIAccountOf(DaggerAppComponent.this), (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get());
       }
 
       private PackagePickingFragmentPresenter getPackagePickingFragmentPresenter() {
         // Each call pairs a fresh PackagePickingFragmentAdapter with the shared image loader and
         // analytics bindings.
-        return new PackagePickingFragmentPresenter(new PackagePickingFragmentAdapter(), (ImageLoader) UserComponentImpl.provideDefaultImageLoaderProvider(UserComponentImpl.this).get(), (Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get());
+        return new PackagePickingFragmentPresenter(new PackagePickingFragmentAdapter(), (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
       }
 
       /**
@@ -6765,7 +7031,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize(final PackagePickingTaskActivityModule packagePickingTaskActivityModuleParam) {
         // The provider is created once per component and stored, so later injections reuse it and
         // do not rebuild it from the module.
-        this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.permissionModule(UserComponentImpl.this)));
+        this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
       }
 
       /**
@@ -6774,19 +7040,19 @@ public final class DaggerAppComponent implements AppComponent {
        * injection time.
        */
       private PackagePickingTaskActivity injectPackagePickingTaskActivity(PackagePickingTaskActivity instance) {
-        PackagePickingTaskActivity_MembersInjector.injectViewModelFactory(instance, UserComponentImpl.viewModelFactory(UserComponentImpl.this));
-        PackagePickingTaskActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        PackagePickingTaskActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.account(DaggerAppComponent.this));
-        PackagePickingTaskActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.userShift(UserComponentImpl.this));
-        PackagePickingTaskActivity_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get());
-        PackagePickingTaskActivity_MembersInjector.injectNotificationHelper(instance, (NotificationHelper) DaggerAppComponent.provideNotificationHelperProvider(DaggerAppComponent.this).get());
-        PackagePickingTaskActivity_MembersInjector.injectPreferences(instance, (PreferencesStorage) DaggerAppComponent.providePreferencesProvider(DaggerAppComponent.this).get());
+        PackagePickingTaskActivity_MembersInjector.injectViewModelFactory(instance, UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
+        PackagePickingTaskActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
+        PackagePickingTaskActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        PackagePickingTaskActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
+        PackagePickingTaskActivity_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
+        PackagePickingTaskActivity_MembersInjector.injectNotificationHelper(instance, (NotificationHelper) DaggerAppComponent.getNotificationHelperProvider(DaggerAppComponent.this).get());
+        PackagePickingTaskActivity_MembersInjector.injectPreferences(instance, (PreferencesStorage) DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this).get());
         // Reads the field set in initialize. Injection fails if this runs before the constructor
         // has finished.
         PackagePickingTaskActivity_MembersInjector.injectCallPermission(instance, (Permission) this.provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider.get());
-        PackagePickingTaskActivity_MembersInjector.injectDateFormatter(instance, DaggerAppComponent.defaultTimeFormatter(DaggerAppComponent.this));
-        PackagePickingTaskActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.provideAppMediatorProvider(DaggerAppComponent.this).get());
-        PackagePickingTaskActivity_MembersInjector.injectMediaPlayer(instance, DaggerAppComponent.provideSoundManagerOf(DaggerAppComponent.this));
+        PackagePickingTaskActivity_MembersInjector.injectDateFormatter(instance, DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this));
+        PackagePickingTaskActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
+        PackagePickingTaskActivity_MembersInjector.injectMediaPlayer(instance, DaggerAppComponent.getSoundManagerOf(DaggerAppComponent.this));
         return instance;
       }
 
@@ -6795,7 +7061,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The fragment fetches Analytics separately from its presenter (see
         // getOrderCancellationFragmentPresenter). Whether both get the same instance depends on
         // the app component's provider.
-        OrderCancellationFragment_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get());
+        OrderCancellationFragment_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -6805,7 +7071,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private OrderInfoFragment injectOrderInfoFragment(OrderInfoFragment instance) {
         OrderInfoFragment_MembersInjector.injectPresenter(instance, getOrderInfoFragmentPresenter());
-        OrderInfoFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get());
+        OrderInfoFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -6820,7 +7086,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private PackagePickingFragment injectPackagePickingFragment(PackagePickingFragment instance) {
         PackagePickingFragment_MembersInjector.injectPresenter(instance, getPackagePickingFragmentPresenter());
-        PackagePickingFragment_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get());
+        PackagePickingFragment_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -6829,9 +7095,9 @@ public final class DaggerAppComponent implements AppComponent {
        * enclosing user component, never from this activity component.
        */
       private LoadingFailedFragment injectLoadingFailedFragment(LoadingFailedFragment instance) {
-        LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.account(DaggerAppComponent.this));
-        LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.userShift(UserComponentImpl.this));
+        LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
+        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return instance;
       }
 
@@ -6892,22 +7158,22 @@ public final class DaggerAppComponent implements AppComponent {
        * new adapter.
        */
       private OrderInfoAdapter getOrderInfoAdapter() {
-        return new OrderInfoAdapter((ImageLoader) UserComponentImpl.provideDefaultImageLoaderProvider(UserComponentImpl.this).get(), DaggerAppComponent.fullTimeDateFormatter(DaggerAppComponent.this), DaggerAppComponent.defaultTimeFormatter(DaggerAppComponent.this), DaggerAppComponent.monthNamedFormatter(DaggerAppComponent.this));
+        return new OrderInfoAdapter((ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), DaggerAppComponent.getFullTimeDateFormatterProvider(DaggerAppComponent.this), DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this), DaggerAppComponent.getMonthNamedFormatterProvider(DaggerAppComponent.this));
       }
 
       private OrderInfoFragmentPresenter getOrderInfoFragmentPresenter() {
-        return new OrderInfoFragmentPresenter((Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get(), getOrderInfoAdapter(), (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get(), DaggerAppComponent.provideSettingsApiContractProvider(DaggerAppComponent.this), DaggerAppComponent.account(DaggerAppComponent.this));
+        return new OrderInfoFragmentPresenter((Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(), getOrderInfoAdapter(), (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get(), DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this), DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
       }
 
       private OrderTaskInfoFragmentPresenter getOrderTaskInfoFragmentPresenter() {
-        return new OrderTaskInfoFragmentPresenter((Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get(), getOrderInfoAdapter(), (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get(), DaggerAppComponent.account(DaggerAppComponent.this), (SettingsApiContract) DaggerAppComponent.provideSettingsApiContractProvider(DaggerAppComponent.this).get());
+        return new OrderTaskInfoFragmentPresenter((Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(), getOrderInfoAdapter(), (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get(), DaggerAppComponent.getIAccountOf(DaggerAppComponent.this), (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get());
       }
 
       /**
        * A fresh PackageUnpackFragmentAdapter for each presenter.
        */
       private PackageUnpackFragmentPresenter getPackageUnpackFragmentPresenter() {
-        return new PackageUnpackFragmentPresenter(new PackageUnpackFragmentAdapter(), (ImageLoader) UserComponentImpl.provideDefaultImageLoaderProvider(UserComponentImpl.this).get(), (Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get());
+        return new PackageUnpackFragmentPresenter(new PackageUnpackFragmentAdapter(), (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
       }
 
       // View model providers keyed by view model class
@@ -6917,7 +7183,7 @@ public final class DaggerAppComponent implements AppComponent {
         // unpackingCellBindViewModelProvider, so that field must be set before this map is built;
         // otherwise the map holds null for UnpackingCellBindViewModel. Every other entry is shared
         // with the user component.
-        return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider>newMapBuilder(31).put(PickingTaskViewModel.class, UserComponentImpl.pickingTaskViewModelProvider(UserComponentImpl.this)).put(DeliveryTaskViewModel.class, UserComponentImpl.deliveryTaskViewModelProvider(UserComponentImpl.this)).put(UnpackTaskViewModel.class, UserComponentImpl.unpackTaskViewModelProvider(UserComponentImpl.this)).put(AdminTaskViewModel.class, UserComponentImpl.adminTaskViewModelProvider(UserComponentImpl.this)).put(UserShiftViewModel.class, UserComponentImpl.userShiftViewModelProvider(UserComponentImpl.this)).put(TransportListViewModel.class, UserComponentImpl.transportListViewModelProvider(UserComponentImpl.this)).put(RoleViewModel.class, UserComponentImpl.roleViewModelProvider(UserComponentImpl.this)).put(PhoneReplacementViewModel.class, UserComponentImpl.phoneReplacementViewModelProvider(UserComponentImpl.this)).put(PhoneSettingsViewModel.class, UserComponentImpl.phoneSettingsViewModelProvider(UserComponentImpl.this)).put(NotificationSettingsViewModel.class, UserComponentImpl.notificationSettingsViewModelProvider(UserComponentImpl.this)).put(WarehouseListViewModel.class, UserComponentImpl.warehouseListViewModelProvider(UserComponentImpl.this)).put(HubPickingViewModel.class, UserComponentImpl.hubPickingViewModelProvider(UserComponentImpl.this)).put(PackagePickingTaskViewModel.class, UserComponentImpl.packagePickingTaskViewModelProvider(UserComponentImpl.this)).put(PackageUnpackTaskViewModel.class, UserComponentImpl.packageUnpackTaskViewModelProvider(UserComponentImpl.this)).put(ShippingTaskViewModel.class, UserComponentImpl.shippingTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskListViewModel.class, UserComponentImpl.writeOffTaskListViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskViewModel.class, UserComponentImpl.writeOffTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffProductViewModel.class, UserComponentImpl.writeOffProductViewModelProvider(UserComponentImpl.this)).put(CreateAssignmentViewModel.class, UserComponentImpl.createAssignmentViewModelProvider(UserComponentImpl.this)).put(AdminAssignmentViewModel.class, UserComponentImpl.adminAssignmentViewModelProvider(UserComponentImpl.this)).put(ResponsibleAssignmentViewModel.class, UserComponentImpl.responsibleAssignmentViewModelProvider(UserComponentImpl.this)).put(ProductSearchViewModel.class, UserComponentImpl.productSearchViewModelProvider(UserComponentImpl.this)).put(FreeCouriersViewModel.class, UserComponentImpl.freeCouriersViewModelProvider(UserComponentImpl.this)).put(AcceptanceTaskViewModel.class, UserComponentImpl.acceptanceTaskViewModelProvider(UserComponentImpl.this)).put(AlarmViewModel.class, UserComponentImpl.alarmViewModelProvider(UserComponentImpl.this)).put(RNAppInfoViewModel.class, UserComponentImpl.rNAppInfoViewModelProvider(UserComponentImpl.this)).put(LoginCodeViewModel.class, UserComponentImpl.loginCodeViewModelProvider(UserComponentImpl.this)).put(LoginViewModel.class, UserComponentImpl.loginViewModelProvider(UserComponentImpl.this)).put(PickingPackingViewModel.class, UserComponentImpl.pickingPackingViewModelProvider(UserComponentImpl.this)).put(ForcedReactUpdateViewModel.class, UserComponentImpl.forcedReactUpdateViewModelProvider(UserComponentImpl.this)).put(UnpackingCellBindViewModel.class, unpackingCellBindViewModelProvider).build();
+        return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider>newMapBuilder(31).put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this)).put(DeliveryTaskViewModel.class, UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this)).put(UnpackTaskViewModel.class, UserComponentImpl.getUnpackTaskViewModelProvider(UserComponentImpl.this)).put(AdminTaskViewModel.class, UserComponentImpl.getAdminTaskViewModelProvider(UserComponentImpl.this)).put(UserShiftViewModel.class, UserComponentImpl.getUserShiftViewModelProvider(UserComponentImpl.this)).put(TransportListViewModel.class, UserComponentImpl.getTransportListViewModelProvider(UserComponentImpl.this)).put(RoleViewModel.class, UserComponentImpl.getRoleViewModelProvider(UserComponentImpl.this)).put(PhoneReplacementViewModel.class, UserComponentImpl.getPhoneReplacementViewModelProvider(UserComponentImpl.this)).put(PhoneSettingsViewModel.class, UserComponentImpl.getPhoneSettingsViewModelProvider(UserComponentImpl.this)).put(NotificationSettingsViewModel.class, UserComponentImpl.getNotificationSettingsViewModelProvider(UserComponentImpl.this)).put(WarehouseListViewModel.class, UserComponentImpl.getWarehouseListViewModelProvider(UserComponentImpl.this)).put(HubPickingViewModel.class, UserComponentImpl.getHubPickingViewModelProvider(UserComponentImpl.this)).put(PackagePickingTaskViewModel.class, UserComponentImpl.getPackagePickingTaskViewModelProvider(UserComponentImpl.this)).put(PackageUnpackTaskViewModel.class, UserComponentImpl.getPackageUnpackTaskViewModelProvider(UserComponentImpl.this)).put(ShippingTaskViewModel.class, UserComponentImpl.getShippingTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskListViewModel.class, UserComponentImpl.getWriteOffTaskListViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskViewModel.class, UserComponentImpl.getWriteOffTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffProductViewModel.class, UserComponentImpl.getWriteOffProductViewModelProvider(UserComponentImpl.this)).put(CreateAssignmentViewModel.class, UserComponentImpl.getCreateAssignmentViewModelProvider(UserComponentImpl.this)).put(AdminAssignmentViewModel.class, UserComponentImpl.getAdminAssignmentViewModelProvider(UserComponentImpl.this)).put(ResponsibleAssignmentViewModel.class, UserComponentImpl.getResponsibleAssignmentViewModelProvider(UserComponentImpl.this)).put(ProductSearchViewModel.class, UserComponentImpl.getProductSearchViewModelProvider(UserComponentImpl.this)).put(FreeCouriersViewModel.class, UserComponentImpl.getFreeCouriersViewModelProvider(UserComponentImpl.this)).put(AcceptanceTaskViewModel.class, UserComponentImpl.getAcceptanceTaskViewModelProvider(UserComponentImpl.this)).put(AlarmViewModel.class, UserComponentImpl.getAlarmViewModelProvider(UserComponentImpl.this)).put(RNAppInfoViewModel.class, UserComponentImpl.getRNAppInfoViewModelProvider(UserComponentImpl.this)).put(LoginCodeViewModel.class, UserComponentImpl.getLoginCodeViewModelProvider(UserComponentImpl.this)).put(LoginViewModel.class, UserComponentImpl.getLoginViewModelProvider(UserComponentImpl.this)).put(PickingPackingViewModel.class, UserComponentImpl.getPickingPackingViewModelProvider(UserComponentImpl.this)).put(ForcedReactUpdateViewModel.class, UserComponentImpl.getForcedReactUpdateViewModelProvider(UserComponentImpl.this)).put(UnpackingCellBindViewModel.class, unpackingCellBindViewModelProvider).build();
       }
 
       /**
@@ -7351,17 +7617,17 @@ public final class DaggerAppComponent implements AppComponent {
       private ShippingTaskActivity injectShippingTaskActivity(ShippingTaskActivity instance) {
         // Uses the user-level view model factory, so the admin order list view models mapped in
         // AdminOrderListActivityComponentImpl cannot be created from this screen.
-        ShippingTaskActivity_MembersInjector.injectViewModelFactory(instance, UserComponentImpl.getViewModelFactory(UserComponentImpl.this));
-        ShippingTaskActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        ShippingTaskActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccount(DaggerAppComponent.this));
-        ShippingTaskActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.provideUserShiftProvider(UserComponentImpl.this));
-        ShippingTaskActivity_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get());
-        ShippingTaskActivity_MembersInjector.injectNotificationHelper(instance, (NotificationHelper) DaggerAppComponent.provideNotificationHelperProvider(DaggerAppComponent.this).get());
+        ShippingTaskActivity_MembersInjector.injectViewModelFactory(instance, UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
+        ShippingTaskActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
+        ShippingTaskActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        ShippingTaskActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
+        ShippingTaskActivity_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
+        ShippingTaskActivity_MembersInjector.injectNotificationHelper(instance, (NotificationHelper) DaggerAppComponent.getNotificationHelperProvider(DaggerAppComponent.this).get());
         // The only dependency taken from this component's own scope. Each other line reaches up to
         // UserComponentImpl or DaggerAppComponent.
         ShippingTaskActivity_MembersInjector.injectCallPermission(instance, (Permission) provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider.get());
-        ShippingTaskActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.provideAppMediatorProvider(DaggerAppComponent.this).get());
-        ShippingTaskActivity_MembersInjector.injectGeoLocationHelper(instance, DaggerAppComponent.getGeoLocationHelper(DaggerAppComponent.this));
+        ShippingTaskActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
+        ShippingTaskActivity_MembersInjector.injectGeoLocationHelper(instance, DaggerAppComponent.getGeoLocationHelperOf(DaggerAppComponent.this));
         return instance;
       }
     }
@@ -7404,15 +7670,15 @@ public final class DaggerAppComponent implements AppComponent {
         // Each factory captures provider references at the moment it is created. Assignment order
         // therefore matters: the data state must come before every view model, and this use case
         // before the activity view model. Moving a line up would pass null into a factory.
-        this.getAdminTaskCollectionsUseCaseProvider = GetAdminTaskCollectionsUseCase_Factory.create(UserComponentImpl.provideOrderDataSourceProvider(UserComponentImpl.this), DaggerAppComponent.provideUserProvider(DaggerAppComponent.this), DaggerAppComponent.provideErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this));
+        this.getAdminTaskCollectionsUseCaseProvider = GetAdminTaskCollectionsUseCase_Factory.create(UserComponentImpl.getProvideOrderDataSourceProvider(UserComponentImpl.this), DaggerAppComponent.getUserProvider(DaggerAppComponent.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // All five view model providers receive the same provideAdminOrderListDataStateProvider
         // instance. The activity view model and the four tab view models therefore work against a
         // single data state.
-        this.adminOrderListActivityViewModelProvider = AdminOrderListActivityViewModel_Factory.create(provideAdminOrderListDataStateProvider, getAdminTaskCollectionsUseCaseProvider, DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this), DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this));
-        this.adminOrderListPickingViewModelProvider = AdminOrderListPickingViewModel_Factory.create(provideAdminOrderListDataStateProvider, DaggerAppComponent.provideSettingsApiContractProvider(DaggerAppComponent.this), DaggerAppComponent.provideAccountStorageProvider(DaggerAppComponent.this), DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this));
-        this.adminOrderListAcceptanceViewModelProvider = AdminOrderListAcceptanceViewModel_Factory.create(provideAdminOrderListDataStateProvider, DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this));
-        this.adminOrderListDeliveryViewModelProvider = AdminOrderListDeliveryViewModel_Factory.create(provideAdminOrderListDataStateProvider, DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this));
-        this.adminOrderListHubDeliveryViewModelProvider = AdminOrderListHubDeliveryViewModel_Factory.create(provideAdminOrderListDataStateProvider, DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this));
+        this.adminOrderListActivityViewModelProvider = AdminOrderListActivityViewModel_Factory.create(provideAdminOrderListDataStateProvider, getAdminTaskCollectionsUseCaseProvider, DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.adminOrderListPickingViewModelProvider = AdminOrderListPickingViewModel_Factory.create(provideAdminOrderListDataStateProvider, DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this), DaggerAppComponent.getAccountStorageProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.adminOrderListAcceptanceViewModelProvider = AdminOrderListAcceptanceViewModel_Factory.create(provideAdminOrderListDataStateProvider, DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.adminOrderListDeliveryViewModelProvider = AdminOrderListDeliveryViewModel_Factory.create(provideAdminOrderListDataStateProvider, DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.adminOrderListHubDeliveryViewModelProvider = AdminOrderListHubDeliveryViewModel_Factory.create(provideAdminOrderListDataStateProvider, DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -7421,7 +7687,7 @@ public final class DaggerAppComponent implements AppComponent {
        * held as a provider.
        */
       private AdminOrderListAdapter getAdminOrderListAdapter() {
-        return new AdminOrderListAdapter(DaggerAppComponent.getAdminOrderListAdapterDependency(DaggerAppComponent.this), (SettingsApiContract) DaggerAppComponent.provideSettingsApiContractProvider(DaggerAppComponent.this).get());
+        return new AdminOrderListAdapter(DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this), (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get());
       }
 
       /**
@@ -7432,36 +7698,36 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private Map<Class<? extends ViewModel>, Provider> getMapOfClassOfAndProviderOfViewModel() {
         return MapBuilder.<Class<? extends ViewModel>, Provider>newMapBuilder(35)
-            .put(PickingTaskViewModel.class, UserComponentImpl.pickingTaskViewModelProvider(UserComponentImpl.this))
-            .put(DeliveryTaskViewModel.class, UserComponentImpl.deliveryTaskViewModelProvider(UserComponentImpl.this))
-            .put(UnpackTaskViewModel.class, UserComponentImpl.unpackTaskViewModelProvider(UserComponentImpl.this))
-            .put(AdminTaskViewModel.class, UserComponentImpl.adminTaskViewModelProvider(UserComponentImpl.this))
-            .put(UserShiftViewModel.class, UserComponentImpl.userShiftViewModelProvider(UserComponentImpl.this))
-            .put(TransportListViewModel.class, UserComponentImpl.transportListViewModelProvider(UserComponentImpl.this))
-            .put(RoleViewModel.class, UserComponentImpl.roleViewModelProvider(UserComponentImpl.this))
-            .put(PhoneReplacementViewModel.class, UserComponentImpl.phoneReplacementViewModelProvider(UserComponentImpl.this))
-            .put(PhoneSettingsViewModel.class, UserComponentImpl.phoneSettingsViewModelProvider(UserComponentImpl.this))
-            .put(NotificationSettingsViewModel.class, UserComponentImpl.notificationSettingsViewModelProvider(UserComponentImpl.this))
-            .put(WarehouseListViewModel.class, UserComponentImpl.warehouseListViewModelProvider(UserComponentImpl.this))
-            .put(HubPickingViewModel.class, UserComponentImpl.hubPickingViewModelProvider(UserComponentImpl.this))
-            .put(PackagePickingTaskViewModel.class, UserComponentImpl.packagePickingTaskViewModelProvider(UserComponentImpl.this))
-            .put(PackageUnpackTaskViewModel.class, UserComponentImpl.packageUnpackTaskViewModelProvider(UserComponentImpl.this))
-            .put(ShippingTaskViewModel.class, UserComponentImpl.shippingTaskViewModelProvider(UserComponentImpl.this))
-            .put(WriteOffTaskListViewModel.class, UserComponentImpl.writeOffTaskListViewModelProvider(UserComponentImpl.this))
-            .put(WriteOffTaskViewModel.class, UserComponentImpl.writeOffTaskViewModelProvider(UserComponentImpl.this))
-            .put(WriteOffProductViewModel.class, UserComponentImpl.writeOffProductViewModelProvider(UserComponentImpl.this))
-            .put(CreateAssignmentViewModel.class, UserComponentImpl.createAssignmentViewModelProvider(UserComponentImpl.this))
-            .put(AdminAssignmentViewModel.class, UserComponentImpl.adminAssignmentViewModelProvider(UserComponentImpl.this))
-            .put(ResponsibleAssignmentViewModel.class, UserComponentImpl.responsibleAssignmentViewModelProvider(UserComponentImpl.this))
-            .put(ProductSearchViewModel.class, UserComponentImpl.productSearchViewModelProvider(UserComponentImpl.this))
-            .put(FreeCouriersViewModel.class, UserComponentImpl.freeCouriersViewModelProvider(UserComponentImpl.this))
-            .put(AcceptanceTaskViewModel.class, UserComponentImpl.acceptanceTaskViewModelProvider(UserComponentImpl.this))
-            .put(AlarmViewModel.class, UserComponentImpl.alarmViewModelProvider(UserComponentImpl.this))
-            .put(RNAppInfoViewModel.class, UserComponentImpl.rNAppInfoViewModelProvider(UserComponentImpl.this))
-            .put(LoginCodeViewModel.class, UserComponentImpl.loginCodeViewModelProvider(UserComponentImpl.this))
-            .put(LoginViewModel.class, UserComponentImpl.loginViewModelProvider(UserComponentImpl.this))
-            .put(PickingPackingViewModel.class, UserComponentImpl.pickingPackingViewModelProvider(UserComponentImpl.this))
-            .put(ForcedReactUpdateViewModel.class, UserComponentImpl.forcedReactUpdateViewModelProvider(UserComponentImpl.this))
+            .put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this))
+            .put(DeliveryTaskViewModel.class, UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this))
+            .put(UnpackTaskViewModel.class, UserComponentImpl.getUnpackTaskViewModelProvider(UserComponentImpl.this))
+            .put(AdminTaskViewModel.class, UserComponentImpl.getAdminTaskViewModelProvider(UserComponentImpl.this))
+            .put(UserShiftViewModel.class, UserComponentImpl.getUserShiftViewModelProvider(UserComponentImpl.this))
+            .put(TransportListViewModel.class, UserComponentImpl.getTransportListViewModelProvider(UserComponentImpl.this))
+            .put(RoleViewModel.class, UserComponentImpl.getRoleViewModelProvider(UserComponentImpl.this))
+            .put(PhoneReplacementViewModel.class, UserComponentImpl.getPhoneReplacementViewModelProvider(UserComponentImpl.this))
+            .put(PhoneSettingsViewModel.class, UserComponentImpl.getPhoneSettingsViewModelProvider(UserComponentImpl.this))
+            .put(NotificationSettingsViewModel.class, UserComponentImpl.getNotificationSettingsViewModelProvider(UserComponentImpl.this))
+            .put(WarehouseListViewModel.class, UserComponentImpl.getWarehouseListViewModelProvider(UserComponentImpl.this))
+            .put(HubPickingViewModel.class, UserComponentImpl.getHubPickingViewModelProvider(UserComponentImpl.this))
+            .put(PackagePickingTaskViewModel.class, UserComponentImpl.getPackagePickingTaskViewModelProvider(UserComponentImpl.this))
+            .put(PackageUnpackTaskViewModel.class, UserComponentImpl.getPackageUnpackTaskViewModelProvider(UserComponentImpl.this))
+            .put(ShippingTaskViewModel.class, UserComponentImpl.getShippingTaskViewModelProvider(UserComponentImpl.this))
+            .put(WriteOffTaskListViewModel.class, UserComponentImpl.getWriteOffTaskListViewModelProvider(UserComponentImpl.this))
+            .put(WriteOffTaskViewModel.class, UserComponentImpl.getWriteOffTaskViewModelProvider(UserComponentImpl.this))
+            .put(WriteOffProductViewModel.class, UserComponentImpl.getWriteOffProductViewModelProvider(UserComponentImpl.this))
+            .put(CreateAssignmentViewModel.class, UserComponentImpl.getCreateAssignmentViewModelProvider(UserComponentImpl.this))
+            .put(AdminAssignmentViewModel.class, UserComponentImpl.getAdminAssignmentViewModelProvider(UserComponentImpl.this))
+            .put(ResponsibleAssignmentViewModel.class, UserComponentImpl.getResponsibleAssignmentViewModelProvider(UserComponentImpl.this))
+            .put(ProductSearchViewModel.class, UserComponentImpl.getProductSearchViewModelProvider(UserComponentImpl.this))
+            .put(FreeCouriersViewModel.class, UserComponentImpl.getFreeCouriersViewModelProvider(UserComponentImpl.this))
+            .put(AcceptanceTaskViewModel.class, UserComponentImpl.getAcceptanceTaskViewModelProvider(UserComponentImpl.this))
+            .put(AlarmViewModel.class, UserComponentImpl.getAlarmViewModelProvider(UserComponentImpl.this))
+            .put(RNAppInfoViewModel.class, UserComponentImpl.getRNAppInfoViewModelProvider(UserComponentImpl.this))
+            .put(LoginCodeViewModel.class, UserComponentImpl.getLoginCodeViewModelProvider(UserComponentImpl.this))
+            .put(LoginViewModel.class, UserComponentImpl.getLoginViewModelProvider(UserComponentImpl.this))
+            .put(PickingPackingViewModel.class, UserComponentImpl.getPickingPackingViewModelProvider(UserComponentImpl.this))
+            .put(ForcedReactUpdateViewModel.class, UserComponentImpl.getForcedReactUpdateViewModelProvider(UserComponentImpl.this))
             .put(AdminOrderListActivityViewModel.class, adminOrderListActivityViewModelProvider)
             .put(AdminOrderListPickingViewModel.class, adminOrderListPickingViewModelProvider)
             .put(AdminOrderListAcceptanceViewModel.class, adminOrderListAcceptanceViewModelProvider)
@@ -7485,7 +7751,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private AdminOrderListPickingFragment injectAdminOrderListPickingFragment(
           AdminOrderListPickingFragment instance) {
-        AdminOrderListPickingFragment_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get());
+        AdminOrderListPickingFragment_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         AdminOrderListPickingFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         AdminOrderListPickingFragment_MembersInjector.injectFragmentAdapter(instance, getAdminOrderListAdapter());
         return instance;
@@ -7496,13 +7762,13 @@ public final class DaggerAppComponent implements AppComponent {
        * shift and app mediator.
        */
       private AdminOrderListActivity injectAdminOrderListActivity(AdminOrderListActivity instance) {
-        AdminOrderListActivity_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get());
-        AdminOrderListActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccount(DaggerAppComponent.this));
-        AdminOrderListActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.provideUserShiftProvider(UserComponentImpl.this));
+        AdminOrderListActivity_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
+        AdminOrderListActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        AdminOrderListActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         // Passed as the provider itself, without get(), so the activity can obtain the settings
         // contract when it needs it rather than at injection time.
-        AdminOrderListActivity_MembersInjector.injectSettingsContract(instance, DaggerAppComponent.provideSettingsApiContractProvider(DaggerAppComponent.this));
-        AdminOrderListActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.provideAppMediatorProvider(DaggerAppComponent.this).get());
+        AdminOrderListActivity_MembersInjector.injectSettingsContract(instance, DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this));
+        AdminOrderListActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
         AdminOrderListActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -7512,7 +7778,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private AdminOrderListAcceptanceFragment injectAdminOrderListAcceptanceFragment(
           AdminOrderListAcceptanceFragment instance) {
-        AdminOrderListAcceptanceFragment_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get());
+        AdminOrderListAcceptanceFragment_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         AdminOrderListAcceptanceFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         AdminOrderListAcceptanceFragment_MembersInjector.injectFragmentAdapter(instance, getAdminOrderListAdapter());
         return instance;
@@ -7523,7 +7789,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private AdminOrderListDeliveryFragment injectAdminOrderListDeliveryFragment(
           AdminOrderListDeliveryFragment instance) {
-        AdminOrderListDeliveryFragment_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get());
+        AdminOrderListDeliveryFragment_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         AdminOrderListDeliveryFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         AdminOrderListDeliveryFragment_MembersInjector.injectFragmentAdapter(instance, getAdminOrderListAdapter());
         return instance;
@@ -7534,16 +7800,16 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private AdminOrderListHubDeliveryFragment injectAdminOrderListHubDeliveryFragment(
           AdminOrderListHubDeliveryFragment instance) {
-        AdminOrderListHubDeliveryFragment_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.provideAnalyticsProvider(DaggerAppComponent.this).get());
+        AdminOrderListHubDeliveryFragment_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         AdminOrderListHubDeliveryFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         AdminOrderListHubDeliveryFragment_MembersInjector.injectFragmentAdapter(instance, getAdminOrderListAdapter());
         return instance;
       }
 
       private LoadingFailedFragment injectLoadingFailedFragment(LoadingFailedFragment instance) {
-        LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccount(DaggerAppComponent.this));
-        LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.provideUserShiftProvider(UserComponentImpl.this));
+        LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
+        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return instance;
       }
 
@@ -7609,9 +7875,9 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private AcceptanceCrossDockingFragmentPresenter getAcceptanceCrossDockingFragmentPresenter() {
         return new AcceptanceCrossDockingFragmentPresenter(getPickingFragmentAdapter(),
-            (ImageLoader) UserComponentImpl.imageLoaderProviderOf(UserComponentImpl.this).get(),
-            (Analytics) DaggerAppComponent.analyticsProviderOf(DaggerAppComponent.this).get(),
-            (AccountStorage) DaggerAppComponent.accountStorageProviderOf(DaggerAppComponent.this).get());
+            (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(),
+            (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(),
+            (AccountStorage) DaggerAppComponent.getAccountStorageProvider(DaggerAppComponent.this).get());
       }
 
       /**
@@ -7619,10 +7885,10 @@ public final class DaggerAppComponent implements AppComponent {
        * instance. The last three arguments come from the app component.
        */
       private OrderInfoAdapter getOrderInfoAdapter() {
-        return new OrderInfoAdapter((ImageLoader) UserComponentImpl.imageLoaderProviderOf(UserComponentImpl.this).get(),
-            DaggerAppComponent.orderInfoAdapterSecondArgumentOf(DaggerAppComponent.this),
-            DaggerAppComponent.orderInfoAdapterThirdArgumentOf(DaggerAppComponent.this),
-            DaggerAppComponent.orderInfoAdapterFourthArgumentOf(DaggerAppComponent.this));
+        return new OrderInfoAdapter((ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(),
+            DaggerAppComponent.getFullTimeDateFormatterProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getMonthNamedFormatterProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -7630,9 +7896,9 @@ public final class DaggerAppComponent implements AppComponent {
        * itself, not a value from get(). Keep that difference if the constructor signature changes.
        */
       private OrderInfoFragmentPresenter getOrderInfoFragmentPresenter() {
-        return new OrderInfoFragmentPresenter((Analytics) DaggerAppComponent.analyticsProviderOf(DaggerAppComponent.this).get(),
-            getOrderInfoAdapter(), (SettingsDataSource) DaggerAppComponent.settingsDataSourceProviderOf(DaggerAppComponent.this).get(),
-            DaggerAppComponent.settingsApiContractProviderOf(DaggerAppComponent.this), DaggerAppComponent.accountOf(DaggerAppComponent.this));
+        return new OrderInfoFragmentPresenter((Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(),
+            getOrderInfoAdapter(), (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get(),
+            DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this), DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
       }
 
       /**
@@ -7640,11 +7906,11 @@ public final class DaggerAppComponent implements AppComponent {
        * OrderInfoFragmentPresenter.
        */
       private OrderTaskInfoFragmentPresenter getOrderTaskInfoFragmentPresenter() {
-        return new OrderTaskInfoFragmentPresenter((Analytics) DaggerAppComponent.analyticsProviderOf(DaggerAppComponent.this)
+        return new OrderTaskInfoFragmentPresenter((Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this)
             .get(), getOrderInfoAdapter(),
-            (SettingsDataSource) DaggerAppComponent.settingsDataSourceProviderOf(DaggerAppComponent.this).get(),
-            DaggerAppComponent.accountOf(DaggerAppComponent.this),
-            (SettingsApiContract) DaggerAppComponent.settingsApiContractProviderOf(DaggerAppComponent.this).get());
+            (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get(),
+            DaggerAppComponent.getIAccountOf(DaggerAppComponent.this),
+            (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get());
       }
 
       /**
@@ -7652,8 +7918,8 @@ public final class DaggerAppComponent implements AppComponent {
        * the wrong type fails with ClassCastException here, at injection time, not at compile time.
        */
       private PickingFragmentAdapter getPickingFragmentAdapter() {
-        return new PickingFragmentAdapter((ImageLoader) UserComponentImpl.imageLoaderProviderOf(UserComponentImpl.this).get(),
-            (SettingsApiContract) DaggerAppComponent.settingsApiContractProviderOf(DaggerAppComponent.this).get());
+        return new PickingFragmentAdapter((ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(),
+            (SettingsApiContract) DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this).get());
       }
 
       /**
@@ -7661,7 +7927,7 @@ public final class DaggerAppComponent implements AppComponent {
        * provider. The result is stored in the field that injectAcceptanceTaskActivity reads.
        */
       private void initialize(AcceptanceTaskActivityModule module) {
-        provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.callPhonePermissionDependencyProviderOf(UserComponentImpl.this)));
+        provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideCallPhonePermission$darkstore_v5_17_0_b7143_releaseFactory.create(UserComponentImpl.getPermissionModule(UserComponentImpl.this)));
       }
 
       /**
@@ -7672,7 +7938,7 @@ public final class DaggerAppComponent implements AppComponent {
         AcceptanceCrossDockingFragment_MembersInjector.injectPresenter(fragment,
             getAcceptanceCrossDockingFragmentPresenter());
         AcceptanceCrossDockingFragment_MembersInjector.injectAnalytics(fragment,
-            (Analytics) DaggerAppComponent.analyticsProviderOf(DaggerAppComponent.this).get());
+            (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         return fragment;
       }
 
@@ -7684,25 +7950,25 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private AcceptanceTaskActivity injectAcceptanceTaskActivity(AcceptanceTaskActivity activity) {
         AcceptanceTaskActivity_MembersInjector.injectViewModelFactory(activity,
-            UserComponentImpl.viewModelFactoryOf(UserComponentImpl.this));
+            UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
         AcceptanceTaskActivity_MembersInjector.injectSettingsDataSource(activity,
-            (SettingsDataSource) DaggerAppComponent.settingsDataSourceProviderOf(DaggerAppComponent.this).get());
+            (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         AcceptanceTaskActivity_MembersInjector.injectAccount(activity,
-            DaggerAppComponent.accountOf(DaggerAppComponent.this));
+            DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         AcceptanceTaskActivity_MembersInjector.injectUserShift(activity,
-            UserComponentImpl.userShiftOf(UserComponentImpl.this));
+            UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         AcceptanceTaskActivity_MembersInjector.injectAnalytics(activity,
-            (Analytics) DaggerAppComponent.analyticsProviderOf(DaggerAppComponent.this).get());
+            (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
         AcceptanceTaskActivity_MembersInjector.injectImageLoader(activity,
-            (ImageLoader) UserComponentImpl.imageLoaderProviderOf(UserComponentImpl.this).get());
+            (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
         // Reads the field filled by initialize(). Calling this before the constructor has run
         // initialize() would dereference an unset provider.
         AcceptanceTaskActivity_MembersInjector.injectCallPermission(activity,
             (Permission) provideCallPhonePermission$darkstore_v5_17_0_b7143_releaseProvider.get());
         AcceptanceTaskActivity_MembersInjector.injectAppMediator(activity,
-            (AppMediator) DaggerAppComponent.appMediatorProviderOf(DaggerAppComponent.this).get());
+            (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
         AcceptanceTaskActivity_MembersInjector.injectMediaPlayer(activity,
-            DaggerAppComponent.mediaPlayerOf(DaggerAppComponent.this));
+            DaggerAppComponent.getSoundManagerOf(DaggerAppComponent.this));
         return activity;
       }
 
@@ -7712,11 +7978,11 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private LoadingFailedFragment injectLoadingFailedFragment(LoadingFailedFragment fragment) {
         LoadingFailedFragment_MembersInjector.injectSettingsDataSource(fragment,
-            (SettingsDataSource) DaggerAppComponent.settingsDataSourceProviderOf(DaggerAppComponent.this).get());
+            (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         LoadingFailedFragment_MembersInjector.injectAccount(fragment,
-            DaggerAppComponent.accountOf(DaggerAppComponent.this));
+            DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         LoadingFailedFragment_MembersInjector.injectUserShift(fragment,
-            UserComponentImpl.userShiftOf(UserComponentImpl.this));
+            UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return fragment;
       }
 
@@ -7727,7 +7993,7 @@ public final class DaggerAppComponent implements AppComponent {
       private OrderInfoFragment injectOrderInfoFragment(OrderInfoFragment fragment) {
         OrderInfoFragment_MembersInjector.injectPresenter(fragment, getOrderInfoFragmentPresenter());
         OrderInfoFragment_MembersInjector.injectSettingsDataSource(fragment,
-            (SettingsDataSource) DaggerAppComponent.settingsDataSourceProviderOf(DaggerAppComponent.this).get());
+            (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         return fragment;
       }
 
@@ -7779,7 +8045,7 @@ public final class DaggerAppComponent implements AppComponent {
       private MarkedProductBarcodeCaptureActivity injectMarkedProductBarcodeCaptureActivity(
           MarkedProductBarcodeCaptureActivity activity) {
         MarkedProductBarcodeCaptureActivity_MembersInjector.injectImageLoader(activity,
-            (ImageLoader) UserComponentImpl.imageLoaderProviderOf(UserComponentImpl.this).get());
+            (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
         return activity;
       }
 
@@ -7857,36 +8123,36 @@ public final class DaggerAppComponent implements AppComponent {
         // supply-scoped. Update it together with the entries. The raw Map cast only changes the
         // static type to the declared map type.
         return (Map<Class<? extends ViewModel>, Provider>) (Map) MapBuilder.newMapBuilder(32)
-            .put(PickingTaskViewModel.class, UserComponentImpl.pickingTaskViewModelProviderOf(UserComponentImpl.this))
-            .put(DeliveryTaskViewModel.class, UserComponentImpl.deliveryTaskViewModelProviderOf(UserComponentImpl.this))
-            .put(UnpackTaskViewModel.class, UserComponentImpl.unpackTaskViewModelProviderOf(UserComponentImpl.this))
-            .put(AdminTaskViewModel.class, UserComponentImpl.adminTaskViewModelProviderOf(UserComponentImpl.this))
-            .put(UserShiftViewModel.class, UserComponentImpl.userShiftViewModelProviderOf(UserComponentImpl.this))
-            .put(TransportListViewModel.class, UserComponentImpl.transportListViewModelProviderOf(UserComponentImpl.this))
-            .put(RoleViewModel.class, UserComponentImpl.roleViewModelProviderOf(UserComponentImpl.this))
-            .put(PhoneReplacementViewModel.class, UserComponentImpl.phoneReplacementViewModelProviderOf(UserComponentImpl.this))
-            .put(PhoneSettingsViewModel.class, UserComponentImpl.phoneSettingsViewModelProviderOf(UserComponentImpl.this))
-            .put(NotificationSettingsViewModel.class, UserComponentImpl.notificationSettingsViewModelProviderOf(UserComponentImpl.this))
-            .put(WarehouseListViewModel.class, UserComponentImpl.warehouseListViewModelProviderOf(UserComponentImpl.this))
-            .put(HubPickingViewModel.class, UserComponentImpl.hubPickingViewModelProviderOf(UserComponentImpl.this))
-            .put(PackagePickingTaskViewModel.class, UserComponentImpl.packagePickingTaskViewModelProviderOf(UserComponentImpl.this))
-            .put(PackageUnpackTaskViewModel.class, UserComponentImpl.packageUnpackTaskViewModelProviderOf(UserComponentImpl.this))
-            .put(ShippingTaskViewModel.class, UserComponentImpl.shippingTaskViewModelProviderOf(UserComponentImpl.this))
-            .put(WriteOffTaskListViewModel.class, UserComponentImpl.writeOffTaskListViewModelProviderOf(UserComponentImpl.this))
-            .put(WriteOffTaskViewModel.class, UserComponentImpl.writeOffTaskViewModelProviderOf(UserComponentImpl.this))
-            .put(WriteOffProductViewModel.class, UserComponentImpl.writeOffProductViewModelProviderOf(UserComponentImpl.this))
-            .put(CreateAssignmentViewModel.class, UserComponentImpl.createAssignmentViewModelProviderOf(UserComponentImpl.this))
-            .put(AdminAssignmentViewModel.class, UserComponentImpl.adminAssignmentViewModelProviderOf(UserComponentImpl.this))
-            .put(ResponsibleAssignmentViewModel.class, UserComponentImpl.responsibleAssignmentViewModelProviderOf(UserComponentImpl.this))
-            .put(ProductSearchViewModel.class, UserComponentImpl.productSearchViewModelProviderOf(UserComponentImpl.this))
-            .put(FreeCouriersViewModel.class, UserComponentImpl.freeCouriersViewModelProviderOf(UserComponentImpl.this))
-            .put(AcceptanceTaskViewModel.class, UserComponentImpl.acceptanceTaskViewModelProviderOf(UserComponentImpl.this))
-            .put(AlarmViewModel.class, UserComponentImpl.alarmViewModelProviderOf(UserComponentImpl.this))
-            .put(RNAppInfoViewModel.class, UserComponentImpl.rnAppInfoViewModelProviderOf(UserComponentImpl.this))
-            .put(LoginCodeViewModel.class, UserComponentImpl.loginCodeViewModelProviderOf(UserComponentImpl.this))
-            .put(LoginViewModel.class, UserComponentImpl.loginViewModelProviderOf(UserComponentImpl.this))
-            .put(PickingPackingViewModel.class, UserComponentImpl.pickingPackingViewModelProviderOf(UserComponentImpl.this))
-            .put(ForcedReactUpdateViewModel.class, UserComponentImpl.forcedReactUpdateViewModelProviderOf(UserComponentImpl.this))
+            .put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this))
+            .put(DeliveryTaskViewModel.class, UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this))
+            .put(UnpackTaskViewModel.class, UserComponentImpl.getUnpackTaskViewModelProvider(UserComponentImpl.this))
+            .put(AdminTaskViewModel.class, UserComponentImpl.getAdminTaskViewModelProvider(UserComponentImpl.this))
+            .put(UserShiftViewModel.class, UserComponentImpl.getUserShiftViewModelProvider(UserComponentImpl.this))
+            .put(TransportListViewModel.class, UserComponentImpl.getTransportListViewModelProvider(UserComponentImpl.this))
+            .put(RoleViewModel.class, UserComponentImpl.getRoleViewModelProvider(UserComponentImpl.this))
+            .put(PhoneReplacementViewModel.class, UserComponentImpl.getPhoneReplacementViewModelProvider(UserComponentImpl.this))
+            .put(PhoneSettingsViewModel.class, UserComponentImpl.getPhoneSettingsViewModelProvider(UserComponentImpl.this))
+            .put(NotificationSettingsViewModel.class, UserComponentImpl.getNotificationSettingsViewModelProvider(UserComponentImpl.this))
+            .put(WarehouseListViewModel.class, UserComponentImpl.getWarehouseListViewModelProvider(UserComponentImpl.this))
+            .put(HubPickingViewModel.class, UserComponentImpl.getHubPickingViewModelProvider(UserComponentImpl.this))
+            .put(PackagePickingTaskViewModel.class, UserComponentImpl.getPackagePickingTaskViewModelProvider(UserComponentImpl.this))
+            .put(PackageUnpackTaskViewModel.class, UserComponentImpl.getPackageUnpackTaskViewModelProvider(UserComponentImpl.this))
+            .put(ShippingTaskViewModel.class, UserComponentImpl.getShippingTaskViewModelProvider(UserComponentImpl.this))
+            .put(WriteOffTaskListViewModel.class, UserComponentImpl.getWriteOffTaskListViewModelProvider(UserComponentImpl.this))
+            .put(WriteOffTaskViewModel.class, UserComponentImpl.getWriteOffTaskViewModelProvider(UserComponentImpl.this))
+            .put(WriteOffProductViewModel.class, UserComponentImpl.getWriteOffProductViewModelProvider(UserComponentImpl.this))
+            .put(CreateAssignmentViewModel.class, UserComponentImpl.getCreateAssignmentViewModelProvider(UserComponentImpl.this))
+            .put(AdminAssignmentViewModel.class, UserComponentImpl.getAdminAssignmentViewModelProvider(UserComponentImpl.this))
+            .put(ResponsibleAssignmentViewModel.class, UserComponentImpl.getResponsibleAssignmentViewModelProvider(UserComponentImpl.this))
+            .put(ProductSearchViewModel.class, UserComponentImpl.getProductSearchViewModelProvider(UserComponentImpl.this))
+            .put(FreeCouriersViewModel.class, UserComponentImpl.getFreeCouriersViewModelProvider(UserComponentImpl.this))
+            .put(AcceptanceTaskViewModel.class, UserComponentImpl.getAcceptanceTaskViewModelProvider(UserComponentImpl.this))
+            .put(AlarmViewModel.class, UserComponentImpl.getAlarmViewModelProvider(UserComponentImpl.this))
+            .put(RNAppInfoViewModel.class, UserComponentImpl.getRNAppInfoViewModelProvider(UserComponentImpl.this))
+            .put(LoginCodeViewModel.class, UserComponentImpl.getLoginCodeViewModelProvider(UserComponentImpl.this))
+            .put(LoginViewModel.class, UserComponentImpl.getLoginViewModelProvider(UserComponentImpl.this))
+            .put(PickingPackingViewModel.class, UserComponentImpl.getPickingPackingViewModelProvider(UserComponentImpl.this))
+            .put(ForcedReactUpdateViewModel.class, UserComponentImpl.getForcedReactUpdateViewModelProvider(UserComponentImpl.this))
             .put(SupplyTaskViewModel.class, supplyTaskViewModelProvider)
             .put(SupplyProductDefectViewModel.class, supplyProductDefectViewModelProvider).build();
       }
@@ -7897,7 +8163,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SupplyDefectFragmentPresenter getSupplyDefectFragmentPresenter() {
         return new SupplyDefectFragmentPresenter(getSupplyTaskFragmentAdapter(),
-            (ImageLoader) UserComponentImpl.imageLoaderProviderOf(UserComponentImpl.this).get());
+            (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
       }
 
       /**
@@ -7906,7 +8172,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SupplyDefectReasonFragmentPresenter getSupplyDefectReasonFragmentPresenter() {
         return new SupplyDefectReasonFragmentPresenter(getSupplyTaskFragmentAdapter(),
-            (ImageLoader) UserComponentImpl.imageLoaderProviderOf(UserComponentImpl.this).get());
+            (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
       }
 
       /**
@@ -7935,7 +8201,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private SupplyGoodsRecordWeightFragmentPresenter getSupplyGoodsRecordWeightFragmentPresenter() {
         // Analytics is obtained when the presenter is built, not when it is used.
-        return new SupplyGoodsRecordWeightFragmentPresenter(new SupplyGoodsRecordWeightFragmentAdapter(), (Analytics) DaggerAppComponent.analyticsProvider(DaggerAppComponent.this).get());
+        return new SupplyGoodsRecordWeightFragmentPresenter(new SupplyGoodsRecordWeightFragmentAdapter(), (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
       }
 
       private SupplyOversizeFragmentPresenter getSupplyOversizeFragmentPresenter() {
@@ -7951,7 +8217,7 @@ public final class DaggerAppComponent implements AppComponent {
       private SupplyInfoFragmentPresenter getSupplyInfoFragmentPresenter() {
         // This takes the application component's view model factory, not the one built by
         // getViewModelFactory below.
-        return new SupplyInfoFragmentPresenter((Analytics) DaggerAppComponent.analyticsProvider(DaggerAppComponent.this).get(), getSupplyInfoAdapter(), DaggerAppComponent.viewModelFactory(DaggerAppComponent.this));
+        return new SupplyInfoFragmentPresenter((Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(), getSupplyInfoAdapter(), DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
       }
 
       private SupplyTaskFragmentAdapter getSupplyTaskFragmentAdapter() {
@@ -7986,54 +8252,54 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize(final SupplyTaskActivityModule supplyTaskActivityModuleParam) {
         // Most use cases here take the same three inputs: the user-level supply repository, then
         // the application-level error interceptor and analytics providers.
-        this.getSupplyTaskUseCaseProvider = GetSupplyTaskUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.getSupplyBarcodeUseCaseProvider = GetSupplyBarcodeUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postSupplyTaskStartUseCaseProvider = PostSupplyTaskStartUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postSupplyTaskFinishUseCaseProvider = PostSupplyTaskFinishUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postSupplyTaskCancelUseCaseProvider = PostSupplyTaskCancelUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postProductRecordPartAddUseCaseProvider = PostProductRecordPartAddUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postProductRecordPartUpdateQuantityUseCaseProvider = PostProductRecordPartUpdateQuantityUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postProductRecordPartUpdateDatesUseCaseProvider = PostProductRecordPartUpdateDatesUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postProductRecordPartDeleteUseCaseProvider = PostProductRecordPartDeleteUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postProductRecordAcceptUseCaseProvider = PostProductRecordAcceptUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.getSupplyDefectsDictionaryUseCaseProvider = GetSupplyDefectsDictionaryUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postSupplyTaskAddProductUseCaseProvider = PostSupplyTaskAddProductUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postBoxInfoAcceptedUseCaseProvider = PostBoxInfoAcceptedUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postSupplyRecordCancelUseCaseProvider = PostSupplyRecordCancelUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postSupplyProductDefectUseCaseProvider = PostSupplyProductDefectUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postSupplyPackageAcceptUseCaseProvider = PostSupplyPackageAcceptUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postSupplyPackageCancelUseCaseProvider = PostSupplyPackageCancelUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postSupplyPackageContainersAcceptUseCaseProvider = PostSupplyPackageContainersAcceptUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postSupplyPackageContainersCancelUseCaseProvider = PostSupplyPackageContainersCancelUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.deleteSupplyProductDefectUseCaseProvider = DeleteSupplyProductDefectUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
+        this.getSupplyTaskUseCaseProvider = GetSupplyTaskUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.getSupplyBarcodeUseCaseProvider = GetSupplyBarcodeUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postSupplyTaskStartUseCaseProvider = PostSupplyTaskStartUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postSupplyTaskFinishUseCaseProvider = PostSupplyTaskFinishUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postSupplyTaskCancelUseCaseProvider = PostSupplyTaskCancelUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postProductRecordPartAddUseCaseProvider = PostProductRecordPartAddUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postProductRecordPartUpdateQuantityUseCaseProvider = PostProductRecordPartUpdateQuantityUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postProductRecordPartUpdateDatesUseCaseProvider = PostProductRecordPartUpdateDatesUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postProductRecordPartDeleteUseCaseProvider = PostProductRecordPartDeleteUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postProductRecordAcceptUseCaseProvider = PostProductRecordAcceptUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.getSupplyDefectsDictionaryUseCaseProvider = GetSupplyDefectsDictionaryUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postSupplyTaskAddProductUseCaseProvider = PostSupplyTaskAddProductUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postBoxInfoAcceptedUseCaseProvider = PostBoxInfoAcceptedUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postSupplyRecordCancelUseCaseProvider = PostSupplyRecordCancelUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postSupplyProductDefectUseCaseProvider = PostSupplyProductDefectUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postSupplyPackageAcceptUseCaseProvider = PostSupplyPackageAcceptUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postSupplyPackageCancelUseCaseProvider = PostSupplyPackageCancelUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postSupplyPackageContainersAcceptUseCaseProvider = PostSupplyPackageContainersAcceptUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postSupplyPackageContainersCancelUseCaseProvider = PostSupplyPackageContainersCancelUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.deleteSupplyProductDefectUseCaseProvider = DeleteSupplyProductDefectUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Unlike its neighbours, this use case gets only analytics, with no repository and no
         // error interceptor.
-        this.recognizeBarcodePluUseCaseProvider = RecognizeBarcodePluUseCase_Factory.create(DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
+        this.recognizeBarcodePluUseCaseProvider = RecognizeBarcodePluUseCase_Factory.create(DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Product lookups go through the product repository, not the supply repository used by
         // most supply use cases.
-        this.postProductsByFilterUseCaseProvider = PostProductsByFilterUseCase_Factory.create(UserComponentImpl.getProvideProductRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.getProductsByIdsUseCaseProvider = GetProductsByIdsUseCase_Factory.create(UserComponentImpl.getProvideProductRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postRemoveUserFromTaskUseCaseProvider = PostRemoveUserFromTaskUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
+        this.postProductsByFilterUseCaseProvider = PostProductsByFilterUseCase_Factory.create(UserComponentImpl.getProvideProductRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.getProductsByIdsUseCaseProvider = GetProductsByIdsUseCase_Factory.create(UserComponentImpl.getProvideProductRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postRemoveUserFromTaskUseCaseProvider = PostRemoveUserFromTaskUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Reads from the parcel placement repository, so the supply task view model depends on
         // that repository too.
-        this.getActiveTasksParcelPlacementUseCaseProvider = GetActiveTasksParcelPlacementUseCase_Factory.create(UserComponentImpl.getProvideParcelPlacementRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
+        this.getActiveTasksParcelPlacementUseCaseProvider = GetActiveTasksParcelPlacementUseCase_Factory.create(UserComponentImpl.getProvideParcelPlacementRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Created before both view model providers, which take this provider as an argument.
-        this.analyticEventsProcessorProvider = AnalyticEventsProcessor_Factory.create(DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
+        this.analyticEventsProcessorProvider = AnalyticEventsProcessor_Factory.create(DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // The factory captures the provider objects passed here, so every field in this argument
         // list must already be assigned; moving this line above any of them would hand the view
         // model a null provider. Arguments are positional and must stay in the order of the view
         // model factory's parameters.
-        this.supplyTaskViewModelProvider = SupplyTaskViewModel_Factory.create(getSupplyTaskUseCaseProvider, getSupplyBarcodeUseCaseProvider, postSupplyTaskStartUseCaseProvider, postSupplyTaskFinishUseCaseProvider, postSupplyTaskCancelUseCaseProvider, postProductRecordPartAddUseCaseProvider, postProductRecordPartUpdateQuantityUseCaseProvider, postProductRecordPartUpdateDatesUseCaseProvider, postProductRecordPartDeleteUseCaseProvider, postProductRecordAcceptUseCaseProvider, getSupplyDefectsDictionaryUseCaseProvider, postSupplyTaskAddProductUseCaseProvider, postBoxInfoAcceptedUseCaseProvider, postSupplyRecordCancelUseCaseProvider, postSupplyProductDefectUseCaseProvider, postSupplyPackageAcceptUseCaseProvider, postSupplyPackageCancelUseCaseProvider, postSupplyPackageContainersAcceptUseCaseProvider, postSupplyPackageContainersCancelUseCaseProvider, deleteSupplyProductDefectUseCaseProvider, recognizeBarcodePluUseCaseProvider, postProductsByFilterUseCaseProvider, getProductsByIdsUseCaseProvider, postRemoveUserFromTaskUseCaseProvider, getActiveTasksParcelPlacementUseCaseProvider, DaggerAppComponent.settingsApiContractProvider(DaggerAppComponent.this), DaggerAppComponent.buildTypeProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this), analyticEventsProcessorProvider, DaggerAppComponent.userProvider(DaggerAppComponent.this));
-        this.postProductDefectDraftPieceUseCaseProvider = PostProductDefectDraftPieceUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.postProductDefectDraftWeightUseCaseProvider = PostProductDefectDraftWeightUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
-        this.getProductByIdUseCaseProvider = GetProductByIdUseCase_Factory.create(UserComponentImpl.getProvideProductRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
+        this.supplyTaskViewModelProvider = SupplyTaskViewModel_Factory.create(getSupplyTaskUseCaseProvider, getSupplyBarcodeUseCaseProvider, postSupplyTaskStartUseCaseProvider, postSupplyTaskFinishUseCaseProvider, postSupplyTaskCancelUseCaseProvider, postProductRecordPartAddUseCaseProvider, postProductRecordPartUpdateQuantityUseCaseProvider, postProductRecordPartUpdateDatesUseCaseProvider, postProductRecordPartDeleteUseCaseProvider, postProductRecordAcceptUseCaseProvider, getSupplyDefectsDictionaryUseCaseProvider, postSupplyTaskAddProductUseCaseProvider, postBoxInfoAcceptedUseCaseProvider, postSupplyRecordCancelUseCaseProvider, postSupplyProductDefectUseCaseProvider, postSupplyPackageAcceptUseCaseProvider, postSupplyPackageCancelUseCaseProvider, postSupplyPackageContainersAcceptUseCaseProvider, postSupplyPackageContainersCancelUseCaseProvider, deleteSupplyProductDefectUseCaseProvider, recognizeBarcodePluUseCaseProvider, postProductsByFilterUseCaseProvider, getProductsByIdsUseCaseProvider, postRemoveUserFromTaskUseCaseProvider, getActiveTasksParcelPlacementUseCaseProvider, DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this), DaggerAppComponent.getBuildTypeProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), analyticEventsProcessorProvider, DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
+        this.postProductDefectDraftPieceUseCaseProvider = PostProductDefectDraftPieceUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postProductDefectDraftWeightUseCaseProvider = PostProductDefectDraftWeightUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.getProductByIdUseCaseProvider = GetProductByIdUseCase_Factory.create(UserComponentImpl.getProvideProductRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Runs after the two draft use-case providers, the get-product provider and the analytic
         // events processor are assigned, for the same reason. The delete-defect provider and the
         // events processor provider are the same provider objects the task view model receives.
         this.supplyProductDefectViewModelProvider = SupplyProductDefectViewModel_Factory.create(postProductDefectDraftPieceUseCaseProvider, postProductDefectDraftWeightUseCaseProvider, deleteSupplyProductDefectUseCaseProvider, getProductByIdUseCaseProvider, analyticEventsProcessorProvider);
         // Assigned last because no other provider in this method depends on it. It is read only
         // when a discrepancy presenter is built, so initialize must have run before that.
-        this.postSupplyTaskDiscrepancyUseCaseProvider = PostSupplyTaskDiscrepancyUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.analyticsProvider(DaggerAppComponent.this));
+        this.postSupplyTaskDiscrepancyUseCaseProvider = PostSupplyTaskDiscrepancyUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -8048,11 +8314,11 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private LoadingFailedFragment injectLoadingFailedFragment(LoadingFailedFragment instance) {
         LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance,
-            (SettingsDataSource) DaggerAppComponent.settingsDataSourceProvider(DaggerAppComponent.this).get());
+            (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         LoadingFailedFragment_MembersInjector.injectAccount(instance,
-            DaggerAppComponent.account(DaggerAppComponent.this));
+            DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         LoadingFailedFragment_MembersInjector.injectUserShift(instance,
-            UserComponentImpl.provideUserShiftProvider(UserComponentImpl.this));
+            UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return instance;
       }
 
@@ -8086,7 +8352,7 @@ public final class DaggerAppComponent implements AppComponent {
         SupplyGoodsDefectFragment_MembersInjector.injectPresenter(instance,
             getSupplyGoodsDefectFragmentPresenter());
         SupplyGoodsDefectFragment_MembersInjector.injectImageLoader(instance,
-            (ImageLoader) UserComponentImpl.provideDefaultImageLoaderProvider(UserComponentImpl.this).get());
+            (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
         return instance;
       }
 
@@ -8094,7 +8360,7 @@ public final class DaggerAppComponent implements AppComponent {
         SupplyGoodsRecordFragment_MembersInjector.injectPresenter(instance,
             getSupplyGoodsRecordFragmentPresenter());
         SupplyGoodsRecordFragment_MembersInjector.injectImageLoader(instance,
-            (ImageLoader) UserComponentImpl.provideDefaultImageLoaderProvider(UserComponentImpl.this).get());
+            (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
         return instance;
       }
 
@@ -8113,7 +8379,7 @@ public final class DaggerAppComponent implements AppComponent {
         SupplyOversizeRecordFragment_MembersInjector.injectPresenter(instance,
             getSupplyOversizeFragmentPresenter());
         SupplyOversizeRecordFragment_MembersInjector.injectImageLoader(instance,
-            (ImageLoader) UserComponentImpl.provideDefaultImageLoaderProvider(UserComponentImpl.this).get());
+            (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
         return instance;
       }
 
@@ -8123,7 +8389,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SupplyProductDefectFragment injectSupplyProductDefectFragment(SupplyProductDefectFragment instance) {
         SupplyProductDefectFragment_MembersInjector.injectImageLoader(instance,
-            (ImageLoader) UserComponentImpl.provideDefaultImageLoaderProvider(UserComponentImpl.this).get());
+            (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
         SupplyProductDefectFragment_MembersInjector.injectFragmentAdapter(instance,
             new SupplyProductDefectAdapter());
         SupplyProductDefectFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
@@ -8137,20 +8403,20 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SupplyTaskActivity injectSupplyTaskActivity(SupplyTaskActivity instance) {
         SupplyTaskActivity_MembersInjector.injectAppMediator(instance,
-            (AppMediator) DaggerAppComponent.appMediatorProvider(DaggerAppComponent.this).get());
+            (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
         SupplyTaskActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         SupplyTaskActivity_MembersInjector.injectSettingsDataSource(instance,
-            (SettingsDataSource) DaggerAppComponent.settingsDataSourceProvider(DaggerAppComponent.this).get());
+            (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         SupplyTaskActivity_MembersInjector.injectImageLoader(instance,
-            (ImageLoader) UserComponentImpl.provideDefaultImageLoaderProvider(UserComponentImpl.this).get());
+            (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
         SupplyTaskActivity_MembersInjector.injectAccount(instance,
-            DaggerAppComponent.account(DaggerAppComponent.this));
+            DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         SupplyTaskActivity_MembersInjector.injectUserShift(instance,
-            UserComponentImpl.provideUserShiftProvider(UserComponentImpl.this));
+            UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         SupplyTaskActivity_MembersInjector.injectAttachmentsMediator(instance,
-            (AttachmentsMediator) DaggerAppComponent.attachmentsMediatorProvider(DaggerAppComponent.this).get());
+            (AttachmentsMediator) DaggerAppComponent.getAttachmentsMediatorProvider(DaggerAppComponent.this).get());
         SupplyTaskActivity_MembersInjector.injectDateFormatter(instance,
-            DaggerAppComponent.dateFormatterProvider(DaggerAppComponent.this));
+            DaggerAppComponent.getDefaultDateFormatterProvider(DaggerAppComponent.this));
         return instance;
       }
 
@@ -8317,7 +8583,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SupplyDocumentReasonFragmentPresenter getSupplyDocumentReasonFragmentPresenter() {
         return new SupplyDocumentReasonFragmentPresenter(new SupplyDocumentReasonFragmentAdapter(),
-            (Analytics) DaggerAppComponent.analyticsProvider(DaggerAppComponent.this).get());
+            (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
       }
 
       /**
@@ -8325,7 +8591,7 @@ public final class DaggerAppComponent implements AppComponent {
        * each hold a different adapter instance and do not share state kept in it.
        */
       private SupplyListAdapter getSupplyListAdapter() {
-        return new SupplyListAdapter(DaggerAppComponent.supplyListAdapterDependency(DaggerAppComponent.this));
+        return new SupplyListAdapter(DaggerAppComponent.getMonthNamedFormatterProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -8334,14 +8600,14 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SupplyListPresenter getSupplyListPresenter() {
         return new SupplyListPresenter(getSupplyListAdapter(),
-            (Analytics) DaggerAppComponent.analyticsProvider(DaggerAppComponent.this).get(),
-            DaggerAppComponent.account(DaggerAppComponent.this),
-            (AccountStorage) DaggerAppComponent.accountStorageProvider(DaggerAppComponent.this).get());
+            (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get(),
+            DaggerAppComponent.getIAccountOf(DaggerAppComponent.this),
+            (AccountStorage) DaggerAppComponent.getAccountStorageProvider(DaggerAppComponent.this).get());
       }
 
       private SupplySearchFragmentPresenter getSupplySearchFragmentPresenter() {
         return new SupplySearchFragmentPresenter(getSupplyListAdapter(),
-            (Analytics) DaggerAppComponent.analyticsProvider(DaggerAppComponent.this).get());
+            (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
       }
 
       /**
@@ -8366,30 +8632,30 @@ public final class DaggerAppComponent implements AppComponent {
         // getActiveTasksParcelPlacementUseCaseProvider is assigned inside the argument list and
         // passed as the first argument of the supplies list use case. Both fields end up set from
         // this one statement.
-        getSuppliesListUseCaseProvider = GetSuppliesListUseCase_Factory.create(getActiveTasksParcelPlacementUseCaseProvider = GetActiveTasksParcelPlacementUseCase_Factory.create(UserComponentImpl.getParcelPlacementRepositoryProvider(UserComponentImpl.this),
-                DaggerAppComponent.getUseCaseDependencyProvider(DaggerAppComponent.this), DaggerAppComponent.getSharedDependencyProvider(DaggerAppComponent.this)),
-            UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getUseCaseDependencyProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getSharedDependencyProvider(DaggerAppComponent.this));
+        getSuppliesListUseCaseProvider = GetSuppliesListUseCase_Factory.create(getActiveTasksParcelPlacementUseCaseProvider = GetActiveTasksParcelPlacementUseCase_Factory.create(UserComponentImpl.getProvideParcelPlacementRepositoryProvider(UserComponentImpl.this),
+                DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this)),
+            UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Must stay ahead of the next statement, which passes this provider into the supply task
         // find use case.
-        findPackageTaskByBarcodeUseCaseProvider = FindPackageTaskByBarcodeUseCase_Factory.create(UserComponentImpl.getSupplyPackageRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getUseCaseDependencyProvider(DaggerAppComponent.this), DaggerAppComponent.getSharedDependencyProvider(DaggerAppComponent.this));
+        findPackageTaskByBarcodeUseCaseProvider = FindPackageTaskByBarcodeUseCase_Factory.create(UserComponentImpl.getProvideSupplyPackageRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         postSupplyTaskFindUseCaseProvider = PostSupplyTaskFindUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this),
-            findPackageTaskByBarcodeUseCaseProvider, DaggerAppComponent.getUseCaseDependencyProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getSharedDependencyProvider(DaggerAppComponent.this));
+            findPackageTaskByBarcodeUseCaseProvider, DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         getSupplyTaskDocumentReasonsUseCaseProvider = GetSupplyTaskDocumentReasonsUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getUseCaseDependencyProvider(DaggerAppComponent.this), DaggerAppComponent.getSharedDependencyProvider(DaggerAppComponent.this));
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // The cast gives back the same object just stored in
         // postSupplyTaskDocumentReasonUseCaseProvider, typed as its factory. It is then handed to
         // the view model factory as the fourth argument.
         PostSupplyTaskDocumentReasonUseCase_Factory factory = (PostSupplyTaskDocumentReasonUseCase_Factory) (postSupplyTaskDocumentReasonUseCaseProvider = PostSupplyTaskDocumentReasonUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getUseCaseDependencyProvider(DaggerAppComponent.this), DaggerAppComponent.getSharedDependencyProvider(DaggerAppComponent.this)));
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this)));
         // None of the use-case providers is wrapped in a caching provider here. Whatever the
         // factories do on each get() is what the view model provider gets.
         supplyListViewModelProvider = SupplyListViewModel_Factory.create(getSuppliesListUseCaseProvider,
             postSupplyTaskFindUseCaseProvider, getSupplyTaskDocumentReasonsUseCaseProvider, factory,
-            DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this), DaggerAppComponent.getSharedDependencyProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getViewModelDependencyProvider(DaggerAppComponent.this));
+            DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -8401,9 +8667,9 @@ public final class DaggerAppComponent implements AppComponent {
         LoadingFailedFragment_MembersInjector.injectSettingsDataSource(fragment,
             (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         LoadingFailedFragment_MembersInjector.injectAccount(fragment,
-            DaggerAppComponent.getAccount(DaggerAppComponent.this));
+            DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         LoadingFailedFragment_MembersInjector.injectUserShift(fragment,
-            UserComponentImpl.getUserShift(UserComponentImpl.this));
+            UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return fragment;
       }
 
@@ -8413,7 +8679,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SuppliesListActivity injectSuppliesListActivity(SuppliesListActivity activity) {
         SuppliesListActivity_MembersInjector.injectPreference(activity,
-            (PreferencesStorage) DaggerAppComponent.getPreferencesStorageProvider(DaggerAppComponent.this).get());
+            (PreferencesStorage) DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this).get());
         SuppliesListActivity_MembersInjector.injectAppMediator(activity,
             (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
         SuppliesListActivity_MembersInjector.injectRollCageMediator(activity,
@@ -8421,11 +8687,11 @@ public final class DaggerAppComponent implements AppComponent {
         SuppliesListActivity_MembersInjector.injectSettingsDataSource(activity,
             (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         SuppliesListActivity_MembersInjector.injectAccount(activity,
-            DaggerAppComponent.getAccount(DaggerAppComponent.this));
+            DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         // The activity receives the factory it later uses to obtain its view models.
         SuppliesListActivity_MembersInjector.injectViewModelFactory(activity, getViewModelFactory());
         SuppliesListActivity_MembersInjector.injectUserShift(activity,
-            UserComponentImpl.getUserShift(UserComponentImpl.this));
+            UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return activity;
       }
 
@@ -8571,7 +8837,7 @@ public final class DaggerAppComponent implements AppComponent {
        * New adapter per call, built from the app-level adapter dependency provider.
        */
       private SupplyListAdapter getSupplyListAdapter() {
-        return new SupplyListAdapter(DaggerAppComponent.getAdapterDependencyProvider(DaggerAppComponent.this));
+        return new SupplyListAdapter(DaggerAppComponent.getMonthNamedFormatterProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -8589,22 +8855,22 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private void initialize(SupplyHistoryActivityModule module) {
         getSupplyTaskCompletedUseCaseProvider = GetSupplyTaskCompletedUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getUseCaseDependencyProvider(DaggerAppComponent.this), DaggerAppComponent.getSharedDependencyProvider(DaggerAppComponent.this));
-        findPackageTaskByBarcodeUseCaseProvider = FindPackageTaskByBarcodeUseCase_Factory.create(UserComponentImpl.getSupplyPackageRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getUseCaseDependencyProvider(DaggerAppComponent.this), DaggerAppComponent.getSharedDependencyProvider(DaggerAppComponent.this));
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        findPackageTaskByBarcodeUseCaseProvider = FindPackageTaskByBarcodeUseCase_Factory.create(UserComponentImpl.getProvideSupplyPackageRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         postSupplyTaskFindUseCaseProvider = PostSupplyTaskFindUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this),
-            findPackageTaskByBarcodeUseCaseProvider, DaggerAppComponent.getUseCaseDependencyProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getSharedDependencyProvider(DaggerAppComponent.this));
+            findPackageTaskByBarcodeUseCaseProvider, DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // The cast returns the object just stored in postSupplyTaskReopenUseCaseProvider, typed as
         // its factory, for use as the third argument below.
         PostSupplyTaskReopenUseCase_Factory factory = (PostSupplyTaskReopenUseCase_Factory) (postSupplyTaskReopenUseCaseProvider = PostSupplyTaskReopenUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getUseCaseDependencyProvider(DaggerAppComponent.this), DaggerAppComponent.getSharedDependencyProvider(DaggerAppComponent.this)));
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this)));
         // Unlike the list view model, this one takes no settings data source, only three use-case
         // providers and the shared and view model dependency providers. It must be assigned before
         // getMapOfClassOfAndProviderOfViewModel runs.
         supplyHistoryViewModelProvider = SupplyHistoryViewModel_Factory.create(getSupplyTaskCompletedUseCaseProvider,
-            postSupplyTaskFindUseCaseProvider, factory, DaggerAppComponent.getSharedDependencyProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getViewModelDependencyProvider(DaggerAppComponent.this));
+            postSupplyTaskFindUseCaseProvider, factory, DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -8615,9 +8881,9 @@ public final class DaggerAppComponent implements AppComponent {
         LoadingFailedFragment_MembersInjector.injectSettingsDataSource(fragment,
             (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         LoadingFailedFragment_MembersInjector.injectAccount(fragment,
-            DaggerAppComponent.getAccount(DaggerAppComponent.this));
+            DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         LoadingFailedFragment_MembersInjector.injectUserShift(fragment,
-            UserComponentImpl.getUserShift(UserComponentImpl.this));
+            UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return fragment;
       }
 
@@ -8627,19 +8893,19 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SupplyHistoryActivity injectSupplyHistoryActivity(SupplyHistoryActivity activity) {
         SupplyHistoryActivity_MembersInjector.injectPreference(activity,
-            (PreferencesStorage) DaggerAppComponent.getPreferencesStorageProvider(DaggerAppComponent.this).get());
+            (PreferencesStorage) DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this).get());
         SupplyHistoryActivity_MembersInjector.injectAppMediator(activity,
             (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
         SupplyHistoryActivity_MembersInjector.injectSettingsDataSource(activity,
             (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         SupplyHistoryActivity_MembersInjector.injectAccount(activity,
-            DaggerAppComponent.getAccount(DaggerAppComponent.this));
+            DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         // Builds the view model map now, so initialize must already have assigned
         // supplyHistoryViewModelProvider. Otherwise the SupplyHistoryViewModel entry would be
         // null.
         SupplyHistoryActivity_MembersInjector.injectViewModelFactory(activity, getViewModelFactory());
         SupplyHistoryActivity_MembersInjector.injectUserShift(activity,
-            UserComponentImpl.getUserShift(UserComponentImpl.this));
+            UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return activity;
       }
   /**
@@ -8731,7 +8997,7 @@ public final class DaggerAppComponent implements AppComponent {
    * This component owns neither of them.
    */
   private SupplyTaskHistoryAdapter getSupplyTaskHistoryAdapter() {
-    return new SupplyTaskHistoryAdapter((ImageLoader) UserComponentImpl.getImageLoaderProvider(UserComponentImpl.this).get(), DaggerAppComponent.getMonthNamedFormatter(DaggerAppComponent.this));
+    return new SupplyTaskHistoryAdapter((ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), DaggerAppComponent.getMonthNamedFormatterProvider(DaggerAppComponent.this));
   }
 
   /**
@@ -8749,11 +9015,11 @@ public final class DaggerAppComponent implements AppComponent {
    * line up would hand a null provider to the factory that consumes it.
    */
   private void initialize(SupplyHistoryTaskActivityModule supplyHistoryTaskActivityModuleParam) {
-    getSupplyTaskCompletedUseCaseProvider = GetSupplyTaskCompletedUseCase_Factory.create(UserComponentImpl.getSupplyTaskRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-    findPackageTaskByBarcodeUseCaseProvider = FindPackageTaskByBarcodeUseCase_Factory.create(UserComponentImpl.getSupplyPackageRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-    postSupplyTaskFindUseCaseProvider = PostSupplyTaskFindUseCase_Factory.create(UserComponentImpl.getSupplyTaskRepositoryProvider(UserComponentImpl.this), findPackageTaskByBarcodeUseCaseProvider, DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-    postSupplyTaskReopenUseCaseProvider = PostSupplyTaskReopenUseCase_Factory.create(UserComponentImpl.getSupplyTaskRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-    supplyHistoryViewModelProvider = SupplyHistoryViewModel_Factory.create(getSupplyTaskCompletedUseCaseProvider, postSupplyTaskFindUseCaseProvider, postSupplyTaskReopenUseCaseProvider, DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this));
+    getSupplyTaskCompletedUseCaseProvider = GetSupplyTaskCompletedUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+    findPackageTaskByBarcodeUseCaseProvider = FindPackageTaskByBarcodeUseCase_Factory.create(UserComponentImpl.getProvideSupplyPackageRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+    postSupplyTaskFindUseCaseProvider = PostSupplyTaskFindUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), findPackageTaskByBarcodeUseCaseProvider, DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+    postSupplyTaskReopenUseCaseProvider = PostSupplyTaskReopenUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+    supplyHistoryViewModelProvider = SupplyHistoryViewModel_Factory.create(getSupplyTaskCompletedUseCaseProvider, postSupplyTaskFindUseCaseProvider, postSupplyTaskReopenUseCaseProvider, DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
   }
 
   /**
@@ -8763,8 +9029,8 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private LoadingFailedFragment injectLoadingFailedFragment(LoadingFailedFragment instance) {
     LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
-    LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getAccountProvider(DaggerAppComponent.this));
-    LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getUserShiftProvider(UserComponentImpl.this));
+    LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+    LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
     return instance;
   }
 
@@ -8774,8 +9040,8 @@ public final class DaggerAppComponent implements AppComponent {
    * component's map, which adds SupplyHistoryViewModel to the user-level view models.
    */
   private SupplyHistoryTaskActivity injectSupplyHistoryTaskActivity(SupplyHistoryTaskActivity instance) {
-    SupplyHistoryTaskActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getAccountProvider(DaggerAppComponent.this));
-    SupplyHistoryTaskActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getUserShiftProvider(UserComponentImpl.this));
+    SupplyHistoryTaskActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+    SupplyHistoryTaskActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
     SupplyHistoryTaskActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
     SupplyHistoryTaskActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
     SupplyHistoryTaskActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
@@ -9131,8 +9397,8 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private LoadingFailedFragment injectLoadingFailedFragment(LoadingFailedFragment instance) {
         ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccount(DaggerAppComponent.this));
-        ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getUserShift(UserComponentImpl.this));
+        ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return instance;
       }
 
@@ -9141,10 +9407,10 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private WriteOffTaskListActivity injectWriteOffTaskListActivity(WriteOffTaskListActivity instance) {
         WriteOffTaskListActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        WriteOffTaskListActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccount(DaggerAppComponent.this));
-        WriteOffTaskListActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getUserShift(UserComponentImpl.this));
+        WriteOffTaskListActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        WriteOffTaskListActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         WriteOffTaskListActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
-        WriteOffTaskListActivity_MembersInjector.injectViewModelFactory(instance, UserComponentImpl.getViewModelFactory(UserComponentImpl.this));
+        WriteOffTaskListActivity_MembersInjector.injectViewModelFactory(instance, UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
         return instance;
       }
 
@@ -9206,7 +9472,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private WriteOffDiscrepancyAdapter getWriteOffDiscrepancyAdapter() {
         return new WriteOffDiscrepancyAdapter(
-            (ImageLoader) UserComponentImpl.getImageLoaderProvider(UserComponentImpl.this).get());
+            (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
       }
 
       private WriteOffDiscrepancyPresenter getWriteOffDiscrepancyPresenter(
@@ -9220,8 +9486,8 @@ public final class DaggerAppComponent implements AppComponent {
        * their types match, so keep the argument order.
        */
       private WriteOffInfoAdapter getWriteOffInfoAdapter() {
-        return new WriteOffInfoAdapter(DaggerAppComponent.getMonthNamedDateFormatter(DaggerAppComponent.this),
-            DaggerAppComponent.getTimeFormatter(DaggerAppComponent.this));
+        return new WriteOffInfoAdapter(DaggerAppComponent.getMonthNamedFormatterProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this));
       }
 
       private WriteOffInfoPresenter getWriteOffInfoPresenter() {
@@ -9261,7 +9527,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private WriteOffTaskAdapter getWriteOffTaskAdapter() {
         return new WriteOffTaskAdapter(
-            (ImageLoader) UserComponentImpl.getImageLoaderProvider(UserComponentImpl.this).get());
+            (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
       }
 
       private WriteOffTaskPresenter getWriteOffTaskPresenter() {
@@ -9279,8 +9545,8 @@ public final class DaggerAppComponent implements AppComponent {
         // user-level graph. All three are set before the method returns, so the fragment must not
         // read them before inject is called.
         ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccount(DaggerAppComponent.this));
-        ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getUserShift(UserComponentImpl.this));
+        ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return instance;
       }
 
@@ -9290,7 +9556,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private ProductSearchFragment injectProductSearchFragment(
           ProductSearchFragment instance) {
-        ru.calvotor.darkstore.featureproducts.presentation.fragment.ProductSearchFragment_MembersInjector.injectViewModelFactory(instance, UserComponentImpl.getViewModelFactory(UserComponentImpl.this));
+        ru.calvotor.darkstore.featureproducts.presentation.fragment.ProductSearchFragment_MembersInjector.injectViewModelFactory(instance, UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
         return instance;
       }
 
@@ -9300,7 +9566,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private ProductWeightManualEditFragment injectProductWeightManualEditFragment(
           ProductWeightManualEditFragment instance) {
-        ru.calvotor.darkstore.featureproducts.presentation.fragment.ProductWeightManualEditFragment_MembersInjector.injectDateFormatter(instance, DaggerAppComponent.getDefaultDateFormatter(DaggerAppComponent.this));
+        ru.calvotor.darkstore.featureproducts.presentation.fragment.ProductWeightManualEditFragment_MembersInjector.injectDateFormatter(instance, DaggerAppComponent.getDefaultDateFormatterProvider(DaggerAppComponent.this));
         // A new presenter, with a new adapter inside it, is created on every injection.
         ru.calvotor.darkstore.featureproducts.presentation.fragment.ProductWeightManualEditFragment_MembersInjector.injectPresenter(instance, getProductWeightManualEditFragmentPresenter());
         return instance;
@@ -9323,7 +9589,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private WriteOffProductContainerFragment injectWriteOffProductContainerFragment(
           WriteOffProductContainerFragment instance) {
-        WriteOffProductContainerFragment_MembersInjector.injectImageLoader(instance, (ImageLoader) UserComponentImpl.getImageLoaderProvider(UserComponentImpl.this).get());
+        WriteOffProductContainerFragment_MembersInjector.injectImageLoader(instance, (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
         // Not cached, so each injection replaces the previous presenter instance.
         WriteOffProductContainerFragment_MembersInjector.injectPresenter(instance, new WriteOffProductContainerPresenter());
         return instance;
@@ -9361,10 +9627,10 @@ public final class DaggerAppComponent implements AppComponent {
         WriteOffTaskActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
         // The view model factory and image loader come from the user-level graph, and the account
         // from the app-level graph.
-        WriteOffTaskActivity_MembersInjector.injectViewModelFactory(instance, UserComponentImpl.getViewModelFactory(UserComponentImpl.this));
-        WriteOffTaskActivity_MembersInjector.injectImageLoader(instance, (ImageLoader) UserComponentImpl.getImageLoaderProvider(UserComponentImpl.this).get());
-        WriteOffTaskActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccount(DaggerAppComponent.this));
-        WriteOffTaskActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getUserShift(UserComponentImpl.this));
+        WriteOffTaskActivity_MembersInjector.injectViewModelFactory(instance, UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
+        WriteOffTaskActivity_MembersInjector.injectImageLoader(instance, (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
+        WriteOffTaskActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        WriteOffTaskActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         WriteOffTaskActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         return instance;
       }
@@ -9457,7 +9723,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class CreateAssignmentActivityComponentImpl implements CreateAssignmentActivityComponent {
       private CreateAssignmentChooseResponsibleAdapter getCreateAssignmentChooseResponsibleAdapter(
           ) {
-        return new CreateAssignmentChooseResponsibleAdapter(DaggerAppComponent.getFullTimeDateFormatter(DaggerAppComponent.this));
+        return new CreateAssignmentChooseResponsibleAdapter(DaggerAppComponent.getFullTimeDateFormatterProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -9472,7 +9738,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private CreateAssignmentChooseTaskAdapter getCreateAssignmentChooseTaskAdapter() {
-        return new CreateAssignmentChooseTaskAdapter(DaggerAppComponent.getFullTimeDateFormatter(DaggerAppComponent.this));
+        return new CreateAssignmentChooseTaskAdapter(DaggerAppComponent.getFullTimeDateFormatterProvider(DaggerAppComponent.this));
       }
 
       private CreateAssignmentChooseTaskPresenter getCreateAssignmentChooseTaskPresenter() {
@@ -9482,7 +9748,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private CreateAssignmentTaskDurationAdapter getCreateAssignmentTaskDurationAdapter() {
-        return new CreateAssignmentTaskDurationAdapter(DaggerAppComponent.getFullTimeDateFormatter(DaggerAppComponent.this));
+        return new CreateAssignmentTaskDurationAdapter(DaggerAppComponent.getFullTimeDateFormatterProvider(DaggerAppComponent.this));
       }
 
       private CreateAssignmentTaskDurationPresenter getCreateAssignmentTaskDurationPresenter(
@@ -9500,10 +9766,10 @@ public final class DaggerAppComponent implements AppComponent {
           CreateAssignmentActivity instance) {
         CreateAssignmentActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
         CreateAssignmentActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        CreateAssignmentActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccount(DaggerAppComponent.this));
-        CreateAssignmentActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getUserShift(UserComponentImpl.this));
+        CreateAssignmentActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+        CreateAssignmentActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         CreateAssignmentActivity_MembersInjector.injectAnalytics(instance, (Analytics) DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this).get());
-        CreateAssignmentActivity_MembersInjector.injectViewModelFactory(instance, UserComponentImpl.getViewModelFactory(UserComponentImpl.this));
+        CreateAssignmentActivity_MembersInjector.injectViewModelFactory(instance, UserComponentImpl.getViewModelFactoryOf(UserComponentImpl.this));
         return instance;
       }
 
@@ -10010,8 +10276,8 @@ public final class DaggerAppComponent implements AppComponent {
                 InventoryActivity_MembersInjector.injectAppMediator(activity,
                         (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
                 InventoryActivity_MembersInjector.injectAccount(activity,
-                        DaggerAppComponent.getAccount(DaggerAppComponent.this));
-                InventoryActivity_MembersInjector.injectUserShift(activity, UserComponentImpl.getUserShiftProvider(UserComponentImpl.this));
+                        DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
+                InventoryActivity_MembersInjector.injectUserShift(activity, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
                 InventoryActivity_MembersInjector.injectSettingsDataSource(activity,
                         (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
                 InventoryActivity_MembersInjector.injectViewModelFactory(activity, getViewModelFactory());
@@ -10115,7 +10381,7 @@ public final class DaggerAppComponent implements AppComponent {
       private InventoryProductPartsRecordFragment injectInventoryProductPartsRecordFragment(InventoryProductPartsRecordFragment instance) {
         // The image loader is resolved from the user-scope provider at injection time, and the
         // result is cast because the provider is not typed as returning an image loader.
-        InventoryProductPartsRecordFragment_MembersInjector.injectImageLoader(instance, (ImageLoader) UserComponentImpl.getImageLoaderProvider(UserComponentImpl.this).get());
+        InventoryProductPartsRecordFragment_MembersInjector.injectImageLoader(instance, (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
         InventoryProductPartsRecordFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         // A new adapter is created for each injected fragment, so this fragment never shares
         // adapter state with the specific-product fragment.
@@ -10124,7 +10390,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private InventorySpecificProductRecordFragment injectInventorySpecificProductRecordFragment(InventorySpecificProductRecordFragment instance) {
-        InventorySpecificProductRecordFragment_MembersInjector.injectImageLoader(instance, (ImageLoader) UserComponentImpl.getImageLoaderProvider(UserComponentImpl.this).get());
+        InventorySpecificProductRecordFragment_MembersInjector.injectImageLoader(instance, (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
         InventorySpecificProductRecordFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         // As with the parts-record fragment, the adapter is new per injection and never shared.
         InventorySpecificProductRecordFragment_MembersInjector.injectFragmentAdapter(instance, new InventoryProductRecordAdapter());
@@ -10136,10 +10402,10 @@ public final class DaggerAppComponent implements AppComponent {
         // dependency below, by contrast, is handed over exactly as its accessor returns it,
         // without calling get() here.
         LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOfImpl(DaggerAppComponent.this));
+        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         // Passed without get(), unlike the settings data source above, so any lookup through it
         // happens inside the fragment rather than during injection.
-        LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getUserShiftRepositoryImplProvider(UserComponentImpl.this));
+        LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return instance;
       }
 
@@ -10205,7 +10471,7 @@ public final class DaggerAppComponent implements AppComponent {
         // fields at the moment the map is built. A field that is still unassigned at that point
         // would be stored as a null provider. Each class key may appear only once, because a map
         // keeps a single provider per key.
-        return MapBuilder.<Class<? extends ViewModel>, Provider>newMapBuilder(38).put(PickingTaskViewModel.class, UserComponentImpl.pickingTaskViewModelProvider(UserComponentImpl.this)).put(DeliveryTaskViewModel.class, UserComponentImpl.deliveryTaskViewModelProvider(UserComponentImpl.this)).put(UnpackTaskViewModel.class, UserComponentImpl.unpackTaskViewModelProvider(UserComponentImpl.this)).put(AdminTaskViewModel.class, UserComponentImpl.adminTaskViewModelProvider(UserComponentImpl.this)).put(UserShiftViewModel.class, UserComponentImpl.userShiftViewModelProvider(UserComponentImpl.this)).put(TransportListViewModel.class, UserComponentImpl.transportListViewModelProvider(UserComponentImpl.this)).put(RoleViewModel.class, UserComponentImpl.roleViewModelProvider(UserComponentImpl.this)).put(PhoneReplacementViewModel.class, UserComponentImpl.phoneReplacementViewModelProvider(UserComponentImpl.this)).put(PhoneSettingsViewModel.class, UserComponentImpl.phoneSettingsViewModelProvider(UserComponentImpl.this)).put(NotificationSettingsViewModel.class, UserComponentImpl.notificationSettingsViewModelProvider(UserComponentImpl.this)).put(WarehouseListViewModel.class, UserComponentImpl.warehouseListViewModelProvider(UserComponentImpl.this)).put(HubPickingViewModel.class, UserComponentImpl.hubPickingViewModelProvider(UserComponentImpl.this)).put(PackagePickingTaskViewModel.class, UserComponentImpl.packagePickingTaskViewModelProvider(UserComponentImpl.this)).put(PackageUnpackTaskViewModel.class, UserComponentImpl.packageUnpackTaskViewModelProvider(UserComponentImpl.this)).put(ShippingTaskViewModel.class, UserComponentImpl.shippingTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskListViewModel.class, UserComponentImpl.writeOffTaskListViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskViewModel.class, UserComponentImpl.writeOffTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffProductViewModel.class, UserComponentImpl.writeOffProductViewModelProvider(UserComponentImpl.this)).put(CreateAssignmentViewModel.class, UserComponentImpl.createAssignmentViewModelProvider(UserComponentImpl.this)).put(AdminAssignmentViewModel.class, UserComponentImpl.adminAssignmentViewModelProvider(UserComponentImpl.this)).put(ResponsibleAssignmentViewModel.class, UserComponentImpl.responsibleAssignmentViewModelProvider(UserComponentImpl.this)).put(ProductSearchViewModel.class, UserComponentImpl.productSearchViewModelProvider(UserComponentImpl.this)).put(FreeCouriersViewModel.class, UserComponentImpl.freeCouriersViewModelProvider(UserComponentImpl.this)).put(AcceptanceTaskViewModel.class, UserComponentImpl.acceptanceTaskViewModelProvider(UserComponentImpl.this)).put(AlarmViewModel.class, UserComponentImpl.alarmViewModelProvider(UserComponentImpl.this)).put(RNAppInfoViewModel.class, UserComponentImpl.rNAppInfoViewModelProvider(UserComponentImpl.this)).put(LoginCodeViewModel.class, UserComponentImpl.loginCodeViewModelProvider(UserComponentImpl.this)).put(LoginViewModel.class, UserComponentImpl.loginViewModelProvider(UserComponentImpl.this)).put(PickingPackingViewModel.class, UserComponentImpl.pickingPackingViewModelProvider(UserComponentImpl.this)).put(ForcedReactUpdateViewModel.class, UserComponentImpl.forcedReactUpdateViewModelProvider(UserComponentImpl.this)).put(ShipmentListFragmentViewModel.class, this.shipmentListFragmentViewModelProvider).put(ShipmentListActivityViewModel.class, this.shipmentListActivityViewModelProvider).put(ShipmentStoreSelectViewModel.class, this.shipmentStoreSelectViewModelProvider).put(ShipmentTaskActivityViewModel.class, this.shipmentTaskActivityViewModelProvider).put(ShipmentTaskViewModel.class, this.shipmentTaskViewModelProvider).put(ShipmentInfoViewModel.class, this.shipmentInfoViewModelProvider).put(ShipmentInfoListViewModel.class, this.shipmentInfoListViewModelProvider).put(ShipmentProductViewModel.class, this.shipmentProductViewModelProvider).build();
+        return MapBuilder.<Class<? extends ViewModel>, Provider>newMapBuilder(38).put(PickingTaskViewModel.class, UserComponentImpl.getPickingTaskViewModelProvider(UserComponentImpl.this)).put(DeliveryTaskViewModel.class, UserComponentImpl.getDeliveryTaskViewModelProvider(UserComponentImpl.this)).put(UnpackTaskViewModel.class, UserComponentImpl.getUnpackTaskViewModelProvider(UserComponentImpl.this)).put(AdminTaskViewModel.class, UserComponentImpl.getAdminTaskViewModelProvider(UserComponentImpl.this)).put(UserShiftViewModel.class, UserComponentImpl.getUserShiftViewModelProvider(UserComponentImpl.this)).put(TransportListViewModel.class, UserComponentImpl.getTransportListViewModelProvider(UserComponentImpl.this)).put(RoleViewModel.class, UserComponentImpl.getRoleViewModelProvider(UserComponentImpl.this)).put(PhoneReplacementViewModel.class, UserComponentImpl.getPhoneReplacementViewModelProvider(UserComponentImpl.this)).put(PhoneSettingsViewModel.class, UserComponentImpl.getPhoneSettingsViewModelProvider(UserComponentImpl.this)).put(NotificationSettingsViewModel.class, UserComponentImpl.getNotificationSettingsViewModelProvider(UserComponentImpl.this)).put(WarehouseListViewModel.class, UserComponentImpl.getWarehouseListViewModelProvider(UserComponentImpl.this)).put(HubPickingViewModel.class, UserComponentImpl.getHubPickingViewModelProvider(UserComponentImpl.this)).put(PackagePickingTaskViewModel.class, UserComponentImpl.getPackagePickingTaskViewModelProvider(UserComponentImpl.this)).put(PackageUnpackTaskViewModel.class, UserComponentImpl.getPackageUnpackTaskViewModelProvider(UserComponentImpl.this)).put(ShippingTaskViewModel.class, UserComponentImpl.getShippingTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskListViewModel.class, UserComponentImpl.getWriteOffTaskListViewModelProvider(UserComponentImpl.this)).put(WriteOffTaskViewModel.class, UserComponentImpl.getWriteOffTaskViewModelProvider(UserComponentImpl.this)).put(WriteOffProductViewModel.class, UserComponentImpl.getWriteOffProductViewModelProvider(UserComponentImpl.this)).put(CreateAssignmentViewModel.class, UserComponentImpl.getCreateAssignmentViewModelProvider(UserComponentImpl.this)).put(AdminAssignmentViewModel.class, UserComponentImpl.getAdminAssignmentViewModelProvider(UserComponentImpl.this)).put(ResponsibleAssignmentViewModel.class, UserComponentImpl.getResponsibleAssignmentViewModelProvider(UserComponentImpl.this)).put(ProductSearchViewModel.class, UserComponentImpl.getProductSearchViewModelProvider(UserComponentImpl.this)).put(FreeCouriersViewModel.class, UserComponentImpl.getFreeCouriersViewModelProvider(UserComponentImpl.this)).put(AcceptanceTaskViewModel.class, UserComponentImpl.getAcceptanceTaskViewModelProvider(UserComponentImpl.this)).put(AlarmViewModel.class, UserComponentImpl.getAlarmViewModelProvider(UserComponentImpl.this)).put(RNAppInfoViewModel.class, UserComponentImpl.getRNAppInfoViewModelProvider(UserComponentImpl.this)).put(LoginCodeViewModel.class, UserComponentImpl.getLoginCodeViewModelProvider(UserComponentImpl.this)).put(LoginViewModel.class, UserComponentImpl.getLoginViewModelProvider(UserComponentImpl.this)).put(PickingPackingViewModel.class, UserComponentImpl.getPickingPackingViewModelProvider(UserComponentImpl.this)).put(ForcedReactUpdateViewModel.class, UserComponentImpl.getForcedReactUpdateViewModelProvider(UserComponentImpl.this)).put(ShipmentListFragmentViewModel.class, this.shipmentListFragmentViewModelProvider).put(ShipmentListActivityViewModel.class, this.shipmentListActivityViewModelProvider).put(ShipmentStoreSelectViewModel.class, this.shipmentStoreSelectViewModelProvider).put(ShipmentTaskActivityViewModel.class, this.shipmentTaskActivityViewModelProvider).put(ShipmentTaskViewModel.class, this.shipmentTaskViewModelProvider).put(ShipmentInfoViewModel.class, this.shipmentInfoViewModelProvider).put(ShipmentInfoListViewModel.class, this.shipmentInfoListViewModelProvider).put(ShipmentProductViewModel.class, this.shipmentProductViewModelProvider).build();
       }
 
       /**
@@ -10213,7 +10479,7 @@ public final class DaggerAppComponent implements AppComponent {
        * provider, while the date and duration formatters come from the application component.
        */
       private ShipmentInfoAdapter getShipmentInfoAdapter() {
-        return new ShipmentInfoAdapter((ImageLoader) UserComponentImpl.getImageLoaderProvider(UserComponentImpl.this).get(), DaggerAppComponent.getDateFormatterProvider(DaggerAppComponent.this), DaggerAppComponent.getDurationFormatterProvider(DaggerAppComponent.this));
+        return new ShipmentInfoAdapter((ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get(), DaggerAppComponent.getMonthNamedFormatterProvider(DaggerAppComponent.this), DaggerAppComponent.getDefaultTimeFormatterProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -10257,7 +10523,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.shipmentListActivityViewModelProvider = ShipmentListActivityViewModel_Factory.create(provideShipmentListDataStateProvider, cancelShipmentUseCaseProvider);
         // Takes a shipment data state, not the list data state, so it does not share state with
         // the list view models.
-        this.shipmentStoreSelectViewModelProvider = ShipmentStoreSelectViewModel_Factory.create(UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this), ShipmentDataState_Factory.create(), UserComponentImpl.getWarehouseListUseCaseProvider(UserComponentImpl.this));
+        this.shipmentStoreSelectViewModelProvider = ShipmentStoreSelectViewModel_Factory.create(UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this), ShipmentDataState_Factory.create(), UserComponentImpl.accessGetWarehouseListUseCaseProvider(UserComponentImpl.this));
         this.getShipmentTaskUseCaseProvider = GetShipmentTaskUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         this.createShipmentTaskUseCaseProvider = CreateShipmentTaskUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         this.updateShipmentRecipientUseCaseProvider = UpdateShipmentRecipientUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
@@ -10316,12 +10582,12 @@ public final class DaggerAppComponent implements AppComponent {
           ShipmentTaskListActivity instance) {
         // The cast narrows get() to SettingsDataSource. A provider bound to another type fails
         // here with ClassCastException.
-        ShipmentTaskListActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.settingsDataSourceProvider(DaggerAppComponent.this).get());
+        ShipmentTaskListActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         // The account is passed as a value. The user shift on the next line is passed as returned,
         // without get().
-        ShipmentTaskListActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.iAccountOf(DaggerAppComponent.this));
+        ShipmentTaskListActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         ShipmentTaskListActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
-        ShipmentTaskListActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.appMediatorProvider(DaggerAppComponent.this).get());
+        ShipmentTaskListActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.getAppMediatorProvider(DaggerAppComponent.this).get());
         // Called on each injection, so each activity or fragment gets what getViewModelFactory()
         // returns at that time.
         ShipmentTaskListActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
@@ -10332,8 +10598,8 @@ public final class DaggerAppComponent implements AppComponent {
        * This fragment only gets settings, account and user shift. It has no view model factory.
        */
       private LoadingFailedFragment injectLoadingFailedFragment(LoadingFailedFragment instance) {
-        LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.settingsDataSourceProvider(DaggerAppComponent.this).get());
-        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.iAccountOf(DaggerAppComponent.this));
+        LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
+        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return instance;
       }
@@ -10523,12 +10789,12 @@ public final class DaggerAppComponent implements AppComponent {
         // Each shipment use case takes the same three inputs from the outer components: the
         // shipment or product repository, the error interceptor and analytics. None is scoped
         // here.
-        this.getActiveShipmentsUseCaseProvider = GetActiveShipmentsUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.getActiveShipmentsUseCaseProvider = GetActiveShipmentsUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // ShipmentListDataState_Factory is not wrapped in DoubleCheck, unlike the shipment data
         // state. The list, activity and info-list view models each get their own list state rather
         // than a shared one.
         this.shipmentListFragmentViewModelProvider = ShipmentListFragmentViewModel_Factory.create(DaggerAppComponent.getUserProvider(DaggerAppComponent.this), ShipmentListDataState_Factory.create(), getActiveShipmentsUseCaseProvider);
-        this.cancelShipmentUseCaseProvider = CancelShipmentUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.cancelShipmentUseCaseProvider = CancelShipmentUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // The list activity view model takes cancellation only. It does not see the
         // active-shipments use case used by the list fragment.
         this.shipmentListActivityViewModelProvider = ShipmentListActivityViewModel_Factory.create(ShipmentListDataState_Factory.create(), cancelShipmentUseCaseProvider);
@@ -10539,22 +10805,22 @@ public final class DaggerAppComponent implements AppComponent {
         this.provideShipmentDataStateProvider = DoubleCheck.provider(ShipmentTaskActivityModule_ProvideShipmentDataStateFactory.create(shipmentTaskActivityModuleParam));
         // The warehouse list and user shift come from the enclosing user component. Only the data
         // state belongs to this component.
-        this.shipmentStoreSelectViewModelProvider = ShipmentStoreSelectViewModel_Factory.create(UserComponentImpl.provideUserShiftProvider(UserComponentImpl.this), provideShipmentDataStateProvider, UserComponentImpl.warehouseListUseCaseProvider(UserComponentImpl.this));
+        this.shipmentStoreSelectViewModelProvider = ShipmentStoreSelectViewModel_Factory.create(UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this), provideShipmentDataStateProvider, UserComponentImpl.accessGetWarehouseListUseCaseProvider(UserComponentImpl.this));
         // The task activity view model and the info-list view model both use this provider. It is
         // unscoped, so each gets its own use case instance.
-        this.getShipmentTaskUseCaseProvider = GetShipmentTaskUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-        this.createShipmentTaskUseCaseProvider = CreateShipmentTaskUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-        this.updateShipmentRecipientUseCaseProvider = UpdateShipmentRecipientUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-        this.deleteShipmentUseCaseProvider = DeleteShipmentUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-        this.prepareForShipmentUseCaseProvider = PrepareForShipmentUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.getShipmentTaskUseCaseProvider = GetShipmentTaskUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.createShipmentTaskUseCaseProvider = CreateShipmentTaskUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.updateShipmentRecipientUseCaseProvider = UpdateShipmentRecipientUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.deleteShipmentUseCaseProvider = DeleteShipmentUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.prepareForShipmentUseCaseProvider = PrepareForShipmentUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Takes the shared data state plus five shipment use cases and the settings API contract
         // from the app component.
-        this.shipmentTaskActivityViewModelProvider = ShipmentTaskActivityViewModel_Factory.create(provideShipmentDataStateProvider, getShipmentTaskUseCaseProvider, createShipmentTaskUseCaseProvider, updateShipmentRecipientUseCaseProvider, deleteShipmentUseCaseProvider, (PrepareForShipmentUseCase_Factory) prepareForShipmentUseCaseProvider, DaggerAppComponent.settingsApiContractProvider(DaggerAppComponent.this));
-        this.getShipmentProductDataUseCaseProvider = GetShipmentProductDataUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.shipmentTaskActivityViewModelProvider = ShipmentTaskActivityViewModel_Factory.create(provideShipmentDataStateProvider, getShipmentTaskUseCaseProvider, createShipmentTaskUseCaseProvider, updateShipmentRecipientUseCaseProvider, deleteShipmentUseCaseProvider, (PrepareForShipmentUseCase_Factory) prepareForShipmentUseCaseProvider, DaggerAppComponent.getSettingsApiContractProvider(DaggerAppComponent.this));
+        this.getShipmentProductDataUseCaseProvider = GetShipmentProductDataUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Built on getShipmentProductDataUseCaseProvider, so the product-data line above must stay
         // before this one.
-        this.getShipmentProductByIdUseCaseProvider = GetShipmentProductByIdUseCase_Factory.create(getShipmentProductDataUseCaseProvider, UserComponentImpl.provideProductRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-        this.getProductByBarcodeUseCaseProvider = GetProductByBarcodeUseCase_Factory.create(UserComponentImpl.provideProductRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.getShipmentProductByIdUseCaseProvider = GetShipmentProductByIdUseCase_Factory.create(getShipmentProductDataUseCaseProvider, UserComponentImpl.getProvideProductRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.getProductByBarcodeUseCaseProvider = GetProductByBarcodeUseCase_Factory.create(UserComponentImpl.getProvideProductRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Combines the plain barcode lookup with shipment product data, so both providers above
         // must already be assigned. The result feeds both the task view model and the product view
         // model.
@@ -10563,16 +10829,16 @@ public final class DaggerAppComponent implements AppComponent {
         // activity and product screens read.
         this.shipmentTaskViewModelProvider = ShipmentTaskViewModel_Factory.create(provideShipmentDataStateProvider, getShipmentProductByIdUseCaseProvider, (GetShipmentProductByBarcodeUseCase_Factory) getShipmentProductByBarcodeUseCaseProvider);
         this.shipmentInfoViewModelProvider = ShipmentInfoViewModel_Factory.create(provideShipmentDataStateProvider);
-        this.shipTaskProductsUseCaseProvider = ShipTaskProductsUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.shipTaskProductsUseCaseProvider = ShipTaskProductsUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Has its own list state, separate from the list fragment's.
         this.shipmentInfoListViewModelProvider = ShipmentInfoListViewModel_Factory.create(ShipmentListDataState_Factory.create(), getShipmentTaskUseCaseProvider, shipTaskProductsUseCaseProvider);
-        this.checkExcessWeightsUseCaseProvider = CheckExcessWeightsUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-        this.deleteProductFromShipmentUseCaseProvider = DeleteProductFromShipmentUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-        this.postShipmentPieceProductUseCaseProvider = PostShipmentPieceProductUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-        this.postShipmentWeightProductUseCaseProvider = PostShipmentWeightProductUseCase_Factory.create(UserComponentImpl.provideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.checkExcessWeightsUseCaseProvider = CheckExcessWeightsUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.deleteProductFromShipmentUseCaseProvider = DeleteProductFromShipmentUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postShipmentPieceProductUseCaseProvider = PostShipmentPieceProductUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.postShipmentWeightProductUseCaseProvider = PostShipmentWeightProductUseCase_Factory.create(UserComponentImpl.getProvideShipmentRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Pulls account storage, analytics and the user from the app component, on top of the
         // shared data state and five use cases.
-        this.shipmentProductViewModelProvider = ShipmentProductViewModel_Factory.create(provideShipmentDataStateProvider, getShipmentProductByBarcodeUseCaseProvider, checkExcessWeightsUseCaseProvider, deleteProductFromShipmentUseCaseProvider, postShipmentPieceProductUseCaseProvider, (PostShipmentWeightProductUseCase_Factory) postShipmentWeightProductUseCaseProvider, DaggerAppComponent.accountStorageProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
+        this.shipmentProductViewModelProvider = ShipmentProductViewModel_Factory.create(provideShipmentDataStateProvider, getShipmentProductByBarcodeUseCaseProvider, checkExcessWeightsUseCaseProvider, deleteProductFromShipmentUseCaseProvider, postShipmentPieceProductUseCaseProvider, (PostShipmentWeightProductUseCase_Factory) postShipmentWeightProductUseCaseProvider, DaggerAppComponent.getAccountStorageProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -10597,7 +10863,7 @@ public final class DaggerAppComponent implements AppComponent {
        * Returns the same instance it was given; callers may ignore the result.
        */
       private LoadingFailedFragment injectLoadingFailedFragment(LoadingFailedFragment instance) {
-        LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.this.settingsDataSourceProvider.get());
+        LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.this.provideSettingsDataSourceProvider.get());
         LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.this.getIAccount());
         // Passes the provider itself, not its value, so the fragment reads the user shift when it
         // needs it rather than once at injection time.
@@ -10624,7 +10890,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private ProductWeightManualEditFragment injectProductWeightManualEditFragment(
           ProductWeightManualEditFragment instance) {
-        ProductWeightManualEditFragment_MembersInjector.injectDateFormatter(instance, DaggerAppComponent.this.getDefaultDateFormatter());
+        ProductWeightManualEditFragment_MembersInjector.injectDateFormatter(instance, DaggerAppComponent.getDefaultDateFormatterProvider(DaggerAppComponent.this));
         ProductWeightManualEditFragment_MembersInjector.injectPresenter(instance, getProductWeightManualEditFragmentPresenter());
         return instance;
       }
@@ -10678,7 +10944,7 @@ public final class DaggerAppComponent implements AppComponent {
           ShipmentProductRecordFragment instance) {
         // The image loader comes from the user component, so every screen of this user gets the
         // same loader that provider hands out.
-        ShipmentProductRecordFragment_MembersInjector.injectImageLoader(instance, (ImageLoader) UserComponentImpl.this.imageLoaderProvider.get());
+        ShipmentProductRecordFragment_MembersInjector.injectImageLoader(instance, (ImageLoader) UserComponentImpl.this.provideDefaultImageLoaderProvider.get());
         ShipmentProductRecordFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         // A new adapter is made for each injected fragment, as for the store select screen.
         ShipmentProductRecordFragment_MembersInjector.injectFragmentAdapter(instance, new ShipmentProductRecordAdapter());
@@ -10696,11 +10962,11 @@ public final class DaggerAppComponent implements AppComponent {
        * user-scoped shift and image loader, and a view-model factory from this component.
        */
       private ShipmentTaskActivity injectShipmentTaskActivity(ShipmentTaskActivity instance) {
-        ShipmentTaskActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.this.appMediatorProvider.get());
+        ShipmentTaskActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.this.provideAppMediatorProvider.get());
         ShipmentTaskActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.this.getIAccount());
         ShipmentTaskActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.this.provideUserShiftProvider);
-        ShipmentTaskActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.this.settingsDataSourceProvider.get());
-        ShipmentTaskActivity_MembersInjector.injectImageLoader(instance, (ImageLoader) UserComponentImpl.this.imageLoaderProvider.get());
+        ShipmentTaskActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.this.provideSettingsDataSourceProvider.get());
+        ShipmentTaskActivity_MembersInjector.injectImageLoader(instance, (ImageLoader) UserComponentImpl.this.provideDefaultImageLoaderProvider.get());
         ShipmentTaskActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -10804,7 +11070,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SupplyDefectsTaskAdapter getSupplyDefectsTaskAdapter(
           ) {
-        return new SupplyDefectsTaskAdapter((ImageLoader) UserComponentImpl.this.imageLoaderProvider.get());
+        return new SupplyDefectsTaskAdapter((ImageLoader) UserComponentImpl.this.provideDefaultImageLoaderProvider.get());
       }
 
       /**
@@ -10812,7 +11078,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SupplyDefectsProductSummaryAdapter getSupplyDefectsProductSummaryAdapter(
           ) {
-        return new SupplyDefectsProductSummaryAdapter((ImageLoader) UserComponentImpl.this.imageLoaderProvider.get());
+        return new SupplyDefectsProductSummaryAdapter((ImageLoader) UserComponentImpl.this.provideDefaultImageLoaderProvider.get());
       }
 
       /**
@@ -10821,7 +11087,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SupplyDefectsInfoAdapter getSupplyDefectsInfoAdapter(
           ) {
-        return new SupplyDefectsInfoAdapter(DaggerAppComponent.this.getMonthNamedDateFormatter());
+        return new SupplyDefectsInfoAdapter(DaggerAppComponent.getMonthNamedFormatterProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -10829,7 +11095,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SupplyDefectsProductAttachmentsAdapter getSupplyDefectsProductAttachmentsAdapter(
           ) {
-        return new SupplyDefectsProductAttachmentsAdapter((ImageLoader) UserComponentImpl.this.imageLoaderProvider.get());
+        return new SupplyDefectsProductAttachmentsAdapter((ImageLoader) UserComponentImpl.this.provideDefaultImageLoaderProvider.get());
       }
 
       /**
@@ -11198,11 +11464,11 @@ public final class DaggerAppComponent implements AppComponent {
         // Unlike the other use cases here, this one receives only the repository and analytics,
         // with no error interceptor.
         this.getTaskParcelPlacementUseCaseProvider = GetTaskParcelPlacementUseCase_Factory.create(
-            UserComponentImpl.provideParcelPlacementRepositoryProvider(UserComponentImpl.this),
+            UserComponentImpl.getProvideParcelPlacementRepositoryProvider(UserComponentImpl.this),
             DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
 
         this.suspendTaskUseCaseProvider = SuspendTaskUseCase_Factory.create(
-            UserComponentImpl.provideParcelPlacementRepositoryProvider(UserComponentImpl.this),
+            UserComponentImpl.getProvideParcelPlacementRepositoryProvider(UserComponentImpl.this),
             DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
             DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
 
@@ -11211,12 +11477,12 @@ public final class DaggerAppComponent implements AppComponent {
         this.parcelPlacementInfoViewModelProvider = ParcelPlacementInfoViewModel_Factory.create(getTaskParcelPlacementUseCaseProvider, suspendTaskUseCaseProvider, DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
 
         this.placeParcelUseCaseProvider = PlaceParcelUseCase_Factory.create(
-            UserComponentImpl.provideParcelPlacementRepositoryProvider(UserComponentImpl.this),
+            UserComponentImpl.getProvideParcelPlacementRepositoryProvider(UserComponentImpl.this),
             DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
             DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
 
         this.unplaceParcelUseCaseProvider = UnplaceParcelUseCase_Factory.create(
-            UserComponentImpl.provideParcelPlacementRepositoryProvider(UserComponentImpl.this),
+            UserComponentImpl.getProvideParcelPlacementRepositoryProvider(UserComponentImpl.this),
             DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
             DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
 
@@ -11225,17 +11491,17 @@ public final class DaggerAppComponent implements AppComponent {
         this.parcelPlacementBindViewModelProvider = ParcelPlacementBindViewModel_Factory.create(placeParcelUseCaseProvider, unplaceParcelUseCaseProvider, DaggerAppComponent.getDayMonthTimeFormatterProvider(DaggerAppComponent.this));
 
         this.fetchTaskParcelPlacementUseCaseProvider = FetchTaskParcelPlacementUseCase_Factory.create(
-            UserComponentImpl.provideParcelPlacementRepositoryProvider(UserComponentImpl.this),
+            UserComponentImpl.getProvideParcelPlacementRepositoryProvider(UserComponentImpl.this),
             DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
             DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
 
         this.startTaskParcelPlacementUseCaseProvider = StartTaskParcelPlacementUseCase_Factory.create(
-            UserComponentImpl.provideParcelPlacementRepositoryProvider(UserComponentImpl.this),
+            UserComponentImpl.getProvideParcelPlacementRepositoryProvider(UserComponentImpl.this),
             DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
             DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
 
         this.finishTaskParcelPlacementUseCaseProvider = FinishTaskParcelPlacementUseCase_Factory.create(
-            UserComponentImpl.provideParcelPlacementRepositoryProvider(UserComponentImpl.this),
+            UserComponentImpl.getProvideParcelPlacementRepositoryProvider(UserComponentImpl.this),
             DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
             DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
 
@@ -11247,7 +11513,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.parcelPlacementTaskViewModelProvider = ParcelPlacementTaskViewModel_Factory.create(getTaskParcelPlacementUseCaseProvider, DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
 
         this.editParcelUseCaseProvider = EditParcelUseCase_Factory.create(
-            UserComponentImpl.provideParcelPlacementRepositoryProvider(UserComponentImpl.this),
+            UserComponentImpl.getProvideParcelPlacementRepositoryProvider(UserComponentImpl.this),
             DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
             DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
 
@@ -11255,7 +11521,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.parcelPlacementEditViewModelProvider = ParcelPlacementEditViewModel_Factory.create(editParcelUseCaseProvider);
 
         this.createParcelUseCaseProvider = CreateParcelUseCase_Factory.create(
-            UserComponentImpl.provideParcelPlacementRepositoryProvider(UserComponentImpl.this),
+            UserComponentImpl.getProvideParcelPlacementRepositoryProvider(UserComponentImpl.this),
             DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
             DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
 
@@ -11273,8 +11539,8 @@ public final class DaggerAppComponent implements AppComponent {
         // The settings data source is resolved with get() at injection time, so the fragment holds
         // the value rather than a provider. The cast is needed because get() here is not typed as
         // SettingsDataSource.
-        LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getAccount(DaggerAppComponent.this));
+        LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
+        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         // User shift comes from the enclosing user component, so every fragment injected through
         // this activity component shares the user-level binding.
         LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
@@ -11287,9 +11553,9 @@ public final class DaggerAppComponent implements AppComponent {
        * change the result.
        */
       private ParcelPlacementActivity injectParcelPlacementActivity(ParcelPlacementActivity instance) {
-        ParcelPlacementActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getAccount(DaggerAppComponent.this));
+        ParcelPlacementActivity_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         ParcelPlacementActivity_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
-        ParcelPlacementActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.provideSettingsDataSourceProvider(DaggerAppComponent.this).get());
+        ParcelPlacementActivity_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -11622,11 +11888,11 @@ public final class DaggerAppComponent implements AppComponent {
              */
             private RollCageListActivity injectRollCageListActivity(RollCageListActivity instance) {
                 RollCageListActivity_MembersInjector.injectAccount(instance,
-                        DaggerAppComponent.getAccount(DaggerAppComponent.this));
+                        DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
                 // Reached through the static accessor, with the outer UserComponentImpl instance
                 // passed in explicitly.
                 RollCageListActivity_MembersInjector.injectUserShift(instance,
-                        UserComponentImpl.getUserShift(UserComponentImpl.this));
+                        UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
                 RollCageListActivity_MembersInjector.injectSettingsDataSource(instance,
                         (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
                 return instance;
@@ -11847,7 +12113,7 @@ public final class DaggerAppComponent implements AppComponent {
              * provider at the moment of construction.
              */
             private RollCageDiscrepancyAdapter getRollCageDiscrepancyAdapter() {
-                return new RollCageDiscrepancyAdapter((ImageLoader) UserComponentImpl.getImageLoaderProvider(UserComponentImpl.this).get());
+                return new RollCageDiscrepancyAdapter((ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
             }
 
             /**
@@ -11855,7 +12121,7 @@ public final class DaggerAppComponent implements AppComponent {
              * ImageLoader fetched each time.
              */
             private RollCagePlacementAdapter getRollCagePlacementAdapter() {
-                return new RollCagePlacementAdapter((ImageLoader) UserComponentImpl.getImageLoaderProvider(UserComponentImpl.this).get());
+                return new RollCagePlacementAdapter((ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
             }
 
             /**
@@ -11863,7 +12129,7 @@ public final class DaggerAppComponent implements AppComponent {
              * component. It is the only adapter here that needs no ImageLoader.
              */
             private RollCageTaraInfoAdapter getRollCageTaraInfoAdapter() {
-                return new RollCageTaraInfoAdapter(DaggerAppComponent.getDayMonthTimeFormatter(DaggerAppComponent.this));
+                return new RollCageTaraInfoAdapter(DaggerAppComponent.getDayMonthTimeFormatterProvider(DaggerAppComponent.this));
             }
 
             /**
@@ -11871,7 +12137,7 @@ public final class DaggerAppComponent implements AppComponent {
              * provider.
              */
             private RollCageTaskAdapter getRollCageTaskAdapter() {
-                return new RollCageTaskAdapter((ImageLoader) UserComponentImpl.getImageLoaderProvider(UserComponentImpl.this).get());
+                return new RollCageTaskAdapter((ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
             }
 
             /**
@@ -12741,8 +13007,8 @@ public final class DaggerAppComponent implements AppComponent {
                 // user-scoped survey repository, the app's user session and the dispatchers.
                 this.fetchSurveyTaskUseCaseProvider = FetchSurveyTaskUseCase_Factory.create(
                         UserComponentImpl.getSurveyRepositoryProvider(UserComponentImpl.this),
-                        DaggerAppComponent.getUserSessionProvider(DaggerAppComponent.this),
-                        DaggerAppComponent.getDispatchersProvider(DaggerAppComponent.this));
+                        DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+                        DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
                 // Needs only the fetch use case, so it must come after the line above.
                 this.surveyTaskActivityViewModelProvider = SurveyTaskActivityViewModel_Factory.create(
                         this.fetchSurveyTaskUseCaseProvider);
@@ -12750,34 +13016,34 @@ public final class DaggerAppComponent implements AppComponent {
                 // only the repository and dispatchers.
                 this.getSurveyTaskUseCaseProvider = GetSurveyTaskUseCase_Factory.create(
                         UserComponentImpl.getSurveyRepositoryProvider(UserComponentImpl.this),
-                        DaggerAppComponent.getDispatchersProvider(DaggerAppComponent.this));
+                        DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
                 this.dismissSurveyTaskUseCaseProvider = DismissSurveyTaskUseCase_Factory.create(
                         UserComponentImpl.getSurveyRepositoryProvider(UserComponentImpl.this),
-                        DaggerAppComponent.getUserSessionProvider(DaggerAppComponent.this),
-                        DaggerAppComponent.getDispatchersProvider(DaggerAppComponent.this));
+                        DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+                        DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
                 // The info screen only reads and dismisses a survey, so it takes just the get and
                 // dismiss use cases plus the error handler.
                 this.surveyTaskInfoViewModelProvider = SurveyTaskInfoViewModel_Factory.create(
                         this.getSurveyTaskUseCaseProvider, this.dismissSurveyTaskUseCaseProvider,
-                        DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+                        DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
                 this.startSurveyTaskUseCaseProvider = StartSurveyTaskUseCase_Factory.create(
                         UserComponentImpl.getSurveyRepositoryProvider(UserComponentImpl.this),
-                        DaggerAppComponent.getUserSessionProvider(DaggerAppComponent.this),
-                        DaggerAppComponent.getDispatchersProvider(DaggerAppComponent.this));
+                        DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+                        DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
                 this.updateSurveyQuestionUseCaseProvider = UpdateSurveyQuestionUseCase_Factory.create(
                         UserComponentImpl.getSurveyRepositoryProvider(UserComponentImpl.this),
-                        DaggerAppComponent.getUserSessionProvider(DaggerAppComponent.this),
-                        DaggerAppComponent.getDispatchersProvider(DaggerAppComponent.this));
+                        DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+                        DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
                 this.finishSurveyTaskUseCaseProvider = FinishSurveyTaskUseCase_Factory.create(
                         UserComponentImpl.getSurveyRepositoryProvider(UserComponentImpl.this),
-                        DaggerAppComponent.getUserSessionProvider(DaggerAppComponent.this),
-                        DaggerAppComponent.getDispatchersProvider(DaggerAppComponent.this));
+                        DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+                        DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
                 // The task screen uses get, start, update and finish. It shares the same get
                 // provider instance with the info view model.
                 this.surveyTaskViewModelProvider = SurveyTaskViewModel_Factory.create(
                         this.getSurveyTaskUseCaseProvider, this.startSurveyTaskUseCaseProvider,
                         this.updateSurveyQuestionUseCaseProvider, this.finishSurveyTaskUseCaseProvider,
-                        DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+                        DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
             }
 
             private LoadingFailedFragment injectLoadingFailedFragment(LoadingFailedFragment instance) {
@@ -12787,9 +13053,9 @@ public final class DaggerAppComponent implements AppComponent {
                 LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance,
                         (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
                 LoadingFailedFragment_MembersInjector.injectAccount(instance,
-                        DaggerAppComponent.getAccount(DaggerAppComponent.this));
+                        DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
                 LoadingFailedFragment_MembersInjector.injectUserShift(instance,
-                        UserComponentImpl.getUserShiftProvider(UserComponentImpl.this));
+                        UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
                 return instance;
             }
 
@@ -12818,7 +13084,7 @@ public final class DaggerAppComponent implements AppComponent {
                 SurveyTaskFragment_MembersInjector.injectSurveyAdapter(instance, new SurveyTaskAdapter());
                 SurveyTaskFragment_MembersInjector.injectViewModelFactory(instance, this.getViewModelFactory());
                 SurveyTaskFragment_MembersInjector.injectImageLoader(instance,
-                        (ImageLoader) UserComponentImpl.getDefaultImageLoaderProvider(UserComponentImpl.this).get());
+                        (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
                 return instance;
             }
         }
@@ -12848,7 +13114,7 @@ public final class DaggerAppComponent implements AppComponent {
              */
             private AttachmentsAdapter getAttachmentsAdapter() {
                 return new AttachmentsAdapter(
-                        (ImageLoader) UserComponentImpl.getDefaultImageLoaderProvider(UserComponentImpl.this).get());
+                        (ImageLoader) UserComponentImpl.getProvideDefaultImageLoaderProvider(UserComponentImpl.this).get());
             }
 
           /**
@@ -12928,7 +13194,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize(final AttachmentsActivityModule attachmentsActivityModuleParam) {
         this.attachmentsUploadPdfUseCaseProvider = AttachmentsUploadPdfUseCase_Factory.create(UserComponentImpl.getProvideImagesRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         this.attachmentsUploadImageUseCaseProvider = AttachmentsUploadImageUseCase_Factory.create(UserComponentImpl.getProvideImagesRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-        this.attachmentsFinishUseCaseProvider = AttachmentsFinishUseCase_Factory.create(UserComponentImpl.getProvideImagesRepositoryProvider(UserComponentImpl.this), UserComponentImpl.getProvideSurveyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.attachmentsFinishUseCaseProvider = AttachmentsFinishUseCase_Factory.create(UserComponentImpl.getProvideImagesRepositoryProvider(UserComponentImpl.this), UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // This is the only place the module passed to the constructor is used. Both view model
         // factories below receive this same provider object, so the data state for
         // AttachmentsViewModel and AttachmentsActivityViewModel comes from one source.
@@ -12936,7 +13202,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The use cases are passed as providers, not instances, so each view model built through
         // this factory asks them for its own use cases at creation time.
         this.attachmentsViewModelProvider = AttachmentsViewModel_Factory.create(attachmentsUploadPdfUseCaseProvider, attachmentsUploadImageUseCaseProvider, attachmentsFinishUseCaseProvider, provideAttachmentsDataStateProvider);
-        this.getSupplyTaskUseCaseProvider = GetSupplyTaskUseCase_Factory.create(UserComponentImpl.getProvideSurveyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
+        this.getSupplyTaskUseCaseProvider = GetSupplyTaskUseCase_Factory.create(UserComponentImpl.getSupplyRepositoryProvider(UserComponentImpl.this), DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         this.attachmentsActivityViewModelProvider = AttachmentsActivityViewModel_Factory.create(getSupplyTaskUseCaseProvider, provideAttachmentsDataStateProvider);
         // Both permission providers are built from the user component's permission module, so the
         // attachments screens share that module rather than taking their own.
@@ -13194,44 +13460,44 @@ public final class DaggerAppComponent implements AppComponent {
         // an argument must already be assigned above; moving an assignment below its first use
         // passes null into that factory.
         fetchNightlyInventoryTaskUseCaseProvider = FetchNightlyInventoryTaskUseCase_Factory.create(
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         nightlyInventoryTaskActivityViewModelProvider = NightlyInventoryTaskActivityViewModel_Factory.create(
             fetchNightlyInventoryTaskUseCaseProvider);
         getNightlyInventoryTasksUseCaseProvider = GetNightlyInventoryTasksUseCase_Factory.create(
-            UserComponentImpl.provideUserShiftProvider(UserComponentImpl.this),
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this),
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         nightlyInventoryTasksListViewModelProvider = NightlyInventoryTasksListViewModel_Factory.create(
             getNightlyInventoryTasksUseCaseProvider,
-            DaggerAppComponent.getAppResourcesProvider(DaggerAppComponent.this),
-            UserComponentImpl.provideUserShiftProvider(UserComponentImpl.this));
+            DaggerAppComponent.getUserProvider(DaggerAppComponent.this),
+            UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         startNightlyInventoryTaskUseCaseProvider = StartNightlyInventoryTaskUseCase_Factory.create(
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         getProductByBarcodeUseCaseProvider = GetProductByBarcodeUseCase_Factory.create(
-            UserComponentImpl.getProductsRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideProductRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         calibrateNightlyInventoryWeightProductUseCaseProvider = CalibrateNightlyInventoryWeightProductUseCase_Factory.create(
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         createNightlyInventoryProductUseCaseProvider = CreateNightlyInventoryProductUseCase_Factory.create(
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Depends on the calibrate and create providers, which are assigned just above.
         // HandleNightlyInventoryWeightBarcodeUseCase_Factory.create() takes no arguments, so that
         // use case receives nothing from this component.
         weightProductToPieceUseCaseProvider = WeightProductToPieceUseCase_Factory.create(
             calibrateNightlyInventoryWeightProductUseCaseProvider,
-            UserComponentImpl.getProductsRepositoryProvider(UserComponentImpl.this),
+            UserComponentImpl.getProvideProductRepositoryProvider(UserComponentImpl.this),
             createNightlyInventoryProductUseCaseProvider,
             HandleNightlyInventoryWeightBarcodeUseCase_Factory.create(),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Needs getProductByBarcode, weightProductToPiece and createNightlyInventoryProduct, all
         // assigned earlier. The scan, second-pass and discrepancies view models reuse this one
         // field.
@@ -13239,12 +13505,12 @@ public final class DaggerAppComponent implements AppComponent {
             getProductByBarcodeUseCaseProvider,
             weightProductToPieceUseCaseProvider,
             createNightlyInventoryProductUseCaseProvider,
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         getNightlyInventoryProductByIdUseCaseProvider = GetNightlyInventoryProductByIdUseCase_Factory.create(
-            UserComponentImpl.getProductsRepositoryProvider(UserComponentImpl.this),
+            UserComponentImpl.getProvideProductRepositoryProvider(UserComponentImpl.this),
             createNightlyInventoryProductUseCaseProvider,
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         // Must come after the fetch, start, find-by-barcode and get-by-id providers.
         // CalculatePreviouslyCountedQuantitiesUseCase_Factory.create() takes no arguments and is
         // called again for the second-pass view model.
@@ -13254,25 +13520,25 @@ public final class DaggerAppComponent implements AppComponent {
             findNightInventoryProductByBarcodeUseCaseProvider,
             getNightlyInventoryProductByIdUseCaseProvider,
             CalculatePreviouslyCountedQuantitiesUseCase_Factory.create(),
-            DaggerAppComponent.getAppResourcesProvider(DaggerAppComponent.this));
+            DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
         // From here several factories take the error handler before the dispatcher, the reverse of
         // the calls above. Argument order must follow each factory's create signature, so copying
         // a neighbouring call's order would swap the two.
         finishNightlyInventoryTaskUseCaseProvider = FinishNightlyInventoryTaskUseCase_Factory.create(
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this));
         getNightlyInventoryIterationProductProvider = GetNightlyInventoryIterationProduct_Factory.create(
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this));
         // Built on getNightlyInventoryIterationProductProvider, so it has to stay below that
         // assignment. The second-pass tabs and quantity edit view models both take this same
         // field.
         calculatePlannedQuantityUseCaseProvider = CalculatePlannedQuantityUseCase_Factory.create(
             getNightlyInventoryIterationProductProvider,
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this));
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this));
         // Uses seven inputs, including the finish-task and planned-quantity providers assigned
         // just above, and the user shift from the enclosing component.
         nightlyInventorySecondPassTabsViewModelProvider = NightlyInventorySecondPassTabsViewModel_Factory.create(
@@ -13282,39 +13548,39 @@ public final class DaggerAppComponent implements AppComponent {
             finishNightlyInventoryTaskUseCaseProvider,
             CalculatePreviouslyCountedQuantitiesUseCase_Factory.create(),
             calculatePlannedQuantityUseCaseProvider,
-            UserComponentImpl.provideUserShiftProvider(UserComponentImpl.this));
+            UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         addNightlyInventoryProductUseCaseProvider = AddNightlyInventoryProductUseCase_Factory.create(
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         editNightlyInventoryProductUseCaseProvider = EditNightlyInventoryProductUseCase_Factory.create(
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
         nightlyInventoryProductQtyEditViewModelProvider = NightlyInventoryProductQtyEditViewModel_Factory.create(
             fetchNightlyInventoryTaskUseCaseProvider,
             addNightlyInventoryProductUseCaseProvider,
             editNightlyInventoryProductUseCaseProvider,
             calculatePlannedQuantityUseCaseProvider,
-            DaggerAppComponent.getAppResourcesProvider(DaggerAppComponent.this));
+            DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
         getNightlyInventoryNonInventoriedProductsProvider = GetNightlyInventoryNonInventoriedProducts_Factory.create(
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this));
         nightlyInventoryNotInventoriedViewModelProvider = NightlyInventoryNotInventoriedViewModel_Factory.create(
             getNightlyInventoryNonInventoriedProductsProvider);
         getNightlyInventoryDiscrepanciesUseCaseProvider = GetNightlyInventoryDiscrepanciesUseCase_Factory.create(
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this));
         finishNightlyInventoryIterationUseCaseProvider = FinishNightlyInventoryIterationUseCase_Factory.create(
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this));
         getNightlyInventoryIterationProductDiscrepancyUseCaseProvider = GetNightlyInventoryIterationProductDiscrepancyUseCase_Factory.create(
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this));
         // Combines four providers; the find-by-barcode one is the same field the scan and
         // second-pass view models use.
         nightlyInventoryDiscrepanciesViewModelProvider = NightlyInventoryDiscrepanciesViewModel_Factory.create(
@@ -13323,12 +13589,12 @@ public final class DaggerAppComponent implements AppComponent {
             findNightInventoryProductByBarcodeUseCaseProvider,
             getNightlyInventoryIterationProductDiscrepancyUseCaseProvider);
         editNightlyInventoryProductDiscrepancyUseCaseProvider = EditNightlyInventoryProductDiscrepancyUseCase_Factory.create(
-            UserComponentImpl.getNightlyInventoryRepositoryProvider(UserComponentImpl.this),
-            DaggerAppComponent.getErrorHandlerProvider(DaggerAppComponent.this),
-            DaggerAppComponent.getDispatcherProvider(DaggerAppComponent.this));
+            UserComponentImpl.getProvideNightlyInventoryRepositoryProvider(UserComponentImpl.this),
+            DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this),
+            DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this));
         nightlyInventoryDiscrepancyQtyEditViewModelProvider = NightlyInventoryDiscrepancyQtyEditViewModel_Factory.create(
             editNightlyInventoryProductDiscrepancyUseCaseProvider,
-            DaggerAppComponent.getAppResourcesProvider(DaggerAppComponent.this));
+            DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
       }
 
       /**
@@ -13345,7 +13611,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The user shift comes from UserComponentImpl, not the app component, so this fragment can
         // only be injected from inside a user-scoped component.
         LoadingFailedFragment_MembersInjector.injectUserShift(instance,
-            UserComponentImpl.provideUserShiftProvider(UserComponentImpl.this));
+            UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
         return instance;
       }
 
@@ -13433,7 +13699,7 @@ public final class DaggerAppComponent implements AppComponent {
         NightlyInventoryTaskActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         // The mediator comes from the app-level provider, not the user one, so it is whatever that
         // provider yields across user sessions.
-        NightlyInventoryTaskActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.this.appMediatorProvider.get());
+        NightlyInventoryTaskActivity_MembersInjector.injectAppMediator(instance, (AppMediator) DaggerAppComponent.this.provideAppMediatorProvider.get());
         return instance;
       }
 
@@ -13450,7 +13716,7 @@ public final class DaggerAppComponent implements AppComponent {
       private NightlyInventoryTasksListFragment injectNightlyInventoryTasksListFragment(NightlyInventoryTasksListFragment instance) {
         // The mediator is set before the factory and the adapter, but the three setters do not
         // depend on each other.
-        NightlyInventoryTasksListFragment_MembersInjector.injectNightlyInventoryMediator(instance, (NightlyInventoryMediator) DaggerAppComponent.this.nightlyInventoryMediatorProvider.get());
+        NightlyInventoryTasksListFragment_MembersInjector.injectNightlyInventoryMediator(instance, (NightlyInventoryMediator) DaggerAppComponent.this.provideNightlyInventoryMediatorProvider.get());
         // A new adapter is built for every injection, so two fragment instances never share one.
         NightlyInventoryTasksListFragment_MembersInjector.injectTasksAdapter(instance, getNightlyInventoryTasksAdapter());
         NightlyInventoryTasksListFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
@@ -13573,7 +13839,7 @@ public final class DaggerAppComponent implements AppComponent {
         // A new adapter per call. Whether the SimpleDateFormat is shared between adapters depends
         // on how the app-level provider is scoped; SimpleDateFormat is not thread-safe, so a
         // shared instance must only be used from one thread.
-        return new NightlyInventoryTasksAdapter((SimpleDateFormat) DaggerAppComponent.this.getDefaultTimeFormatterProvider.get());
+        return new NightlyInventoryTasksAdapter((SimpleDateFormat) DaggerAppComponent.this.provideDefaultTimeFormatterProvider.get());
       }
 
       /**
@@ -14401,7 +14667,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Resolved with get() at injection time and cast, so the fragment holds the settings data
         // source value, not its provider.
         LoadingFailedFragment_MembersInjector.injectSettingsDataSource(instance, (SettingsDataSource) DaggerAppComponent.getSettingsDataSourceProvider(DaggerAppComponent.this).get());
-        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getAccount(DaggerAppComponent.this));
+        LoadingFailedFragment_MembersInjector.injectAccount(instance, DaggerAppComponent.getIAccountOf(DaggerAppComponent.this));
         // Passed without get(), unlike the settings data source above, so the fragment receives
         // the user shift provider object itself.
         LoadingFailedFragment_MembersInjector.injectUserShift(instance, UserComponentImpl.getProvideUserShiftProvider(UserComponentImpl.this));
@@ -14682,7 +14948,7 @@ public final class DaggerAppComponent implements AppComponent {
         MainActivity_MembersInjector.injectStartUpUseCaseProvider(instance,
             UserComponentImpl.getStartUpUseCaseProvider(UserComponentImpl.this));
         MainActivity_MembersInjector.injectGetActiveShiftUseCaseProvider(instance,
-            UserComponentImpl.getActiveShiftUseCaseProvider(UserComponentImpl.this));
+            UserComponentImpl.accessGetActiveShiftUseCaseProvider(UserComponentImpl.this));
         MainActivity_MembersInjector.injectAccountChangedListener(instance,
             (AccountChangedListener) DaggerAppComponent.getAccountCallbackProvider(DaggerAppComponent.this).get());
         MainActivity_MembersInjector.injectShiftListener(instance,
@@ -14730,7 +14996,7 @@ public final class DaggerAppComponent implements AppComponent {
         MainActivityFragment_MembersInjector.injectAssignmentMediator(instance,
             (AssignmentMediator) DaggerAppComponent.getAssignmentMediatorProvider(DaggerAppComponent.this).get());
         MainActivityFragment_MembersInjector.injectDemoUiMediator(instance,
-            (DemoUiMediator) DaggerAppComponent.getDemoUiMediatorProvider(DaggerAppComponent.this).get());
+            (DemoUiMediator) DaggerAppComponent.accessDemoUiMediatorProvider(DaggerAppComponent.this).get());
         MainActivityFragment_MembersInjector.injectShiftMediator(instance,
             (ShiftMediator) DaggerAppComponent.getShiftMediatorProvider(DaggerAppComponent.this).get());
         MainActivityFragment_MembersInjector.injectSupplyMediator(instance,
