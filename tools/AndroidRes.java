@@ -50,6 +50,7 @@ public class AndroidRes {
                 "--output-text-symbols", symbols.toString()));
         Files.createDirectories(work.resolve("aapt-r"));
         for (Path r : allRes) { cmd.add("-S"); cmd.add(r.toString()); }
+        if (opt.containsKey("assets") && Files.isDirectory(Paths.get(opt.get("assets")))) { cmd.add("-A"); cmd.add(opt.get("assets")); }
         run(cmd);
 
         Map<String, String> table = new LinkedHashMap<>();   // "type name" -> R.txt line

@@ -58,7 +58,7 @@ class CommentCollapsedFieldViewHolder(
       animator?.duration = duration
       animator?.addListener(object : Animator.AnimatorListener {
 
-         override fun onAnimationEnd(animation: Animator?) {
+         override fun onAnimationEnd(animation: Animator) {
             // State and labels change only when the animation ends.
             isExpanded = expanded
             if (isExpanded) {
@@ -71,13 +71,13 @@ class CommentCollapsedFieldViewHolder(
             button.isClickable = true
          }
 
-         override fun onAnimationStart(animation: Animator?) {
+         override fun onAnimationStart(animation: Animator) {
             // Taps are blocked while animating and are allowed again in onAnimationEnd.
             button.isClickable = false
          }
 
-         override fun onAnimationCancel(animation: Animator?) = Unit
-         override fun onAnimationRepeat(animation: Animator?) = Unit
+         override fun onAnimationCancel(animation: Animator) = Unit
+         override fun onAnimationRepeat(animation: Animator) = Unit
       })
       animator?.start()
    }

@@ -64,7 +64,7 @@ abstract class EditTextFieldViewHolder<T>(
 
     abstract fun getValueFromString(stringValue: String?): T
 
-    abstract fun setValue(value: T)
+    abstract fun setValue(value: T?)
 
     fun addTextWatcher(textWatcher: TextWatcher) {
         editText.addTextChangedListener(textWatcher)
@@ -194,7 +194,7 @@ abstract class EditTextFieldViewHolder<T>(
      * Интерфейс для валидации значения в поле
      */
     interface FieldValueValidator<T> {
-        fun isValueValid(value: T?): Boolean
+        fun isValueValid(value: T): Boolean
     }
 
     /**

@@ -99,7 +99,7 @@ class GoodsPartQuantityViewHolder(
                 quantityUnit.setText(R.string.product_item_unit_kg)
                 quantityUnit.setTextColor(quantityUnit.context.getColorByAttr(R.attr.text2Color))
                 quantityUnit.setOnClickListener(null)
-                quantityValue.setText(getSum(weightItems).toStringWithComma())
+                quantityValue.setText(weightItems.getSum().toStringWithComma())
                 quantityValue.setTextColor(quantityValue.context.getColorByAttr(R.attr.text2Color))
                 quantityValue.setFocusable(false)
             }

@@ -87,9 +87,9 @@ class InformerComposeFieldViewHolder(
                     DSInformer(
                         modifier = Modifier.background(colorResource(color)),
                         informer = type,
-                        instructionIcon = instructionIcon,
-                        background = colorResource(color),
-                        instructionIconTint = instructionIconTint?.let { colorResource(it) },
+                        drawableRes = instructionIcon,
+                        backgroundColor = colorResource(color),
+                        iconTint = instructionIconTint?.let { colorResource(it) },
                     )
                 }
             }

@@ -42,8 +42,8 @@ open class OrdersListSubHeaderViewHolder(val binding: FieldComposeViewItemBindin
                             end = 8.dp,
                             bottom = 8.dp,
                         ),
-                    titleResId = text,
-                    orderCount = count
+                    textRes = text,
+                    count = count
                 )
             }
         }

@@ -74,7 +74,7 @@ class PickingBoxingChipViewHolder(private val binding: FieldPickingChipInputBind
             setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) hideKeyboard()
             }
-            editTextCallBack = this@PickingBoxingChipViewHolder
+            setEditTextCallBack(this@PickingBoxingChipViewHolder)
         }
 
         // Tapping the empty area of the group moves focus to the input and opens the keyboard.
@@ -85,7 +85,7 @@ class PickingBoxingChipViewHolder(private val binding: FieldPickingChipInputBind
                 val inputMethodManager =
                     this@PickingBoxingChipViewHolder.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.showSoftInput(binding.editFieldText, InputMethodManager.SHOW_IMPLICIT)
-                editTextCallBack = this@PickingBoxingChipViewHolder
+                setEditTextCallBack(this@PickingBoxingChipViewHolder)
             }
         }
 
@@ -204,7 +204,7 @@ class PickingBoxingChipViewHolder(private val binding: FieldPickingChipInputBind
         labels: LinkedHashSet<String>,
         lastValue: LinkedHashSet<String>?
     ) {
-        editText.editTextCallBack = this
+        editText.setEditTextCallBack(this)
 
         // A non-empty set is kept by reference and is cleared and refilled in place by
         // updateLastValue. Otherwise the set is rebuilt from the chips already shown.

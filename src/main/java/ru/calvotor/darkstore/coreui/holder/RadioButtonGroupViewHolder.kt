@@ -31,7 +31,7 @@ class RadioButtonGroupViewHolder<T : RadioButtonTextContract>(val binding: Layou
         // each other.
         if (isChecked) {
             buttons
-                .firstOrNull { it.isChecked && it.boundObjectHash != item.hashCode() }
+                .firstOrNull { it.isChecked() && it.getBoundObjectHash() != item.hashCode() }
                 ?.setButtonSelected(false)
         }
 
@@ -58,6 +58,6 @@ class RadioButtonGroupViewHolder<T : RadioButtonTextContract>(val binding: Layou
 
     fun setItemChecked(item: T) {
         // Matches by text rather than hashCode, so every button with the same text gets checked.
-        buttons.forEach { it.setButtonSelected(it.itemText == item.text) }
+        buttons.forEach { it.setButtonSelected(it.getItemText() == item.text) }
     }
 }

@@ -16,8 +16,8 @@ import ru.calvotor.darkstore.coreui.widget.TextWatcherAdapter
 
 open class RadioEditViewHolder(private val binding: RowCancelOrderBinding) :
     EditTextFieldViewHolder<String>(
-        viewBinding = binding.editFieldLayout,
-        view = binding.root
+        binding = binding.editFieldLayout,
+        rowView = binding.root
     ),
     EditTextFieldViewHolder.FieldValueValidator<String> {
 
@@ -76,7 +76,7 @@ open class RadioEditViewHolder(private val binding: RowCancelOrderBinding) :
             showKeyboard()
         }
 
-    override fun getValueFromString(stringValue: String?): String? = stringValue
+    override fun getValueFromString(stringValue: String?): String = stringValue.orEmpty()
 
     /**
      * Any string is accepted, so this field never fails validation.

@@ -12,5 +12,5 @@ interface ImageLoader {
     /**
      * placeholderRes defaults to 0, Android's null resource id; callback may be null.
      */
-    fun display(url: String, view: ImageView, placeholderRes: Int = 0, callback: ImageLoaderCallback? = null, cached: Boolean = true, circle: Boolean = false)
+    fun display(url: String?, imageView: ImageView, placeholderRes: Int = 0, callback: ImageLoaderCallback? = null, cached: Boolean = true, circle: Boolean = false)
 }

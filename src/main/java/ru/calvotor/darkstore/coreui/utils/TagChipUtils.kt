@@ -43,7 +43,7 @@ object TagChipUtils {
         }
     }
 
-    fun ChipGroup.addTag(context: Context, tag: TagChip) {
+    fun addTag(chipGroup: ChipGroup, context: Context, tag: TagChip) = with(chipGroup) {
         // A tag with neither text nor image produces no chip and is skipped silently.
         val chip = when {
             (tag.text != null && tag.image != null) -> createTextImageChip(context, tag)
@@ -62,9 +62,9 @@ object TagChipUtils {
     /**
      * Tags are added in list order, each appended after the previous one.
      */
-    fun ChipGroup.addTags(context: Context, tags: List<TagChip>) {
+    fun addTags(chipGroup: ChipGroup, context: Context, tags: List<TagChip>) {
         tags.forEach {
-            addTag(context, it)
+            addTag(chipGroup, context, it)
         }
     }
 }

@@ -226,7 +226,7 @@ object UiUtils {
                     // Falls back to the bottom button when the interact view is missing or hidden
                     val viewToShowOnTop: View =
                         if (interactView == null || interactView.visibility != View.VISIBLE) {
-                            view.findViewById(bottomButtonId)
+                            view.findViewById(bottomButtonId)!!
                         } else {
                             interactView
                         }

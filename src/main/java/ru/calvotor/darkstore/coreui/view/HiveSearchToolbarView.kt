@@ -104,7 +104,7 @@ class HiveSearchToolbarView @JvmOverloads constructor(
         editTextCallback = callback
         search.setHintTextColor(context.getColorByAttr(R.attr.text2Color))
         search.addTextChangedListener(textChangeWatcher)
-        search.editTextCallBack = object : HiveAppEditText.OnEditTextCallback {
+        search.setEditTextCallBack(object : HiveAppEditText.OnEditTextCallback {
             // Returning true marks the key as handled once the keyboard is hidden.
             override fun onBackKeyBoard(): Boolean {
                 hideKeyboard()
@@ -119,7 +119,7 @@ class HiveSearchToolbarView @JvmOverloads constructor(
                 return true
             }
 
-        }
+        })
     }
 
     /**

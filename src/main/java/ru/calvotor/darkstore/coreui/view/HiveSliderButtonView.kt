@@ -39,9 +39,9 @@ class HiveSliderButtonView @JvmOverloads constructor(
 
     init {
         slider.apply {
-            setAnimateCompletion(true)
-            setRotateIcon(false)
-            setTypeFace(Typeface.BOLD)
+            isAnimateCompletion = true
+            isRotateIcon = false
+            typeFace = Typeface.BOLD
             // A zero duration makes the slider's animations finish at once.
             animDuration = 0
         }

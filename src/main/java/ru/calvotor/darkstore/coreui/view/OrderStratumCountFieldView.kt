@@ -35,7 +35,7 @@ fun OrderStratumCountFieldView(
             modifier = Modifier.defaultMinSize(minHeight = 32.dp),
             text = text,
             style = DSTheme.typography.body.mediumS18H22,
-            color = DSTheme.colors.text2,
+            color = DSTheme.colors.text_2,
         )
         Text(
             modifier = Modifier.defaultMinSize(minHeight = 32.dp),
@@ -45,7 +45,7 @@ fun OrderStratumCountFieldView(
                 quantityExpected,
             ),
             style = DSTheme.typography.body.mediumS18H22,
-            color = DSTheme.colors.text2,
+            color = DSTheme.colors.text_2,
         )
     }
 }

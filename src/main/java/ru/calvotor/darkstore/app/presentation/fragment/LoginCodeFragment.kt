@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -175,14 +175,14 @@ class LoginCodeFragment : Fragment() {
                 )
                 Spacer(modifier = Modifier.height(100.dp))
                 DSTextField(
-                    text = state.code,
+                    value = state.code,
                     onValueChange = { viewModel.updateCode(it) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .focusRequester(focusRequester),
                     isError = state.errorMessage != null,
-                    errorText = state.errorMessage?.let { stringResource(id = it) } ?: "",
+                    supportingText = state.errorMessage?.let { stringResource(id = it) } ?: "",
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Done,
                         keyboardType = KeyboardType.Number,
@@ -190,7 +190,7 @@ class LoginCodeFragment : Fragment() {
                     keyboardActions = KeyboardActions(onDone = {
                         focusManager.clearFocus()
                     }),
-                    textFieldTextStyle = DSTheme.typography.body.regularS22H26,
+                    style = DSTheme.typography.body.regularS22H26,
                     placeholder = {},
                     leadingIcon = {}
                 )
@@ -237,7 +237,7 @@ class LoginCodeFragment : Fragment() {
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = 72.dp)
                 .indication(
-                    interactionSource, rememberRipple(color = DSTheme.colors.text_2)
+                    interactionSource, ripple(color = DSTheme.colors.text_2)
                 ),
             interactionSource = interactionSource
         ) {

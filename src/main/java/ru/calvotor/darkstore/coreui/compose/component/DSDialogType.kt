@@ -16,7 +16,7 @@ sealed class DSDialogType(val data: DialogData) {
         val fastestSpeed: Float,
     ) : DSDialogType(
         DialogData(
-            title = R.string.icon_dialog_not_so_bad_title,
+            titleRes = R.string.icon_dialog_not_so_bad_title,
             image = R.drawable.ic_cool,
             speed = speed
         )
@@ -26,7 +26,7 @@ sealed class DSDialogType(val data: DialogData) {
         val speed: Float,
     ) : DSDialogType(
         DialogData(
-            title = R.string.icon_dialog_fastest_title,
+            titleRes = R.string.icon_dialog_fastest_title,
             image = R.drawable.ic_cup,
             speed = speed
         )
@@ -36,7 +36,7 @@ sealed class DSDialogType(val data: DialogData) {
         val speed: Float,
     ) : DSDialogType(
         DialogData(
-            title = R.string.icon_dialog_faster_than_60_title,
+            titleRes = R.string.icon_dialog_faster_than_60_title,
             image = R.drawable.ic_storm,
             speed = speed
         )
@@ -47,7 +47,7 @@ sealed class DSDialogType(val data: DialogData) {
     ) :
         DSDialogType(
             DialogData(
-                title = R.string.icon_dialog_faster_than_70_title,
+                titleRes = R.string.icon_dialog_faster_than_70_title,
                 image = R.drawable.ic_star,
                 speed = speed
             )
@@ -58,7 +58,7 @@ sealed class DSDialogType(val data: DialogData) {
     ) :
         DSDialogType(
             DialogData(
-                title = R.string.icon_dialog_faster_than_80_title,
+                titleRes = R.string.icon_dialog_faster_than_80_title,
                 image = R.drawable.ic_rocket,
                 speed = speed
             )

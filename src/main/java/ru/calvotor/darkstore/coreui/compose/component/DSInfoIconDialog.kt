@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -88,7 +88,7 @@ fun DSInfoIconDialog(type: DSDialogType, callback: () -> Unit) {
                 .fillMaxSize()
                 .background(DSTheme.colors.colorBlack.copy(alpha = 0.6f))
                 .padding(horizontal = margin)
-                .noRippleClickable(longPressDuration = 300) { isOpenDialog = false },
+                .noRippleClickable { isOpenDialog = false },
             contentAlignment = Alignment.Center,
         ) {
             Box(contentAlignment = Alignment.TopStart) {
@@ -115,7 +115,7 @@ fun DSInfoIconDialog(type: DSDialogType, callback: () -> Unit) {
                             Modifier
                                 .size(iconSizeMarginSize)
                                 .defaultMinSize(iconSizeMarginSize, iconSizeMarginSize)
-                                .clickable(buttonInteractionSource, rememberRipple()) {
+                                .clickable(buttonInteractionSource, ripple()) {
                                     isOpenDialog = false
                                 }
                                 .align(Alignment.End),

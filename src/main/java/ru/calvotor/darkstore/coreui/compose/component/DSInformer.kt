@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -168,7 +168,7 @@ fun InformerBox(
                             end = 16.dp
                         )
                         .align(Alignment.CenterVertically),
-                    color = DSTheme.colors.text1,
+                    color = DSTheme.colors.text_1,
                     maxLines = 2,
                 )
             } else
@@ -182,7 +182,7 @@ fun InformerBox(
                             end = 16.dp
                         )
                         .align(Alignment.CenterVertically),
-                    color = DSTheme.colors.text1,
+                    color = DSTheme.colors.text_1,
                     maxLines = 2,
                 )
 
@@ -195,7 +195,7 @@ fun InformerBox(
                         .size(26.dp)
                         .defaultMinSize(26.dp, 26.dp)
                         .align(Alignment.CenterVertically),
-                    tint = DSTheme.colors.text1
+                    tint = DSTheme.colors.text_1
                 )
             }
         }
@@ -214,7 +214,7 @@ fun InformerBox(
                     .align(Alignment.TopEnd)
                     .clickable(
                         interactionSource = interactionSource,
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false
                         )
                     ) {
@@ -222,7 +222,7 @@ fun InformerBox(
                         // here.
                         informer.closeCallback()
                     },
-                tint = DSTheme.colors.text1
+                tint = DSTheme.colors.text_1
             )
         }
     }
@@ -255,7 +255,7 @@ private fun DSInfoCloseInformerPreview() {
 private fun DSInfoCloseInformerDarkPreview() {
 
     DSInformer(
-        modifier = Modifier.background(DSTheme.colors.text4),
+        modifier = Modifier.background(DSTheme.colors.text_4),
         informer = Informer.InfoCloseInformer("В заказе есть товары партнёра “Ромашка”") {
         }
     )
@@ -266,7 +266,7 @@ private fun DSInfoCloseInformerDarkPreview() {
 private fun DSInfoArrowInformerDarkPreview() {
 
     DSInformer(
-        modifier = Modifier.background(DSTheme.colors.text4),
+        modifier = Modifier.background(DSTheme.colors.text_4),
         informer = Informer.InfoArrowInformer(
             "Часть заказа соберёт партнёр",
             "В заказе есть товары партнёра “Ромашка”"

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -34,7 +34,7 @@ fun DSMenuItem(
         .wrapContentHeight()
         .clickable(
             interactionSource = rippleInteractionSource,
-            indication = rememberRipple(),
+            indication = ripple(),
             onClick = { clickListener() }
         )) {
         // Spacing is split: 20dp above the title, 20dp below the secondary line, none between

@@ -46,13 +46,13 @@ fun DSStorageSubHeader(
                 modifier = modifier.height(24.dp).width(24.dp),
                 painter = painterResource(drawableRes),
                 contentDescription = null,
-                tint = DSTheme.colors.text1
+                tint = DSTheme.colors.text_1
             )
         }
         Text(
             text = subHeaderText,
             style = DSTheme.typography.body.mediumS18H22,
-            color = DSTheme.colors.text1
+            color = DSTheme.colors.text_1
         )
     }
 }

@@ -24,7 +24,7 @@ fun DSSubHeader(@StringRes strRes: Int) {
             .width(300.dp)
             .padding(start = 16.dp, end = 16.dp),
         text = stringResource(id = strRes),
-        color = DSTheme.colors.text1,
+        color = DSTheme.colors.text_1,
         style = DSTheme.typography.body.regularS18H24
     )
 }

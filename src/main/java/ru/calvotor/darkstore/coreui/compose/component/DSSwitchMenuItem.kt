@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
@@ -36,7 +36,7 @@ fun DSSwitchMenuItem(
         .fillMaxWidth()
         .wrapContentHeight()
         .clickable(
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = true,
                 color = DSTheme.colors.text_1
             ),

@@ -8,7 +8,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -58,7 +58,7 @@ fun DSTextStartIconToolbar(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .clickable(
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = false,
                         color = DSTheme.colors.text_1
                     ),

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.Image
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
@@ -41,7 +41,7 @@ internal fun HeaderItem(
             .fillMaxSize()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = DSTheme.colors.text1),
+                indication = ripple(color = DSTheme.colors.text_1),
                 onClick = callback
             )
     ) {
@@ -49,7 +49,7 @@ internal fun HeaderItem(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
             text = headerText,
             style = DSTheme.typography.body.regularS18H24,
-            color = DSTheme.colors.text2
+            color = DSTheme.colors.text_2
         )
         Row(
             modifier = Modifier
@@ -65,7 +65,7 @@ internal fun HeaderItem(
                     .weight(weight = 8f),
                 text = AnnotatedString(text),
                 style = DSTheme.typography.body.regularS22H26,
-                color = if (isSelected) DSTheme.colors.primary else DSTheme.colors.text1
+                color = if (isSelected) DSTheme.colors.primary else DSTheme.colors.text_1
             )
             if (isSelected) {
                 Image(modifier = Modifier

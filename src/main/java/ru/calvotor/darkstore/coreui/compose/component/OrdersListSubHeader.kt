@@ -26,13 +26,13 @@ fun OrdersListSubHeader(
     // The title and the count get separate colours, text1 and text2, so the number stands apart
     // from the title.
     val text = buildAnnotatedString {
-        withStyle(SpanStyle(color = DSTheme.colors.text1)) {
+        withStyle(SpanStyle(color = DSTheme.colors.text_1)) {
             append(title)
         }
         // The count is shown only when it is positive. For zero or a negative value only the title
         // appears. The leading space keeps the number apart, for example count 5 gives "title 5".
         if (count > 0) {
-            withStyle(SpanStyle(color = DSTheme.colors.text2)) {
+            withStyle(SpanStyle(color = DSTheme.colors.text_2)) {
                 append(" $count")
             }
         }

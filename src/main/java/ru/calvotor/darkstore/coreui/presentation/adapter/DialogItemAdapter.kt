@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import ru.calvotor.darkstore.core_ui.R
 import ru.calvotor.darkstore.core_ui.databinding.FieldProductItemBinding
@@ -31,7 +32,7 @@ class DialogItemAdapter(
      */
     override fun getItemViewType(position: Int): Int = list[position].viewType.ordinal
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val field = list[position]
         when (field.viewType) {
             // Each view type expects a matching value class. A DialogTags value here would throw
@@ -64,7 +65,7 @@ class DialogItemAdapter(
             DialogItemField.DialogViewType.VIEW_DIALOG_ITEM -> {
                 val dialogItemHolder = holder as ProductFieldViewHolder
                 val value = field.value as DialogModelItem
-                dialogItemHolder.setDivider(position != itemCount - 1)
+                dialogItemHolder.divider = position != itemCount - 1
                 dialogItemHolder.bindContent(value.text, value.image)
             }
         }

@@ -279,8 +279,8 @@ class ActionDialog(val alertDialog: AlertDialog, val activity: Activity?) {
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
                 //По клику на элемент диалог закрывается
-                if (clickableAdapter) itemsAdapter?.addItemClickListener(object : AbstractAdapter.ItemClickListener {
-                    override fun onItemClicked(item: Any?) {
+                if (clickableAdapter) itemsAdapter?.addItemClickListener(object : AbstractAdapter.ItemClickListener<T> {
+                    override fun onItemClicked(item: T) {
                         d.dismiss()
                     }
                 })

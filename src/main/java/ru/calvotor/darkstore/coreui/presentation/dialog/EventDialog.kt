@@ -151,9 +151,9 @@ class EventDialog internal constructor(
 		) {
 			listDlgBtn?.let { interactBtns ->
 				interactionButtonViewHolder.bindDialogBtns(
-					listBtn = interactBtns,
+					listOfBtns = interactBtns,
 					inflater = activity.layoutInflater,
-					dialog = alertDialog,
+					dlg = alertDialog,
 				)
 
 				// Posted so the padding change runs on a later UI pass. Bottom padding is dropped

@@ -35,7 +35,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, LifecycleOwner {
 		lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
 	}
 
-	override fun getLifecycle(): LifecycleRegistry {
+	override val lifecycle: LifecycleRegistry get() {
 		return lifecycleRegistry
 	}
 }

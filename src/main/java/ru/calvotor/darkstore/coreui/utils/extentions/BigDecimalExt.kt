@@ -82,6 +82,8 @@ fun String.purgeLeadingZeros(): String {
 val Iterable<BigDecimal>.sum: BigDecimal
     get() = fold(BigDecimal.ZERO, BigDecimal::add)
 
+fun Iterable<BigDecimal>.getSum(): BigDecimal = sum
+
 inline fun <T> Iterable<T>.sumByBigDecimal(block: (T) -> BigDecimal): BigDecimal {
     var sum = BigDecimal.ZERO
     for (element in this) {

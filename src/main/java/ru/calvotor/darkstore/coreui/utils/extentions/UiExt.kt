@@ -76,6 +76,18 @@ fun Context.getColorStateListByAttr(@AttrRes colorAttr: Int): ColorStateList? {
     return result
 }
 
+// The same three, called with the context as first argument.
+@JvmName("getResIdByAttrOf")
+fun getResIdByAttr(context: Context, @AttrRes colorAttr: Int): Int = context.getResIdByAttr(colorAttr)
+
+@JvmName("getColorByAttrOf")
+@ColorInt
+fun getColorByAttr(context: Context, @AttrRes colorAttr: Int): Int = context.getColorByAttr(colorAttr)
+
+@JvmName("getColorStateListByAttrOf")
+fun getColorStateListByAttr(context: Context, @AttrRes colorAttr: Int): ColorStateList =
+    context.getColorStateListByAttr(colorAttr)!!
+
 /**
  * Follows references through to the final value. Unlike the functions above, it does not throw
  * when the attribute is missing.

@@ -129,6 +129,13 @@ fun Context.showKeyboard(view: EditText?) {
     }
 }
 
+// The same two, called with the context as first argument.
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(context: Context, view: View?) = context.hideKeyboard(view)
+
+@JvmName("showKeyboardOf")
+fun showKeyboard(context: Context, view: EditText?) = context.showKeyboard(view)
+
 /**
  * Unlike all(), an empty collection yields false.
  */

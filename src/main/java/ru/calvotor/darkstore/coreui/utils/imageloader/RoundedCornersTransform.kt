@@ -23,7 +23,7 @@ class RoundedCornersTransform : Transformation {
             source.recycle()
         }
 
-        val bitmap = Bitmap.createBitmap(minDimen, minDimen, source.config)
+        val bitmap = Bitmap.createBitmap(minDimen, minDimen, source.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val paint = Paint().apply {
             shader = BitmapShader(squareBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)

@@ -150,7 +150,7 @@ class PickingOversizedFragmentAdapter(
             setTags(tags = tags)
             imageLoader.display(
                 url = value.product.photo,
-                view = image,
+                imageView = image,
                 fallback = R.drawable.ic_placeholder_carrot_80,
             )
 

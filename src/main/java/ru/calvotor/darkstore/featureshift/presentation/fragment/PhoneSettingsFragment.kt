@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -138,7 +138,7 @@ class PhoneSettingsFragment : Fragment(), PhoneSettingsFragmentView {
                         .padding(start = 16.dp, top = 16.dp, end = 0.dp, bottom = 16.dp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false, color = DSTheme.colors.text_1)
+                            indication = ripple(bounded = false, color = DSTheme.colors.text_1)
                         ) {
                             close()
                         },

@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -43,7 +43,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.compose.ExperimentalLifecycleComposeApi
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.text.SimpleDateFormat
@@ -258,7 +257,7 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
         }
     }
 
-    @[Composable OptIn(ExperimentalLifecycleComposeApi::class)]
+    @Composable
     fun UserShiftRoute(
         viewModel: UserShiftViewModel
     ) {
@@ -364,7 +363,7 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
                     .align(Alignment.CenterVertically)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false,
                             color = DSTheme.colors.text_1
                         )
@@ -491,7 +490,7 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
                 .height(82.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = true,
                         color = DSTheme.colors.text_1
                     ),

@@ -29,7 +29,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -240,7 +240,7 @@ class WarehouseListFragment : Fragment(), WarehouseListFragmentView {
                         contentDescription = null,
                         modifier = Modifier.clickable(
                             interactionSource = interactionSource,
-                            indication = rememberRipple(
+                            indication = ripple(
                                 bounded = false,
                                 radius = 24.dp,
                                 color = DSTheme.colors.text_1
@@ -294,7 +294,7 @@ class WarehouseListFragment : Fragment(), WarehouseListFragmentView {
                     .weight(1f)
                     .clickable(
                         interactionSource = interactionSource,
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false,
                             color = DSTheme.colors.text_1
                         )

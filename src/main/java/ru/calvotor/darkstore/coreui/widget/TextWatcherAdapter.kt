@@ -1,0 +1,16 @@
+package ru.calvotor.darkstore.coreui.widget
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * TextWatcher whose three callbacks do nothing, so a subclass overrides only the one it needs.
+ */
+open class TextWatcherAdapter : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {}
+}
