@@ -82,6 +82,7 @@ fun String.purgeLeadingZeros(): String {
 val Iterable<BigDecimal>.sum: BigDecimal
     get() = fold(BigDecimal.ZERO, BigDecimal::add)
 
+@JvmName("getSumOf")
 fun Iterable<BigDecimal>.getSum(): BigDecimal = sum
 
 inline fun <T> Iterable<T>.sumByBigDecimal(block: (T) -> BigDecimal): BigDecimal {
