@@ -1,0 +1,56 @@
+package ru.calvotor.darkstore.coreui.presentation.activity
+
+import android.app.Application
+import android.view.KeyEvent
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.calvotor.darkstore.coredi.provider.DiApp
+import ru.calvotor.darkstore.coredi.provider.DiProvider
+import ru.calvotor.darkstore.coredi.provider.FeatureProvider
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BarcodeScannerActivityTest.App::class)
+class BarcodeScannerActivityTest {
+
+    class App : Application(), DiApp {
+        override var featureProvider: FeatureProvider
+            get() = throw UnsupportedOperationException()
+            set(value) {}
+        override val diProvider: DiProvider
+            get() = throw UnsupportedOperationException()
+    }
+
+    class ScannerActivity : BarcodeScannerActivity() {
+        val barcodes = mutableListOf<String>()
+        override fun inject(diApp: DiApp) {}
+        override fun handleBarcode(barcode: String) {
+            barcodes += barcode
+        }
+        override fun getContentContainer(): View? = null
+        override fun getFullscreenContainer(): View? = null
+        override fun getScreenDescription(): String? = null
+    }
+
+    private fun ScannerActivity.type(vararg keyCodes: Int) = keyCodes.forEach {
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
+    }
+
+    /** A hardware scanner types the code as keys and ends it with ENTER; shift makes only the next key upper case. */
+    @Test
+    fun keysTypedByTheScannerBecomeOneBarcodeAtEnter() {
+        val activity = Robolectric.buildActivity(ScannerActivity::class.java).setup().get()
+
+        activity.type(KeyEvent.KEYCODE_SHIFT_LEFT, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_B, KeyEvent.KEYCODE_MINUS,
+            KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_ENTER)
+        activity.type(KeyEvent.KEYCODE_SHIFT_LEFT, KeyEvent.KEYCODE_ENTER)
+        activity.type(KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_ENTER)
+
+        assertEquals(listOf("Ab-42", "7"), activity.barcodes)
+    }
+}
