@@ -50,7 +50,24 @@ public class AndroidRes {
                 "--output-text-symbols", symbols.toString()));
         Files.createDirectories(work.resolve("aapt-r"));
         for (Path r : allRes) { cmd.add("-S"); cmd.add(r.toString()); }
-        if (opt.containsKey("assets") && Files.isDirectory(Paths.get(opt.get("assets")))) { cmd.add("-A"); cmd.add(opt.get("assets")); }
+        // assets: the app's, then each library's (e.g. threetenabp's time zone data), merged into one folder; the first wins
+        Path assets = work.resolve("assets");
+        deleteTree(assets);
+        List<Path> assetDirs = new ArrayList<>();
+        if (opt.containsKey("assets")) assetDirs.add(Paths.get(opt.get("assets")));
+        for (Lib l : libs) assetDirs.add(l.dir.resolve("assets"));
+        for (Path from : assetDirs) {
+            if (!Files.isDirectory(from)) continue;
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                    Path t = assets.resolve(from.relativize(f).toString());
+                    if (Files.exists(t)) continue;
+                    Files.createDirectories(t.getParent());
+                    Files.copy(f, t);
+                }
+            }
+        }
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         run(cmd);
 
         Map<String, String> table = new LinkedHashMap<>();   // "type name" -> R.txt line
@@ -107,7 +124,7 @@ public class AndroidRes {
                     String n = e.getName();
                     if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                         unjar(new ByteArrayInputStream(z.readAllBytes()), classes, l.name + "__" + n.replace('/', '_'));
-                    } else if (n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml")) {
+                    } else if (n.startsWith("res/") || n.startsWith("assets/") || n.equals("R.txt") || n.equals("AndroidManifest.xml")) {
                         Path t = l.dir.resolve(n);
                         Files.createDirectories(t.getParent());
                         Files.write(t, z.readAllBytes());

@@ -23,12 +23,10 @@ class HiveEmptyListView @JvmOverloads constructor(
         inflate(context, R.layout.layout_empty_list, this)
     )
 
-    var isEmptyListImgVisible: Boolean
-        get() = binding.emptyListImg.isVisible
-        set(isVisible) {
-            // Hidden means GONE, so the image stops taking space.
-            binding.emptyListImg.isVisible = isVisible
-        }
+    fun setEmptyListImgVisible(visible: Boolean) {
+        // Hidden means GONE, so the image stops taking space.
+        binding.emptyListImg.isVisible = visible
+    }
 
     var isEmptyListTextVisible: Boolean
         get() = binding.emptyViewText.isVisible
