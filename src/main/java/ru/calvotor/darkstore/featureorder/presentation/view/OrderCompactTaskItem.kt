@@ -86,7 +86,7 @@ fun OrderCompactTaskItem(
                         .wrapContentHeight()
                         .padding(top = 8.dp, bottom = 8.dp),
                     style = DSTheme.typography.body.regularS18H24,
-                    color = DSTheme.colors.text2
+                    color = DSTheme.colors.text_2
                 )
             }
             Row(
@@ -101,7 +101,7 @@ fun OrderCompactTaskItem(
                         .weight(8f),
                     text = payload.orderDetails.deliveryDestination,
                     style = DSTheme.typography.subtitle.boldS20H24,
-                    color = DSTheme.colors.text1
+                    color = DSTheme.colors.text_1
                 )
                 // Image returns Unit, so the let result is never null and the Spacer is drawn only
                 // when icon is null.
@@ -137,7 +137,7 @@ fun OrderCompactTaskItem(
                     Text(
                         text = payload.detailInfo,
                         style = DSTheme.typography.body.regularS18H24,
-                        color = DSTheme.colors.text1
+                        color = DSTheme.colors.text_1
                     )
                     // Skipped for an empty list, so no stray 4dp gap appears under the detail
                     // text.
@@ -167,7 +167,7 @@ fun OrderCompactTaskItem(
                                 stringResource(it, minutesMinLabel)
                             } ?: minutesMinLabel,
                             style = DSTheme.typography.body.regularS18H24,
-                            color = if (sla.isTimeLessThanZero) DSTheme.colors.error else DSTheme.colors.text2,
+                            color = if (sla.isTimeLessThanZero) DSTheme.colors.error else DSTheme.colors.text_2,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )

@@ -172,7 +172,7 @@ class NotificationSettingsFragment :
                         Text(
                             text = stringResource(id = field.value as Int),
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                            color = DSTheme.colors.text2,
+                            color = DSTheme.colors.text_2,
                             style = DSTheme.typography.body.regularS18H24,
                         )
                     }
