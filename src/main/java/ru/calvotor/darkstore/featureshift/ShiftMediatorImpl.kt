@@ -7,7 +7,8 @@ import ru.calvotor.darkstore.featureshift.presentation.fragment.UserShiftFragmen
 internal class ShiftMediatorImpl : ShiftMediator {
 
     /**
-     * Delegates to UserShiftFragment.create() on each call; nothing is cached here.
+     * Delegates to UserShiftFragment.create() on each read; nothing is cached here.
      */
-    override fun getUserShiftFragment(): Fragment = UserShiftFragment.create()
+    override val userShiftFragment: Fragment
+        get() = UserShiftFragment.create()
 }

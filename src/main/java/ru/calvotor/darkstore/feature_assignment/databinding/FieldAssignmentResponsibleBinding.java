@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.obvorio.coreui.widget.HiveAppCheckBox;
-import app.obvorio.coreui.widget.HiveAppTextView;
+import ru.calvotor.darkstore.coreui.widget.HiveAppCheckBox;
+import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 
 import ru.calvotor.darkstore.feature_assignment.R;
 

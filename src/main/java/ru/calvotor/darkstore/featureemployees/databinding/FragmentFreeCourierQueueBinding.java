@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.obvorio.coreui.view.HiveEmptyListView;
-import app.obvorio.coreui.view.HiveSwipeRefreshLayout;
-import app.obvorio.coreui.view.HiveToolbarView;
+import ru.calvotor.darkstore.coreui.view.HiveEmptyListView;
+import ru.calvotor.darkstore.coreui.view.HiveSwipeRefreshLayout;
+import ru.calvotor.darkstore.coreui.view.HiveToolbarView;
 
 import ru.calvotor.darkstore.featureemployees.R;
 

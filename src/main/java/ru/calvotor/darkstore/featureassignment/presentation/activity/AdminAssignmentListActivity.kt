@@ -37,7 +37,7 @@ class AdminAssignmentListActivity : HiveFragmentActivity(),
     lateinit var settingsDataSource: SettingsDataSource
 
     @Inject
-    lateinit var userShift: Provider
+    lateinit var userShift: Provider<IUserShift>
 
     lateinit var activityComponent: AdminAssignmentListActivityComponent
     private lateinit var binding: ActivityBlankBinding

@@ -10,10 +10,11 @@ import ru.calvotor.darkstore.coreui.holder.HeaderFieldViewHolder
 import ru.calvotor.darkstore.feature_assignment.R
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.CreateAssignmentChooseResponsibleField
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.CreateAssignmentChooseResponsibleField.ViewType
+import java.text.SimpleDateFormat
 import javax.inject.Provider
 
 class CreateAssignmentChooseResponsibleAdapter(
-    val dateFormatter: Provider
+    val dateFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<CreateAssignmentChooseResponsibleField>() {
 
     override fun getItemViewType(position: Int): Int {

@@ -13,10 +13,11 @@ import ru.calvotor.darkstore.feature_assignment.R
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.CreateAssignmentChooseTaskField
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.CreateAssignmentChooseTaskField.ViewType
 import ru.calvotor.darkstore.featureassignment.presentation.utils.getResponsibleCustomersString
+import java.text.SimpleDateFormat
 import javax.inject.Provider
 
 class CreateAssignmentChooseTaskAdapter(
-        val dateFormatter: Provider
+        val dateFormatter: Provider<SimpleDateFormat>
     ) : AbstractAdapter<CreateAssignmentChooseTaskField>() {
 
     companion object {

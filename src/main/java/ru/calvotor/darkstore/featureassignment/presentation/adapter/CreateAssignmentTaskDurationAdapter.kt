@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureassignment.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import java.text.SimpleDateFormat
 import javax.inject.Provider
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldTextAttributeBinding
@@ -15,7 +16,7 @@ import ru.calvotor.darkstore.featureassignment.presentation.holder.AssignmentRad
 import ru.calvotor.darkstore.featureassignment.presentation.utils.getResponsibleCustomersString
 
 class CreateAssignmentTaskDurationAdapter(
-    val dateFormatter: Provider
+    val dateFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<CreateAssignmentChooseTaskDurationField>() {
 
     /**

@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureassignment.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import java.text.SimpleDateFormat
 import javax.inject.Provider
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldTextAttributeBinding
@@ -12,7 +13,7 @@ import ru.calvotor.darkstore.feature_assignment.R
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.ResponsibleAssignmentField
 
 class ResponsibleAssignmentAdapter(
-    val dateFormatter: Provider
+    val dateFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<ResponsibleAssignmentField>() {
 
     /**

@@ -16,12 +16,13 @@ import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.Respons
 import ru.calvotor.darkstore.featureassignment.presentation.interfaces.ResponsibleAssignmentFragmentView
 import ru.calvotor.darkstore.featureassignment.presentation.viewmodel.ResponsibleAssignmentViewModel
 
+import java.text.SimpleDateFormat
 import javax.inject.Provider
 
 class ResponsibleAssignmentPresenter(
     val analytics: Analytics,
     val fragmentAdapter: ResponsibleAssignmentAdapter,
-    val dateFormatter: Provider
+    val dateFormatter: Provider<SimpleDateFormat>
 ) {
     /**
      * Held weakly so the presenter does not keep the fragment alive. It is lateinit: linkView must

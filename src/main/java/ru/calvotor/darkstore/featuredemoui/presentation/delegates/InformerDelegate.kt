@@ -13,8 +13,8 @@ import ru.calvotor.darkstore.featuredemoui.presentation.adapterdelegate.ListItem
  */
 class InformerDelegate :
     BaseRecyclerViewDelegate<InformerDelegate.Model, InformerFieldViewHolder>(
-        layoutResId = R.layout.field_informer,
-        predicate = { _, data -> data is Model }
+        layoutId = R.layout.field_informer,
+        isForViewType = { _, data -> data is Model }
     ) {
 
     // attachToRoot is false because RecyclerView attaches item views itself.

@@ -20,7 +20,7 @@ class OrderTaskDelegate(
         holder: EditProductFieldViewHolder,
         item: Model,
         position: Int,
-        payloads: List<Any>?
+        payloads: List<Any>
     ) {
         super.onBindViewHolder(holder, item, position, payloads)
 

@@ -16,14 +16,14 @@ import ru.calvotor.darkstore.featuredemoui.presentation.adapterdelegate.ListItem
  */
 class StatusLogDelegate : BaseRecyclerViewDelegate<StatusLogDelegate.Model, HiveStatusLogViewHolder>(
     layoutId = R.layout.field_status_log,
-    typeCheckPredicate = { _, data -> data is StatusLogDelegate.Model }
+    isForViewType = { _, data -> data is StatusLogDelegate.Model }
 ) {
 
     override fun onBindViewHolder(
         holderBase: HiveStatusLogViewHolder,
         data: Model,
         position: Int,
-        payloads: List<Any>?
+        payloads: List<Any>
     ) {
         super.onBindViewHolder(holderBase, data, position, payloads)
 

@@ -13,14 +13,14 @@ import ru.calvotor.darkstore.featuredemoui.presentation.adapterdelegate.ListItem
  */
 class TextFieldDelegate : BaseRecyclerViewDelegate<TextFieldDelegate.Model, TextFieldViewHolder>(
     layoutId = R.layout.field_text_attribute,
-    typeCheckPredicate = { _, data -> data is TextFieldDelegate.Model }
+    isForViewType = { _, data -> data is TextFieldDelegate.Model }
 ) {
 
     override fun onBindViewHolder(
         holderBase: TextFieldViewHolder,
         data: Model,
         position: Int,
-        payloads: List<Any>?
+        payloads: List<Any>
     ) {
         super.onBindViewHolder(holderBase, data, position, payloads)
 

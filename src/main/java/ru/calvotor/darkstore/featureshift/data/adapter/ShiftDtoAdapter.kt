@@ -53,6 +53,6 @@ internal open class ShiftDtoAdapter {
         userId = response.userId,
         pickingSpeed = response.pickingSpeed,
         rating = response.rating,
-        pickingSpeedGoal = response.pickingSpeedGoal
+        goal = response.pickingSpeedGoal
     )
 }

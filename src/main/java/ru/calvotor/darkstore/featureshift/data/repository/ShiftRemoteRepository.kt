@@ -35,9 +35,9 @@ class ShiftRemoteRepository(
     /**
      * Settings are fetched through the settings repository and bypass its cache.
      */
-    override suspend fun getUserSettings() = settingsRepo.getSettingsNoCache()
+    override suspend fun getUserSettings() = settingsRepo.getSettingsNoCache()!!
 
-    override suspend fun getUserSettingsWithTimeout() = settingsRepo.getSettingsNoCacheWithTimeout()
+    override suspend fun getUserSettingsWithTimeout() = settingsRepo.getSettingsNoCacheWithTimeout()!!
 
     override suspend fun openShift(warehouseId: String, vehicle: String, role: String): UserShift {
         // Arguments are positional, so their order must match the UserShiftRequest constructor:

@@ -80,10 +80,10 @@ class ShiftStubRepository : ShiftDataSource {
      */
     override suspend fun getPickerMotivationInfo(): PickingStatistics {
         return PickingStatistics(
-            id = UUID.randomUUID(),
-            ordersCount = null,
+            userId = UUID.randomUUID(),
+            pickingSpeed = null,
             goal = null,
-            bonusRatio = null,
+            rating = null,
         )
     }
 }

@@ -8,6 +8,7 @@ import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
 import ru.calvotor.darkstore.common.interfaces.account.IAccount
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract
 import ru.calvotor.darkstore.common.interfaces.shift.UserShiftListener
+import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 import ru.calvotor.darkstore.common.utils.Log
 import ru.calvotor.darkstore.coredi.mediator.OrderMediator
 import ru.calvotor.darkstore.corenetwork.usecase.EmptyRequestValues
@@ -24,7 +25,7 @@ class CloseShiftUseCase(
     private val shiftListener: UserShiftListener,
     override val errorInterceptor: ErrorInterceptor,
     private val accountStorage: AccountStorage,
-    private val userShift: Provider,
+    private val userShift: Provider<IUserShift>,
     private val orderMediator: OrderMediator,
     private val settings: SettingsApiContract,
     private val warehouseRepository: WarehouseRepository,

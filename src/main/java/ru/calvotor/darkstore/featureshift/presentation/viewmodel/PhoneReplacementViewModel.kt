@@ -16,7 +16,7 @@ import javax.inject.Provider
  * return an IUserPhoneSettings, otherwise the cast throws.
  */
 class PhoneReplacementViewModel(
-    val phoneSettings: Provider,
+    val phoneSettings: Provider<IUserPhoneSettings>,
 ) : BaseViewModel() {
 
     private lateinit var userShiftViewModel: UserShiftViewModel

@@ -1,13 +1,13 @@
-package ru.calvotor.darkstore.feature_assignment.domain.usecase;
+package ru.calvotor.darkstore.featureassignment.domain.usecase;
 
-import app.obvorio.common.interfaces.Analytics;
-import app.obvorio.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ru.calvotor.darkstore.feature_assignment.domain.interfaces.AssignmentRepository;
+import ru.calvotor.darkstore.featureassignment.domain.interfaces.AssignmentRepository;
 
 /**
  * Dagger factory for PutAdminAssignmentsUseCase. Fields hold providers, so dependencies are
