@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.corenetwork.model.ApiResponse
 import ru.calvotor.darkstore.featureprofiles.data.model.request.ProfileByIdsRequestValues
 import ru.calvotor.darkstore.featureprofiles.data.model.response.UserProfileResponse
 
-internal interface ProfilesApi {
+interface ProfilesApi {
 
     /**
      * The ids go in the POST body. The raw Response lets callers check the HTTP status before

@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.featuresettings.data.source.DarkstoreSettingsRemote
 import ru.calvotor.darkstore.featuresettings.domain.DarkstoreSettingsRepository
 import ru.calvotor.darkstore.featuresettings.domain.model.DarkstoreSettings
 
-internal class DarkstoreSettingsRepositoryImpl(
+class DarkstoreSettingsRepositoryImpl(
     private val localDataSource: DarkstoreSettingsLocalDataSource,
     private val remoteDataSource: DarkstoreSettingsRemoteDataSource
 ) : DarkstoreSettingsRepository {
@@ -62,7 +62,7 @@ internal class DarkstoreSettingsRepositoryImpl(
         localDataSource.removeLocalDarkstoreSettings()
 
     override fun updateLocalDarkstoreSettings(settings : DarkstoreSettings) =
-        localDataSource.updateDarkstoreSettings(settings = settings)
+        localDataSource.updateDarkstoreSettings(newSettings = settings)
 
     companion object {
         private val DEFAULT_DARKSTORE_SETTINGS = DarkstoreSettings()

@@ -4,7 +4,7 @@ import ru.calvotor.darkstore.featuresettings.domain.model.DarkstoreSettings
 
 interface DarkstoreSettingsRepository {
 
-	suspend fun getSettingsNoCache(): DarkstoreSettings?
+	suspend fun getSettingsNoCache(): DarkstoreSettings
 	suspend fun getSettingsNoCacheWithTimeout(): DarkstoreSettings?
 
 	fun updateLocalDarkstoreSettings(settings: DarkstoreSettings)

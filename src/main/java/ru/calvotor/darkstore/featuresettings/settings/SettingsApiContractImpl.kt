@@ -128,9 +128,8 @@ class SettingsApiContractImpl(
         }
     }
 
-    override fun getSettings(): DarkstoreSettings {
-        return repository.localDarkstoreSettings
-    }
+    override val settings: DarkstoreSettings
+        get() = repository.getLocalDarkstoreSettings()
 
     companion object {
         private const val DEFAULT_RETRY_INTERVAL_MS = 5000L

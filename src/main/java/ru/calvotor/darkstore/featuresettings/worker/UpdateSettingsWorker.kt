@@ -9,7 +9,7 @@ import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract
 import ru.calvotor.darkstore.coredi.provider.DiApp
 import ru.calvotor.darkstore.featuresettings.di.component.SettingsProvider
 
-internal class UpdateSettingsWorker(
+class UpdateSettingsWorker(
     val context: Context,
     val params: WorkerParameters
 ) : CoroutineWorker(context, params) {

@@ -6,6 +6,6 @@ import ru.calvotor.darkstore.featurewarehouses.data.source.WarehouseRepository
 /**
  * Lets the delegate repository be injected wherever WarehouseRepository is requested.
  */
-interface WarehouseDependencyBinder {
+internal interface WarehouseDependencyBinder {
     fun bindWarehouseRepository(warehouseDelegateRepository: WarehouseDelegateRepository): WarehouseRepository
 }

@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.featurewarehouses.data.source.generic.WarehouseData
 import ru.calvotor.darkstore.featurewarehouses.data.source.inventory.InventoryWarehouseDao
 import ru.calvotor.darkstore.featurewarehouses.data.source.inventory.InventoryWarehouseDatabase
 
-class WarehouseModule {
+internal class WarehouseModule {
     /**
      * Destructive fallback: a schema version change with no migration deletes and recreates this
      * file, losing stored warehouses.
@@ -18,8 +18,9 @@ class WarehouseModule {
             .build()
     }
 
+    @JvmName("provideWarehouseDao\$feature_warehouses_release")
     internal fun provideWarehouseDao(database: WarehouseDatabase): WarehouseDao {
-        return database.warehouseDao
+        return database.getWarehouseDao()
     }
 
     /**
@@ -32,6 +33,7 @@ class WarehouseModule {
             .build()
     }
 
+    @JvmName("provideInventoryWarehouseDao\$feature_warehouses_release")
     internal fun provideInventoryWarehouseDao(database: InventoryWarehouseDatabase): InventoryWarehouseDao {
         return database.warehouseDao
     }

@@ -33,7 +33,7 @@ class LoadingFailedFragment : Fragment(),
 
     @Inject lateinit var account: IAccount
     @Inject lateinit var settingsDataSource: SettingsDataSource
-    @Inject lateinit var userShift: Provider
+    @Inject lateinit var userShift: Provider<IUserShift>
 
     private fun initView() {
         failedButtonViewHolder = binding.failedButtons

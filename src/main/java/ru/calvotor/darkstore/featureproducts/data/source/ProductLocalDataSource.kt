@@ -9,7 +9,7 @@ import ru.calvotor.darkstore.featureproducts.data.model.response.ProductInfoResp
  * Time-limited product cache over ProductDao. Read failures return null or an empty list, and
  * write failures are only logged.
  */
-internal class ProductLocalDataSource(
+class ProductLocalDataSource(
         val dao: ProductDao
 ) {
     internal suspend fun getProductFromCache(productId: String): ProductInfoResponse? {

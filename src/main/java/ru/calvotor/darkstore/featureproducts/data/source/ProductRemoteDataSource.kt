@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featureproducts.data.model.response.ProductInfoResp
 /**
  * @see ProductApi
  */
-internal class ProductRemoteDataSource(private val api: ProductApi) : RemoteDataSourceParser() {
+class ProductRemoteDataSource(private val api: ProductApi) : RemoteDataSourceParser() {
 
     /**
      * Paging fields travel inside the request, and the API result is unwrapped by the inherited

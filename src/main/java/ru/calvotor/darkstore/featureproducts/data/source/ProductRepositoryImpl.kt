@@ -14,7 +14,7 @@ import ru.calvotor.darkstore.featureproducts.domain.model.ProductInfo
 /**
  * @see ProductRepository
  */
-internal class ProductRepositoryImpl(
+class ProductRepositoryImpl(
     private val remoteDataSource: ProductRemoteDataSource,
     private val localDataSource: ProductLocalDataSource,
     private val dtoMapper: ProductDtoMapper

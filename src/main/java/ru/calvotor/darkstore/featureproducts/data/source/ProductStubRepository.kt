@@ -87,8 +87,8 @@ class ProductStubRepository : ProductRepository {
      */
     override suspend fun postProductsByFilterInfo(
         barcode: String,
-        pluCode: String,
-        prefix: String,
+        pluCode: String?,
+        prefix: String?,
     ): List<ProductFilterInfo> =
         listOf(createProductFilterInfo())
 
@@ -99,12 +99,12 @@ class ProductStubRepository : ProductRepository {
     private fun createProductFilterInfo() = ProductFilterInfo(
         productId = UUID.randomUUID().toString(),
         name = "Грудка куриная Петелинка | охлажденная, ВЕС",
-        imageLink = "https://av.ru/product/h6a/hea/8843736154142.jpg",
-        country = 5,
+        photo = "https://av.ru/product/h6a/hea/8843736154142.jpg",
+        expirationPeriodDays = 5,
         barcodes = listOf("40156780097311"),
         temperatureMode = TemperatureMode.COOLING,
-        withBeaker = false,
-        isJunkFood = false,
+        isMarked = false,
+        isPartner = false,
     )
 
     /**
@@ -120,13 +120,13 @@ class ProductStubRepository : ProductRepository {
         val PIECE_PRODUCT = ProductInfo(
             productId = PIECE_PRODUCT_ID,
             name = "Каша Агуша | Вставай-ка, молочно-овсяная, с малиной, с 6 месяцев, 2,5%, 210 г",
-            imageLink = "https://static.shop.example/5d02a111-6f48-11ea-9786-0050560307be.jpg",
+            photo = "https://static.shop.example/5d02a111-6f48-11ea-9786-0050560307be.jpg",
             temperatureMode = TemperatureMode.REGULAR,
             unitCode = ProductUnitCode.PIECE,
-            isAlcoholic = false,
-            isJunkFood = false,
-            category = NomenclatureCategory.FOOD,
-            country = 180,
+            isMarked = false,
+            isPartner = false,
+            nomenclatureCategory = NomenclatureCategory.FOOD,
+            expirationPeriodDays = 180,
             measurements = ProductMeasurements(ProductMeasurementsWeight(BigDecimal(0.22), MeasurementsWeightUnit.KILOGRAMS)),
             barcodes = listOf("4690228034381"),
             pluCodes = listOf(),
@@ -136,23 +136,24 @@ class ProductStubRepository : ProductRepository {
                     id = PIECE_PRODUCT_PACKAGE_ID,
                     name = "кор (18 шт)",
                     barcodes = listOf("4690228034398"),
-                    amount = 18
+                    coefficient = 18
                 )
             ),
-            withBeaker = false,
-            packageCode = "65-06-PRA-TEST"
+            parentId = null,
+            isResponsibleStorage = false,
+            shelveLocation = "65-06-PRA-TEST"
         )
 
         val WEIGHT_PRODUCT = ProductInfo(
             productId = WEIGHT_PRODUCT_ID,
             name = "Окорок ягненка Лучезар | охлажденный, ВЕС",
-            imageLink = "https://static.shop.example/$WEIGHT_PRODUCT_ID.jpg",
+            photo = "https://static.shop.example/$WEIGHT_PRODUCT_ID.jpg",
             temperatureMode = TemperatureMode.COOLING,
             unitCode = ProductUnitCode.KILOGRAM,
-            isAlcoholic = false,
-            isJunkFood = false,
-            category = NomenclatureCategory.FARM,
-            country = 7,
+            isMarked = false,
+            isPartner = false,
+            nomenclatureCategory = NomenclatureCategory.FARM,
+            expirationPeriodDays = 7,
             measurements = ProductMeasurements(ProductMeasurementsWeight(BigDecimal(1), MeasurementsWeightUnit.KILOGRAMS)),
             barcodes = listOf("2008824000000"),
             pluCodes = listOf(ProductItemPluCode(prefix = "21", code = "11684")),
@@ -162,26 +163,27 @@ class ProductStubRepository : ProductRepository {
                     id = WEIGHT_PRODUCT_PACKAGE_ID,
                     name = "кор (4 кг)",
                     barcodes = listOf("2111684"),
-                    amount = 4
+                    coefficient = 4
                 )
             ),
-            withBeaker = false,
-            packageCode = "65-06-PRA-TEST"
+            parentId = null,
+            isResponsibleStorage = false,
+            shelveLocation = "65-06-PRA-TEST"
         )
 
-        // This piece-counted variant points to WEIGHT_PRODUCT through weightBundleProductId. It
+        // This piece-counted variant points to WEIGHT_PRODUCT through parentId. It
         // reuses that product's image id and package id, and its own barcode and PLU lists are
         // empty.
         val WEIGHT_PRODUCT_CALIBER = ProductInfo(
             productId = WEIGHT_PRODUCT_CALIBER_ID,
             name = "Окорок ягненка Лучезар | охлажденный, 600-700 г",
-            imageLink = "https://static.shop.example/$WEIGHT_PRODUCT_ID.jpg",
+            photo = "https://static.shop.example/$WEIGHT_PRODUCT_ID.jpg",
             temperatureMode = TemperatureMode.COOLING,
             unitCode = ProductUnitCode.PIECE,
-            isAlcoholic = false,
-            isJunkFood = false,
-            category = NomenclatureCategory.FARM,
-            country = 7,
+            isMarked = false,
+            isPartner = false,
+            nomenclatureCategory = NomenclatureCategory.FARM,
+            expirationPeriodDays = 7,
             measurements = ProductMeasurements(ProductMeasurementsWeight(BigDecimal(0.736), MeasurementsWeightUnit.KILOGRAMS)),
             barcodes = listOf(),
             pluCodes = listOf(),
@@ -191,12 +193,12 @@ class ProductStubRepository : ProductRepository {
                     id = WEIGHT_PRODUCT_PACKAGE_ID,
                     name = "кор (4 кг)",
                     barcodes = listOf("2111684"),
-                    amount = 4
+                    coefficient = 4
                 )
             ),
-            weightBundleProductId = WEIGHT_PRODUCT_ID,
-            withBeaker = false,
-            packageCode = "65-06-PRA-TEST"
+            parentId = WEIGHT_PRODUCT_ID,
+            isResponsibleStorage = false,
+            shelveLocation = "65-06-PRA-TEST"
         )
     }
 }

@@ -17,7 +17,7 @@ class GetPackageByBarcodeUseCase(
     private val repository: ProductRepository,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics,
-) : InterceptableCoroutinesUseCase() {
+) : InterceptableCoroutinesUseCase<GetPackageByBarcodeUseCase.RequestValues, List<ProductInfo>>() {
 
     /**
      * Returns the repository result as is, possibly empty; unlike the product lookup, no fallback
@@ -27,10 +27,10 @@ class GetPackageByBarcodeUseCase(
         Log.dr("GetPackageByBarcodeUseCase, packageBarcode:" + requestValues.packageBarcode + ", relationsFilter:" + requestValues.relationsFilter.name)
         return repository.postProductByFilter(
             ProductFilterBody(
-                ids = null,
-                plu = listOf(),
-                barcode = null,
-                relationsFilter = requestValues.relationsFilter,
+                productBarcode = null,
+                pluCodes = listOf(),
+                productNamePhrase = null,
+                relationFilter = requestValues.relationsFilter,
                 packageBarcode = requestValues.packageBarcode
             )
         )

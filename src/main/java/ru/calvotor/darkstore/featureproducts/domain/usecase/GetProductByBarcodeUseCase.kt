@@ -15,7 +15,7 @@ class GetProductByBarcodeUseCase(
     private val repository: ProductRepository,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics,
-) : InterceptableCoroutinesUseCase() {
+) : InterceptableCoroutinesUseCase<GetProductByBarcodeUseCase.RequestValues, List<ProductInfo>>() {
 
     /**
      * Runs up to two requests: first the raw barcode as ids, then, only if that finds nothing, the
@@ -26,10 +26,10 @@ class GetProductByBarcodeUseCase(
 
         val byBarcode = repository.postProductByFilter(
             ProductFilterBody(
-                ids = requestValues.barcode,
-                plu = listOf(),
-                barcode = null,
-                relationsFilter = requestValues.relationsFilter
+                productBarcode = requestValues.barcode,
+                pluCodes = listOf(),
+                productNamePhrase = null,
+                relationFilter = requestValues.relationsFilter
             )
         )
 
@@ -43,10 +43,10 @@ class GetProductByBarcodeUseCase(
 
         return repository.postProductByFilter(
             ProductFilterBody(
-                ids = null,
-                plu = listOf(pluCodeBody),
-                barcode = null,
-                relationsFilter = requestValues.relationsFilter
+                productBarcode = null,
+                pluCodes = listOf(pluCodeBody),
+                productNamePhrase = null,
+                relationFilter = requestValues.relationsFilter
             )
         )
     }
@@ -63,7 +63,7 @@ class GetProductByBarcodeUseCase(
             ProductFilterPluCodeBody(
                 prefix = barcode.substring(PRODUCT_PREFIX_START, PRODUCT_PREFIX_END),
                 code = barcode.substring(PRODUCT_CODE_START, PRODUCT_CODE_END),
-                weight = barcode.substring(PRODUCT_WEIGHT_START, PRODUCT_WEIGHT_END).toInt()
+                weightInGrams = barcode.substring(PRODUCT_WEIGHT_START, PRODUCT_WEIGHT_END).toInt()
             )
         } catch (e: Exception) {
             Log.e("Unable to process barcode as weight: [$barcode]")

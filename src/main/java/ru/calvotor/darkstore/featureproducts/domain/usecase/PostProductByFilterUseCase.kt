@@ -31,9 +31,9 @@ class PostProductByFilterUseCase(
         // and the relation filter are passed on as given, possibly null.
         return repository.postProductByFilter(
             ProductFilterBody(
-                barcode = requestValues.productBarcode,
-                accountingPluCodes = requestValues.pluCodes ?: emptyList(),
-                namePhrase = requestValues.productNamePhrase,
+                productBarcode = requestValues.productBarcode,
+                pluCodes = requestValues.pluCodes ?: emptyList(),
+                productNamePhrase = requestValues.productNamePhrase,
                 limit = requestValues.limit?.toInt() ?: 1,
                 offset = requestValues.offset,
                 relationFilter = requestValues.relationFilter

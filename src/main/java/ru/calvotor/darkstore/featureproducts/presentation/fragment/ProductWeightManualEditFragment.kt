@@ -24,7 +24,7 @@ import javax.inject.Provider
 class ProductWeightManualEditFragment : Fragment(), ProductWeightManualEditFragmentView {
 
     @Inject lateinit var presenter: ProductWeightManualEditFragmentPresenter
-    @Inject lateinit var dateFormatter: Provider
+    @Inject lateinit var dateFormatter: Provider<SimpleDateFormat>
 
     private lateinit var binding: FragmentProductWeightManualEditBinding
     private lateinit var productId: String
@@ -81,8 +81,7 @@ class ProductWeightManualEditFragment : Fragment(), ProductWeightManualEditFragm
     override fun onStart() {
         super.onStart()
         activity?.let {
-            changeBackgroundProductRecord(
-                it,
+            it.changeBackgroundProductRecord(
                 ru.calvotor.darkstore.core_ui.R.attr.backgroundColor
             )
         }
@@ -94,8 +93,7 @@ class ProductWeightManualEditFragment : Fragment(), ProductWeightManualEditFragm
     override fun onStop() {
         super.onStop()
         activity?.let {
-            changeBackgroundProductRecord(
-                it,
+            it.changeBackgroundProductRecord(
                 ru.calvotor.darkstore.core_ui.R.attr.backgroundShadowColor
             )
         }
@@ -133,7 +131,7 @@ class ProductWeightManualEditFragment : Fragment(), ProductWeightManualEditFragm
                     )
 
             setCloseBtn(true, 0, {
-                hideKeyboard(context, this)
+                context.hideKeyboard(this)
                 requireActivity().onBackPressed()
             })
         }
@@ -142,7 +140,7 @@ class ProductWeightManualEditFragment : Fragment(), ProductWeightManualEditFragm
                 // The weight is handed to the activity before navigating back. Going back can
                 // destroy this view, and onDestroyView unlinks the presenter.
                 addWeightToRequestedProduct()
-                hideKeyboard(context, this)
+                context.hideKeyboard(this)
                 requireActivity().onBackPressed()
             }, R.string.product_weight_button_add)
 

@@ -9,13 +9,13 @@ interface ProductWeightManualEditFragmentContract {
 
     fun injectWeightProductManualEditFragment(fragment: ProductWeightManualEditFragment)
     /**
-     * when1C and expireDate default to null, so callers may pass only the product id and weight.
+     * productionDate and bestBeforeDate default to null, so callers may pass only the product id and weight.
      */
     fun addWeightToProduct(
         productId: String,
         weight: BigDecimal,
-        when1C: Date? = null,
-        expireDate: Date? = null
+        productionDate: Date? = null,
+        bestBeforeDate: Date? = null
     )
 
 }

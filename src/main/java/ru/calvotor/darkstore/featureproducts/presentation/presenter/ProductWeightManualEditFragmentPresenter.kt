@@ -34,11 +34,11 @@ class ProductWeightManualEditFragmentPresenter(
         list.add(
             ProductWeightManualEditFragmentField(
                 ProductWeightManualEditFragmentField.FragmentViewType.VIEW_WEIGHT_INPUT,
-                listener = {
-                    weightValue = it ?: BigDecimal.ZERO
+                fieldCallback = {
+                    weightValue = it as? BigDecimal ?: BigDecimal.ZERO
                     checkInputErrors()
                 },
-                arg = maxAllowedWeight
+                value = maxAllowedWeight
             )
         )
 
@@ -63,7 +63,7 @@ class ProductWeightManualEditFragmentPresenter(
     /**
      * Never null here; it is zero until a positive value is entered.
      */
-    fun getWeight(): BigDecimal? = weightValue
+    fun getWeight(): BigDecimal = weightValue
 
     internal fun linkView(view: ProductWeightManualEditFragmentView) {
         this.fragmentView = WeakReference(view)

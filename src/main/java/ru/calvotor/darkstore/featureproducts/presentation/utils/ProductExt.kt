@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.featureproducts.presentation.adapter.item.ProductLi
  */
 fun List<ProductInfo>.toProductItems() = map {
     ProductListItem(
-        product = ProductListItem.Product(
+        value = ProductListItem.Product(
             it.productId,
             it.name,
             it.photo,

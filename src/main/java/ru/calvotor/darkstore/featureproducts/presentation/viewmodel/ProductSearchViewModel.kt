@@ -57,9 +57,9 @@ class ProductSearchViewModel(
         // One extra item is requested to detect that the results were truncated
         val response = postProductByFilterUseCase.get().execute(
             PostProductByFilterUseCase.RequestValues(
-                name = name,
+                productNamePhrase = name,
                 limit = SEARCH_RESULTS_LIMIT + 1,
-                relationsFilter = if (sourceContext == ProductSearchFragment.SourceContext.SOURCE_WRITE_OFF_CUSTOM_WITH_BAKERY) null else ProductRelationsFilter.SKIP_CHILD_PRODUCTS
+                relationFilter = if (sourceContext == ProductSearchFragment.SourceContext.SOURCE_WRITE_OFF_CUSTOM_WITH_BAKERY) null else ProductRelationsFilter.SKIP_CHILD_PRODUCTS
             )
         )
 

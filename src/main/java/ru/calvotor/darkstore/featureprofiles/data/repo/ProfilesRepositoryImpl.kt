@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.featureprofiles.data.source.remote.ProfilesRemoteDa
 import ru.calvotor.darkstore.featureprofiles.domain.interfaces.ProfilesRepository
 import ru.calvotor.darkstore.featureprofiles.domain.model.UserProfile
 
-internal class ProfilesRepositoryImpl(
+class ProfilesRepositoryImpl(
     private val profilesRemoteDataSource: ProfilesRemoteDataSource,
     private val profilesLocalDataSource: ProfilesLocalDataSource,
     private val profilesDtoMapper: ProfilesDtoMapper

@@ -41,9 +41,9 @@ object DarkstoreSettingsDtoMapper {
 
         return DarkstoreSettings(
             features = features,
-            ordersWeight = createOrdersWeightSettings(response.ordersWeight),
-            selfPickupSettings = SelfPickupSettings(isSelfPickupSupported = response.hasPickup),
-            lastUpdateTime = Date()
+            orderWeight = createOrdersWeightSettings(response.ordersWeight),
+            selfPickup = SelfPickupSettings(hasPickup = response.hasPickup),
+            createdAt = Date()
         )
     }
 }

@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.common.data.PreferencesStorage
 import ru.calvotor.darkstore.common.utils.Log
 import ru.calvotor.darkstore.featuresettings.domain.model.DarkstoreSettings
 
-internal class DarkstoreSettingsLocalDataSource(
+class DarkstoreSettingsLocalDataSource(
     private val preferences: PreferencesStorage,
     private val gson: Gson,
     private val accountStorage: AccountStorage

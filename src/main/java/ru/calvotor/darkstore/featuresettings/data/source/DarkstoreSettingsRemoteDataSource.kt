@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresettings.data.source
 import ru.calvotor.darkstore.corenetwork.RemoteDataSourceParser
 import ru.calvotor.darkstore.featuresettings.data.model.DarkstoreSettingsResponse
 
-internal class DarkstoreSettingsRemoteDataSource(
+class DarkstoreSettingsRemoteDataSource(
     private val api: DarkstoreSettingsApi
 ) : RemoteDataSourceParser() {
 

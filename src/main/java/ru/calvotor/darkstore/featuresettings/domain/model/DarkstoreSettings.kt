@@ -20,7 +20,7 @@ data class DarkstoreSettings(
 	constructor() : this(
 		features = emptyList(),
 		orderWeight = null,
-		selfPickup = SelfPickupSettings(enabled = false),
+		selfPickup = SelfPickupSettings(hasPickup = false),
 		createdAt = Date(),
 	)
 
@@ -70,16 +70,16 @@ data class DarkstoreSettings(
 	override fun hasPickerMotivation(): Boolean =
 			features.contains(IDarkstoreSettings.Feature.CALCULATE_STATISTICS)
 
-	override fun isTTNPhotoEnabled(): Boolean =
+	override val isTTNPhotoEnabled: Boolean get() =
 			features.contains(IDarkstoreSettings.Feature.TTN_PHOTO_ENABLED)
 
-	override fun isEvaluationSupplyDisplayed(): Boolean =
+	override val isEvaluationSupplyDisplayed: Boolean get() =
 			features.contains(IDarkstoreSettings.Feature.DMS_EVALUATION_SUPPLY_DISPLAYED)
 
-	override fun isContainerAcceptanceEnabled(): Boolean =
+	override val isContainerAcceptanceEnabled: Boolean get() =
 			features.contains(IDarkstoreSettings.Feature.DMS_CONTAINER_ACCEPTANCE_TASK_DISPLAY_ENABLED)
 
-	override fun isNotForSaleLabelEnabled(): Boolean =
+	override val isNotForSaleLabelEnabled: Boolean get() =
 			features.contains(IDarkstoreSettings.Feature.DMS_NOT_FOR_SALE_ICON_ENABLED)
 
 	override fun hasNoClicksPicking(): Boolean =

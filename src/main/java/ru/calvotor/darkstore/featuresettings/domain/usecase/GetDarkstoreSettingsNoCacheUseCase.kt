@@ -12,16 +12,9 @@ import ru.calvotor.darkstore.featuresettings.domain.model.DarkstoreSettings
  */
 class GetDarkstoreSettingsNoCacheUseCase(
     private val repository: DarkstoreSettingsRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<EmptyRequestValues, DarkstoreSettings>() {
-
-    /**
-     * Declared nullable by the base use case, but always returns the injected instance here.
-     */
-    override fun getAnalytics(): Analytics? = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     override suspend fun run(requestValues: EmptyRequestValues): DarkstoreSettings {
         return repository.getSettingsNoCache()

@@ -13,15 +13,11 @@ import ru.calvotor.darkstore.featuresettings.domain.model.DarkstoreSettings
  */
 class GetFreshDarkStoreSettingsUseCase(
     private val repository: DarkstoreSettingsRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
-) : InterceptableCoroutinesUseCase<GetFreshDarkStoreSettingsUseCase.GetFreshDarkStoreSettingsValues, DarkstoreSettings>() {
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
+) : InterceptableCoroutinesUseCase<GetFreshDarkStoreSettingsUseCase.GetFreshDarkStoreSettingsValues, DarkstoreSettings?>() {
 
-    override fun getAnalytics(): Analytics? = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
-
-    override suspend fun run(requestValues: GetFreshDarkStoreSettingsValues): DarkstoreSettings {
+    override suspend fun run(requestValues: GetFreshDarkStoreSettingsValues): DarkstoreSettings? {
         return repository.getFreshSettings(requestValues.lifetimeMs)
     }
 

@@ -9,14 +9,10 @@ import ru.calvotor.darkstore.featurewarehouses.domain.model.Warehouse
 import ru.calvotor.darkstore.featurewarehouses.domain.model.WarehouseType
 
 class GetWarehouseListUseCase(
-    private val analytics: Analytics,
+    override val analytics: Analytics,
     private val warehouseRepository: WarehouseRepository,
-    private val errorInterceptor: ErrorInterceptor
+    override val errorInterceptor: ErrorInterceptor
 ) : InterceptableCoroutinesUseCase<GetWarehouseListUseCase.RequestValues, List<Warehouse>>() {
-    override fun getAnalytics(): Analytics = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
-
     /**
      * Including inventory warehouses sends an empty type list, and excluding them sends GENERIC
      * alone. So the inclusive result depends on how the repository reads an empty list.

@@ -20,7 +20,7 @@ class ProfilesRemoteDataSource(
             profileIds = profileIds
         )
         val response = profilesApi.getProfilesByIds(
-            requestValues = requestValues
+            params = requestValues
         )
         return parseResult(response)
     }

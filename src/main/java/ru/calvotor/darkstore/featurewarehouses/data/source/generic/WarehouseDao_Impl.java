@@ -38,7 +38,7 @@ public final class WarehouseDao_Impl implements WarehouseDao {
       public String createQuery() {
         // OR REPLACE makes a row that conflicts on a unique key overwrite the old one instead of
         // failing, so storing a list again refreshes entries.
-        return "INSERT OR REPLACE INTO `WarehouseEntity` (`warehouseId`,`expireDate`,`payload`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `warehouse` (`warehouseId`,`expireDate`,`payload`) VALUES (?,?,?)";
       }
 
       @Override
@@ -64,7 +64,7 @@ public final class WarehouseDao_Impl implements WarehouseDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM warehouseentity";
+        final String _query = "DELETE FROM warehouse";
         return _query;
       }
     };
@@ -101,7 +101,7 @@ public final class WarehouseDao_Impl implements WarehouseDao {
 
   @Override
   public List<WarehouseEntity> getAllWarehouses() {
-    final String _sql = "SELECT * FROM warehouseentity";
+    final String _sql = "SELECT * FROM warehouse";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -147,7 +147,7 @@ public final class WarehouseDao_Impl implements WarehouseDao {
 
   @Override
   public WarehouseEntity getWarehouseById(String id) {
-    final String _sql = "SELECT * FROM warehouseentity WHERE warehouseId = ?";
+    final String _sql = "SELECT * FROM warehouse WHERE warehouseId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds SQL NULL. Because "= NULL" matches no row, the method then returns null.
@@ -197,7 +197,7 @@ public final class WarehouseDao_Impl implements WarehouseDao {
   @Override
   public List<WarehouseEntity> getWarehouseListByIdList(List<String> idList) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM warehouseentity WHERE warehouseId IN (");
+    _stringBuilder.append("SELECT * FROM warehouse WHERE warehouseId IN (");
     // A null list throws here. SQLite accepts an empty IN list and matches nothing, so an empty
     // list gives an empty result. A list beyond SQLite's host-parameter limit makes the query
     // fail.
@@ -276,7 +276,7 @@ public final class WarehouseDao_Impl implements WarehouseDao {
     __db.beginTransaction();
     try {
       // Runs the interface's default implementation inside one transaction
-      WarehouseDao.DefaultImpls.storeWarehouses(this, list);
+      WarehouseDao.super.storeWarehouses(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

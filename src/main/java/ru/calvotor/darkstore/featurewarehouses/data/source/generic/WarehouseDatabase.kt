@@ -14,10 +14,7 @@ import androidx.room.TypeConverters
 )
 @TypeConverters(WarehouseDaoConverter::class)
 abstract class WarehouseDatabase : RoomDatabase() {
-    /**
-     * Internal keeps DAO access inside this module.
-     */
-    internal abstract fun getWarehouseDao(): WarehouseDao
+    abstract fun getWarehouseDao(): WarehouseDao
     companion object {
         const val DB_NAME = "warehouse-db"
     }

@@ -9,7 +9,7 @@ import ru.calvotor.darkstore.featurewarehouses.data.model.response.InventoryWare
 import ru.calvotor.darkstore.featurewarehouses.data.model.response.WarehouseListResponse
 import ru.calvotor.darkstore.featurewarehouses.data.model.response.WarehouseResponse
 
-internal class WarehouseRemoteDataSource(
+class WarehouseRemoteDataSource(
     private val api: WarehouseApi
 ) : RemoteDataSourceParser() {
     /**
