@@ -17,7 +17,7 @@ import ru.calvotor.darkstore.featureshift.data.model.response.UserShiftResponse
  * Calls return the raw Retrofit Response, so callers can check HTTP status before unwrapping
  * ApiResponse.
  */
-internal interface ShiftApi {
+interface ShiftApi {
 
     @GET("shifts/active")
     suspend fun getActiveShift(): Response<ApiResponse<UserShiftResponse>>

@@ -11,17 +11,17 @@ import ru.calvotor.darkstore.common.interfaces.IDarkstoreSettings
  * Parcelable shift state with a single role, unlike the list in IAccount.roles.
  */
 interface IUserShift : Parcelable {
-    val shiftId: String
-    val warehouseId: String
-    val address: String
+    val shiftId: String?
+    val warehouseId: String?
+    val address: String?
     val hub: Boolean
-    val role: Account.ProfileRole
+    val role: Account.ProfileRole?
     /**
      * Date stores only an instant, so what localStartedAt means rests on how implementations fill
      * it.
      */
-    val startedAt: Date
-    val localStartedAt: Date
+    val startedAt: Date?
+    fun getLocalStartedAt(): Date?
     val isClosed: Boolean
     val permissions: List<Account.ProfilePermission>
     val analyticParams: Map<String, String>
@@ -40,7 +40,7 @@ interface IUserShift : Parcelable {
     val isStoreAdmin: Boolean
     val isGoodsManager: Boolean
     val isInventoryCounter: Boolean
-    val isInventoryRevisor: Boolean
-    val warehouseSettings: IDarkstoreSettings
+    fun isInventoryRevisor(): Boolean
+    val warehouseSettings: IDarkstoreSettings?
 
 }

@@ -19,10 +19,10 @@ class FreeCouriersQueueAdapter : AbstractAdapter<FreeCouriersQueueField>() {
      * The enum ordinal is the view type, and onCreateViewHolder turns it back with
      * values()[viewType]. Both must use the same mapping.
      */
-    override fun getItemViewType(position: Int) = getList()[position].viewType.ordinal
+    override fun getItemViewType(position: Int) = list[position].viewType.ordinal
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val field = getList()[position]
+        val field = list[position]
         Log.d(field.toString())
         Log.d("bindViewHolder position: $position")
 

@@ -13,8 +13,8 @@ import ru.calvotor.darkstore.featureshift.domain.model.UserShift
 internal open class ShiftDtoAdapter {
 
     /**
-     * The vehicle is always empty and hasOpenTasks is always false, whatever the response holds.
-     * darkstoreSettings stays null when warehouseSettings is absent.
+     * The address is always empty (filled in later from the account or warehouse list) and the
+     * shift is never closed. warehouseSettings stays null when the response has none.
      */
     fun createShift(response: UserShiftResponse) = UserShift(
         shiftId = response.shiftId,
@@ -22,10 +22,10 @@ internal open class ShiftDtoAdapter {
         warehouseId = response.warehouseId,
         role = createProfileRole(response.role),
         permissions = response.permissions.map { createPermission(it) },
-        vehicle = "",
+        address = "",
         hub = response.hub,
-        hasOpenTasks = false,
-        darkstoreSettings = response.warehouseSettings?.let { DarkstoreSettingsDtoMapper.createDarkstoreSettings(it) }
+        isClosed = false,
+        warehouseSettings = response.warehouseSettings?.let { DarkstoreSettingsDtoMapper.createDarkstoreSettings(it) }
     )
 
     /**

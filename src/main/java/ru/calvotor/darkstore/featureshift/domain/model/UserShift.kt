@@ -38,8 +38,9 @@ data class UserShift(
      * A closed shift keeps all three keys with null values. When merged with `+`, later maps win,
      * so these nulls replace any earlier shift values rather than leaving them in place.
      */
-    override val analyticParams
-        get() = if (isClosed) {
+    @Suppress("UNCHECKED_CAST")
+    override val analyticParams: Map<String, String>
+        get() = (if (isClosed) {
             mapOf(
                 "shift_id" to null,
                 "shift_warehouse" to null,
@@ -51,22 +52,22 @@ data class UserShift(
                 "shift_warehouse" to address,
                 "shift_warehouse_id" to warehouseId,
             )
-        }
+        }) as Map<String, String>
 
     override fun getLocalStartedAt(): Date? = startedAt?.let { DateUtils.toLocaleDate(it) }
 
-    override fun isGoodsManager(): Boolean {
+    override val isGoodsManager: Boolean get() {
         return ProfileRole.GOODS_MANAGER == role
     }
 
-    override fun isStoreAdmin(): Boolean {
+    override val isStoreAdmin: Boolean get() {
         return ProfileRole.DARKSTORE_ADMIN == role
     }
 
     /**
      * A revisor also counts as an inventory counter.
      */
-    override fun isInventoryCounter(): Boolean {
+    override val isInventoryCounter: Boolean get() {
         return ProfileRole.COUNTER == role || isInventoryRevisor()
     }
 

@@ -64,9 +64,9 @@ class GetActiveShiftUseCase(
         if (userShift.get().address.isNullOrEmpty()){
             // For the account's own warehouse, the account address is used. Otherwise the matching
             // warehouse's name becomes the address, or null if no warehouse matches.
-            if (userShift.get().warehouseId == account.getWarehouseId()){
+            if (userShift.get().warehouseId == account.warehouseId){
                 (userShift.get() as? UserShift)?.let {
-                    accountStorage.updateUserShift(it.copy(address = account.getAddress()))
+                    accountStorage.updateUserShift(it.copy(address = account.address))
                 }
             } else {
                 val address = warehouseRepository.getAllWarehouses()

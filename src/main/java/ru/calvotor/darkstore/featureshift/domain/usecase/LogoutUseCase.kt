@@ -27,8 +27,8 @@ class LogoutUseCase(
         // Tracked first, while account params and session id are still available.
         analytics.track(
             "hv_session_finish",
-            account.getAnalyticParams() +
-                ("session_id" to account.getSid().toString())
+            account.analyticParams +
+                ("session_id" to account.sid.toString())
         )
         notificationHelper.cancelAllNotifications()
         // A failed cache clear is only logged and does not stop the logout.
@@ -42,7 +42,7 @@ class LogoutUseCase(
         settings.clearSettings()
 
         // The server logout request is sent only with an authorized access token.
-        if (!storage.getAccessToken().isAuthorized()) {
+        if (!storage.accessToken.isAuthorized()) {
             Log.ir("Null accessToken => skip logout request")
         } else {
             userMediator.requestLogout()

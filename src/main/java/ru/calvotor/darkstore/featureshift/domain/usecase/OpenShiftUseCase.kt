@@ -48,7 +48,7 @@ class OpenShiftUseCase(
         // null, and is then sent as an empty string.
         val warehouseId = userShift.get().warehouseId
             ?: account.warehouseId
-            ?: accountStorage.getUserShift().warehouseId
+            ?: accountStorage.userShift.warehouseId
 
         // Uses the first account role only when the held shift has none; an empty role list gives
         // UNKNOWN.

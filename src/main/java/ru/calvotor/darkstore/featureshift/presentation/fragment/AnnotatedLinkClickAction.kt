@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureshift.presentation.fragment
 import androidx.compose.ui.text.AnnotatedString
 import ru.calvotor.darkstore.featureshift.presentation.adapter.item.ShiftFragmentField
 
-private class AnnotatedLinkClickAction(
+internal class AnnotatedLinkClickAction(
     private val annotatedString: AnnotatedString,
     private val policy: String,
     private val serviceConditions: String,
@@ -12,15 +12,15 @@ private class AnnotatedLinkClickAction(
 
     /**
      * Both tags are checked at the clicked offset. If both match, the link callback fires twice,
-     * policy first. Without clickLinkCallback nothing happens.
+     * policy first. Without linkClickCallback nothing happens.
      */
     override fun invoke(index: Int) {
         annotatedString.getStringAnnotations(policy, index, index)
             .firstOrNull()
-            ?.let { item.clickLinkCallback?.onFieldClicked(it.item) }
+            ?.let { item.linkClickCallback?.onFieldClicked(it.item) }
 
         annotatedString.getStringAnnotations(serviceConditions, index, index)
             .firstOrNull()
-            ?.let { item.clickLinkCallback?.onFieldClicked(it.item) }
+            ?.let { item.linkClickCallback?.onFieldClicked(it.item) }
     }
 }

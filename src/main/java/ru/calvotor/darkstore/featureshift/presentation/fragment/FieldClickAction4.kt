@@ -7,7 +7,7 @@ private class FieldClickAction4(
 
     override fun invoke() {
         // Does nothing when the item has no click callback.
-        item.clickCallback?.onFieldClicked()
+        item.callback?.onFieldClicked()
     }
 
 }

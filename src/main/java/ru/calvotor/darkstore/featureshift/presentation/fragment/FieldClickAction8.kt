@@ -6,7 +6,7 @@ private class FieldClickAction8(private val item: ShiftFragmentField): (() -> Un
 
     override fun invoke() {
         // Does nothing when the item has no click callback.
-        item.clickCallback?.onFieldClicked()
+        item.callback?.onFieldClicked()
     }
 
 }

@@ -1,6 +1,7 @@
 package ru.calvotor.darkstore.featureshift.presentation.fragment
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -23,8 +24,10 @@ private class UserShiftCollapsingTitleItem(
                     "ru.calvotor.darkstore.featureshift.presentation.fragment.UserShiftFragment.UserShiftItemList.<anonymous>.<anonymous> (UserShiftFragment.kt:382)")
             }
             // with(fragment) makes UserShiftCollapsingTitle callable in the fragment's member
-            // scope.
-            with(fragment) { UserShiftCollapsingTitle(state) }
+            // scope; the composable is called through its compiled (Composer, changed) form.
+            val title: @Composable () -> Unit = { with(fragment) { UserShiftCollapsingTitle(state) } }
+            @Suppress("UNCHECKED_CAST")
+            (title as Function2<Composer, Int, Unit>).invoke(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureshift.presentation.fragment
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -20,7 +21,10 @@ private class UserShiftContent(private val fragment: UserShiftFragment) : Functi
             if (isTraceInProgress()) {
                 traceEventStart(-163162468, changed, -1, "ru.calvotor.darkstore.featureshift.presentation.fragment.UserShiftFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (UserShiftFragment.kt:125)")
             }
-            fragment.UserShiftRoute(fragment.viewModel, composer, 72)
+            // A composable is called from here through its compiled (Composer, changed) form.
+            val route: @Composable () -> Unit = { fragment.UserShiftRoute(fragment.viewModel) }
+            @Suppress("UNCHECKED_CAST")
+            (route as Function2<Composer, Int, Unit>).invoke(composer, 72)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

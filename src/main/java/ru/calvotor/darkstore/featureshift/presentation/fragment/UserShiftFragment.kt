@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -43,7 +43,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.compose.ExperimentalLifecycleComposeApi
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.text.SimpleDateFormat
@@ -258,11 +257,12 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
         }
     }
 
-    @[Composable OptIn(ExperimentalLifecycleComposeApi::class)]
+    @Composable
     fun UserShiftRoute(
         viewModel: UserShiftViewModel
     ) {
-        val uiState by viewModel.observeUIState().collectAsStateWithLifecycle()
+        val uiStateHolder = viewModel.observeUIState().collectAsStateWithLifecycle()
+        val uiState by uiStateHolder
 
         // The full refresh runs once. update() is also requested separately through
         // ContextLaunchedEffect below.
@@ -271,6 +271,11 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
         }
         ContextLaunchedEffect {
             viewModel.update()
+        }
+        // Screen events (navigation, snackbars, shift opened or closed) for as long as the
+        // route is shown.
+        OneTimeLaunchedEffect {
+            observeUserShiftEvents(viewModel, this@UserShiftFragment, uiStateHolder)
         }
 
         // Listener registration and removal must stay paired on the same fragment instance.
@@ -325,7 +330,7 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
                     R.string.shift_close_action_description,
                     R.string.shift_btn_close,
                     viewModel::closeShiftDismissed,
-                    { state.closeShiftClickState.onConfirm() }
+                    { state.closeShiftClickState.callback() }
                 )
             }
             if (state.logoutDialogState is UserShiftState.LogoutDialogState.ShowLogout) {
@@ -334,7 +339,7 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
                     state.logoutDialogState.text,
                     R.string.shift_logout_action,
                     viewModel::cancelLogoutDialog,
-                    { state.logoutDialogState.onConfirm() }
+                    { state.logoutDialogState.callback() }
                 )
             }
             if (state.motivationState is UserShiftState.MotivationDialogState.ShowMotivation) {
@@ -364,7 +369,7 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
                     .align(Alignment.CenterVertically)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false,
                             color = DSTheme.colors.text_1
                         )
@@ -385,105 +390,27 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(bottom = 100.dp)
-        ) {
-            item {
-                UserShiftActiveItem(
-                    title = "Смена №123",
-                    icon = if (state.isShiftClosed) {
-                        R.drawable.ic_stop_circle
-                    } else {
-                        R.drawable.ic_play
-                    },
-                    isDisabled = true,
-                    isActionVisible = true,
-                    actionText = R.string.shift_btn_close,
-                    onFieldClicked = {
-                        if (!state.isShiftClosed) {
-                            viewModel.onCloseShiftClicked()
-                        }
-                    }
-                )
-
-                UserShiftActiveItem(
-                    icon = R.drawable.ic_boston_box,
-                    title = state.shiftStartTimeText,
-                    withDivider = false,
-                    isDisabled = true,
-                    onFieldClicked = {}
-                )
-
-                UserShiftActiveItem(
-                    icon = R.drawable.ic_location,
-                    text = state.shiftAddress,
-                    title = state.shiftWarehouseName,
-                    onFieldClicked = {}
-                )
-
-                UserShiftActiveItem(
-                    icon = R.drawable.ic_motivation,
-                    title = state.motivationText,
-                    withDivider = false,
-                    onFieldClicked = viewModel::onMotivationClicked
-                )
-
-                UserShiftActiveItem(
-                    icon = R.drawable.ic_note_library,
-                    text = state.rolesText,
-                    title = state.rolesName,
-                    onFieldClicked = ::openRoleListFragment
-                )
-
-                UserShiftActiveItem(
-                    icon = R.drawable.ic_smartphone_phone,
-                    title = state.deviceName,
-                    onFieldClicked = ::openPhoneSettingsFragment
-                )
-
-                UserShiftActiveItem(
-                    icon = R.drawable.ic_settings,
-                    text = stringResource(R.string.shift_settings_description),
-                    title = stringResource(R.string.shift_settings),
-                    onFieldClicked = ::openSettingsFragment
-                )
-
-                UserShiftActiveItem(
-                    icon = R.drawable.ic_motorcycle,
-                    title = stringResource(R.string.shift_transport),
-                    onFieldClicked = ::openTransportListFragment
-                )
-
-                UserShiftActiveItem(
-                    icon = R.drawable.ic_library,
-                    title = stringResource(R.string.shift_warehouse),
-                    onFieldClicked = ::openWarehouseListFragment
-                )
-
-                UserShiftActiveItem(
-                    icon = R.drawable.ic_chat,
-                    title = stringResource(R.string.shift_support),
-                    onFieldClicked = ::openSupportChat
-                )
-            }
-        }
+                .padding(bottom = 100.dp),
+            content = UserShiftItemListContent(state, this)
+        )
     }
 
     @[Composable Suppress("LongParameterList")]
     /**
-     * One 82dp list row. With isActionVisible, the title and the action label share one line, left
-     * and right. Otherwise the title sits above the optional text. isDisabled only changes
-     * colours; the click still fires.
+     * One 82dp list row. With isTitleActionVisible, the title and the action label share one
+     * line, left and right. Otherwise the title sits above the optional subtitle. isDisabled only
+     * changes colours; the click still fires.
      */
-    private fun UserShiftActiveItem(
+    internal fun UserShiftActiveItem(
         title: String,
-        @DrawableRes icon: Int,
-        text: String? = null,
-        isActionVisible: Boolean = false,
+        @DrawableRes iconRes: Int,
+        subtitle: String? = null,
+        isTitleActionVisible: Boolean = false,
         isDisabled: Boolean = false,
-        withDivider: Boolean = true,
-        enabledIconColor: Color = DSTheme.colors.text_2,
-        @StringRes actionText: Int = R.string.shift_btn_action,
-        onFieldClicked: () -> Unit
+        showDivider: Boolean = true,
+        color: Color = DSTheme.colors.text_2,
+        @StringRes titleAction: Int = R.string.shift_btn_action,
+        listenerAction: () -> Unit
     ) {
         Row(
             modifier = Modifier
@@ -491,11 +418,11 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
                 .height(82.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = true,
                         color = DSTheme.colors.text_1
                     ),
-                    onClick = onFieldClicked
+                    onClick = listenerAction
                 ),
             verticalAlignment = Alignment.Top
         ) {
@@ -503,11 +430,11 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(start = 16.dp, end = 12.dp),
-                painter = painterResource(id = icon),
+                painter = painterResource(id = iconRes),
                 contentDescription = null,
-                tint = if (isDisabled) DSTheme.colors.text_4 else enabledIconColor
+                tint = if (isDisabled) DSTheme.colors.text_4 else color
             )
-            if (isActionVisible) {
+            if (isTitleActionVisible) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -524,7 +451,7 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
                         color = if (isDisabled) DSTheme.colors.text_3 else DSTheme.colors.text_1
                     )
                     Text(
-                        text = stringResource(id = actionText),
+                        text = stringResource(id = titleAction),
                         modifier = Modifier
                             .wrapContentSize()
                             .align(Alignment.CenterEnd),
@@ -537,9 +464,9 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(
-                            top = if (text == null) 20.dp else 14.dp,
+                            top = if (subtitle == null) 20.dp else 14.dp,
                             end = 16.dp,
-                            bottom = if (text == null) 20.dp else 14.dp
+                            bottom = if (subtitle == null) 20.dp else 14.dp
                         )
                 ) {
                     Text(
@@ -550,9 +477,9 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
                         style = DSTheme.typography.body.regularS22H26,
                         color = if (isDisabled) DSTheme.colors.text_3 else DSTheme.colors.text_1
                     )
-                    if (text != null) {
+                    if (subtitle != null) {
                         Text(
-                            text = text,
+                            text = subtitle,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .wrapContentHeight(),
@@ -564,7 +491,7 @@ class UserShiftFragment : Fragment(), UserShiftCallback, AccountCallback {
             }
         }
         // The divider is drawn below the Row, outside its 82dp height.
-        if (withDivider) {
+        if (showDivider) {
             Divider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,

@@ -30,7 +30,7 @@ import ru.calvotor.darkstore.featureshift.presentation.viewmodel.UserShiftViewMo
  * a mismatched value throws ClassCastException while composing.
  */
 @Suppress("UnusedPrivateMember")
-private class UserShiftItemListContent(
+internal class UserShiftItemListContent(
     private val state: UserShiftViewModel.UserShiftState,
     private val fragment: UserShiftFragment,
 ) : (LazyListScope) -> Unit {
@@ -39,14 +39,14 @@ private class UserShiftItemListContent(
             // The header is always the first list item, ahead of every field row, even when
             // state.items is empty.
             item {
-                UserShiftHeaderComposable(fragment, state)
+                fragment.UserShiftCollapsingTitle(state)
             }
             // A viewType not handled below reaches the `else` branch and produces an empty list
             // slot rather than a row.
             itemsIndexed(
                 items = state.items,
             ) { _, item ->
-                when (item.viewType) {
+                when (item.type) {
                 VIEW_SHIFT_SHIFT -> {
                     val v = item.value as UserShiftViewModel.UserShiftState.ShiftFieldValue
                     fragment.UserShiftActiveItem(
@@ -54,7 +54,7 @@ private class UserShiftItemListContent(
                         iconRes = R.drawable.ic_power_32dp,
                         isDisabled = v.isDisable,
                         color = colorResource(v.colorAttrRes),
-                        listenerAction = shiftAction(item),
+                        listenerAction = { item.callback?.onFieldClicked() },
                     )
                 }
                 VIEW_SHIFT_LOCATION -> {
@@ -65,7 +65,7 @@ private class UserShiftItemListContent(
                         iconRes = R.drawable.ic_map_pin_32dp,
                         isTitleActionVisible = v.isActionVisible,
                         isDisabled = v.isDisable,
-                        listenerAction = locationAction(item),
+                        listenerAction = { item.callback?.onFieldClicked() },
                     )
                 }
                 VIEW_SHIFT_ROLE -> {
@@ -76,7 +76,7 @@ private class UserShiftItemListContent(
                         iconRes = R.drawable.ic_role_32dp,
                         isTitleActionVisible = v.isActionVisible,
                         isDisabled = v.isDisable,
-                        listenerAction = roleAction(item),
+                        listenerAction = { item.callback?.onFieldClicked() },
                     )
                 }
                 VIEW_SHIFT_TRANSPORT -> {
@@ -91,7 +91,7 @@ private class UserShiftItemListContent(
                         title = stringResource(R.string.shift_btn_transport),
                         iconRes = R.drawable.ic_transport_32dp,
                         isTitleActionVisible = subtitle.isBlank(),
-                        listenerAction = transportAction(item),
+                        listenerAction = { item.callback?.onFieldClicked() },
                     )
                 }
                 VIEW_SHIFT_SETTINGS -> {
@@ -103,7 +103,7 @@ private class UserShiftItemListContent(
                         iconRes = R.drawable.ic_settings,
                         isTitleActionVisible = v,
                         titleAction = R.string.shift_btn_settings_action,
-                        listenerAction = settingsAction(item),
+                        listenerAction = { item.callback?.onFieldClicked() },
                     )
                 }
                 VIEW_SHIFT_SUPPORT_CHAT -> {
@@ -114,7 +114,7 @@ private class UserShiftItemListContent(
                         title = stringResource(titleRes),
                         iconRes = R.drawable.ic_message,
                         titleAction = R.string.shift_btn_settings_action,
-                        listenerAction = supportChatAction(item),
+                        listenerAction = { item.callback?.onFieldClicked() },
                     )
                 }
                 VIEW_SHIFT_LOGOUT -> {
@@ -124,7 +124,7 @@ private class UserShiftItemListContent(
                         title = stringResource(titleRes),
                         iconRes = R.drawable.ic_logout,
                         showDivider = false,
-                        listenerAction = logoutAction(item),
+                        listenerAction = { item.callback?.onFieldClicked() },
                     )
                 }
                 VIEW_SHIFT_PHONE_NUMBER -> {
@@ -143,7 +143,7 @@ private class UserShiftItemListContent(
                         subtitle = phoneNumberTitle,
                         title = stringResource(R.string.shift_btn_phone_number),
                         iconRes = R.drawable.ic_phone_32dp,
-                        listenerAction = phoneNumberAction(item),
+                        listenerAction = { item.callback?.onFieldClicked() },
                     )
                 }
                 VIEW_SHIFT_CONDITIONS -> {
@@ -194,10 +194,10 @@ private class UserShiftItemListContent(
                             end = 12.dp,
                             bottom = 8.dp
                         ),
-                        onClick = conditionsClickAction(
-                            annotated = annotated,
-                            privacyString = privacy,
-                            serviceString = service,
+                        onClick = AnnotatedLinkClickAction(
+                            annotatedString = annotated,
+                            policy = privacy,
+                            serviceConditions = service,
                             item = item,
                         )
                     )

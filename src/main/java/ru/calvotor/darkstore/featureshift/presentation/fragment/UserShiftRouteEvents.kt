@@ -9,7 +9,7 @@ import ru.calvotor.darkstore.featureshift.presentation.viewmodel.UserShiftViewMo
  * without a branch are ignored.
  */
 @Suppress("CyclomaticComplexMethod", "LongMethod")
-private suspend fun observeUserShiftEvents(
+internal suspend fun observeUserShiftEvents(
     model: UserShiftViewModel,
     fragment: UserShiftFragment,
     stateDelegate: State<UserShiftViewModel.UserShiftState>,
@@ -26,8 +26,8 @@ private suspend fun observeUserShiftEvents(
                 // The date is read from the current screen state when the event is handled, not
                 // carried by the event.
                 fragment.displayShiftSnackbar(
-                    isShiftClosed = state.isShiftClosed,
-                    date = stateDelegate.value.shiftChangedDate
+                    isClosed = state.isShiftClosed,
+                    time = stateDelegate.value.shiftChangedDate
                 )
             }
 

@@ -94,17 +94,17 @@ class NotificationSettingsViewModel(
     fun updateNotificationFields() {
         val listItems = mutableListOf<NotificationSettingsFragmentField>()
         val description = when {
-            PlatformUtil.isMIUI -> R.string.notice_settings_desc_miui
-            PlatformUtil.isMeizu -> R.string.notice_settings_desc_meizu
-            PlatformUtil.isEMUI -> R.string.notice_settings_desc_huawei
+            PlatformUtil.isMIUI() -> R.string.notice_settings_desc_miui
+            PlatformUtil.isMeizu() -> R.string.notice_settings_desc_meizu
+            PlatformUtil.isEMUI() -> R.string.notice_settings_desc_huawei
             else -> R.string.notice_settings_desc_android
         }
         listItems += NotificationSettingsFragmentField(VIEW_SUBHEADER, description)
         listItems += NotificationSettingsFragmentField(VIEW_NOTICE_TITLE, R.string.notice_settings_title)
         val backgroundStringRes = when {
-            PlatformUtil.isMIUI -> R.string.notice_settings_item_background_xiaomi_miui
-            PlatformUtil.isMeizu -> R.string.notice_settings_item_background_meizu
-            PlatformUtil.isEMUI -> R.string.notice_settings_item_background_huawei
+            PlatformUtil.isMIUI() -> R.string.notice_settings_item_background_xiaomi_miui
+            PlatformUtil.isMeizu() -> R.string.notice_settings_item_background_meizu
+            PlatformUtil.isEMUI() -> R.string.notice_settings_item_background_huawei
             else -> R.string.notice_settings_item_background_android
         }
         listItems += NotificationSettingsFragmentField(VIEW_BACKGROUND_BTN, backgroundStringRes)
@@ -157,11 +157,11 @@ class NotificationSettingsViewModel(
             )
             listItems += NotificationSettingsFragmentField(
                 VIEW_EMULATE_BARCODE_SCANNER_SWITCH,
-                model = NotificationSettingsSwitchState(
+                value = NotificationSettingsSwitchState(
                     isChecked = barcodeSwitch,
                     stringRes = R.string.notice_settings_emulate_barcode_switch,
                 ),
-                callback = object : FieldClickCallback {
+                clickCallback = object : FieldClickCallback {
                     override fun onFieldClicked(isChecked: Boolean) {
                         setBarcodeSwitch(isChecked)
                         updateNotificationFields()

@@ -32,7 +32,7 @@ class PhoneSettingsViewModel(
 	private fun createPhoneSettingsFields(phoneSettings: UserPhoneSettings) {
 		val items = mutableListOf<PhoneSettingsState.PhoneSettingsItemFieldValue>()
 		val accountPhone = PhoneSettingsState.PhoneSettingsItemFieldValue(
-			phoneNumber = account.getMobile(),
+			phoneNumber = account.mobile,
 			headerRes = R.string.shift_phone_settings_account_header,
 			isSelected = !phoneSettings.useReplacementNumber,
 		)

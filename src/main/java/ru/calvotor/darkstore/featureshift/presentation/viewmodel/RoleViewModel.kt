@@ -39,7 +39,7 @@ class RoleViewModel(
             val roleField = RoleListField(
                 RoleListField.RoleViewType.VIEW_ROLE_ITEM,
                 RoleScreenState.RoleFiledValue(
-                    textRes = getRoleRes(profileRole),
+                    textRes = profileRole.getRoleRes(),
                     isSelected = profileRole == role
                 ),
                 object : RoleListField.FieldClickCallback {
@@ -73,7 +73,7 @@ class RoleViewModel(
             }
         }
         warehouseViewModel.buttonState.observe(lifecycleOwner) { buttonState ->
-            val buttonContent = buttonState.contentIfNotHandled
+            val buttonContent = buttonState.getContentIfNotHandled()
             buttonContent?.let { state ->
                 _state.update {
                     it.copy(isButtonSelected = state.type == ShiftButtonState.ShiftButtonType.ROLE_SELECTED)

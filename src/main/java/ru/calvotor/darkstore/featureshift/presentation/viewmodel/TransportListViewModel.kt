@@ -76,7 +76,7 @@ class TransportListViewModel(
         val transportParam: Map<String, String> = transportState?.analyticParams ?: mapOf()
         analytics.track(
             "hv_transport_changed",
-            account.getAnalyticParams() + userShift.get().getAnalyticParams() + transportParam
+            account.analyticParams + userShift.get().analyticParams + transportParam
         )
 
         _state.update {
@@ -86,7 +86,7 @@ class TransportListViewModel(
         }
     }
 
-    private fun createWarehouseListFields(state: TransportState) {
+    private fun createWarehouseListFields(state: TransportState?) {
         val list = mutableListOf<TransportListField>()
         // One row per enum constant in declaration order; only the row equal to state is marked
         // selected.

@@ -127,13 +127,13 @@ open class UserShiftViewModel(
             it.copy(
                 closeShiftClickState = UserShiftState.CloseShiftClickState.CloseShiftClick(
                     callback = {
-                        val roles = accountStorage.getAccount().roles
+                        val roles = accountStorage.account.roles
                         val shouldUsePickerMotivation = roles.any { role ->
                             role == Account.ProfileRole.GOODS_MANAGER
                                 || role == Account.ProfileRole.DARKSTORE_ADMIN
                                 || role == Account.ProfileRole.PICKER
                         }
-                        val hasPickerMotivation = settingsApiContract.getSettings().hasPickerMotivation()
+                        val hasPickerMotivation = settingsApiContract.settings.hasPickerMotivation()
                         if (shouldUsePickerMotivation && hasPickerMotivation) {
                             // The motivation path needs both one of the three roles on the account
                             // and the settings flag. Otherwise the shift is closed without
@@ -228,7 +228,7 @@ open class UserShiftViewModel(
             val phone = if (newPhoneSettings.useReplacementNumber) {
                 newPhoneSettings.replacementNumber.orEmpty()
             } else {
-                accountStorage.getAccount().mobile
+                accountStorage.account.mobile
             }
 
             analytics.track(
@@ -494,7 +494,7 @@ open class UserShiftViewModel(
         val items = mutableListOf<ShiftFragmentField>()
 
         val openState = shiftStatus.get()
-        val role = openState.getRole() ?: Account.ProfileRole.UNKNOWN
+        val role = openState.role ?: Account.ProfileRole.UNKNOWN
         // With UNKNOWN role, the two flags differ only when the account has no roles. For zero
         // roles, needSelectRole is true, so the open button is greyed, but needSelectRoleValue is
         // false, so a tap is not blocked for the role. For two or more roles, both are true.
@@ -536,11 +536,11 @@ open class UserShiftViewModel(
 
         // The address falls back from the shift status to the account to the stored user shift.
         // When all are null, the field shows an empty address.
-        var addressString = shiftStatus.get().getAddress()
+        var addressString = shiftStatus.get().address
         if (addressString == null) {
-            addressString = account.getAddress()
+            addressString = account.address
             if (addressString == null) {
-                addressString = accountStorage.getUserShift().getAddress()
+                addressString = accountStorage.userShift.address
             }
         }
 
@@ -744,7 +744,7 @@ open class UserShiftViewModel(
     }
 
     private fun isShiftClosed(): Boolean {
-        return shiftStatus.get().isClosed()
+        return shiftStatus.get().isClosed
     }
 
     /**

@@ -105,7 +105,7 @@ class WarehouseListViewModel(
     fun getWarehouseList() {
         // Fetches only when there is no list yet or it is empty, so reopening reuses loaded data.
         if (this.viewModel.warehouseList.value.isNullOrEmpty()) {
-            this.viewModel.getWarehouseList()
+            this.viewModel.loadWarehouseList()
         }
     }
 
@@ -171,8 +171,8 @@ class WarehouseListViewModel(
             // Only a UserShift is written back; any other IUserShift skips storage, but the
             // current warehouse update and close still happen.
             val currentShift = userShift.get() as? UserShift
-            currentShift?.copy(warehouseId = warehouse.id, warehouseName = warehouse.name)?.let {
-                accountStorage.updateUserShift(shift = it)
+            currentShift?.copy(warehouseId = warehouse.id, address = warehouse.name)?.let {
+                accountStorage.updateUserShift(userShift = it)
             }
         }
         viewModel.updateCurrentWarehouse()

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureshift.data.model.request
 import androidx.annotation.Keep
 
 @Keep
-internal data class UserShiftRequest(
+data class UserShiftRequest(
     val warehouseId: String,
     val vehicle: String,
     val role: String

@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * BigDecimal keeps the kilogram thresholds exact, avoiding binary floating-point rounding.
  */
 @Keep
-internal data class OrdersWeightSettingsResponse(
+data class OrdersWeightSettingsResponse(
     val displayLevelInKilograms: BigDecimal,
     val warningLevelInKilograms: BigDecimal
 )

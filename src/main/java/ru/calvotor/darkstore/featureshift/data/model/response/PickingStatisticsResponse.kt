@@ -7,7 +7,7 @@ import java.util.UUID
  * Speed, rating and goal may be null; only userId is required.
  */
 @Keep
-internal data class PickingStatisticsResponse(
+data class PickingStatisticsResponse(
     val userId: UUID,
     val pickingSpeed: Float?,
     val rating: Float?,

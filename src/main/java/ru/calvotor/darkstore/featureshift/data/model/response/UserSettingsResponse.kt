@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Returned by both getSettings and getSettingsWithTimeout in ShiftApi.
  */
 @Keep
-internal data class UserSettingsResponse(
+data class UserSettingsResponse(
     val features: List<String>,
     val ordersWeight: OrdersWeightSettingsResponse,
     val hasPickup: Boolean

@@ -4,10 +4,10 @@ package ru.calvotor.darkstore.featureshift.presentation.adapter.item
  * Both callbacks default to null, so rows without handlers can be built.
  */
 data class ShiftFragmentField(
-    var viewType: ShiftViewType,
+    var type: ShiftViewType,
     var value: Any,
-    val clickCallback: FieldClickCallback? = null,
-    val clickLinkCallback: FieldLinkClickCallback? = null,
+    val callback: FieldClickCallback? = null,
+    val linkClickCallback: FieldLinkClickCallback? = null,
     val fieldCallback: Any? = null
 ) {
 
