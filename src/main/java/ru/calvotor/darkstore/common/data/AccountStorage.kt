@@ -14,7 +14,7 @@ interface AccountStorage {
 
     val userPhoneSettings: IUserPhoneSettings?
 
-    val userShift: IUserShift?
+    val userShift: IUserShift
 
     fun accountMigration()
 

@@ -13,8 +13,8 @@ interface IDarkstoreSettings : Parcelable {
      * Parcelable, so an implementation can be put into a Bundle or Intent; it must write every
      * property below, including the nested weight and pickup settings, to the Parcel.
      */
-    val orderWeight: IOrdersWeightSettings
-    val selfPickup: ISelfPickupSettings
+    val orderWeight: IOrdersWeightSettings?
+    val selfPickup: ISelfPickupSettings?
     val isEvaluationSupplyDisplayed: Boolean
     val isNotForSaleLabelEnabled: Boolean
     val isContainerAcceptanceEnabled: Boolean

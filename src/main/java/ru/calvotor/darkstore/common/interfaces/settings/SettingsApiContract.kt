@@ -15,6 +15,6 @@ interface SettingsApiContract {
     /**
      * The default lifetime is that 24-hour cap.
      */
-    suspend fun getDarkStoreSettings(lifetimeMs: Long = MAX_SETTINGS_LIFETIME_MS): IDarkstoreSettings
+    suspend fun getDarkStoreSettings(lifetimeMs: Long = MAX_SETTINGS_LIFETIME_MS): IDarkstoreSettings?
     fun clearSettings()
 }

@@ -112,7 +112,7 @@ object ProductDtoMapper {
             ProductFilterInfo(
                 productId = it.productId,
                 name = it.name,
-                tempMode = createTemperatureMode(it.temperatureMode),
+                temperatureMode = createTemperatureMode(it.temperatureMode),
                 photo = it.photo,
                 barcodes = it.barcodes,
                 isMarked = it.isMarked,

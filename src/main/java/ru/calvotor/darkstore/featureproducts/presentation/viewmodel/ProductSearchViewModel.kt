@@ -70,6 +70,7 @@ class ProductSearchViewModel(
         when (response) {
             is Response.Success -> handleProductSuccessResponse(response.data)
             is Response.Error -> handleProductFailureResponse(response.exception)
+            else -> Unit
         }
     }
 
