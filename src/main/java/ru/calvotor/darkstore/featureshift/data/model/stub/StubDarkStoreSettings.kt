@@ -44,7 +44,7 @@ class StubDarkStoreSettings() : IDarkstoreSettings, Parcelable {
      * Only this, isTTNPhotoEnabled, isContainerAcceptanceEnabled and isEvaluationSupplyDisplayed
      * return true; every other flag is false.
      */
-    override fun isNotForSaleLabelEnabled(): Boolean {
+    override val isNotForSaleLabelEnabled: Boolean get() {
         return true
     }
 
@@ -52,11 +52,11 @@ class StubDarkStoreSettings() : IDarkstoreSettings, Parcelable {
 
     override fun hasUseDefectsReviewTaskForSupply() = false
 
-    override fun isTTNPhotoEnabled(): Boolean {
+    override val isTTNPhotoEnabled: Boolean get() {
         return true
     }
 
-    override fun isContainerAcceptanceEnabled(): Boolean {
+    override val isContainerAcceptanceEnabled: Boolean get() {
         return true
     }
 
@@ -67,7 +67,7 @@ class StubDarkStoreSettings() : IDarkstoreSettings, Parcelable {
 
     override val selfPickup: ISelfPickupSettings? = null
 
-    override fun isEvaluationSupplyDisplayed() = true
+    override val isEvaluationSupplyDisplayed get() = true
 
     override fun hasPartnerShippingService() = false
 
