@@ -2,14 +2,13 @@ package ru.calvotor.darkstore.coreui.presentation.interfaces
 
 interface CallActionActivityContract {
 	fun makeCallAction()
-	fun setPhoneNumber(phoneNumber: String)
+	var phoneNumber: String?
 	/**
 	 * The number is stored first, so the parameterless makeCallAction reads it.
 	 */
 	fun makeCallAction(mobileNumber: String) {
-		setPhoneNumber(mobileNumber)
+		phoneNumber = mobileNumber
 		makeCallAction()
 	}
 
-	fun getPhoneNumber(): String
 }

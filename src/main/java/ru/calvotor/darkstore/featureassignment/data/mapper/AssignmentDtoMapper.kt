@@ -42,7 +42,7 @@ class AssignmentDtoMapper {
         // Unknown status strings fall back to UNKNOWN instead of failing
         return try {
             // Upper-casing lets lower- or mixed-case server values match the enum constant names.
-            val str = value.toUpperCase()
+            val str = value.uppercase()
             AssignmentTaskStatus.valueOf(str)
         } catch (e: Exception) {
             // valueOf throws when no constant matches, so the error is logged before falling back.

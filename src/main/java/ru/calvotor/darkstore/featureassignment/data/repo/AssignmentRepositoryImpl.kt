@@ -67,7 +67,7 @@ class AssignmentRepositoryImpl(
     override suspend fun putAssignmentTask(
         responsible: List<String>,
         actionTypeId: Int,
-        comment: String,
+        comment: String?,
         durationSeconds: Int?
     ): Flow<Response<List<AssignmentTask>>> =
         flow {

@@ -52,14 +52,14 @@ internal class StubAssignmentRepository : AssignmentRepository {
         listOf(
             AssignmentTask(
                 taskId = "544f0058-1a75-4e83-b964-ec72b1aef4d0",
-                assignedDate = Date(System.currentTimeMillis() - MINUS_DATE),
-                taskStatus = AssignmentTaskStatus.PENDING,
-                assignedProfile = UserProfile(
+                acceptedAt = Date(System.currentTimeMillis() - MINUS_DATE),
+                status = AssignmentTaskStatus.PENDING,
+                responsible = UserProfile(
                     "1",
                     "Иван П",
                     "+7 (000) 000-00-01",
                 ),
-                issuedProfile = UserProfile(
+                author = UserProfile(
                     "100",
                     "Пётр Сидоров",
                     "+7 (000) 000-00-02",
@@ -70,14 +70,14 @@ internal class StubAssignmentRepository : AssignmentRepository {
             ),
             AssignmentTask(
                 taskId = "90e58255-6405-4920-9cf4-ee42bffe530d",
-                assignedDate = Date(System.currentTimeMillis() - MINUS_DATE2),
-                taskStatus = AssignmentTaskStatus.PENDING,
-                assignedProfile = UserProfile(
+                acceptedAt = Date(System.currentTimeMillis() - MINUS_DATE2),
+                status = AssignmentTaskStatus.PENDING,
+                responsible = UserProfile(
                     "0",
                     "Олег М",
                     "+7 (000) 000-00-03.",
                 ),
-                issuedProfile = UserProfile(
+                author = UserProfile(
                     "100",
                     "Пётр Сидоров",
                     "+7 (000) 000-00-02",
@@ -123,7 +123,7 @@ internal class StubAssignmentRepository : AssignmentRepository {
     override suspend fun putAssignmentTask(
         responsible: List<String>,
         actionTypeId: Int,
-        comment: String,
+        comment: String?,
         durationSeconds: Int?,
     ): Flow<Response<List<AssignmentTask>>> {
         return flow {

@@ -31,7 +31,7 @@ data class AssignmentTask(
             abs(TimeUnit.MILLISECONDS.toMinutes(it.time - acceptedAt.time))
         }
 
-    fun getAssignmentTaskDescription(): String {
+    val assignmentTaskDescription: String get() {
         // A null or empty comment falls back to the type description, even when a comment is
         // required.
         return if (actionType.commentRequired && !comment.isNullOrEmpty()) {

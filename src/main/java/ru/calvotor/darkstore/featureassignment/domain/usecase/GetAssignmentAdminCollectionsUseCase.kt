@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.calvotor.darkstore.common.interfaces.Analytics
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
 import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.corenetwork.model.Response
 import ru.calvotor.darkstore.corenetwork.usecase.BaseFlowUseCase
 import ru.calvotor.darkstore.corenetwork.usecase.EmptyFlowRequestValues
 import ru.calvotor.darkstore.featureassignment.domain.interfaces.AssignmentRepository
@@ -20,7 +21,7 @@ class GetAssignmentAdminCollectionsUseCase(
      */
     override suspend fun run(
         requestValues: EmptyFlowRequestValues
-    ): Flow<AssignmentAdminCollections> {
+    ): Flow<Response<AssignmentAdminCollections>> {
 
         Log.dr("Get admin assignment list collections")
 

@@ -3,6 +3,7 @@ package ru.calvotor.darkstore.featureassignment.domain.usecase
 import kotlinx.coroutines.flow.Flow
 import ru.calvotor.darkstore.common.interfaces.Analytics
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
+import ru.calvotor.darkstore.corenetwork.model.Response
 import ru.calvotor.darkstore.corenetwork.usecase.BaseFlowUseCase
 import ru.calvotor.darkstore.featureassignment.domain.interfaces.AssignmentRepository
 import ru.calvotor.darkstore.featureassignment.domain.model.AssignmentTask
@@ -17,7 +18,7 @@ class PostFinishAdminAssignmentUseCase(
      * Nothing is logged here, unlike the other use cases; the flow yields the task as the
      * repository returns it.
      */
-    override suspend fun run(requestValues: RequestValues): Flow<AssignmentTask> {
+    override suspend fun run(requestValues: RequestValues): Flow<Response<AssignmentTask>> {
         return repository.postAssignmentTaskFinish(requestValues.taskId)
     }
 

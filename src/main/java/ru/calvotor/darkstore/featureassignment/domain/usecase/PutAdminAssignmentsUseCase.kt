@@ -8,8 +8,8 @@ import ru.calvotor.darkstore.featureassignment.domain.model.AssignmentTask
 
 class PutAdminAssignmentsUseCase(
     private val repository: AssignmentRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : BaseFlowUseCase<PutAdminAssignmentsUseCase.RequestValues, List<AssignmentTask>>() {
 
     /**
@@ -23,14 +23,6 @@ class PutAdminAssignmentsUseCase(
             requestValues.comment,
             requestValues.durationSeconds
         )
-
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
-
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
     /**
      * comment and durationSeconds may be null and are forwarded as null.

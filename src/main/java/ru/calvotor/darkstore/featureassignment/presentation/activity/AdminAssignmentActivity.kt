@@ -93,14 +93,14 @@ class AdminAssignmentActivity : HiveFragmentActivity(),
         }
     }
 
-    override val contentContainer: View
-        get() = binding.fullscreenFrame
+    override fun getContentContainer(): View =
+        binding.fullscreenFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View =
+        binding.fullscreenFrame
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_assignment_admin)
+    override fun getScreenDescription(): String =
+        getString(R.string.screen_description_assignment_admin)
 
     /**
      * A null address or warehouseId becomes an empty string. The last format argument is always
@@ -112,7 +112,7 @@ class AdminAssignmentActivity : HiveFragmentActivity(),
         userShift.get().address ?: "",
         userShift.get().warehouseId ?: "",
         account.mobile,
-        screenDescription,
+        getScreenDescription(),
         ""
     )
 
@@ -190,7 +190,6 @@ class AdminAssignmentActivity : HiveFragmentActivity(),
         }
 
         launchSupportChatActivity(
-            this,
             msg,
             settingsDataSource.isInAppSupportChatEnabled
         )
@@ -259,8 +258,8 @@ class AdminAssignmentActivity : HiveFragmentActivity(),
     fun showSnackbar(snackbarState: SnackbarState) {
         val msg = getSnackbarEventText(this, snackbarState)
         showSnackbar(
-            msg = msg,
-            parentViewId = R.id.bottomButton
+            text = msg,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -343,7 +342,7 @@ class AdminAssignmentActivity : HiveFragmentActivity(),
                             AdminAssignmentFragment.create(),
                             AdminAssignmentFragment::class.java.simpleName,
                             false,
-                            variant = AnimationVariant.NONE
+                            animation = AnimationVariant.NONE
                         )
                     }
                 }
@@ -389,8 +388,8 @@ class AdminAssignmentActivity : HiveFragmentActivity(),
 
     fun showError(exception: Exception) {
         showSnackbar(
-            msg = DialogUtils.getErrorMessage(this, exception),
-            parentViewId = R.id.bottomButton
+            text = DialogUtils.getErrorMessage(this, exception),
+            bottomButtonId = R.id.bottomButton
         )
     }
 

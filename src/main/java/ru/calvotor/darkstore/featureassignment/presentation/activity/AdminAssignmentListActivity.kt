@@ -103,7 +103,7 @@ class AdminAssignmentListActivity : HiveFragmentActivity(),
         binding.root.setBackgroundColor(getColorByAttr(R.attr.listBackgroundColor))
         replaceFragment(
             AdminAssignmentListFragment.create(),
-            animationVariant = AnimationVariant.NONE
+            animation = AnimationVariant.NONE
         )
         // Stays on screen until hideProgress is called.
         progressDialog = ProgressDialog.Builder(this).show()
@@ -117,7 +117,6 @@ class AdminAssignmentListActivity : HiveFragmentActivity(),
     override fun sendMsgToSupport(msg: String?) {
         val infoMsg = createInfoMsg()
         launchSupportChatActivity(
-            this,
             if (msg.isNullOrEmpty()) {
                 infoMsg
             } else {
@@ -141,7 +140,7 @@ class AdminAssignmentListActivity : HiveFragmentActivity(),
         )
     }
 
-    override fun showLoadingFailedFragment(type: LoadingFailedFragmentView.LoadingFailedType?, msg: String) {
+    override fun showLoadingFailedFragment(type: LoadingFailedFragmentView.LoadingFailedType, msg: String?) {
         // The qualified super runs the default implementation from
         // LoadingFailedFragmentActivityContract.
         super<LoadingFailedFragmentActivityContract>.showLoadingFailedFragment(type, msg)
@@ -156,7 +155,7 @@ class AdminAssignmentListActivity : HiveFragmentActivity(),
         progressDialog = ProgressDialog.Builder(this).show()
         replaceFragment(
             AdminAssignmentListFragment.create(),
-            animationVariant = AnimationVariant.NONE
+            animation = AnimationVariant.NONE
         )
     }
 }

@@ -51,7 +51,7 @@ import javax.inject.Provider
  * viewModel.fragmentState changes. Terminal states close the screen, and failures show a
  * fullscreen error.
  */
-internal class CreateAssignmentActivity : HiveFragmentActivity(),
+class CreateAssignmentActivity : HiveFragmentActivity(),
     LoadingFailedFragmentActivityContract,
     SupportChatActivityContract {
 
@@ -249,7 +249,7 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
 
     private fun observeBottomButtonState() {
         // The button stays hidden until the first button state arrives.
-        bottomButton.setVisibility(false)
+        bottomButton.visibility = false
 
         viewModel.buttonState.observe(this) { buttonState ->
             when (buttonState.type) {
@@ -266,18 +266,18 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
                                 )
                             }
                         },
-                        title = R.string.assignment_create_choose_task_button,
-                        active = true
+                        textRes = R.string.assignment_create_choose_task_button,
+                        iconVisibility = true
                     )
                     // The first step has nothing to go back to, so the listener is empty.
                     bottomButton.setPrevBtn(
                         listener = {},
-                        active = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     // The enabled flag is read from the buttonState captured when this observer
                     // ran. Each new state rebinds both listeners.
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                 }
 
                 CreateAssignmentButtonType.BTN_CONTINUE -> {
@@ -290,8 +290,8 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
                                 viewModel.showAssignmentErrorSnackbar()
                             }
                         },
-                        title = R.string.assignment_create_continue_button,
-                        active = false
+                        textRes = R.string.assignment_create_continue_button,
+                        iconVisibility = false
                     )
                     bottomButton.setPrevBtn(
                         listener = {
@@ -299,10 +299,10 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
                                 viewModel.onPrevFragmentClicked()
                             }
                         },
-                        active = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                 }
 
                 CreateAssignmentButtonType.BTN_SET_TASK_DURATION -> {
@@ -312,8 +312,8 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
                                 viewModel.onChooseTaskDurationClicked()
                             }
                         },
-                        title = R.string.assignment_create_continue_button,
-                        active = false
+                        textRes = R.string.assignment_create_continue_button,
+                        iconVisibility = false
                     )
                     bottomButton.setPrevBtn(
                         listener = {
@@ -321,10 +321,10 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
                                 viewModel.onPrevFragmentClicked()
                             }
                         },
-                        active = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                 }
 
                 CreateAssignmentButtonType.BTN_ASSIGN_TASK -> {
@@ -337,8 +337,8 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
                                 viewModel.showAssignmentErrorSnackbar()
                             }
                         },
-                        title = R.string.assignment_create_assign_task_button,
-                        active = false
+                        textRes = R.string.assignment_create_assign_task_button,
+                        iconVisibility = false
                     )
                     bottomButton.setPrevBtn(
                         listener = {
@@ -348,10 +348,10 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
                                 CommonUtils.hideKeyboard(this, binding.root)
                             }
                         },
-                        active = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                 }
 
                 else -> {}
@@ -364,7 +364,7 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
             Log.dr("Snackbar Event: $snackbarEvent")
             // LiveData hands its latest value to each new observer. Reading through
             // contentIfNotHandled stops an event that was already shown from being shown again.
-            snackbarEvent.contentIfNotHandled?.let { snackbarState ->
+            snackbarEvent.getContentIfNotHandled()?.let { snackbarState ->
                 snackbarState.exception?.let { showError(it) }
                 snackbarState.event?.let { showSnackbar(snackbarState) }
             }
@@ -373,7 +373,7 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
 
     private fun observeDialogStateState() {
         viewModel.dialogState.observe(this) { dialogStateEvent ->
-            dialogStateEvent.contentIfNotHandled?.let { dialogState ->
+            dialogStateEvent.getContentIfNotHandled()?.let { dialogState ->
                 eventDialog?.dismiss()
                 when (dialogState.dialog) {
                     DialogName.DIALOG_NO_FREE_EMPLOYEES -> {
@@ -415,14 +415,13 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
         )
 
         // Anchored to the bottom button so the snackbar sits above it instead of covering it.
-        showSnackbar(message, marginBottom = 0, anchorViewId = R.id.bottomButton)
+        showSnackbar(message, bottomButtonId = R.id.bottomButton)
     }
 
     private fun showSnackbar(snackbarState: SnackbarState) {
         showSnackbar(
             getSnackbarEventText(this, snackbarState),
-            marginBottom = 0,
-            anchorViewId = R.id.bottomButton
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -453,13 +452,13 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
 
     private fun hideProgress() {
         hideProgressDialog()
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     private fun showProgress() {
         // Only turns on the toolbar indicator, and only while the initial dialog is still showing.
-        if (progressDialog?.isShowing == true) {
-            toolbarViewHolder.setProgress(true)
+        if (progressDialog?.isShowing() == true) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -488,11 +487,11 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = { _ ->
+                        clickListener = { _ ->
                             eventDialog?.dismiss()
                             finish()
                         },
-                        title = R.string.assignment_to_tasks_list_dialog_btn
+                        textRes = R.string.assignment_to_tasks_list_dialog_btn
                     )
                 )
             )
@@ -503,18 +502,18 @@ internal class CreateAssignmentActivity : HiveFragmentActivity(),
         // The delete button cancels the task through the view model. The other button only closes
         // the dialog and keeps the user in the flow.
         val negBtn = HiveInteractButtonView.InteractBtn(
-            listener = { _ ->
+            clickListener = { _ ->
                 eventDialog?.dismiss()
                 viewModel.cancelTask()
             },
-            title = R.string.assignment_cancel_task_dialog_delete_btn
+            textRes = R.string.assignment_cancel_task_dialog_delete_btn
         )
 
         val posBtn = HiveInteractButtonView.InteractBtn(
-            listener = { _ ->
+            clickListener = { _ ->
                 eventDialog?.dismiss()
             },
-            title = R.string.assignment_cancel_task_dialog_cancel_btn
+            textRes = R.string.assignment_cancel_task_dialog_cancel_btn
         )
 
         eventDialog = EventDialog.Builder(this)

@@ -188,7 +188,7 @@ class ResponsibleAssignmentActivity :
                 analytics.track("hv_notification_click", mapOf("type" to it))
                 // as? yields null when the extra is missing or is not a Map. In that case the
                 // push_open_success event is skipped.
-                val data = intent.getSerializableExtra(EXTRAS_NOTIFICATION_DATA) as? Map<String?, String?>
+                val data = intent.getSerializableExtra(EXTRAS_NOTIFICATION_DATA) as? Map<String, String>
                 if (data?.get("providerName") != null) {
                     val json = JsonObject()
                     json.add("data", data.toJsonObject())
@@ -216,7 +216,7 @@ class ResponsibleAssignmentActivity :
     private fun observeUIState() {
         viewModel.snackbarContent.observe(this) {
             Log.dr("Snackbar Event: $it")
-            it.contentIfNotHandled?.also { snackbarState ->
+            it.getContentIfNotHandled()?.also { snackbarState ->
                 snackbarState.exception?.let(::showError)
                 snackbarState.event?.let { showSnackbar(snackbarState) }
             }
@@ -228,12 +228,12 @@ class ResponsibleAssignmentActivity :
             Log.dr("ToolbarState observed")
             when (it.type) {
                 ResponsibleAssignmentToolbarState.ResponsibleToolbarType.TLBR_ASSIGNMENT_DEFAULT -> {
-                    toolbarViewHolder.setTitleTextVisibility(false)
+                    toolbarViewHolder.titleTextVisibility = false
                     // The title is hidden in this state, so the refresh chain is stopped as well.
                     toolbarCountDownUpdateTimer?.cancel()
                 }
                 ResponsibleAssignmentToolbarState.ResponsibleToolbarType.TLBR_ASSIGNMENT_IN_PROGRESS -> {
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarAcceptedTitle(it.dateValue)
                 }
                 else -> {
@@ -242,7 +242,7 @@ class ResponsibleAssignmentActivity :
         }
 
         viewModel.dialogState.observe(this) {
-            it.contentIfNotHandled?.also { dialogState ->
+            it.getContentIfNotHandled()?.also { dialogState ->
                 eventDialog?.dismiss()
                 when (dialogState.dialog) {
                     ResponsibleAssignmentDialogState.DialogName.DIALOG_ASSIGNMENT_FINISHED ->
@@ -306,23 +306,23 @@ class ResponsibleAssignmentActivity :
     }
 
     fun showProgress() {
-        if (progressDialog?.isShowing == true) toolbarViewHolder.setProgress(true)
+        if (progressDialog?.isShowing() == true) toolbarViewHolder.progress = true
     }
 
     fun hideProgress() {
         hideProgressDialog()
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     fun showSnackbar(state: SnackbarState) {
         showSnackbar(
-            getSnackbarEventText(state), action = null, bindTo = R.id.bottomButton
+            getSnackbarEventText(this, state), actionText = null, bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showError(e: Exception) {
         showSnackbar(
-            DialogUtils.getErrorMessage(this, e), action = null, bindTo = R.id.bottomButton
+            DialogUtils.getErrorMessage(this, e), actionText = null, bottomButtonId = R.id.bottomButton
         )
     }
 

@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.AdminAs
 
 import javax.inject.Provider
 
-internal class AdminAssignmentAdapter(
+class AdminAssignmentAdapter(
     val dateFormatter: Provider<SimpleDateFormat>,
 ) : AbstractAdapter<AdminAssignmentField>() {
     /**

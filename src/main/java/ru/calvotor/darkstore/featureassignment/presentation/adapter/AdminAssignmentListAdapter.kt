@@ -17,7 +17,7 @@ import javax.inject.Provider
 /**
  * One view type only: each row is an AssignmentTask in a compact holder.
  */
-internal class AdminAssignmentListAdapter(
+class AdminAssignmentListAdapter(
     val timeFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<AdminAssignmentListField>() {
 

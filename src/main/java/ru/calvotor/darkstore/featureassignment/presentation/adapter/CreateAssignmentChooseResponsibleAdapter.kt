@@ -69,10 +69,10 @@ class CreateAssignmentChooseResponsibleAdapter(
             value: Any?,
             field: CreateAssignmentChooseResponsibleField) {
         (value as CreateAssignmentResponsiblePayload).run {
-            holder.setTextString(name)
-            holder.setChecked(isChecked)
+            holder.textString = name
+            holder.isChecked = isChecked
             // The callback is read from the field at the moment the checkbox changes
-            holder.setCheckedListener { field.clickCallback?.onFieldClicked(it) }
+            holder.checkedListener = { field.clickCallback?.onFieldClicked(it) }
         }
     }
 }

@@ -66,7 +66,7 @@ class CreateAssignmentChooseTaskAdapter(
             value: Any?) {
         (holder as TextFieldViewHolder).run {
             // This row only displays the responsible customers and does not react to taps.
-            setClickable(false)
+            clickable = false
             // When the helper returns null, this bind sets neither the header text nor the
             // padding.
             getResponsibleCustomersString(holder.context, (value as CreateAssignmentResponsibleCustomersPayload).responsibleCustomers)?.let {
@@ -94,17 +94,17 @@ class CreateAssignmentChooseTaskAdapter(
                 setTextValue(description)
                 setHint(R.string.assignment_create_custom_task_hint)
                 setCharacterCounter(CHARACTER_COUNT)
-                setChecked(isChecked)
+                holder.isChecked = isChecked
                 // The input is shown only while the row is checked. The stored comment is refilled
                 // on every bind.
                 if (commentRequired) {
                     // Detach the callback while restoring the stored comment
-                    setFieldCallback(null)
-                    setInputContentVisible(isChecked)
+                    fieldCallback = null
+                    isInputContentVisible = isChecked
                     setValue(comment)
                     // It is attached after setValue so the restored comment is not forwarded as a
                     // user edit.
-                    setFieldCallback(
+                    fieldCallback = (
                         object : RadioEditViewHolder.InputHolderCallback {
                             override fun onInputFieldChanged(value: String?) {
                                 field.clickCallback?.onInputFieldChanged(value)
@@ -114,8 +114,8 @@ class CreateAssignmentChooseTaskAdapter(
                 } else {
                     // Clearing the callback stops a recycled holder from sending input to the
                     // callback of a row it showed earlier.
-                    setFieldCallback(null)
-                    setInputContentVisible(false)
+                    fieldCallback = null
+                    isInputContentVisible = false
                 }
                 // The callback is read from the field at click time, not when binding.
                 setClickListener { field.clickCallback?.onFieldClicked() }

@@ -50,7 +50,7 @@ class CreateAssignmentTaskDurationAdapter(
                 val payload =
                     item.value as CreateAssignmentResponsibleDurationCustomersPayload
                 (holder as TextFieldViewHolder).run {
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(
                         getResponsibleCustomersString(context, payload.responsibleCustomers) + "\n" +
                         context.getString(R.string.assignment_choose_task_assignment_name, payload.assignmentName)
@@ -85,11 +85,11 @@ class CreateAssignmentTaskDurationAdapter(
                         // The callback is detached before the stored value is restored and
                         // reattached afterwards. Any change notification raised while restoring
                         // therefore never reaches the item's callback.
-                        setFieldCallback(null)
+                        fieldCallback = null
                         setInputContentVisible(payload.isChecked)
                         setValue(payload.customDuration?.toString())
                         setInputErrorVisible(payload.isError)
-                        setFieldCallback(object : AssignmentRadioEditViewHolder.AssignmentRadioEditViewHolderCallback {
+                        fieldCallback = (object : AssignmentRadioEditViewHolder.AssignmentRadioEditViewHolderCallback {
                             override fun onInputFieldChanged(value: String?) {
                                 // Empty text is reported as null, so clearing the field does not
                                 // reach toInt.
@@ -99,7 +99,7 @@ class CreateAssignmentTaskDurationAdapter(
                     } else {
                         // Clearing the callback keeps a recycled holder from reporting edits to
                         // the item it showed before.
-                        setFieldCallback(null)
+                        fieldCallback = null
                         setInputContentVisible(false)
                     }
                     setClickListener {

@@ -69,8 +69,8 @@ class ResponsibleAssignmentAdapter(
                     // The terms text is appended with no separator, so any line break has to come
                     // from the string resource itself.
                     text += context.getString(R.string.assignment_responsible_task_notice_terms)
-                    setTextValue(text, style = R.style.text_body_regular_18_24)
-                    setClickable(false)
+                    setTextValue(text, styleRes = R.style.text_body_regular_18_24)
+                    clickable = false
                 }
             }
         }

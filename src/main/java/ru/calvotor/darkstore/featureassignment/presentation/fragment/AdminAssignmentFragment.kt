@@ -25,7 +25,7 @@ class AdminAssignmentFragment : Fragment(), AdminAssignmentFragmentView {
     lateinit var presenter: AdminAssignmentPresenter
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     /**
@@ -44,7 +44,7 @@ class AdminAssignmentFragment : Fragment(), AdminAssignmentFragmentView {
     }
 
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     override fun onCreateView(
@@ -89,7 +89,7 @@ class AdminAssignmentFragment : Fragment(), AdminAssignmentFragmentView {
         }
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
         }
         VisibilityScrollChangeListener().linkView(
             binding.recyclerView,

@@ -76,7 +76,7 @@ class AdminAssignmentListFragment : Fragment(), AdminAssignmentListView {
 
         val rvViewHolder = binding.recyclerView
         rvViewHolder.layoutManager = LinearLayoutManager(rvViewHolder.context)
-        rvViewHolder.adapter = presenter.getAdapter()
+        rvViewHolder.adapter = presenter.adapter
 
 
         val visibilityScrollChangeListener = VisibilityScrollChangeListener()
@@ -92,14 +92,14 @@ class AdminAssignmentListFragment : Fragment(), AdminAssignmentListView {
             setProgressViewOffset(false, 0, topMargin)
         }
 
-        actionBtnViewHolder.setVisibility(true)
+        actionBtnViewHolder.visibility = true
         actionBtnViewHolder.setContainerBackground(actionBtnViewHolder.context.getResIdByAttr(R.attr.listBackgroundColor))
         actionBtnViewHolder.setNextBtn(
             { presenter.onCreateAssignmentClicked() },
             R.string.assignment_admin_create_btn
         )
 
-        toolbarViewHolder.setBackBtn(true, { activity?.onBackPressed() }, tintAttr = R.attr.text2Color)
+        toolbarViewHolder.setBackBtn(true, { activity?.onBackPressed() }, colorRes = R.attr.text2Color)
         toolbarViewHolder.setBackground(toolbarViewHolder.context.getResIdByAttr(R.attr.listToolbarBackgroundColor))
         toolbarViewHolder.toolbarTitle.text = getString(
             R.string.assignment_admin_activity_list_header)
@@ -169,7 +169,7 @@ class AdminAssignmentListFragment : Fragment(), AdminAssignmentListView {
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
         binding.swipeContainer.isRefreshing = false
 
         (activity as? AdminAssignmentListFragmentActivity)?.hideProgress()
@@ -250,7 +250,7 @@ class AdminAssignmentListFragment : Fragment(), AdminAssignmentListView {
 
     override fun showError(e: Exception) {
         // Anchored above the bottom create button so the snackbar does not cover it.
-        activity?.showSnackbar(DialogUtils.getErrorMessage(context, e), topAnchorId = 0, bottomAnchorId = R.id.bottomButton)
+        activity?.showSnackbar(DialogUtils.getErrorMessage(context, e), interactButtonId = 0, bottomButtonId = R.id.bottomButton)
     }
 
     override fun showLoadingFailedApiError(errorCode: String, message: String?) {
@@ -265,7 +265,7 @@ class AdminAssignmentListFragment : Fragment(), AdminAssignmentListView {
         // While the swipe spinner is active, the toolbar progress stays off so only one indicator
         // shows.
         if (!binding.swipeContainer.isRefreshing) {
-            toolbarViewHolder.setProgress(true)
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -276,7 +276,7 @@ class AdminAssignmentListFragment : Fragment(), AdminAssignmentListView {
     override fun startAssignmentDetails(assignmentTask: AssignmentTask) {
         activity?.let {
             AdminAssignmentActivity.start(
-                activity = it,
+                context = it,
                 taskId = assignmentTask.taskId
             )
         }

@@ -37,7 +37,7 @@ open class AssignmentRadioEditViewHolder(private val binding: FieldAssignmentRad
     var fieldCallback: AssignmentRadioEditViewHolderCallback? = null
 
     interface AssignmentRadioEditViewHolderCallback {
-        fun onInputFieldChanged(value: String)
+        fun onInputFieldChanged(value: String?)
     }
 
     // Must be initialized before the init block registers it on the edit text

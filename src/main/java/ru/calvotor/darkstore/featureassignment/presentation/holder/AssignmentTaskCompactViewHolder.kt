@@ -48,11 +48,11 @@ class AssignmentTaskCompactViewHolder (binding: RowGroupListBinding, val timeFor
 
         // The admin view puts the description, plus a duration suffix when a due date is required,
         // on the first line and the responsible person's name below it.
-        orderHolder.address = if (item.actionType.dueDateRequired) {
+        orderHolder.setAddress(if (item.actionType.dueDateRequired) {
             item.assignmentTaskDescription + getAssignmentDurationTime(item.assignmentTaskDurationMinutes)
         } else {
             item.assignmentTaskDescription
-        }
+        })
         orderHolder.setOrderDetails(item.responsible.userFullName)
         setTaskDetails(null)
         orderHolder.setDurationSlaTime(item.acceptedAt)
@@ -76,7 +76,7 @@ class AssignmentTaskCompactViewHolder (binding: RowGroupListBinding, val timeFor
         }
         // The responsible view shows a fixed label first and puts the description in the details
         // line.
-        orderHolder.address = orderHolder.context.getString(R.string.assignment_one)
+        orderHolder.setAddress(orderHolder.context.getString(R.string.assignment_one))
         orderHolder.setOrderDetails(details)
         setTaskDetails(null)
         orderHolder.setDurationSlaTime(item.acceptedAt)

@@ -11,8 +11,8 @@ interface AdminAssignmentListView {
     /**
      * Both parameters default to empty strings, so callers may omit either one.
      */
-    fun showLoadingFailedApiError(apiCode: String = "", errorMsg: String = "")
-    fun showLoadingFailedNetworkError(message: String = "")
+    fun showLoadingFailedApiError(apiCode: String = "", errorMessage: String? = "")
+    fun showLoadingFailedNetworkError(message: String? = "")
     fun startAssignmentDetails(task: AssignmentTask)
     fun startAssignmentCreate()
     /**

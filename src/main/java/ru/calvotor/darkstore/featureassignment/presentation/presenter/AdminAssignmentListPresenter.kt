@@ -47,9 +47,9 @@ class AdminAssignmentListPresenter(
             for (assignmentTask : AssignmentTask in data.assignmentRunning) {
                 add(
                     AdminAssignmentListField(
-                        type = AdminAssignmentListField.AdminAssignmentListViewType.VIEW_ASSIGNMENT_TASK,
-                        storedObject = assignmentTask,
-                        itemClickCallback = object : AdminAssignmentListField.FieldClickCallback {
+                        viewType = AdminAssignmentListField.AdminAssignmentListViewType.VIEW_ASSIGNMENT_TASK,
+                        value = assignmentTask,
+                        clickCallback = object : AdminAssignmentListField.FieldClickCallback {
                             override fun onFieldClicked() {
                                 view?.get()?.startAssignmentDetails(assignmentTask)
                             }
@@ -69,7 +69,7 @@ class AdminAssignmentListPresenter(
             view.hideProgress()
             updateCountDownTimer()
             adapter.replace(createAdminListFragmentFields(data))
-            view.setEmptyListView(data.isEmptyCollections())
+            view.setEmptyListView(data.isEmptyCollections)
         }
     }
 
@@ -143,7 +143,7 @@ class AdminAssignmentListPresenter(
      *  Возвращает: @Job - позволяет отменить корутину извне.
      */
     fun updateData() = launchSilent(
-        parent = job
+        job = job
     ) {
         getAssignmentAdminCollectionsUseCase.get().execute(EmptyFlowRequestValues.NO_VALUES).collect { response ->
             when (response) {

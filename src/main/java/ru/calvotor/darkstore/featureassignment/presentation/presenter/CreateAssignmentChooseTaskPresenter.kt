@@ -14,7 +14,7 @@ import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.CreateA
 import ru.calvotor.darkstore.featureassignment.presentation.interfaces.CreateAssignmentTaskTypeFragmentView
 import ru.calvotor.darkstore.featureassignment.presentation.viewmodel.CreateAssignmentViewModel
 
-internal class CreateAssignmentChooseTaskPresenter(
+class CreateAssignmentChooseTaskPresenter(
     val analytics: Analytics,
     val fragmentAdapter: CreateAssignmentChooseTaskAdapter
 ) {
@@ -45,11 +45,11 @@ internal class CreateAssignmentChooseTaskPresenter(
         list.add(
             CreateAssignmentChooseTaskField(
                 CreateAssignmentChooseTaskField.ViewType.VIEW_RESPONSIBLE_CUSTOMERS,
-                CreateAssignmentResponsibleCustomersPayload(viewModel.selectedCandidatesNames)
+                CreateAssignmentResponsibleCustomersPayload(viewModel.getSelectedCandidatesNames())
             )
         )
         assignmentActionTypes.forEach { task ->
-            val isSelected: Boolean = viewModel.getSelectedTaskActionTypeId() == task.actionTypeId
+            val isSelected: Boolean = viewModel.selectedTaskActionTypeId == task.actionTypeId
             list.add(
                 CreateAssignmentChooseTaskField(
                     CreateAssignmentChooseTaskField.ViewType.VIEW_TASK_ITEM,
@@ -61,9 +61,9 @@ internal class CreateAssignmentChooseTaskPresenter(
                     ),
                     object : CreateAssignmentChooseTaskField.FieldClickCallback {
                         override fun onFieldClicked() {
-                            viewModel.setSelectedTaskActionTypeId(task.actionTypeId)
-                            viewModel.setSelectedTaskActionTypeDescription(task.description)
-                            viewModel.setSelectedTaskActionTypeRequireDuration(task.dueDateRequired)
+                            viewModel.selectedTaskActionTypeId = task.actionTypeId
+                            viewModel.selectedTaskActionTypeDescription = task.description
+                            viewModel.selectedTaskActionTypeRequireDuration = task.dueDateRequired
                             viewModel.updateActivityUIState()
 
                             // Only comment-requiring tasks carry the comment into the view model;
@@ -113,10 +113,10 @@ internal class CreateAssignmentChooseTaskPresenter(
         viewModel.requestAssignmentTaskTypes()
         // -1 resets the selection for this screen, so no item is selected unless an actionTypeId
         // is -1.
-        viewModel.setSelectedTaskActionTypeId(-1)
+        viewModel.selectedTaskActionTypeId = -1
         viewModel.updateActivityUIState()
 
-        viewModel.getAssignmentActionTypes().observe(lifecycleOwner) {
+        viewModel.assignmentActionTypes.observe(lifecycleOwner) {
             Log.dr("Assignment action types observed")
 
             assignmentActionTypes = it

@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.featureassignment.presentation.viewmodel.CreateAssi
  * Keeps the custom duration and its validity flag locally, so every rebuild shows the typed
  * minutes and the error state.
  */
-internal class CreateAssignmentTaskDurationPresenter(
+class CreateAssignmentTaskDurationPresenter(
     val analytics: Analytics,
     val fragmentAdapter: CreateAssignmentTaskDurationAdapter
 ) {
@@ -53,14 +53,14 @@ internal class CreateAssignmentTaskDurationPresenter(
             CreateAssignmentChooseTaskDurationField(
                 CreateAssignmentChooseTaskDurationField.ViewType.VIEW_ASSIGNMENT_INFO,
                 CreateAssignmentResponsibleDurationCustomersPayload(
-                    viewModel.selectedCandidatesNames,
-                    viewModel.selectedAssignmentName
+                    viewModel.getSelectedCandidatesNames(),
+                    viewModel.getSelectedAssignmentName()
                 )
             )
         )
         assignmentActionTypesDurations.forEach { duration ->
             val isSelected: Boolean =
-                viewModel.getSelectedTaskActionDurationIntervalId() == duration.assignmentDurationId
+                viewModel.selectedTaskActionDurationIntervalId == duration.assignmentDurationId
             list.add(
                 CreateAssignmentChooseTaskDurationField(
                     CreateAssignmentChooseTaskDurationField.ViewType.VIEW_TASK_DURATION_ITEM,
@@ -74,7 +74,7 @@ internal class CreateAssignmentTaskDurationPresenter(
                     ),
                     object : CreateAssignmentChooseTaskDurationField.FieldClickCallback {
                         override fun onFieldClicked() {
-                            viewModel.setSelectedTaskActionDurationIntervalId(duration.assignmentDurationId)
+                            viewModel.selectedTaskActionDurationIntervalId = duration.assignmentDurationId
                             // Cleared first, then set. For the custom item this may set null when
                             // nothing was typed.
                             viewModel.clearChosenActionTypeDuration()
@@ -133,10 +133,10 @@ internal class CreateAssignmentTaskDurationPresenter(
 
         viewModel.requestAssignmentTaskTypesDurations()
         // null resets the interval selection for this screen.
-        viewModel.setSelectedTaskActionDurationIntervalId(null)
+        viewModel.selectedTaskActionDurationIntervalId = null
         viewModel.updateActivityUIState()
 
-        viewModel.getAssignmentActionDurations().observe(lifecycleOwner) {
+        viewModel.assignmentActionDurations.observe(lifecycleOwner) {
             Log.dr("Assignment action types durations observed")
 
             // Stored even with no view linked; the list is rebuilt only while a view is present.
@@ -151,7 +151,7 @@ internal class CreateAssignmentTaskDurationPresenter(
             }
         }
 
-        viewModel.getCustomDurationIntervalValid().observe(lifecycleOwner) {
+        viewModel.customDurationIntervalValid.observe(lifecycleOwner) {
             Log.dr("Assignment custom duration error observed")
 
             customDurationIntervalValid = it

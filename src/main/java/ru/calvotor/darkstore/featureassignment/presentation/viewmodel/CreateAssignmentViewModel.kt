@@ -19,6 +19,7 @@ import ru.calvotor.darkstore.corenetwork.usecase.EmptyRequestValues
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.Event
 import ru.calvotor.darkstore.featureassignment.domain.model.AssignmentActionType
+import ru.calvotor.darkstore.featureassignment.domain.model.AssignmentDuration
 import ru.calvotor.darkstore.featureassignment.domain.model.AssignmentDurations
 import ru.calvotor.darkstore.featureassignment.domain.usecase.GetAssignmentTaskTypesUseCase
 import ru.calvotor.darkstore.featureassignment.domain.usecase.GetAssignmentsCandidatesUseCase
@@ -71,7 +72,7 @@ class CreateAssignmentViewModel(
     val progressVisibility = MutableLiveData<Boolean>()
     val assignmentActionTypes = MutableLiveData<List<AssignmentActionType>>()
     val assignmentsCandidates = MutableLiveData<List<UserProfile>>()
-    val assignmentActionDurations = MutableLiveData<Any>()
+    val assignmentActionDurations = MutableLiveData<List<AssignmentDuration>>()
     val customDurationIntervalValid = MutableLiveData<Boolean>()
 
     companion object {
@@ -366,7 +367,7 @@ class CreateAssignmentViewModel(
     }
 
     fun requestAssignmentTaskTypesDurations() {
-        val options = AssignmentDurations.durations
+        val options = AssignmentDurations.getDurations()
         assignmentActionDurations.postValue(options)
     }
 

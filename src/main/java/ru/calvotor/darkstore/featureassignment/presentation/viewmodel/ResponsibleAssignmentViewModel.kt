@@ -126,7 +126,7 @@ class ResponsibleAssignmentViewModel(private val getTaskUseCaseProvider: Provide
     fun showAssignmentTaskFinishedDialog() {
         postDialogState(
             ResponsibleAssignmentDialogState(
-                name = ResponsibleAssignmentDialogState.DialogName.DIALOG_ASSIGNMENT_FINISHED
+                dialog = ResponsibleAssignmentDialogState.DialogName.DIALOG_ASSIGNMENT_FINISHED
             )
         )
     }

@@ -27,19 +27,19 @@ class DemoUiActivity : HiveFragmentActivity() {
 
     private lateinit var binding: ActivityDemoUiBinding
 
-    override val contentContainer: View?
-        get() = null
+    override fun getContentContainer(): View? =
+        null
 
-    override val fullscreenContainer: View?
-        get() = null
+    override fun getFullscreenContainer(): View? =
+        null
 
     override fun inject(diApp: DiApp) {
         // A new component is built on every inject call.
         DemoUiComponent.init(diApp.diProvider).inject(this)
     }
 
-    override val screenDescription: String
-        get() = resources.getString(R.string.screen_description_demo_ui)
+    override fun getScreenDescription(): String =
+        resources.getString(R.string.screen_description_demo_ui)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,8 +71,8 @@ class DemoUiActivity : HiveFragmentActivity() {
         showSnackbar(
             text = resources.getString(R.string.snackbar_event_barcode_position_unknown_try_pick_item),
             duration = 2000,
-            interactionButtonId = ru.calvotor.darkstore.feature_demo_ui.R.id.interactionButton,
-            actionButtonId = ru.calvotor.darkstore.feature_demo_ui.R.id.actionButton,
+            interactButtonId = ru.calvotor.darkstore.feature_demo_ui.R.id.interactionButton,
+            bottomButtonId = ru.calvotor.darkstore.feature_demo_ui.R.id.actionButton,
         )
     }
 }

@@ -27,7 +27,7 @@ internal class CommentDelegate :
     }
 
     private fun applyData(holder: CommentFieldViewHolder, data: Model) {
-        holder.setTextString(data.text)
+        holder.textString = data.text
     }
 
     internal data class Payload(

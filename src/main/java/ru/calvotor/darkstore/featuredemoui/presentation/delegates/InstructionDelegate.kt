@@ -17,10 +17,10 @@ class InstructionDelegate :
     private fun applyData(holder: EditProductFieldViewHolder, model: Model) {
         with(holder) {
             setProgress(
-                value = true,
-                min = 1,
-                max = 1,
-                label = model.name
+                isProgress = true,
+                quantityActual = 1,
+                quantityExpected = 1,
+                labelValue = model.name
             )
             content.apply {
                 // Vertical padding is taken from a dimension and horizontal padding is kept.
@@ -43,8 +43,8 @@ class InstructionDelegate :
                     label.paddingBottom
                 )
             }
-            setEditable(false)
-            setHasImage(false)
+            editable = false
+            hasImage = false
         }
     }
 

@@ -48,7 +48,7 @@ class OrderListItemDelegate :
                 viewHolder.context.getString(R.string.picking_creation_error_compact)
             )
             viewHolder.setAcceptedTime(null)
-            viewHolder.setDivider(false)
+            viewHolder.divider = false
             return
         }
 
@@ -72,7 +72,7 @@ class OrderListItemDelegate :
         viewHolder.setAcceptedTime(model.accepted, model.expired, model.slaMilliseconds)
         viewHolder.setExpired(model.expired)
 
-        viewHolder.setDivider(false)
+        viewHolder.divider = false
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
@@ -132,7 +132,7 @@ class OrderListItemDelegate :
         private val rootView: ConstraintLayout by lazy { binding.root }
         private val context: Context by lazy { binding.root.context }
 
-        private val container: ViewGroup = rootView.findViewById(R.id.container)
+        private val container: ViewGroup = rootView.findViewById<ViewGroup>(R.id.container)!!
 
         /**
          * Inflated and attached to the container on first access only, so later binds reuse one

@@ -30,7 +30,7 @@ class OrderTaskDelegate(
 
     private fun applyData(holder: EditProductFieldViewHolder, model: Model) {
         holder.setProgress(model.quantityExpected, model.quantityActual, model.name, R.attr.text1Color)
-        holder.labelMinLines = 2
+        holder.setLabelMinLines(2)
         holder.editable = false
         holder.divider = false
         holder.bottomLineDivider = true

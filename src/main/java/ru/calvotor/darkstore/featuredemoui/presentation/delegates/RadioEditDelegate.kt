@@ -25,8 +25,8 @@ class RadioEditDelegate :
 
         // Every bind shows the row checked with the input open, whatever the user toggled before
         // the holder was recycled.
-        setChecked(true)
-        setInputContentVisible(true)
+        isChecked = true
+        isInputContentVisible = true
 
         // Восстанавливаем ранее введенное значение только если данная модель EDIT Text
         if (model.value == model.inputValue && model.isNeedInput && model.comment.isNotEmpty()) {
@@ -37,8 +37,8 @@ class RadioEditDelegate :
         // A tap flips the checked state and input visibility together on the holder only; the
         // model is unchanged, so a rebind shows the row checked again.
         setClickListener {
-            holder.setChecked(!holder.isChecked())
-            holder.setInputContentVisible(!holder.isInputContentVisible())
+            holder.isChecked = !holder.isChecked
+            holder.isInputContentVisible = !holder.isInputContentVisible
         }
     }
 

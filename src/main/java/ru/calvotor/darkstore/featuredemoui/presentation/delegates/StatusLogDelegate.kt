@@ -34,9 +34,9 @@ class StatusLogDelegate : BaseRecyclerViewDelegate<StatusLogDelegate.Model, Hive
 
     private fun applyData(holder: HiveStatusLogViewHolder, data: Model) {
         with(holder) {
-            setStatusTitle(data.statusTitleString)
-            setStatus(data.statusString)
-            setBackground(data.backgroundRes)
+            statusTitle = data.statusTitleString
+            status = data.statusString ?: SpannableStringBuilder()
+            background = data.backgroundRes
             setLogItems(data.logItemsList)
             setClickListener(data.itemClickCallback)
         }
@@ -44,7 +44,7 @@ class StatusLogDelegate : BaseRecyclerViewDelegate<StatusLogDelegate.Model, Hive
 
     // attachToRoot is false because RecyclerView attaches the item view itself.
     override fun onCreateViewHolder(parent: ViewGroup): HiveStatusLogViewHolder {
-        return HiveStatusLogViewHolder.create(
+        return HiveStatusLogViewHolder(
             FieldStatusLogBinding.inflate(
                 LayoutInflater.from(
                     parent.context

@@ -39,7 +39,7 @@ class TextFieldDelegate : BaseRecyclerViewDelegate<TextFieldDelegate.Model, Text
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): TextFieldViewHolder {
-        return TextFieldViewHolder.create(
+        return TextFieldViewHolder(
             FieldTextAttributeBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )

@@ -155,9 +155,11 @@ class DemoOrderTaskFragment : Fragment() {
                                     texts = Pair("Временное сообщение, которое можно\u00a0закрыть.", null),
                                     background = R.drawable.informer_message_background,
                                     closeBtnVisibility = true,
-                                    closeClickCallback = {
+                                    closeClickCallback = object : InformerFieldViewHolder.ItemCloseClickCallback {
+                                        override fun onCloseClicked(value: String?) {
                                         Toast.makeText(context, "Нажатие на закрытие информера", Toast.LENGTH_SHORT)
                                                 .show()
+                                        }
                                     }
                             ),
                             createInformerDelegate(
@@ -190,13 +192,15 @@ class DemoOrderTaskFragment : Fragment() {
                                     ),
                                     background = R.drawable.informer_instruction_background,
                                     closeBtnVisibility = true,
-                                    closeClickCallback = {
+                                    closeClickCallback = object : InformerFieldViewHolder.ItemCloseClickCallback {
+                                        override fun onCloseClicked(value: String?) {
                                         Toast.makeText(
                                                 context,
                                                 "Нажатие на закрытие информера",
                                                 Toast.LENGTH_SHORT
                                         )
                                                 .show()
+                                        }
                                     }
                             ),
                             createInformerDelegate(
@@ -319,18 +323,18 @@ class DemoOrderTaskFragment : Fragment() {
                 actionButtonViewHolder.setVisibility(View.VISIBLE)
                 actionButtonViewHolder.setNextBtn(
                     {
-                        actionButtonViewHolder.setProgress(true)
+                        actionButtonViewHolder.progress = true
                         // The callback runs on the main thread DELAY (2000 ms) after the press,
                         // imitating a request in progress.
                         actionButtonViewHolder.binding.root.postDelayed(
                             {
-                                actionButtonViewHolder.setProgress(false)
+                                actionButtonViewHolder.progress = false
                                 // The cycle alternates between completed presses. The first
                                 // completion sets prevVisibility to true. The next one sets it
                                 // back to false and disables the button.
                                 if (actionButtonViewHolder.prevVisibility) {
                                     actionButtonViewHolder.prevVisibility = false
-                                    actionButtonViewHolder.setEnabledBtn(false)
+                                    actionButtonViewHolder.enabledBtn = false
                                 } else if (!actionButtonViewHolder.prevVisibility) {
                                     actionButtonViewHolder.prevVisibility = true
                                 }
@@ -398,15 +402,15 @@ class DemoOrderTaskFragment : Fragment() {
         destination: String = "Садовая 12, кв 34",
         expired: Boolean = false,
     ) = OrderListItemDelegate.Model(
-        hiveItemId = UUID.randomUUID().toString(),
+        listId = UUID.randomUUID().toString(),
         hasContent = hasContent,
         isCreationStateSuccessful = isCreationStateSuccessful,
         itemsAmount = itemsAmount,
         isTypeUnpack = isTypeUnpack,
         destination = destination,
-        dueTime = Date(),
+        accepted = Date(),
         expired = expired,
-        stubSlaMs = TimeUnit.MINUTES.toMillis(STUB_SLA_MINUTES)
+        slaMilliseconds = TimeUnit.MINUTES.toMillis(STUB_SLA_MINUTES)
     )
 
     /**
@@ -420,21 +424,21 @@ class DemoOrderTaskFragment : Fragment() {
             editable: Boolean = false,
             photo: String = imageUrl
     ) = OrderTaskDelegate.Model(
-            hiveItemId = UUID.randomUUID().toString(),
+            listId = UUID.randomUUID().toString(),
             name = name,
             quantityExpected = quantityExpected,
             quantityActual = quantityActual,
             swipeable = swipeable,
             editable = editable,
             imageLoader = imageLoader,
-            imageUrl = photo
+            photo = photo
     )
 
     private fun createCommentDelegate(
         text: String = "Комментарий"
     ) = CommentDelegate.Model(
-        hiveItemId = UUID.randomUUID().toString(),
-        commentText = text
+        listId = UUID.randomUUID().toString(),
+        text = text
     )
 
     /**
@@ -444,9 +448,9 @@ class DemoOrderTaskFragment : Fragment() {
         text: String? = null,
         header: String? = null
     ) = TextFieldDelegate.Model(
-        hiveItemId = UUID.randomUUID().toString(),
-        textHeader = header,
-        multilineText = text
+        listId = UUID.randomUUID().toString(),
+        header = header,
+        text = text
     )
 
     /**
@@ -461,12 +465,12 @@ class DemoOrderTaskFragment : Fragment() {
             isInteractive: Boolean? = null,
             @DrawableRes background: Int
     ) = InformerDelegate.Model(
-        hiveItemId = UUID.randomUUID().toString(),
-        titleText = texts.first,
-        subText = texts.second,
+        listId = UUID.randomUUID().toString(),
+        text = texts.first,
+        textDetails = texts.second,
         iconRes = iconRes,
         arrowVisibility = arrowVisibility,
-        null,
+        itemClickCallback = null,
         closeBtnVisibility = closeBtnVisibility,
         closeClickCallback = closeClickCallback,
         isInteractive = isInteractive,
@@ -482,7 +486,7 @@ class DemoOrderTaskFragment : Fragment() {
         counterText: String?,
         @DrawableRes background: Int
     ) = NotificationDelegate.Model(
-        hiveItemId = UUID.randomUUID().toString(),
+        listId = UUID.randomUUID().toString(),
         headerText = headerText,
         descriptionText = descriptionText,
         counterText = counterText,
@@ -498,11 +502,11 @@ class DemoOrderTaskFragment : Fragment() {
         logItems: List<StatusLogViewItem>? = null,
         itemClickCallback: HiveStatusLogViewHolder.ItemClickCallback? = null
     ) = StatusLogDelegate.Model(
-        hiveItemId = UUID.randomUUID().toString(),
-        statusTitle = statusTitle,
-        statusDetails = statusDetails,
-        logItems = logItems,
-        background = R.drawable.informer_instruction_background,
+        listId = UUID.randomUUID().toString(),
+        statusTitleString = statusTitle,
+        statusString = statusDetails,
+        logItemsList = logItems,
+        backgroundRes = R.drawable.informer_instruction_background,
         itemClickCallback = itemClickCallback
     )
 
@@ -517,7 +521,7 @@ class DemoOrderTaskFragment : Fragment() {
         isNeedInput: Boolean = true,
         comment: String = ""
     ) = RadioEditDelegate.Model(
-        hiveItemId = UUID.randomUUID().toString(),
+        listId = UUID.randomUUID().toString(),
         text = text,
         hintRes = hintRes,
         value = value,
@@ -529,7 +533,7 @@ class DemoOrderTaskFragment : Fragment() {
     private fun createInstructionDelegate(
         name: String = "Положить листовку"
     ) = InstructionDelegate.Model(
-        hiveItemId = UUID.randomUUID().toString(),
+        listId = UUID.randomUUID().toString(),
         name = name
     )
 
@@ -541,7 +545,7 @@ class DemoOrderTaskFragment : Fragment() {
         return CheckboxDelegate.Model(
             listId = listId.toString(),
             text = DemoDialogType.values()[listId].value,
-            isHeader = DemoDialogType.values()[listId] == DemoDialogType.DEMO_HEADER_TEXT
+            isChecked = DemoDialogType.values()[listId] == DemoDialogType.DEMO_HEADER_TEXT
         )
     }
 
@@ -552,7 +556,7 @@ class DemoOrderTaskFragment : Fragment() {
         return RadioButtonDelegate.Model(
             listId = listId.toString(),
             text = DemoEventDialogType.values()[listId].value,
-            isAlert = DemoEventDialogType.values()[listId] == DemoEventDialogType.DEMO_EVENT_DIALOG_ALERT,
+            isChecked = DemoEventDialogType.values()[listId] == DemoEventDialogType.DEMO_EVENT_DIALOG_ALERT,
             clickListener = View.OnClickListener {
                 // The same model instances are kept and only their isChecked flag changes. The
                 // list passed to setItems was a shallow ArrayList copy, so it holds these same
@@ -598,7 +602,7 @@ class DemoOrderTaskFragment : Fragment() {
         actionButtonViewHolder.setNextBtn(
             {
                 activity?.let { context ->
-                    val actionDialogBuilder = ActionDialog.Builder(context)
+                    val actionDialogBuilder = ActionDialog.Builder<DialogItemField>(context)
                     // Every checked option is applied to the one builder, in list order, which is
                     // enum order. Several options combine into a single dialog. If nothing is
                     // checked, show() gets a builder with no options set.
@@ -633,7 +637,7 @@ class DemoOrderTaskFragment : Fragment() {
                                     listOf(
                                             DialogItemField(
                                                 viewType = DialogItemField.DialogViewType.VIEW_DIALOG_TEXT,
-                                                dialogModelItem = DialogItemAdapter.DialogModelItem(
+                                                value = DialogItemAdapter.DialogModelItem(
                                                     text = "\"Многострочный комментарий. " +
                                                             "Многострочный комментарий.\n" +
                                                             "Многострочный комментарий. " +
@@ -652,11 +656,11 @@ class DemoOrderTaskFragment : Fragment() {
                                 val adapter = DialogItemAdapter(imageLoader)
                                 val item = DialogItemField(
                                     viewType = DialogItemField.DialogViewType.VIEW_DIALOG_ITEM,
-                                    dialogModelItem = DialogItemAdapter.DialogModelItem(
+                                    value = DialogItemAdapter.DialogModelItem(
                                         text = "Многострочный текст. " +
                                                 "Многострочный текст. " +
                                                 "Многострочный текст.",
-                                        imageUrl = imageUrl
+                                        image = imageUrl
                                     )
                                 )
                                 // The same item instance is repeated five times to fill the list.
@@ -669,12 +673,12 @@ class DemoOrderTaskFragment : Fragment() {
                             }
                             DemoDialogType.DEMO_CONTROLLER -> {
                                 actionDialogBuilder.setEditControl(
-                                        currentValue = 10,
-                                        isIncrementEnable = true,
-                                        isDecrementEnable = true,
-                                        isEditEnable = true,
-                                        incrementCallback = { callback -> },
-                                        decrementCallback = { callback -> },
+                                        quantity = 10,
+                                        plusEnabled = true,
+                                        minusEnabled = true,
+                                        isEditable = true,
+                                        plusListener = { callback -> },
+                                        minusListener = { callback -> },
                                 )
                             }
                             DemoDialogType.DEMO_INTERACT_BUTTON -> {
@@ -742,9 +746,9 @@ class DemoOrderTaskFragment : Fragment() {
                                             InteractBtn(
                                                 iconRes = null,
                                                 textRes = R.string.order_cancellation_dialog_btn,
-                                                suppIconRes = null,
-                                                textColor = null,
-                                                onItemClickListener = null
+                                                iconResColor = null,
+                                                textColorAttrRes = null,
+                                                clickListener = null
                                             )
                                         )
                                     )
@@ -758,9 +762,9 @@ class DemoOrderTaskFragment : Fragment() {
                                             InteractBtn(
                                                 iconRes = null,
                                                 textRes = R.string.dialog_event_alert,
-                                                suppIconRes = null,
-                                                textColor = null,
-                                                onItemClickListener = null
+                                                iconResColor = null,
+                                                textColorAttrRes = null,
+                                                clickListener = null
                                             )
                                         )
                                     )
@@ -774,9 +778,9 @@ class DemoOrderTaskFragment : Fragment() {
                                             InteractBtn(
                                                 iconRes = null,
                                                 textRes = R.string.dialog_event_alert,
-                                                suppIconRes = null,
-                                                textColor = null,
-                                                onItemClickListener = null
+                                                iconResColor = null,
+                                                textColorAttrRes = null,
+                                                clickListener = null
                                             )
                                         )
                                     )

@@ -13,11 +13,11 @@ class EmployeesDtoMapper {
         response: FreeCourierResponse,
         profile: UserProfile
     ) = FreeCourier(
-        releaseTime = response.releaseDate?.let {
-            // A null releaseDate gives a null releaseTime.
+        releaseDate = response.releaseDate?.let {
+            // A null releaseDate in the response stays null.
             DateUtils.parseDateTimeFormat(it, true)
         },
-        courierProfile = profile
+        user = profile
     )
 
     /**
@@ -28,7 +28,7 @@ class EmployeesDtoMapper {
         response: FreeCouriersQueueResponse,
         profiles: List<UserProfile>
     ) = FreeCouriersQueue(
-        couriers = response.queue.map { freeCourierResponse ->
+        queue = response.queue.map { freeCourierResponse ->
             mapFreeCourier(
                 response = freeCourierResponse,
                 profile = profiles.first { it.profileId == freeCourierResponse.userId }

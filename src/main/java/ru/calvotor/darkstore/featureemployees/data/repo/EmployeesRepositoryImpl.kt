@@ -20,7 +20,7 @@ internal class EmployeesRepositoryImpl(
     override suspend fun fromFreeCouriersQueueResponse(
         freeCouriersResponse: FreeCouriersQueueResponse
     ) = profilesRepository.getProfilesByIds(
-        userIds = freeCouriersResponse.queue.map { it.userId }
+        profileIds = freeCouriersResponse.queue.map { it.userId }
     ).let { profiles ->
         dtoMapper.mapFreeCouriersQueue(
             freeCouriersResponse,

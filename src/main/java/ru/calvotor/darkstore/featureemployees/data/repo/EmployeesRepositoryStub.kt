@@ -38,104 +38,104 @@ internal class EmployeesRepositoryStub: EmployeesRepository {
         // Twelve couriers each call getTimeDifference once, in list order. The first build
         // therefore uses offsets from 12,000,000 down to 1,000,000 ms, so the oldest release comes
         // first. A second build continues at 0 ms and then negative offsets, which puts
-        // releaseTime after now. Several profiles share profileId "100", so profileId cannot serve
+        // releaseDate after now. Several profiles share profileId "100", so profileId cannot serve
         // as a unique key here.
         return FreeCouriersQueue(
-            couriers = listOf<FreeCourier>(
+            queue = listOf<FreeCourier>(
                 FreeCourier(
-                    releaseTime = Date(System.currentTimeMillis() - getTimeDifference()),
-                    courierProfile = UserProfile(
+                    releaseDate = Date(System.currentTimeMillis() - getTimeDifference()),
+                    user = UserProfile(
                         profileId = "e3d72142-08d4-413f-81f2-8771d9913454",
-                        fullName = "Иван Петров",
-                        phone = "+70000000001"
+                        userFullName = "Иван Петров",
+                        phoneNumber = "+70000000001"
                     )
                 ),
                 FreeCourier(
-                    releaseTime = Date(System.currentTimeMillis() - getTimeDifference()),
-                    courierProfile = UserProfile(
+                    releaseDate = Date(System.currentTimeMillis() - getTimeDifference()),
+                    user = UserProfile(
                         profileId = "2d5efc36-265a-43d4-ab28-30ce8fb100f3",
-                        fullName = "Админ 2222222222222 Анна Смирнова",
-                        phone = "+70000000002"
+                        userFullName = "Админ 2222222222222 Анна Смирнова",
+                        phoneNumber = "+70000000002"
                     )
                 ),
                 FreeCourier(
-                    releaseTime = Date(System.currentTimeMillis() - getTimeDifference()),
-                    courierProfile = UserProfile(
+                    releaseDate = Date(System.currentTimeMillis() - getTimeDifference()),
+                    user = UserProfile(
                         profileId = "b9de61f1-d829-4cbd-b808-c1559105d1c0",
-                        fullName = "Директор Пётр",
-                        phone = "+7 (000) 000-00-00"
+                        userFullName = "Директор Пётр",
+                        phoneNumber = "+7 (000) 000-00-00"
                     )
                 ),
                 FreeCourier(
-                    releaseTime = Date(System.currentTimeMillis() - getTimeDifference()),
-                    courierProfile = UserProfile(
+                    releaseDate = Date(System.currentTimeMillis() - getTimeDifference()),
+                    user = UserProfile(
                         profileId = "100",
-                        fullName = "Олег Кузнецов",
-                        phone = "+7 (000) 000-00-00"
+                        userFullName = "Олег Кузнецов",
+                        phoneNumber = "+7 (000) 000-00-00"
                     )
                 ),
                 FreeCourier(
-                    releaseTime = Date(System.currentTimeMillis() - getTimeDifference()),
-                    courierProfile = UserProfile(
+                    releaseDate = Date(System.currentTimeMillis() - getTimeDifference()),
+                    user = UserProfile(
                         profileId = "b6959ecb-9645-41ce-9427-d0463585385b",
-                        fullName = "Gog Mode",
-                        phone = "+70000000003"
+                        userFullName = "Gog Mode",
+                        phoneNumber = "+70000000003"
                     )
                 ),
                 FreeCourier(
-                    releaseTime = Date(System.currentTimeMillis() - getTimeDifference()),
-                    courierProfile = UserProfile(
+                    releaseDate = Date(System.currentTimeMillis() - getTimeDifference()),
+                    user = UserProfile(
                         profileId = "100",
-                        fullName = "Сергей Попов",
-                        phone = "+7 (000) 000-00-00"
+                        userFullName = "Сергей Попов",
+                        phoneNumber = "+7 (000) 000-00-00"
                     )
                 ),
                 FreeCourier(
-                    releaseTime = Date(System.currentTimeMillis() - getTimeDifference()),
-                    courierProfile = UserProfile(
+                    releaseDate = Date(System.currentTimeMillis() - getTimeDifference()),
+                    user = UserProfile(
                         profileId = "25bb4e00-e6a6-439e-a080-b79ed67d1ace",
-                        fullName = "Курьер 2 Мария",
-                        phone = "+7 (000) 000-00-00"
+                        userFullName = "Курьер 2 Мария",
+                        phoneNumber = "+7 (000) 000-00-00"
                     )
                 ),
                 FreeCourier(
-                    releaseTime = Date(System.currentTimeMillis() - getTimeDifference()),
-                    courierProfile = UserProfile(
+                    releaseDate = Date(System.currentTimeMillis() - getTimeDifference()),
+                    user = UserProfile(
                         profileId = "6bf38acf-7f3c-4fa6-915d-86be324973b5",
-                        fullName = "Курьер Николай",
-                        phone = "+7 (000) 000-00-00"
+                        userFullName = "Курьер Николай",
+                        phoneNumber = "+7 (000) 000-00-00"
                     )
                 ),
                 FreeCourier(
-                    releaseTime = Date(System.currentTimeMillis() - getTimeDifference()),
-                    courierProfile = UserProfile(
+                    releaseDate = Date(System.currentTimeMillis() - getTimeDifference()),
+                    user = UserProfile(
                         profileId = "100",
-                        fullName = "Дмитрий Соколов",
-                        phone = "+7 (000) 000-00-00"
+                        userFullName = "Дмитрий Соколов",
+                        phoneNumber = "+7 (000) 000-00-00"
                     )
                 ),
                 FreeCourier(
-                    releaseTime = Date(System.currentTimeMillis() - getTimeDifference()),
-                    courierProfile = UserProfile(
+                    releaseDate = Date(System.currentTimeMillis() - getTimeDifference()),
+                    user = UserProfile(
                         profileId = "100",
-                        fullName = "Павел Волков",
-                        phone = "+7 (000) 000-00-00"
+                        userFullName = "Павел Волков",
+                        phoneNumber = "+7 (000) 000-00-00"
                     )
                 ),
                 FreeCourier(
-                    releaseTime = Date(System.currentTimeMillis() - getTimeDifference()),
-                    courierProfile = UserProfile(
+                    releaseDate = Date(System.currentTimeMillis() - getTimeDifference()),
+                    user = UserProfile(
                         profileId = "100",
-                        fullName = "Андрей Морозов",
-                        phone = "+7 (000) 000-00-00"
+                        userFullName = "Андрей Морозов",
+                        phoneNumber = "+7 (000) 000-00-00"
                     )
                 ),
                 FreeCourier(
-                    releaseTime = Date(System.currentTimeMillis() - getTimeDifference()),
-                    courierProfile = UserProfile(
+                    releaseDate = Date(System.currentTimeMillis() - getTimeDifference()),
+                    user = UserProfile(
                         profileId = "100",
-                        fullName = "Ольга Новикова",
-                        phone = "+7 (000) 000-00-00"
+                        userFullName = "Ольга Новикова",
+                        phoneNumber = "+7 (000) 000-00-00"
                     )
                 )
             )

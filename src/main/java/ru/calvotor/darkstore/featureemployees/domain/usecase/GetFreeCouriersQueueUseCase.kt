@@ -10,18 +10,10 @@ import ru.calvotor.darkstore.featureemployees.domain.model.FreeCouriersQueue
 
 class GetFreeCouriersQueueUseCase(
     private val repository: EmployeesRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) :
     InterceptableCoroutinesUseCase<EmptyRequestValues, FreeCouriersQueue>() {
-
-    /**
-     * Analytics and error interceptor come in through the constructor and are handed to the base
-     * use case.
-     */
-    override fun getAnalytics() = analytics
-
-    override fun getErrorInterceptor() = errorInterceptor
 
     /**
      * Takes no input; any error from the repository goes to the base class's interception rather

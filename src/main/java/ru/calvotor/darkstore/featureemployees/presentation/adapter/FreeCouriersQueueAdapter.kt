@@ -43,7 +43,7 @@ class FreeCouriersQueueAdapter : AbstractAdapter<FreeCouriersQueueField>() {
                     holder.setDurationSlaTime(it)
                 }
 
-                holder.setDividerVisible(item.hasDivider)
+                holder.isDividerVisible = item.hasDivider
             }
 
             FreeCouriersQueueViewType.VIEW_COURIERS_QUEUE_HEADER -> {

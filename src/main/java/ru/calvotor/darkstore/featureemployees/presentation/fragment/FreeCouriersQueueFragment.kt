@@ -80,12 +80,12 @@ class FreeCouriersQueueFragment : Fragment(), FreeCouriersQueueFragmentView {
         // During a pull-to-refresh the swipe spinner is already showing, so the toolbar progress
         // stays off.
         if (!binding.swipeContainer.isRefreshing)
-            toolbarViewHolder.setProgress(true)
+            toolbarViewHolder.progress = true
     }
 
     override fun hideProgress() {
         // Both indicators are cleared, whichever one was shown.
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
         binding.swipeContainer.isRefreshing = false
     }
 
@@ -100,7 +100,7 @@ class FreeCouriersQueueFragment : Fragment(), FreeCouriersQueueFragmentView {
             // showProgress and hideProgress rely on this assignment, so they must not run before
             // initView.
             toolbarViewHolder = this
-            setCloseBtn(true, 0, leftBtnCallBack = { activity?.onBackPressed() } )
+            setCloseBtn(true, 0, clickListener = { activity?.onBackPressed() } )
             setBackground(context.getResIdByAttr(R.attr.backgroundColor))
             // The title starts transparent; the scroll listener linked below is given control of
             // it.

@@ -50,7 +50,7 @@ class FreeCouriersQueuePresenter(
         val fields = ArrayList<FreeCouriersQueueField>()
 
         FreeCouriersQueueField(
-            type = FreeCouriersQueueField.FreeCouriersQueueViewType.VIEW_COURIERS_QUEUE_HEADER,
+            viewType = FreeCouriersQueueField.FreeCouriersQueueViewType.VIEW_COURIERS_QUEUE_HEADER,
             value = R.string.fragment_free_courier_queue_header
         ).also {
             fields.add(it)
@@ -58,12 +58,12 @@ class FreeCouriersQueuePresenter(
 
         data.queue.forEachIndexed { index, freeCourier ->
             val courierField = FreeCouriersQueueField(
-                type = FreeCouriersQueueField.FreeCouriersQueueViewType.VIEW_COURIERS_QUEUE_ITEM,
+                viewType = FreeCouriersQueueField.FreeCouriersQueueViewType.VIEW_COURIERS_QUEUE_ITEM,
                 value = FreeCouriersQueueItemValue(
-                    queuePlace = index + 1,
+                    index = index + 1,
                     courier = freeCourier,
-                    isCurrentCourier = (freeCourier.user.profileId == account.profileId),
-                    isEnabledDivider = (index != data.queue.lastIndex)
+                    isSelected = (freeCourier.user.profileId == account.profileId),
+                    hasDivider = (index != data.queue.lastIndex)
                 )
             )
             fields.add(courierField)
@@ -119,7 +119,7 @@ class FreeCouriersQueuePresenter(
             view.get()?.let { viewObj ->
                 updateCountDownTimer()
                 fragmentAdapter.replace(createFragmentFields(it))
-                viewObj.setEmptyListView(isEmpty = it.isEmptyCollections())
+                viewObj.setEmptyListView(isEmpty = it.isEmptyCollections)
             }
         }
     }

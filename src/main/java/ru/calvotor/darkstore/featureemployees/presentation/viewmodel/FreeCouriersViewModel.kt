@@ -17,7 +17,7 @@ import javax.inject.Provider
 /**
  * The use case is obtained through get() on each refresh rather than stored once.
  */
-internal class FreeCouriersViewModel(
+class FreeCouriersViewModel(
 	private val getFreeCouriersQueueUseCase: Provider<GetFreeCouriersQueueUseCase>,
 	private val account: IAccount
 ) : BaseViewModel() {
@@ -103,6 +103,7 @@ internal class FreeCouriersViewModel(
 				when (response) {
 					is Response.Success -> handleRequestCompleted(response.data)
 					is Response.Error -> handleRequestError(response.exception)
+					else -> Unit
 				}
 			}
 	}

@@ -31,7 +31,7 @@ class CloseShiftUseCase(
     private val warehouseRepository: WarehouseRepository,
 ) : InterceptableCoroutinesUseCase<EmptyRequestValues, Unit>() {
 
-    override suspend fun run(requestValues: EmptyRequestValues?) {
+    override suspend fun run(requestValues: EmptyRequestValues) {
         Log.dr("Change user shift status")
         // A failure while clearing the delivery cache is only logged and does not stop the shift
         // from closing.

@@ -42,7 +42,7 @@ class LogoutUseCase(
         settings.clearSettings()
 
         // The server logout request is sent only with an authorized access token.
-        if (!storage.accessToken.isAuthorized()) {
+        if (!storage.accessToken.isAuthorized) {
             Log.ir("Null accessToken => skip logout request")
         } else {
             userMediator.requestLogout()

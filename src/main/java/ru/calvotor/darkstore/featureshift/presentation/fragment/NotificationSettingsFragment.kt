@@ -129,12 +129,12 @@ class NotificationSettingsFragment :
             NotificationSettingsList(state = state, listState = listState)
 
             DSCollapsingToolbar(
-                titleRes = R.string.notice_settings_title,
-                iconStartRes = R.drawable.ic_close_32dp,
-                backgroundColor = DSTheme.colors.background,
-                childStart = Modifier.align(Alignment.TopCenter),
-                childEnd = Modifier.align(Alignment.TopEnd),
-                style = DSTheme.typography.body.regularS18H24,
+                toolbarTitle = R.string.notice_settings_title,
+                trailingIcon = R.drawable.ic_close_32dp,
+                colorBackground = DSTheme.colors.background,
+                titleModifier = Modifier.align(Alignment.TopCenter),
+                iconModifier = Modifier.align(Alignment.TopEnd),
+                titleStyle = DSTheme.typography.body.regularS18H24,
                 listState = listState,
             ) {
                 close()
@@ -162,7 +162,7 @@ class NotificationSettingsFragment :
                         // The type of field.value depends on viewType. Title, subheader and button
                         // rows hold a string resource Int, while switch rows hold a
                         // NotificationSettingsSwitchState. A mismatch throws ClassCastException.
-                        DSSubHeader(labelResId = field.value as Int)
+                        DSSubHeader(strRes = field.value as Int)
                     }
 
                     NotificationSettingsFragmentField.ViewType.VIEW_NOTICE_TITLE,
@@ -172,14 +172,14 @@ class NotificationSettingsFragment :
                         Text(
                             text = stringResource(id = field.value as Int),
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                            color = DSTheme.colors.text2,
+                            color = DSTheme.colors.text_2,
                             style = DSTheme.typography.body.regularS18H24,
                         )
                     }
 
                     NotificationSettingsFragmentField.ViewType.VIEW_BACKGROUND_BTN -> {
                         val stringRes = field.value as Int
-                        DSMenuItem(titleRes = R.string.notice_settings_background_btn, stringRes = stringRes) {
+                        DSMenuItem(titleRes = R.string.notice_settings_background_btn, secondaryRes = stringRes) {
                             showBackgroundSettings()
                         }
                         Divider(thickness = 1.dp, color = colorResource(id = R.color.calvotor_divider))
@@ -197,9 +197,9 @@ class NotificationSettingsFragment :
                         // The switch is driven by state. With a null clickCallback, a toggle
                         // reaches nothing and the checked value follows only the view model state.
                         DSSwitchMenuItem(
-                            titleRes = autoModeSwitchField.stringRes,
-                            checked = autoModeSwitchField.isChecked,
-                            onCheckedChanged = {
+                            stringRes = autoModeSwitchField.stringRes,
+                            isChecked = autoModeSwitchField.isChecked,
+                            clickListener = {
                                 field.clickCallback?.onFieldClicked(it)
                             },
                         )
@@ -216,9 +216,9 @@ class NotificationSettingsFragment :
                         val switchStateItem =
                             field.value as NotificationSettingsViewModel.NotificationSettingsState.NotificationSettingsSwitchState
                         DSSwitchMenuItem(
-                            titleRes = switchStateItem.stringRes,
-                            checked = switchStateItem.isChecked,
-                            onCheckedChanged = {
+                            stringRes = switchStateItem.stringRes,
+                            isChecked = switchStateItem.isChecked,
+                            clickListener = {
                                 field.clickCallback?.onFieldClicked(it)
                             },
                         )
@@ -230,7 +230,7 @@ class NotificationSettingsFragment :
 
             item {
                 // Bottom padding is 150dp when the dark theme is disabled and 60dp otherwise.
-                if (state.isDarkThemeDisabled()) {
+                if (state.isDarkThemeDisabled) {
                     Spacer(modifier = Modifier.fillMaxWidth().height(150.dp))
                 } else {
                     Spacer(modifier = Modifier.fillMaxWidth().height(60.dp))

@@ -131,7 +131,7 @@ class PhoneReplacementFragment : Fragment() {
     ) {
         var textFocus by remember { mutableStateOf(false) }
 
-        val phoneNumber = phoneReplacementViewModel.phoneNumber
+        val phoneNumber = phoneReplacementViewModel.getPhoneNumber()
         var tfv by remember {
             // Puts the cursor at the end of the prefilled number, capped at 10 to match the
             // 10-digit input limit. For example, a 12-character number puts it at 10. remember has
@@ -153,7 +153,7 @@ class PhoneReplacementFragment : Fragment() {
                 }
         ) {
             Column {
-                DSToolbar(icon = R.drawable.ic_close_32dp) {
+                DSToolbar(toolbarTitle = null, trailingIcon = R.drawable.ic_close_32dp) {
                     close()
                 }
                 Box(
@@ -161,7 +161,7 @@ class PhoneReplacementFragment : Fragment() {
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                 ) {
-                    DSHeader(title = R.string.shift_phone_replacement_header)
+                    DSHeader(R.string.shift_phone_replacement_header)
                 }
                 BoxWithConstraints {
                     val maxLogoHeight = 244.dp
@@ -234,7 +234,7 @@ class PhoneReplacementFragment : Fragment() {
                 Spacer(modifier = Modifier.weight(1f))
                 DSButtonText(
                     R.string.shift_phone_replacement_button,
-                    state.isBtnEnabled()
+                    state.isBtnEnabled
                 ) {
                     applyButtonClicked()
                 }

@@ -148,7 +148,7 @@ class PhoneSettingsFragment : Fragment(), PhoneSettingsFragmentView {
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                 ) {
-                    DSHeader(title = R.string.shift_btn_phone_number)
+                    DSHeader(R.string.shift_btn_phone_number)
                 }
                 Text(
                     modifier = Modifier
@@ -171,13 +171,13 @@ class PhoneSettingsFragment : Fragment(), PhoneSettingsFragmentView {
                     ) { index, item ->
                         val lastItem = index == state.items.size - 1
                         HeaderItem(
-                            header = stringResource(id = item.headerRes),
+                            headerText = stringResource(id = item.headerRes),
                             text = PhoneVisualTransformation(phoneFormat).filter(
                                 AnnotatedString(item.phoneNumber)
                             ).text.text,
                             isLast = lastItem,
                             isSelected = item.isSelected,
-                            onClick = { phoneSettingsViewModel.updatePhoneSettings(index) }
+                            callback = { phoneSettingsViewModel.updatePhoneSettings(index) }
                         )
                     }
                 }
@@ -187,10 +187,10 @@ class PhoneSettingsFragment : Fragment(), PhoneSettingsFragmentView {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     DSSecondaryButton(
-                        enabled = state.isBtnEnabled,
+                        isEnabled = state.isBtnEnabled,
                         isPressed = isPressed,
-                        title = state.resId,
-                        onClick = {
+                        resId = state.resId,
+                        callback = {
                             onPhoneReplacementClicked()
                         }
                     )
@@ -210,8 +210,8 @@ class PhoneSettingsFragment : Fragment(), PhoneSettingsFragmentView {
         fragmentActivityView?.addFullScreenFragment(
             fragment = PhoneReplacementFragment.create(),
             tag = PhoneReplacementFragment::class.java.simpleName,
-            isAnimated = true,
-            animationVariant = HiveFragmentActivity.AnimationVariant.VERTICAL,
+            addToBackStack = true,
+            animation = HiveFragmentActivity.AnimationVariant.VERTICAL,
         )
     }
 

@@ -89,9 +89,9 @@ class RoleListFragment : Fragment(), RoleListFragmentView {
         ) {
             Column {
                 DSToolbar(
-                    textRes = R.string.shift_role_header,
-                    backIconRes = R.drawable.ic_close_32dp,
-                    onBackPressed = { close() }
+                    toolbarTitle = R.string.shift_role_header,
+                    trailingIcon = R.drawable.ic_close_32dp,
+                    callback = { close() }
                 )
 
                 LazyColumn(
@@ -108,7 +108,7 @@ class RoleListFragment : Fragment(), RoleListFragmentView {
                                     text = stringResource(id = itemValue.textRes),
                                     isLast = state.items.lastIndex == i,
                                     isSelected = itemValue.isSelected,
-                                    onClick = {
+                                    callback = {
                                         clickCallback?.onFieldClicked()
                                     }
                                 )
@@ -117,9 +117,9 @@ class RoleListFragment : Fragment(), RoleListFragmentView {
                     )
                 }
                 DSButtonText(
-                    textRes = R.string.warehouse_btn_done,
+                    btnTextRes = R.string.warehouse_btn_done,
                     isEnabled = state.isButtonSelected,
-                    onClick = { roleViewModel.saveSelectedRole() }
+                    callback = { roleViewModel.saveSelectedRole() }
                 )
             }
             // The loader is drawn after the Column in the Box, so it covers the content.

@@ -94,9 +94,9 @@ class TransportListFragment : Fragment(), TransportListFragmentView {
                 modifier = Modifier, horizontalAlignment = Alignment.Start
             ) {
                 DSToolbar(
-                    headerText = R.string.shift_transport_header,
-                    leftColor = R.drawable.ic_close_32dp,
-                    leftClick = { close() },
+                    toolbarTitle = R.string.shift_transport_header,
+                    trailingIcon = R.drawable.ic_close_32dp,
+                    callback = { close() },
                 )
 
                 // weight with fill = false lets a short list take only its own height, while a
@@ -112,9 +112,9 @@ class TransportListFragment : Fragment(), TransportListFragmentView {
                             item.value as TransportListState.TransportFiledValue
 
                         SearchItem(
-                            name = stringResource(id = fieldValue.textRes),
+                            text = stringResource(id = fieldValue.textRes),
                             isLast = state.items.lastIndex == index,
-                            isChecked = fieldValue.isSelected()
+                            isSelected = fieldValue.isSelected
                         ) {
                             item.clickCallback?.onFieldClicked()
                         }
@@ -122,8 +122,8 @@ class TransportListFragment : Fragment(), TransportListFragmentView {
                 }
 
                 DSButtonText(
-                    text = R.string.warehouse_btn_done,
-                    enabled = state.isButtonSelected(),
+                    btnTextRes = R.string.warehouse_btn_done,
+                    isEnabled = state.isButtonSelected,
                 ) {
                     transportListviewModel.saveSelectedTransport()
                 }
@@ -131,7 +131,7 @@ class TransportListFragment : Fragment(), TransportListFragmentView {
 
             // Declared after the Column inside the Box, so the loader is drawn over the list and
             // the button.
-            if (state.isProgressVisible()) {
+            if (state.isProgressVisible) {
                 DSProgressLoader()
             }
         }

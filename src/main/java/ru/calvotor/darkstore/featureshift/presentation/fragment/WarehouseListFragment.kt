@@ -169,10 +169,10 @@ class WarehouseListFragment : Fragment(), WarehouseListFragmentView {
                     itemsIndexed(state.items) { i, searchItem ->
                         val item = searchItem.value as Warehouse
                         SearchItem(
-                            fieldValue = item.name,
+                            text = item.name,
                             isLast = state.items.lastIndex == i,
                             isSelected = state.selectedId == item.id,
-                            onItemClick = {
+                            callback = {
                                 val clickedItem = searchItem.clickCallback
                                 clickedItem?.onFieldClicked(item.id, item.name)
                                 focusManager.clearFocus()
@@ -182,8 +182,8 @@ class WarehouseListFragment : Fragment(), WarehouseListFragmentView {
                 }
                 // The button stays disabled until the view model reports a selection.
                 DSButtonText(
-                    title = R.string.warehouse_btn_done,
-                    isButtonEnabled = state.isButtonSelected
+                    btnTextRes = R.string.warehouse_btn_done,
+                    isEnabled = state.isButtonSelected
                 ) { warehouseViewModel.saveSelectedWarehouse() }
             }
             // Drawn after the Column inside the Box, so the loader covers the list and the button.

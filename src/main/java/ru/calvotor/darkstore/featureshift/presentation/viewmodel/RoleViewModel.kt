@@ -33,7 +33,7 @@ class RoleViewModel(
      * Rebuilds the whole list on each call; an item is marked selected only when it equals role,
      * so none is marked if role is not in account.roles.
      */
-    private fun createRoleListFields(role: Account.ProfileRole) {
+    private fun createRoleListFields(role: Account.ProfileRole?) {
         val newList = ArrayList<RoleListField>()
         account.roles.forEach { profileRole ->
             val roleField = RoleListField(

@@ -293,6 +293,7 @@ open class UserShiftViewModel(
                 when (openShiftResponse) {
                     is Response.Success -> handleShiftOpenSuccess()
                     is Response.Error -> handleOpenShiftError(openShiftResponse.exception)
+                    else -> Unit
                 }
             }
         }
@@ -362,6 +363,7 @@ open class UserShiftViewModel(
             when (closeShiftResponse) {
                 is Response.Success -> handleShiftCloseSuccess()
                 is Response.Error -> onRequestError(closeShiftResponse.exception)
+                else -> Unit
             }
         }
     }
@@ -432,6 +434,7 @@ open class UserShiftViewModel(
             }
 
             is Response.Error -> onRequestError(response.exception)
+            else -> Unit
         }
     }
 
@@ -751,7 +754,7 @@ open class UserShiftViewModel(
      * Warehouse selection needs both a closed shift and the settings flag.
      */
     private fun isWarehouseSelectEnabled(): Boolean {
-        return isShiftClosed() && settingsDataSource.isWarehouseSelectEnabled()
+        return isShiftClosed() && settingsDataSource.isWarehouseSelectEnabled
     }
 
     fun cancelLogoutDialog() {

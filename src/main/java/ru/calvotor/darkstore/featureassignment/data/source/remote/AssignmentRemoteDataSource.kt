@@ -11,7 +11,7 @@ import ru.calvotor.darkstore.featureprofiles.data.model.response.UserProfileResp
  * Each method makes one API call and returns what parseResult yields for it. Nothing here caches
  * or retries.
  */
-internal class AssignmentRemoteDataSource(private val api: AssignmentsApi) : RemoteDataSourceParser() {
+class AssignmentRemoteDataSource(private val api: AssignmentsApi) : RemoteDataSourceParser() {
 
     suspend fun getAssignment(taskId: String): AssignmentTaskResponse =
         parseResult(api.getAssignment(taskId = taskId))
@@ -34,14 +34,14 @@ internal class AssignmentRemoteDataSource(private val api: AssignmentsApi) : Rem
     suspend fun putAdminAssignments(
         responsible: List<String>,
         actionTypeId: Int,
-        comment: String,
+        comment: String?,
         durationSeconds: Int?
     ): List<AssignmentTaskResponse> {
         // Arguments are passed by position, so this order must match the
         // AssignmentsCreateRequestValues constructor. A null durationSeconds is passed through
         // unchanged.
         val requestBody = AssignmentsCreateRequestValues(responsible, actionTypeId, comment, durationSeconds)
-        return parseResult(api.putAdminAssignments(requestValuesBody = requestBody))
+        return parseResult(api.putAdminAssignments(params = requestBody))
     }
 
 }

@@ -11,7 +11,7 @@ data class CreateAssignmentChooseTaskField (
         /**
          * Receives the input as a non-null String.
          */
-        fun onInputFieldChanged(text: String)
+        fun onInputFieldChanged(text: String?)
     }
 
     enum class ViewType{
