@@ -23,7 +23,7 @@ class ProductListAdapter(private val imageLoader: ImageLoader) :
     override fun getItemViewType(position: Int): Int {
         // The enum ordinal is the view type. onCreateViewHolder maps it back through values(), so
         // both sides stay consistent if the enum is reordered.
-        return getList()[position].viewType.ordinal
+        return list[position].viewType.ordinal
     }
 
     fun resetSelection() {
@@ -33,7 +33,7 @@ class ProductListAdapter(private val imageLoader: ImageLoader) :
     }
 
     override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
-        val item = getList()[position]
+        val item = list[position]
         when (item.viewType) {
             VIEW_PRODUCT_ITEM -> {
                 val field = item.value as ProductListItem.Product
@@ -49,11 +49,11 @@ class ProductListAdapter(private val imageLoader: ImageLoader) :
                         // reference or stored position.
                         selectedProduct.value?.let { prevSelectedProduct ->
                             val indexOfPrevSelected =
-                                getList().indexOfFirst { (it.value is ProductListItem.Product) && it.value.productId == prevSelectedProduct.productId }
+                                list.indexOfFirst { (it.value is ProductListItem.Product) && it.value.productId == prevSelectedProduct.productId }
                             // -1 means the previous product is no longer in the list. In that case
                             // only the LiveData is overwritten.
                             if (indexOfPrevSelected > -1) {
-                                (getList()[indexOfPrevSelected].value as ProductListItem.Product
+                                (list[indexOfPrevSelected].value as ProductListItem.Product
                                         ).isSelected = false
                                 notifyItemChanged(indexOfPrevSelected)
                             }

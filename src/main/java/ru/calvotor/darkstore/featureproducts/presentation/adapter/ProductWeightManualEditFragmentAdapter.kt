@@ -18,11 +18,11 @@ class ProductWeightManualEditFragmentAdapter :
     SwipeableAbstractAdapter<ProductWeightManualEditFragmentField>() {
     override fun getItemViewType(position: Int): Int {
         // The enum ordinal is the view type and is decoded through values() in onCreateViewHolder.
-        return getList()[position].viewType.ordinal
+        return list[position].viewType.ordinal
     }
 
     override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
-        val item = getList()[position]
+        val item = list[position]
         when (item.viewType) {
             VIEW_TITLE -> {
                 val field = item.value as Int
