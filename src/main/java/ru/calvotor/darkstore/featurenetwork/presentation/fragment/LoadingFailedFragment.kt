@@ -60,24 +60,24 @@ class LoadingFailedFragment : Fragment(),
             bottomSheetLayoutInflater?.let {
 
                 val supportButton = InteractBtn(
-                    action = { sendMsgToSupport(errorMsg) },
-                    titleRes = R.string.loading_failed_btn_support,
+                    clickListener = { sendMsgToSupport(errorMsg) },
+                    textRes = R.string.loading_failed_btn_support,
                     iconRes = ru.calvotor.darkstore.core_ui.R.drawable.ic_message_24dp
                 )
                 // Retry only asks the host to hide this screen. If the host does not implement the
                 // contract, the button does nothing.
                 val repeatButton = InteractBtn(
-                    action = {
+                    clickListener = {
                         if (activity is LoadingFailedFragmentActivityContract) {
                             (activity as LoadingFailedFragmentActivityContract)
                                 .hideLoadingFailed()
                         }
                     },
-                    titleRes = R.string.loading_failed_btn_repeat
+                    textRes = R.string.loading_failed_btn_repeat
                 )
                 val backToTaskListButton = InteractBtn(
-                    action = { activity?.finish() },
-                    titleRes = R.string.loading_failed_btn_back_to_task_list
+                    clickListener = { activity?.finish() },
+                    textRes = R.string.loading_failed_btn_back_to_task_list
                 )
 
                 when (failedType) {
@@ -166,7 +166,7 @@ class LoadingFailedFragment : Fragment(),
                         errorMsg
                     )
                 },
-                isInAppSupportChatEnabled = settingsDataSource.isInAppSupportChatEnabled()
+                useBraroTro = settingsDataSource.isInAppSupportChatEnabled
             )
         }
     }

@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureproducts.presentation.adapter
 
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader
 import ru.calvotor.darkstore.feature_products.R
@@ -32,7 +33,7 @@ class ProductListAdapter(private val imageLoader: ImageLoader) :
         selectedProduct.value = null
     }
 
-    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = list[position]
         when (item.viewType) {
             VIEW_PRODUCT_ITEM -> {

@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureproducts.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -21,7 +22,7 @@ class ProductWeightManualEditFragmentAdapter :
         return list[position].viewType.ordinal
     }
 
-    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = list[position]
         when (item.viewType) {
             VIEW_TITLE -> {

@@ -111,7 +111,7 @@ class ProductSearchFragment : Fragment() {
                     this.hideKeyboard()
                     requireActivity().onBackPressed()
                 },
-                isInBackStack = true
+                visible = true
             )
             setSearchInput(object : HiveSearchToolbarView.SearchInputChangeListener {
                 override fun onChanged(message: String) {
@@ -137,29 +137,28 @@ class ProductSearchFragment : Fragment() {
         binding.bottomButton.apply {
             setNextBtn(
                 listener = {
-                    binding.searchToolbar.hideKeyboard()
+                    this@ProductSearchFragment.binding.searchToolbar.hideKeyboard()
                     processSelectedProductId()
                 },
-                textString = getBottomButtonTextRes(),
-                isLoading = false
+                textRes = getBottomButtonTextRes()
             )
-            setPrevVisibility(false)
-            setVisibility(true)
+            prevVisibility = false
+            visibility = true
             // The button starts disabled and the selectedProduct observer keeps it enabled only
             // while a product is selected.
-            setEnabledBtn(false)
-            setClickableDisabled(true)
+            enabledBtn = false
+            clickableDisabled = true
         }
 
         observeData(viewModel.searchState) { state ->
             binding.messageTextView.isVisible = state == ProductSearchViewModel.SearchState.MESSAGE
             binding.recyclerView.isVisible = state == ProductSearchViewModel.SearchState.RESULTS
-            binding.searchToolbar.setProgressVisible(state == ProductSearchViewModel.SearchState.LOADING)
+            binding.searchToolbar.progressVisible = state == ProductSearchViewModel.SearchState.LOADING
         }
 
         observeData(viewModel.selectedProduct) { product ->
-            binding.bottomButton.setEnabledBtn(product != null)
-            binding.bottomButton.setClickableDisabled(product == null)
+            binding.bottomButton.enabledBtn = product != null
+            binding.bottomButton.clickableDisabled = product == null
         }
 
         observeData(viewModel.searchResultItems) { items ->
@@ -192,11 +191,10 @@ class ProductSearchFragment : Fragment() {
         if (sourceContext == SOURCE_SUPPLY_PACKAGE && product.isWeight) {
             activity?.let {
                 it.showSnackbar(
-                    message = getString(
+                    text = getString(
                         R.string.supply_package_product_cannot_be_accepted
                     ),
-                    marginBottom = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         } else {

@@ -144,11 +144,11 @@ class ProductWeightManualEditFragment : Fragment(), ProductWeightManualEditFragm
                 requireActivity().onBackPressed()
             }, R.string.product_weight_button_add)
 
-            setPrevVisibility(false)
-            setVisibility(true)
+            prevVisibility = false
+            visibility = true
             // The button starts disabled until the presenter calls updateAddButton.
-            setEnabledBtn(false)
-            setClickableDisabled(true)
+            enabledBtn = false
+            clickableDisabled = true
         }
 
         with(binding.recyclerView) {
@@ -162,8 +162,8 @@ class ProductWeightManualEditFragment : Fragment(), ProductWeightManualEditFragm
      */
     override fun updateAddButton(isBtnEnabled: Boolean) {
         with(binding.bottomButton) {
-            setEnabledBtn(isBtnEnabled)
-            setClickableDisabled(!isBtnEnabled)
+            enabledBtn = isBtnEnabled
+            clickableDisabled = !isBtnEnabled
         }
     }
 

@@ -28,7 +28,7 @@ class ProductItemViewHolder(
         imageLoader.display(
             url = product.productImageUri,
             imageView = binding.productImageView,
-            placeHolderRes = R.drawable.ic_placeholder_carrot_80,
+            placeholderRes = R.drawable.ic_placeholder_carrot_80,
         )
 
         // A selected product gets the primary colour and a visible check mark. Otherwise it gets

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureproducts.presentation.adapter.item
 
 class ProductListItem(
     var viewType: ProductViewType = ProductViewType.VIEW_PRODUCT_ITEM,
-    var value: Any
+    val value: Any
 ) {
     /**
      * isSelected is mutable so selection can change without copying the item.
