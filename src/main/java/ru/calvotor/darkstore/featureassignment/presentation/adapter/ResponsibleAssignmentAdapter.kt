@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureassignment.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import java.text.SimpleDateFormat
 import javax.inject.Provider
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldTextAttributeBinding
@@ -12,7 +13,7 @@ import ru.calvotor.darkstore.feature_assignment.R
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.ResponsibleAssignmentField
 
 class ResponsibleAssignmentAdapter(
-    val dateFormatter: Provider
+    val dateFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<ResponsibleAssignmentField>() {
 
     /**
@@ -68,8 +69,8 @@ class ResponsibleAssignmentAdapter(
                     // The terms text is appended with no separator, so any line break has to come
                     // from the string resource itself.
                     text += context.getString(R.string.assignment_responsible_task_notice_terms)
-                    setTextValue(text, style = R.style.text_body_regular_18_24)
-                    setClickable(false)
+                    setTextValue(text, styleRes = R.style.text_body_regular_18_24)
+                    clickable = false
                 }
             }
         }

@@ -20,7 +20,7 @@ class OrderTaskDelegate(
         holder: EditProductFieldViewHolder,
         item: Model,
         position: Int,
-        payloads: List<Any>?
+        payloads: List<Any>
     ) {
         super.onBindViewHolder(holder, item, position, payloads)
 
@@ -30,7 +30,7 @@ class OrderTaskDelegate(
 
     private fun applyData(holder: EditProductFieldViewHolder, model: Model) {
         holder.setProgress(model.quantityExpected, model.quantityActual, model.name, R.attr.text1Color)
-        holder.labelMinLines = 2
+        holder.setLabelMinLines(2)
         holder.editable = false
         holder.divider = false
         holder.bottomLineDivider = true
