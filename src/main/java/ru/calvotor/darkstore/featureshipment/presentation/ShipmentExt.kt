@@ -14,7 +14,7 @@ import ru.calvotor.darkstore.featureshipment.presentation.model.SnackbarStateBun
  * Предыдущий объект, если он уже был добавлен, будет удален, а новый - добавлен
  * @param T - тип объекта, который должен добавлен в поток
  */
-fun <T> MutableSharedFlow<T>.createSingleState() = MutableSharedFlow<T>(
+fun <T> createSingleState(flow: MutableSharedFlow<T>) = MutableSharedFlow<T>(
     replay = 1,
     extraBufferCapacity = 0,
     onBufferOverflow = BufferOverflow.DROP_OLDEST

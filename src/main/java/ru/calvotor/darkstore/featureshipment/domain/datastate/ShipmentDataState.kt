@@ -78,14 +78,14 @@ class ShipmentDataState {
     /**
      * The getters return the plain Flow type, so collectors get no emit methods through them.
      */
-    internal fun getShipmentTask(): Flow<ShipmentTask?> = _shipmentTask
-    internal fun getDialogState(): Flow<DialogStateBundle?> = _dialogState
-    internal fun getFragmentState(): Flow<FragmentStateBundle?> = _fragmentState
-    internal fun getFullscreenFragmentState(): Flow<FragmentStateBundle?> = _fullscreenFragmentState
-    internal fun getSnackbarState(): Flow<SnackbarStateBundle?> = _snackbarState
-    internal fun getProgressVisible(): Flow<Boolean> = _progressVisible
-    internal fun getProgressDialogIsVisible(): Flow<Boolean> = _progressDialogIsVisible
-    internal fun getScannerState(): Flow<SoundManager.SoundType> = _scannerState
-    internal fun getSelectedStoreId(): Flow<String?> = _selectedStoreId
+    internal val shipmentTask: Flow<ShipmentTask?> get() = _shipmentTask
+    internal val dialogState: Flow<DialogStateBundle?> get() = _dialogState
+    internal val fragmentState: Flow<FragmentStateBundle?> get() = _fragmentState
+    internal val fullscreenFragmentState: Flow<FragmentStateBundle?> get() = _fullscreenFragmentState
+    internal val snackbarState: Flow<SnackbarStateBundle?> get() = _snackbarState
+    internal val progressVisible: Flow<Boolean> get() = _progressVisible
+    internal val progressDialogIsVisible: Flow<Boolean> get() = _progressDialogIsVisible
+    internal val scannerState: Flow<SoundManager.SoundType> get() = _scannerState
+    internal val selectedStoreId: Flow<String?> get() = _selectedStoreId
 
 }

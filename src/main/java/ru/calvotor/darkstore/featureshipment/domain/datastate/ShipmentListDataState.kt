@@ -51,11 +51,11 @@ class ShipmentListDataState {
         _progressDialogIsVisible.tryEmit(isVisible)
     }
 
-    internal fun getDialogState(): Flow<DialogStateBundle?> = _dialogState
-    internal fun getFragmentState(): Flow<FragmentStateBundle?> = _fragmentState
-    internal fun getFullscreenFragmentState(): Flow<FragmentStateBundle?> = _fullscreenFragmentState
-    internal fun getSnackbarState(): Flow<SnackbarStateBundle?> = _snackbarState
-    internal fun getProgressVisible(): Flow<Boolean> = _progressVisible
-    internal fun getProgressDialogIsVisible(): Flow<Boolean> = _progressDialogIsVisible
+    internal val dialogState: Flow<DialogStateBundle?> get() = _dialogState
+    internal val fragmentState: Flow<FragmentStateBundle?> get() = _fragmentState
+    internal val fullscreenFragmentState: Flow<FragmentStateBundle?> get() = _fullscreenFragmentState
+    internal val snackbarState: Flow<SnackbarStateBundle?> get() = _snackbarState
+    internal val progressVisible: Flow<Boolean> get() = _progressVisible
+    internal val progressDialogIsVisible: Flow<Boolean> get() = _progressDialogIsVisible
 
 }

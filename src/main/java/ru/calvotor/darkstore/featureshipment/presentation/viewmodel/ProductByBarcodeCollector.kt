@@ -19,25 +19,25 @@ internal class ProductByBarcodeCollector(
         // else.
         when (value) {
             is Response.Success -> {
-                viewModel.dataState.progressState = false
+                viewModel.dataState.setProgressState(false)
                 // These bundle keys are what the product card state carries. The boolean under the
                 // for-sale key holds isNotForSaleLabelEnabled.
-                viewModel.dataState.fullscreenFragmentState = FragmentState.PRODUCT_CARD.pack(Bundle().apply {
+                viewModel.dataState.setFullscreenFragmentState(FragmentState.PRODUCT_CARD.pack(Bundle().apply {
                     putString("shipment_task_id", task.taskId)
                     putParcelable("shipment_product_data", value.data)
                     putBoolean("shipment_is_for_sale_enabled", viewModel.isNotForSaleLabelEnabled)
-                })
+                }))
             }
 
             is Response.Error -> {
-                viewModel.dataState.progressState = false
+                viewModel.dataState.setProgressState(false)
                 // The failed-scan sound is set before the error is handed on for handling.
-                viewModel.dataState.scannerState = SoundManager.SoundType.FAILED_SCAN
+                viewModel.dataState.setScannerState(SoundManager.SoundType.FAILED_SCAN)
                 viewModel.handleFailureError(value.exception)
             }
 
             is Response.Loading -> {
-                viewModel.dataState.progressState = true
+                viewModel.dataState.setProgressState(true)
             }
         }
     }

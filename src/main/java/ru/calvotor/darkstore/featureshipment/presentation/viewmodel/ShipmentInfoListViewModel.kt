@@ -34,17 +34,17 @@ class ShipmentInfoListViewModel(
      */
     private fun loadShipmentTask() = launchSilent(coroutineContext, job) {
         val shipmentTaskId = shipmentTaskId ?: return@launchSilent
-        dataState.progressDialogIsVisible = true
+        dataState.setProgressDialogIsVisible(true)
 
         val response = getShipmentTaskUseCase.get().execute(GetShipmentTaskUseCase.RequestValues(shipmentTaskId))
 
         // The dialog is hidden before either branch, so it clears on success and on error. Any
         // other response type leaves the task unchanged and the screen open.
-        dataState.progressDialogIsVisible = false
+        dataState.setProgressDialogIsVisible(false)
         if (response is Response.Success) {
             task.value = response.data
         } else if (response is Response.Error) {
-            dataState.snackbarState = SnackbarState.SOMETHING_WENT_WRONG.pack()
+            dataState.setSnackbarState(SnackbarState.SOMETHING_WENT_WRONG.pack())
             // A failed load closes the screen instead of showing it with no task.
             closeEvent.value = true
         }
@@ -52,17 +52,17 @@ class ShipmentInfoListViewModel(
 
     private fun shipTaskProducts() = launchSilent(coroutineContext, job) {
         val shipmentTaskId = shipmentTaskId ?: return@launchSilent
-        dataState.progressDialogIsVisible = true
+        dataState.setProgressDialogIsVisible(true)
 
         val response = shipTaskProductsUseCase.get().execute(ShipTaskProductsUseCase.RequestValues(shipmentTaskId))
 
-        dataState.progressDialogIsVisible = false
+        dataState.setProgressDialogIsVisible(false)
         if (response is Response.Success) {
             // Both outcomes close the screen. Only the dialog or snackbar that follows differs.
             closeEvent.value = true
-            dataState.dialogState = DialogState.SHIPMENT_TASK_SHIPPED.pack()
+            dataState.setDialogState(DialogState.SHIPMENT_TASK_SHIPPED.pack())
         } else if (response is Response.Error) {
-            dataState.snackbarState = SnackbarState.SOMETHING_WENT_WRONG.pack()
+            dataState.setSnackbarState(SnackbarState.SOMETHING_WENT_WRONG.pack())
             closeEvent.value = true
         }
     }
@@ -97,11 +97,11 @@ class ShipmentInfoListViewModel(
                     InteractBtn(
                         View.OnClickListener {
                             if (task.cancellable)
-                                dataState.dialogState = DialogState.SHIPMENT_TASK_CANCEL_CONFIRM.pack(Bundle().apply {
+                                dataState.setDialogState(DialogState.SHIPMENT_TASK_CANCEL_CONFIRM.pack(Bundle().apply {
                                     // The confirmation dialog gets the task id under this key, so
                                     // whatever reads the bundle must use the same key.
                                     putString("shipment_task_id", task.taskId)
-                                })
+                                }))
                         }
                     ).getCancelBtn(R.string.shipment_task_info_cancel_task).getClickableDisabled(!task.cancellable)
                 )

@@ -48,7 +48,7 @@ class ShipmentInfoViewModel(
                             if (task.deletable)
                                 // The delete confirmation carries no arguments, and the click does
                                 // nothing when the task is not deletable.
-                                dataState.dialogState = DialogState.SHIPMENT_TASK_DELETE_CONFIRM.pack()
+                                dataState.setDialogState(DialogState.SHIPMENT_TASK_DELETE_CONFIRM.pack())
                         }
                     ).getCancelBtn(R.string.shipment_task_info_delete_task)
                         .getClickableDisabled(!task.deletable)

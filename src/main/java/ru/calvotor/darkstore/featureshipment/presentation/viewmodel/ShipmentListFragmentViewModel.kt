@@ -77,7 +77,7 @@ class ShipmentListFragmentViewModel(
                         {
                             // Only the responsible user may open a task that is in progress
                             if(account.profileId != task.responsibleUser.profileId) {
-                                dataState.snackbarState = SnackbarState.TASK_HAVE_A_RESPONSIBLE.pack()
+                                dataState.setSnackbarState(SnackbarState.TASK_HAVE_A_RESPONSIBLE.pack())
                             } else {
                                 // setValue must be called on the main thread, where this click
                                 // callback is expected to run.
@@ -103,10 +103,10 @@ class ShipmentListFragmentViewModel(
                         ShipmentTaskListFragmentField.ShipmentListViewType.SHIPMENT_LIST_TASK_ITEM,
                         task,
                         {
-                            dataState.fullscreenFragmentState = FragmentState.TASK_INFO.pack(Bundle().apply {
+                            dataState.setFullscreenFragmentState(FragmentState.TASK_INFO.pack(Bundle().apply {
                                 // The receiving screen must read the task id under this same key.
                                 putString("bundle_task_id", task.taskId)
-                            })
+                            }))
                         }
                     )
                 )
@@ -122,7 +122,7 @@ class ShipmentListFragmentViewModel(
         // state: a snackbar or full-screen state if e is an ApiException, otherwise the
         // full-screen loading failure.
         if (e is NoActiveShiftApiException) {
-            dataState.fragmentState = FragmentState.ACTIVE_SHIFT_FAILED.pack()
+            dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
         }
 
         if (e is ApiException) {
@@ -132,20 +132,20 @@ class ShipmentListFragmentViewModel(
             
             when (apiException) {
                 ApiException.ApiCodeError.SHIFT_NOT_FOUND -> {
-                    dataState.fragmentState = FragmentState.ACTIVE_SHIFT_FAILED.pack()
+                    dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
                 }
                 ApiException.ApiCodeError.TECHNICAL_ERROR -> {
-                    dataState.snackbarState = SnackbarState.SOMETHING_WENT_WRONG.pack()
+                    dataState.setSnackbarState(SnackbarState.SOMETHING_WENT_WRONG.pack())
                 }
                 ApiException.ApiCodeError.USER_ALREADY_HAS_TASK -> {
-                    dataState.snackbarState = SnackbarState.USER_ALREADY_HAS_TASK.pack()
+                    dataState.setSnackbarState(SnackbarState.USER_ALREADY_HAS_TASK.pack())
                 }
                 else -> {
-                    dataState.fullscreenFragmentState = FragmentState.API_LOADING_FAILED.pack()
+                    dataState.setFullscreenFragmentState(FragmentState.API_LOADING_FAILED.pack())
                 }
             }
         } else {
-            dataState.fullscreenFragmentState = FragmentState.API_LOADING_FAILED.pack()
+            dataState.setFullscreenFragmentState(FragmentState.API_LOADING_FAILED.pack())
         }
     }
 
@@ -159,26 +159,26 @@ class ShipmentListFragmentViewModel(
 
         // Every branch below clears progressState, so the indicator is turned off whatever the
         // response type is.
-        dataState.progressState = true
+        dataState.setProgressState(true)
 
         when (val result = getActiveShipmentUseCase.get().execute(EmptyRequestValues())) {
             is Response.Success -> {
-                dataState.progressState = false
+                dataState.setProgressState(false)
                 // postValue is used because this coroutine may not run on the main thread.
                 taskCollection.postValue(result.data)
             }
 
             is Response.Error -> {
-                dataState.progressState = false
+                dataState.setProgressState(false)
                 handleFailureResponse(result.exception)
             }
 
-            else -> dataState.progressState = false
+            else -> dataState.setProgressState(false)
         }
     }
 
     fun onClickCreateShipment() {
-        dataState.dialogState = DialogState.SHIPMENT_CHOOSE_TASK.pack()
+        dataState.setDialogState(DialogState.SHIPMENT_CHOOSE_TASK.pack())
     }
 
     fun onRefreshTaskList() {

@@ -37,7 +37,6 @@ import ru.calvotor.darkstore.featureshipment.domain.usecase.DeleteProductFromShi
 import ru.calvotor.darkstore.featureshipment.domain.usecase.GetShipmentProductByBarcodeUseCase
 import ru.calvotor.darkstore.featureshipment.domain.usecase.PostShipmentPieceProductUseCase
 import ru.calvotor.darkstore.featureshipment.domain.usecase.PostShipmentWeightProductUseCase
-import ru.calvotor.darkstore.featureshipment.presentation.ShipmentActivity
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.ShipmentProductRecordAdapter
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.holder.PartDatesViewHolder
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.holder.PartQuantityViewHolder
@@ -448,7 +447,7 @@ internal class ShipmentProductViewModel(
         // and the weight digits are "01234". Anything shorter than 13 characters plays the
         // failed-scan sound and is rejected before any substring call can go out of range.
         if (barcode.length < BARCODE_MIN_LENGTH) {
-            dataState.scannerState = SoundManager.SoundType.FAILED_SCAN
+            dataState.setScannerState(SoundManager.SoundType.FAILED_SCAN)
             dataState.setSnackbarState(SnackbarState.BARCODE_UNKNOWN.pack())
 
             return false
@@ -487,7 +486,7 @@ internal class ShipmentProductViewModel(
         val shipmentTask = shipmentTask.value ?: return@launchSilent
 
         // Добываем данные о продукте по новому штрих-коду
-        dataState.progressState = true
+        dataState.setProgressState(true)
         getShipmentProductByBarcodeUseCase.get()
             .execute(
                 GetShipmentProductByBarcodeUseCase.RequestValues(
@@ -496,7 +495,7 @@ internal class ShipmentProductViewModel(
                 )
             )
             .collect { response ->
-                dataState.progressState = false
+                dataState.setProgressState(false)
                 when (response) {
                     is Response.Success -> {
                         // On success, the current product screen is replaced by the creator screen
@@ -505,12 +504,12 @@ internal class ShipmentProductViewModel(
                         dataState.openedProductId = null
                         dataState.setFullscreenFragmentState(
                             FragmentStateBundle(
-                                FragmentState.PRODUCT_RECORD_FRAGMENT_CREATOR,
+                                FragmentState.PRODUCT_CARD,
                                 Bundle().also { bundle ->
-                                    bundle.putParcelable(ShipmentActivity.ARGUMENT_TASK, shipmentTask)
-                                    bundle.putParcelable(ShipmentActivity.ARGUMENT_TASK_PRODUCT, response.data)
+                                    bundle.putString(FragmentStateBundle.SHIPMENT_TASK_ID, shipmentTask.taskId)
+                                    bundle.putParcelable(FragmentStateBundle.SHIPMENT_PRODUCT_DATA, response.data)
                                     bundle.putBoolean(
-                                        ShipmentActivity.ARGUMENT_IS_NOT_FOR_SALE_LABEL_ENABLED,
+                                        FragmentStateBundle.SHIPMENT_IS_FOR_SALE_ENABLED,
                                         isNotForSaleLabelEnabled
                                     )
                                 }
@@ -610,7 +609,7 @@ internal class ShipmentProductViewModel(
      * Действие при failure
      */
     private fun handleFailureError(exception: Exception) {
-        dataState.progressState = false
+        dataState.setProgressState(false)
         // Reset first so that only the PRODUCT_STATE_ALREADY_CHANGED branch leaves the flag set.
         // While it is set, removeProductFromTask does nothing.
         isChangedProductVersion = false
@@ -651,7 +650,7 @@ internal class ShipmentProductViewModel(
             }
             is ShipmentProductOutOfStockException -> {
                 dataState.setSnackbarState(SnackbarState.PRODUCT_OUT_OF_STOCKS.pack())
-                dataState.scannerState = SoundManager.SoundType.FAILED_SCAN
+                dataState.setScannerState(SoundManager.SoundType.FAILED_SCAN)
             }
             else -> {
                 dataState.setSnackbarState(SnackbarStateBundle(exception = exception))
@@ -728,7 +727,7 @@ internal class ShipmentProductViewModel(
         val parts = productParts.value?.filterIsInstance<ShipmentProductPartWeight>()
             ?: return@launchSilent
 
-        dataState.progressState = true
+        dataState.setProgressState(true)
         checkExcessWeightsUseCase.get()
             .execute(
                 CheckExcessWeightsUseCase.RequestValues(
@@ -789,7 +788,7 @@ internal class ShipmentProductViewModel(
                     errorTextResId = R.string.shipment_snackbar_product_excess_weight_chip
                 )
             )
-            dataState.progressState = false
+            dataState.setProgressState(false)
             dataState.setSnackbarState(SnackbarState.PRODUCT_WEIGHT_EXCESS_ON_STOCKS.pack())
         } else {
             acceptedButtonContent.postValue(
@@ -807,7 +806,7 @@ internal class ShipmentProductViewModel(
         val shipmentTaskId = shipmentTaskId ?: return@launchSilent
         val parts = productParts.value ?: return@launchSilent
 
-        dataState.progressState = true
+        dataState.setProgressState(true)
         // Set before the request and cleared only on success. On error, handleFailureError decides
         // the final value.
         isChangedProductVersion = true
@@ -822,7 +821,7 @@ internal class ShipmentProductViewModel(
         )
 
         // The progress indicator set before the request is cleared whatever the response.
-        dataState.progressState = false
+        dataState.setProgressState(false)
         when (response) {
             is Response.Success -> {
                 isChangedProductVersion = false
@@ -852,11 +851,11 @@ internal class ShipmentProductViewModel(
         )
 
         // Progress was switched on before the stock check and is cleared here whatever the result.
-        dataState.progressState = false
+        dataState.setProgressState(false)
         when (response) {
             is Response.Success -> {
                 isChangedProductVersion = false
-                dataState.progressState = false
+                dataState.setProgressState(false)
                 dataState.setShipmentTask(response.data)
                 closeProductFragment()
             }
@@ -890,7 +889,7 @@ internal class ShipmentProductViewModel(
         val productInfo = productInfo.value ?: return@launchSilent
         val productId = productInfo.productId ?: return@launchSilent
 
-        dataState.progressState = true
+        dataState.setProgressState(true)
         deleteProductFromShipmentUseCase.get()
             .execute(
                 DeleteProductFromShipmentUseCase.RequestValues(
@@ -899,7 +898,7 @@ internal class ShipmentProductViewModel(
                 )
             )
             .let { response ->
-                dataState.progressState = false
+                dataState.setProgressState(false)
                 when (response) {
                     is Response.Success -> {
                         dataState.setShipmentTask(response.data)

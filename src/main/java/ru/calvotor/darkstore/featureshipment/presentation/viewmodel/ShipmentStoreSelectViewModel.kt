@@ -43,11 +43,11 @@ class ShipmentStoreSelectViewModel(
      * Progress is raised before the request and lowered after it, whatever the response.
      */
     fun loadStoreList(selectedStoreId: String?): Job = launchSilent(coroutineContext, job) {
-        dataState.progressState = true
+        dataState.setProgressState(true)
         val response =
             getStoreListUseCase.get()
                 .execute(GetWarehouseListUseCase.RequestValues(true))
-        dataState.progressState = false
+        dataState.setProgressState(false)
         if (response is Response.Success) {
             // postValue because the coroutine may not run on the main thread.
             initialFragmentFields.postValue(createFragmentFields(selectedStoreId, response.data))
@@ -60,6 +60,6 @@ class ShipmentStoreSelectViewModel(
      * loadStoreList.
      */
     fun setSelectedStoreId(id: String?) {
-        dataState.selectedStoreId = id
+        dataState.setSelectedStoreId(id)
     }
 }

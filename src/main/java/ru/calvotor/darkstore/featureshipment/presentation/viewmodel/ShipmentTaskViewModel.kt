@@ -78,7 +78,7 @@ internal class ShipmentTaskViewModel(
                 ShipmentTaskFragmentField.ShipmentTaskViewType.SHIPMENT_TASK_BUTTON,
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        { dataState.fullscreenFragmentState = FragmentState.PRODUCT_SEARCH.pack() },
+                        { dataState.setFullscreenFragmentState(FragmentState.PRODUCT_SEARCH.pack()) },
                         R.string.product_search_button_text
                     )
                 )
@@ -93,12 +93,12 @@ internal class ShipmentTaskViewModel(
         // There is no return here, so the when below still runs and may also set a fullscreen
         // state or a snackbar for the same exception.
         if (e is NoActiveShiftApiException)
-            dataState.fragmentState = FragmentState.ACTIVE_SHIFT_FAILED.pack()
+            dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
 
         // Returns before the task-null check, so an unknown barcode only shows a snackbar, even
         // when no task is loaded.
         if (e is IllegalArgumentException) {
-            dataState.snackbarState = SnackbarState.BARCODE_UNKNOWN.pack()
+            dataState.setSnackbarState(SnackbarState.BARCODE_UNKNOWN.pack())
             return
         }
 
@@ -106,39 +106,39 @@ internal class ShipmentTaskViewModel(
             // Checked before the error type. Any failure while no task is loaded goes to the
             // fullscreen loading error, even an ApiException or out-of-stock error.
             task.value == null ->
-                dataState.fullscreenFragmentState = FragmentState.NETWORK_LOADING_FAILED.pack()
+                dataState.setFullscreenFragmentState(FragmentState.NETWORK_LOADING_FAILED.pack())
 
             e is ApiException -> when (ApiException.createApiCodeError(e.message)) {
                 ApiException.ApiCodeError.TASK_NOT_FOUND -> {
-                    dataState.fullscreenFragmentState = FragmentState.NETWORK_LOADING_FAILED.pack()
+                    dataState.setFullscreenFragmentState(FragmentState.NETWORK_LOADING_FAILED.pack())
                 }
                 ApiException.ApiCodeError.SHIFT_NOT_FOUND -> {
-                    dataState.fragmentState = FragmentState.ACTIVE_SHIFT_FAILED.pack()
+                    dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
                 }
                 ApiException.ApiCodeError.UNSUPPORTED_PRODUCT -> {
-                    dataState.snackbarState = SnackbarState.UNSUPPORTED_PRODUCT.pack()
+                    dataState.setSnackbarState(SnackbarState.UNSUPPORTED_PRODUCT.pack())
                 }
                 ApiException.ApiCodeError.USER_ALREADY_HAS_TASK -> {
-                    dataState.snackbarState = SnackbarState.USER_ALREADY_HAS_TASK.pack()
+                    dataState.setSnackbarState(SnackbarState.USER_ALREADY_HAS_TASK.pack())
                 }
                 ApiException.ApiCodeError.TECHNICAL_ERROR -> {
-                    dataState.snackbarState = SnackbarState.SOMETHING_WENT_WRONG.pack()
+                    dataState.setSnackbarState(SnackbarState.SOMETHING_WENT_WRONG.pack())
                 }
-                else -> dataState.snackbarState = SnackbarStateBundle(exception = e)
+                else -> dataState.setSnackbarState(SnackbarStateBundle(exception = e))
             }
 
             e is ShipmentProductOutOfStockException -> {
-                dataState.snackbarState = SnackbarState.PRODUCT_OUT_OF_STOCKS.pack()
+                dataState.setSnackbarState(SnackbarState.PRODUCT_OUT_OF_STOCKS.pack())
             }
 
-            else -> dataState.snackbarState = SnackbarStateBundle(exception = e)
+            else -> dataState.setSnackbarState(SnackbarStateBundle(exception = e))
         }
     }
 
     private fun openProductFragment(data: ShipmentProductData) {
         // With no task or no taskId, nothing opens and no error is shown.
         task.value?.taskId?.let { taskId ->
-            dataState.fullscreenFragmentState = FragmentState.PRODUCT_CARD.pack(
+            dataState.setFullscreenFragmentState(FragmentState.PRODUCT_CARD.pack(
                 Bundle().apply {
                     // These bundle keys are the only link to the product card. Renaming one means
                     // the reader must be renamed too.
@@ -149,7 +149,7 @@ internal class ShipmentTaskViewModel(
                         isNotForSaleLabelEnabled
                     )
                 }
-            )
+            ))
         }
     }
 
@@ -163,21 +163,21 @@ internal class ShipmentTaskViewModel(
                         is Response.Loading -> {
                             // The progress flag is cleared on both Success and Error. A flow that
                             // ends after Loading without either leaves it set.
-                            dataState.progressState = true
+                            dataState.setProgressState(true)
                         }
                         is Response.Success -> {
-                            dataState.progressState = false
+                            dataState.setProgressState(false)
                             // Partner products are turned away only on the barcode path.
                             // openProductById opens them without this check.
                             if (response.data.productInfo.isPartner)
-                                dataState.snackbarState = SnackbarState.UNSUPPORTED_PRODUCT.pack()
+                                dataState.setSnackbarState(SnackbarState.UNSUPPORTED_PRODUCT.pack())
                             else openProductFragment(response.data)
                         }
                         is Response.Error -> {
-                            dataState.progressState = false
+                            dataState.setProgressState(false)
                             // The failed-scan sound is set before the error is handled. It plays
                             // for every barcode error, including an unknown barcode.
-                            dataState.scannerState = SoundManager.SoundType.FAILED_SCAN
+                            dataState.setScannerState(SoundManager.SoundType.FAILED_SCAN)
                             handleFailureResponse(response.exception)
                         }
                     }
@@ -185,8 +185,8 @@ internal class ShipmentTaskViewModel(
         } ?: run {
             // With no task loaded, no request is made. The scan fails with a sound and a generic
             // snackbar.
-            dataState.scannerState = SoundManager.SoundType.FAILED_SCAN
-            dataState.snackbarState = SnackbarState.SOMETHING_WENT_WRONG.pack()
+            dataState.setScannerState(SoundManager.SoundType.FAILED_SCAN)
+            dataState.setSnackbarState(SnackbarState.SOMETHING_WENT_WRONG.pack())
             return@launchSilent
         }
     }
@@ -198,21 +198,21 @@ internal class ShipmentTaskViewModel(
             ).collect { response ->
                 when (response) {
                     is Response.Loading -> {
-                        dataState.progressState = true
+                        dataState.setProgressState(true)
                     }
                     is Response.Success -> {
-                        dataState.progressState = false
+                        dataState.setProgressState(false)
                         openProductFragment(response.data)
                     }
                     is Response.Error -> {
-                        dataState.progressState = false
+                        dataState.setProgressState(false)
                         handleFailureResponse(response.exception)
                     }
                 }
             }
         } ?: run {
             // Unlike the barcode path, a missing task plays no failed-scan sound here.
-            dataState.snackbarState = SnackbarState.SOMETHING_WENT_WRONG.pack()
+            dataState.setSnackbarState(SnackbarState.SOMETHING_WENT_WRONG.pack())
             return@launchSilent
         }
     }
