@@ -25,7 +25,7 @@ import ru.calvotor.darkstore.featureshipment.data.model.response.ShipmentTaskRes
 interface ShipmentApi {
 
     @GET("tasks/shipment-from-store/active")
-    suspend fun getShipmentActiveTasks(): Response<ApiResponse<ShipmentActiveTasksResponse?>>
+    suspend fun getShipmentActiveTasks(): Response<ApiResponse<ShipmentActiveTasksResponse>>
 
     /**
      * Retrofit URL-encodes the taskId by default, so it fills exactly one path segment.
@@ -33,36 +33,36 @@ interface ShipmentApi {
     @GET("tasks/shipment-from-store/{taskId}")
     suspend fun getShipmentTask(
         @Path("taskId") taskId: String
-    ): Response<ApiResponse<ShipmentTaskResponse?>>
+    ): Response<ApiResponse<ShipmentTaskResponse>>
 
     @POST("tasks/shipment-from-store/create")
     suspend fun postShipmentCreateTask(
         @Body createRequest: ShipmentCreateRequest
-    ): Response<ApiResponse<ShipmentTaskResponse?>>
+    ): Response<ApiResponse<ShipmentTaskResponse>>
 
     @POST("tasks/shipment-from-store/{taskId}/prepare-for-shipment")
     suspend fun postPrepareForShipmentTask(
         @Path("taskId") taskId: String
-    ): Response<ApiResponse<ShipmentTaskResponse?>>
+    ): Response<ApiResponse<ShipmentTaskResponse>>
 
     /**
-     * The payload type is Any?, so only the status and the response wrapper carry meaning here.
+     * The payload type is Unit, so only the status and the response wrapper carry meaning here.
      */
     @POST("tasks/shipment-from-store/{taskId}/cancel")
     suspend fun postCancelShipmentTask(
         @Path("taskId") taskId: String
-    ): Response<ApiResponse<Any?>>
+    ): Response<ApiResponse<Unit>>
 
     @POST("tasks/shipment-from-store/{taskId}/recipient")
     suspend fun postUpdateShipmentRecipient(
         @Path("taskId") taskId: String,
         @Body recipientUpdateRequest: ShipmentUpdateRecipientStoreRequest
-    ): Response<ApiResponse<ShipmentTaskResponse?>>
+    ): Response<ApiResponse<ShipmentTaskResponse>>
 
     @POST("tasks/shipment-from-store/{taskId}/ship")
     suspend fun postShipment(
         @Path("taskId") taskId: String,
-    ): Response<ApiResponse<Any?>>
+    ): Response<ApiResponse<Unit>>
 
     /**
      * A read-only lookup sent as GET with no body, unlike the POST calls around it.
@@ -71,21 +71,21 @@ interface ShipmentApi {
     suspend fun postShipmentProductStock(
         @Path("taskId") taskId: String,
         @Path("productId") productId: String
-    ): Response<ApiResponse<ShipmentProductStocksResponse?>>
+    ): Response<ApiResponse<ShipmentProductStocksResponse>>
 
     @POST("tasks/shipment-from-store/{taskId}/products/{productId}/piece/upsert")
     suspend fun postShipmentPieceProduct(
         @Path("taskId") inventoryTaskId: String,
         @Path("productId") productId: String,
         @Body pieceProduct: ShipmentProductPieceRequest,
-    ): Response<ApiResponse<ShipmentTaskResponse?>>
+    ): Response<ApiResponse<ShipmentTaskResponse>>
 
     @POST("tasks/shipment-from-store/{taskId}/products/{productId}/weight/upsert")
     suspend fun postShipmentWeightProduct(
         @Path("taskId") inventoryTaskId: String,
         @Path("productId") productId: String,
         @Body pieceProduct: ShipmentProductWeightRequest,
-    ): Response<ApiResponse<ShipmentTaskResponse?>>
+    ): Response<ApiResponse<ShipmentTaskResponse>>
 
     /**
      * Removes one product and returns the updated task.
@@ -94,12 +94,12 @@ interface ShipmentApi {
     suspend fun deleteProductFromShipmentTask(
         @Path("taskId") inventoryTaskId: String,
         @Path("productId") productId: String
-    ): Response<ApiResponse<ShipmentTaskResponse?>>
+    ): Response<ApiResponse<ShipmentTaskResponse>>
 
     @DELETE("tasks/shipment-from-store/{taskId}")
     suspend fun postDeleteShipmentTask(
         @Path("taskId") taskId: String
-    ): Response<ApiResponse<Any?>>
+    ): Response<ApiResponse<Unit>>
 
     /**
      * Sends weights in a POST body and returns a check result rather than the task.
@@ -109,5 +109,5 @@ interface ShipmentApi {
         @Path("taskId") inventoryTaskId: String,
         @Path("productId") productId: String,
         @Body weightProductCheckRequest: ShipmentProductWeightCheckRequest,
-    ): Response<ApiResponse<ShipmentCheckWeightProductResponse?>>
+    ): Response<ApiResponse<ShipmentCheckWeightProductResponse>>
 }

@@ -25,7 +25,7 @@ object ParcelPlacementDtoMapper {
                 cellNumber = cellNumber,
                 packageContainerBarcode = packageContainerBarcode,
                 isDefective = isDefective,
-                isBarcodeUnreadable = barcodeIsUnreadable,
+                barcodeIsUnreadable = barcodeIsUnreadable,
                 isUnplanned = isUnplanned,
                 isAbsent = isAbsent
             )
@@ -70,8 +70,8 @@ object ParcelPlacementDtoMapper {
             ParcelPlacementCompactTask(
                 taskId = taskId,
                 status = createParcelPlacementTaskStatus(status),
-                quantityOfParcels = parcelsQuantity,
-                responsibleUser = responsibleUser
+                parcelsQuantity = parcelsQuantity,
+                responsible = responsibleUser
             )
         }
     }
@@ -85,7 +85,7 @@ object ParcelPlacementDtoMapper {
                 taskId = taskId,
                 status = createParcelPlacementTaskStatus(status),
                 createdAt = DateUtils.parseDateTimeFormat(createdAt, true),
-                responsibleUser = responsibleUser,
+                responsible = responsibleUser,
                 parcels = parcels.map { createParcel(it) }
             )
         }

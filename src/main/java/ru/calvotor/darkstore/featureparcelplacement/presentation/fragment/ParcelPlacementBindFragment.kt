@@ -209,8 +209,8 @@ class ParcelPlacementBindFragment : Fragment(), BarcodeHandlerContract {
             snackbarState.observe(viewLifecycleOwner) {
                 it.event?.let { event ->
                     requireActivity().showSnackbar(
-                        message = requireContext().getSnackbarEventText(event),
-                        duration = event.getSnackbarDuration(),
+                        message = getSnackbarEventText(requireContext(), event),
+                        duration = getSnackbarDuration(event),
                         offset = 0,
                         positionResId = R.id.bottomButton
                     )

@@ -36,7 +36,7 @@ import ru.calvotor.darkstore.featureparcelplacement.presentation.viewmodel.Parce
  * Screen that creates a parcel for the task passed to create(). Scanned barcodes are forwarded to
  * the view model.
  */
-internal class ParcelPlacementCreateFragment : ParcelPlacementBaseFragment(), BarcodeHandlerContract {
+class ParcelPlacementCreateFragment : ParcelPlacementBaseFragment(), BarcodeHandlerContract {
 
     @Inject
     lateinit var fragmentAdapter: ParcelPlacementEditAdapter

@@ -26,7 +26,7 @@ import ru.calvotor.darkstore.featureparcelplacement.presentation.model.DialogSta
 import ru.calvotor.darkstore.featureparcelplacement.presentation.viewmodel.ParcelPlacementEditViewModel
 import ru.calvotor.darkstore.feature_parcel_placement.R as FeatureR
 
-internal class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
+class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
 
     companion object {
         private const val BUNDLE_ARG_PARCEL = "bundle_arg_parcel"

@@ -96,7 +96,7 @@ class ParcelPlacementInfoFragment : Fragment() {
             snackbarState.event?.let { event ->
                 requireActivity().showSnackbar(
                     message = getSnackbarEventText(requireContext(), event),
-                    duration = event.getSnackbarDuration(),
+                    duration = getSnackbarDuration(event),
                     margin = 0,
                     anchor = R.id.bottomButton,
                 )

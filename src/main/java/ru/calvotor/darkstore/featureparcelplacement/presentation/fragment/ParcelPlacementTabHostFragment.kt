@@ -129,7 +129,7 @@ class ParcelPlacementTabHostFragment : ParcelPlacementBaseFragment(), BarcodeHan
                     showSnackbar(
                         requireActivity(),
                         getSnackbarEventText(requireContext(), snackbarEvent),
-                        duration = snackbarEvent.getSnackbarDuration(),
+                        duration = getSnackbarDuration(snackbarEvent),
                         bottomMargin = 0,
                         anchorViewId = R.id.bottomButton
                     )

@@ -143,8 +143,8 @@ class ParcelPlacementTaskFragment : ParcelPlacementBaseFragment(), BarcodeHandle
             snackbarState.observe(viewLifecycleOwner) { snackbarState ->
                 snackbarState.event?.let { messageEvent ->
                     requireActivity().showSnackbar(
-                        message = requireContext().getSnackbarEventText(messageEvent),
-                        duration = messageEvent.getSnackbarDuration(),
+                        message = getSnackbarEventText(requireContext(), messageEvent),
+                        duration = getSnackbarDuration(messageEvent),
                         bottomMargin = 0,
                         anchorViewId = R.id.bottomButton
                     )

@@ -38,7 +38,7 @@ class ParcelPlacementBindViewModel(
 
     private var parcelModificationJob: Job? = null
 
-    val parcelWizardData = MutableLiveData<ParcelWizardData?>()
+    val parcelWizardData = MutableLiveData<ParcelWizardData>()
     val fragmentFields = MutableLiveData<List<ParcelPlacementBindField>>()
     val progressIsVisible = MutableLiveData<Boolean>()
 
@@ -70,7 +70,7 @@ class ParcelPlacementBindViewModel(
                 UnplaceParcelUseCase.RequestValues(
                     taskId = taskId,
                     parcelId = parcel.parcelId,
-                    isParcelDefective = isMarkedDefective
+                    isDefective = isMarkedDefective
                 )
             )
             handlePlaceOperationResponse(result) {
@@ -166,7 +166,7 @@ class ParcelPlacementBindViewModel(
                     ParcelPlacementBindField(
                         ParcelPlacementBindField.ViewType.CHECKBOX,
                         isMarkedDefective,
-                        onCheckToggle = { isMarkedDefective = it }
+                        fieldCallback = { isMarkedDefective = it }
                     )
                 )
                 add(ParcelPlacementBindField(ParcelPlacementBindField.ViewType.SPACING, 108f))
@@ -193,7 +193,7 @@ class ParcelPlacementBindViewModel(
                 add(
                     ParcelPlacementBindField(
                         ParcelPlacementBindField.ViewType.UNPLACE_BTN,
-                        onButtonClick = { dialogState.postValue(DialogState.PARCEL_PLACEMENT_UNBIND_WARNING.pack()) }
+                        clickListener = { dialogState.postValue(DialogState.PARCEL_PLACEMENT_UNBIND_WARNING.pack()) }
                     )
                 )
             }
@@ -216,6 +216,7 @@ class ParcelPlacementBindViewModel(
                 // snackbar.
                 handleResponseError(response.exception)
             }
+            else -> Unit
         }
     }
 
@@ -249,7 +250,7 @@ class ParcelPlacementBindViewModel(
                     taskId = taskId,
                     parcelId = parcel.parcelId,
                     cellNumber = cell,
-                    isParcelDefective = isMarkedDefective
+                    isDefective = isMarkedDefective
                 )
             )
             handlePlaceOperationResponse(result) {

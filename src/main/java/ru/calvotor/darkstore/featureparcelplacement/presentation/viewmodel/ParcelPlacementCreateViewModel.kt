@@ -203,7 +203,7 @@ class ParcelPlacementCreateViewModel(
 
     private fun handleResponseError(error: Exception) {
         // The error is passed as is to the snackbar bundle, which decides how to present it.
-        snackbarState.postValue(SnackbarStateBundle(errorThrowable = error))
+        snackbarState.postValue(SnackbarStateBundle(exception = error))
     }
 
     private fun postCreateParcel(
@@ -228,6 +228,7 @@ class ParcelPlacementCreateViewModel(
                 parcel?.let { eventOpenParcelBindFragment.postValue(taskId to it) }
             }
             is Response.Error -> handleResponseError(response.exception)
+            else -> Unit
         }
     }
 }

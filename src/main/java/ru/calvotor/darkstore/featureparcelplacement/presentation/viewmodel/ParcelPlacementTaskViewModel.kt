@@ -164,7 +164,7 @@ internal class ParcelPlacementTaskViewModel(
         when {
             // задание не начато
             task.taskInProgress().not() -> {
-                snackbarState.postValue(SnackbarState.pack(SnackbarState.NEED_START_TASK))
+                snackbarState.postValue(SnackbarState.NEED_START_TASK.pack())
             }
             // не тот продавец
             task.responsible?.profileId != account.profileId -> {
@@ -181,7 +181,7 @@ internal class ParcelPlacementTaskViewModel(
         when {
             // задание не начато
             task.taskInProgress().not() -> {
-                snackbarState.postValue(SnackbarState.pack(SnackbarState.NEED_START_TASK))
+                snackbarState.postValue(SnackbarState.NEED_START_TASK.pack())
             }
             // не тот продавец или еще не взят ответственный
             task.responsible?.profileId != account.profileId -> {
@@ -202,7 +202,7 @@ internal class ParcelPlacementTaskViewModel(
             // задание не начато
             task.taskInProgress().not() -> {
                 soundEvent.postValue(SoundType.FAILED_SCAN)
-                snackbarState.postValue(SnackbarState.pack(SnackbarState.NEED_START_TASK))
+                snackbarState.postValue(SnackbarState.NEED_START_TASK.pack())
                 return
             }
         }
@@ -216,7 +216,7 @@ internal class ParcelPlacementTaskViewModel(
             openParcelBindFragment(foundParcel)
         } else {
             soundEvent.postValue(SoundType.FAILED_SCAN)
-            snackbarState.postValue(SnackbarState.pack(SnackbarState.BARCODE_NOT_FOUND))
+            snackbarState.postValue(SnackbarState.BARCODE_NOT_FOUND.pack())
         }
     }
 
@@ -239,11 +239,11 @@ internal class ParcelPlacementTaskViewModel(
         val task = parcelTask.value ?: return
         when {
             task.responsible == null -> {
-                dialogState.postValue(DialogState.pack(DialogState.PARCEL_PLACEMENT_NEED_START))
+                dialogState.postValue(DialogState.PARCEL_PLACEMENT_NEED_START.pack())
             }
             // responsible is known to be non-null here because of the previous branch.
             task.responsible.profileId != account.profileId -> {
-                dialogState.postValue(DialogState.pack(DialogState.PARCEL_PLACEMENT_USER_MISMATCH))
+                dialogState.postValue(DialogState.PARCEL_PLACEMENT_USER_MISMATCH.pack())
             }
             else -> eventOpenParcelBindFragment.postValue(task.taskId to parcel)
         }

@@ -45,8 +45,8 @@ class ShipmentDtoMapper {
             responsibleUser = responsibleUser,
             recipientStore = recipientStore,
             status = createShipmentTaskStatus(compactTaskResponse.status),
-            totalSkuCount = compactTaskResponse.totalSkuCount,
-            totalQuantity = compactTaskResponse.totalQuantity,
+            totalProducts = compactTaskResponse.totalSkuCount,
+            totalItems = compactTaskResponse.totalQuantity,
         )
     }
 
@@ -95,7 +95,7 @@ class ShipmentDtoMapper {
         return ShipmentTask(
             taskId = taskResponse.taskId,
             recipientStore = recipientStore,
-            creationNumber = taskResponse.taskNumber,
+            taskNumber = taskResponse.taskNumber,
             createdAt = DateUtils.parseDateTimeFormat(taskResponse.createdAt, true),
             responsibleUser = responsibleUser,
             status = createShipmentTaskStatus(taskResponse.status),
@@ -104,10 +104,10 @@ class ShipmentDtoMapper {
                 weightProducts = taskResponse.weightProducts,
                 products = products
             ),
-            isCancellable = taskResponse.cancellable,
-            isPreparableForShipment = taskResponse.preparableForShipment,
-            isShippable = taskResponse.shippable,
-            isDeletable = taskResponse.deletable,
+            cancellable = taskResponse.cancellable,
+            preparableForShipment = taskResponse.preparableForShipment,
+            shippable = taskResponse.shippable,
+            deletable = taskResponse.deletable,
         )
     }
 

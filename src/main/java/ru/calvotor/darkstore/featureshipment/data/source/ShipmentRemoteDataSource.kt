@@ -53,9 +53,9 @@ class ShipmentRemoteDataSource(
         // rather than the updated ShipmentTaskResponse.
         return parseResult(
             api.postShipmentProductWeightStock(
-                taskId = taskId,
+                inventoryTaskId = taskId,
                 productId = productId,
-                weightProductCheck = weightProductCheckRequest,
+                weightProductCheckRequest = weightProductCheckRequest,
             ),
         )
     }
@@ -66,7 +66,7 @@ class ShipmentRemoteDataSource(
         pieceProduct: ShipmentProductPieceRequest,
     ): ShipmentTaskResponse {
         val response = api.postShipmentPieceProduct(
-            taskId = taskId,
+            inventoryTaskId = taskId,
             productId = productId,
             pieceProduct = pieceProduct,
         )
@@ -80,9 +80,9 @@ class ShipmentRemoteDataSource(
     ): ShipmentTaskResponse {
         return parseResult(
             api.postShipmentWeightProduct(
-                taskId = taskId,
+                inventoryTaskId = taskId,
                 productId = productId,
-                weightProduct = weightProduct,
+                pieceProduct = weightProduct,
             ),
         )
     }
@@ -111,7 +111,7 @@ class ShipmentRemoteDataSource(
 
     suspend fun deleteProductFromShipmentTask(taskId: String, productId: String): ShipmentTaskResponse {
         return parseResult(
-            api.deleteProductFromShipmentTask(taskId = taskId, productId = productId),
+            api.deleteProductFromShipmentTask(inventoryTaskId = taskId, productId = productId),
         )
     }
 

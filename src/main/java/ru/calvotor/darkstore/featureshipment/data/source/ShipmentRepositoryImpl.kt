@@ -70,7 +70,7 @@ internal class ShipmentRepositoryImpl (
         recipientStoreId: String
     ): ShipmentTask {
         val request = ShipmentUpdateRecipientStoreRequest(
-            recipientStoreId = recipientStoreId
+            newRecipientStoreId = recipientStoreId
         )
 
         val task = remoteDataSource.postUpdateShipmentRecipient(taskId, request)

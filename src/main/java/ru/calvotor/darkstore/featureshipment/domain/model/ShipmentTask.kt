@@ -20,9 +20,9 @@ data class ShipmentTask(
     /**
      * Sums actualQuantity over all products. An empty product list gives 0.
      */
-    fun getItemCount() = products.map { it.actualQuantity }.sum()
+    val itemCount get() = products.map { it.actualQuantity }.sum()
     /**
      * Counts product entries, not quantities: three units of one product count as 1.
      */
-    fun getSkuCount() = products.size
+    val skuCount get() = products.size
 }

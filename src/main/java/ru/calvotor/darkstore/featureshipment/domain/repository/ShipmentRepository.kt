@@ -29,11 +29,11 @@ interface ShipmentRepository {
     /**
      * Returns nothing, so callers needing the new task state must reload it with getShipmentTask.
      */
-    suspend fun shipTaskProducts(taskId: String)
+    suspend fun shipTaskProducts(taskId: String): Any
 
-    suspend fun deleteShipment(taskId: String)
+    suspend fun deleteShipment(taskId: String): Any
 
-    suspend fun cancelShipment(taskId: String)
+    suspend fun cancelShipment(taskId: String): Any
 
     suspend fun postWeightProduct(taskId: String, productId: String, productVersion: Int, weightProductParts: List<ShipmentProductPartWeight>): ShipmentTask
 

@@ -107,8 +107,8 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
             // snackbars.
             if (it.event != null) {
                 showSnackbar(
-                    message = getSnackbarEventText(it.event),
-                    duration = it.event.getSnackbarDuration(),
+                    message = getSnackbarEventText(this@ShipmentTaskListActivity, it.event),
+                    duration = getSnackbarDuration(it.event),
                     bottomOffset = 0
                 )
             }

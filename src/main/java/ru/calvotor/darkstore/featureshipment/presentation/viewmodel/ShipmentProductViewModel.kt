@@ -272,12 +272,12 @@ internal class ShipmentProductViewModel(
             fragmentList.add(
                 ShipmentProductRecordFragmentField(
                     ShipmentProductRecordFragmentField.ShipmentProductRecordViewType.PRODUCT_RECORD_PART_DATE,
-                    payload = PartDatesViewHolder.ProductDatesPayload(
+                    value = PartDatesViewHolder.ProductDatesPayload(
                         productInfo,
                         ArrayList(productParts),
                         partIndex
                     ),
-                    callback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                    fieldCallback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
                         override fun onPartDatePicked(
                             productionDate: Date,
                             bestBeforeDate: Date,
@@ -297,12 +297,12 @@ internal class ShipmentProductViewModel(
             fragmentList.add(
                 ShipmentProductRecordFragmentField(
                     ShipmentProductRecordFragmentField.ShipmentProductRecordViewType.PRODUCT_RECORD_PART_QUANTITY,
-                    payload = PartQuantityViewHolder.PartQuantityPayload(
+                    value = PartQuantityViewHolder.PartQuantityPayload(
                         productInfo,
                         productParts,
                         partIndex
                     ),
-                    callback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                    fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
                         override fun onDeletedWeightItem(weight: BigDecimal) {
                             removeWeightFromProductPart(weight, partIndex)
                         }
@@ -391,8 +391,8 @@ internal class ShipmentProductViewModel(
         acceptedButtonContent.postValue(
             ButtonProductRecordPayload(
                 quantity = totalQuantity,
-                enable = isEnableBtn,
-                errorTextResId = message
+                enabled = isEnableBtn,
+                textErrorRes = message
             )
         )
     }
@@ -733,7 +733,7 @@ internal class ShipmentProductViewModel(
                 CheckExcessWeightsUseCase.RequestValues(
                     taskId = shipmentTaskId,
                     productId = productId,
-                    parts = parts,
+                    weightProductParts = parts,
                 )
             )
             .let { response ->
@@ -784,8 +784,8 @@ internal class ShipmentProductViewModel(
             acceptedButtonContent.postValue(
                 ButtonProductRecordPayload(
                     quantity = getProductCountForAllParts(),
-                    enable = false,
-                    errorTextResId = R.string.shipment_snackbar_product_excess_weight_chip
+                    enabled = false,
+                    textErrorRes = R.string.shipment_snackbar_product_excess_weight_chip
                 )
             )
             dataState.setProgressState(false)
@@ -794,8 +794,8 @@ internal class ShipmentProductViewModel(
             acceptedButtonContent.postValue(
                 ButtonProductRecordPayload(
                     quantity = getProductCountForAllParts(),
-                    enable = false,
-                    errorTextResId = R.string.shipment_product_quantity_error_field
+                    enabled = false,
+                    textErrorRes = R.string.shipment_product_quantity_error_field
                 )
             )
             postProductWeight(productInfo)
@@ -813,10 +813,10 @@ internal class ShipmentProductViewModel(
 
         val response: Response<ShipmentTask> = postShipmentPieceProductUseCase.get().execute(
             PostShipmentPieceProductUseCase.RequestValues(
-                shipmentTaskId = shipmentTaskId,
+                taskId = shipmentTaskId,
                 productId = productInfo.productId,
                 productVersion = productVersion ?: 1,
-                parts = parts.filterIsInstance<ShipmentProductPartPiece>(),
+                pieceProductParts = parts.filterIsInstance<ShipmentProductPartPiece>(),
             )
         )
 
@@ -843,10 +843,10 @@ internal class ShipmentProductViewModel(
 
         val response: Response<ShipmentTask> = postShipmentWeightProductUseCase.get().execute(
             PostShipmentWeightProductUseCase.RequestValues(
-                shipmentTaskId = shipmentTaskId,
+                taskId = shipmentTaskId,
                 productId = productInfo.productId,
                 productVersion = productVersion ?: 1,
-                parts = parts.filterIsInstance<ShipmentProductPartWeight>(),
+                weightProductParts = parts.filterIsInstance<ShipmentProductPartWeight>(),
             )
         )
 
@@ -893,7 +893,7 @@ internal class ShipmentProductViewModel(
         deleteProductFromShipmentUseCase.get()
             .execute(
                 DeleteProductFromShipmentUseCase.RequestValues(
-                    shipmentTaskId = shipmentTaskId,
+                    taskId = shipmentTaskId,
                     productId = productId,
                 )
             )

@@ -20,7 +20,7 @@ class QuestionsMapper(
             questionTitle = response.questionTitle,
             sortIndex = response.sortIndex,
             surveyQuestionId = response.surveyQuestionId,
-            skipInputAnswerType = inputTypeMapper.mapToDomainObject(response.skipInputAnswerType)
+            skipInput = inputTypeMapper.mapToDomainObject(response.skipInputAnswerType)
         )
     }
 }

@@ -23,7 +23,7 @@ class SurveyMapper(
             status = statusMapper.mapToDomainObject(response.status),
             surveyId = response.surveyId,
             template = templateMapper.mapToDomainObject(response.template),
-            profile = profile,
+            userProfile = profile,
         )
     }
 }

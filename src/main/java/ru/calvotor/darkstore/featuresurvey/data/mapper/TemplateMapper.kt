@@ -13,7 +13,7 @@ class TemplateMapper(private val questionMapper: QuestionsMapper) :
         return SurveyTaskTemplate(
             businessName = response.businessName,
             description = response.description,
-            durationStatistics = response.duration,
+            duration = response.duration,
             isArchieved = response.isArchieved,
             questions = response.questions.map(questionMapper::mapToDomainObject),
             templateId = response.templateId

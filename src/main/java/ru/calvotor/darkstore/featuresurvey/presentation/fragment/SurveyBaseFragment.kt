@@ -14,7 +14,7 @@ open class SurveyBaseFragment : Fragment() {
 
         (activity as? SurveyNavigationContract)?.navigateTo(
             fragment = fragment,
-            navAction = navAction
+            action = navAction
         )
     }
 }

@@ -116,7 +116,7 @@ class SurveyTaskViewModel(
     val surveyHeader =
       SurveyTaskField(
         viewType = SurveyTaskField.ViewType.SURVEY_HEADER,
-        headerText = question.questionTitle,
+        value = question.questionTitle,
         hasImage = question.item.itemPhoto != null,
       )
     viewTypeList.add(surveyHeader)
@@ -134,9 +134,9 @@ class SurveyTaskViewModel(
           }
           updateBottomBtnState()
         },
-        inputEnabled = taskInProgress,
+        isEditable = taskInProgress,
         measureUnit = currentQuestion.value?.item?.measureUnit ?: SurveyTaskMeasureUnit.PIECE,
-        maxLength = 8,
+        maxAllowedQuantity = 8,
       )
     val brokenCounters =
       SurveyTaskField(
@@ -148,9 +148,9 @@ class SurveyTaskViewModel(
           }
           updateBottomBtnState()
         },
-        inputEnabled = taskInProgress,
+        isEditable = taskInProgress,
         measureUnit = question.item.measureUnit,
-        maxLength = 8,
+        maxAllowedQuantity = 8,
       )
 
     // skipInput names the counter that is left out: PROPER shows only the broken counter, BROKEN
@@ -224,10 +224,10 @@ class SurveyTaskViewModel(
         ->
           dialogState.postValue(DialogState.SurveyUserMismatch.pack())
         else ->
-          snackBarState.postValue(SnackbarStateBundle(error = response))
+          snackBarState.postValue(SnackbarStateBundle(exception = response))
       }
     } else {
-      snackBarState.postValue(SnackbarStateBundle(error = response))
+      snackBarState.postValue(SnackbarStateBundle(exception = response))
     }
   }
 

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureshipment.data.model.response
 /**
  * Status and createdAt stay unparsed strings; piece and weight products come in separate lists.
  */
-internal data class ShipmentTaskResponse(
+data class ShipmentTaskResponse(
     val taskId: String,
     val recipientStoreId: String,
     val taskNumber: String,

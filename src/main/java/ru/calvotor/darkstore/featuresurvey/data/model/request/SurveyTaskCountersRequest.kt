@@ -4,7 +4,7 @@ package ru.calvotor.darkstore.featuresurvey.data.model.request
  * Both counts are plain Int with no range check here. Declared proper-first, the reverse of the
  * response.
  */
-internal data class SurveyTaskCountersRequest(
+data class SurveyTaskCountersRequest(
     val properItemCount: Int,
     val brokenItemCount: Int
 )

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresurvey.data.model.response
 /**
  * Only itemPhoto and counters may be null. All other item fields are required.
  */
-internal data class SurveyTaskItemResponse(
+data class SurveyTaskItemResponse(
     val itemId: String,
     val itemName: String,
     val itemPhoto: String?,

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresurvey.data.model.response
 /**
  * Both placeholders and skipInputAnswerType may be null. The nested item is always present.
  */
-internal data class SurveyTaskQuestionResponse(
+data class SurveyTaskQuestionResponse(
     val brokenItemPlaceholder: String?,
     val item: SurveyTaskItemResponse,
     val properItemPlaceholder: String?,

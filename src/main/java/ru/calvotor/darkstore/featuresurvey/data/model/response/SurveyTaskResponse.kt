@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresurvey.data.model.response
 /**
  * Timestamps and status stay raw strings. Among the timestamps, only createdAt is non-null.
  */
-internal data class SurveyTaskResponse(
+data class SurveyTaskResponse(
     val completedAt: String?,
     val createdAt: String,
     val plannedCompleteAt: String?,

@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.featuresurvey.data.model.response.SurveyTaskRespons
  * Every method hands the raw SurveyApi result to the inherited parseResult, so callers get only
  * what parseResult yields and never the raw response.
  */
-internal class SurveyRemoteDataSource(
+class SurveyRemoteDataSource(
     private val api: SurveyApi
 ) : RemoteDataSourceParser() {
 
