@@ -19,6 +19,7 @@ abstract class HiveFragmentActivity : AppCompatActivity(), FragmentActivityView 
         NONE,
         VERTICAL,
         HORIZONTAL,
+        BACK,
     }
 
     interface ActivityBackPressedListener {
@@ -38,7 +39,7 @@ abstract class HiveFragmentActivity : AppCompatActivity(), FragmentActivityView 
      * Animations are enter, exit, popEnter and popExit. They apply only to operations added after
      * this call, so it must run before add or replace.
      */
-    private fun addTransactionAnimations(
+    protected fun addTransactionAnimations(
         transaction: FragmentTransaction,
         animation: AnimationVariant,
     ): FragmentTransaction {
@@ -54,6 +55,13 @@ abstract class HiveFragmentActivity : AppCompatActivity(), FragmentActivityView 
                 R.animator.fragment_exit_to_left,
                 R.animator.fragment_enter_from_left,
                 R.animator.fragment_exit_to_right,
+            )
+            // Going back: the horizontal animation in reverse.
+            AnimationVariant.BACK -> transaction.setCustomAnimations(
+                R.animator.fragment_enter_from_left,
+                R.animator.fragment_exit_to_right,
+                R.animator.fragment_enter_from_right,
+                R.animator.fragment_exit_to_left,
             )
             AnimationVariant.NONE -> {}
         }

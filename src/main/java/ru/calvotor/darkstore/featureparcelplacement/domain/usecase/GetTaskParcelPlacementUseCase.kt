@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.featureparcelplacement.domain.repository.ParcelPlac
 class GetTaskParcelPlacementUseCase(
     private val repository: ParcelPlacementRepository,
     override val analytics: Analytics
-) : BaseFlowWithoutInterceptorUseCase<GetTaskParcelPlacementUseCase.RequestValues, ParcelPlacementTask>() {
+) : BaseFlowWithoutInterceptorUseCase<GetTaskParcelPlacementUseCase.RequestValues, ParcelPlacementTask?>() {
     data class RequestValues(
         val taskId: String
     ) : BaseFlowWithoutInterceptorUseCase.RequestValues

@@ -11,13 +11,13 @@ import ru.calvotor.darkstore.featureparcelplacement.domain.repository.ParcelPlac
 
 /**
  * Removes a parcel from a placement task and returns the task as the repository reports it after
- * the change. Analytics and the error interceptor reach the base class only through the getters
- * below.
+ * the change. Analytics and the error interceptor reach the base class through the overridden
+ * constructor properties.
  */
 class UnplaceParcelUseCase @Inject constructor(
         private val repository: ParcelPlacementRepository,
-        private val errorInterceptor: ErrorInterceptor,
-        private val analytics: Analytics
+        override val errorInterceptor: ErrorInterceptor,
+        override val analytics: Analytics
 ): InterceptableCoroutinesUseCase<UnplaceParcelUseCase.RequestValues, ParcelPlacementTask>() {
 
     data class RequestValues(
@@ -25,10 +25,6 @@ class UnplaceParcelUseCase @Inject constructor(
             val parcelId: String,
             val isDefective: Boolean
     ) : BaseCoroutinesUseCase.RequestValues
-
-    override fun getAnalytics() = analytics
-
-    override fun getErrorInterceptor() = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): ParcelPlacementTask {
         // The whole request, including isDefective, is logged before the repository call.

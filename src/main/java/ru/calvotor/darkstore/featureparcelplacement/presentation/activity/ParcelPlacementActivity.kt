@@ -102,9 +102,8 @@ class ParcelPlacementActivity : BarcodeScannerActivity(), ParcelPlacementNavigat
         val infoMsg = createInfoMsg()
 
         launchSupportChatActivity(
-                this,
                 if (msg.isNullOrEmpty()) infoMsg else "$infoMsg\n$msg",
-                isInAppSupportChatEnabled = settingsDataSource.isInAppSupportChatEnabled
+                settingsDataSource.isInAppSupportChatEnabled
         )
     }
 
@@ -125,7 +124,7 @@ class ParcelPlacementActivity : BarcodeScannerActivity(), ParcelPlacementNavigat
             setTextColor(getColorByAttr(this@ParcelPlacementActivity, ru.calvotor.darkstore.core_ui.R.attr.text2Color))
         }
 
-        bottomButton.setVisibility(false)
+        bottomButton.visibility = false
     }
 
     private fun openParcelPlacementTaskFragment(taskId: String) {
@@ -164,7 +163,7 @@ class ParcelPlacementActivity : BarcodeScannerActivity(), ParcelPlacementNavigat
             }
             supportFragmentManager
                     .beginTransaction()
-                    .apply { this.addTransactionAnimations(animationVariant) }
+                    .apply { addTransactionAnimations(this, animationVariant) }
                     .add(container.id, newFragment, tag)
                     .addToBackStack(tag)
                     .commit()

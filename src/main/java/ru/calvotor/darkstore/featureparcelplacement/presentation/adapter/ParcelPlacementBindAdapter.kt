@@ -60,28 +60,28 @@ class ParcelPlacementBindAdapter : AbstractAdapter<ParcelPlacementBindField>() {
             // The type of field.value depends on the view type. Here it is a resource id passed as
             // Int, and any other type throws ClassCastException.
             ParcelPlacementBindField.ViewType.HEADER -> with(holder as HeaderFieldViewHolder) {
-                setTextValue(field.value as Int, textStyle = R.style.text_headline_bold_44_48)
+                setTextValue(field.value as Int, styleRes = R.style.text_headline_bold_44_48)
                 // Top and bottom padding are cleared while the side padding is kept. This is set
                 // on every bind because holders of one view type are recycled between rows.
                 rootView.setPadding(rootView.paddingLeft, 0, rootView.paddingRight, 0)
             }
             ParcelPlacementBindField.ViewType.TEXT -> with(holder as TextFieldViewHolder) {
                 setHeaderValue(field.value as Int)
-                setClickable(false)
+                clickable = false
                 rootView.setPadding(rootView.paddingLeft, 0, rootView.paddingRight, 0)
             }
             ParcelPlacementBindField.ViewType.CHECKBOX -> with(holder as CheckboxFieldViewHolder) {
                 setTextValue(ru.calvotor.darkstore.feature_parcel_placement.R.string.parcel_placement_bind_is_defective_checkbox)
-                setChecked(field.value as Boolean)
+                isChecked = field.value as Boolean
                 // The callback is attached only after setChecked. So the state set by this bind is
                 // not reported to this field's callback, and a recycled row reports to the field
                 // it now shows.
-                setCheckedListener(field.fieldCallback)
+                checkedListener = field.fieldCallback
             }
             ParcelPlacementBindField.ViewType.UNPLACE_BTN -> (holder as InteractionButtonViewHolder).bindButtons(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        text = ru.calvotor.darkstore.feature_parcel_placement.R.string.parcel_placement_bind_btn_unplace,
+                        textRes = ru.calvotor.darkstore.feature_parcel_placement.R.string.parcel_placement_bind_btn_unplace,
                         clickListener = { field.clickListener() }
                     )
                 )

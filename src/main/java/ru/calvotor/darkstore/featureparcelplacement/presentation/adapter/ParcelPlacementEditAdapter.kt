@@ -51,9 +51,9 @@ class ParcelPlacementEditAdapter : AbstractAdapter<ParcelPlacementEditField>() {
         when (field.viewType) {
             ParcelPlacementEditField.ViewType.BARCODE_TEXT -> with(holder as TextFieldViewHolder) {
                 val value = field.value as String
-                setClickable(false)
+                clickable = false
                 setHeaderValue(ru.calvotor.darkstore.feature_parcel_placement.R.string.parcel_placement_creation_barcode_field)
-                setTextValue(text = value)
+                setTextValue(textValue = value)
             }
             ParcelPlacementEditField.ViewType.BARCODE_HINT -> with(holder as BarcodeHintFieldViewHolder) {
                 setText(field.value as Int)
@@ -62,19 +62,19 @@ class ParcelPlacementEditAdapter : AbstractAdapter<ParcelPlacementEditField>() {
                 // Any other value type for a RADIO_EDIT row throws ClassCastException here.
                 val payload = field.value as ParcelPlacementRadioEditPayload
                 setTextValue(payload.textValue)
-                setChecked(payload.selected)
+                isChecked = payload.selected
                 // Only the label and the radio state are shown, and the input area stays hidden.
-                setInputContentVisible(false)
+                isInputContentVisible = false
                 // The toggle uses the selected value captured at bind time and does not change the
                 // payload. The new state only lasts once the list is rebound with an updated
                 // payload.
                 setClickListener {
-                    setChecked(!payload.selected)
+                    isChecked = !payload.selected
                     field.clickListener?.invoke()
                 }
             }
             ParcelPlacementEditField.ViewType.HEADER -> with(holder as HeaderFieldViewHolder) {
-                setTextValue(field.value as Int, textStyle = R.style.text_headline_bold_44_48)
+                setTextValue(field.value as Int, styleRes = R.style.text_headline_bold_44_48)
                 rootView.setPadding(rootView.paddingLeft, 0, rootView.paddingRight, 0)
             }
             ParcelPlacementEditField.ViewType.HINT -> with(holder as ParcelPlacementHintViewHolder) {

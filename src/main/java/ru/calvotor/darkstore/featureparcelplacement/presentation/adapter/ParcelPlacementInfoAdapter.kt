@@ -55,7 +55,7 @@ class ParcelPlacementInfoAdapter(
             }
             ParcelPlacementInfoField.ViewType.PARCELS_COUNT -> with(holder as TextFieldViewHolder) {
                 val count = field.value as Int
-                setClickable(false)
+                clickable = false
                 setHeaderValue(R.string.parcel_placement_info_parcel_count_title)
                 // count fills the suffix string's format argument, so a count of 3 is placed into
                 // that string as 3.
@@ -64,7 +64,7 @@ class ParcelPlacementInfoAdapter(
                         R.string.parcel_placement_info_parcel_count_suffix,
                         count
                     ),
-                    textStyle = ru.calvotor.darkstore.core_ui.R.style.text_caption_bold_30_32
+                    styleRes = ru.calvotor.darkstore.core_ui.R.style.text_caption_bold_30_32
                 )
                 rootView.setPadding(rootView.paddingLeft, 0, rootView.paddingRight, 0)
             }

@@ -63,9 +63,9 @@ class ParcelPlacementTaskAdapter :
             }
             ParcelPlacementTaskFragmentField.ViewType.SUBTITLE ->
                 (holder as TextFieldViewHolder).apply {
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(item.value as Int)
-                    setDivider(false)
+                    divider = false
                     // Only the vertical padding is cleared, so subtitle rows sit tight against
                     // their neighbours and keep their horizontal inset.
                     content.setPadding(
@@ -115,7 +115,7 @@ class ParcelPlacementTaskAdapter :
 
                     // A divider is drawn only when the next row is also a parcel. The last row, or
                     // one followed by a header or button, gets none.
-                    setDivider(list.getOrNull(position + 1)
+                    divider = (list.getOrNull(position + 1)
                         ?.run { value is Parcel }
                             ?: false
                     )

@@ -129,7 +129,7 @@ class ParcelPlacementBindFragment : Fragment(), BarcodeHandlerContract {
         binding.toolbarHeader.apply {
             setBackBtn(
                 isVisible = true,
-                backListener = { viewModel.onClickBackWizard() })
+                clickListener = { viewModel.onClickBackWizard() })
 
             toolbarBackground.setBackgroundColor(
                 context.getColorByAttr(CoreR.attr.calvotorTransparentColor))
@@ -209,17 +209,15 @@ class ParcelPlacementBindFragment : Fragment(), BarcodeHandlerContract {
             snackbarState.observe(viewLifecycleOwner) {
                 it.event?.let { event ->
                     requireActivity().showSnackbar(
-                        message = getSnackbarEventText(requireContext(), event),
+                        text = getSnackbarEventText(requireContext(), event),
                         duration = getSnackbarDuration(event),
-                        offset = 0,
-                        positionResId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
                 it.exception?.let { exception ->
                     requireActivity().showSnackbar(
-                        message = DialogUtils.getErrorMessage(requireContext(), exception),
-                        offset = 0,
-                        positionResId = R.id.bottomButton
+                        text = DialogUtils.getErrorMessage(requireContext(), exception),
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -283,18 +281,18 @@ class ParcelPlacementBindFragment : Fragment(), BarcodeHandlerContract {
         // dropped.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.parcel_placement_dialog_reset_change_header)
             .setTextSubHeader(R.string.parcel_placement_dialog_reset_change_subheader)
             .setInteractBtns(listOf(
                 InteractBtn(
                     clickListener = { requireActivity().onBackPressed() },
-                    textResId = R.string.parcel_placement_dialog_reset_change_button,
-                    textColorAttrResId = CoreR.attr.errorColor
+                    textRes = R.string.parcel_placement_dialog_reset_change_button,
+                    textColorAttrRes = CoreR.attr.errorColor
                 ),
                 InteractBtn(
                     clickListener = { actionDialog?.dismiss() },
-                    textResId = R.string.parcel_placement_dialog_back_button
+                    textRes = R.string.parcel_placement_dialog_back_button
                 )
             ))
             .setCloseBtn { actionDialog?.dismiss() }
@@ -304,16 +302,16 @@ class ParcelPlacementBindFragment : Fragment(), BarcodeHandlerContract {
     private fun showUnbindCellWarningDialog() {
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.parcel_placement_dialog_unbind_parcel_header)
             .setInteractBtns(listOf(
                 InteractBtn(
                     clickListener = { viewModel.doUnplaceParcel() },
-                    textResId = R.string.parcel_placement_dialog_unbind_parcel_button
+                    textRes = R.string.parcel_placement_dialog_unbind_parcel_button
                 ),
                 InteractBtn(
                     clickListener = { actionDialog?.dismiss() },
-                    textResId = R.string.parcel_placement_dialog_cancel_button
+                    textRes = R.string.parcel_placement_dialog_cancel_button
                 )
             ))
             .setCloseBtn { actionDialog?.dismiss() }

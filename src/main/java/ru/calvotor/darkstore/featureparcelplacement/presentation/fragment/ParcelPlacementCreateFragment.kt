@@ -91,12 +91,12 @@ class ParcelPlacementCreateFragment : ParcelPlacementBaseFragment(), BarcodeHand
             }
             bottomButton.run {
                 setNextBtn({ viewModel.onBottomButtonClicked() }, R.string.parcel_placement_creation_button)
-                setPrevVisibility(false)
+                prevVisibility = false
                 // The button starts hidden. bottomButtonIsEnabled controls its visibility, not its
                 // enabled state, which stays true.
-                setVisibility(false)
-                setEnabledBtn(true)
-                setClickableDisabled(false)
+                visibility = false
+                enabledBtn = true
+                clickableDisabled = false
             }
         }
     }
@@ -132,15 +132,13 @@ class ParcelPlacementCreateFragment : ParcelPlacementBaseFragment(), BarcodeHand
                     requireActivity().showSnackbar(
                         getSnackbarEventText(requireContext(), event),
                         duration = getSnackbarDuration(event),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
                 it.exception?.let { exception ->
                     requireActivity().showSnackbar(
                         DialogUtils.getErrorMessage(requireContext(), exception),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -174,8 +172,8 @@ class ParcelPlacementCreateFragment : ParcelPlacementBaseFragment(), BarcodeHand
                 .setInteractBtns(
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            title = R.string.parcel_placement_dialog_already_exist_button,
-                            onClick = {
+                            textRes = R.string.parcel_placement_dialog_already_exist_button,
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 requireActivity().onBackPressed()
                             },

@@ -93,22 +93,22 @@ class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
             adapter = fragmentAdapter
         }
         binding.bottomButton.setNextBtn(
-            objectOnClickListener = {
+            listener = {
                 viewModel.onBottomButtonClicked()
             },
-            textHeader = FeatureR.string.parcel_placement_escape_scan_button
+            textRes = FeatureR.string.parcel_placement_escape_scan_button
         )
-        binding.bottomButton.setPrevVisibility(false)
-        binding.bottomButton.setVisibility(true)
-        binding.bottomButton.setEnabledBtn(true)
+        binding.bottomButton.prevVisibility = false
+        binding.bottomButton.visibility = true
+        binding.bottomButton.enabledBtn = true
         // The button starts unclickable until bottomButtonIsEnabled emits; the observer inverts
         // the flag.
-        binding.bottomButton.setClickableDisabled(true)
+        binding.bottomButton.clickableDisabled = true
     }
 
     private fun observeViewModel() {
         viewModel.bottomButtonIsEnabled.observe(viewLifecycleOwner) {
-            binding.bottomButton.setClickableDisabled(!it)
+            binding.bottomButton.clickableDisabled = !it
         }
 
         viewModel.fragmentFields.observe(viewLifecycleOwner) {
@@ -129,7 +129,7 @@ class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
                     taskId = event.first,
                     parcel = event.second
                 ),
-                addToBackStack = true
+                addToHistory = true
             )
         }
 
@@ -148,8 +148,7 @@ class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
                 requireActivity().showSnackbar(
                     text = getSnackbarEventText(requireContext(), snackbarEvent),
                     duration = getSnackbarDuration(snackbarEvent),
-                    bottomMargin = 0,
-                    anchorViewId = FeatureR.id.bottomButton
+                    bottomButtonId = FeatureR.id.bottomButton
                 )
             }
 
@@ -159,10 +158,9 @@ class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
                 requireActivity().showSnackbar(
                     DialogUtils.getErrorMessage(
                         context = requireContext(),
-                        throwable = exception
+                        e = exception
                     ),
-                    bottomMargin = 0,
-                    anchorViewId = FeatureR.id.bottomButton
+                    bottomButtonId = FeatureR.id.bottomButton
                 )
             }
         }

@@ -61,15 +61,15 @@ class ParcelPlacementInfoFragment : Fragment() {
         binding.header.apply {
             setHeaderText(getString(R.string.parcel_placement_info_title))
             binding.activityHeaderTitle.removePadding(
-                top = true,
+                tramsparentTop = true,
             )
         }
         binding.toolbarHeader.apply {
             toolbarTitle.text = getString(R.string.parcel_placement_info_title)
             setCloseBtn(
-                close = true,
-                color = 0,
-                onClickListener = {
+                isVisible = true,
+                closeBtnType = 0,
+                clickListener = {
                     this@ParcelPlacementInfoFragment.activity?.onBackPressed()
                     Unit
                 },
@@ -79,7 +79,7 @@ class ParcelPlacementInfoFragment : Fragment() {
         binding.appbar.apply {
             val listener = VisibilityScrollChangeListener()
             listener.linkView(this, binding.toolbarHeader.toolbarTitle)
-            listener.setUseAppBarOverScroll(true)
+            listener.useAppBarOverScroll = true
             disableDrag()
         }
 
@@ -95,19 +95,17 @@ class ParcelPlacementInfoFragment : Fragment() {
         viewModel.snackbarState.observe(viewLifecycleOwner) { snackbarState ->
             snackbarState.event?.let { event ->
                 requireActivity().showSnackbar(
-                    message = getSnackbarEventText(requireContext(), event),
+                    text = getSnackbarEventText(requireContext(), event),
                     duration = getSnackbarDuration(event),
-                    margin = 0,
-                    anchor = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
             // Event and exception are checked separately, so a state carrying both shows two
             // snackbars. The error snackbar uses the default duration.
             snackbarState.exception?.let { exception ->
                 requireActivity().showSnackbar(
-                    message = DialogUtils.getErrorMessage(requireContext(), exception),
-                    margin = 0,
-                    anchor = R.id.bottomButton,
+                    text = DialogUtils.getErrorMessage(requireContext(), exception),
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -199,12 +197,12 @@ class ParcelPlacementInfoFragment : Fragment() {
             .setTextHeader(R.string.parcel_placement_dialog_suspend_completed_title)
             .setEventType(EventDialog.EventType.CANCEL)
             .setInteractBtns(
-                interactBtns = listOf(
+                list = listOf(
                     HiveInteractButtonView.InteractBtn(
-                        btnListener = {
+                        clickListener = {
                             requireActivity().finish()
                         },
-                        btnTextRes = R.string.parcel_placement_dialog_suspend_completed_button,
+                        textRes = R.string.parcel_placement_dialog_suspend_completed_button,
                     ),
                 ),
             ).show()
@@ -214,7 +212,7 @@ class ParcelPlacementInfoFragment : Fragment() {
         // Skipped while a dialog is already visible, so a repeated event does not stack a second
         // dialog.
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(
                 when {
                     // Task creators see their own title and confirm label; everyone else sees the
@@ -225,21 +223,21 @@ class ParcelPlacementInfoFragment : Fragment() {
             )
             .setTextSubHeader(R.string.parcel_placement_dialog_suspend_subtitle)
             .setInteractBtns(
-                interactBtns = listOf(
+                list = listOf(
                     HiveInteractButtonView.InteractBtn(
-                        btnListener = {
+                        clickListener = {
                             viewModel.suspendTask()
                         },
-                        btnTextRes = when {
+                        textRes = when {
                             isTaskCreator -> R.string.parcel_placement_dialog_suspend_owner_button
                             else -> R.string.parcel_placement_dialog_suspend_button
                         },
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        btnListener = {
+                        clickListener = {
                             actionDialog?.dismiss()
                         },
-                        btnTextRes = R.string.parcel_placement_dialog_back_button,
+                        textRes = R.string.parcel_placement_dialog_back_button,
                     ),
                 ),
             )

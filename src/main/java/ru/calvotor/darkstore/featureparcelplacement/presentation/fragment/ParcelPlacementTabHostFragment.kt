@@ -91,7 +91,7 @@ class ParcelPlacementTabHostFragment : ParcelPlacementBaseFragment(), BarcodeHan
         binding.viewPager.adapter = ParcelPlacementTaskPagerAdapter(childFragmentManager, requireContext(), taskId)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // The button stays hidden until bottomButtonIsVisible reports true.
-        binding.bottomButton.visibility = View.GONE
+        binding.bottomButton.visibility = false
         binding.bottomButton.setNextButtonClickListener { viewModel.onBottomButtonClick() }
     }
 
@@ -106,10 +106,10 @@ class ParcelPlacementTabHostFragment : ParcelPlacementBaseFragment(), BarcodeHan
             progressIsVisible.observe(viewLifecycleOwner) { setProgressIsVisible(it) }
 
             bottomButtonIsVisible.observe(viewLifecycleOwner) {
-                binding.bottomButton.visibility = if (it) View.VISIBLE else View.GONE
+                binding.bottomButton.visibility = it
             }
             // setClickableDisabled takes the inverse of the enabled flag.
-            bottomButtonEnabled.observe(viewLifecycleOwner) { binding.bottomButton.setClickableDisabled(!it) }
+            bottomButtonEnabled.observe(viewLifecycleOwner) { binding.bottomButton.clickableDisabled = !it }
             bottomButtonTextRes.observe(viewLifecycleOwner) { binding.bottomButton.changeNextButtonText(getString(it)) }
 
             dialogState.observe(viewLifecycleOwner) {
@@ -126,20 +126,16 @@ class ParcelPlacementTabHostFragment : ParcelPlacementBaseFragment(), BarcodeHan
             // They are anchored to bottomButton so they appear above it.
             snackbarState.observe(viewLifecycleOwner) {
                 it.event?.let { snackbarEvent ->
-                    showSnackbar(
-                        requireActivity(),
+                    requireActivity().showSnackbar(
                         getSnackbarEventText(requireContext(), snackbarEvent),
                         duration = getSnackbarDuration(snackbarEvent),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
                 it.exception?.let { exception ->
-                    showSnackbar(
-                        requireActivity(),
+                    requireActivity().showSnackbar(
                         DialogUtils.getErrorMessage(requireContext(), exception),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -154,7 +150,7 @@ class ParcelPlacementTabHostFragment : ParcelPlacementBaseFragment(), BarcodeHan
                     LoadingFailedFragment.create(
                         event.first,
                         event.second?.let { getString(CoreUiR.string.task_error_msg_task_id, it) }
-                    ), addToBackStack = true
+                    ), addToHistory = true
                 )
             }
         }
@@ -176,7 +172,7 @@ class ParcelPlacementTabHostFragment : ParcelPlacementBaseFragment(), BarcodeHan
         // time. A repeated dialogState emission is ignored while it shows.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.parcel_placement_dialog_complete_warning_header)
             .setTextSubHeader(R.string.parcel_placement_dialog_complete_warning_subheader)
             .setInteractBtns(
@@ -192,7 +188,7 @@ class ParcelPlacementTabHostFragment : ParcelPlacementBaseFragment(), BarcodeHan
     private fun showPartialCompleteWarningDialog() {
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.parcel_placement_dialog_partial_complete_warning_header)
             .setTextSubHeader(R.string.parcel_placement_dialog_partial_complete_warning_subheader)
             .setInteractBtns(

@@ -143,19 +143,17 @@ class ParcelPlacementTaskFragment : ParcelPlacementBaseFragment(), BarcodeHandle
             snackbarState.observe(viewLifecycleOwner) { snackbarState ->
                 snackbarState.event?.let { messageEvent ->
                     requireActivity().showSnackbar(
-                        message = getSnackbarEventText(requireContext(), messageEvent),
+                        text = getSnackbarEventText(requireContext(), messageEvent),
                         duration = getSnackbarDuration(messageEvent),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
                 // An event and an exception in the same state each show their own snackbar, with
                 // the exception shown second.
                 snackbarState.exception?.let { exception ->
                     requireActivity().showSnackbar(
-                        message = DialogUtils.getErrorMessage(requireContext(), exception),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton
+                        text = DialogUtils.getErrorMessage(requireContext(), exception),
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }

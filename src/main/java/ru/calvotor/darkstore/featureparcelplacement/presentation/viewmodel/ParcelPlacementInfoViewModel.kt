@@ -63,8 +63,8 @@ class ParcelPlacementInfoViewModel(
                         ParcelPlacementInfoField.ViewType.BUTTON,
                         listOf(
                             HiveInteractButtonView.InteractBtn(
-                                onClick = { showSuspendConfirmationDialogEvent.postValue(isCurrentUserTaskOwner) },
-                                titleId = if (isCurrentUserTaskOwner) R.string.parcel_placement_task_suspend_as_owner_button else R.string.parcel_placement_task_suspend_button)
+                                clickListener = { showSuspendConfirmationDialogEvent.postValue(isCurrentUserTaskOwner) },
+                                textRes = if (isCurrentUserTaskOwner) R.string.parcel_placement_task_suspend_as_owner_button else R.string.parcel_placement_task_suspend_button)
                         )
                     )
                 )
@@ -78,7 +78,7 @@ class ParcelPlacementInfoViewModel(
                     ParcelPlacementInfoField.ViewType.BUTTON,
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            onClick = {
+                            clickListener = {
                                 openSupportChatEvent.postValue(task.taskId)
                             }
                         ).getSupportBtn()
@@ -89,7 +89,7 @@ class ParcelPlacementInfoViewModel(
     }
 
     private fun handleResponseError(exception: Exception) {
-        snackbarState.postValue(SnackbarStateBundle(error = exception))
+        snackbarState.postValue(SnackbarStateBundle(exception = exception))
     }
 
     fun initWithTaskId(taskId: String) = launchSilent(coroutineContext, job) {

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureparcelplacement.presentation.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import kotlinx.coroutines.flow.collect
 
@@ -54,16 +54,16 @@ internal class ParcelPlacementTabHostViewModel(
      * Hidden when isAnotherUserTask holds for the current profile id, so other users' tasks offer
      * no action.
      */
-    val bottomButtonIsVisible = Transformations.map(parcelTask) {
-        it != null && !it.isAnotherUserTask(account.getProfileId())
+    val bottomButtonIsVisible = parcelTask.map {
+        it != null && !it.isAnotherUserTask(account.profileId)
     }
     /**
      * Only new or in-progress tasks can be acted on; every other status shows the button disabled.
      */
-    val bottomButtonEnabled = Transformations.map(parcelTask) { task ->
+    val bottomButtonEnabled = parcelTask.map { task ->
         task.status == ParcelPlacementTaskStatus.NEW || task.status == ParcelPlacementTaskStatus.IN_PROGRESS
     }
-    val bottomButtonTextRes = Transformations.map(parcelTask) { task ->
+    val bottomButtonTextRes = parcelTask.map { task ->
         when (task.status) {
             ParcelPlacementTaskStatus.NEW -> R.string.parcel_placement_bottom_button_start
             ParcelPlacementTaskStatus.IN_PROGRESS -> {
@@ -128,12 +128,12 @@ internal class ParcelPlacementTabHostViewModel(
                         dialogState.postValue(DialogState.PARCEL_PLACEMENT_USER_MISMATCH.pack())
                     }
                     else -> {
-                        snackbarState.postValue(SnackbarStateBundle(cause = e))
+                        snackbarState.postValue(SnackbarStateBundle(exception = e))
                     }
                 }
             }
             else -> {
-                snackbarState.postValue(SnackbarStateBundle(cause = e))
+                snackbarState.postValue(SnackbarStateBundle(exception = e))
             }
         }
     }
@@ -187,7 +187,7 @@ internal class ParcelPlacementTabHostViewModel(
 
         // A task with no responsible may be taken by anyone; only a different assigned profile is
         // blocked.
-        if (task.responsible != null && task.responsible?.profileId != account.getProfileId()) {
+        if (task.responsible != null && task.responsible?.profileId != account.profileId) {
             dialogState.postValue(DialogState.PARCEL_PLACEMENT_USER_MISMATCH.pack())
             return@launchSilent
         }

@@ -82,12 +82,12 @@ internal class ParcelPlacementTaskViewModel(
             if (parcelsList.isEmpty()) return@apply
 
             // 1. список завершенных КГТ
-            ParcelPlacementTaskFragmentField(SPACING, data = 16f).apply(::add)
+            ParcelPlacementTaskFragmentField(SPACING, value = 16f).apply(::add)
             parcelsList.forEachIndexed { _, parcel ->
                 ParcelPlacementTaskFragmentField(
                     viewType = ParcelPlacementTaskFragmentField.ViewType.PARCEL_ITEM_COMPLETED,
-                    data = parcel,
-                    onClick = { openParcelBindFragment(parcel) },
+                    value = parcel,
+                    clickListener = { openParcelBindFragment(parcel) },
                 ).apply(::add)
             }
         }
@@ -108,10 +108,10 @@ internal class ParcelPlacementTaskViewModel(
                     // 1. блок незапланированных КГТ
                     ParcelPlacementTaskFragmentField(
                         viewType = BUTTON,
-                        data = listOf(
+                        value = listOf(
                             InteractBtn(
-                                caption = R.string.parcel_placement_task_unplanned_button,
-                                listener = { onClickUnplannedParcel() },
+                                textRes = R.string.parcel_placement_task_unplanned_button,
+                                clickListener = { onClickUnplannedParcel() },
                             )
                         ),
                     ).apply(::add)
@@ -125,22 +125,22 @@ internal class ParcelPlacementTaskViewModel(
                     parcelPriorityList.forEachIndexed { _, parcel ->
                         ParcelPlacementTaskFragmentField(
                             viewType = ParcelPlacementTaskFragmentField.ViewType.PARCEL_ITEM_PENDING,
-                            data = parcel,
-                            onClick = { onClickParcelItem(parcel) },
+                            value = parcel,
+                            clickListener = { onClickParcelItem(parcel) },
                         ).apply(::add)
                     }
 
                     // 3. блок незапланированных КГТ
-                    ParcelPlacementTaskFragmentField(SPACING, data = 40f).apply(::add)
+                    ParcelPlacementTaskFragmentField(SPACING, value = 40f).apply(::add)
                     ParcelPlacementTaskFragmentField(SUBTITLE, R.string.parcel_placement_task_description).apply(::add)
-                    ParcelPlacementTaskFragmentField(SPACING, data = 40f).apply(::add)
+                    ParcelPlacementTaskFragmentField(SPACING, value = 40f).apply(::add)
 
                     ParcelPlacementTaskFragmentField(
                         viewType = BUTTON,
-                        data = listOf(
+                        value = listOf(
                             InteractBtn(
-                                caption = R.string.parcel_placement_task_unplanned_button,
-                                listener = { onClickUnplannedParcel() },
+                                textRes = R.string.parcel_placement_task_unplanned_button,
+                                clickListener = { onClickUnplannedParcel() },
                             )
                         ),
                     ).apply(::add)

@@ -299,8 +299,7 @@ class ShipmentTaskActivity :
                     DialogUtils.getErrorMessage(this, exception),
                     null,
                     null,
-                    marginBottom = 0,
-                    anchorViewId = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -467,40 +466,38 @@ class ShipmentTaskActivity :
                     binding.bottomButton.apply {
                         // In TASK mode, clickability follows the enabled flag from the state
                         // bundle directly.
-                        setEnabledNextBtn(buttonStateBundle.enabled)
+                        enabledNextBtn = buttonStateBundle.enabled
                         setNextBtn(
                             { viewModel.onClickTaskComplete() },
                             buttonStateBundle.textRes ?: R.string.shipment_button_task,
-                            withLoadingState = false,
                         )
-                        setPrevVisibility(buttonStateBundle.prevEnabled)
+                        prevVisibility = buttonStateBundle.prevEnabled
                         setPrevBtn({ viewModel.onClickTaskToStoreList() })
-                        setVisibility(true)
+                        visibility = true
 
-                        setClickableDisabled(!buttonStateBundle.enabled)
+                        clickableDisabled = !buttonStateBundle.enabled
                     }
                 }
 
                 ButtonState.STORE_SELECT -> {
                     binding.bottomButton.apply {
-                        setEnabledBtn(buttonStateBundle.enabled)
+                        enabledBtn = buttonStateBundle.enabled
                         setNextBtn(
                             { viewModel.onClickStoreListToTask() },
                             buttonStateBundle.textRes ?: R.string.shipment_button_recipient_list,
-                            withLoadingState = true,
                         )
-                        setPrevVisibility(buttonStateBundle.prevEnabled)
-                        setVisibility(true)
+                        prevVisibility = buttonStateBundle.prevEnabled
+                        visibility = true
 
                         // Here clickability is read back from the button after setEnabledBtn,
                         // rather than taken from the bundle.
-                        setClickableDisabled(!getEnabledBtn())
+                        clickableDisabled = !enabledBtn
                     }
                 }
 
                 ButtonState.HIDDEN -> {
                     binding.bottomButton.apply {
-                        setVisibility(false)
+                        visibility = false
                     }
                 }
             }
@@ -516,8 +513,8 @@ class ShipmentTaskActivity :
             progressDialog?.dismiss()
             progressDialog = null
         }
-        binding.bottomButton.setProgress(false)
-        binding.toolbarHeader.setProgress(false)
+        binding.bottomButton.progress = false
+        binding.toolbarHeader.progress = false
     }
 
     private fun setProgressDialogVisibility(isVisible: Boolean) {
@@ -536,7 +533,7 @@ class ShipmentTaskActivity :
      * appear together.
      */
     private fun showProgress() {
-        binding.bottomButton.setClickableBtn(false)
+        binding.bottomButton.clickableBtn = false
 
         if (binding.bottomButton.getProgress()) {
             return
@@ -546,7 +543,7 @@ class ShipmentTaskActivity :
             return
         }
 
-        binding.toolbarHeader.setProgress(true)
+        binding.toolbarHeader.progress = true
     }
 
     private fun showShipmentCreateDialog() {
@@ -558,7 +555,7 @@ class ShipmentTaskActivity :
 
         actionDialog =
             ActionDialog
-                .Builder(this)
+                .Builder<Any>(this)
                 .setTextHeader(R.string.shipment_dialog_create_shipment)
                 .setTextSubHeader(R.string.shipment_dialog_create_shipment_subheader)
                 .setInteractBtns(
@@ -592,7 +589,7 @@ class ShipmentTaskActivity :
 
         actionDialog =
             ActionDialog
-                .Builder(this)
+                .Builder<Any>(this)
                 .setTextHeader(R.string.shipment_dialog_task_number_header)
                 .setTextSubHeader(shipmentTaskNumberFormatted, R.style.text_headline_bold_44_48)
                 .setInteractBtns(
@@ -615,7 +612,7 @@ class ShipmentTaskActivity :
 
         actionDialog =
             ActionDialog
-                .Builder(this)
+                .Builder<Any>(this)
                 .setTextHeader(
                     resources
                         .getString(R.string.field_barcode_unit, productInfo.barcodes.joinToString()),
@@ -655,7 +652,7 @@ class ShipmentTaskActivity :
 
         actionDialog =
             ActionDialog
-                .Builder(this)
+                .Builder<Any>(this)
                 .setTextHeader(R.string.shipment_dialog_task_delete_confirm_header)
                 .setTextSubHeader(R.string.shipment_dialog_task_delete_confirm_subheader)
                 .setInteractBtns(

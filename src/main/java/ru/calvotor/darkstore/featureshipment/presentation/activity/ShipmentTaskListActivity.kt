@@ -107,15 +107,13 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
             // snackbars.
             if (it.event != null) {
                 showSnackbar(
-                    message = getSnackbarEventText(this@ShipmentTaskListActivity, it.event),
+                    text = getSnackbarEventText(this@ShipmentTaskListActivity, it.event),
                     duration = getSnackbarDuration(it.event),
-                    bottomOffset = 0
                 )
             }
             if (it.exception != null) {
                 showSnackbar(
-                    message = DialogUtils.getErrorMessage(this@ShipmentTaskListActivity, it.exception),
-                    bottomOffset = 0
+                    text = DialogUtils.getErrorMessage(this@ShipmentTaskListActivity, it.exception),
                 )
             }
         }
@@ -196,13 +194,13 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
         if (actionDialog?.alertDialog?.isShowing == true) {
             return
         }
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.shipment_dialog_create_task_header)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        onClickListener = { openShipmentTaskActivity() },
-                        titleRes = R.string.shipment_dialog_create_task_shipment
+                        clickListener = { openShipmentTaskActivity() },
+                        textRes = R.string.shipment_dialog_create_task_shipment
                     )
                 )
             )
@@ -220,14 +218,14 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
         if (actionDialog?.alertDialog?.isShowing == true) {
             return
         }
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.shipment_dialog_task_cancel_confirm_header)
             .setTextSubHeader(R.string.shipment_dialog_task_cancel_confirm_subheader)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        onClickListener = { viewModel.cancelShipmentTask(taskID) },
-                        titleRes = R.string.shipment_dialog_task_cancel_confirm_button
+                        clickListener = { viewModel.cancelShipmentTask(taskID) },
+                        textRes = R.string.shipment_dialog_task_cancel_confirm_button
                     )
                 )
             )

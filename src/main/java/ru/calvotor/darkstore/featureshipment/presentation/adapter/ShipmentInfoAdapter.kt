@@ -72,7 +72,7 @@ class ShipmentInfoAdapter(
                 holder as TextFieldViewHolder
 
                 (field.value as Date).let { date ->
-                    holder.setClickable(false)
+                    holder.clickable = false
                     // The two formatters are fetched on every bind and their outputs joined with
                     // ", ", giving a date part, a comma and a time part.
                     holder.setHeaderValue(dateMonthFormatter.get().format(date) + ", " + dateTimeFormatter.get().format(date))
@@ -83,7 +83,7 @@ class ShipmentInfoAdapter(
                 holder as TextFieldViewHolder
 
                 (field.value as ShipmentTask).run {
-                    holder.setClickable(false)
+                    holder.clickable = false
                     holder.setHeaderValue(R.string.shipment_task_info_quantity_label)
 
                     holder.setTextValue(
@@ -118,7 +118,7 @@ class ShipmentInfoAdapter(
                         it.setHeaderValue(header)
                         it.setTextValue(value)
 
-                        it.setClickable(false)
+                        it.clickable = false
 
                         // Bottom padding is set in both branches because holders are reused across
                         // rows; without the else, a recycled row would keep the extra space meant
@@ -162,7 +162,7 @@ class ShipmentInfoAdapter(
 
                         it.setTextValue(valueRes)
                         // пока что статус не подразумевает никаких кликов
-                        it.setClickable(false)
+                        it.clickable = false
 
                         // Same rule as for the description row: extra bottom space only when the
                         // next row is the button row.
@@ -215,10 +215,10 @@ class ShipmentInfoAdapter(
                     holder.setLabelText(productInfo.name)
                     imageLoader.display(productInfo.photo, holder.image, R.drawable.ic_placeholder_carrot_80)
 
-                    holder.setEditable(false)
-                    holder.setDivider(true)
+                    holder.editable = false
+                    holder.divider = true
 
-                    holder.setClickable(true)
+                    holder.clickable = true
                 }
 
             }

@@ -97,7 +97,7 @@ class ShipmentProductRecordAdapter :
             ShipmentProductRecordFragmentField.ShipmentProductRecordViewType.PRODUCT_RECORD_HEADER -> {
                 (holder as TextFieldViewHolder).setTextValue(
                     holder.context.getString(field.value as Int),
-                    textStyle = R.style.text_headline_bold_44_48
+                    styleRes = R.style.text_headline_bold_44_48
                 )
                 // The header row shows only its text, so the holder's own header view stays
                 // hidden.

@@ -67,7 +67,7 @@ class ShipmentInfoFragment : Fragment() {
         binding.apply {
             header.apply {
                 setHeaderText(header.context.resources.getString(R.string.shipment_task_info_title))
-                binding.activityHeaderTitle.removePadding(verticalPadding = true)
+                binding.activityHeaderTitle.removePadding(tramsparentTop = true, tramsparentBottom = true)
             }
             toolbarHeader.apply {
                 toolbarTitle.text = context.resources.getString(R.string.shipment_task_info_title)
@@ -81,7 +81,7 @@ class ShipmentInfoFragment : Fragment() {
             appbar.apply {
                 val listener = VisibilityScrollChangeListener()
                 listener.linkView(this, binding.toolbarHeader.toolbarTitle)
-                listener.setUseAppBarOverScroll(true)
+                listener.useAppBarOverScroll = true
                 disableDrag()
             }
             recyclerView.apply {

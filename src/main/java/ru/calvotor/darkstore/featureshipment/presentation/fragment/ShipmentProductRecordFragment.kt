@@ -131,7 +131,7 @@ class ShipmentProductRecordFragment() : Fragment(), BarcodeHandlerContract {
             appbar.apply {
                 VisibilityScrollChangeListener().apply {
                     linkView(appbar, toolbarHeader.toolbarBackground)
-                    setUseAppBarOverScroll(true)
+                    useAppBarOverScroll = true
                 }
 
                 setBackgroundColor(context.getColorByAttr(R.attr.backgroundShadowColor))
@@ -210,20 +210,20 @@ class ShipmentProductRecordFragment() : Fragment(), BarcodeHandlerContract {
 
     private fun setAcceptedButton(state: AcceptedButtonState) {
         binding.bottomButton.apply {
-            setPrevVisibility(false)
-            setVisibility(true)
+            prevVisibility = false
+            visibility = true
 
             if (state is AcceptedButtonState.Clickable) {
                 val isVisible = state.contentState.enabled
 
                 // The button still accepts taps when the content is not enabled. Those taps show
                 // the error snackbar instead of accepting the product.
-                setClickableDisabled(!isVisible)
-                setProgress(false)
+                clickableDisabled = !isVisible
+                progress = false
                 setNextBtn(
                     { setAcceptedButtonClick(this, isVisible, this@ShipmentProductRecordFragment, state) },
                     R.string.shipment_button_accept_product_count,
-                    showIcon = false,
+                    iconVisibility = false,
                 )
                 changeNextButtonText(
                     context.getString(
@@ -232,8 +232,8 @@ class ShipmentProductRecordFragment() : Fragment(), BarcodeHandlerContract {
                     ),
                 )
             } else if (state == AcceptedButtonState.InProgress) {
-                setClickableDisabled(false)
-                setProgress(true)
+                clickableDisabled = false
+                progress = true
             }
         }
     }
@@ -256,8 +256,8 @@ class ShipmentProductRecordFragment() : Fragment(), BarcodeHandlerContract {
                 // here. A null value shows no message at all.
                 val msg = button.context.resources.getString(it.toInt())
                 fragment.showSnackbar(
-                    message = msg,
-                    anchor = R.id.bottomButton,
+                    text = msg,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -293,19 +293,19 @@ class ShipmentProductRecordFragment() : Fragment(), BarcodeHandlerContract {
             return // dialog is already displayed
         }
         actionDialog =
-            ActionDialog.Builder(requireActivity())
+            ActionDialog.Builder<Any>(requireActivity())
                 .setTextHeader(R.string.shipment_task_close_dialog_header)
                 .setTextSubHeader(R.string.shipment_task_close_dialog_text)
                 .setInteractBtns(
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            onClickListener = { activity?.onBackPressed() },
-                            text = R.string.shipment_task_close_dialog_button_positive,
-                            textColorAttr = R.attr.errorColor,
+                            clickListener = { activity?.onBackPressed() },
+                            textRes = R.string.shipment_task_close_dialog_button_positive,
+                            textColorAttrRes = R.attr.errorColor,
                         ),
                         HiveInteractButtonView.InteractBtn(
-                            onClickListener = { actionDialog?.dismiss() },
-                            text = R.string.shipment_task_close_dialog_button_negative,
+                            clickListener = { actionDialog?.dismiss() },
+                            textRes = R.string.shipment_task_close_dialog_button_negative,
                         ),
                     ),
                 )

@@ -127,7 +127,7 @@ class ShipmentTaskListFragment : Fragment() {
         // A pull-to-refresh already shows its own spinner, so the toolbar spinner is shown only
         // when the load was not started by a swipe.
         if (!binding.swipeContainer.isRefreshing) {
-            binding.toolbarView.setProgress(true)
+            binding.toolbarView.progress = true
         }
     }
 
@@ -136,7 +136,7 @@ class ShipmentTaskListFragment : Fragment() {
      * path or the swipe.
      */
     private fun hideProgress() {
-        binding.toolbarView.setProgress(false)
+        binding.toolbarView.progress = false
         binding.swipeContainer.isRefreshing = false
     }
 

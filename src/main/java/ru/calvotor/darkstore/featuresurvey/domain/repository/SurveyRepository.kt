@@ -13,7 +13,7 @@ interface SurveyRepository {
 
     suspend fun fetchSurveyById(surveyId: String): SurveyTask
 
-    suspend fun getSurveyTask(surveyId: String): SurveyTask
+    suspend fun getSurveyTask(surveyId: String): SurveyTask?
 
     suspend fun startSurvey(surveyId: String): SurveyTask
 

@@ -1,6 +1,7 @@
 package ru.calvotor.darkstore.featuresurvey.domain.usecase
 
 import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.exception.NullResultException
 import ru.calvotor.darkstore.common.utils.Log
 import ru.calvotor.darkstore.corenetwork.usecase.BaseCoroutinesUseCase
 import ru.calvotor.darkstore.featuresurvey.domain.model.SurveyTask
@@ -19,7 +20,7 @@ class GetSurveyTaskUseCase(
         // Logged ahead of the repository call, so it is kept even when that call fails.
         Log.dr("${GetSurveyTaskUseCase::class.java.simpleName}, surveyId: ${requestValues.surveyId}")
 
-        return repository.getSurveyTask(requestValues.surveyId)
+        return repository.getSurveyTask(requestValues.surveyId) ?: throw NullResultException()
     }
 
     data class RequestValues(val surveyId: String) : BaseCoroutinesUseCase.RequestValues

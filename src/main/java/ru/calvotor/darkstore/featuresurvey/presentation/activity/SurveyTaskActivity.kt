@@ -92,7 +92,7 @@ class SurveyTaskActivity : HiveFragmentActivity(), SurveyNavigationContract,
         setContentView(binding.root)
         // Without the extra, no task id is set, but fetchTask still runs.
         intent.getStringExtra(EXTRA_SURVEY_TASK_ID)?.let {
-            viewModel.setTaskId(it)
+            viewModel.taskId = it
         }
         viewModel.fetchTask()
         observeViewModel()
@@ -168,16 +168,14 @@ class SurveyTaskActivity : HiveFragmentActivity(), SurveyNavigationContract,
                 it.event?.let { event ->
                     this@SurveyTaskActivity.showSnackbar(
                         getString(event.textRes),
-                        isDuration = SnackbarStateBundle.DURATION_SHORT,
-                        bottomMargin = 0,
-                        anchorId = R.id.bottomButton
+                        duration = SnackbarStateBundle.DURATION_SHORT,
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
                 it.exception?.let { exception ->
                     this@SurveyTaskActivity.showSnackbar(
                         DialogUtils.getErrorMessage(this@SurveyTaskActivity, exception),
-                        bottomMargin = 0,
-                        anchorId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }

@@ -32,7 +32,7 @@ class SurveyTaskAdapter : SwipeableAbstractAdapter<SurveyTaskField>() {
             SURVEY_HEADER -> {
                 (holder as HeaderFieldViewHolder).apply {
                     setTextValue(item.value as String)
-                    setTextStyle(R.style.text_headline_bold_26_32)
+                    textStyle = R.style.text_headline_bold_26_32
                     // Without an image the header sits below the collapsed toolbar
                     if (item.hasImage) {
                         rootView.setPadding(

@@ -26,7 +26,7 @@ import ru.calvotor.darkstore.featuresurvey.presentation.adapter.model.SurveyTask
  * Shows a survey task's details: header, dates, status and the support and cancel button rows.
  * Each row's layout is chosen by its item's viewType.
  */
-class SurveyTaskInfoAdapter(val dateFormatter: Provider) :
+class SurveyTaskInfoAdapter(val dateFormatter: Provider<java.text.SimpleDateFormat>) :
     AbstractAdapter<SurveyTaskInfoField>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractAdapter.ViewHolder {

@@ -86,7 +86,7 @@ class SurveyTaskFragment : SurveyBaseFragment() {
 
             // The typed getParcelable overload exists only from API 33. Older versions use the
             // deprecated untyped call plus a cast, which gives null on a type mismatch.
-            val params = if (CommonUtils.isPreAndroidTiramisu) {
+            val params = if (CommonUtils.isPreAndroidTiramisu()) {
                 @Suppress("DEPRECATION")
                 it.getParcelable(BUNDLE_ARG_SURVEY_TASK_PARAM) as? SurveyTaskParams
             } else {
@@ -137,14 +137,14 @@ class SurveyTaskFragment : SurveyBaseFragment() {
         }
 
         with(toolbarHeader) {
-            setTitleTextColor(ContextCompat.getColor(requireActivity(), R.color.text_2))
+            titleTextColor = ContextCompat.getColor(requireActivity(), R.color.text_2)
             // Back closes the whole activity, not just this step. Stepping back within the survey
             // goes through the bottom bar's previous button.
-            setBackBtn(isEnabled = true, listener = { activity?.finish() })
+            setBackBtn(isVisible = true, clickListener = { activity?.finish() })
             setCloseBtn(
                 true,
                 3,
-                listener = {
+                clickListener = {
                     navigateToFragment(
                         SurveyTaskInfoFragment.create(viewModel.params.taskId),
                         NavigationAction.FullScreen
@@ -156,11 +156,11 @@ class SurveyTaskFragment : SurveyBaseFragment() {
         with(appbar) {
             val listener = VisibilityScrollChangeListener()
             listener.linkView(
-                parentView = this,
-                childView = toolbarHeader.toolbarBackground
+                appbar = this,
+                linkedView = toolbarHeader.toolbarBackground
             )
-            listener.setUseAppBarOverScroll(true)
-            disableDrag(this)
+            listener.useAppBarOverScroll = true
+            disableDrag()
         }
     }
 
@@ -199,19 +199,19 @@ class SurveyTaskFragment : SurveyBaseFragment() {
 
         viewModel.bottomButtonState.observe(viewLifecycleOwner) { state ->
             binding.bottomButton.apply {
-                setClickableDisabled(isDisabled = !state.isBtnEnabled)
+                clickableDisabled = !state.isBtnEnabled
                 // The keyboard is hidden before the state's action runs, so pending input does not
                 // stay on screen over the next step.
                 setNextBtn(
-                    onClick = {
-                        CommonUtils.hideKeyboard(requireActivity(), binding.recyclerView)
+                    listener = {
+                        CommonUtils.hideKeyboard(requireActivity(), this@SurveyTaskFragment.binding.recyclerView)
                         state.onClick()
                     },
                     textRes = state.textRes
                 )
                 setPrevBtn(
-                    onClick = { viewModel.onBackBtnClick() },
-                    isVisible = state.isPrevBtnVisible
+                    listener = { viewModel.onBackBtnClick() },
+                    visibility = state.isPrevBtnVisible
                 )
             }
         }
@@ -270,16 +270,14 @@ class SurveyTaskFragment : SurveyBaseFragment() {
                 showSnackbar(
                     text = requireContext().getString(event.textRes),
                     duration = SnackbarStateBundle.DURATION_SHORT,
-                    marginBottom = 0,
-                    attachAnchor = SurveyR.id.bottomButton
+                    bottomButtonId = SurveyR.id.bottomButton
                 )
             }
 
             it.exception?.let { e ->
                 showSnackbar(
-                    text = DialogUtils.getErrorMessage(context = requireContext(), exception = e),
-                    marginBottom = 0,
-                    attachAnchor = R.id.bottomButton
+                    text = DialogUtils.getErrorMessage(context = requireContext(), e = e),
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -311,22 +309,22 @@ class SurveyTaskFragment : SurveyBaseFragment() {
         // again. This guard stops a second copy from stacking on a visible one.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
-            .setTextHeader(resId = SurveyR.string.survey_task_confirmation_dialog_title)
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
+            .setTextHeader(textRes = SurveyR.string.survey_task_confirmation_dialog_title)
             .setTextSubHeader(SurveyR.string.survey_task_confirmation_dialog_description)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        textId = SurveyR.string.survey_task_confirmation_dialog_positive_action,
-                        listener = { viewModel.onFinishSurveyClick() }
+                        textRes = SurveyR.string.survey_task_confirmation_dialog_positive_action,
+                        clickListener = { viewModel.onFinishSurveyClick() }
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        textId = SurveyR.string.survey_task_confirmation_dialog_negative_action,
-                        listener = { actionDialog?.dismiss() }
+                        textRes = SurveyR.string.survey_task_confirmation_dialog_negative_action,
+                        clickListener = { actionDialog?.dismiss() }
                     )
                 )
             )
-            .setCloseBtn(listener = { actionDialog?.dismiss() })
+            .setCloseBtn(clickListener = { actionDialog?.dismiss() })
             .show()
     }
 
@@ -361,12 +359,12 @@ class SurveyTaskFragment : SurveyBaseFragment() {
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        textId = SurveyR.string.survey_dialog_user_mismatch_button,
-                        listener = { requireActivity().onBackPressed() }
+                        textRes = SurveyR.string.survey_dialog_user_mismatch_button,
+                        clickListener = { requireActivity().onBackPressed() }
                     )
                 )
             )
-            .setCloseBtn(listener = { eventDialog?.dismiss() })
+            .setCloseBtn(clickListener = { eventDialog?.dismiss() })
             .show()
     }
 }

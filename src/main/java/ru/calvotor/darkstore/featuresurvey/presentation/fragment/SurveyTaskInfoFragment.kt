@@ -52,7 +52,7 @@ class SurveyTaskInfoFragment : SurveyBaseFragment() {
         // The task id must be passed through create(); a missing key fails here with a
         // NullPointerException. With no arguments at all, setTaskId is skipped but subscribeTask
         // still runs.
-        arguments?.let { args -> viewModel.setTaskId(args.getString(BUNDLE_ARG_TASK_ID)!!) }
+        arguments?.let { args -> viewModel.taskId = args.getString(BUNDLE_ARG_TASK_ID)!! }
         viewModel.subscribeTask()
     }
 
@@ -121,18 +121,16 @@ class SurveyTaskInfoFragment : SurveyBaseFragment() {
         viewModel.snackbarState.observe(viewLifecycleOwner) { event ->
             event.event?.let {
                 showSnackbar(
-                    message = getString(it.textRes),
+                    text = getString(it.textRes),
                     duration = SnackbarStateBundle.DURATION_SHORT,
-                    bottomMargin = 0,
-                    anchor = SurveyR.id.bottomButton
+                    bottomButtonId = SurveyR.id.bottomButton
                 )
             }
             event.exception?.let {
                 showSnackbar(
-                    message = DialogUtils.getErrorMessage(requireContext(), it),
+                    text = DialogUtils.getErrorMessage(requireContext(), it),
                     duration = SnackbarStateBundle.DURATION_SHORT,
-                    bottomMargin = 0,
-                    anchor = SurveyR.id.bottomButton
+                    bottomButtonId = SurveyR.id.bottomButton
                 )
             }
         }

@@ -21,7 +21,7 @@ internal class SurveyTaskActivityViewModel(
 ) : BaseViewModel(){
 
     private val currentTask = MutableLiveData<SurveyTask?>()
-    internal val snackbarState = EventLiveData<SnackbarStateBundle?>()
+    internal val snackbarState = EventLiveData<SnackbarStateBundle>()
 
     // First question without counters, otherwise the first question of the template
     val firstQuestionId: LiveData<String?> =
@@ -79,8 +79,8 @@ internal class SurveyTaskActivityViewModel(
         progressIsVisible.postValue(false)
         when (result) {
             is Response.Success<*> -> currentTask.postValue((result as Response.Success<SurveyTask?>).data)
-            is Response.Error<*> -> {
-                handleResponseError((result as Response.Error<SurveyTask?>).exception)
+            is Response.Error -> {
+                handleResponseError(result.exception)
             }
             else -> {}
         }

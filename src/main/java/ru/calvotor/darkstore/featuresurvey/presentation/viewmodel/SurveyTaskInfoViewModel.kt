@@ -58,6 +58,7 @@ class SurveyTaskInfoViewModel(
                 createFragmentFields(result.data).also(fragmentFields::postValue)
             }
             is Response.Error -> handleResponseError(result.exception)
+            else -> Unit
         }
     })
 
@@ -67,6 +68,7 @@ class SurveyTaskInfoViewModel(
         when (result) {
             is Response.Success -> cancelInfoEvent.postValue(true)
             is Response.Error -> handleResponseError(result.exception)
+            else -> Unit
         }
     })
 

@@ -35,20 +35,20 @@ internal class ParcelPlacementStubApi(
         // getTask either throws or returns a success response built here, so the body is never
         // null at this point.
         val taskResponse = getTask(createParcelRequest.taskId).body()!!.value
-        // The parcelId is a fresh random UUID, while id and parcelBarcode both take the scanned
-        // barcode. Each parcel is created not placed, with expiryDate set to the current time.
+        // The parcelId is a fresh random UUID, while parcelNumber and barcode both take the scanned
+        // barcode. Each parcel is created not placed, with receivedAt set to the current time.
         val newParcel = ParcelResponse(
             parcelId = UUID.randomUUID().toString(),
-            id = createParcelRequest.parcelBarcode,
-            parcelBarcode = createParcelRequest.parcelBarcode,
+            parcelNumber = createParcelRequest.parcelBarcode,
+            barcode = createParcelRequest.parcelBarcode,
             temperatureMode = createParcelRequest.temperatureMode,
-            expiryDate = DateUtils.toDateTimeFormat(Date(), true),
+            receivedAt = DateUtils.toDateTimeFormat(Date(), true),
             cellNumber = null,
-            placedAt = null,
-            defective = false,
+            packageContainerBarcode = null,
+            isDefective = false,
             barcodeIsUnreadable = false,
-            unplanned = createParcelRequest.isUnplanned,
-            absent = false
+            isUnplanned = createParcelRequest.isUnplanned,
+            isAbsent = false
         )
 
         val updatedTaskResponse = taskResponse.copy(
@@ -80,9 +80,9 @@ internal class ParcelPlacementStubApi(
         // Flags left null in the request reset to false, so an edit always overwrites all three
         // flags and never keeps earlier values.
         val updatedParcel = initialParcel.copy(
-            absent = placeParcelRequest.isAbsent ?: false,
+            isAbsent = placeParcelRequest.isAbsent ?: false,
             barcodeIsUnreadable = placeParcelRequest.barcodeIsUnreadable ?: false,
-            defective = placeParcelRequest.isDefective ?: false
+            isDefective = placeParcelRequest.isDefective ?: false
         )
 
         val updatedTaskResponse = taskContainsParcel.copy(
@@ -138,13 +138,13 @@ internal class ParcelPlacementStubApi(
         // ApiException.
         val placedParcel = taskResponse.parcels.find { it.parcelId == placeParcelRequest.parcelId } ?: throw UnsupportedOperationException("Unknown parcel")
 
-        // Only cellNumber and defective change here. placedAt stays as it was, and a null
+        // Only cellNumber and isDefective change here. The other fields stay as they were, and a null
         // isDefective clears the flag.
         val updatedTaskResponse = taskResponse.copy(
             parcels = taskResponse.parcels.replace(
-                element = placedParcel.copy(
+                newValue = placedParcel.copy(
                     cellNumber = placeParcelRequest.cellNumber,
-                    defective = placeParcelRequest.isDefective ?: false
+                    isDefective = placeParcelRequest.isDefective ?: false
                 ),
             ) { it.parcelId == placeParcelRequest.parcelId },
         )
@@ -192,9 +192,9 @@ internal class ParcelPlacementStubApi(
         // Unplacing clears cellNumber. As with placing, a null isDefective becomes false.
         val updatedTaskResponse = taskResponse.copy(
             parcels = taskResponse.parcels.replace(
-                element = placedParcel.copy(
+                newValue = placedParcel.copy(
                     cellNumber = null,
-                    defective = placeParcelRequest.isDefective ?: false
+                    isDefective = placeParcelRequest.isDefective ?: false
                 ),
             ) { it.parcelId == placeParcelRequest.parcelId },
         )
@@ -218,83 +218,83 @@ internal class ParcelPlacementStubApi(
             listOf(
                 ParcelResponse(
                     parcelId = "id-257*20220830091746*31",
-                    id = null,
-                    parcelBarcode = "257*20220830091746*31",
+                    parcelNumber = null,
+                    barcode = "257*20220830091746*31",
                     temperatureMode = ParcelTemperatureMode.COOL.toString(),
-                    expiryDate = DateUtils.toDateTimeFormat(Date(), true),
+                    receivedAt = DateUtils.toDateTimeFormat(Date(), true),
                     cellNumber = "1-2-3",
-                    placedAt = null,
-                    defective = false,
+                    packageContainerBarcode = null,
+                    isDefective = false,
                     barcodeIsUnreadable = false,
-                    unplanned = false,
-                    absent = false
+                    isUnplanned = false,
+                    isAbsent = false
                 ),
                 ParcelResponse(
                     parcelId = "id-257*20220830091746*32",
-                    id = null,
-                    parcelBarcode = "257*20220830091746*32",
+                    parcelNumber = null,
+                    barcode = "257*20220830091746*32",
                     temperatureMode = ParcelTemperatureMode.COOL.toString(),
-                    expiryDate = DateUtils.toDateTimeFormat(Date(), true),
+                    receivedAt = DateUtils.toDateTimeFormat(Date(), true),
                     cellNumber = null,
-                    placedAt = null,
-                    defective = false,
+                    packageContainerBarcode = null,
+                    isDefective = false,
                     barcodeIsUnreadable = false,
-                    unplanned = false,
-                    absent = false
+                    isUnplanned = false,
+                    isAbsent = false
                 ),
                 // frozen
                 ParcelResponse(
                     parcelId = "id-257*20220830091746*41",
-                    id = null,
-                    parcelBarcode = "257*20220830091746*41",
+                    parcelNumber = null,
+                    barcode = "257*20220830091746*41",
                     temperatureMode = ParcelTemperatureMode.FROZEN.toString(),
-                    expiryDate = DateUtils.toDateTimeFormat(Date(), true),
+                    receivedAt = DateUtils.toDateTimeFormat(Date(), true),
                     cellNumber = null,
-                    placedAt = null,
-                    defective = false,
+                    packageContainerBarcode = null,
+                    isDefective = false,
                     barcodeIsUnreadable = false,
-                    unplanned = false,
-                    absent = false
+                    isUnplanned = false,
+                    isAbsent = false
                 ),
                 ParcelResponse(
                     parcelId = "id-257*20220830091746*42",
-                    id = null,
-                    parcelBarcode = "257*20220830091746*42",
+                    parcelNumber = null,
+                    barcode = "257*20220830091746*42",
                     temperatureMode = ParcelTemperatureMode.FROZEN.toString(),
-                    expiryDate = DateUtils.toDateTimeFormat(Date(), true),
+                    receivedAt = DateUtils.toDateTimeFormat(Date(), true),
                     cellNumber = null,
-                    placedAt = null,
-                    defective = false,
+                    packageContainerBarcode = null,
+                    isDefective = false,
                     barcodeIsUnreadable = false,
-                    unplanned = false,
-                    absent = false
+                    isUnplanned = false,
+                    isAbsent = false
                 ),
                 // normal
                 ParcelResponse(
                     parcelId = "id-257*20220830091746*51",
-                    id = null,
-                    parcelBarcode = "257*20220830091746*51",
+                    parcelNumber = null,
+                    barcode = "257*20220830091746*51",
                     temperatureMode = ParcelTemperatureMode.REGULAR.toString(),
-                    expiryDate = DateUtils.toDateTimeFormat(Date(), true),
+                    receivedAt = DateUtils.toDateTimeFormat(Date(), true),
                     cellNumber = null,
-                    placedAt = null,
-                    defective = false,
+                    packageContainerBarcode = null,
+                    isDefective = false,
                     barcodeIsUnreadable = false,
-                    unplanned = false,
-                    absent = false
+                    isUnplanned = false,
+                    isAbsent = false
                 ),
                 ParcelResponse(
                     parcelId = "id-257*20220830091746*52",
-                    id = null,
-                    parcelBarcode = "257*20220830091746*52",
+                    parcelNumber = null,
+                    barcode = "257*20220830091746*52",
                     temperatureMode = ParcelTemperatureMode.REGULAR.toString(),
-                    expiryDate = DateUtils.toDateTimeFormat(Date(), true),
+                    receivedAt = DateUtils.toDateTimeFormat(Date(), true),
                     cellNumber = null,
-                    placedAt = null,
-                    defective = false,
+                    packageContainerBarcode = null,
+                    isDefective = false,
                     barcodeIsUnreadable = false,
-                    unplanned = false,
-                    absent = false
+                    isUnplanned = false,
+                    isAbsent = false
                 ),
             ),
     )
@@ -307,13 +307,13 @@ internal class ParcelPlacementStubApi(
         Response.success(ApiResponse(response, null))
 
     /**
-     * parcelsNumber counts every parcel, including unplanned, absent and defective ones. For the
+     * parcelsQuantity counts every parcel, including unplanned, absent and defective ones. For the
      * seeded task it is 6, or 7 after one createParcel.
      */
     private fun ParcelPlacementTaskResponse.toCompactTaskResponse() = ParcelPlacementCompactTaskResponse(
         taskId = this.taskId,
         status = this.status,
-        parcelsNumber = this.parcels.size,
+        parcelsQuantity = this.parcels.size,
         responsibleId = this.responsibleId,
     )
 

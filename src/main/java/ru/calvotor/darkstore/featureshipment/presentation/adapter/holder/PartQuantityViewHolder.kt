@@ -38,7 +38,7 @@ class PartQuantityViewHolder(
         val productPartPiece = part as ShipmentProductPartPiece
         handleQuantity = productPartPiece.quantity
 
-        setItemsChipsVisibility(false)
+        itemsChipsVisibility = false
         setQuantityPieceValue(
             R.string.product_item_unit_pc,
             productPartPiece.quantity.toString(),
@@ -51,8 +51,8 @@ class PartQuantityViewHolder(
         val productPartWeight = part as ShipmentProductPartWeight
         handleWeightItems = ArrayList(productPartWeight.weights)
 
-        setItemsChipsVisibility(true)
-        setHintChipGroupVisibility(false)
+        itemsChipsVisibility = true
+        hintChipGroupVisibility = false
         setQuantityKilogramValue(handleWeightItems.map { it.weight }, productPartWeight.isSelected)
         // Indices of excess weights: flags [false, true, true] give [1, 2], and those chips get
         // the delete view.
