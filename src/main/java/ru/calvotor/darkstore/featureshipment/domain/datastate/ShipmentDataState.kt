@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureshipment.domain.datastate
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 import ru.calvotor.darkstore.common.utils.sound.manager.SoundManager
 import ru.calvotor.darkstore.featureshipment.domain.model.ShipmentTask
@@ -79,10 +80,10 @@ class ShipmentDataState {
      * The getters return the plain Flow type, so collectors get no emit methods through them.
      */
     internal val shipmentTask: Flow<ShipmentTask?> get() = _shipmentTask
-    internal val dialogState: Flow<DialogStateBundle?> get() = _dialogState
-    internal val fragmentState: Flow<FragmentStateBundle?> get() = _fragmentState
+    internal val dialogState: Flow<DialogStateBundle> get() = _dialogState.filterNotNull()
+    internal val fragmentState: Flow<FragmentStateBundle> get() = _fragmentState.filterNotNull()
     internal val fullscreenFragmentState: Flow<FragmentStateBundle?> get() = _fullscreenFragmentState
-    internal val snackbarState: Flow<SnackbarStateBundle?> get() = _snackbarState
+    internal val snackbarState: Flow<SnackbarStateBundle> get() = _snackbarState.filterNotNull()
     internal val progressVisible: Flow<Boolean> get() = _progressVisible
     internal val progressDialogIsVisible: Flow<Boolean> get() = _progressDialogIsVisible
     internal val scannerState: Flow<SoundManager.SoundType> get() = _scannerState

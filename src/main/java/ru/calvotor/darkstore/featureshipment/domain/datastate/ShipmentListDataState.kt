@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureshipment.domain.datastate
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 import ru.calvotor.darkstore.featureshipment.presentation.createSingleState
 import ru.calvotor.darkstore.featureshipment.presentation.model.DialogStateBundle
@@ -51,10 +52,10 @@ class ShipmentListDataState {
         _progressDialogIsVisible.tryEmit(isVisible)
     }
 
-    internal val dialogState: Flow<DialogStateBundle?> get() = _dialogState
-    internal val fragmentState: Flow<FragmentStateBundle?> get() = _fragmentState
-    internal val fullscreenFragmentState: Flow<FragmentStateBundle?> get() = _fullscreenFragmentState
-    internal val snackbarState: Flow<SnackbarStateBundle?> get() = _snackbarState
+    internal val dialogState: Flow<DialogStateBundle> get() = _dialogState.filterNotNull()
+    internal val fragmentState: Flow<FragmentStateBundle> get() = _fragmentState.filterNotNull()
+    internal val fullscreenFragmentState: Flow<FragmentStateBundle> get() = _fullscreenFragmentState.filterNotNull()
+    internal val snackbarState: Flow<SnackbarStateBundle> get() = _snackbarState.filterNotNull()
     internal val progressVisible: Flow<Boolean> get() = _progressVisible
     internal val progressDialogIsVisible: Flow<Boolean> get() = _progressDialogIsVisible
 

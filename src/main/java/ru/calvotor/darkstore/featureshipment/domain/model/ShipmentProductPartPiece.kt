@@ -14,7 +14,7 @@ data class ShipmentProductPartPiece(
     /**
      * Returns the stored piece count, unlike the weight variant, which counts its chips.
      */
-    override fun getItemQuantity(): Int = quantity
+    override val itemQuantity: Int get() = quantity
 
     override fun describeContents(): Int = 0
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.util.Date
 
 data class ShipmentProductPartWeight(
-    var weights: List<WeightChipItem>,
+    var weights: MutableList<WeightChipItem>,
     var isSelected: Boolean,
     override var productionDate: Date,
     override var bestBeforeDate: Date,
@@ -15,7 +15,7 @@ data class ShipmentProductPartWeight(
     /**
      * One per chip, so three chips give 3 whatever each chip weighs.
      */
-    override fun getItemQuantity(): Int = weights.size
+    override val itemQuantity: Int get() = weights.size
 
     override fun describeContents(): Int = 0
 

@@ -14,13 +14,9 @@ import ru.calvotor.darkstore.featureshipment.domain.repository.ShipmentRepositor
  */
 class DeleteProductFromShipmentUseCase(
     private val repository: ShipmentRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<DeleteProductFromShipmentUseCase.RequestValues, ShipmentTask>() {
-
-    override fun getAnalytics(): Analytics? = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): ShipmentTask {
         Log.dr("DeleteProductFromShipmentUseCase")

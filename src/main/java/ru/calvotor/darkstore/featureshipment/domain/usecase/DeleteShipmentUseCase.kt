@@ -13,13 +13,9 @@ import ru.calvotor.darkstore.featureshipment.domain.repository.ShipmentRepositor
  */
 class DeleteShipmentUseCase(
     private val repository: ShipmentRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<DeleteShipmentUseCase.RequestValues, Any>() {
-
-    override fun getAnalytics(): Analytics? = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): Any {
         Log.dr("CancelShipmentUseCase")

@@ -11,13 +11,9 @@ import ru.calvotor.darkstore.featureshipment.domain.repository.ShipmentRepositor
 
 class GetActiveShipmentsUseCase(
     private val repository: ShipmentRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<EmptyRequestValues, ShipmentActiveTaskCollection>() {
-
-    override fun getAnalytics(): Analytics? = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     /**
      * The empty request values are ignored, because the repository call takes no arguments.

@@ -46,6 +46,7 @@ class GetShipmentProductByBarcodeUseCase(
             }
             is Response.Error ->
                 emit(product)
+            else -> Unit
         }
     }
 

@@ -100,17 +100,14 @@ class ShipmentTaskActivity :
         LayoutActivityTaskBinding.inflate(layoutInflater)
     }
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View = binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View = binding.fullscreenFrame
 
-    override val screenDescription: String
-        get() = getString(R.string.shipment_label)
+    override fun getScreenDescription(): String = getString(R.string.shipment_label)
 
     override fun inject(diApp: DiApp) {
-        val app = diApp.getFeatureProvider() as ShipmentProvider
+        val app = diApp.featureProvider as ShipmentProvider
 
         activityComponent = app.plus(ShipmentTaskActivityModule(this))
     }
@@ -196,28 +193,27 @@ class ShipmentTaskActivity :
             if (errorType == null) "" else resources.getString(R.string.shipment_support_info, errorType)
 
         launchSupportChatActivity(
-            this,
             resources.getString(
                 R.string.full_user_error_msg,
-                account.getName(),
+                account.name,
                 (userShift.get().address ?: ""),
                 userShift.get().warehouseId ?: "",
-                account.getMobile(),
-                screenDescription,
+                account.mobile,
+                getScreenDescription(),
                 errorInfo,
             ),
-            settingsDataSource.isInAppSupportChatEnabled(),
+            settingsDataSource.isInAppSupportChatEnabled,
         )
     }
 
     override fun createInfoMsg(): String =
         resources.getString(
             R.string.full_user_error_msg,
-            account.getName(),
+            account.name,
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
-            account.getMobile(),
-            screenDescription,
+            account.mobile,
+            getScreenDescription(),
             "",
         )
 
@@ -260,7 +256,7 @@ class ShipmentTaskActivity :
         toolbarHeader.setBackBtn(true, { finish() })
         // This button opens the info screen. Its visibility is set later by infoButtonIsVisible.
         toolbarHeader.setCloseBtn(false, 3, { viewModel.openInfoFragment() })
-        val headerText = toolbarHeader.getToolbarTitle()
+        val headerText = toolbarHeader.toolbarTitle
         headerText.setText(R.string.shipment_dialog_create_task_shipment)
         headerText.setTextColor(getColorByAttr(this, R.attr.text2Color))
     }
@@ -312,6 +308,7 @@ class ShipmentTaskActivity :
                 DialogState.SHIPMENT_TASK_DELETE_CONFIRM -> showShipmentTaskDeleteConfirmDialog()
                 DialogState.SHIPMENT_TASK_DELETED -> showShipmentTaskDeletedDialog()
                 DialogState.SHIPMENT_PRODUCT_INFO -> showShipmentProductInfoDialog(dialogState.arguments)
+                else -> Unit
             }
         }
 
@@ -453,7 +450,7 @@ class ShipmentTaskActivity :
         }
 
         viewModel.infoButtonIsVisible.observe(this) { isVisible ->
-            binding.toolbarHeader.getCloseBtn().isVisible = isVisible
+            binding.toolbarHeader.closeBtn.isVisible = isVisible
         }
     }
 
@@ -535,11 +532,11 @@ class ShipmentTaskActivity :
     private fun showProgress() {
         binding.bottomButton.clickableBtn = false
 
-        if (binding.bottomButton.getProgress()) {
+        if (binding.bottomButton.progress) {
             return
         }
 
-        if (progressDialog?.isShowing == true) {
+        if (progressDialog?.isShowing() == true) {
             return
         }
 

@@ -129,7 +129,7 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
                         fragment = ShipmentTaskListFragment.create(),
                         tag = ShipmentTaskListFragment::class.java.simpleName,
                         addToBackStack = true,
-                        animationVariant = HiveFragmentActivity.AnimationVariant.NONE
+                        animation = HiveFragmentActivity.AnimationVariant.NONE
                     )
                 }
                 // Without an active shift the screen cannot work, so the main flow is restarted.
@@ -150,11 +150,11 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
                     }
                     addFullScreenFragment(
                         fragment = ShipmentInfoFragment.create(
-                            id = it.bundle?.getString("bundle_task_id")
+                            taskId = it.bundle?.getString("bundle_task_id")
                         ),
                         tag = ShipmentInfoFragment::class.java.simpleName,
                         addToBackStack = true,
-                        animationVariant = HiveFragmentActivity.AnimationVariant.VERTICAL
+                        animation = HiveFragmentActivity.AnimationVariant.VERTICAL
                     )
                 }
                 FragmentState.NETWORK_LOADING_FAILED, FragmentState.API_LOADING_FAILED -> showLoadingFailedFragment(
@@ -273,11 +273,9 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
         }, 1200L)
     }
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View = binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View = binding.fullscreenFrame
 
     override fun hideLoadingFailed() {
         // Retry: drop the error screen and request the task list again.
@@ -361,7 +359,7 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
         launchSupportChatActivity(infoMsg, settingsDataSource.isInAppSupportChatEnabled)
     }
 
-    override fun showLoadingFailedFragment(type: LoadingFailedFragmentView.LoadingFailedType?, errorMsg: String?) {
+    override fun showLoadingFailedFragment(type: LoadingFailedFragmentView.LoadingFailedType, errorMsg: String?) {
         // Uses the contract's default implementation rather than any other inherited one.
         super<LoadingFailedFragmentActivityContract>.showLoadingFailedFragment(type, errorMsg)
     }
@@ -395,7 +393,7 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
                 ),
                 tag = LoadingFailedFragment::class.java.simpleName,
                 addToBackStack = true,
-                animationVariant = HiveFragmentActivity.AnimationVariant.NONE
+                animation = HiveFragmentActivity.AnimationVariant.NONE
             )
         }
     }

@@ -92,7 +92,7 @@ class ShipmentInfoAdapter(
                             skuCount,
                             itemCount
                         ),
-                        style = R.style.text_caption_bold_30_32
+                        styleRes = R.style.text_caption_bold_30_32
                     )
                     // Sets only the top and bottom padding of the content view, keeping left and
                     // right.

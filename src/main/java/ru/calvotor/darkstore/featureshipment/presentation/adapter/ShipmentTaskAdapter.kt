@@ -67,15 +67,15 @@ class ShipmentTaskAdapter(
                 val product = value.first
                 holder.setCountText(product.actualQuantity.toString())
                 holder.setLabelText(product.productInfo.name)
-                holder.isForSaleLabel = value.second
+                holder.setIsForSaleLabel(value.second)
                 imageLoader.display(product.productInfo.photo, holder.image, R.drawable.ic_placeholder_carrot_80)
-                holder.isEditable = false
+                holder.editable = false
                 // getOrNull returns null at position 0, so the first row has no divider. A product
                 // row gets a divider only when the row above is also a product, so the first
                 // product under a header has none.
                 val previousItem = list.getOrNull(position - 1)
-                holder.isDivider = previousItem?.viewType == ShipmentTaskViewType.SHIPMENT_TASK_PRODUCT_ITEM
-                holder.isClickable = true
+                holder.divider = previousItem?.viewType == ShipmentTaskViewType.SHIPMENT_TASK_PRODUCT_ITEM
+                holder.clickable = true
             }
         }
     }

@@ -28,7 +28,7 @@ class ShipmentTaskListFragmentAdapter : AbstractAdapter<ShipmentTaskListFragment
                 // holder's default style.
                 holder.setTextValue(
                     field.value as Int,
-                    textAppearance = R.style.text_headline_bold_32_36
+                    styleRes = R.style.text_headline_bold_32_36
                 )
             }
             ShipmentListViewType.SHIPMENT_LIST_TASK_ITEM -> {

@@ -72,9 +72,9 @@ class ShipmentInfoFragment : Fragment() {
             toolbarHeader.apply {
                 toolbarTitle.text = context.resources.getString(R.string.shipment_task_info_title)
                 setCloseBtn(
-                    isBack = true,
-                    backBtnDescRes = 0,
-                    clickAction = { activity?.onBackPressed() }
+                    isVisible = true,
+                    closeBtnType = 0,
+                    clickListener = { activity?.onBackPressed() }
                 )
                 setBackground(getResIdByAttr(context, R.attr.backgroundColor))
             }

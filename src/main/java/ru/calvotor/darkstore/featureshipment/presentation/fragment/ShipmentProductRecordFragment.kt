@@ -61,7 +61,7 @@ class ShipmentProductRecordFragment() : Fragment(), BarcodeHandlerContract {
      */
     override fun onAttach(context: Context) {
         if (activity is ShipmentTaskActivity) {
-            (activity as ShipmentTaskActivity).getActivityComponent().inject(this)
+            (activity as ShipmentTaskActivity).activityComponent.inject(this)
         }
         super.onAttach(context)
     }
@@ -142,8 +142,8 @@ class ShipmentProductRecordFragment() : Fragment(), BarcodeHandlerContract {
                 rootView.setBackgroundColor(context.getColorByAttr(R.attr.calvotorTransparentColor))
 
                 setBackBtn(
-                    backBtnVisibility = true,
-                    clickOnBackBtn = { viewModel.onBackBtnClick() },
+                    isVisible = true,
+                    clickListener = { viewModel.onBackBtnClick() },
                 )
             }
 
@@ -266,9 +266,9 @@ class ShipmentProductRecordFragment() : Fragment(), BarcodeHandlerContract {
     private fun setProductImage(imageUrl: String?) {
         imageLoader.apply {
             display(
-                path = imageUrl,
-                view = binding.productWizard.imageView,
-                todoVectorId = R.drawable.ic_placeholder_carrot_80,
+                url = imageUrl,
+                imageView = binding.productWizard.imageView,
+                placeholderRes = R.drawable.ic_placeholder_carrot_80,
             )
         }
     }

@@ -61,7 +61,7 @@ class ShipmentTaskFragment : Fragment(), BarcodeHandlerContract, ProductIdHandle
         super.onViewCreated(view, bundle)
         // A missing key reads as true. The !! throws only when arguments is null, which happens
         // when the fragment was not built through create.
-        viewModel.setNotForSaleLabelEnabled(arguments?.getBoolean(ARG_IS_FOR_SALE, true)!!)
+        viewModel.isNotForSaleLabelEnabled = arguments?.getBoolean(ARG_IS_FOR_SALE, true)!!
         initUI()
         observeViewModel()
     }

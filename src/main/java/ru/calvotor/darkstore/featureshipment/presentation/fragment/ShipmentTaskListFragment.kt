@@ -63,7 +63,7 @@ class ShipmentTaskListFragment : Fragment() {
 
     private fun initUI() {
         binding.toolbarView.apply {
-            setBackBtn(true, { activity?.onBackPressed() }, colorAttr = R.attr.text2Color)
+            setBackBtn(true, { activity?.onBackPressed() }, colorRes = R.attr.text2Color)
             setActionBtn(true, { viewModel.onClickCreateShipment() }, R.drawable.ic_plus_gray, R.attr.text2Color)
 
             setBackground(getResIdByAttr(context, R.attr.listToolbarBackgroundColor))

@@ -8,8 +8,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
         function.invoke(value)
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     /**
      * Equality follows the wrapped lambda, so a new wrapper around the same lambda matches in

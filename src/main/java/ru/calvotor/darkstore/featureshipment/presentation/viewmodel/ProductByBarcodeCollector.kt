@@ -39,6 +39,7 @@ internal class ProductByBarcodeCollector(
             is Response.Loading -> {
                 viewModel.dataState.setProgressState(true)
             }
+            else -> Unit
         }
     }
 }

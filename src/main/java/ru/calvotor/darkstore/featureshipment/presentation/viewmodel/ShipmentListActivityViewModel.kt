@@ -79,8 +79,9 @@ class ShipmentListActivityViewModel(
         // The progress dialog is hidden before branching so that both success and error close it.
         dataState.setProgressDialogIsVisible(false)
         when (cancelReply) {
-            is Response.Success<Unit> -> dataState.setDialogState(DialogState.SHIPMENT_TASK_CANCELLED.pack())
+            is Response.Success -> dataState.setDialogState(DialogState.SHIPMENT_TASK_CANCELLED.pack())
             is Response.Error -> dataState.setSnackbarState(SnackbarState.SOMETHING_WENT_WRONG.pack())
+            else -> Unit
         }
     }
 

@@ -41,6 +41,7 @@ import ru.calvotor.darkstore.featureshipment.presentation.adapter.ShipmentProduc
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.holder.PartDatesViewHolder
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.holder.PartQuantityViewHolder
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.model.ShipmentProductRecordFragmentField
+import ru.calvotor.darkstore.featureshipment.presentation.model.AcceptedButtonState
 import ru.calvotor.darkstore.featureshipment.presentation.model.ButtonProductRecordPayload
 import ru.calvotor.darkstore.featureshipment.presentation.model.DialogState
 import ru.calvotor.darkstore.featureshipment.presentation.model.DialogStateBundle
@@ -55,7 +56,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 internal class ShipmentProductViewModel(
-    private val dataState: ShipmentDataState,
+    internal val dataState: ShipmentDataState,
     private val getShipmentProductByBarcodeUseCase: Provider<GetShipmentProductByBarcodeUseCase>,
     private val checkExcessWeightsUseCase: Provider<CheckExcessWeightsUseCase>,
     private val deleteProductFromShipmentUseCase: Provider<DeleteProductFromShipmentUseCase>,
@@ -94,12 +95,12 @@ internal class ShipmentProductViewModel(
     private val acceptedButtonContent = MutableLiveData<ButtonProductRecordPayload>()
 
     // Progress
-    private val progressVisibilityState: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val progressVisibilityState: MutableLiveData<Boolean> = MutableLiveData(false)
 
     // States
-    internal val acceptedButtonState: LiveData<*> = progressVisibilityState
+    internal val acceptedButtonState: LiveData<AcceptedButtonState> = progressVisibilityState
         .combineWith(acceptedButtonContent) { isProgressVisible, buttonContent ->
-            Pair(isProgressVisible, buttonContent)
+            AcceptedButtonStateFunction(isProgressVisible, buttonContent)
         }
         .distinctUntilChanged()
     internal val fullscreenFragmentState = MutableLiveData<FragmentStateBundle>()
@@ -601,6 +602,7 @@ internal class ShipmentProductViewModel(
             when (part) {
                 is ShipmentProductPartWeight -> part.copy()
                 is ShipmentProductPartPiece -> part.copy()
+                else -> part
             }
         }?.toMutableList() ?: mutableListOf()
     }
@@ -608,7 +610,7 @@ internal class ShipmentProductViewModel(
     /**
      * Действие при failure
      */
-    private fun handleFailureError(exception: Exception) {
+    internal fun handleFailureError(exception: Exception) {
         dataState.setProgressState(false)
         // Reset first so that only the PRODUCT_STATE_ALREADY_CHANGED branch leaves the flag set.
         // While it is set, removeProductFromTask does nothing.

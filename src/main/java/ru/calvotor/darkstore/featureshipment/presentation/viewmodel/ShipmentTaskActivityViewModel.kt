@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureshipment.presentation.viewmodel
 
 import android.os.Bundle
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import dagger.Lazy
@@ -59,9 +60,10 @@ class ShipmentTaskActivityViewModel(
     internal val snackbarState = EventLiveData<SnackbarStateBundle>()
     internal val fullscreenFragmentState = MutableLiveData<FragmentStateBundle>()
     internal var isNotForSaleLabelEnabled = false
+    internal val openedProductId: String? get() = dataState.openedProductId
 
     // While progress is shown, the previous button keeps its state but is disabled
-    internal val buttonState = combine(shipmentTask, fragmentState, progressIsVisible, selectedStoreId) { task, fs, isProgress, storeId, previousState ->
+    internal val buttonState: LiveData<ButtonStateBundle> = combine(shipmentTask, fragmentState, progressIsVisible, selectedStoreId) { task, fs, isProgress, storeId, previousState ->
         return@combine if (isProgress == true && previousState != null) {
             // Only the enabled flag is forced to false; state, text and the other fields are
             // copied from the previous bundle.
@@ -171,6 +173,7 @@ class ShipmentTaskActivityViewModel(
                 dataState.setFragmentState(FragmentState.TASK.pack())
             }
             is Response.Error -> handleFailureError(response.exception)
+            else -> Unit
         }
         // Progress is cleared after both success and error responses.
         dataState.setProgressState(false)
@@ -210,6 +213,7 @@ class ShipmentTaskActivityViewModel(
                 dataState.setFragmentState(FragmentState.TASK.pack())
             }
             is Response.Error -> handleFailureError(response.exception)
+            else -> Unit
         }
 
     }
@@ -232,6 +236,7 @@ class ShipmentTaskActivityViewModel(
                 }))
             }
             is Response.Error -> handleFailureError(prepareResult.exception)
+            else -> Unit
         }
         dataState.setProgressState(false)
     }
@@ -251,6 +256,7 @@ class ShipmentTaskActivityViewModel(
                 dataState.setDialogState(DialogState.SHIPMENT_TASK_DELETED.pack())
             }
             is Response.Error -> handleFailureError(response.exception)
+            else -> Unit
         }
         dataState.setProgressDialogIsVisible(false)
     }

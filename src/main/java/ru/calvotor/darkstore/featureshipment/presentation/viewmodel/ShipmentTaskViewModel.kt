@@ -180,6 +180,7 @@ internal class ShipmentTaskViewModel(
                             dataState.setScannerState(SoundManager.SoundType.FAILED_SCAN)
                             handleFailureResponse(response.exception)
                         }
+                        else -> Unit
                     }
                 }
         } ?: run {
@@ -208,6 +209,7 @@ internal class ShipmentTaskViewModel(
                         dataState.setProgressState(false)
                         handleFailureResponse(response.exception)
                     }
+                    else -> Unit
                 }
             }
         } ?: run {

@@ -4,7 +4,7 @@ package ru.calvotor.darkstore.featureshipment.data.model.response
  * Each part shares one production and best-before date across its weights; dates stay unparsed
  * strings.
  */
-internal data class ShipmentProductWeightPartResponse(
+data class ShipmentProductWeightPartResponse(
     val weightsInGrams: List<Int>,
     val productionDate: String,
     val bestBeforeDate: String,

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureshipment.data.model.response
 /**
  * isForSale is nullable, unlike other fields, so callers must handle a missing value.
  */
-internal data class ShipmentProductWeightResponse(
+data class ShipmentProductWeightResponse(
     val productId: String,
     val version: Int,
     val sortIndex: Int,

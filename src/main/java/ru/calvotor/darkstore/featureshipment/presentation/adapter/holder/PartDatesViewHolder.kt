@@ -55,7 +55,7 @@ class PartDatesViewHolder(
                 setDateValueText(
                     productionDate,
                     adapter.editable,
-                    startDatePicker = true
+                    isProdDate = true
                 )
                 setDateViewCallback(object :
                     HiveCalendarEditDateView.DatePickerViewCallback {
@@ -81,7 +81,7 @@ class PartDatesViewHolder(
                     }
 
                     override fun onDatePickerOpen() {
-                        adapter.recyclerView?.scrollToCalendarViewBorder(adapterPosition)
+                        adapter.recyclerView?.let { scrollToCalendarViewBorder(it, adapterPosition) }
                     }
                 })
             }
@@ -92,7 +92,7 @@ class PartDatesViewHolder(
                 setDateValueText(
                     bestBeforeDate,
                     adapter.editable,
-                    startDatePicker = false
+                    isProdDate = false
                 )
                 setDateViewCallback(object :
                     HiveCalendarEditDateView.DatePickerViewCallback {
@@ -117,7 +117,7 @@ class PartDatesViewHolder(
                     }
 
                     override fun onDatePickerOpen() {
-                        adapter.recyclerView?.scrollToCalendarViewBorder(adapterPosition)
+                        adapter.recyclerView?.let { scrollToCalendarViewBorder(it, adapterPosition) }
                     }
                 })
             }
@@ -128,7 +128,7 @@ class PartDatesViewHolder(
                 fieldCallback.onPartDatePicked(
                     productionDate,
                     bestBeforeDate,
-                    syncWithParts = false
+                    fromPicker = false
                 )
             }
             // A part with stock above zero has both date fields locked, so only parts without

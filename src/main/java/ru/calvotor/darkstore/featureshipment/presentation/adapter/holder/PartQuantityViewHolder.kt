@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.featureshipment.presentation.adapter.model.Shipment
 * Класс для холдера, который отвечает за блок с информацией о количестве товара по частям
 * */
 class PartQuantityViewHolder(
-    override val binding: FieldProductPartQuantityBinding,
+    val binding: FieldProductPartQuantityBinding,
     val adapter: SwipeableAbstractAdapter<ShipmentProductRecordFragmentField>,
 ) : GoodsPartQuantityViewHolder(binding) {
 
@@ -82,7 +82,7 @@ class PartQuantityViewHolder(
     fun bindContent(
         productPayload: PartQuantityPayload,
         callback: GoodsQuantityViewCallback,
-        payloads: MutableList<Any>? = null
+        payloads: List<Any>? = null
     ) {
         // partIndex must lie within parts, or this throws IndexOutOfBoundsException.
         val part = productPayload.parts[productPayload.partIndex]
