@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.common.interfaces.Analytics;
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureproducts.domain.usecase.GetProductByBarcodeUseCase;
 
 import javax.inject.Provider;
 

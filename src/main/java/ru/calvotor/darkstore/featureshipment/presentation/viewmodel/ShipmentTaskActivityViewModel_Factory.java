@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureshipment.presentation.viewmodel;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentDataState;
@@ -75,6 +76,6 @@ public final class ShipmentTaskActivityViewModel_Factory implements Factory<Ship
       Provider deleteShipmentTaskUseCaseProvider,
       Provider prepareForShipmentTaskUseCaseProvider,
       Provider settingsContractProvider) {
-    return new ShipmentTaskActivityViewModel(dataState, getShipmentTaskUseCaseProvider, createShipmentTaskUseCaseProvider, updateShipmentRecipientUseCaseProvider, deleteShipmentTaskUseCaseProvider, prepareForShipmentTaskUseCaseProvider, settingsContractProvider);
+    return new ShipmentTaskActivityViewModel(dataState, DoubleCheck.lazy(getShipmentTaskUseCaseProvider), DoubleCheck.lazy(createShipmentTaskUseCaseProvider), DoubleCheck.lazy(updateShipmentRecipientUseCaseProvider), DoubleCheck.lazy(deleteShipmentTaskUseCaseProvider), DoubleCheck.lazy(prepareForShipmentTaskUseCaseProvider), DoubleCheck.lazy(settingsContractProvider));
   }
 }
