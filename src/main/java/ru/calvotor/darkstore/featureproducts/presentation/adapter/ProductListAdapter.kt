@@ -33,7 +33,7 @@ class ProductListAdapter(private val imageLoader: ImageLoader) :
         selectedProduct.value = null
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
         val item = list[position]
         when (item.viewType) {
             VIEW_PRODUCT_ITEM -> {

@@ -22,7 +22,7 @@ class ProductWeightManualEditFragmentAdapter :
         return list[position].viewType.ordinal
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
         val item = list[position]
         when (item.viewType) {
             VIEW_TITLE -> {
