@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureshipment.domain.datastate
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 import ru.calvotor.darkstore.common.utils.sound.manager.SoundManager
 import ru.calvotor.darkstore.featureshipment.domain.model.ShipmentTask
@@ -78,14 +79,14 @@ class ShipmentDataState {
     /**
      * The getters return the plain Flow type, so collectors get no emit methods through them.
      */
-    internal fun getShipmentTask(): Flow<ShipmentTask?> = _shipmentTask
-    internal fun getDialogState(): Flow<DialogStateBundle?> = _dialogState
-    internal fun getFragmentState(): Flow<FragmentStateBundle?> = _fragmentState
-    internal fun getFullscreenFragmentState(): Flow<FragmentStateBundle?> = _fullscreenFragmentState
-    internal fun getSnackbarState(): Flow<SnackbarStateBundle?> = _snackbarState
-    internal fun getProgressVisible(): Flow<Boolean> = _progressVisible
-    internal fun getProgressDialogIsVisible(): Flow<Boolean> = _progressDialogIsVisible
-    internal fun getScannerState(): Flow<SoundManager.SoundType> = _scannerState
-    internal fun getSelectedStoreId(): Flow<String?> = _selectedStoreId
+    internal val shipmentTask: Flow<ShipmentTask?> get() = _shipmentTask
+    internal val dialogState: Flow<DialogStateBundle> get() = _dialogState.filterNotNull()
+    internal val fragmentState: Flow<FragmentStateBundle> get() = _fragmentState.filterNotNull()
+    internal val fullscreenFragmentState: Flow<FragmentStateBundle?> get() = _fullscreenFragmentState
+    internal val snackbarState: Flow<SnackbarStateBundle> get() = _snackbarState.filterNotNull()
+    internal val progressVisible: Flow<Boolean> get() = _progressVisible
+    internal val progressDialogIsVisible: Flow<Boolean> get() = _progressDialogIsVisible
+    internal val scannerState: Flow<SoundManager.SoundType> get() = _scannerState
+    internal val selectedStoreId: Flow<String?> get() = _selectedStoreId
 
 }
