@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.obvorio.coreui.databinding.DividerBinding;
-import app.obvorio.coreui.widget.HiveAppTextView;
+import ru.calvotor.darkstore.core_ui.databinding.DividerBinding;
+import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 
 import ru.calvotor.darkstore.featureinventory.R;
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.obvorio.coreui.view.HiveToolbarHeaderView;
-import app.obvorio.coreui.view.HiveToolbarView;
+import ru.calvotor.darkstore.coreui.view.HiveToolbarHeaderView;
+import ru.calvotor.darkstore.coreui.view.HiveToolbarView;
 
 import com.google.android.material.appbar.AppBarLayout;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.obvorio.coreui.widget.HiveAppTextView;
+import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 
 import ru.calvotor.darkstore.featureinventory.R;
 

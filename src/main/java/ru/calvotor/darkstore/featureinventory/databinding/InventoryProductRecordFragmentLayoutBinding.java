@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.obvorio.coreui.view.HiveActionButtonView;
-import app.obvorio.coreui.view.HiveProductWizardView;
-import app.obvorio.coreui.view.HiveToolbarView;
+import ru.calvotor.darkstore.coreui.view.HiveActionButtonView;
+import ru.calvotor.darkstore.coreui.view.HiveProductWizardView;
+import ru.calvotor.darkstore.coreui.view.HiveToolbarView;
 
 import com.google.android.material.appbar.AppBarLayout;
 

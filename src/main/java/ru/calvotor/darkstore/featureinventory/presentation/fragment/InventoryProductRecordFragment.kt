@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.obvorio.common.utils.CommonUtils
-import app.obvorio.coreui.interfaces.ImageLoader
-import app.obvorio.coreui.presentation.dialog.ActionDialog
-import app.obvorio.coreui.presentation.dialog.EventDialog
-import app.obvorio.coreui.presentation.dialog.EventDialog.EventType
-import app.obvorio.coreui.utils.extentions.changeBackgroundProductRecord
-import app.obvorio.coreui.utils.extentions.getColorByAttr
-import app.obvorio.coreui.utils.extentions.showSnackbar
-import app.obvorio.coreui.utils.extentions.disableDrag
-import app.obvorio.coreui.utils.extentions.hideKeyboard
-import app.obvorio.coreui.view.HiveInteractButtonView
-import app.obvorio.coreui.view.HiveInteractButtonView.InteractBtn
-import app.obvorio.coreui.widget.VisibilityScrollChangeListener
+import ru.calvotor.darkstore.common.utils.CommonUtils
+import ru.calvotor.darkstore.coreui.interfaces.ImageLoader
+import ru.calvotor.darkstore.coreui.presentation.dialog.ActionDialog
+import ru.calvotor.darkstore.coreui.presentation.dialog.EventDialog
+import ru.calvotor.darkstore.coreui.presentation.dialog.EventDialog.EventType
+import ru.calvotor.darkstore.coreui.utils.extentions.changeBackgroundProductRecord
+import ru.calvotor.darkstore.coreui.utils.extentions.getColorByAttr
+import ru.calvotor.darkstore.coreui.utils.extentions.showSnackbar
+import ru.calvotor.darkstore.coreui.utils.extentions.disableDrag
+import ru.calvotor.darkstore.coreui.utils.extentions.hideKeyboard
+import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView
+import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView.InteractBtn
+import ru.calvotor.darkstore.coreui.widget.VisibilityScrollChangeListener
 
 import javax.inject.Inject
 

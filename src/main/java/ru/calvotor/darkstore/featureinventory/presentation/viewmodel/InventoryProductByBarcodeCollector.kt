@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.featureinventory.presentation.viewmodel
 
-import app.obvorio.common.utils.ActionSoundManager
-import app.obvorio.network.model.Response
+import ru.calvotor.darkstore.common.utils.ActionSoundManager
+import ru.calvotor.darkstore.corenetwork.model.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import ru.calvotor.darkstore.featureinventory.domain.model.InventoryProductData
