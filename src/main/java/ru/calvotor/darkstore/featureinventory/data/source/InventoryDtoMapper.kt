@@ -61,8 +61,8 @@ internal class InventoryDtoMapper {
                 }!!
 
                 InventoryPlannedProductItem(
-                    product = productInfo,
-                    plannedQuantity = plannedProductResponse.plannedQuantity,
+                    productInfo = productInfo,
+                    partPlannedQuantity = plannedProductResponse.plannedQuantity,
                     nonPartPlannedQuantity = plannedProductResponse.nonPartPlannedQuantity ?: 0,
                     isForSale = plannedProductResponse.isForSale ?: true,
                     isSpecificIngredient = plannedProductResponse.isSpecificIngredient ?: false,
@@ -87,7 +87,7 @@ internal class InventoryDtoMapper {
 
             list.add(
                 InventoryProductItem(
-                    info = productInfo,
+                    productInfo = productInfo,
                     version = productResponse.version,
                     sortIndex = productResponse.sortIndex,
                     parts = ArrayList(productResponse.parts.map { createInventoryPieceProductPart(it) }),
@@ -104,7 +104,7 @@ internal class InventoryDtoMapper {
 
             list.add(
                 InventoryProductItem(
-                    info = productInfo,
+                    productInfo = productInfo,
                     version = weightProductResponse.version,
                     sortIndex = weightProductResponse.sortIndex,
                     parts = ArrayList(
@@ -187,19 +187,19 @@ internal class InventoryDtoMapper {
         // totalPlannedQuantity sums planned quantities only, giving 0 when just out-of-stock
         // products exist.
         return InventoryCompactTask(
-            id = taskResponse.taskId,
+            taskId = taskResponse.taskId,
             type = createTaskType(taskResponse.type, passUnknownEnum),
-            assignee = userProfile,
+            userProfile = userProfile,
             status = createTaskStatus(taskResponse.status, passUnknownEnum),
-            createdAt = DateUtils.parseDateTimeFormat(taskResponse.createdAt, convertToDeviceTimeZone = true),
-            productsCount = taskResponse.plannedProducts.takeIf { it.any() || taskResponse.outOfStockProducts.any() }?.size?.plus(taskResponse.outOfStockProducts.size),
-            totalPlannedQuantity = taskResponse.plannedProducts.takeIf { it.any() || taskResponse.outOfStockProducts.any() }?.sumOf { it.plannedQuantity },
-            taskNameInfo = taskResponse.taskNamePostfix,
+            createdAt = DateUtils.parseDateTimeFormat(taskResponse.createdAt, toLocalDate = true),
+            totalSku = taskResponse.plannedProducts.takeIf { it.any() || taskResponse.outOfStockProducts.any() }?.size?.plus(taskResponse.outOfStockProducts.size),
+            totalItems = taskResponse.plannedProducts.takeIf { it.any() || taskResponse.outOfStockProducts.any() }?.sumOf { it.plannedQuantity },
+            taskNamePostfix = taskResponse.taskNamePostfix,
         )
     }
 
     fun createInventoryFinish(response: InventoryTaskFinishResponse) = InventoryTaskFinish(
-        completionTaskId = response.newTaskId,
+        newTaskId = response.newTaskId,
         changedStocksProductsCount = response.changedStocksProductsCount,
         inventoriedProductsCount = response.inventoriedProductsCount,
         notInventoriedProductsCount = response.notInventoriedProductsCount
@@ -221,7 +221,7 @@ internal class InventoryDtoMapper {
                 }!!
 
                 InventoryProductOutOfStockItem(
-                    product = productInfo,
+                    productInfo = productInfo,
                     isConfirmed = outOfStockProductResponse.isConfirmed,
                 )
             }
@@ -256,19 +256,19 @@ internal class InventoryDtoMapper {
         products: List<ProductInfo>,
         passUnknownEnum: Boolean = false
     ) = InventoryTask(
-        id = taskResponse.taskId,
+        taskId = taskResponse.taskId,
         type = createTaskType(taskResponse.type, passUnknownEnum),
-        assignee = userProfile,
-        createdAt = DateUtils.parseDateTimeFormat(taskResponse.createdAt, convertToDeviceTimeZone = true),
+        userProfile = userProfile,
+        createdAt = DateUtils.parseDateTimeFormat(taskResponse.createdAt, toLocalDate = true),
         status = createTaskStatus(taskResponse.status, passUnknownEnum),
         cancellable = taskResponse.cancellable,
         finishable = taskResponse.finishable,
-        productsItem = createInventoryProductsItem(taskResponse, products),
-        plannedProductItems = createInventoryPlannedProductItem(taskResponse, products),
-        outOfStockItems = createInventoryOutOfStockProducts(taskResponse, products),
+        products = createInventoryProductsItem(taskResponse, products),
+        plannedProducts = createInventoryPlannedProductItem(taskResponse, products),
+        outOfStockProducts = createInventoryOutOfStockProducts(taskResponse, products),
         maxAllowedWeightInGrams = taskResponse.maxAllowedWeightInGrams ?: 20000,
         maxAllowedPieceQuantity = taskResponse.maxAllowedPieceQuantity ?: 40000,
-        taskNameInfo = taskResponse.taskNamePostfix,
+        taskNamePostfix = taskResponse.taskNamePostfix,
     )
 
     /**

@@ -53,13 +53,13 @@ internal class InventoryRepositoryImpl(
         // Each part is mapped on its own and the list order is kept. productVersion is sent as it
         // was passed in.
         val request = InventoryProductPieceRequest(
-            productVersion = productVersion,
+            version = productVersion,
             parts = productParts.map { dtoMapper.createInventoryPieceProductPartRequest(it) },
         )
         val response = remoteDataSource.postPieceProductInCustomInventoryTask(
-            taskId = taskId,
+            inventoryTaskId = taskId,
             productId = productId,
-            productPieceRequest = request,
+            pieceProduct = request,
         )
 
         return convertToInventoryTask(response)
@@ -72,13 +72,13 @@ internal class InventoryRepositoryImpl(
         productVersion: Int,
     ): InventoryTask {
         val request = InventorySpecificProductRequest(
-            productVersion = productVersion,
-            quantityInventoried = quantityInventoried,
+            version = productVersion,
+            nonPartQuantityInventoried = quantityInventoried,
         )
         val response = remoteDataSource.postSpecificProductInCustomInventoryTask(
-            taskId = taskId,
+            inventoryTaskId = taskId,
             productId = productId,
-            specificRequest = request,
+            specificProduct = request,
         )
 
         return convertToInventoryTask(response)
@@ -91,13 +91,13 @@ internal class InventoryRepositoryImpl(
         productVersion: Int,
     ): InventoryTask {
         val request = InventoryProductWeightRequest(
-            productVersion = productVersion,
+            version = productVersion,
             parts = productParts.map { dtoMapper.createInventoryWeightProductPartRequest(it) },
         )
         val response = remoteDataSource.postWeightProductInCustomInventoryTask(
-            taskId = taskId,
+            inventoryTaskId = taskId,
             productId = productId,
-            productWeightRequest = request,
+            weightProduct = request,
         )
 
         return convertToInventoryTask(response)
@@ -106,7 +106,7 @@ internal class InventoryRepositoryImpl(
     override suspend fun removeProductFromCustomInventoryTask(inventoryTaskId: String, productId: String): InventoryTask =
         convertToInventoryTask(
             remoteDataSource.removeProductFromCustomInventoryTask(
-                inventoryTaskId = inventoryTaskId,
+                taskId = inventoryTaskId,
                 productId = productId,
             )
         )
@@ -123,7 +123,7 @@ internal class InventoryRepositoryImpl(
         // is treated as stock parts.
         return when (response.isSpecificIngredient) {
             true -> InventoryScannedProduct.Specific(
-                nonPartQuantity = response.nonPartQuantity ?: 0,
+                inStockQty = response.nonPartQuantity ?: 0,
             )
 
             else -> InventoryScannedProduct.StockParts(
@@ -149,8 +149,8 @@ internal class InventoryRepositoryImpl(
     private suspend fun convertInventoryTaskCompact(response: InventoryTaskResponse): InventoryCompactTask =
         with(dtoMapper) {
             createInventoryCompactTask(
-                response = response,
-                user = getUserForInventoryTask(response.responsibleUserId),
+                taskResponse = response,
+                userProfile = getUserForInventoryTask(response.responsibleUserId),
             )
         }
 
@@ -160,8 +160,8 @@ internal class InventoryRepositoryImpl(
      */
     private suspend fun convertToInventoryTask(response: InventoryTaskResponse): InventoryTask = with(dtoMapper) {
         createInventoryTask(
-            response = response,
-            user = getUserForInventoryTask(response.responsibleUserId),
+            taskResponse = response,
+            userProfile = getUserForInventoryTask(response.responsibleUserId),
             products = getProductsForInventoryTask(response),
         )
     }

@@ -53,7 +53,7 @@ class InventoryStubRepository(private val productRepository: ProductRepository) 
             task.products.add(InventoryProductItem(
                 productInfo = product,
                 version = productVersion,
-                indexNumber = (task.products.size + 1),
+                sortIndex = (task.products.size + 1),
                 parts = productParts)
             )
         }
@@ -94,8 +94,8 @@ class InventoryStubRepository(private val productRepository: ProductRepository) 
                 version = productVersion,
                 nonPartQuantityBeforeInventory = quantityBeforeInventory,
                 nonPartQuantityInventoried = quantityInventoried,
-                isConfirmed = false,
-                isSpecific = true
+                isForSale = false,
+                isSpecificIngredient = true
             )
             return task.copy(
                 products = ArrayList(
@@ -150,11 +150,11 @@ class InventoryStubRepository(private val productRepository: ProductRepository) 
             userProfile = task.userProfile,
             createdAt = task.createdAt,
             status = task.status,
-            finishedProductNumber = if (task.plannedProducts.isEmpty() && task.outOfStockProducts.isEmpty()) null else
+            totalSku = if (task.plannedProducts.isEmpty() && task.outOfStockProducts.isEmpty()) null else
                 task.plannedProducts.size + task.outOfStockProducts.size,
-            finishedQuantity = if (task.plannedProducts.isEmpty() && task.outOfStockProducts.isEmpty()) null else
+            totalItems = if (task.plannedProducts.isEmpty() && task.outOfStockProducts.isEmpty()) null else
                 task.plannedProducts.sumOf { it.plannedQuantity ?: 0 },
-            comment = "Самокаты, роликовые коньки, скейтборды, лыжи горные, клюшки хоккейные"
+            taskNamePostfix = "Самокаты, роликовые коньки, скейтборды, лыжи горные, клюшки хоккейные"
         )
     }
 
@@ -172,11 +172,11 @@ class InventoryStubRepository(private val productRepository: ProductRepository) 
                 plannedProducts = arrayListOf(
                     InventoryPlannedProductItem(
                         productRepository.getProductById("f797a159-bf8a-11ea-b7de-0050560306e1"),
-                        plannedQuantity = 10
+                        partPlannedQuantity = 10
                     ),
                     InventoryPlannedProductItem(
                         productRepository.getProductById("fa58f75f-b3e5-11eb-85ab-1c34dae33151"),
-                        plannedQuantity = 10
+                        partPlannedQuantity = 10
                     )
                 ),
                 outOfStockProducts = arrayListOf(
@@ -185,9 +185,9 @@ class InventoryStubRepository(private val productRepository: ProductRepository) 
                         isConfirmed = false
                     ),
                 ),
-                userMaxNumber = 20000,
-                allUsersMaxNumber = 40000,
-                comment = "Самокаты, роликовые коньки, скейтборды, лыжи горные, клюшки хоккейные"
+                maxAllowedWeightInGrams = 20000,
+                maxAllowedPieceQuantity = 40000,
+                taskNamePostfix = "Самокаты, роликовые коньки, скейтборды, лыжи горные, клюшки хоккейные"
             )
         taskList.add(newPlannedCommentTask)
         return newPlannedCommentTask
@@ -318,7 +318,7 @@ class InventoryStubRepository(private val productRepository: ProductRepository) 
                 products = arrayListOf(
                     InventoryProductItem(
                         productInfo = productRepository.getProductById("f797a159-bf8a-11ea-b7de-0050560306e1"),
-                        indexNumber = 1,
+                        sortIndex = 1,
                         version = 1,
                         parts = arrayListOf<InventoryProductPart>(
                             InventoryProductPiecePart(
@@ -331,7 +331,7 @@ class InventoryStubRepository(private val productRepository: ProductRepository) 
                     ),
                     InventoryProductItem(
                         productInfo = productRepository.getProductById("fa58f75f-b3e5-11eb-85ab-1c34dae33151"),
-                        indexNumber = 2,
+                        sortIndex = 2,
                         version = 1,
                         parts = arrayListOf<InventoryProductPart>(
                             InventoryProductWeightPart(
@@ -346,9 +346,9 @@ class InventoryStubRepository(private val productRepository: ProductRepository) 
                 ),
                 plannedProducts = arrayListOf(),
                 outOfStockProducts = arrayListOf(),
-                userMaxNumber = 20000,
-                allUsersMaxNumber = 40000,
-                comment = "Самокаты, роликовые коньки, скейтборды, лыжи горные, клюшки хоккейные"
+                maxAllowedWeightInGrams = 20000,
+                maxAllowedPieceQuantity = 40000,
+                taskNamePostfix = "Самокаты, роликовые коньки, скейтборды, лыжи горные, клюшки хоккейные"
             )
         taskList.add(newCustomTaskCommentTask)
         return newCustomTaskCommentTask

@@ -14,7 +14,7 @@ data class InventoryProductPiecePart(
     /**
      * The inventoried count is the manually entered quantity, not quantityBeforeInventory.
      */
-    override fun getProductCount(): Int {
+    override val productCount: Int get() {
         return quantityInventoried
     }
 

@@ -16,7 +16,7 @@ data class InventoryProductWeightPart(
     /**
      * One scanned weight chip counts as one unit, so three chips give a count of 3.
      */
-    override fun getProductCount(): Int {
+    override val productCount: Int get() {
         return weights.size
     }
 

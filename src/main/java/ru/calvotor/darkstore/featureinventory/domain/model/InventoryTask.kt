@@ -66,9 +66,9 @@ data class InventoryTask(
                 val quantityToAdd = product.quantityToAddToStocks
                 if (quantityToAdd > 0) {
                     InventoryDiscrepancyItem(
-                        product = product.productInfo,
+                        productInfo = product.productInfo,
                         quantity = quantityToAdd,
-                        isNotForSaleLabelEnabled = !product.isForSale && isNotForSaleLabelEnabled
+                        isNotForSale = !product.isForSale && isNotForSaleLabelEnabled
                     )
                 } else null
             }
@@ -83,9 +83,9 @@ data class InventoryTask(
                 val quantityToRemove = product.quantityToRemoveFromStocks
                 if (quantityToRemove > 0) {
                     InventoryDiscrepancyItem(
-                        product = product.productInfo,
+                        productInfo = product.productInfo,
                         quantity = quantityToRemove,
-                        isNotForSaleLabelEnabled = !product.isForSale && isNotForSaleLabelEnabled
+                        isNotForSale = !product.isForSale && isNotForSaleLabelEnabled
                     )
                 } else null
             }
@@ -118,12 +118,12 @@ data class InventoryTask(
         products.forEach { product ->
             discrepancyList.add(
                 InventoryTaskProductListItem(
-                    productListId = product.productInfo.productId,
+                    productId = product.productInfo.productId,
                     name = product.productInfo.name,
                     photo = product.productInfo.photo,
-                    quantityDiff = product.totalProductCount,
-                    isNotForSale = !product.isForSale && isNotForSaleLabelEnabled,
-                    quantityActual = product.quantityToRemoveFromStocks
+                    count = product.totalProductCount,
+                    showNotForSaleWarn = !product.isForSale && isNotForSaleLabelEnabled,
+                    discrepancyValue = product.quantityToRemoveFromStocks
                 )
             )
         }
@@ -133,12 +133,12 @@ data class InventoryTask(
         outOfStockProducts.filter { it.isConfirmed }.forEach { product ->
             discrepancyList.add(
                 InventoryTaskProductListItem(
-                    productListId = product.productInfo.productId,
+                    productId = product.productInfo.productId,
                     name = product.productInfo.name,
                     photo = product.productInfo.photo,
-                    quantityDiff = 0,
-                    isNotForSale = false,
-                    quantityActual = null
+                    count = 0,
+                    showNotForSaleWarn = false,
+                    discrepancyValue = null
                 )
             )
         }
@@ -178,12 +178,12 @@ data class InventoryTask(
             if (discrepancyQuantity > 0) {
                 discrepancyList.add(
                     InventoryTaskProductListItem(
-                        productListId = plannedProduct.productInfo.productId,
+                        productId = plannedProduct.productInfo.productId,
                         name = plannedProduct.productInfo.name,
                         photo = plannedProduct.productInfo.photo,
-                        quantityDiff = discrepancyQuantity,
-                        isNotForSale = !plannedProduct.isForSale && isNotForSaleLabelEnabled,
-                        quantityActual = quantityReported
+                        count = discrepancyQuantity,
+                        showNotForSaleWarn = !plannedProduct.isForSale && isNotForSaleLabelEnabled,
+                        discrepancyValue = quantityReported
                     )
                 )
             }
@@ -200,12 +200,12 @@ data class InventoryTask(
             if (discrepancyQuantity > 0) {
                 discrepancyList.add(
                     InventoryTaskProductListItem(
-                        productListId = taskProduct.productInfo.productId,
+                        productId = taskProduct.productInfo.productId,
                         name = taskProduct.productInfo.name,
                         photo = taskProduct.productInfo.photo,
-                        quantityDiff = discrepancyQuantity,
-                        isNotForSale = !taskProduct.isForSale && isNotForSaleLabelEnabled,
-                        quantityActual = quantityReported
+                        count = discrepancyQuantity,
+                        showNotForSaleWarn = !taskProduct.isForSale && isNotForSaleLabelEnabled,
+                        discrepancyValue = quantityReported
                     )
                 )
             }
@@ -215,12 +215,12 @@ data class InventoryTask(
         outOfStockProducts.filter { !it.isConfirmed }.forEach { product ->
             discrepancyList.add(
                 InventoryTaskProductListItem(
-                    productListId = product.productInfo.productId,
+                    productId = product.productInfo.productId,
                     name = product.productInfo.name,
                     photo = product.productInfo.photo,
-                    quantityDiff = 0,
-                    isNotForSale = false,
-                    quantityActual = null
+                    count = 0,
+                    showNotForSaleWarn = false,
+                    discrepancyValue = null
                 )
             )
         }
