@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.featureinventory.data.model.response.InventoryTaskR
  * Every call returns Retrofit's Response, so HTTP errors come back as values rather than
  * exceptions, and callers must check them.
  */
-internal interface InventoryApi {
+interface InventoryApi {
 
 	/**
 	 * This sends no body and returns the resulting task.

@@ -4,8 +4,8 @@ import java.util.Date
 
 interface GoodsAccountingTask {
     val id: String
-    val responsibleId: String
-    val responsibleFullName: String
+    val responsibleId: String?
+    val responsibleFullName: String?
     /**
      * Optional fields default to null, so implementations override only what they know.
      */

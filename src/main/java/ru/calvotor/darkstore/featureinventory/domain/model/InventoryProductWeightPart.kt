@@ -51,7 +51,7 @@ data class InventoryProductWeightPart(
             val size = parcel.readInt()
             val weights = ArrayList<WeightChipItem>(size)
             for (index in 0 until size) {
-                weights.add(WeightChipItem.CREATOR.createFromParcel(parcel))
+                weights.add(WeightChipItem(parcel.readSerializable() as java.math.BigDecimal))
             }
             return InventoryProductWeightPart(
                 weights = weights,

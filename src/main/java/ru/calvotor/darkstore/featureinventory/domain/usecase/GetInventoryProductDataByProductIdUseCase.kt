@@ -37,7 +37,7 @@ class GetInventoryProductDataByProductIdUseCase(
         getInventoryProductDataUseCase.get().execute(
             GetInventoryProductDataUseCase.RequestValues(
                 task = requestValues.task,
-                info = info
+                productInfo = info
             )
         ).collect {
             // Delegate responses pass through unchanged and in order; none are added here.

@@ -47,24 +47,24 @@ class GetInventoryProductDataUseCase(
                     val resultList = product.parts.mapIndexed { i, part ->
                         if (productInfo.unitCode == ProductUnitCode.KILOGRAM) {
                             InventoryProductWeightPart(
-                                productExpirationLabelCodes = ArrayList(emptyList()),
-                                isFirstPartToInventory = i == 0,
+                                weights = ArrayList(emptyList()),
+                                isSelected = i == 0,
                                 productionDate = part.productionDate,
-                                bestBeforeRelative = part.bestBeforeDate,
+                                bestBeforeDate = part.bestBeforeDate,
                                 quantityBeforeInventory = part.quantity,
                             )
                         } else {
                             InventoryProductPiecePart(
                                 quantityInventoried = 0,
                                 productionDate = part.productionDate,
-                                bestBeforeRelative = part.bestBeforeDate,
+                                bestBeforeDate = part.bestBeforeDate,
                                 quantityBeforeInventory = part.quantity,
                             )
                         }
 
                     }
                     InventoryProductData.Parts(
-                        productParts = resultList,
+                        parts = resultList,
                         productInfo = productInfo,
                     )
                 }

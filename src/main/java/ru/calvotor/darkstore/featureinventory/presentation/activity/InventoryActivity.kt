@@ -225,6 +225,7 @@ class InventoryActivity :
                     DialogState.TASK_FINISH_WITH_NEW_TASK -> {
                         showInventoryTaskFinishWithNewTaskDialog(it.arguments)
                     }
+                    else -> {}
                 }
             }
 
@@ -280,6 +281,7 @@ class InventoryActivity :
                     FragmentState.ACTIVE_SHIFT_FAILED -> {
                         appMediator.relaunchMain(this@InventoryActivity)
                     }
+                    else -> {}
                 }
             }
 

@@ -1,6 +1,6 @@
 package ru.calvotor.darkstore.featureinventory.presentation.model
 
-internal enum class SnackbarState {
+enum class SnackbarState {
     BARCODE_UNKNOWN,
     TASK_HAVE_A_RESPONSIBLE,
     USER_ALREADY_HAS_TASK,

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureinventory.presentation.model
 /**
  * Inventory products list model
  */
-internal enum class TabType {
+enum class TabType {
     /**
      * One tab lists products still waiting, the other lists completed ones.
      */

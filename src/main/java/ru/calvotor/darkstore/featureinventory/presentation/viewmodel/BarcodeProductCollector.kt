@@ -64,6 +64,7 @@ private class BarcodeProductCollector(
                 model.handleResponseError(response.exception)
             }
             is Response.Loading -> model.dataState.setProgressIsVisible(true)
+            else -> {}
         }
     }
 }

@@ -17,7 +17,7 @@ private object CombineProductInfoAndParts :
     ): InventoryProductAndTaskPayload {
         return InventoryProductAndTaskPayload(
             productInfo = productInfo,
-            inventoryProductParts = parts
+            productParts = parts
         )
     }
 }

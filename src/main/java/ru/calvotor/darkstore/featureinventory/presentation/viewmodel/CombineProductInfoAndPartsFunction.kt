@@ -14,6 +14,6 @@ internal object CombineProductInfoAndPartsFunction: Function2<ProductInfo?, Arra
     override fun invoke(productInfo: ProductInfo?, parts: ArrayList<InventoryProductPart>?):
             InventoryProductAndTaskPayload = InventoryProductAndTaskPayload(
         productInfo = productInfo,
-        taskParts = parts
+        productParts = parts
     )
 }

@@ -239,6 +239,7 @@ class InventoryActivityViewModel(
                 dataState.setInventoryTask(this, response.data)
             is Response.Error ->
                 handleFailureResponse(response.exception)
+            else -> {}
         }
         dataState.setProgressIsVisible(false)
     }

@@ -64,7 +64,7 @@ class InventoryDiscrepancyViewModel(
                     if (task.hasDiscrepancy()) {
                         fragmentFields.postValue(createFragmentFields(task, isNotForSaleLabelEnabled))
                     } else {
-                        dataState.fragmentState = FragmentState.TASK.pack(true)
+                        dataState.setFragmentState(FragmentState.TASK.pack(true))
                     }
                 }
                 .collect()
@@ -138,31 +138,31 @@ class InventoryDiscrepancyViewModel(
     }
 
     private fun handleFailureResponse(e: Exception) {
-        if (e is NoActiveShiftApiException) dataState.fragmentState = FragmentState.ACTIVE_SHIFT_FAILED.pack()
+        if (e is NoActiveShiftApiException) dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
         // Without a loaded task the whole screen shows the loading failure. Snackbars and dialogs
         // are used only once a task exists.
         if (inventoryTask == null) {
-            dataState.fragmentState = FragmentState.LOADING_FAILED_FRAGMENT.pack()
+            dataState.setFragmentState(FragmentState.LOADING_FAILED_FRAGMENT.pack())
         } else {
             if (e is ApiException) {
 
                 // The API error code is parsed from the exception message.
                 when (ApiException.createApiCodeError(e.message)) {
-                    ApiException.ApiCodeError.SHIFT_NOT_FOUND -> dataState.fragmentState = FragmentState.ACTIVE_SHIFT_FAILED.pack()
-                    ApiException.ApiCodeError.TASK_NOT_FOUND -> dataState.fragmentState = FragmentState.LOADING_FAILED_FRAGMENT.pack()
+                    ApiException.ApiCodeError.SHIFT_NOT_FOUND -> dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
+                    ApiException.ApiCodeError.TASK_NOT_FOUND -> dataState.setFragmentState(FragmentState.LOADING_FAILED_FRAGMENT.pack())
                     // У вас уже назначен таск
-                    ApiException.ApiCodeError.USER_ALREADY_HAS_TASK -> dataState.snackbarState = SnackbarState.USER_ALREADY_HAS_TASK.pack()
+                    ApiException.ApiCodeError.USER_ALREADY_HAS_TASK -> dataState.setSnackbarState(SnackbarState.USER_ALREADY_HAS_TASK.pack())
                     // Не получилось получить ни одной позиции для инвентаризации
-                    ApiException.ApiCodeError.TASK_IS_EMPTY -> dataState.snackbarState = SnackbarState.TASK_IS_EMPTY.pack()
-                    ApiException.ApiCodeError.PRODUCT_NOT_SCANNED -> dataState.snackbarState = SnackbarState.PRODUCT_NOT_SCANNED_ON_STOCKS.pack()
+                    ApiException.ApiCodeError.TASK_IS_EMPTY -> dataState.setSnackbarState(SnackbarState.TASK_IS_EMPTY.pack())
+                    ApiException.ApiCodeError.PRODUCT_NOT_SCANNED -> dataState.setSnackbarState(SnackbarState.PRODUCT_NOT_SCANNED_ON_STOCKS.pack())
                     // Ожидался количественный товар
-                    ApiException.ApiCodeError.EXPECTED_PIECE_PRODUCT -> dataState.dialogState = DialogState.PRODUCT_NOT_PIECE.pack()
-                    ApiException.ApiCodeError.UNSUPPORTED_PRODUCT -> dataState.snackbarState = SnackbarState.UNSUPPORTED_PRODUCT.pack()
+                    ApiException.ApiCodeError.EXPECTED_PIECE_PRODUCT -> dataState.setDialogState(DialogState.PRODUCT_NOT_PIECE.pack())
+                    ApiException.ApiCodeError.UNSUPPORTED_PRODUCT -> dataState.setSnackbarState(SnackbarState.UNSUPPORTED_PRODUCT.pack())
                     // Все остальные случаи, показываем ошибку пользователю
-                    else -> dataState.snackbarState = SnackbarStateBundle(cause = e)
+                    else -> dataState.setSnackbarState(SnackbarStateBundle(cause = e))
                 }
             } else {
-                dataState.snackbarState = SnackbarStateBundle(cause = e)
+                dataState.setSnackbarState(SnackbarStateBundle(cause = e))
             }
         }
     }
@@ -170,14 +170,14 @@ class InventoryDiscrepancyViewModel(
     private fun openProductById(productId: String) = coroutineContext.launchSilent(job) {
         // A tap before any task has arrived shows a generic error.
         val task = inventoryTask ?: run {
-            dataState.snackbarState = SnackbarState.SOMETHING_WENT_WRONG.pack()
+            dataState.setSnackbarState(SnackbarState.SOMETHING_WENT_WRONG.pack())
             return@launchSilent
         }
 
         // A task that has only been created cannot open product cards. The user must start it
         // first.
         if (task.status == InventoryTaskStatus.CREATED) {
-            dataState.snackbarState = SnackbarState.NEED_START_TASK.pack()
+            dataState.setSnackbarState(SnackbarState.NEED_START_TASK.pack())
             return@launchSilent
         }
 
@@ -190,21 +190,22 @@ class InventoryDiscrepancyViewModel(
         getInventoryProductDataByProductIdUseCase.get().execute(useCaseParams).collect { response ->
             when (response) {
                 is Response.Loading -> {
-                    dataState.progressIsVisible = true
+                    dataState.setProgressIsVisible(true)
                 }
 
                 is Response.Success -> {
-                    dataState.progressIsVisible = false
+                    dataState.setProgressIsVisible(false)
                     openProductFragment(response.data)
                 }
 
                 is Response.Error -> {
                     // Every failure hides progress and plays the failed-scan sound before the
                     // error is mapped to a screen state.
-                    dataState.progressIsVisible = false
-                    dataState.scannerState = SoundManager.SoundType.FAILED_SCAN
+                    dataState.setProgressIsVisible(false)
+                    dataState.setScannerState(SoundManager.SoundType.FAILED_SCAN)
                     handleFailureResponse(response.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -221,11 +222,11 @@ class InventoryDiscrepancyViewModel(
         }
 
         // Out-of-stock flags come from the task's own records for this product.
-        dataState.fullscreenFragmentState = fragmentState.pack(
+        dataState.setFullscreenFragmentState(fragmentState.pack(
             taskId = task.taskId,
             data = data,
             productIsOutOfStock = task.productIsOutOfStock(productId),
             productIsConfirmedOutOfStock = task.productIsConfirmedOutOfStock(productId),
-        )
+        ))
     }
 }

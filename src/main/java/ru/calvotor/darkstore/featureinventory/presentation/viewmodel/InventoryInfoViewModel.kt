@@ -99,6 +99,7 @@ class InventoryInfoViewModel(
             is Response.Error -> {
                 handleFailureResponse(response.exception)
             }
+            else -> {}
         }
     }
 

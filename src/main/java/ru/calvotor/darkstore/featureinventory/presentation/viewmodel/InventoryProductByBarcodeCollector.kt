@@ -19,32 +19,33 @@ internal class InventoryProductByBarcodeCollector(
             is Response.Success -> {
                 // Progress is hidden before branching, so a Success never leaves the spinner
                 // showing.
-                viewModel.dataState.progressIsVisible = false
+                viewModel.dataState.setProgressIsVisible(false)
                 val data = value.data
                 // A successful but empty result means no product matched the barcode, which gives
                 // a failure sound and an unknown-barcode snackbar.
                 if (data == null) {
-                    viewModel.dataState.scannerState = ActionSoundManager.SoundType.FAILED_SCAN
-                    viewModel.dataState.snackbarState = SnackbarState.BARCODE_UNKNOWN.pack()
+                    viewModel.dataState.setScannerState(ActionSoundManager.SoundType.FAILED_SCAN)
+                    viewModel.dataState.setSnackbarState(SnackbarState.BARCODE_UNKNOWN.pack())
                 } else {
                     // The out-of-stock flags come from the task captured at construction, not from
                     // the response.
-                    viewModel.dataState.fullscreenFragmentState = FragmentState.PRODUCT_CARD.pack(
+                    viewModel.dataState.setFullscreenFragmentState(FragmentState.PRODUCT_CARD.pack(
                         task.taskId,
                         data,
                         task.productIsOutOfStock(data.productInfo.productId),
                         task.productIsConfirmedOutOfStock(data.productInfo.productId)
-                    )
+                    ))
                 }
             }
             is Response.Error -> {
-                viewModel.dataState.progressIsVisible = false
+                viewModel.dataState.setProgressIsVisible(false)
                 // Error display is left to the view model's handler.
                 viewModel.handleResponseError(value.exception)
             }
             is Response.Loading -> {
-                viewModel.dataState.progressIsVisible = true
+                viewModel.dataState.setProgressIsVisible(true)
             }
+            else -> {}
         }
     }
 }

@@ -56,7 +56,7 @@ import ru.calvotor.darkstore.featureproducts.domain.model.ProductInfo
 import ru.calvotor.darkstore.featureproducts.domain.model.ProductUnitCode
 
 class InventoryProductPartsViewModel(
-    private val dataState: InventoryDataState,
+    internal val dataState: InventoryDataState,
     private val getInventoryProductByBarcodeUseCase: Lazy<GetInventoryProductDataByBarcodeUseCase>,
     private val removeInventoryProductUseCase: Lazy<RemoveProductFromCustomInventoryTaskUseCase>,
     private val postPieceProductInCustomInventoryTaskUseCase: Lazy<PostPieceProductInCustomInventoryTaskUseCase>,
@@ -66,7 +66,7 @@ class InventoryProductPartsViewModel(
     val analytics: Analytics,
     val account: IAccount,
 ) : BaseViewModel() {
-    private var inventoryTask: InventoryTask? = null
+    internal var inventoryTask: InventoryTask? = null
     private var isOutOfStockProduct: Boolean = false
     private var isConfirmedProduct: Boolean = false
     var taskId: String? = null
@@ -510,6 +510,7 @@ class InventoryProductPartsViewModel(
                     dataState.setInventoryTask(this, response.data)
                     closeProductFragment()
                 }
+                else -> {}
             }
         }
     }
@@ -680,7 +681,7 @@ class InventoryProductPartsViewModel(
      * The version flag is cleared first. Only PRODUCT_STATE_ALREADY_CHANGED sets it again, which
      * blocks adding parts and removing the product until new data arrives.
      */
-    private fun handleResponseError(e: Exception) {
+    internal fun handleResponseError(e: Exception) {
         dataState.setProgressIsVisible(false)
         isChangedProductVersion = false
         val exception = e as? ApiException
@@ -758,6 +759,7 @@ class InventoryProductPartsViewModel(
                     dataState.setInventoryTask(this, response.data)
                     closeProductFragment()
                 }
+                else -> {}
             }
         }
     }
@@ -791,6 +793,7 @@ class InventoryProductPartsViewModel(
                     dataState.setInventoryTask(this, response.data)
                     closeProductFragment()
                 }
+                else -> {}
             }
         }
     }
@@ -821,6 +824,7 @@ class InventoryProductPartsViewModel(
                     dataState.setInventoryTask(this, response.data)
                     closeProductFragment()
                 }
+                else -> {}
             }
         }
     }
@@ -1055,7 +1059,7 @@ class InventoryProductPartsViewModel(
         return productViewFieldList
     }
 
-    private object NonPartProductException : Exception()
+    internal object NonPartProductException : Exception()
 
     companion object {
         const val BARCODE_WEIGHT_START: Int = 7

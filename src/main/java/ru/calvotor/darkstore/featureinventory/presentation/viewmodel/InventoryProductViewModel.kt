@@ -55,7 +55,7 @@ import ru.calvotor.darkstore.featureproducts.domain.model.ProductInfo
 import ru.calvotor.darkstore.featureproducts.domain.model.ProductUnitCode
 
 internal class InventoryProductViewModel @Inject constructor(
-    private val dataState: InventoryDataState,
+    internal val dataState: InventoryDataState,
     private val getInventoryProductByBarcodeUseCase: Provider<GetInventoryProductDataByBarcodeUseCase>,
     private val removeInventoryProductUseCase: Provider<RemoveProductFromCustomInventoryTaskUseCase>,
     private val postPieceProductInCustomInventoryTaskUseCase: Provider<PostPieceProductInCustomInventoryTaskUseCase>,
@@ -453,6 +453,7 @@ internal class InventoryProductViewModel @Inject constructor(
             }
 
             is Response.Error -> handleResponseError(result.exception)
+            else -> {}
         }
     }
 
@@ -480,12 +481,13 @@ internal class InventoryProductViewModel @Inject constructor(
                             dataState.setProgressIsVisible(true)
                             dataState.setScannerState(ActionSoundManager.SoundType.SCAN)
                         }
+                        else -> {}
                     }
                 }
         }
     }
 
-    private fun handleResponseError(exception: Exception) {
+    internal fun handleResponseError(exception: Exception) {
         dataState.setProgressIsVisible(false)
         // Every error first clears the in-flight flag. Only PRODUCT_STATE_ALREADY_CHANGED sets it
         // again, which leaves addPart and removeProductFromTask locked until the screen is
@@ -545,6 +547,7 @@ internal class InventoryProductViewModel @Inject constructor(
                     closeProductFragment()
                 }
                 is Response.Error -> handleResponseError(result.exception)
+                else -> {}
             }
         }
     }
@@ -573,6 +576,7 @@ internal class InventoryProductViewModel @Inject constructor(
                     closeProductFragment()
                 }
                 is Response.Error -> handleResponseError(result.exception)
+                else -> {}
             }
         }
     }
@@ -598,6 +602,7 @@ internal class InventoryProductViewModel @Inject constructor(
                 }
 
                 is Response.Error -> handleResponseError(result.exception)
+                else -> {}
             }
         }
     }

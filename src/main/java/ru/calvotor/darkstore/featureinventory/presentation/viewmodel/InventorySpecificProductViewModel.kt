@@ -352,6 +352,7 @@ internal class InventorySpecificProductViewModel(
                     closeFragment()
                 }
                 is Response.Error -> handleResponseError(response.exception)
+                else -> {}
             }
         }
 
@@ -381,6 +382,7 @@ internal class InventorySpecificProductViewModel(
                     closeFragment()
                 }
                 is Response.Error -> handleResponseError(response.exception)
+                else -> {}
             }
         }
 

@@ -318,6 +318,7 @@ internal class InventoryTaskFragmentViewModel(
                     is Response.Loading -> {
                         dataState.setProgressIsVisible(true)
                     }
+                    else -> {}
                 }
             }
         } ?: run {
@@ -352,6 +353,7 @@ internal class InventoryTaskFragmentViewModel(
                         handleFailureResponse(response.exception)
                     }
                     is Response.Loading -> dataState.setProgressIsVisible(true)
+                    else -> {}
                 }
             }
         } ?: run {

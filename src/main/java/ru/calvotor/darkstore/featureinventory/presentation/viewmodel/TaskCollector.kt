@@ -9,6 +9,6 @@ private class TaskCollector(
     override suspend fun emit(value: InventoryTask) {
         // The task is stored before setTaskId runs, so both come from the same emission.
         model.inventoryTask = value
-        model.setTaskId(value.taskId)
+        model.taskId = value.taskId
     }
 }

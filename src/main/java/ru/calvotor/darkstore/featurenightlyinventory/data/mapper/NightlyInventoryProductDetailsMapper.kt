@@ -14,10 +14,10 @@ internal object NightlyInventoryProductDetailsMapper :
         with(response) {
             NightlyInventoryProductDetails(
                 name = name,
-                imageUrl = photo,
+                photo = photo,
                 pluCodes = pluCodes.map { NightlyInventoryPluCodeMapper.toDomainObject(it) },
                 barcodes = barcodes,
-                isWeightingProduct = isWeighting
+                isWeighting = isWeighting
             )
         }
 }

@@ -12,8 +12,8 @@ internal object NightlyInventoryProductMapper :
 
     override fun toDomainObject(response: NightlyInventoryProductResponse) =
         NightlyInventoryProduct(
-            id = response.productId,
+            productId = response.productId,
             quantity = response.quantity,
-            details = NightlyInventoryProductDetailsMapper.toDomainObject(response.productDetails)
+            productDetails = NightlyInventoryProductDetailsMapper.toDomainObject(response.productDetails)
         )
 }

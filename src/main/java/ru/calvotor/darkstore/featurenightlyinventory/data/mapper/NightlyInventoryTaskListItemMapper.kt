@@ -16,14 +16,14 @@ internal object NightlyInventoryTaskListItemMapper :
         with(response) {
             NightlyInventoryTaskListItem(
                 taskId = taskId,
-                taskName = taskNumber,
+                taskNumber = taskNumber,
                 mainCategoryId = mainCategoryId,
                 mainCategoryName = mainCategoryName,
-                plannedItemsCount = plannedProductsCount,
-                taskCreatedTime = createdAt,
+                plannedProductsCount = plannedProductsCount,
+                createdAt = createdAt,
                 userId = userId,
                 status = NightlyInventoryStatusMapper.toDomainObject(status),
-                profile = profile,
+                userProfile = profile,
                 iterationId = iterationId
             )
         }

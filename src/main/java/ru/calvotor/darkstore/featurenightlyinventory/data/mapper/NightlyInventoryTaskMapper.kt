@@ -23,12 +23,12 @@ internal object NightlyInventoryTaskMapper :
                 mainCategoryName = mainCategoryName,
                 status = NightlyInventoryStatusMapper.toDomainObject(status),
                 userId = userId,
-                innerProducts = products.map { NightlyInventoryProductMapper.toDomainObject(it) },
+                countedProducts = products.map { NightlyInventoryProductMapper.toDomainObject(it) },
                 plannedProducts = plannedProducts.map { NightlyInventoryProductMapper.toDomainObject(it) },
                 previousIterationsResults = previousIterationsResults
                     ?.map { NightlyInventoryIterationsResultsMapper.toDomainObject(it) }
                     ?.sortedBy { it.iterationNum },
-                profile = profile
+                responsibleUser = profile
             )
         }
 }

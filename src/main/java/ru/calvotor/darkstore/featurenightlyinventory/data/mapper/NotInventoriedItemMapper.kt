@@ -12,8 +12,8 @@ internal object NotInventoriedItemMapper :
 
     override fun toDomainObject(response: NotInventoriedItemResponse) =
         NotInventoriedItem(
-            id = response.productId,
+            productId = response.productId,
             plannedQuantity = response.plannedQuantity,
-            details = NightlyInventoryProductDetailsMapper.toDomainObject(response.productDetails)
+            productDetails = NightlyInventoryProductDetailsMapper.toDomainObject(response.productDetails)
         )
 }

@@ -5,7 +5,7 @@ import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.INightly
 /**
  * Sealed, so a when over results must cover both not-found and product cases.
  */
-internal sealed class NightlyInventoryBarcodeResult {
+sealed class NightlyInventoryBarcodeResult {
     object BarcodeNotFoundResult : NightlyInventoryBarcodeResult()
 
     data class ProductResult(val product: INightlyInventoryProduct) : NightlyInventoryBarcodeResult()

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * finishedAt is non-null, so every item must carry a finish date.
  */
-internal data class NightlyInventoryIterationItem(
+data class NightlyInventoryIterationItem(
     val iterationId: String,
     val iterationNumber: Int,
     val status: NightlyInventoryTaskStatus,

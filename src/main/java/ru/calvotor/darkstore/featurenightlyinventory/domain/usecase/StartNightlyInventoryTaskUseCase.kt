@@ -14,17 +14,13 @@ import ru.calvotor.darkstore.featurenightlyinventory.domain.repository.NightlyIn
  */
 class StartNightlyInventoryTaskUseCase(
     private val repository: NightlyInventoryRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<StartNightlyInventoryTaskUseCase.RequestValues, NightlyInventoryTask>() {
 
     data class RequestValues(
         val taskId: String
     ) : BaseCoroutinesUseCase.RequestValues
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
-
-    override fun getAnalytics(): Analytics = analytics
 
     override suspend fun run(requestValues: RequestValues): NightlyInventoryTask {
         // The task id is logged before the call, so it is recorded even if the repository call

@@ -23,10 +23,8 @@ class WeightProductToPieceUseCase(
     private val productRepository: ProductRepository,
     private val createNightlyInventoryProductUseCase: Provider<CreateNightlyInventoryProductUseCase>,
     private val handleWeightBarcodeUseCase: HandleNightlyInventoryWeightBarcodeUseCase,
-    private val analytics: Analytics
+    override val analytics: Analytics
 ) : BaseCoroutinesUseCase<WeightProductToPieceUseCase.RequestValues, NightlyInventoryBarcodeResult>() {
-
-    override fun getAnalytics() = analytics
 
     data class RequestValues(
         val productInfo: ProductInfo,
@@ -51,7 +49,7 @@ class WeightProductToPieceUseCase(
                     photo = productInfo.photo,
                     barcodes = productInfo.barcodes,
                     pluCodes = productInfo.pluCodes,
-                    isWeight = true
+                    isWeighting = true
                 )
             )
         )
@@ -65,8 +63,8 @@ class WeightProductToPieceUseCase(
         val calibratedProductRequest = CalibrateNightlyInventoryWeightProductUseCase.RequestValues(
             listOf(
                 CalibratingProduct(
-                    productId = productInfo.productId,
-                    productBarcodes = setOf(weightBarcodeResult.weightItem)
+                    weightingProductId = productInfo.productId,
+                    weightsInGrams = setOf(weightBarcodeResult.weightItem)
                 )
             )
         )

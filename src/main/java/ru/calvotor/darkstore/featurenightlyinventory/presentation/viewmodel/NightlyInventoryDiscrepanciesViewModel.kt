@@ -154,6 +154,7 @@ class NightlyInventoryDiscrepanciesViewModel(
             when (response) {
                 is Response.Success -> onDiscrepancyFound(response.data)
                 is Response.Error -> handleResponseError(response.exception)
+                else -> {}
             }
         }
 

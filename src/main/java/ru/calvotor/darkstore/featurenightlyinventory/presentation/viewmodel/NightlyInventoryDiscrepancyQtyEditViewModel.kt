@@ -120,6 +120,7 @@ class NightlyInventoryDiscrepancyQtyEditViewModel(
 
                 is Response.Error ->
                     handleError(responseEdit.exception)
+                else -> {}
             }
         }
 }

@@ -154,6 +154,7 @@ class NightlyInventoryScanProductViewModel(
         when (response) {
             is Response.Success -> currentTask.postValue(response.data)
             is Response.Error -> handleResponseError(response.exception)
+            else -> {}
         }
     }
 
@@ -168,6 +169,7 @@ class NightlyInventoryScanProductViewModel(
         when (response) {
             is Response.Success -> currentTask.postValue(response.data)
             is Response.Error -> handleResponseError(response.exception)
+            else -> {}
         }
     }
 
@@ -201,6 +203,7 @@ class NightlyInventoryScanProductViewModel(
                 scannerState.postValue(SoundManager.SoundType.FAILED_SCAN)
                 snackbarState.postValue(SnackbarState.BARCODE_NOT_FOUND.pack())
             }
+            else -> {}
         }
     }
 
@@ -212,6 +215,7 @@ class NightlyInventoryScanProductViewModel(
         when (val response = getProductByIdUseCase.get().execute(GetNightlyInventoryProductByIdUseCase.RequestValues(task, productId))) {
             is Response.Success -> openProductAcceptanceFragment(response.data)
             is Response.Error -> handleResponseError(response.exception)
+            else -> {}
         }
     }
 

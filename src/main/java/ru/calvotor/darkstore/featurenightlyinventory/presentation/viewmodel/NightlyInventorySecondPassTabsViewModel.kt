@@ -294,6 +294,7 @@ class NightlyInventorySecondPassTabsViewModel
                 task = resp.data
                 computeContent(task)
             }
+            else -> {}
         }
     } }
 
@@ -334,6 +335,7 @@ class NightlyInventorySecondPassTabsViewModel
                 Unit
             }
             is Response.Error -> handleOperationError(resp.exception)
+            else -> {}
         }
     }
 

@@ -71,6 +71,7 @@ internal class NightlyInventoryTaskActivityViewModel(
             is Response.Error -> {
                 handleResponseError(response.exception)
             }
+            else -> {}
         }
     }
 

@@ -258,6 +258,7 @@ class NightlyInventoryTasksListViewModel(
             // which keeps both off the main thread.
             when (val response = withContext(Dispatchers.IO) {
                 getNightlyInventoryTasks.get().execute(EmptyRequestValues.NO_VALUES)
+                else -> {}
             }) {
                 is Response.Success -> {
                     val collection = response.data

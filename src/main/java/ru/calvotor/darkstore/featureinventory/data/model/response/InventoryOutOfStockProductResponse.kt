@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureinventory.data.model.response
 /**
  * One out-of-stock product, identified by productId, with its confirmation flag.
  */
-internal data class InventoryOutOfStockProductResponse(
+data class InventoryOutOfStockProductResponse(
     val productId: String,
     val isConfirmed: Boolean
 )

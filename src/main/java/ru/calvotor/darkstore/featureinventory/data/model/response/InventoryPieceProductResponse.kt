@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureinventory.data.model.response
 /**
  * Per-part counts are required, but nonPart quantities and both flags are nullable.
  */
-internal data class InventoryPieceProductResponse(
+data class InventoryPieceProductResponse(
     val productId: String,
     val version: Int,
     val sortIndex: Int,

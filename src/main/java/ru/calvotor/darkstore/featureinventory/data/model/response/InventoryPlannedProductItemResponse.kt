@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureinventory.data.model.response
 /**
  * Planned quantity is always present; the nonPart quantity and both flags may be null.
  */
-internal data class InventoryPlannedProductItemResponse(
+data class InventoryPlannedProductItemResponse(
     val productId: String,
     val plannedQuantity: Int,
     val nonPartPlannedQuantity: Int?,

@@ -47,7 +47,7 @@ internal class NightlyInventoryRepositoryImpl(
      * mapNotNull drops null values, so an unknown task produces no emission at all, even though
      * the element type is nullable.
      */
-    override suspend fun getNightlyInventoryTask(taskId: String): Flow<NightlyInventoryTask?> =
+    override suspend fun getNightlyInventoryTask(taskId: String): Flow<NightlyInventoryTask> =
         localDataSource.findTask(taskId).mapNotNull { response ->
             response?.let { mapTaskWithProfile(it) }
         }
@@ -213,7 +213,7 @@ internal class NightlyInventoryRepositoryImpl(
     }
 
     // Logs mapping failures before rethrowing them.
-    private fun <T, R> T.mapWithLogging(mapper: (T) -> R): R =
+    internal fun <T, R> T.mapWithLogging(mapper: (T) -> R): R =
         try {
             mapper(this)
         } catch (e: Throwable) {

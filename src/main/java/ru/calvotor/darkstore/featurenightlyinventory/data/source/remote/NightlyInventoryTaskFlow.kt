@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInvento
  * Turns the response flow into a task flow, leaving out null responses and those whose mapping
  * gives null.
  */
-class NightlyInventoryTaskFlow(
+internal class NightlyInventoryTaskFlow(
     private val unsafeTransform: Flow<NightlyInventoryTaskResponse?>,
     private val repository: NightlyInventoryRepositoryImpl,
 ) : Flow<NightlyInventoryTask> {

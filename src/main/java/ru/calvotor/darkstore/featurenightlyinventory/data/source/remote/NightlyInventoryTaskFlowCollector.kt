@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInvento
  * Sits between the upstream response flow and the caller's collector, turning each response into
  * at most one task.
  */
-class NightlyInventoryTaskFlowCollector(
+internal class NightlyInventoryTaskFlowCollector(
     private val unsafeFlow: FlowCollector<NightlyInventoryTask>,
     private val repository: NightlyInventoryRepositoryImpl,
 ) : FlowCollector<NightlyInventoryTaskResponse?> {
@@ -18,10 +18,9 @@ class NightlyInventoryTaskFlowCollector(
     override suspend fun emit(value: NightlyInventoryTaskResponse?) {
         // A null response never reaches the mapper.
         val result = value?.let {
-            repository.mapWithLogging(
-                it,
+            with(repository) { it.mapWithLogging(
                 NightlyInventoryTaskMapperFunction(NightlyInventoryTaskMapper),
-            )
+            ) }
         }
         // Tasks are forwarded in upstream order, one per successfully mapped response.
         result?.let { unsafeFlow.emit(it) }
