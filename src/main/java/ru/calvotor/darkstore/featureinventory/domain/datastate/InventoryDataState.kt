@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.featureinventory.presentation.model.SnackbarStateBu
  * Классы для общего хранения данных из фрагментов инвентаризации
  * Слой Domain
  */
-internal class InventoryDataState {
+class InventoryDataState {
 
     /**
      * A plain var and not a flow, so collectors are not told when it changes.

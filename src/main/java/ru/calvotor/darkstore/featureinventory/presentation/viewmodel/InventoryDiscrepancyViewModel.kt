@@ -52,7 +52,7 @@ class InventoryDiscrepancyViewModel(
     val fragmentFields = MutableLiveData<List<InventoryDiscrepancyFragmentField>>()
 
     init {
-        coroutineContext.launchSilent(job) {
+        launchSilent(coroutineContext, job) {
             // combine emits nothing until both flows have emitted, so the list waits for the
             // settings read. Later tasks reuse the last flag.
             dataState.inventoryTask
@@ -89,7 +89,7 @@ class InventoryDiscrepancyViewModel(
         fields.add(
             InventoryDiscrepancyFragmentField(
                 viewType = ViewType.INVENTORY_DISCREPANCY_HEADER,
-                data = R.string.inventory_discrepancy_header,
+                value = R.string.inventory_discrepancy_header,
             )
         )
 
@@ -98,7 +98,7 @@ class InventoryDiscrepancyViewModel(
             fields.add(
                 InventoryDiscrepancyFragmentField(
                     viewType = ViewType.INVENTORY_DISCREPANCY_PRODUCT_SECTION_TITLE,
-                    data = R.string.inventory_discrepancy_to_add_section,
+                    value = R.string.inventory_discrepancy_to_add_section,
                 )
             )
 
@@ -107,8 +107,8 @@ class InventoryDiscrepancyViewModel(
                 fields.add(
                     InventoryDiscrepancyFragmentField(
                         viewType = ViewType.INVENTORY_DISCREPANCY_PRODUCT_RECORD,
-                        data = product,
-                        onClickListener = { openProductById(product.productInfo.productId) }
+                        value = product,
+                        clickCallback = { openProductById(product.productInfo.productId) }
                     )
                 )
             }
@@ -119,7 +119,7 @@ class InventoryDiscrepancyViewModel(
             fields.add(
                 InventoryDiscrepancyFragmentField(
                     viewType = ViewType.INVENTORY_DISCREPANCY_PRODUCT_SECTION_TITLE,
-                    data = R.string.inventory_discrepancy_to_remove_section,
+                    value = R.string.inventory_discrepancy_to_remove_section,
                 )
             )
 
@@ -127,8 +127,8 @@ class InventoryDiscrepancyViewModel(
                 fields.add(
                     InventoryDiscrepancyFragmentField(
                         viewType = ViewType.INVENTORY_DISCREPANCY_PRODUCT_RECORD,
-                        data = product,
-                        onClickListener = { openProductById(product.productInfo.productId) }
+                        value = product,
+                        clickCallback = { openProductById(product.productInfo.productId) }
                     )
                 )
             }
@@ -159,15 +159,15 @@ class InventoryDiscrepancyViewModel(
                     ApiException.ApiCodeError.EXPECTED_PIECE_PRODUCT -> dataState.setDialogState(DialogState.PRODUCT_NOT_PIECE.pack())
                     ApiException.ApiCodeError.UNSUPPORTED_PRODUCT -> dataState.setSnackbarState(SnackbarState.UNSUPPORTED_PRODUCT.pack())
                     // Все остальные случаи, показываем ошибку пользователю
-                    else -> dataState.setSnackbarState(SnackbarStateBundle(cause = e))
+                    else -> dataState.setSnackbarState(SnackbarStateBundle(exception = e))
                 }
             } else {
-                dataState.setSnackbarState(SnackbarStateBundle(cause = e))
+                dataState.setSnackbarState(SnackbarStateBundle(exception = e))
             }
         }
     }
 
-    private fun openProductById(productId: String) = coroutineContext.launchSilent(job) {
+    private fun openProductById(productId: String) = launchSilent(coroutineContext, job) {
         // A tap before any task has arrived shows a generic error.
         val task = inventoryTask ?: run {
             dataState.setSnackbarState(SnackbarState.SOMETHING_WENT_WRONG.pack())
@@ -224,9 +224,9 @@ class InventoryDiscrepancyViewModel(
         // Out-of-stock flags come from the task's own records for this product.
         dataState.setFullscreenFragmentState(fragmentState.pack(
             taskId = task.taskId,
-            data = data,
-            productIsOutOfStock = task.productIsOutOfStock(productId),
-            productIsConfirmedOutOfStock = task.productIsConfirmedOutOfStock(productId),
+            productData = data,
+            isOutOfStock = task.productIsOutOfStock(productId),
+            isConfirmed = task.productIsConfirmedOutOfStock(productId),
         ))
     }
 }
