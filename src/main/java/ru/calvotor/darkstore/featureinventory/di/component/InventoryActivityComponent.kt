@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.featureproducts.presentation.fragment.ProductWeight
 
 @ActivityScope
 @[Component(modules = [InventoryActivityModule::class])]
-internal interface InventoryActivityComponent {
+interface InventoryActivityComponent {
 
     /**
      * Dagger needs a separate inject method for each concrete target; injecting through a

@@ -99,11 +99,11 @@ class InventoryActivity :
         LayoutActivityTaskBinding.inflate(layoutInflater)
     }
 
-    override val fullscreenContainer: WindowInsetsFrameLayout
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): WindowInsetsFrameLayout =
+        binding.fullscreenFrame
 
-    override val contentContainer: WindowInsetsFrameLayout
-        get() = binding.contentFrame
+    override fun getContentContainer(): WindowInsetsFrameLayout =
+        binding.contentFrame
 
     /**
      * Throws ClassCastException if the app's feature provider is not an InventoryProvider. The
@@ -190,8 +190,7 @@ class InventoryActivity :
                     showSnackbar(
                         getSnackbarEventText(this@InventoryActivity, event, it.extra),
                         duration = getSnackbarDuration(event),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
 
@@ -199,8 +198,7 @@ class InventoryActivity :
                     showSnackbar(
                         DialogUtils
                             .getErrorMessage(this@InventoryActivity, exception),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -382,8 +380,8 @@ class InventoryActivity :
                                             payload.maxAllowedWeightKg
                                         ),
                                     ProductWeightManualEditFragment::class.java.simpleName,
-                                    shouldAddToBackStack = true,
-                                    variant = HiveFragmentActivity.AnimationVariant.VERTICAL
+                                    addToBackStack = true,
+                                    animation = HiveFragmentActivity.AnimationVariant.VERTICAL
                                 )
                             }
                     }
@@ -399,15 +397,15 @@ class InventoryActivity :
                 when (it.stateName) {
                     ButtonState.TASK_PENDING -> {
                         binding.bottomButton.apply {
-                            setEnabledBtn(it.enabled)
+                            enabledBtn = it.enabled
                             setNextBtn(
                                 listener = { viewModel.startTask() },
-                                textResId = R.string.inventory_task_action_button_start,
-                                visibleCloseBtn = false
+                                textRes = R.string.inventory_task_action_button_start,
+                                iconVisibility = false
                             )
-                            setPrevVisibility(false)
-                            setVisibility(true)
-                            setClickableDisabled(false)
+                            prevVisibility = false
+                            visibility = true
+                            clickableDisabled = false
                         }
                     }
                     ButtonState.TASK_RUNNING -> {
@@ -416,42 +414,42 @@ class InventoryActivity :
                         // action until buttonState emits again.
                         val hasDiscrepancy = inventoryTask.value?.hasDiscrepancy() ?: false
                         binding.bottomButton.apply {
-                            setEnabledBtn(true)
+                            enabledBtn = true
                             setNextBtn(
                                 listener = {
                                     if (hasDiscrepancy) {
                                         viewModel.onClickDiscrepancyTask()
                                     } else viewModel.onClickFinishTask()
                                 },
-                                textResId =
+                                textRes =
                                 if (hasDiscrepancy) R.string.inventory_task_action_button_discrepancy
                                 else R.string.inventory_task_action_button_finish,
-                                visibleCloseBtn = hasDiscrepancy
+                                iconVisibility = hasDiscrepancy
                             )
-                            setPrevVisibility(false)
-                            setVisibility(true)
+                            prevVisibility = false
+                            visibility = true
                             // Here it.enabled drives only clickability, while setEnabledBtn is
                             // always passed true. The other states do it the other way round.
-                            setClickableDisabled(!it.enabled)
+                            clickableDisabled = !it.enabled
                         }
                     }
                     ButtonState.TASK_DISCREPANCY -> {
                         binding.bottomButton.apply {
-                            setEnabledBtn(it.enabled)
+                            enabledBtn = it.enabled
                             setNextBtn(
                                 listener = { viewModel.onClickFinishTask() },
-                                textResId = R.string.inventory_task_action_button_finish,
-                                visibleCloseBtn = false
+                                textRes = R.string.inventory_task_action_button_finish,
+                                iconVisibility = false
                             )
                             // Only the discrepancy state shows a previous button, and it leads
                             // back to the task screen.
                             setPrevBtn({ viewModel.backFromDiscrepancy() })
-                            setPrevVisibility(true)
-                            setVisibility(true)
-                            setClickableDisabled(false)
+                            prevVisibility = true
+                            visibility = true
+                            clickableDisabled = false
                         }
                     }
-                    ButtonState.HIDDEN -> binding.bottomButton.setVisibility(false)
+                    ButtonState.HIDDEN -> binding.bottomButton.visibility = false
                 }
             }
         }
@@ -466,7 +464,7 @@ class InventoryActivity :
      * BarcodeHandlerContract. Otherwise it is dropped.
      */
     override fun handleBarcode(barcode: String) {
-        (visibleFragment as? BarcodeHandlerContract)?.handleBarcode(barcode)
+        (getVisibleFragment() as? BarcodeHandlerContract)?.handleBarcode(barcode)
     }
 
     /**
@@ -516,13 +514,13 @@ class InventoryActivity :
         // request is ignored rather than stacked.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.inventory_dialog_product_not_piece_header)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = { actionDialog?.dismiss() },
-                        textResId = R.string.inventory_dialog_product_not_piece_confirm_button
+                        clickListener = { actionDialog?.dismiss() },
+                        textRes = R.string.inventory_dialog_product_not_piece_confirm_button
                     )
                 )
             )
@@ -533,14 +531,14 @@ class InventoryActivity :
     private fun showInventoryTaskDeleteConfirmationDialog() {
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.inventory_dialog_task_delete_confirmation_header)
             .setTextSubHeader(R.string.inventory_dialog_task_delete_confirmation_description)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = { viewModel.cancelTask() },
-                        textResId = R.string.inventory_dialog_task_delete_confirmation_button_text
+                        clickListener = { viewModel.cancelTask() },
+                        textRes = R.string.inventory_dialog_task_delete_confirmation_button_text
                     )
                 )
             )
@@ -581,18 +579,18 @@ class InventoryActivity :
     private fun showInventoryTaskFinishConfirmationDialog() {
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.inventory_dialog_task_finish_confirmation_header)
             .setTextSubHeader(R.string.inventory_dialog_task_finish_confirmation_subheader)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = { viewModel.finishTask() },
-                        textResId = R.string.inventory_dialog_task_finish_confirmation_button_text
+                        clickListener = { viewModel.finishTask() },
+                        textRes = R.string.inventory_dialog_task_finish_confirmation_button_text
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        listener = { actionDialog?.dismiss() },
-                        textResId = R.string.inventory_dialog_back_button
+                        clickListener = { actionDialog?.dismiss() },
+                        textRes = R.string.inventory_dialog_back_button
                     ),
                 )
             )
@@ -630,7 +628,7 @@ class InventoryActivity :
 
         // The header is formatted with changedStocksProductsCount. Confirming reloads this same
         // activity with the new task id, while closing the dialog finishes the screen.
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(
                 getString(
                     R.string.inventory_dialog_task_finish_reinventory_header,
@@ -641,8 +639,8 @@ class InventoryActivity :
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = { viewModel.initWithTaskId(inventoryTaskFinish.newTaskId) },
-                        textResId = R.string.inventory_dialog_task_finish_reinventory_button
+                        clickListener = { viewModel.initWithTaskId(inventoryTaskFinish.newTaskId) },
+                        textRes = R.string.inventory_dialog_task_finish_reinventory_button
                     )
                 )
             )
@@ -674,13 +672,12 @@ class InventoryActivity :
      */
     override fun sendMsgToSupport(problemOrder: String?) {
         launchSupportChatActivity(
-            context = this,
-            prefilledMessage = createInfoMsg() + if (problemOrder.isNullOrEmpty()) {
+            mainMessageText = createInfoMsg() + if (problemOrder.isNullOrEmpty()) {
                 ""
             } else {
                 "\n$problemOrder"
             },
-            isInAppSupportChatEnabled = settingsDataSource.isInAppSupportChatEnabled
+            useBraroTro = settingsDataSource.isInAppSupportChatEnabled
         )
     }
 

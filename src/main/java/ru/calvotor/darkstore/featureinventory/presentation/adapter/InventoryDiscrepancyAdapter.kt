@@ -3,6 +3,7 @@ package ru.calvotor.darkstore.featureinventory.presentation.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldProductItemBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -30,7 +31,7 @@ internal class InventoryDiscrepancyAdapter(
     }
 
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val fragmentField = list[position]
         when (fragmentField.viewType) {
 
@@ -47,7 +48,7 @@ internal class InventoryDiscrepancyAdapter(
                 val sectionTitleVH = holder as InventoryProductSectionViewHolder
                 sectionTitleVH.setHeaderValue(
                         textRes = fragmentField.value as Int,
-                        textAppearance = R.style.text_body_medium_18_22
+                        styleRes = R.style.text_body_medium_18_22
                 )
                 sectionTitleVH.divider.visibility = View.VISIBLE
                 // В зависимости от наличия товаров выше, меняем отступ сверху
@@ -84,11 +85,11 @@ internal class InventoryDiscrepancyAdapter(
                         InventoryDiscrepancyFragmentField.ViewType.INVENTORY_DISCREPANCY_PRODUCT_RECORD
                 // The last record in a run gets no divider. That is the case when the next item is
                 // a section title or the end of the list.
-                recordViewHolder.setDivider(needDivider)
+                recordViewHolder.divider = needDivider
                 recordViewHolder.bindContent(
-                        productName = discrepancyItem.productInfo.name,
-                        productPhoto = discrepancyItem.productInfo.photo,
-                        discrepancy = discrepancyItem.quantity.toString()
+                        name = discrepancyItem.productInfo.name,
+                        imageUrl = discrepancyItem.productInfo.photo,
+                        amount = discrepancyItem.quantity.toString()
                 )
                 // Проставим label для snf товара
                 recordViewHolder.bindIsForSaleLabel(discrepancyItem.isNotForSale)

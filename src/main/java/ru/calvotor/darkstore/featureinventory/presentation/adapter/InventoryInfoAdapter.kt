@@ -5,6 +5,7 @@ import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.core.view.updatePadding
+import androidx.recyclerview.widget.RecyclerView
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -54,7 +55,7 @@ class InventoryInfoAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val field = list[position]
         // Each field.value cast below assumes the value matches its viewType. A mismatch throws
         // ClassCastException during bind.
@@ -64,7 +65,7 @@ class InventoryInfoAdapter(
                 // The text is "<month part>, <time part>", built from two formatters applied to
                 // the same Date.
                 val date = field.value as Date
-                holder.isClickable = false
+                holder.clickable = false
                 holder.setHeaderValue(
                     "${dateMonthFormatter.get().format(date)}, ${dateTimeFormatter.get().format(date)}"
                 )
@@ -73,7 +74,7 @@ class InventoryInfoAdapter(
             InfoViewType.VIEW_INVENTORY_INFO_STATUS -> {
                 holder as TextFieldViewHolder
                 val status = field.value as InventoryTaskStatus
-                holder.isClickable = false
+                holder.clickable = false
                 holder.setHeaderValue(R.string.inventory_info_status_label)
                 holder.setTextValue(
                     when (status) {
@@ -103,14 +104,14 @@ class InventoryInfoAdapter(
                     holder.setHeaderTextValue(headerLabel)
                     // 0 is never a valid Android resource id, so it means "no header" and hides
                     // the header row.
-                    holder.setHeaderVisible(headerLabel != 0)
+                    holder.isHeaderVisible = headerLabel != 0
                     holder.setFirstColumnTextValue(
                         resources.getString(firstPlaceholder, firstAmount),
-                        textAppearance = R.style.text_caption_bold_30_32
+                        styleRes = R.style.text_caption_bold_30_32
                     )
                     holder.setSecondColumnTextValue(
                         resources.getString(secondPlaceholder, secondAmount),
-                        textAppearance = R.style.text_caption_bold_30_32
+                        styleRes = R.style.text_caption_bold_30_32
                     )
                 }
             }

@@ -3,6 +3,7 @@ package ru.calvotor.darkstore.featureinventory.presentation.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import ru.calvotor.darkstore.core_ui.databinding.FieldInformerBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldInteractionButtonBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldProductPartDateBinding
@@ -63,11 +64,11 @@ class InventoryProductRecordAdapter : SwipeableAbstractAdapter<InventoryProductF
         }
     }
 
-    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindViewHolder(holder, position)
     }
 
-    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         bindViewHolder(holder, position, payloads)
     }
 
@@ -75,7 +76,7 @@ class InventoryProductRecordAdapter : SwipeableAbstractAdapter<InventoryProductF
      * Payloads are null for a full bind and the list from RecyclerView for a partial one; part
      * holders get them unchanged.
      */
-    private fun bindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int, payloads: List<Any>? = null) {
+    private fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>? = null) {
         val item = list[position]
         when (item.viewType) {
             InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_HEADER -> {
@@ -83,7 +84,7 @@ class InventoryProductRecordAdapter : SwipeableAbstractAdapter<InventoryProductF
                 // The colour argument keeps its default; only the text style is overridden
                 holder.setTextValue(
                     holder.context.getString(item.value as Int),
-                    style = R.style.text_headline_bold_44_48
+                    styleRes = R.style.text_headline_bold_44_48
                 )
                 holder.headerView.visibility = View.GONE
             }
@@ -133,7 +134,7 @@ class InventoryProductRecordAdapter : SwipeableAbstractAdapter<InventoryProductF
                 holder as PartDatesViewHolder
                 // While this is false, RecyclerView does not recycle the holder, so it stays with
                 // the row it was bound to.
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
                 holder.bindContent(
                     item.value as PartDatesViewHolder.ProductDatesPayload,
                     position,
@@ -144,7 +145,7 @@ class InventoryProductRecordAdapter : SwipeableAbstractAdapter<InventoryProductF
 
             InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_PART_QUANTITY -> {
                 holder as PartQuantityViewHolder
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
                 holder.bindContent(
                     item.value as PartQuantityViewHolder.PartQuantityPayload,
                     item.fieldCallback as GoodsPartQuantityViewHolder.GoodsQuantityViewCallback,
@@ -172,13 +173,13 @@ class InventoryProductRecordAdapter : SwipeableAbstractAdapter<InventoryProductF
                 holder.setTextString(holder.context.getString(item.value as Int))
                 holder.setBackground(R.drawable.informer_message_background)
                 holder.setCloseBtnVisibility(true)
-                holder.setCloseClickListener {
+                holder.setCloseClickListener(object : InformerFieldViewHolder.ItemCloseClickCallback { override fun onCloseClicked(value: String?) {
                     // The position is read at click time rather than captured at bind, because
                     // earlier removals can shift this row. The item itself is still the one
                     // captured at bind.
                     removeAt(holder.adapterPosition)
                     item.clickListener?.invoke()
-                }
+                } })
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.widget.TextViewCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldInteractionButtonBinding
@@ -44,7 +45,7 @@ internal class InventoryTaskAdapter(private val imageLoader: ImageLoader) :
      * Holders are recycled, so every branch sets its visibility, padding and clickability on each
      * bind instead of relying on the layout defaults.
      */
-    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val field = list[position] as InventoryTaskFragmentField
         when(field.viewType) {
             // For the header, hint and section title, value is a string resource id, not text.
@@ -59,8 +60,8 @@ internal class InventoryTaskAdapter(private val imageLoader: ImageLoader) :
             InventoryTaskFragmentField.InventoryTaskViewType.INVENTORY_TASK_HINT -> {
                 (holder as TextFieldViewHolder).run {
                     setHeaderValue(field.value as Int)
-                    setClickable(false)
-                    setDivider(false)
+                    clickable = false
+                    divider = false
                     with(content) {
                         setPadding(
                             paddingLeft,
@@ -188,9 +189,9 @@ internal class InventoryTaskAdapter(private val imageLoader: ImageLoader) :
         }
         // These flags are reset on every bind because the holder may have been used for another
         // row before.
-        setEditable(false)
-        setDivider(true)
+        editable = false
+        divider = true
         
-        setClickable(true)
+        clickable = true
     }
 }

@@ -81,7 +81,7 @@ class InventoryInfoFragment : Fragment() {
                 this,
                 binding.toolbarHeader.toolbarTitle
             )
-            listener.setUseAppBarOverScroll(true)
+            listener.useAppBarOverScroll = true
 
             disableDrag()
         }
@@ -100,9 +100,9 @@ class InventoryInfoFragment : Fragment() {
         }
 
         viewModel.progressIsVisible.observe(viewLifecycleOwner) {
-            binding.toolbarHeader.setProgress(it)
+            binding.toolbarHeader.progress = it
         }
-        viewModel.isSendingMessageToSupport().observe(viewLifecycleOwner) {
+        viewModel.isSendingMessageToSupport.observe(viewLifecycleOwner) {
             // This is a one-shot event, so re-observing after view recreation does not reopen the
             // support chat.
             it.getContentIfNotHandled()?.let { openSupport ->
@@ -118,7 +118,7 @@ class InventoryInfoFragment : Fragment() {
         viewModel.toolbarText.observe(viewLifecycleOwner) {
             with(binding.header) {
                 setHeaderText(context.resources.getString(it))
-                binding.activityHeaderTitle.removePadding(top = true)
+                binding.activityHeaderTitle.removePadding(tramsparentTop = true)
             }
 
             binding.toolbarHeader.apply {

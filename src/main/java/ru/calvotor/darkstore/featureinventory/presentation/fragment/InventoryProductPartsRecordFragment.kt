@@ -103,7 +103,7 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
 
             VisibilityScrollChangeListener().apply {
                 linkView(binding.appbar, binding.toolbarHeader.toolbarBackground)
-                setUseAppBarOverScroll(true)
+                useAppBarOverScroll = true
             }
 
             binding.appbar.setBackgroundColor(
@@ -166,8 +166,8 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
         // during a request.
         viewModel.progressVisibility.observe(viewLifecycleOwner) { isVisible ->
             binding.bottomButton.apply {
-                setProgress(isVisible)
-                setEnabledBtn(isVisible.not())
+                progress = isVisible
+                enabledBtn = isVisible.not()
             }
         }
         viewModel.closeProductFragmentCommand.observe(viewLifecycleOwner) { needClose ->
@@ -182,7 +182,7 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
      * version-changed dialog is expected to handle the exit.
      */
     private fun onBackPressed() {
-        if (viewModel.isChangedProductVersion()
+        if (viewModel.isChangedProductVersion
                 .not()
         ) {
             activity?.onBackPressed()
@@ -193,7 +193,7 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
         imageLoader.display(
             url = image,
             imageView = binding.productWizard.imageView,
-            placeholder = R.drawable.ic_placeholder_carrot_80
+            placeholderRes = R.drawable.ic_placeholder_carrot_80
         )
     }
 
@@ -209,13 +209,13 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
      */
     fun setAcceptedButton(quantity: Int, enabled: Boolean, textErrorRes: Int?) {
         binding.bottomButton.apply {
-            setPrevVisibility(false)
-            setEnabledBtn(enabled)
-            setClickableDisabled(enabled.not())
-            setVisibility(true)
+            prevVisibility = false
+            enabledBtn = enabled
+            clickableDisabled = enabled.not()
+            visibility = true
             setNextBtn(
-                description = if (enabled) R.string.inventory_product_button_accept_count else R.string.inventory_product_button_accepted_count,
-                onClickListener = {
+                textRes = if (enabled) R.string.inventory_product_button_accept_count else R.string.inventory_product_button_accepted_count,
+                listener = {
                     this.context.hideKeyboard(this)
                     if (enabled) {
                         viewModel.onClickAcceptProduct()
@@ -223,8 +223,8 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
                         textErrorRes?.let { text ->
                             activity?.run {
                                 showSnackbar(
-                                    message = this@apply.context.resources.getString(text),
-                                    anchorId = R.id.bottomButton,
+                                    text = this@apply.context.resources.getString(text),
+                                    bottomButtonId = R.id.bottomButton,
                                 )
                             }
                         }
@@ -232,7 +232,7 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
                 },
             )
             this.changeNextButtonText(
-                descriptionText = when {
+                textValue = when {
                     quantity == 0 -> this.context.getString(R.string.inventory_product_button_accept_zero_count)
                     enabled -> this.context.getString(R.string.inventory_product_button_accept_count, quantity.toString())
                     else -> this.context.getString(R.string.inventory_product_button_accepted_count, quantity.toString())
@@ -262,13 +262,13 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
         // while one is open is dropped. A null dialog counts as not showing.
         if (actionDialog?.alertDialog?.isShowing != true) {
             // Confirms the accept without incrementing the product part count.
-            actionDialog = ActionDialog.Builder(this.requireActivity())
+            actionDialog = ActionDialog.Builder<Any>(this.requireActivity())
                 .setTextHeader(R.string.inventory_dialog_task_product_zero_count_confirmation_header)
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClickListener = { viewModel.onClickAcceptProduct(needIncrementProductPartCount = false) },
-                            textBtnRes = R.string.inventory_dialog_task_product_zero_count_confirmation_button_text
+                            clickListener = { viewModel.onClickAcceptProduct(showZeroedConfirmDialog = false) },
+                            textRes = R.string.inventory_dialog_task_product_zero_count_confirmation_button_text
                         )
                     )
                 )
@@ -279,14 +279,14 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
 
     private fun showProductRemoveFromTaskConfirmDialog() {
         if (actionDialog?.alertDialog?.isShowing != true) {
-            actionDialog = ActionDialog.Builder(this.requireActivity())
+            actionDialog = ActionDialog.Builder<Any>(this.requireActivity())
                 .setTextHeader(R.string.inventory_dialog_product_remove_confirm_header)
                 .setTextSubHeader(R.string.inventory_dialog_product_remove_confirm_subheader)
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClickListener = { viewModel.removeProductFromTask() },
-                            textBtnRes = R.string.inventory_dialog_product_remove_confirm_button
+                            clickListener = { viewModel.removeProductFromTask() },
+                            textRes = R.string.inventory_dialog_product_remove_confirm_button
                         )
                     )
                 )
@@ -309,8 +309,8 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
                     .setInteractBtns(
                         listOf(
                             InteractBtn(
-                                onClickListener = { act.finish() },
-                                textBtnRes = R.string.inventory_dialog_product_version_already_changed_button
+                                clickListener = { act.finish() },
+                                textRes = R.string.inventory_dialog_product_version_already_changed_button
                             )
                         )
                     )
@@ -321,13 +321,13 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
 
     private fun showNotPieceProductDialog() {
         if (actionDialog?.alertDialog?.isShowing != true) {
-            actionDialog = ActionDialog.Builder(this.requireActivity())
+            actionDialog = ActionDialog.Builder<Any>(this.requireActivity())
                 .setTextHeader(R.string.inventory_dialog_product_not_piece_header)
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClickListener = { actionDialog?.dismiss() },
-                            textBtnRes = R.string.inventory_dialog_product_not_piece_confirm_button
+                            clickListener = { actionDialog?.dismiss() },
+                            textRes = R.string.inventory_dialog_product_not_piece_confirm_button
                         )
                     )
                 )
@@ -338,19 +338,19 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
 
     private fun showCloseDialog() {
         if (actionDialog?.alertDialog?.isShowing != true) {
-            actionDialog = ActionDialog.Builder(requireActivity())
+            actionDialog = ActionDialog.Builder<Any>(requireActivity())
                 .setTextHeader(R.string.inventory_product_close_dialog_header)
                 .setTextSubHeader(R.string.inventory_product_close_dialog_text)
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClickListener = { activity?.onBackPressed() },
-                            textBtnRes = R.string.inventory_product_close_dialog_button_positive,
-                            colorRes = R.attr.errorColor
+                            clickListener = { activity?.onBackPressed() },
+                            textRes = R.string.inventory_product_close_dialog_button_positive,
+                            textColorAttrRes = R.attr.errorColor
                         ),
                         InteractBtn(
-                            onClickListener = { actionDialog?.dismiss() },
-                            textBtnRes = R.string.inventory_product_close_dialog_button_negative,
+                            clickListener = { actionDialog?.dismiss() },
+                            textRes = R.string.inventory_product_close_dialog_button_negative,
                         )
                     )
                 )

@@ -170,7 +170,7 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 			progressVisibility.observe(viewLifecycleOwner) {
 				binding.bottomButton.apply {
 					setProgress(it)
-					setEnabledBtn(!it)
+					enabledBtn = !it
 				}
 			}
 			closeProductFragmentCommand.observe(this@InventoryProductRecordFragment.viewLifecycleOwner) {
@@ -206,7 +206,7 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 				.setInteractBtns(
 					listOf(
 						HiveInteractButtonView.InteractBtn(
-							onClickListener = { actionDialog?.dismiss() },
+							clickListener = { actionDialog?.dismiss() },
 							textRes = R.string.inventory_dialog_product_not_piece_confirm_button,
 						),
 					),
@@ -226,7 +226,7 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 				.setInteractBtns(
 					listOf(
 						InteractBtn(
-							onClickListener = { viewModel.removeProductFromTask() },
+							clickListener = { viewModel.removeProductFromTask() },
 							textRes = R.string.inventory_dialog_product_remove_confirm_button,
 						),
 					),
@@ -248,7 +248,7 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 					.setInteractBtns(
 						listOf(
 							InteractBtn(
-								onClickListener = { activity.finish() },
+								clickListener = { activity.finish() },
 								textRes = R.string.inventory_dialog_product_version_already_changed_button,
 							),
 						),
@@ -267,7 +267,7 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 				.setInteractBtns(
 					listOf(
 						InteractBtn(
-							onClickListener = { viewModel.onClickAcceptProduct(false) },
+							clickListener = { viewModel.onClickAcceptProduct(false) },
 							textRes = R.string.inventory_dialog_task_product_zero_count_confirmation_button_text,
 						),
 					),
@@ -289,14 +289,14 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 		@StringRes textErrorRes: Int?,
 	) {
 		binding.bottomButton.apply {
-			setPrevVisibility(false)
-			setEnabledBtn(isEnabled = enabled)
+			prevVisibility = false
+			enabledBtn = enabled
 			// A disabled button stays clickable, so a tap still reaches onClickAction and can show
 			// the error snackbar.
-			setClickableDisabled(isClickable = !enabled)
-			setVisibility(true)
+			clickableDisabled = !enabled
+			visibility = true
 			setNextBtn(
-				onClickAction = {
+				listener = {
 					hideKeyboard(context, this)
 					when {
 						enabled -> viewModel.onClickAcceptProduct()
@@ -304,11 +304,11 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 						textErrorRes != null ->
 							lifecycleActivity?.showSnackbar(
 								context.resources.getString(textErrorRes),
-								anchorViewId = R.id.bottomButton,
+								bottomButtonId = R.id.bottomButton,
 							)
 					}
 				},
-				buttonTextRes = R.string.inventory_product_button_accept_count,
+				textRes = R.string.inventory_product_button_accept_count,
 				isClickable = false,
 			)
 			// Quantity fills the string's format argument, so 3 shows as the accept text with "3"

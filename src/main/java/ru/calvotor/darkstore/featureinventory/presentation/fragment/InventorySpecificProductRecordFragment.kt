@@ -111,7 +111,7 @@ class InventorySpecificProductRecordFragment : Fragment() {
         with(binding.appbar) {
             VisibilityScrollChangeListener().apply {
                 linkView(this@with, binding.toolbarHeader.toolbarBackground)
-                setUseAppBarOverScroll(true)
+                useAppBarOverScroll = true
             }
             setBackgroundColor(getColorByAttr(context, R.attr.backgroundShadowColor))
             disableDrag()
@@ -121,8 +121,8 @@ class InventorySpecificProductRecordFragment : Fragment() {
             rootView.setBackgroundColor(getColorByAttr(context, R.attr.calvotorTransparentColor))
 
             setBackBtn(
-                backBtnIsVisible = true,
-                backBtnLambda = { viewModel.onBackBtnClick() },
+                isVisible = true,
+                clickListener = { viewModel.onBackBtnClick() },
             )
         }
 
@@ -171,8 +171,8 @@ class InventorySpecificProductRecordFragment : Fragment() {
         // during the request.
         viewModel.progressVisibility.observe(viewLifecycleOwner) { progressVisibility ->
             with(binding.bottomButton) {
-                setProgress(progressVisibility)
-                setEnabledBtn(!progressVisibility)
+                progress = progressVisibility
+                enabledBtn = !progressVisibility
             }
 
         }
@@ -194,20 +194,19 @@ class InventorySpecificProductRecordFragment : Fragment() {
         textErrorRes: Int?,
     ) {
         with(binding.bottomButton) {
-            setPrevVisibility(false)
-            setClickableDisabled(!enabled)
-            setVisibility(true)
+            prevVisibility = false
+            clickableDisabled = !enabled
+            visibility = true
             setNextBtn(
-                nextName = R.string.inventory_product_button_accept_count,
-                nextLambda = {
+                textRes = R.string.inventory_product_button_accept_count,
+                listener = {
                     hideKeyboard(context, this@with)
                     if (enabled) {
                         viewModel.onClickAcceptProduct()
                     } else if (textErrorRes != null) {
                         activity?.showSnackbar(
                             text = context.resources.getString(textErrorRes),
-                            anchorViewId = R.id.bottomButton,
-                            dodgeInsetsAnchorViewId = R.id.bottomButton
+                            bottomButtonId = R.id.bottomButton,
                         )
                     }
                 },
@@ -229,30 +228,30 @@ class InventorySpecificProductRecordFragment : Fragment() {
     }
 
     private fun setProductImage(image: String?) {
-        imageLoader.display(url = image, imageView = binding.productWizard.imageView, R.drawable.ic_placeholder_carrot_80)
+        imageLoader.display(url = image, imageView = binding.productWizard.imageView, placeholderRes = R.drawable.ic_placeholder_carrot_80)
     }
 
     private fun setToolbarText(text: String?) {
         binding.toolbarHeader.toolbarTitle.text = text
-        binding.productWizard.setLabel(text)
+        binding.productWizard.setLabel(text.orEmpty())
     }
 
 
     private fun showCloseDialog() {
         // Skips the call if the close dialog is already open, so repeated events don't stack
         // dialogs.
-        if (actionDialog.isShowing()) return
-        actionDialog = ActionDialog.Builder(requireActivity())
+        if (actionDialog.isShowing) return
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.inventory_product_close_dialog_header)
             .setTextSubHeader(R.string.inventory_product_close_dialog_text)
             .setInteractBtns(
                 InteractBtn(
-                    textBtnRes = R.string.inventory_product_close_dialog_button_positive,
-                    typeFaceRes = R.attr.errorColor,
-                    btnLambda = { activity?.onBackPressed() }),
+                    textRes = R.string.inventory_product_close_dialog_button_positive,
+                    textColorAttrRes = R.attr.errorColor,
+                    clickListener = { activity?.onBackPressed() }),
                 InteractBtn(
-                    textBtnRes = R.string.inventory_product_close_dialog_button_negative,
-                    btnLambda = { actionDialog?.dismiss() }),
+                    textRes = R.string.inventory_product_close_dialog_button_negative,
+                    clickListener = { actionDialog?.dismiss() }),
             )
             .setCloseBtn()
             .show()
@@ -260,7 +259,7 @@ class InventorySpecificProductRecordFragment : Fragment() {
 
     private fun showProductVersionAlreadyChangedDialog() {
         // Prevents a second alert if the state is emitted again while one is showing.
-        if (eventDialog.isShowing()) return
+        if (eventDialog.isShowing) return
         // With no attached activity, no dialog is shown.
         activity?.let { fragmentActivity ->
             eventDialog = EventDialog.Builder(fragmentActivity)
@@ -270,8 +269,8 @@ class InventorySpecificProductRecordFragment : Fragment() {
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            textBtnRes = R.string.inventory_dialog_product_version_already_changed_button,
-                            btnLambda = {
+                            textRes = R.string.inventory_dialog_product_version_already_changed_button,
+                            clickListener = {
                                 fragmentActivity.finish()
                             }
                         )
@@ -283,13 +282,13 @@ class InventorySpecificProductRecordFragment : Fragment() {
 
     private fun showProductRemoveFromTaskConfirmDialog() {
         if (eventDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.inventory_dialog_product_remove_confirm_header)
             .setTextSubHeader(R.string.inventory_dialog_product_remove_confirm_subheader)
             .setInteractBtns(
                 InteractBtn(
-                    textBtnRes = R.string.inventory_dialog_product_remove_confirm_button,
-                    btnLambda = {
+                    textRes = R.string.inventory_dialog_product_remove_confirm_button,
+                    clickListener = {
                         viewModel.removeProductFromTask()
                     }
                 )
@@ -302,15 +301,15 @@ class InventorySpecificProductRecordFragment : Fragment() {
     private fun showProductZeroQuantityDialog() {
         // Ignores the request while the current action dialog is open.
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.inventory_dialog_task_product_zero_count_confirmation_header)
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        textBtnRes = R.string.inventory_dialog_task_product_zero_count_confirmation_button_text,
-                        btnLambda = {
+                        textRes = R.string.inventory_dialog_task_product_zero_count_confirmation_button_text,
+                        clickListener = {
                             viewModel.onClickAcceptProduct(
-                                customQuantityRequested = false
+                                askZeroQuantity = false
                             )
                         })
                 )
@@ -323,7 +322,7 @@ class InventorySpecificProductRecordFragment : Fragment() {
         /**
          * args must contain the "inventory_product_data" parcelable read in onViewCreated.
          */
-        fun create(args: Bundle) =
+        fun create(args: Bundle?) =
             InventorySpecificProductRecordFragment().apply {
                 arguments = args
             }

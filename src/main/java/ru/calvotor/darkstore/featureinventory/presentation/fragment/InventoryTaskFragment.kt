@@ -35,7 +35,7 @@ class InventoryTaskFragment : Fragment(), BarcodeHandlerContract, ProductIdHandl
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var adapter: InventoryTaskAdapter
+    internal lateinit var adapter: InventoryTaskAdapter
 
     companion object {
         private const val INVENTORY_TASK_FRAGMENT_TYPE = "inventory_task_fragment_type"
@@ -66,7 +66,7 @@ class InventoryTaskFragment : Fragment(), BarcodeHandlerContract, ProductIdHandl
             // Observers are bound to viewLifecycleOwner, so they are dropped with the view. A
             // recreated view registers fresh ones in onViewCreated.
             adapterFields.observe(viewLifecycleOwner) {
-                adapter.replace(it)
+                adapter.replace(it ?: return@observe)
             }
 
             emptyListHintRes.observe(viewLifecycleOwner) {

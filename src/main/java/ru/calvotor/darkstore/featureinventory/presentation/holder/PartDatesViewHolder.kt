@@ -52,12 +52,12 @@ internal class PartDatesViewHolder(
         }
 
         var beforeBestDate = productPart.bestBeforeDate ?: if (productPart.productionDate != null && productInfo.expirationPeriodDays > 0) {
-            DateUtils.addDays(productPart.productionDate, productInfo.expirationPeriodDays)
+            DateUtils.addDays(productPart.productionDate!!, productInfo.expirationPeriodDays)
         } else {
             null
         }
         var productionDate = productPart.productionDate ?: if (productPart.bestBeforeDate != null && productInfo.expirationPeriodDays > 0) {
-            DateUtils.addDays(productPart.bestBeforeDate, -productInfo.expirationPeriodDays)
+            DateUtils.addDays(productPart.bestBeforeDate!!, -productInfo.expirationPeriodDays)
         } else {
             null
         }
@@ -91,7 +91,7 @@ internal class PartDatesViewHolder(
                 }
 
                 override fun onDatePickerOpen() {
-                    adapter.recyclerView?.scrollToCalendarViewBorder(adapterPosition)
+                    adapter.recyclerView?.let { scrollToCalendarViewBorder(it, adapterPosition) }
                 }
             })
         }
@@ -123,7 +123,7 @@ internal class PartDatesViewHolder(
                 }
 
                 override fun onDatePickerOpen() {
-                    adapter.recyclerView?.scrollToCalendarViewBorder(adapterPosition)
+                    adapter.recyclerView?.let { scrollToCalendarViewBorder(it, adapterPosition) }
                 }
             })
         }
@@ -188,7 +188,7 @@ internal class PartDatesViewHolder(
         if (productPayload.hasSamePart(productPart, productPayload.partIndex)) {
             showError(InputErrorType.INPUT_ERROR_SAME_PART)
         }
-        if (productPart.isEarly()) {
+        if (productPart.isEarly) {
             showError(InputErrorType.INPUT_ERROR_EARLY)
         }
     }

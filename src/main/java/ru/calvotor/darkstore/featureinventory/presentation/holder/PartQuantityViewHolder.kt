@@ -26,7 +26,7 @@ class PartQuantityViewHolder(
     private fun bindContentAsPiece(payload: PartQuantityPayload) {
         val part = payload.part as InventoryProductPiecePart
         handleQuantity = part.quantityInventoried
-        setItemsChipsVisibility(false)
+        itemsChipsVisibility = false
         setQuantityPieceValue(
             R.string.product_item_unit_pc,
             part.quantityInventoried.toString(),
@@ -40,8 +40,8 @@ class PartQuantityViewHolder(
 
         handleWeightItems = part.weights
 
-        setItemsChipsVisibility(true)
-        setHintChipGroupVisibility(true)
+        itemsChipsVisibility = true
+        hintChipGroupVisibility = true
 
         val wrapperList: ArrayList<BigDecimal> = ArrayList()
 
@@ -83,9 +83,9 @@ class PartQuantityViewHolder(
             part.quantityBeforeInventory != handleQuantity) {
 
             showSecondaryQuantityLine(
-                labelText = R.string.inventory_product_quantity_before_inventoried_label,
-                quantityText = part.quantityBeforeInventory.toString(),
-                unitText = R.string.product_item_unit_pc
+                textResLabel = R.string.inventory_product_quantity_before_inventoried_label,
+                value = part.quantityBeforeInventory.toString(),
+                unitRes = R.string.product_item_unit_pc
             )
 
         } else {
@@ -100,9 +100,9 @@ class PartQuantityViewHolder(
             part.quantityBeforeInventory != handleWeightItems.size) {
 
             showSecondaryQuantityLine(
-                labelText = R.string.inventory_product_quantity_before_inventoried_label,
-                quantityText = part.quantityBeforeInventory.toString(),
-                unitText = R.string.product_item_unit_pc
+                textResLabel = R.string.inventory_product_quantity_before_inventoried_label,
+                value = part.quantityBeforeInventory.toString(),
+                unitRes = R.string.product_item_unit_pc
             )
 
         } else {
@@ -122,7 +122,7 @@ class PartQuantityViewHolder(
         // The listener is replaced on every bind, so the closure uses this bind's part and
         // callback rather than those of an earlier item bound to this holder.
         setGoodsQuantityListener(object : GoodsQuantityViewCallback {
-            override fun onQuantityChanged(qText: String?, changeType: Int) {
+            override fun onQuantityChanged(qText: String, changeType: Int) {
 
                 if (qText != null && qText.isNotEmpty()) {
                     try {

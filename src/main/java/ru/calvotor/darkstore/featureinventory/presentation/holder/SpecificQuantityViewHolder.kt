@@ -21,7 +21,7 @@ class SpecificQuantityViewHolder(
     private var qtyUnitLabel: String = context.getString(R.string.product_item_unit_pc)
 
     init {
-        setItemsChipsVisibility(false)
+        itemsChipsVisibility = false
     }
 
 
@@ -41,9 +41,9 @@ class SpecificQuantityViewHolder(
         // shows it when the typed value differs.
         if (inStockQty != null && inStockQty != typedQty) {
             showSecondaryQuantityLine(
-                labelText = context.getString(R.string.inventory_product_quantity_before_inventoried_label),
-                quantityText = inStockQty.toString(),
-                unitText = qtyUnitLabel
+                textLabel = context.getString(R.string.inventory_product_quantity_before_inventoried_label),
+                value = inStockQty.toString(),
+                unitLabel = qtyUnitLabel
             )
         } else
             hideSecondaryQuantityLine()
@@ -60,7 +60,7 @@ class SpecificQuantityViewHolder(
         // field.
         qtyUnitLabel = payload.unitCode.toStringUnit(context)
         setGoodsQuantityListener(object : GoodsQuantityViewSimpleCallback {
-            override fun onQuantityChanged(qText: String?, changeType: Int) {
+            override fun onQuantityChanged(qText: String, changeType: Int) {
 
                 if (qText != null && qText.isNotEmpty()) {
                     try {

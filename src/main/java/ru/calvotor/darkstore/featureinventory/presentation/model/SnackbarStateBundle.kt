@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featureinventory.presentation.model
 
 import java.util.concurrent.TimeUnit
 
-internal data class SnackbarStateBundle(
+data class SnackbarStateBundle(
     val event: SnackbarState? = null,
     val exception: Exception? = null,
     val extra: String? = null,

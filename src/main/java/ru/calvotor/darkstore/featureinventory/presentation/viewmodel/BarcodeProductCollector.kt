@@ -13,7 +13,7 @@ import ru.calvotor.darkstore.featureinventory.presentation.model.SnackbarState
  * Handles a barcode lookup for this task. Loading shows progress, Error goes to the error handler,
  * and Success shows a snackbar or opens the parts card.
  */
-private class BarcodeProductCollector(
+internal class BarcodeProductCollector(
     private val model: InventoryProductPartsViewModel,
     private val task: InventoryTask
 ) : FlowCollector<Response<InventoryProductDataResponse>> {

@@ -112,7 +112,7 @@ class InventoryActivityViewModel(
         }
         launchSilent(coroutineContext, job) {
             dataState.scannerState.collect {
-                scannerState.postValue(it)
+                it?.let { scannerState.postValue(it) }
             }
         }
         launchSilent(coroutineContext, job) {
@@ -144,7 +144,7 @@ class InventoryActivityViewModel(
     fun backFromDiscrepancy() {
         // With no task loaded, the TASK screen opens as not planned.
         dataState.setFragmentState(
-            FragmentState.TASK.pack(inventoryTask.value?.isPlannedTask ?: false)
+            FragmentState.TASK.pack(inventoryTask.value?.isPlannedTask() ?: false)
         )
     }
 
@@ -202,7 +202,7 @@ class InventoryActivityViewModel(
             // The fragment flag is read from `response.data`, because `inventoryTask` is only
             // updated by a later postValue and may still hold the old task.
             dataState.setInventoryTask(this, response.data)
-            dataState.setFragmentState(FragmentState.TASK.pack(response.data.isPlannedTask))
+            dataState.setFragmentState(FragmentState.TASK.pack(response.data.isPlannedTask()))
         } else if (response is Response.Error) {
             handleFailureResponse(response.exception)
         }
@@ -282,11 +282,11 @@ class InventoryActivityViewModel(
                     dataState.setDialogState(DialogState.PRODUCT_NOT_PIECE.pack())
                 }
                 else -> {
-                    dataState.setSnackbarState(SnackbarStateBundle(error = exception))
+                    dataState.setSnackbarState(SnackbarStateBundle(exception = exception))
                 }
             }
         } else {
-            dataState.setSnackbarState(SnackbarStateBundle(error = exception))
+            dataState.setSnackbarState(SnackbarStateBundle(exception = exception))
         }
     }
 }

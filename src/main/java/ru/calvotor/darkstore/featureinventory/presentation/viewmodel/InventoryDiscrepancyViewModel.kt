@@ -44,7 +44,7 @@ class InventoryDiscrepancyViewModel(
      */
     private val isNotForSaleLabelEnabledFlow = flow {
         val flag = withContext(Dispatchers.IO) {
-            settingsContract.getSettings().isNotForSaleLabelEnabled
+            settingsContract.settings.isNotForSaleLabelEnabled
         }
         emit(flag)
     }

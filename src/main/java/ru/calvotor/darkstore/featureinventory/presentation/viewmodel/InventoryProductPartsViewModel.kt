@@ -173,16 +173,16 @@ class InventoryProductPartsViewModel(
     ) {
         val productInteractButtons = mutableListOf(
             HiveInteractButtonView.InteractBtn(
-                listener = { addPart(initialPart = false) },
-                capId = R.string.product_button_add_part,
+                clickListener = { addPart(initialPart = false) },
+                textRes = R.string.product_button_add_part,
             ),
         )
         // Manual weight entry is offered only for KILOGRAM products.
         if (productInfo.unitCode == ProductUnitCode.KILOGRAM) {
             productInteractButtons.add(
                 HiveInteractButtonView.InteractBtn(
-                    listener = { openProductWeightManualEditFragment() },
-                    capId = R.string.inventory_product_button_add_weight_without_barcode
+                    clickListener = { openProductWeightManualEditFragment() },
+                    textRes = R.string.inventory_product_button_add_weight_without_barcode
                 )
             )
         }
@@ -198,8 +198,8 @@ class InventoryProductPartsViewModel(
         productVersion?.let {
             val productInteractButtons = listOf(
                 HiveInteractButtonView.InteractBtn(
-                    listener = { onClickOnRemoveProductFromTask() },
-                    capId = R.string.inventory_product_button_cancel_recounting,
+                    clickListener = { onClickOnRemoveProductFromTask() },
+                    textRes = R.string.inventory_product_button_cancel_recounting,
                 )
             )
             fragmentFields.add(
@@ -283,9 +283,9 @@ class InventoryProductPartsViewModel(
 
             buttonProductRecordPayload.postValue(
                 ButtonProductRecordPayload(
-                    productQuantity = productQuantity,
-                    isEnabledButton = isEnabledButton,
-                    quantityErrorMessage = R.string.inventory_product_quantity_error_field
+                    quantity = productQuantity,
+                    enabled = isEnabledButton,
+                    textErrorRes = R.string.inventory_product_quantity_error_field
                 )
             )
             return
@@ -323,9 +323,9 @@ class InventoryProductPartsViewModel(
 
         buttonProductRecordPayload.postValue(
             ButtonProductRecordPayload(
-                productQuantity = productQuantity,
-                isEnabledButton = isEnabledButton,
-                quantityErrorMessage = R.string.inventory_product_quantity_error_field
+                quantity = productQuantity,
+                enabled = isEnabledButton,
+                textErrorRes = R.string.inventory_product_quantity_error_field
             )
         )
     }
@@ -455,7 +455,7 @@ class InventoryProductPartsViewModel(
         if (scannedProductWeightInt > maxWeightInGrams) {
             dataState.setSnackbarState(
                 SnackbarState.PRODUCT_WEIGHT_IS_TOO_BIG.pack(
-                    formatArgs = BigDecimal(maxWeightInGrams).gramsToKilograms()
+                    extra = BigDecimal(maxWeightInGrams).gramsToKilograms()
                         .stripTrailingZeros().toPlainString()
                 )
             )
@@ -494,7 +494,7 @@ class InventoryProductPartsViewModel(
                 .get()
                 .execute(
                     RemoveProductFromCustomInventoryTaskUseCase.RequestValues(
-                        taskId = taskId,
+                        inventoryTaskId = taskId,
                         productId = product.productId
                     )
                 )
@@ -721,11 +721,11 @@ class InventoryProductPartsViewModel(
                 }
 
                 else -> {
-                    dataState.setSnackbarState(SnackbarStateBundle(error = exception))
+                    dataState.setSnackbarState(SnackbarStateBundle(exception = exception))
                 }
             }
         } else {
-            dataState.setSnackbarState(SnackbarStateBundle(error = e))
+            dataState.setSnackbarState(SnackbarStateBundle(exception = e))
         }
     }
 
@@ -742,9 +742,9 @@ class InventoryProductPartsViewModel(
                 .get()
                 .execute(
                     PostWeightProductInCustomInventoryTaskUseCase.RequestValues(
-                        taskId = taskId,
+                        inventoryTaskId = taskId,
                         productId = product.productId,
-                        parts = ArrayList(productParts.mapNotNull { it as? InventoryProductWeightPart }),
+                        productParts = ArrayList(productParts.mapNotNull { it as? InventoryProductWeightPart }),
                         productVersion = productVersion ?: 1
                     )
                 )
@@ -773,9 +773,9 @@ class InventoryProductPartsViewModel(
             isChangedProductVersion = true
             val requestValues =
                 PostPieceProductInCustomInventoryTaskUseCase.RequestValues(
-                    taskId = taskId,
+                    inventoryTaskId = taskId,
                     productId = product.productId,
-                    parts = ArrayList(productParts.mapNotNull { it as? InventoryProductPiecePart }),
+                    productParts = ArrayList(productParts.mapNotNull { it as? InventoryProductPiecePart }),
                     productVersion = this@InventoryProductPartsViewModel.productVersion ?: 1
                 )
             val response =
@@ -840,43 +840,7 @@ class InventoryProductPartsViewModel(
                         barcode = scannedBarcode
                     )
                 )
-                .collect { inventoryProductData ->
-                    inventoryProductData.onError {
-                        handleResponseError(it)
-                    }.onData { product ->
-                        val products = task.products ?: emptyList()
-                        when (product) {
-                            is InventoryProductData.Parts -> {
-                                when (product.productInfo.productId) {
-                                    in products.map { it.productInfo.productId } -> product.productVersion?.let { version ->
-                                        dataState.setDialogState(
-                                            DialogState.PRODUCT_PART_PRODUCT_INFO_TASK_IS_EXIST.pack(
-                                                arg = DialogState.DialogArg(
-                                                    productData = product,
-                                                    productVersion = version,
-                                                )
-                                            )
-                                        )
-                                    }
-
-                                    else ->
-                                        dataState.setDialogState(
-                                            DialogState.PRODUCT_PART_PRODUCT_INFO_TASK_IS_NOT_EXIST.pack(
-                                                arg = DialogState.DialogArg(
-                                                    productData = product,
-                                                )
-                                            )
-                                        )
-                                }
-                            }
-
-                            else -> {
-                                dataState.setScannerState(SoundManager.SoundType.FAILED_SCAN)
-                                dataState.setSnackbarState(SnackbarState.PRODUCT_PART_SCAN_FAILED.pack())
-                            }
-                        }
-                    }
-                }
+                .collect(BarcodeProductCollector(this@InventoryProductPartsViewModel, task))
         }
     }
 
@@ -896,16 +860,16 @@ class InventoryProductPartsViewModel(
         productViewFieldList.add(
             InventoryProductFragmentField(
                 viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_HEADER,
-                dataOrTextId = R.string.inventory_product_record_header
+                value = R.string.inventory_product_record_header
             )
         )
 
-        if (accountStorage.isShowInventoryProductPartsInformer) {
+        if (accountStorage.isShowInventoryProductPartsInformer()) {
             productViewFieldList.add(
                 InventoryProductFragmentField(
                     viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_INFORMER,
-                    dataOrTextId = R.string.inventory_product_informer_label,
-                    listener = { accountStorage.updateShowedInventoryProductPartsInformer(true) }
+                    value = R.string.inventory_product_informer_label,
+                    clickListener = { accountStorage.updateShowedInventoryProductPartsInformer(true) }
                 )
             )
         }
@@ -916,8 +880,8 @@ class InventoryProductPartsViewModel(
             productViewFieldList.add(
                 InventoryProductFragmentField(
                     viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_PART_DATE,
-                    dataOrTextId = PartDatesViewHolder.ProductDatesPayload(productInfo, productParts, index),
-                    viewHolderListener = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                    value = PartDatesViewHolder.ProductDatesPayload(productInfo, productParts, index),
+                    fieldCallback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
 
                         override fun onPartDatePicked(
                             prodDate: Date,
@@ -940,12 +904,12 @@ class InventoryProductPartsViewModel(
             productViewFieldList.add(
                 InventoryProductFragmentField(
                     viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_PART_QUANTITY,
-                    dataOrTextId = PartQuantityViewHolder.PartQuantityPayload(
+                    value = PartQuantityViewHolder.PartQuantityPayload(
                         part = part,
-                        position = index,
-                        maxAvailableQuantity = maxAvailableQuantity,
+                        partIndex = index,
+                        maxPieceQuantityValue = maxAvailableQuantity,
                     ),
-                    viewHolderListener = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                    fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
 
                         override fun onSelectedPartWeight() {
                             selectWeightPart(index)
@@ -963,7 +927,7 @@ class InventoryProductPartsViewModel(
                             removeWeightFromProductPart(item, index)
                         }
 
-                        override fun onQuantityChanged(enteredQuantity: String?, position: Int) {
+                        override fun onQuantityChanged(enteredQuantity: String, position: Int) {
                             // Text that is not an Int, including values that overflow, is logged
                             // and leaves the button state unchanged. An empty field runs the check
                             // with no quantity, which disables the button.
@@ -1027,22 +991,22 @@ class InventoryProductPartsViewModel(
         productViewFieldList.add(
             InventoryProductFragmentField(
                 viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_HEADER,
-                dataOrTextId = R.string.inventory_product_record_header
+                value = R.string.inventory_product_record_header
             )
         )
         productViewFieldList.add(
             InventoryProductFragmentField(
                 viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_HINT,
-                dataOrTextId = R.string.inventory_product_out_of_stock_hint
+                value = R.string.inventory_product_out_of_stock_hint
             )
         )
         productViewFieldList.add(
             InventoryProductFragmentField(
                 viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_BUTTON,
-                dataOrTextId = listOf(
+                value = listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = { addPart(false) },
-                        capId = R.string.product_button_add_part
+                        clickListener = { addPart(false) },
+                        textRes = R.string.product_button_add_part
                     )
                 )
             )
@@ -1050,9 +1014,9 @@ class InventoryProductPartsViewModel(
         // The out-of-stock layout always allows confirming, with a zero total.
         buttonProductRecordPayload.postValue(
             ButtonProductRecordPayload(
-                productQuantity = 0,
-                isEnabledButton = true,
-                quantityErrorMessage = R.string.inventory_product_quantity_error_field
+                quantity = 0,
+                enabled = true,
+                textErrorRes = R.string.inventory_product_quantity_error_field
             )
         )
 

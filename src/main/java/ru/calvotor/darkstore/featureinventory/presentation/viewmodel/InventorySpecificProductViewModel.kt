@@ -203,7 +203,7 @@ internal class InventorySpecificProductViewModel(
                         R.string.inventory_specific_product_informer_label
                     else
                         R.string.inventory_specific_product_short_informer_label,
-                    labelExtraStringCallback = ::hideAndForgetInformer
+                    clickListener = ::hideAndForgetInformer
                 )
         }
 
@@ -238,8 +238,8 @@ internal class InventorySpecificProductViewModel(
                 viewType = PRODUCT_RECORD_BUTTON,
                 listOf(
                     InteractBtn(
-                        btnClickListener = View.OnClickListener { onProductFromTaskRemovalRequested() },
-                        btnTextRes = R.string.inventory_product_button_cancel_recounting
+                        clickListener = View.OnClickListener { onProductFromTaskRemovalRequested() },
+                        textRes = R.string.inventory_product_button_cancel_recounting
                     )
                 )
             )
@@ -257,18 +257,18 @@ internal class InventorySpecificProductViewModel(
     ): InventoryProductFragmentField {
 
         val fieldPayload = SpecificQuantityPayload(
-            quantity = thisInputState,
-            quantityLimit = getInputQuantityLimit(),
+            inputState = thisInputState,
+            maxQuantityValue = getInputQuantityLimit(),
             unitCode = unitCode,
-            stockQuantity = stockQuantity,
-            quantityInStockWrapper = quantityInStockWrapper
+            inStockQty = stockQuantity,
+            totalInputQty = quantityInStockWrapper
         )
 
         // Seeds the running total of all fields. The callback compares against it to detect a
         // change.
         fieldPayload.totalInputQty.value = quantityInputStates.sumOf { it.quantity }
         val quantityCallback = object : GoodsQuantityViewSimpleCallback {
-            override fun onQuantityChanged(text: String?, quantity: Int) {
+            override fun onQuantityChanged(text: String, quantity: Int) {
                 // Empty text leaves the stored quantity as it was and only refreshes the bottom
                 // button.
                 if (text.isNullOrEmpty()) {
@@ -294,7 +294,7 @@ internal class InventorySpecificProductViewModel(
         return InventoryProductFragmentField(
             viewType = PRODUCT_RECORD_SPECIFIC_QUANTITY,
             fieldPayload,
-            quantityCallback = quantityCallback
+            fieldCallback = quantityCallback
         )
     }
 
@@ -339,7 +339,7 @@ internal class InventorySpecificProductViewModel(
             dataState.setProgressIsVisible(true)
 
             val response = removeProductFromTask.get().execute(
-                RemoveProductFromCustomInventoryTaskUseCase.RequestValues(taskId = taskId, productId = productInfo.productId)
+                RemoveProductFromCustomInventoryTaskUseCase.RequestValues(inventoryTaskId = taskId, productId = productInfo.productId)
             )
 
             dataState.setProgressIsVisible(false)
@@ -367,10 +367,10 @@ internal class InventorySpecificProductViewModel(
             // as version 1.
             val response = postSpecificProduct.get().execute(
                 PostSpecificProductInCustomInventoryTaskUseCase.RequestValues(
-                    taskId = taskId,
+                    inventoryTaskId = taskId,
                     productId = productInfo.productId,
-                    quantity = quantityInputStates.sumOf { it.quantity },
-                    version = productDataLive.value?.productVersion ?: 1
+                    quantityInventoried = quantityInputStates.sumOf { it.quantity },
+                    productVersion = productDataLive.value?.productVersion ?: 1
                 )
             )
 
@@ -427,10 +427,10 @@ internal class InventorySpecificProductViewModel(
 
         _buttonProductRecordPayload.postValue(
             ButtonProductRecordPayload(
-                partsCount = totalQty,
-                unitCodeStrRes = unitCode.toStringRes(),
-                isAcceptButtonEnabled = isAcceptButtonEnabled,
-                msgErrorStrRes = errorField,
+                quantity = totalQty,
+                qtyUnitRes = unitCode.toStringRes(),
+                enabled = isAcceptButtonEnabled,
+                textErrorRes = errorField,
             )
         )
     }

@@ -49,8 +49,8 @@ internal class InventoryTaskFragmentViewModel(
      * Read once from the settings on the IO dispatcher when first observed; it decides whether
      * not-for-sale products get a label.
      */
-    private val isNotForSaleLabelEnabledLive = liveData(Dispatchers.IO) {
-        emit(settingsContract.getSettings().isNotForSaleLabelEnabled)
+    private val isNotForSaleLabelEnabledLive = liveData<Boolean?>(Dispatchers.IO) {
+        emit(settingsContract.settings.isNotForSaleLabelEnabled)
     }
     val task = MutableLiveData<InventoryTask?>()
     /**
@@ -263,7 +263,7 @@ internal class InventoryTaskFragmentViewModel(
         }
     }
 
-    internal fun initWithType(type: TabType) {
+    internal fun initWithType(type: TabType?) {
         // The tab type must be set before task values arrive, because each rebuild of
         // adapterFields reads it to pick the list builder.
         this.tabType = type

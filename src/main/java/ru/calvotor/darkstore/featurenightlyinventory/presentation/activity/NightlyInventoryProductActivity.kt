@@ -147,10 +147,10 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
                 viewModel.onBottomButtonClicked()
             })
             changeNextButtonText(resources.getString(R.string.nightly_inventory_accept))
-            setPrevVisibility(false)
-            setVisibility(true)
+            prevVisibility = false
+            visibility = true
             // The button starts in the disabled-click state until bottomBtnState emits.
-            setClickableDisabled(true)
+            clickableDisabled = true
         }
     }
 
@@ -176,7 +176,7 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
         // the piece label.
         viewModel.bottomBtnState.observe(this) { (isVisible, productsCount) ->
             binding.bottomButton.apply {
-                setClickableDisabled(isVisible)
+                clickableDisabled = isVisible
                 if (productsCount == null) {
                     changeNextButtonText(resources.getString(R.string.nightly_inventory_accept))
                 } else {
@@ -210,15 +210,13 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
                 showSnackbar(
                     text = getSnackbarEventText(it),
                     duration = SnackbarStateBundle.DURATION_SHORT,
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
             snackbar.exception?.let {
                 showSnackbar(
                     DialogUtils.getErrorMessage(this, it),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -263,7 +261,7 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
         // Only one action dialog is shown at a time. The request is dropped while another is
         // showing.
         if (actionDialog.isShowing()) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(
                 resources.getString(
                     R.string.field_barcode_unit,
@@ -286,20 +284,20 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
         // Uses the same single-dialog guard, so this warning is not shown while the product dialog
         // is open.
         if (actionDialog.isShowing()) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.nightly_inventory_reset_changes_title)
             .setTextSubHeader(R.string.nightly_inventory_reset_changes_description)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        btnText = R.string.nightly_inventory_reset_changes_positive_bnt,
-                        listener = { navigateBack() },
-                        textColorAttr = R.attr.errorColor,
+                        textRes = R.string.nightly_inventory_reset_changes_positive_bnt,
+                        clickListener = { navigateBack() },
+                        textColorAttrRes = R.attr.errorColor,
                         id = UNSAVED_CHANGES_CONFIRM_BTN_ID,
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        btnText = R.string.nightly_inventory_task_reset_changes_negative_btn,
-                        listener = { actionDialog?.dismiss() },
+                        textRes = R.string.nightly_inventory_task_reset_changes_negative_btn,
+                        clickListener = { actionDialog?.dismiss() },
                     ),
                 ),
             )

@@ -100,8 +100,8 @@ class NightlyInventoryDiscrepanciesFragment :
                 onClick = { navigateBack() }
             )
             setNextBtn(
-                onClick = { viewModel.requestIterationFinalization() },
-                text = R.string.nightly_inventory_discrepancies_finish_btn,
+                listener = { viewModel.requestIterationFinalization() },
+                textRes = R.string.nightly_inventory_discrepancies_finish_btn,
             )
         }
         binding.layoutEmptyList.setEmptyListText(R.string.nightly_inventory_discrepancies_empty)
@@ -141,8 +141,7 @@ class NightlyInventoryDiscrepanciesFragment :
                 showSnackbar(
                     text = context.getSnackbarEventText(event),
                     duration = SnackbarStateBundle.DURATION_SHORT,
-                    marginBottom = 0,
-                    anchorViewId = R.id.btnBottomAction
+                    bottomButtonId = R.id.btnBottomAction
                 )
             }
             // Checked independently, so one state can show both an event snackbar and an error
@@ -150,8 +149,7 @@ class NightlyInventoryDiscrepanciesFragment :
             snackbarState.exception?.also { e ->
                 showSnackbar(
                     text = DialogUtils.getErrorMessage(context, e),
-                    marginBottom = 0,
-                    anchorViewId = R.id.btnBottomAction
+                    bottomButtonId = R.id.btnBottomAction
                 )
             }
         }
@@ -173,7 +171,7 @@ class NightlyInventoryDiscrepanciesFragment :
     internal fun showFinalizationConfirmationDialog(confirmationInfo: FinalizationConfirmationInfo) {
         // Repeated confirmation events must not stack a second dialog.
         if (confirmationDialog.isShowing) return
-        ActionDialog.Builder(requireActivity()).apply {
+        ActionDialog.Builder<Any>(requireActivity()).apply {
             setCloseBtn()
             setTextHeader(R.string.nightly_inventory_discrepancies_finish_confirm_title)
             // A count of 0 selects the plain text; any other count is formatted into the
@@ -190,12 +188,12 @@ class NightlyInventoryDiscrepanciesFragment :
             }
             setInteractBtns(
                 HiveInteractButtonView.InteractBtn(
-                    onClick = { confirmationInfo.onConfirmClick() },
-                    text = R.string.nightly_inventory_discrepancies_finish_confirm_yes_btn
+                    clickListener = { confirmationInfo.onConfirmClick() },
+                    textRes = R.string.nightly_inventory_discrepancies_finish_confirm_yes_btn
                 ),
                 HiveInteractButtonView.InteractBtn(
-                    onClick = { confirmationDialog?.dismiss() },
-                    text = R.string.nightly_inventory_discrepancies_finish_confirm_no_btn
+                    clickListener = { confirmationDialog?.dismiss() },
+                    textRes = R.string.nightly_inventory_discrepancies_finish_confirm_no_btn
                 )
             )
         }.also {
@@ -235,18 +233,18 @@ class NightlyInventoryDiscrepanciesFragment :
     internal fun showScanBypassWarningDialog(discrepancy: NightlyInventoryProductDiscrepancy) {
         // Repeated warning events must not stack a second dialog.
         if (scanBypassWarnDialog.isShowing) return
-        ActionDialog.Builder(requireActivity()).apply {
+        ActionDialog.Builder<Any>(requireActivity()).apply {
             setCloseBtn()
             setTextHeader(R.string.nightly_inventory_discrepancies_skip_scan_title)
             setTextSubHeader(R.string.nightly_inventory_discrepancies_skip_scan_text)
             setInteractBtns(
                 HiveInteractButtonView.InteractBtn(
-                    onClick = { viewModel.forceOpenDiscrepancyEditor(discrepancy) },
-                    text = R.string.nightly_inventory_discrepancies_skip_scan_yes_btn
+                    clickListener = { viewModel.forceOpenDiscrepancyEditor(discrepancy) },
+                    textRes = R.string.nightly_inventory_discrepancies_skip_scan_yes_btn
                 ),
                 HiveInteractButtonView.InteractBtn(
-                    onClick = { scanBypassWarnDialog?.dismiss() },
-                    text = R.string.nightly_inventory_discrepancies_skip_scan_no_btn
+                    clickListener = { scanBypassWarnDialog?.dismiss() },
+                    textRes = R.string.nightly_inventory_discrepancies_skip_scan_no_btn
                 )
             )
         }.also {

@@ -92,8 +92,8 @@ class NightlyInventoryNotInventoriedFragment :
     private fun initUI(binding: FragmentNightlyInventoryDiscrepanciesBinding) {
         with(binding.btnBottomAction) {
             setNextBtn(
-                onClickListener = { viewModel.onBottomButtonClick() },
-                textResId = R.string.nightly_inventory_discrepancies_btn,
+                listener = { viewModel.onBottomButtonClick() },
+                textRes = R.string.nightly_inventory_discrepancies_btn,
                 showArrow = true
             )
         }
@@ -133,7 +133,7 @@ class NightlyInventoryNotInventoriedFragment :
         }
 
         viewModel.bottomButtonEnabled.observe(viewLifecycleOwner) { enabled ->
-            binding.btnBottomAction.setClickableDisabled(!enabled)
+            binding.btnBottomAction.clickableDisabled = !enabled
         }
 
         viewModel.discrepanciesNavEvent.observe(viewLifecycleOwner) { params ->
@@ -149,18 +149,16 @@ class NightlyInventoryNotInventoriedFragment :
         viewModel.snackbarState.observe(viewLifecycleOwner) { state ->
             state.event?.let {
                 showSnackbar(
-                    message = getSnackbarEventText(context, it),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.btnBottomAction,
+                    text = getSnackbarEventText(context, it),
+                    bottomButtonId = R.id.btnBottomAction,
                     duration = SnackbarStateBundle.DURATION_SHORT
                 )
             }
             // Errors use showSnackbar's default duration, unlike the short one for events.
             state.exception?.let {
                 showSnackbar(
-                    message = DialogUtils.getErrorMessage(context, it),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.btnBottomAction
+                    text = DialogUtils.getErrorMessage(context, it),
+                    bottomButtonId = R.id.btnBottomAction
                 )
             }
         }

@@ -101,10 +101,10 @@ class NightlyInventoryScanProductFragment : NightlyInventoryFragment(),
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = scanProductAdapter
         bottomButton.setNextBtn(
-            onClick = {
+            listener = {
                 viewModel.startTask()
             },
-            labelResId = R.string.nightly_inventory_task_action_button_start
+            textRes = R.string.nightly_inventory_task_action_button_start
         )
     }
 
@@ -115,7 +115,7 @@ class NightlyInventoryScanProductFragment : NightlyInventoryFragment(),
         viewModel.currentTask.observe(viewLifecycleOwner) {
             // The start button shows only while the task is still CREATED; once started it stays
             // hidden.
-            binding.bottomButton.setVisibility(it.status == NightlyInventoryTaskStatus.CREATED)
+            binding.bottomButton.visibility = it.status == NightlyInventoryTaskStatus.CREATED
         }
         // Observed with the activity as owner, so updates arrive while the activity lives, not
         // only while this fragment's view exists.
@@ -142,15 +142,13 @@ class NightlyInventoryScanProductFragment : NightlyInventoryFragment(),
                 requireActivity().showSnackbar(
                     getSnackbarEventText(requireContext(), it),
                     duration = SnackbarStateBundle.DURATION_SHORT,
-                    iconResId = 0,
-                    dragOffsetView = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             bundle.exception?.let {
                 requireActivity().showSnackbar(
                     DialogUtils.getErrorMessage(requireContext(), it),
-                    iconResId = 0,
-                    dragOffsetView = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }

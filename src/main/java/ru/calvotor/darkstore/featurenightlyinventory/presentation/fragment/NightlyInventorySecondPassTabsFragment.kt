@@ -128,8 +128,8 @@ class NightlyInventorySecondPassTabsFragment : NightlyInventoryFragment(R.layout
                 // of the state this button was set up with.
                 setNextBtn({ state.clickListener() }, state.textRes)
                 // The button takes "disabled", so the enabled flag is inverted.
-                setClickableDisabled(!state.enabled)
-                setVisibility(state.isVisible)
+                clickableDisabled = !state.enabled
+                visibility = state.isVisible
             }
         }
 
@@ -144,8 +144,7 @@ class NightlyInventorySecondPassTabsFragment : NightlyInventoryFragment(R.layout
                         showSnackbar(
                             getSnackbarEventText(this, it),
                             duration = SnackbarStateBundle.DURATION_SHORT,
-                            bottomMargin = 0,
-                            anchorViewId = R.id.btnBottomAction,
+                            bottomButtonId = R.id.btnBottomAction,
                         )
                     }
 
@@ -155,8 +154,7 @@ class NightlyInventorySecondPassTabsFragment : NightlyInventoryFragment(R.layout
                         // default rather than the short one.
                         showSnackbar(
                             DialogUtils.getErrorMessage(this, it),
-                            bottomMargin = 0,
-                            anchorViewId = R.id.btnBottomAction,
+                            bottomButtonId = R.id.btnBottomAction,
                         )
                     }
             }

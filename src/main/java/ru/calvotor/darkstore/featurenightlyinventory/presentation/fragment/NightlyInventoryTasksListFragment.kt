@@ -100,7 +100,7 @@ class NightlyInventoryTasksListFragment : NightlyInventoryFragment(R.layout.frag
         binding.btnDiscrepancies.apply {
             setNextBtn({ viewModel.goToDiscrepancies() }, R.string.nightly_inventory_discrepancies_btn)
             setContainerBackgroundColor(R.color.calvotor_transparent)
-            setEnabledBtn(true)
+            enabledBtn = true
         }
     }
 
@@ -134,7 +134,7 @@ class NightlyInventoryTasksListFragment : NightlyInventoryFragment(R.layout.frag
 
         viewModel.taskAlreadyInUseErrorEvent.observe(viewLifecycleOwner) { event ->
             showSnackbar(
-                message = getSnackbarEventText(context, event)
+                text = getSnackbarEventText(context, event)
             )
         }
 
@@ -157,19 +157,17 @@ class NightlyInventoryTasksListFragment : NightlyInventoryFragment(R.layout.frag
         viewModel.snackbarState.observe(viewLifecycleOwner) { state ->
             state.event?.let {
                 showSnackbar(
-                    message = getSnackbarEventText(context, it),
+                    text = getSnackbarEventText(context, it),
                     duration = SnackbarStateBundle.DURATION_SHORT,
-                    bottomMargin = 0,
-                    anchorResId = R.id.btnBottomAction
+                    bottomButtonId = R.id.btnBottomAction
                 )
             }
             // Unlike the event snackbar, this one keeps the default duration. An error message is
             // shown when both fields are set.
             state.exception?.let {
                 showSnackbar(
-                    message = DialogUtils.getErrorMessage(context, it),
-                    bottomMargin = 0,
-                    anchorResId = R.id.btnBottomAction
+                    text = DialogUtils.getErrorMessage(context, it),
+                    bottomButtonId = R.id.btnBottomAction
                 )
             }
         }
