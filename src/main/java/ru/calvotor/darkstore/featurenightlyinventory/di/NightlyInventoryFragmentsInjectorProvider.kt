@@ -5,5 +5,5 @@ interface NightlyInventoryFragmentsInjectorProvider {
     /**
      * Nullable: callers must handle the case where no injector is available.
      */
-    val nightlyInventoryFragmentsInjector: NightlyInventoryFragmentsInjector?
+    fun getNightlyInventoryFragmentsInjector(): NightlyInventoryFragmentsInjector
 }

@@ -75,8 +75,8 @@ abstract class NightlyInventoryActivity : BarcodeScannerActivity(),
             )
         } else {
             val container = when (isFullscreen) {
-                true -> fullscreenContainer
-                false -> contentContainer
+                true -> getFullscreenContainer()
+                false -> getContentContainer()
             }
 
             val animationVariant = when (isFullscreen) {

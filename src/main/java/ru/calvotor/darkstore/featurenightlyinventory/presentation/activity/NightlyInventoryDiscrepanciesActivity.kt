@@ -139,12 +139,12 @@ class NightlyInventoryDiscrepanciesActivity : NightlyInventoryActivity(),
 
     private fun initUI(binding: LayoutActivityTaskBinding) {
         binding.toolbarHeader.run {
-            setTitleTextVisibility(true)
-            setTitleTextColor(ContextCompat.getColor(this@NightlyInventoryDiscrepanciesActivity, R.color.text_2))
+            titleTextVisibility = true
+            titleTextColor = ContextCompat.getColor(this@NightlyInventoryDiscrepanciesActivity, R.color.text_2)
             toolbarTitle.text = resources.getString(R.string.nightly_inventory_discrepancies_title)
             // Toolbar back follows the same path as navigateBack, so on the first screen it closes
             // the activity.
-            setBackBtn(true, backListener = { navigateBack() })
+            setBackBtn(true, clickListener = { navigateBack() })
         }
     }
 }

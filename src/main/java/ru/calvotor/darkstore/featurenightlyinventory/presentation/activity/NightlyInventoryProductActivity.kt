@@ -143,7 +143,7 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
 
         binding.bottomButton.apply {
             setNextBtn({
-                CommonUtils.hideKeyboard(this@NightlyInventoryProductActivity, binding.recyclerView)
+                CommonUtils.hideKeyboard(this@NightlyInventoryProductActivity, this@NightlyInventoryProductActivity.binding.recyclerView)
                 viewModel.onBottomButtonClicked()
             })
             changeNextButtonText(resources.getString(R.string.nightly_inventory_accept))
@@ -208,7 +208,7 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
         viewModel.snackbarState.observe(this) { snackbar ->
             snackbar.event?.let {
                 showSnackbar(
-                    text = getSnackbarEventText(it),
+                    text = getSnackbarEventText(this, it),
                     duration = SnackbarStateBundle.DURATION_SHORT,
                     bottomButtonId = R.id.bottomButton,
                 )
@@ -260,20 +260,20 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
     private fun showProductWizardDialog(productDetails: NightlyInventoryProductDetails) {
         // Only one action dialog is shown at a time. The request is dropped while another is
         // showing.
-        if (actionDialog.isShowing()) return
+        if (actionDialog.isShowing) return
         actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(
                 resources.getString(
                     R.string.field_barcode_unit,
                     productDetails.barcodes.joinToString(separator = ", "),
                 ),
-                attr = R.attr.text2Color,
-                style = R.style.text_body_regular_18_24,
+                colorRes = R.attr.text2Color,
+                styleRes = R.style.text_body_regular_18_24,
             )
             .setTextSubHeader(
                 text = productDetails.name,
-                attr = R.attr.text1Color,
-                style = R.style.text_headline_bold_26_32,
+                colorRes = R.attr.text1Color,
+                styleRes = R.style.text_headline_bold_26_32,
             )
             .setImage(imageLoader, productDetails.photo)
             .setCloseBtn()
@@ -283,7 +283,7 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
     private fun showResetChangesWarningDialog() {
         // Uses the same single-dialog guard, so this warning is not shown while the product dialog
         // is open.
-        if (actionDialog.isShowing()) return
+        if (actionDialog.isShowing) return
         actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.nightly_inventory_reset_changes_title)
             .setTextSubHeader(R.string.nightly_inventory_reset_changes_description)

@@ -93,8 +93,8 @@ class NightlyInventoryTaskActivity : NightlyInventoryActivity(),
 
     private fun initUI() {
         binding.toolbarHeader.apply {
-            setTitleTextVisibility(true)
-            setTitleTextColor(ContextCompat.getColor(this@NightlyInventoryTaskActivity, R.color.text_2))
+            titleTextVisibility = true
+            titleTextColor = ContextCompat.getColor(this@NightlyInventoryTaskActivity, R.color.text_2)
             toolbarTitle.text = resources.getString(R.string.nightly_inventory_task_default_title)
             setBackBtn(true, { navigateBack() })
         }
@@ -110,7 +110,7 @@ class NightlyInventoryTaskActivity : NightlyInventoryActivity(),
             replaceFragment(
                 NightlyInventorySecondPassTabsFragment.create(taskId),
                 addToBackStack = false,
-                animationVariant = HiveFragmentActivity.AnimationVariant.NONE
+                animation = HiveFragmentActivity.AnimationVariant.NONE
             )
         }
     }

@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldTextAttributeBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -53,7 +54,7 @@ internal class NightlyInventoryDiscrepanciesAdapter(private val imageLoader: Ima
         }
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The casts below rely on onCreateViewHolder having built the matching holder class for
         // this item's viewType. A HEADER value must be an Int, and a PRODUCT value must be a
         // NightlyInventoryProductInfo; otherwise the cast throws ClassCastException.
@@ -67,8 +68,8 @@ internal class NightlyInventoryDiscrepanciesAdapter(private val imageLoader: Ima
             DiscrepanciesProductListFragmentField.ViewType.PRODUCT -> {
                 val viewHolder = holder as NightlyInventoryProductListItemViewHolder
                 viewHolder.bindContent(
-                    product = field.value as NightlyInventoryProductInfo,
-                    onClick = field.onItemClick
+                    productInfo = field.value as NightlyInventoryProductInfo,
+                    clickHandler = field.onItemClick
                 )
 
                 // Show divider only if the next item is also a product
@@ -78,7 +79,7 @@ internal class NightlyInventoryDiscrepanciesAdapter(private val imageLoader: Ima
                 // is false.
                 val showDivider =
                     nextItem?.viewType == DiscrepanciesProductListFragmentField.ViewType.PRODUCT
-                viewHolder.setDivider(showDivider)
+                viewHolder.divider = showDivider
             }
             DiscrepanciesProductListFragmentField.ViewType.LIMIT_NOTICE -> {
                 val viewHolder = holder as TextFieldViewHolder

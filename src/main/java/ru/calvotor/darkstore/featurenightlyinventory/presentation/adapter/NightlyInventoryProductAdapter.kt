@@ -105,7 +105,7 @@ internal class NightlyInventoryProductAdapter :
             ProductFragmentField.ViewType.ALREADY_COUNTED_QUANTITY -> {
                 val viewHolder = holder as TextFieldViewHolder
                 viewHolder.clearContentPaddings()
-                viewHolder.setClickable(false)
+                viewHolder.clickable = false
                 // The resource string is a format pattern. For this view type the item value must
                 // be the Int count.
                 val text = String.format(
@@ -120,10 +120,10 @@ internal class NightlyInventoryProductAdapter :
                 viewHolder.bindContentPiece(
                     label = viewHolder.context.resources.getString(R.string.nightly_inventory_amount),
                     quantity = fieldPayload.quantity,
-                    maxAllowedQty = fieldPayload.maxAllowedQty,
+                    maxAllowedQuantity = fieldPayload.maxAllowedQty,
                     isFirstIteration = fieldPayload.isFirstIteration,
-                    onInputValueChanged = fieldPayload.onInputValueChanged,
-                    onInputDoneAction = fieldPayload.onInputActionDone
+                    callback = fieldPayload.onInputValueChanged,
+                    actionDoneCallback = fieldPayload.onInputActionDone
                 )
                 // Remove bottom padding
                 viewHolder.rootView.setPadding(
@@ -138,9 +138,9 @@ internal class NightlyInventoryProductAdapter :
             }
             ProductFragmentField.ViewType.PREVIOUS_REVISIONS_RESULTS -> {
                 val viewHolder = holder as NightlyInventoryAccountingViewHolder
-                viewHolder.setLabel(
+                viewHolder.label =
                     viewHolder.context.resources.getString(R.string.nightly_inventory_previous_results)
-                )
+
                 // The List<Int> cast is unchecked because of erasure. A list holding other element
                 // types fails later, inside bindQuantityList, not here.
                 viewHolder.bindQuantityList(item.value as List<Int>)
@@ -186,9 +186,9 @@ internal class NightlyInventoryProductAdapter :
     private fun bindPlannedQuantity(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as NightlyInventoryAccountingViewHolder
         val quantity = getItem(viewHolder.adapterPosition).value as Int
-        viewHolder.setLabel(
+        viewHolder.label =
             viewHolder.context.resources.getString(R.string.nightly_inventory_accounting_quantity)
-        )
+
         viewHolder.bindQuantity(quantity)
         viewHolder.context.setPadding(
             viewHolder.context.paddingLeft,

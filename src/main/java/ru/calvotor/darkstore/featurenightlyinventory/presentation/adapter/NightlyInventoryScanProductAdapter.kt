@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import androidx.core.view.isVisible
 
@@ -48,12 +49,12 @@ internal class NightlyInventoryScanProductAdapter(
      * Each holder cast below relies on onCreateViewHolder having built that holder class for the
      * same view type. A mismatch throws ClassCastException.
      */
-    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val field = list[position] as NightlyInventoryScanProductFragmentField
         when (field.viewType) {
             NIGHTLY_INVENTORY_HEADER -> {
                 (holder as HeaderFieldViewHolder).let {
-                    it.setTextStyle(R.style.text_headline_bold_32_36)
+                    it.textStyle = R.style.text_headline_bold_32_36
                     it.setTextValue(field.value as Int)
                 }
             }
@@ -78,24 +79,24 @@ internal class NightlyInventoryScanProductAdapter(
                 (holder as NightlyInventoryProductListItemViewHolder).apply {
                     // For this view type, value must be a NightlyInventoryProductInfo.
                     bindContent(
-                        product = field.value as NightlyInventoryProductInfo,
-                        onEditTap = field.editClickListener,
+                        productInfo = field.value as NightlyInventoryProductInfo,
+                        editHandler = field.editClickListener,
                     )
                     // A divider is drawn only when the next row is also a product. The last
                     // product of a run has none, and so does the last row of the list, because
                     // getOrNull gives null past the end.
-                    setDivider(list.getOrNull(position + 1).let {
+                    divider = list.getOrNull(position + 1).let {
                         (it as? NightlyInventoryScanProductFragmentField)?.viewType == NIGHTLY_INVENTORY_PRODUCT_ITEM
-                    })
+                    }
                 }
             }
             NIGHTLY_INVENTORY_HINT -> {
                 (holder as TextFieldViewHolder).run {
                     // Here value holds a string resource id, resolved with the holder's context.
                     setTextValue(
-                        value = context.getString(field.value as Int),
-                        textColorAttr = R.attr.text2Color,
-                        textAppearance = R.style.text_body_regular_18_24
+                        textValue = context.getString(field.value as Int),
+                        colorAttrRes = R.attr.text2Color,
+                        styleRes = R.style.text_body_regular_18_24
                     )
                     // Only the text is shown; the attribute header is hidden.
                     headerView.isVisible = false

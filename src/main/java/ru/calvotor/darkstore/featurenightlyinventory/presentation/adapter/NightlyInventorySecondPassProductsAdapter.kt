@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -32,7 +33,7 @@ internal class NightlyInventorySecondPassProductsAdapter(
         return (list[position] as ProductListFragmentField).viewType.ordinal
     }
 
-    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The context comes from the bound view and is used to resolve the header's string
         // resource.
         val context = holder.itemView.context
@@ -40,9 +41,9 @@ internal class NightlyInventorySecondPassProductsAdapter(
         when (field.viewType) {
             HEADER -> {
                 (holder as HeaderFieldViewHolder).run {
-                    setTextStyle(R.style.text_headline_bold_32_36)
+                    textStyle = R.style.text_headline_bold_32_36
                     // For HEADER, value is a string resource id.
-                    setTextString(context.getString(field.value as Int))
+                    setTextValue(context.getString(field.value as Int))
                 }
             }
             // setDivider is not called here, so product rows keep whatever divider state the
@@ -50,9 +51,9 @@ internal class NightlyInventorySecondPassProductsAdapter(
             PRODUCT -> {
                 (holder as NightlyInventoryProductListItemViewHolder).apply {
                     bindContent(
-                        product = field.value as NightlyInventoryProductInfo,
-                        onItemTap = field.onItemClick,
-                        onEditTap = field.onEditClick,
+                        productInfo = field.value as NightlyInventoryProductInfo,
+                        clickHandler = field.onItemClick,
+                        editHandler = field.onEditClick,
                     )
                 }
             }

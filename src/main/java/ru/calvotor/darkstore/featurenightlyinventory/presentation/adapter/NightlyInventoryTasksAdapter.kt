@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -81,12 +82,12 @@ class NightlyInventoryTasksAdapter(
      * Each branch casts the holder and the field value to match its ViewType. A value of another
      * type throws ClassCastException.
      */
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (list[position].viewType) {
             ViewType.NIGHTLY_INVENTORY_USERNAME -> {
-                (holder as NightlyInventoryUsernameViewHolder).setUsername(
+                (holder as NightlyInventoryUsernameViewHolder).username =
                     list[position].value as String
-                )
+
             }
 
             // Headers carry no value. The label and text style come from resources.
@@ -94,7 +95,7 @@ class NightlyInventoryTasksAdapter(
                 (holder as HeaderFieldViewHolder)
                     .setTextValue(
                         R.string.nightly_inventory_waiting_label,
-                        resStyle = R.style.text_headline_bold_32_36
+                        styleRes = R.style.text_headline_bold_32_36
                     )
             }
 
@@ -102,7 +103,7 @@ class NightlyInventoryTasksAdapter(
                 (holder as HeaderFieldViewHolder)
                     .setTextValue(
                         R.string.nightly_inventory_in_progress_label,
-                        resStyle = R.style.text_headline_bold_32_36
+                        styleRes = R.style.text_headline_bold_32_36
                     )
             }
 
@@ -110,7 +111,7 @@ class NightlyInventoryTasksAdapter(
                 (holder as HeaderFieldViewHolder)
                     .setTextValue(
                         R.string.nightly_inventory_completed_label,
-                        resStyle = R.style.text_headline_bold_32_36
+                        styleRes = R.style.text_headline_bold_32_36
                     )
             }
 

@@ -97,7 +97,7 @@ class NightlyInventoryDiscrepanciesFragment :
     private fun initUI(binding: FragmentNightlyInventoryDiscrepanciesBinding) {
         binding.btnBottomAction.apply {
             setPrevBtn(
-                onClick = { navigateBack() }
+                listener = { navigateBack() }
             )
             setNextBtn(
                 listener = { viewModel.requestIterationFinalization() },
@@ -139,7 +139,7 @@ class NightlyInventoryDiscrepanciesFragment :
         snackbarState.observe(viewLifecycleOwner) { snackbarState ->
             snackbarState.event?.also { event ->
                 showSnackbar(
-                    text = context.getSnackbarEventText(event),
+                    text = getSnackbarEventText(requireContext(), event),
                     duration = SnackbarStateBundle.DURATION_SHORT,
                     bottomButtonId = R.id.btnBottomAction
                 )
@@ -225,7 +225,7 @@ class NightlyInventoryDiscrepanciesFragment :
 
     private fun showProgressDialog() {
         // Progress updates may repeat true; only one dialog is kept.
-        if (progressDialog?.isShowing == true) return
+        if (progressDialog?.isShowing() == true) return
         // Returns without showing when the fragment has no activity, instead of throwing.
         progressDialog = ProgressDialog.Builder(activity ?: return).show()
     }

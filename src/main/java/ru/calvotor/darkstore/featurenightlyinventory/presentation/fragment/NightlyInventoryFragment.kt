@@ -28,7 +28,7 @@ abstract class NightlyInventoryFragment : Fragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are set before the base class
         // restores state; the host activity must implement the injector provider.
-        injectSelf((requireActivity() as NightlyInventoryFragmentsInjectorProvider).nightlyInventoryFragmentsInjector)
+        injectSelf((requireActivity() as NightlyInventoryFragmentsInjectorProvider).getNightlyInventoryFragmentsInjector())
         super.onCreate(savedInstanceState)
     }
 

@@ -94,11 +94,11 @@ class NightlyInventoryNotInventoriedFragment :
             setNextBtn(
                 listener = { viewModel.onBottomButtonClick() },
                 textRes = R.string.nightly_inventory_discrepancies_btn,
-                showArrow = true
+                iconVisibility = true
             )
         }
 
-        binding.layoutEmptyList.setEmptyListImgVisible(false)
+        binding.layoutEmptyList.isEmptyListImgVisible = false
 
         binding.recyclerView.adapter = adapter
     }
@@ -114,7 +114,7 @@ class NightlyInventoryNotInventoriedFragment :
             }
         }
 
-        viewModel.fragmentFields.observe(viewLifecycleOwner, adapter::replace)
+        viewModel.fragmentFields.observe(viewLifecycleOwner) { adapter.replace(it.toList()) }
 
         viewModel.contentIsEmpty.observe(viewLifecycleOwner) { isEmpty ->
             binding.layoutEmptyList.isInvisible = !isEmpty
@@ -173,7 +173,7 @@ class NightlyInventoryNotInventoriedFragment :
     private fun showProgressDialog() {
         // The progress LiveData may report true repeatedly; this stops a second dialog from
         // stacking on the first.
-        if (progressDialog?.isShowing == true) {
+        if (progressDialog?.isShowing() == true) {
             return
         }
 

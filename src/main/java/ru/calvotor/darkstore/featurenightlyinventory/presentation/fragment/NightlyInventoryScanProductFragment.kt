@@ -56,7 +56,7 @@ class NightlyInventoryScanProductFragment : NightlyInventoryFragment(),
     private val viewModel: NightlyInventoryScanProductViewModel by viewModels { viewModelFactory }
 
     @Inject
-    lateinit var scanProductAdapter: NightlyInventoryScanProductAdapter
+    internal lateinit var scanProductAdapter: NightlyInventoryScanProductAdapter
 
     lateinit var binding: FragmentNightlyInventoryScanProductBinding
 
@@ -159,6 +159,7 @@ class NightlyInventoryScanProductFragment : NightlyInventoryFragment(),
         // Added to the back stack so back returns to this scan list.
         navigateToFragment(
             ProductSearchFragment.create(ProductSearchFragment.SourceContext.SOURCE_INVENTORY),
+            isReplace = true,
             addToBackStack = true
         )
     }

@@ -178,7 +178,7 @@ class NightlyInventorySecondPassTabsFragment : NightlyInventoryFragment(R.layout
                         HiveInteractButtonView.InteractBtn(
                             textRes = R.string.nightly_inventory_error_task_started_by_others_btn
                         ).apply {
-                            setClickListener { navigateBack() }
+                            updateClickListener { navigateBack() }
                         }
                     )
                 )
@@ -243,7 +243,7 @@ class NightlyInventorySecondPassTabsFragment : NightlyInventoryFragment(R.layout
 
     private fun showProgressDialog() {
         // This skips a second dialog when the loading flag is emitted as true more than once.
-        if (progressDialog?.isShowing == true) return
+        if (progressDialog?.isShowing() == true) return
 
         // If the fragment is detached, no dialog is shown instead of throwing.
         val activity = this.activity ?: return

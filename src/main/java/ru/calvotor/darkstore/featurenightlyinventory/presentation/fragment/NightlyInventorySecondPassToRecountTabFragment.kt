@@ -85,7 +85,7 @@ class NightlyInventorySecondPassToRecountTabFragment :
     private fun showScanBypassWarningDialog(product: NightlyInventoryProduct) {
         // Builds a new dialog only when the current one is not showing, so repeated warning events
         // do not stack dialogs.
-        if (scanBypassWarnDialog.isShowing()) return
+        if (scanBypassWarnDialog.isShowing) return
         scanBypassWarnDialog = ActionDialog.Builder<Any>(requireActivity()).run {
             setCloseBtn()
             setTextHeader(R.string.nightly_inventory_discrepancies_skip_scan_title)

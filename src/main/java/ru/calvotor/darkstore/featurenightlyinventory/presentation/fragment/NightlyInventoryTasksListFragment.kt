@@ -76,9 +76,9 @@ class NightlyInventoryTasksListFragment : NightlyInventoryFragment(R.layout.frag
     private fun initUI() {
         binding.toolbar.apply {
             setBackBtn(
-                visible = true,
-                onClick = { navigateBack() },
-                iconTint = R.attr.text2Color
+                isVisible = true,
+                clickListener = { navigateBack() },
+                colorRes = R.attr.text2Color
             )
             setBackground(context.getResIdByAttr(R.attr.listToolbarBackgroundColor))
             toolbarTitle.setText(R.string.nightly_inventory_task_list_title)
@@ -182,7 +182,7 @@ class NightlyInventoryTasksListFragment : NightlyInventoryFragment(R.layout.frag
 
     private fun showProgressDialog() {
         // Prevents stacking a second dialog when loading is reported true repeatedly.
-        if (progressDialog?.isShowing == true)
+        if (progressDialog?.isShowing() == true)
             return
         // If the fragment is detached, nothing is shown and progressDialog stays as it was.
         progressDialog = ProgressDialog.Builder(activity ?: return).show()

@@ -230,7 +230,7 @@ class NightlyInventoryDiscrepanciesViewModel(
             ))
         }
         else
-            _snackbarState.postValue(SnackbarStateBundle(additionalException = e))
+            _snackbarState.postValue(SnackbarStateBundle(exception = e))
     }
 
     private fun handleResponseError(e: Exception) {

@@ -32,7 +32,7 @@ class NightlyInventoryDiscrepancyQtyEditViewModel(
                 add(
                     ProductFragmentField(
                         viewType = ProductFragmentField.ViewType.HEADER,
-                        payload = R.string.nightly_inventory_input_quantity
+                        value = R.string.nightly_inventory_input_quantity
                     )
                 )
             }
@@ -54,7 +54,7 @@ class NightlyInventoryDiscrepancyQtyEditViewModel(
                 add(
                     ProductFragmentField(
                         viewType = ProductFragmentField.ViewType.INPUT_QUANTITY,
-                        payload = ProductEditInputFieldPayload(
+                        value = ProductEditInputFieldPayload(
                             quantity = initialCountedQty,
                             maxAllowedQty = 9999,
                             isFirstIteration = false,
@@ -69,7 +69,7 @@ class NightlyInventoryDiscrepancyQtyEditViewModel(
                 add(
                     ProductFragmentField(
                         viewType = ProductFragmentField.ViewType.PLANNED_QUANTITY,
-                        payload = editorMode!!.discrepancy.plannedQty
+                        value = editorMode!!.discrepancy.plannedQty
                     )
                 )
             }
@@ -80,7 +80,7 @@ class NightlyInventoryDiscrepancyQtyEditViewModel(
                     add(
                         ProductFragmentField(
                             viewType = ProductFragmentField.ViewType.PREVIOUS_REVISIONS_RESULTS,
-                            payload = editorMode!!.discrepancy.prevIterationsResults
+                            value = editorMode!!.discrepancy.prevIterationsResults
                         )
                     )
                 }
@@ -101,9 +101,9 @@ class NightlyInventoryDiscrepancyQtyEditViewModel(
             val requestValues =
                 EditNightlyInventoryProductDiscrepancyUseCase
                     .RequestValues(
-                        inventoryId = editorMode!!.iterationId,
+                        iterationId = editorMode!!.iterationId,
                         productId = productId,
-                        countedQty = quantity
+                        quantity = quantity
                     )
 
             val responseEdit = editDiscrepancy.get().execute(requestValues)

@@ -100,7 +100,7 @@ class NightlyInventoryNotInventoriedViewModel(
             _bottomButtonEnabled.postValue(false)
             _snackbarState.postValue(SnackbarState.INVALID_ITERATION_STATUS.pack())
         } else {
-            _snackbarState.postValue(SnackbarStateBundle(throwable = e))
+            _snackbarState.postValue(SnackbarStateBundle(exception = e))
         }
 
     }

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featurenightlyinventory.presentation.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +42,7 @@ internal class NightlyInventoryProductQtyEditViewModel(
     private val plannedQuantity = MutableLiveData<Int>()
 
     // The last lambda argument is the previously combined value, which is not needed here
-    override val fragmentFields = combine(product, currentTask, quantityLiveData, plannedQuantity) { product, task, inputQuantity, plannedQuantity, _ ->
+    override val fragmentFields: LiveData<List<ProductFragmentField>> = combine(product, currentTask, quantityLiveData, plannedQuantity) { product, task, inputQuantity, plannedQuantity, _ ->
 
         val isShowInformer =
             (task != null && !task.isFirstIteration) &&
@@ -84,7 +85,7 @@ internal class NightlyInventoryProductQtyEditViewModel(
             productFragmentFields.add(
                 ProductFragmentField(
                     viewType = ProductFragmentField.ViewType.HEADER,
-                    data = R.string.nightly_inventory_input_quantity
+                    value = R.string.nightly_inventory_input_quantity
                 )
             )
 
@@ -93,7 +94,7 @@ internal class NightlyInventoryProductQtyEditViewModel(
                 productFragmentFields.add(
                     ProductFragmentField(
                         viewType = ProductFragmentField.ViewType.ALREADY_COUNTED_QUANTITY,
-                        data = product.quantity
+                        value = product.quantity
                     )
                 )
 
@@ -107,12 +108,12 @@ internal class NightlyInventoryProductQtyEditViewModel(
             productFragmentFields.add(
                 ProductFragmentField(
                     viewType = ProductFragmentField.ViewType.INPUT_QUANTITY,
-                    data = ProductEditInputFieldPayload(
+                    value = ProductEditInputFieldPayload(
                         quantity = inputQuantity,
-                        maxQuantity = 9999,
-                        isPackage = task.isFirstIteration,
-                        onQuantityChanged = { quantityLiveData.postValue(it) },
-                        onChangedAccept = { onBottomButtonClicked() },
+                        maxAllowedQty = 9999,
+                        isFirstIteration = task.isFirstIteration,
+                        onInputValueChanged = { quantityLiveData.postValue(it) },
+                        onInputActionDone = { onBottomButtonClicked() },
                     )
                 )
             )
@@ -121,7 +122,7 @@ internal class NightlyInventoryProductQtyEditViewModel(
                 productFragmentFields.add(
                     ProductFragmentField(
                         viewType = ProductFragmentField.ViewType.PLANNED_QUANTITY,
-                        data = plannedQuantity ?: 0
+                        value = plannedQuantity ?: 0
                     )
 
                 )
@@ -142,7 +143,7 @@ internal class NightlyInventoryProductQtyEditViewModel(
                     productFragmentFields.add(
                         ProductFragmentField(
                             viewType = ProductFragmentField.ViewType.PREVIOUS_REVISIONS_RESULTS,
-                            data = previousResults
+                            value = previousResults
                         )
                     )
                 }
@@ -153,7 +154,7 @@ internal class NightlyInventoryProductQtyEditViewModel(
             productFragmentFields.add(
                 ProductFragmentField(
                     viewType = ProductFragmentField.ViewType.INFORMER,
-                    data = isShowInformer to R.string.nightly_inventory_quantity_mismatch_increased_informer
+                    value = isShowInformer to R.string.nightly_inventory_quantity_mismatch_increased_informer
                 )
             )
         }

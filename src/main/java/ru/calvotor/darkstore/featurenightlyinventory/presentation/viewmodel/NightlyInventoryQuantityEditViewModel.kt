@@ -12,7 +12,7 @@ import ru.calvotor.darkstore.common.utils.EventLiveData
 import ru.calvotor.darkstore.common.utils.Log
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.featurenetwork.presentation.interfaces.LoadingFailedFragmentView
-import ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter.model.DiscrepanciesProductListFragmentField
+import ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter.model.ProductFragmentField
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.DialogState
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.DialogStateBundle
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.model.EditorMode
@@ -26,7 +26,7 @@ abstract class NightlyInventoryQuantityEditViewModel<EM : EditorMode>(
 
     val quantityLiveData: MutableLiveData<Int?> = MutableLiveData(null)
 
-    abstract val fragmentFields: LiveData<Collection<DiscrepanciesProductListFragmentField>>
+    abstract val fragmentFields: LiveData<List<ProductFragmentField>>
 
     /**
      * A quantity is invalid when missing, above 9999, or 0 on a first iteration. For example,
@@ -34,7 +34,7 @@ abstract class NightlyInventoryQuantityEditViewModel<EM : EditorMode>(
      * first, so editorMode is not read before init.
      */
     val bottomBtnState = quantityLiveData.map { quantity: Int? ->
-        val isError = (quantity == null || quantity > MAX_ALLOWED_QUANTITY || (quantity == 0 && editorMode.isFirstIteration()))
+        val isError = (quantity == null || quantity > MAX_ALLOWED_QUANTITY || (quantity == 0 && editorMode.isFirstIteration))
         Pair(isError, quantity)
     }
     // Параметры редактируемого продукта
@@ -132,7 +132,7 @@ abstract class NightlyInventoryQuantityEditViewModel<EM : EditorMode>(
             else -> {
                 snackbarState.postValue(
                     SnackbarStateBundle(
-                        throwable = exception,
+                        exception = exception,
                     ),
                 )
             }

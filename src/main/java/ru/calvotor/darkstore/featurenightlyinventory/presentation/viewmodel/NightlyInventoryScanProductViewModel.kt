@@ -99,18 +99,18 @@ class NightlyInventoryScanProductViewModel(
                 NightlyInventoryProductInfo(
                     productDetails = countedProduct.productDetails,
                     countedQuantity = countedProduct.quantity,
-                    systemQuantity = if (account.roles.contains(Account.ProfileRole.REVISOR_COUNTER)) {
+                    plannedQuantity = if (account.roles.contains(Account.ProfileRole.REVISOR_COUNTER)) {
                         task.plannedProducts.firstOrNull {
                             it.productId == countedProduct.productId
                         }?.quantity
                     } else null,
-                    currentQuantity = if (account.roles.contains(Account.ProfileRole.REVISOR_COUNTER)) {
+                    iterationsQuantities = if (account.roles.contains(Account.ProfileRole.REVISOR_COUNTER)) {
                         calculatePreviouslyCountedQuantities.get().run(
                             CalculatePreviouslyCountedQuantitiesUseCase.RequestValues(task, countedProduct)
                         )
                     } else null
                 ),
-                action = { onClickEditProduct(countedProduct) }
+                editClickListener = { onClickEditProduct(countedProduct) }
             )
         }
 
@@ -246,10 +246,10 @@ class NightlyInventoryScanProductViewModel(
                 ApiException.ApiCodeError.USER_ALREADY_HAS_TASK,
                 ApiException.ApiCodeError.TASK_ALREADY_STARTED -> snackbarState.postValue(SnackbarState.USER_MISMATCH.pack())
                 ApiException.ApiCodeError.TASK_MUST_BE_RUNNING -> snackbarState.postValue(SnackbarState.TASK_MUST_BE_RUNNING.pack())
-                else -> snackbarState.postValue(SnackbarStateBundle(it = e))
+                else -> snackbarState.postValue(SnackbarStateBundle(exception = e))
             }
         } else {
-            snackbarState.postValue(SnackbarStateBundle(it = e))
+            snackbarState.postValue(SnackbarStateBundle(exception = e))
         }
     }
 

@@ -52,7 +52,7 @@ class NightlyInventorySecondPassTabsViewModel
 ): BaseViewModel() {
     //region Variables
     private lateinit var task: NightlyInventoryTask
-    private val modalInProgressListLive = InProgressListLive<OperationToken>()
+    private val modalInProgressListLive = InProgressListLive()
     private val _productsToRecountItems = MutableLiveData<List<ProductListFragmentField>>(emptyList())
     private val _productsRecountedItems = MutableLiveData<List<ProductListFragmentField>>(emptyList())
     private val _bottomActionButtonState = MutableLiveData(bottomButtonDefaultState)
@@ -87,7 +87,7 @@ class NightlyInventorySecondPassTabsViewModel
     private val _switchToRecountedEvent = EventLiveData<Unit>()
     internal val switchToRecountedEvent: LiveData<Unit> = _switchToRecountedEvent
 
-    private val isRevisor = userShift.isInventoryRevisor()
+    private val isRevisor = userShift.isInventoryRevisor
     // -1 means no task has been loaded yet. Any real count is 0 or more.
     private var lastKnownRecountedQty: Int = -1
 
@@ -122,13 +122,13 @@ class NightlyInventorySecondPassTabsViewModel
             // product is counted. Any other status hides the button.
             NightlyInventoryTaskStatus.CREATED -> BottomActionButtonStateBundle(
                 isVisible = true,
-                stringResource = R.string.nightly_inventory_task_action_button_start,
-                listener = { startRecounting(task.taskId) }
+                textRes = R.string.nightly_inventory_task_action_button_start,
+                clickListener = { startRecounting(task.taskId) }
             )
             NightlyInventoryTaskStatus.IN_PROGRESS -> BottomActionButtonStateBundle(
                 isVisible = allRecounted,
-                stringResource = R.string.nightly_inventory_recounting_products_end_recounting_btn,
-                listener = { onFinishRecountingClick(task.taskId) }
+                textRes = R.string.nightly_inventory_recounting_products_end_recounting_btn,
+                clickListener = { onFinishRecountingClick(task.taskId) }
             )
             else -> bottomButtonDefaultState
         }
@@ -159,9 +159,9 @@ class NightlyInventorySecondPassTabsViewModel
                 ProductListFragmentField(
                     ProductListFragmentField.ViewType.PRODUCT,
                     NightlyInventoryProductInfo(
-                        baseInfo = product.productDetails
+                        productDetails = product.productDetails
                     ),
-                    bypassClickListener = {
+                    onItemClick = {
                         if(task.isInProgress) _scanBypassWarningEvent.postValue(product)
                         else _snackbarState.postValue( SnackbarStateBundle(SnackbarState.TASK_MUST_BE_RUNNING) )
                     }
@@ -186,12 +186,12 @@ class NightlyInventorySecondPassTabsViewModel
                 ProductListFragmentField(
                     ProductListFragmentField.ViewType.PRODUCT,
                     NightlyInventoryProductInfo(
-                        baseInfo = product.productDetails,
-                        selectedQuantity = calculateCountedQuantity( task, product.productId ),
-                        plannedCount = plannedQty,
-                        lastRevisionCounts = lastCounts,
+                        productDetails = product.productDetails,
+                        countedQuantity = calculateCountedQuantity( task, product.productId ),
+                        plannedQuantity = plannedQty,
+                        iterationsQuantities = lastCounts,
                     ),
-                    clickListener = {
+                    onEditClick = {
                         if( task.isInProgress ) navigateToProductEditor(product)
                         else _snackbarState.postValue( SnackbarStateBundle(SnackbarState.TASK_MUST_BE_RUNNING) )
                     }
@@ -215,8 +215,8 @@ class NightlyInventorySecondPassTabsViewModel
        when (ex) {
        is NetworkException -> {
            val args = LoadingFailedFragmentArguments(
-               type = LoadingFailedFragmentView.LoadingFailedType.NETWORK_LOADING_FAILED,
-               bugText = "Cannot load nightly inventory tasks list: ${ex.message}"
+               failedType = LoadingFailedFragmentView.LoadingFailedType.NETWORK_LOADING_FAILED,
+               errorMessage = "Cannot load nightly inventory tasks list: ${ex.message}"
            )
            _operationFailedFragmentEvent.postValue(args)
        }
@@ -224,8 +224,8 @@ class NightlyInventorySecondPassTabsViewModel
            when (ex.apiCodeError) {
            ApiException.ApiCodeError.TASK_NOT_FOUND -> {
                 val args = LoadingFailedFragmentArguments(
-                    type = LoadingFailedFragmentView.LoadingFailedType.LOADING_FAILED,
-                    bugText = "Nightly inventory task with id '${task.taskId}' was not found"
+                    failedType = LoadingFailedFragmentView.LoadingFailedType.LOADING_FAILED,
+                    errorMessage = "Nightly inventory task with id '${task.taskId}' was not found"
                 )
                 _operationFailedFragmentEvent.postValue(args)
             }
@@ -233,9 +233,9 @@ class NightlyInventorySecondPassTabsViewModel
            ApiException.ApiCodeError.BARCODE_NOT_FOUND -> _snackbarState.postValue( SnackbarState.BARCODE_NOT_FOUND.pack() )
            // Both codes mean the user already has an active task, so they show the same snackbar.
            ApiException.ApiCodeError.USER_ALREADY_HAS_TASK, ApiException.ApiCodeError.ACTIVE_USER_NIGHTLY_REVISION_TASK_EXISTS -> _snackbarState.postValue( SnackbarState.USER_ALREADY_HAS_TASK.pack() )
-           else -> _snackbarState.postValue( SnackbarStateBundle( defaultError = ex ) )
+           else -> _snackbarState.postValue( SnackbarStateBundle( exception = ex ) )
            } }
-       else -> _snackbarState.postValue( SnackbarStateBundle( defaultError = ex ) )
+       else -> _snackbarState.postValue( SnackbarStateBundle( exception = ex ) )
        }
     }
 
@@ -277,7 +277,7 @@ class NightlyInventorySecondPassTabsViewModel
     // then holds at least a header and one product. This check reflects the content from the last
     // computeContent call.
     private fun onFinishRecountingClick(taskId: String) = if( toRecountFields.isNotEmpty() )
-        _snackbarState.postValue( SnackbarStateBundle( snackbarState = SnackbarState.NEED_RECOUNT_ALL_PRODUCTS ) )
+        _snackbarState.postValue( SnackbarStateBundle( event = SnackbarState.NEED_RECOUNT_ALL_PRODUCTS ) )
     else
         stopRecounting( taskId )
 
@@ -353,7 +353,7 @@ class NightlyInventorySecondPassTabsViewModel
         // task is lateinit, so scans that arrive before the first successful fetch are ignored.
         if( !::task.isInitialized ) return@launchSafeWithModalProgress
         if( ! task.isInProgress ) {
-            _snackbarState.postValue(SnackbarStateBundle( snackbarState = SnackbarState.TASK_MUST_BE_RUNNING ) )
+            _snackbarState.postValue(SnackbarStateBundle( event = SnackbarState.TASK_MUST_BE_RUNNING ) )
             return@launchSafeWithModalProgress
         }
         val result = findProductByBarcode.get().execute(
@@ -384,8 +384,8 @@ class NightlyInventorySecondPassTabsViewModel
          * other than CREATED and IN_PROGRESS.
          */
         private val bottomButtonDefaultState = BottomActionButtonStateBundle(
-            isVisible = false, isEnabled = false,
-            stringResource = R.string.nightly_inventory_task_action_button_start
+            isVisible = false, enabled = false,
+            textRes = R.string.nightly_inventory_task_action_button_start
         )
     }
 

@@ -48,7 +48,7 @@ internal class NightlyInventoryTaskActivityViewModel(
                     openLoadingFailedFragmentEvent.postValue(LoadingFailedType.RESPONSIBLE_MISMATCH to taskId)
                 }
                 else -> {
-                    snackbarState.postValue(SnackbarStateBundle(error = e))
+                    snackbarState.postValue(SnackbarStateBundle(exception = e))
                 }
             }
         }

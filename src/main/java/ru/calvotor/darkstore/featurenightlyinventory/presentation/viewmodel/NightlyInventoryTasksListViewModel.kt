@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.viewmodel
 import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -55,7 +55,7 @@ class NightlyInventoryTasksListViewModel(
      * Repeated posts of the same value, such as true on back-to-back reloads, do not re-notify
      * observers.
      */
-    val loadingProgress: LiveData<Boolean> = Transformations.distinctUntilChanged(_loadingProgress)
+    val loadingProgress: LiveData<Boolean> = _loadingProgress.distinctUntilChanged()
     /** Возвращает true, если список ночных задач пустой. */
     private val noTasksFound = MutableLiveData<Boolean>(true)
     /**
@@ -134,8 +134,8 @@ class NightlyInventoryTasksListViewModel(
         // The username row is always the first field, whatever the task state.
         fields.add(
             NightlyInventoryTasksFragmentField(
-                type = NIGHTLY_INVENTORY_USERNAME,
-                item = account.name,
+                viewType = NIGHTLY_INVENTORY_USERNAME,
+                value = account.name,
             )
         )
         // Sections follow a fixed order: in progress, then awaiting, then completed. A header
@@ -143,15 +143,15 @@ class NightlyInventoryTasksListViewModel(
         if (knownTasks.inProgressTasks.isNotEmpty()) {
             fields.add(
                 NightlyInventoryTasksFragmentField(
-                    type = NIGHTLY_INVENTORY_IN_PROGRESS_TASKS_CATEGORY,
+                    viewType = NIGHTLY_INVENTORY_IN_PROGRESS_TASKS_CATEGORY,
                 )
             )
             knownTasks.inProgressTasks.forEach { task ->
                 fields.add(
                     NightlyInventoryTasksFragmentField(
-                        type = NIGHTLY_INVENTORY_IN_PROGRESS_TASK,
-                        item = task,
-                        onClickListener = clickListener(task),
+                        viewType = NIGHTLY_INVENTORY_IN_PROGRESS_TASK,
+                        value = task,
+                        clickCallback = clickListener(task),
                     )
                 )
             }
@@ -159,15 +159,15 @@ class NightlyInventoryTasksListViewModel(
         if (knownTasks.awaitingTasks.isNotEmpty()) {
             fields.add(
                 NightlyInventoryTasksFragmentField(
-                    type = NIGHTLY_INVENTORY_AWAITING_TASKS_CATEGORY,
+                    viewType = NIGHTLY_INVENTORY_AWAITING_TASKS_CATEGORY,
                 )
             )
             knownTasks.awaitingTasks.forEach { task ->
                 fields.add(
                     NightlyInventoryTasksFragmentField(
-                        type = NIGHTLY_INVENTORY_AWAITING_TASK,
-                        item = task,
-                        onClickListener = awaitingTaskClickListener(task),
+                        viewType = NIGHTLY_INVENTORY_AWAITING_TASK,
+                        value = task,
+                        clickCallback = awaitingTaskClickListener(task),
                     )
                 )
             }
@@ -175,25 +175,25 @@ class NightlyInventoryTasksListViewModel(
         if (knownTasks.completedTasks.isNotEmpty()) {
             fields.add(
                 NightlyInventoryTasksFragmentField(
-                    type = NIGHTLY_INVENTORY_COMPLETED_TASKS_CATEGORY,
+                    viewType = NIGHTLY_INVENTORY_COMPLETED_TASKS_CATEGORY,
                 )
             )
             knownTasks.completedTasks.forEach {
                 fields.add(
                     NightlyInventoryTasksFragmentField(
-                        type = NIGHTLY_INVENTORY_COMPLETED_TASK,
-                        item = it,
-                        onClickListener = awaitingTaskClickListener(it)
+                        viewType = NIGHTLY_INVENTORY_COMPLETED_TASK,
+                        value = it,
+                        clickCallback = awaitingTaskClickListener(it)
                     )
                 )
             }
         }
         // With no tasks at all, the awaiting-tasks header is still shown, so the list is never
         // just the username row.
-        if (knownTasks.isEmpty()) {
+        if (knownTasks.isEmpty) {
             fields.add(
                 NightlyInventoryTasksFragmentField(
-                    type = NIGHTLY_INVENTORY_AWAITING_TASKS_CATEGORY,
+                    viewType = NIGHTLY_INVENTORY_AWAITING_TASKS_CATEGORY,
                 )
             )
         }
@@ -201,7 +201,7 @@ class NightlyInventoryTasksListViewModel(
         if (canManageDiscrepancies) {
             fields.add(
                 NightlyInventoryTasksFragmentField(
-                    type = NIGHTLY_INVENTORY_FOOTER_BTN_SPACE,
+                    viewType = NIGHTLY_INVENTORY_FOOTER_BTN_SPACE,
                 )
             )
         }
@@ -215,12 +215,12 @@ class NightlyInventoryTasksListViewModel(
         if (e is NetworkException) {
             _operationFailedFragmentEvent.postValue(
                 LoadingFailedFragmentArguments(
-                    loadingFailedType = NETWORK_LOADING_FAILED,
+                    failedType = NETWORK_LOADING_FAILED,
                     errorMessage = "Cannot load nightly inventory tasks list: ${e.message}",
                 )
             )
         } else {
-            _snackbarState.postValue(SnackbarStateBundle(cause = e))
+            _snackbarState.postValue(SnackbarStateBundle(exception = e))
         }
     }
 
@@ -249,7 +249,7 @@ class NightlyInventoryTasksListViewModel(
 
         // Posted before the fetch so the permission is known while loading. It is narrowed again
         // once the task list is known.
-        userCanManageDiscrepancies = userShift.isInventoryRevisor().also {
+        userCanManageDiscrepancies = userShift.isInventoryRevisor.also {
             _userCanManageDiscrepancies.postValue(it)
         }
 
@@ -258,7 +258,6 @@ class NightlyInventoryTasksListViewModel(
             // which keeps both off the main thread.
             when (val response = withContext(Dispatchers.IO) {
                 getNightlyInventoryTasks.get().execute(EmptyRequestValues.NO_VALUES)
-                else -> {}
             }) {
                 is Response.Success -> {
                     val collection = response.data
@@ -266,7 +265,7 @@ class NightlyInventoryTasksListViewModel(
                         createFragmentFields(collection, account, userCanManageDiscrepancies)
                     }
                     currentIterationId = collection.iterationId
-                    hasNoTasks = collection.isEmpty()
+                    hasNoTasks = collection.isEmpty
                 }
                 is Response.Error -> {
                     // Cleared on failure, so goToDiscrepancies does nothing until a later load
@@ -274,6 +273,7 @@ class NightlyInventoryTasksListViewModel(
                     currentIterationId = null
                     handleOperationError(response.exception)
                 }
+                else -> {}
             }
         } finally {
             // Only the error path leaves this empty, because createFragmentFields always adds the

@@ -6,10 +6,10 @@ import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.launchSilent
 import ru.calvotor.darkstore.featurenightlyinventory.presentation.tools.InProgressListLive
 
-internal abstract class NightlyInventoryViewModel : BaseViewModel() {
+abstract class NightlyInventoryViewModel : BaseViewModel() {
 
     private val inProgressListLive: InProgressListLive = InProgressListLive()
-    val inProgressActive: LiveData<Unit> = inProgressListLive
+    val inProgressActive: LiveData<Boolean> = inProgressListLive
 
     /**
      * Выполняет операцию [block].

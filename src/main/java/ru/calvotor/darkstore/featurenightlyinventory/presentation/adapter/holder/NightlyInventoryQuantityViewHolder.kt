@@ -74,7 +74,7 @@ class NightlyInventoryQuantityViewHolder(
             // Empty input is passed through unchanged. Its toInt conversion fails below, so the
             // callback receives null and the empty-input error is shown.
             val userInput: CharSequence? = if (!s.isNullOrEmpty()) {
-                parsingKilogramSymbols(s.toString()).purgeLeadingZeros()
+                s.toString().parsingKilogramSymbols().purgeLeadingZeros()
             } else {
                 s
             }
@@ -176,7 +176,7 @@ class NightlyInventoryQuantityViewHolder(
 
         quantityValue.apply {
             requestFocus()
-            setOnEnterPressHandler(actionDoneCallback)
+            onEnterPressHandler = actionDoneCallback
             setEditTextCallBack(object : HiveAppEditText.OnEditTextCallback {
                 override fun onDoneKeyBoard(): Boolean {
                     CommonUtils.hideKeyboard(this@apply.context, this@apply)
