@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureproducts.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -18,11 +19,11 @@ class ProductWeightManualEditFragmentAdapter :
     SwipeableAbstractAdapter<ProductWeightManualEditFragmentField>() {
     override fun getItemViewType(position: Int): Int {
         // The enum ordinal is the view type and is decoded through values() in onCreateViewHolder.
-        return getList()[position].viewType.ordinal
+        return list[position].viewType.ordinal
     }
 
-    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
-        val item = getList()[position]
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = list[position]
         when (item.viewType) {
             VIEW_TITLE -> {
                 val field = item.value as Int
