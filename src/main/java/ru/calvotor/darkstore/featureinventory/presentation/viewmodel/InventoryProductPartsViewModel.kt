@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import dagger.Lazy
+import javax.inject.Provider
 import java.math.BigDecimal
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -57,11 +57,11 @@ import ru.calvotor.darkstore.featureproducts.domain.model.ProductUnitCode
 
 class InventoryProductPartsViewModel(
     internal val dataState: InventoryDataState,
-    private val getInventoryProductByBarcodeUseCase: Lazy<GetInventoryProductDataByBarcodeUseCase>,
-    private val removeInventoryProductUseCase: Lazy<RemoveProductFromCustomInventoryTaskUseCase>,
-    private val postPieceProductInCustomInventoryTaskUseCase: Lazy<PostPieceProductInCustomInventoryTaskUseCase>,
-    private val postWeightProductInCustomInventoryTaskUseCase: Lazy<PostWeightProductInCustomInventoryTaskUseCase>,
-    private val postOutOfStockProductUseCase: Lazy<PostOutOfStockProductUseCase>,
+    private val getInventoryProductByBarcodeUseCase: Provider<GetInventoryProductDataByBarcodeUseCase>,
+    private val removeInventoryProductUseCase: Provider<RemoveProductFromCustomInventoryTaskUseCase>,
+    private val postPieceProductInCustomInventoryTaskUseCase: Provider<PostPieceProductInCustomInventoryTaskUseCase>,
+    private val postWeightProductInCustomInventoryTaskUseCase: Provider<PostWeightProductInCustomInventoryTaskUseCase>,
+    private val postOutOfStockProductUseCase: Provider<PostOutOfStockProductUseCase>,
     val accountStorage: AccountStorage,
     val analytics: Analytics,
     val account: IAccount,
