@@ -10,10 +10,11 @@ import ru.calvotor.darkstore.coreui.holder.HeaderFieldViewHolder
 import ru.calvotor.darkstore.feature_assignment.R
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.CreateAssignmentChooseResponsibleField
 import ru.calvotor.darkstore.featureassignment.presentation.adapter.item.CreateAssignmentChooseResponsibleField.ViewType
+import java.text.SimpleDateFormat
 import javax.inject.Provider
 
 class CreateAssignmentChooseResponsibleAdapter(
-    val dateFormatter: Provider
+    val dateFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<CreateAssignmentChooseResponsibleField>() {
 
     override fun getItemViewType(position: Int): Int {
@@ -68,10 +69,10 @@ class CreateAssignmentChooseResponsibleAdapter(
             value: Any?,
             field: CreateAssignmentChooseResponsibleField) {
         (value as CreateAssignmentResponsiblePayload).run {
-            holder.setTextString(name)
-            holder.setChecked(isChecked)
+            holder.textString = name
+            holder.isChecked = isChecked
             // The callback is read from the field at the moment the checkbox changes
-            holder.setCheckedListener { field.clickCallback?.onFieldClicked(it) }
+            holder.checkedListener = { field.clickCallback?.onFieldClicked(it) }
         }
     }
 }

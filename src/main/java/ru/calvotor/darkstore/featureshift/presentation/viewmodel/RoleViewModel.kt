@@ -33,13 +33,13 @@ class RoleViewModel(
      * Rebuilds the whole list on each call; an item is marked selected only when it equals role,
      * so none is marked if role is not in account.roles.
      */
-    private fun createRoleListFields(role: Account.ProfileRole) {
+    private fun createRoleListFields(role: Account.ProfileRole?) {
         val newList = ArrayList<RoleListField>()
         account.roles.forEach { profileRole ->
             val roleField = RoleListField(
                 RoleListField.RoleViewType.VIEW_ROLE_ITEM,
                 RoleScreenState.RoleFiledValue(
-                    textRes = getRoleRes(profileRole),
+                    textRes = profileRole.getRoleRes(),
                     isSelected = profileRole == role
                 ),
                 object : RoleListField.FieldClickCallback {
@@ -73,7 +73,7 @@ class RoleViewModel(
             }
         }
         warehouseViewModel.buttonState.observe(lifecycleOwner) { buttonState ->
-            val buttonContent = buttonState.contentIfNotHandled
+            val buttonContent = buttonState.getContentIfNotHandled()
             buttonContent?.let { state ->
                 _state.update {
                     it.copy(isButtonSelected = state.type == ShiftButtonState.ShiftButtonType.ROLE_SELECTED)
