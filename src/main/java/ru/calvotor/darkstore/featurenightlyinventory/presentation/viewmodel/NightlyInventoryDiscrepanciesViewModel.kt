@@ -154,6 +154,7 @@ class NightlyInventoryDiscrepanciesViewModel(
             when (response) {
                 is Response.Success -> onDiscrepancyFound(response.data)
                 is Response.Error -> handleResponseError(response.exception)
+                else -> {}
             }
         }
 
@@ -229,7 +230,7 @@ class NightlyInventoryDiscrepanciesViewModel(
             ))
         }
         else
-            _snackbarState.postValue(SnackbarStateBundle(additionalException = e))
+            _snackbarState.postValue(SnackbarStateBundle(exception = e))
     }
 
     private fun handleResponseError(e: Exception) {

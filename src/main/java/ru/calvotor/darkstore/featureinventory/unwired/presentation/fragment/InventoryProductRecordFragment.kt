@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.obvorio.common.utils.CommonUtils
-import app.obvorio.coreui.interfaces.ImageLoader
-import app.obvorio.coreui.presentation.dialog.ActionDialog
-import app.obvorio.coreui.presentation.dialog.EventDialog
-import app.obvorio.coreui.presentation.dialog.EventDialog.EventType
-import app.obvorio.coreui.utils.extentions.changeBackgroundProductRecord
-import app.obvorio.coreui.utils.extentions.getColorByAttr
-import app.obvorio.coreui.utils.extentions.showSnackbar
-import app.obvorio.coreui.utils.extentions.disableDrag
-import app.obvorio.coreui.utils.extentions.hideKeyboard
-import app.obvorio.coreui.view.HiveInteractButtonView
-import app.obvorio.coreui.view.HiveInteractButtonView.InteractBtn
-import app.obvorio.coreui.widget.VisibilityScrollChangeListener
+import ru.calvotor.darkstore.common.utils.CommonUtils
+import ru.calvotor.darkstore.coreui.interfaces.ImageLoader
+import ru.calvotor.darkstore.coreui.presentation.dialog.ActionDialog
+import ru.calvotor.darkstore.coreui.presentation.dialog.EventDialog
+import ru.calvotor.darkstore.coreui.presentation.dialog.EventDialog.EventType
+import ru.calvotor.darkstore.coreui.utils.extentions.changeBackgroundProductRecord
+import ru.calvotor.darkstore.coreui.utils.extentions.getColorByAttr
+import ru.calvotor.darkstore.coreui.utils.extentions.showSnackbar
+import ru.calvotor.darkstore.coreui.utils.extentions.disableDrag
+import ru.calvotor.darkstore.coreui.utils.extentions.hideKeyboard
+import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView
+import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView.InteractBtn
+import ru.calvotor.darkstore.coreui.widget.VisibilityScrollChangeListener
 
 import javax.inject.Inject
 
@@ -170,7 +170,7 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 			progressVisibility.observe(viewLifecycleOwner) {
 				binding.bottomButton.apply {
 					setProgress(it)
-					setEnabledBtn(!it)
+					enabledBtn = !it
 				}
 			}
 			closeProductFragmentCommand.observe(this@InventoryProductRecordFragment.viewLifecycleOwner) {
@@ -206,7 +206,7 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 				.setInteractBtns(
 					listOf(
 						HiveInteractButtonView.InteractBtn(
-							onClickListener = { actionDialog?.dismiss() },
+							clickListener = { actionDialog?.dismiss() },
 							textRes = R.string.inventory_dialog_product_not_piece_confirm_button,
 						),
 					),
@@ -226,7 +226,7 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 				.setInteractBtns(
 					listOf(
 						InteractBtn(
-							onClickListener = { viewModel.removeProductFromTask() },
+							clickListener = { viewModel.removeProductFromTask() },
 							textRes = R.string.inventory_dialog_product_remove_confirm_button,
 						),
 					),
@@ -248,7 +248,7 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 					.setInteractBtns(
 						listOf(
 							InteractBtn(
-								onClickListener = { activity.finish() },
+								clickListener = { activity.finish() },
 								textRes = R.string.inventory_dialog_product_version_already_changed_button,
 							),
 						),
@@ -267,7 +267,7 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 				.setInteractBtns(
 					listOf(
 						InteractBtn(
-							onClickListener = { viewModel.onClickAcceptProduct(false) },
+							clickListener = { viewModel.onClickAcceptProduct(false) },
 							textRes = R.string.inventory_dialog_task_product_zero_count_confirmation_button_text,
 						),
 					),
@@ -289,14 +289,14 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 		@StringRes textErrorRes: Int?,
 	) {
 		binding.bottomButton.apply {
-			setPrevVisibility(false)
-			setEnabledBtn(isEnabled = enabled)
+			prevVisibility = false
+			enabledBtn = enabled
 			// A disabled button stays clickable, so a tap still reaches onClickAction and can show
 			// the error snackbar.
-			setClickableDisabled(isClickable = !enabled)
-			setVisibility(true)
+			clickableDisabled = !enabled
+			visibility = true
 			setNextBtn(
-				onClickAction = {
+				listener = {
 					hideKeyboard(context, this)
 					when {
 						enabled -> viewModel.onClickAcceptProduct()
@@ -304,11 +304,11 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 						textErrorRes != null ->
 							lifecycleActivity?.showSnackbar(
 								context.resources.getString(textErrorRes),
-								anchorViewId = R.id.bottomButton,
+								bottomButtonId = R.id.bottomButton,
 							)
 					}
 				},
-				buttonTextRes = R.string.inventory_product_button_accept_count,
+				textRes = R.string.inventory_product_button_accept_count,
 				isClickable = false,
 			)
 			// Quantity fills the string's format argument, so 3 shows as the accept text with "3"
