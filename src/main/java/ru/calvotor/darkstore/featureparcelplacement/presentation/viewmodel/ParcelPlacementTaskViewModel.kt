@@ -82,12 +82,12 @@ internal class ParcelPlacementTaskViewModel(
             if (parcelsList.isEmpty()) return@apply
 
             // 1. список завершенных КГТ
-            ParcelPlacementTaskFragmentField(SPACING, data = 16f).apply(::add)
+            ParcelPlacementTaskFragmentField(SPACING, value = 16f).apply(::add)
             parcelsList.forEachIndexed { _, parcel ->
                 ParcelPlacementTaskFragmentField(
                     viewType = ParcelPlacementTaskFragmentField.ViewType.PARCEL_ITEM_COMPLETED,
-                    data = parcel,
-                    onClick = { openParcelBindFragment(parcel) },
+                    value = parcel,
+                    clickListener = { openParcelBindFragment(parcel) },
                 ).apply(::add)
             }
         }
@@ -108,10 +108,10 @@ internal class ParcelPlacementTaskViewModel(
                     // 1. блок незапланированных КГТ
                     ParcelPlacementTaskFragmentField(
                         viewType = BUTTON,
-                        data = listOf(
+                        value = listOf(
                             InteractBtn(
-                                caption = R.string.parcel_placement_task_unplanned_button,
-                                listener = { onClickUnplannedParcel() },
+                                textRes = R.string.parcel_placement_task_unplanned_button,
+                                clickListener = { onClickUnplannedParcel() },
                             )
                         ),
                     ).apply(::add)
@@ -125,22 +125,22 @@ internal class ParcelPlacementTaskViewModel(
                     parcelPriorityList.forEachIndexed { _, parcel ->
                         ParcelPlacementTaskFragmentField(
                             viewType = ParcelPlacementTaskFragmentField.ViewType.PARCEL_ITEM_PENDING,
-                            data = parcel,
-                            onClick = { onClickParcelItem(parcel) },
+                            value = parcel,
+                            clickListener = { onClickParcelItem(parcel) },
                         ).apply(::add)
                     }
 
                     // 3. блок незапланированных КГТ
-                    ParcelPlacementTaskFragmentField(SPACING, data = 40f).apply(::add)
+                    ParcelPlacementTaskFragmentField(SPACING, value = 40f).apply(::add)
                     ParcelPlacementTaskFragmentField(SUBTITLE, R.string.parcel_placement_task_description).apply(::add)
-                    ParcelPlacementTaskFragmentField(SPACING, data = 40f).apply(::add)
+                    ParcelPlacementTaskFragmentField(SPACING, value = 40f).apply(::add)
 
                     ParcelPlacementTaskFragmentField(
                         viewType = BUTTON,
-                        data = listOf(
+                        value = listOf(
                             InteractBtn(
-                                caption = R.string.parcel_placement_task_unplanned_button,
-                                listener = { onClickUnplannedParcel() },
+                                textRes = R.string.parcel_placement_task_unplanned_button,
+                                clickListener = { onClickUnplannedParcel() },
                             )
                         ),
                     ).apply(::add)
@@ -164,7 +164,7 @@ internal class ParcelPlacementTaskViewModel(
         when {
             // задание не начато
             task.taskInProgress().not() -> {
-                snackbarState.postValue(SnackbarState.pack(SnackbarState.NEED_START_TASK))
+                snackbarState.postValue(SnackbarState.NEED_START_TASK.pack())
             }
             // не тот продавец
             task.responsible?.profileId != account.profileId -> {
@@ -181,7 +181,7 @@ internal class ParcelPlacementTaskViewModel(
         when {
             // задание не начато
             task.taskInProgress().not() -> {
-                snackbarState.postValue(SnackbarState.pack(SnackbarState.NEED_START_TASK))
+                snackbarState.postValue(SnackbarState.NEED_START_TASK.pack())
             }
             // не тот продавец или еще не взят ответственный
             task.responsible?.profileId != account.profileId -> {
@@ -202,7 +202,7 @@ internal class ParcelPlacementTaskViewModel(
             // задание не начато
             task.taskInProgress().not() -> {
                 soundEvent.postValue(SoundType.FAILED_SCAN)
-                snackbarState.postValue(SnackbarState.pack(SnackbarState.NEED_START_TASK))
+                snackbarState.postValue(SnackbarState.NEED_START_TASK.pack())
                 return
             }
         }
@@ -216,7 +216,7 @@ internal class ParcelPlacementTaskViewModel(
             openParcelBindFragment(foundParcel)
         } else {
             soundEvent.postValue(SoundType.FAILED_SCAN)
-            snackbarState.postValue(SnackbarState.pack(SnackbarState.BARCODE_NOT_FOUND))
+            snackbarState.postValue(SnackbarState.BARCODE_NOT_FOUND.pack())
         }
     }
 
@@ -239,11 +239,11 @@ internal class ParcelPlacementTaskViewModel(
         val task = parcelTask.value ?: return
         when {
             task.responsible == null -> {
-                dialogState.postValue(DialogState.pack(DialogState.PARCEL_PLACEMENT_NEED_START))
+                dialogState.postValue(DialogState.PARCEL_PLACEMENT_NEED_START.pack())
             }
             // responsible is known to be non-null here because of the previous branch.
             task.responsible.profileId != account.profileId -> {
-                dialogState.postValue(DialogState.pack(DialogState.PARCEL_PLACEMENT_USER_MISMATCH))
+                dialogState.postValue(DialogState.PARCEL_PLACEMENT_USER_MISMATCH.pack())
             }
             else -> eventOpenParcelBindFragment.postValue(task.taskId to parcel)
         }

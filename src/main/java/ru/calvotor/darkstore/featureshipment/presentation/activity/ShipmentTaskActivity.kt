@@ -100,17 +100,14 @@ class ShipmentTaskActivity :
         LayoutActivityTaskBinding.inflate(layoutInflater)
     }
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View = binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View = binding.fullscreenFrame
 
-    override val screenDescription: String
-        get() = getString(R.string.shipment_label)
+    override fun getScreenDescription(): String = getString(R.string.shipment_label)
 
     override fun inject(diApp: DiApp) {
-        val app = diApp.getFeatureProvider() as ShipmentProvider
+        val app = diApp.featureProvider as ShipmentProvider
 
         activityComponent = app.plus(ShipmentTaskActivityModule(this))
     }
@@ -196,28 +193,27 @@ class ShipmentTaskActivity :
             if (errorType == null) "" else resources.getString(R.string.shipment_support_info, errorType)
 
         launchSupportChatActivity(
-            this,
             resources.getString(
                 R.string.full_user_error_msg,
-                account.getName(),
+                account.name,
                 (userShift.get().address ?: ""),
                 userShift.get().warehouseId ?: "",
-                account.getMobile(),
-                screenDescription,
+                account.mobile,
+                getScreenDescription(),
                 errorInfo,
             ),
-            settingsDataSource.isInAppSupportChatEnabled(),
+            settingsDataSource.isInAppSupportChatEnabled,
         )
     }
 
     override fun createInfoMsg(): String =
         resources.getString(
             R.string.full_user_error_msg,
-            account.getName(),
+            account.name,
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
-            account.getMobile(),
-            screenDescription,
+            account.mobile,
+            getScreenDescription(),
             "",
         )
 
@@ -260,7 +256,7 @@ class ShipmentTaskActivity :
         toolbarHeader.setBackBtn(true, { finish() })
         // This button opens the info screen. Its visibility is set later by infoButtonIsVisible.
         toolbarHeader.setCloseBtn(false, 3, { viewModel.openInfoFragment() })
-        val headerText = toolbarHeader.getToolbarTitle()
+        val headerText = toolbarHeader.toolbarTitle
         headerText.setText(R.string.shipment_dialog_create_task_shipment)
         headerText.setTextColor(getColorByAttr(this, R.attr.text2Color))
     }
@@ -299,8 +295,7 @@ class ShipmentTaskActivity :
                     DialogUtils.getErrorMessage(this, exception),
                     null,
                     null,
-                    marginBottom = 0,
-                    anchorViewId = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -313,6 +308,7 @@ class ShipmentTaskActivity :
                 DialogState.SHIPMENT_TASK_DELETE_CONFIRM -> showShipmentTaskDeleteConfirmDialog()
                 DialogState.SHIPMENT_TASK_DELETED -> showShipmentTaskDeletedDialog()
                 DialogState.SHIPMENT_PRODUCT_INFO -> showShipmentProductInfoDialog(dialogState.arguments)
+                else -> Unit
             }
         }
 
@@ -454,7 +450,7 @@ class ShipmentTaskActivity :
         }
 
         viewModel.infoButtonIsVisible.observe(this) { isVisible ->
-            binding.toolbarHeader.getCloseBtn().isVisible = isVisible
+            binding.toolbarHeader.closeBtn.isVisible = isVisible
         }
     }
 
@@ -467,40 +463,38 @@ class ShipmentTaskActivity :
                     binding.bottomButton.apply {
                         // In TASK mode, clickability follows the enabled flag from the state
                         // bundle directly.
-                        setEnabledNextBtn(buttonStateBundle.enabled)
+                        enabledNextBtn = buttonStateBundle.enabled
                         setNextBtn(
                             { viewModel.onClickTaskComplete() },
                             buttonStateBundle.textRes ?: R.string.shipment_button_task,
-                            withLoadingState = false,
                         )
-                        setPrevVisibility(buttonStateBundle.prevEnabled)
+                        prevVisibility = buttonStateBundle.prevEnabled
                         setPrevBtn({ viewModel.onClickTaskToStoreList() })
-                        setVisibility(true)
+                        visibility = true
 
-                        setClickableDisabled(!buttonStateBundle.enabled)
+                        clickableDisabled = !buttonStateBundle.enabled
                     }
                 }
 
                 ButtonState.STORE_SELECT -> {
                     binding.bottomButton.apply {
-                        setEnabledBtn(buttonStateBundle.enabled)
+                        enabledBtn = buttonStateBundle.enabled
                         setNextBtn(
                             { viewModel.onClickStoreListToTask() },
                             buttonStateBundle.textRes ?: R.string.shipment_button_recipient_list,
-                            withLoadingState = true,
                         )
-                        setPrevVisibility(buttonStateBundle.prevEnabled)
-                        setVisibility(true)
+                        prevVisibility = buttonStateBundle.prevEnabled
+                        visibility = true
 
                         // Here clickability is read back from the button after setEnabledBtn,
                         // rather than taken from the bundle.
-                        setClickableDisabled(!getEnabledBtn())
+                        clickableDisabled = !enabledBtn
                     }
                 }
 
                 ButtonState.HIDDEN -> {
                     binding.bottomButton.apply {
-                        setVisibility(false)
+                        visibility = false
                     }
                 }
             }
@@ -516,8 +510,8 @@ class ShipmentTaskActivity :
             progressDialog?.dismiss()
             progressDialog = null
         }
-        binding.bottomButton.setProgress(false)
-        binding.toolbarHeader.setProgress(false)
+        binding.bottomButton.progress = false
+        binding.toolbarHeader.progress = false
     }
 
     private fun setProgressDialogVisibility(isVisible: Boolean) {
@@ -536,17 +530,17 @@ class ShipmentTaskActivity :
      * appear together.
      */
     private fun showProgress() {
-        binding.bottomButton.setClickableBtn(false)
+        binding.bottomButton.clickableBtn = false
 
-        if (binding.bottomButton.getProgress()) {
+        if (binding.bottomButton.progress) {
             return
         }
 
-        if (progressDialog?.isShowing == true) {
+        if (progressDialog?.isShowing() == true) {
             return
         }
 
-        binding.toolbarHeader.setProgress(true)
+        binding.toolbarHeader.progress = true
     }
 
     private fun showShipmentCreateDialog() {
@@ -558,7 +552,7 @@ class ShipmentTaskActivity :
 
         actionDialog =
             ActionDialog
-                .Builder(this)
+                .Builder<Any>(this)
                 .setTextHeader(R.string.shipment_dialog_create_shipment)
                 .setTextSubHeader(R.string.shipment_dialog_create_shipment_subheader)
                 .setInteractBtns(
@@ -592,7 +586,7 @@ class ShipmentTaskActivity :
 
         actionDialog =
             ActionDialog
-                .Builder(this)
+                .Builder<Any>(this)
                 .setTextHeader(R.string.shipment_dialog_task_number_header)
                 .setTextSubHeader(shipmentTaskNumberFormatted, R.style.text_headline_bold_44_48)
                 .setInteractBtns(
@@ -615,7 +609,7 @@ class ShipmentTaskActivity :
 
         actionDialog =
             ActionDialog
-                .Builder(this)
+                .Builder<Any>(this)
                 .setTextHeader(
                     resources
                         .getString(R.string.field_barcode_unit, productInfo.barcodes.joinToString()),
@@ -655,7 +649,7 @@ class ShipmentTaskActivity :
 
         actionDialog =
             ActionDialog
-                .Builder(this)
+                .Builder<Any>(this)
                 .setTextHeader(R.string.shipment_dialog_task_delete_confirm_header)
                 .setTextSubHeader(R.string.shipment_dialog_task_delete_confirm_subheader)
                 .setInteractBtns(

@@ -107,15 +107,13 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
             // snackbars.
             if (it.event != null) {
                 showSnackbar(
-                    message = getSnackbarEventText(it.event),
-                    duration = it.event.getSnackbarDuration(),
-                    bottomOffset = 0
+                    text = getSnackbarEventText(this@ShipmentTaskListActivity, it.event),
+                    duration = getSnackbarDuration(it.event),
                 )
             }
             if (it.exception != null) {
                 showSnackbar(
-                    message = DialogUtils.getErrorMessage(this@ShipmentTaskListActivity, it.exception),
-                    bottomOffset = 0
+                    text = DialogUtils.getErrorMessage(this@ShipmentTaskListActivity, it.exception),
                 )
             }
         }
@@ -131,7 +129,7 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
                         fragment = ShipmentTaskListFragment.create(),
                         tag = ShipmentTaskListFragment::class.java.simpleName,
                         addToBackStack = true,
-                        animationVariant = HiveFragmentActivity.AnimationVariant.NONE
+                        animation = HiveFragmentActivity.AnimationVariant.NONE
                     )
                 }
                 // Without an active shift the screen cannot work, so the main flow is restarted.
@@ -152,11 +150,11 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
                     }
                     addFullScreenFragment(
                         fragment = ShipmentInfoFragment.create(
-                            id = it.bundle?.getString("bundle_task_id")
+                            taskId = it.bundle?.getString("bundle_task_id")
                         ),
                         tag = ShipmentInfoFragment::class.java.simpleName,
                         addToBackStack = true,
-                        animationVariant = HiveFragmentActivity.AnimationVariant.VERTICAL
+                        animation = HiveFragmentActivity.AnimationVariant.VERTICAL
                     )
                 }
                 FragmentState.NETWORK_LOADING_FAILED, FragmentState.API_LOADING_FAILED -> showLoadingFailedFragment(
@@ -196,13 +194,13 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
         if (actionDialog?.alertDialog?.isShowing == true) {
             return
         }
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.shipment_dialog_create_task_header)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        onClickListener = { openShipmentTaskActivity() },
-                        titleRes = R.string.shipment_dialog_create_task_shipment
+                        clickListener = { openShipmentTaskActivity() },
+                        textRes = R.string.shipment_dialog_create_task_shipment
                     )
                 )
             )
@@ -220,14 +218,14 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
         if (actionDialog?.alertDialog?.isShowing == true) {
             return
         }
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.shipment_dialog_task_cancel_confirm_header)
             .setTextSubHeader(R.string.shipment_dialog_task_cancel_confirm_subheader)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        onClickListener = { viewModel.cancelShipmentTask(taskID) },
-                        titleRes = R.string.shipment_dialog_task_cancel_confirm_button
+                        clickListener = { viewModel.cancelShipmentTask(taskID) },
+                        textRes = R.string.shipment_dialog_task_cancel_confirm_button
                     )
                 )
             )
@@ -275,11 +273,9 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
         }, 1200L)
     }
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View = binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View = binding.fullscreenFrame
 
     override fun hideLoadingFailed() {
         // Retry: drop the error screen and request the task list again.
@@ -363,7 +359,7 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
         launchSupportChatActivity(infoMsg, settingsDataSource.isInAppSupportChatEnabled)
     }
 
-    override fun showLoadingFailedFragment(type: LoadingFailedFragmentView.LoadingFailedType?, errorMsg: String?) {
+    override fun showLoadingFailedFragment(type: LoadingFailedFragmentView.LoadingFailedType, errorMsg: String?) {
         // Uses the contract's default implementation rather than any other inherited one.
         super<LoadingFailedFragmentActivityContract>.showLoadingFailedFragment(type, errorMsg)
     }
@@ -397,7 +393,7 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
                 ),
                 tag = LoadingFailedFragment::class.java.simpleName,
                 addToBackStack = true,
-                animationVariant = HiveFragmentActivity.AnimationVariant.NONE
+                animation = HiveFragmentActivity.AnimationVariant.NONE
             )
         }
     }

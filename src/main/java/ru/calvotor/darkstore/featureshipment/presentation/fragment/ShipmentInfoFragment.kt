@@ -67,21 +67,21 @@ class ShipmentInfoFragment : Fragment() {
         binding.apply {
             header.apply {
                 setHeaderText(header.context.resources.getString(R.string.shipment_task_info_title))
-                binding.activityHeaderTitle.removePadding(verticalPadding = true)
+                binding.activityHeaderTitle.removePadding(tramsparentTop = true, tramsparentBottom = true)
             }
             toolbarHeader.apply {
                 toolbarTitle.text = context.resources.getString(R.string.shipment_task_info_title)
                 setCloseBtn(
-                    isBack = true,
-                    backBtnDescRes = 0,
-                    clickAction = { activity?.onBackPressed() }
+                    isVisible = true,
+                    closeBtnType = 0,
+                    clickListener = { activity?.onBackPressed() }
                 )
                 setBackground(getResIdByAttr(context, R.attr.backgroundColor))
             }
             appbar.apply {
                 val listener = VisibilityScrollChangeListener()
                 listener.linkView(this, binding.toolbarHeader.toolbarTitle)
-                listener.setUseAppBarOverScroll(true)
+                listener.useAppBarOverScroll = true
                 disableDrag()
             }
             recyclerView.apply {
