@@ -3,22 +3,22 @@ package ru.calvotor.darkstore.featureinventory.presentation.viewmodel
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.obvorio.common.data.AccountStorage
-import app.obvorio.common.exception.ApiException
-import app.obvorio.common.interfaces.Analytics
-import app.obvorio.common.interfaces.account.IAccount
-import app.obvorio.common.utils.ActionSoundManager
-import app.obvorio.common.utils.DateUtils
-import app.obvorio.common.utils.EventLiveData
-import app.obvorio.common.utils.Log
-import app.obvorio.common.utils.extensions.launchSilent
-import app.obvorio.coreui.holder.GoodsPartDatesViewHolder
-import app.obvorio.coreui.holder.GoodsPartQuantityViewHolder
-import app.obvorio.coreui.presentation.viewmodel.BaseViewModel
-import app.obvorio.coreui.utils.extentions.combineWith
-import app.obvorio.coreui.utils.extentions.gramsToKilograms
-import app.obvorio.coreui.view.HiveInteractButtonView
-import app.obvorio.network.model.Response
+import ru.calvotor.darkstore.common.data.AccountStorage
+import ru.calvotor.darkstore.common.exception.ApiException
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.interfaces.account.IAccount
+import ru.calvotor.darkstore.common.utils.ActionSoundManager
+import ru.calvotor.darkstore.common.utils.DateUtils
+import ru.calvotor.darkstore.common.utils.EventLiveData
+import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.common.utils.extensions.launchSilent
+import ru.calvotor.darkstore.coreui.holder.GoodsPartDatesViewHolder
+import ru.calvotor.darkstore.coreui.holder.GoodsPartQuantityViewHolder
+import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
+import ru.calvotor.darkstore.coreui.utils.extentions.combineWith
+import ru.calvotor.darkstore.coreui.utils.extentions.gramsToKilograms
+import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView
+import ru.calvotor.darkstore.corenetwork.model.Response
 import java.math.BigDecimal
 import java.util.Date
 import javax.inject.Inject
@@ -55,7 +55,7 @@ import ru.calvotor.darkstore.featureproducts.domain.model.ProductInfo
 import ru.calvotor.darkstore.featureproducts.domain.model.ProductUnitCode
 
 internal class InventoryProductViewModel @Inject constructor(
-    private val dataState: InventoryDataState,
+    internal val dataState: InventoryDataState,
     private val getInventoryProductByBarcodeUseCase: Provider<GetInventoryProductDataByBarcodeUseCase>,
     private val removeInventoryProductUseCase: Provider<RemoveProductFromCustomInventoryTaskUseCase>,
     private val postPieceProductInCustomInventoryTaskUseCase: Provider<PostPieceProductInCustomInventoryTaskUseCase>,
@@ -453,6 +453,7 @@ internal class InventoryProductViewModel @Inject constructor(
             }
 
             is Response.Error -> handleResponseError(result.exception)
+            else -> {}
         }
     }
 
@@ -480,12 +481,13 @@ internal class InventoryProductViewModel @Inject constructor(
                             dataState.setProgressIsVisible(true)
                             dataState.setScannerState(ActionSoundManager.SoundType.SCAN)
                         }
+                        else -> {}
                     }
                 }
         }
     }
 
-    private fun handleResponseError(exception: Exception) {
+    internal fun handleResponseError(exception: Exception) {
         dataState.setProgressIsVisible(false)
         // Every error first clears the in-flight flag. Only PRODUCT_STATE_ALREADY_CHANGED sets it
         // again, which leaves addPart and removeProductFromTask locked until the screen is
@@ -545,6 +547,7 @@ internal class InventoryProductViewModel @Inject constructor(
                     closeProductFragment()
                 }
                 is Response.Error -> handleResponseError(result.exception)
+                else -> {}
             }
         }
     }
@@ -573,6 +576,7 @@ internal class InventoryProductViewModel @Inject constructor(
                     closeProductFragment()
                 }
                 is Response.Error -> handleResponseError(result.exception)
+                else -> {}
             }
         }
     }
@@ -598,6 +602,7 @@ internal class InventoryProductViewModel @Inject constructor(
                 }
 
                 is Response.Error -> handleResponseError(result.exception)
+                else -> {}
             }
         }
     }

@@ -294,6 +294,7 @@ class NightlyInventorySecondPassTabsViewModel
                 task = resp.data
                 computeContent(task)
             }
+            else -> {}
         }
     } }
 
@@ -334,6 +335,7 @@ class NightlyInventorySecondPassTabsViewModel
                 Unit
             }
             is Response.Error -> handleOperationError(resp.exception)
+            else -> {}
         }
     }
 
@@ -391,4 +393,5 @@ class NightlyInventorySecondPassTabsViewModel
     // but different kinds can run together.
     private enum class OperationToken { RECOUNTING_START, RECOUNTING_STOP, BARCODE_SCAN }
     //endregion
+
 }
