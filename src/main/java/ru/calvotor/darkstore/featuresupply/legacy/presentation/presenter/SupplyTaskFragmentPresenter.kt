@@ -789,7 +789,7 @@ class SupplyTaskFragmentPresenter(
                 SupplyFragmentField(
                     SupplyViewType.VIEW_SUPPLY_ITEM,
                     // Not-for-sale label is shown only for supplies that are not package-based
-                    product to (presenter.viewModel.isNotForSaleLabelEnabled() && supplyTask.supplyInfo.type != SupplyTaskType.PACKAGES && supplyTask.supplyInfo.type != SupplyTaskType.PACKAGES_REFUND && supplyTask.supplyInfo.supplyType != SupplyType.PACKAGE_FROM_WAREHOUSE && product.isForSale == false),
+                    product to (presenter.viewModel.isNotForSaleLabelEnabled && supplyTask.supplyInfo.type != SupplyTaskType.PACKAGES && supplyTask.supplyInfo.type != SupplyTaskType.PACKAGES_REFUND && supplyTask.supplyInfo.supplyType != SupplyType.PACKAGE_FROM_WAREHOUSE && product.isForSale == false),
                     object : FieldClickCallback {
 
 

@@ -44,11 +44,9 @@ import ru.calvotor.darkstore.common.exception.NetworkException
 import ru.calvotor.darkstore.coreui.utils.extentions.kilogramsToGrams
 import ru.calvotor.darkstore.featureproducts.domain.model.ProductInfo
 import ru.calvotor.darkstore.featuresupply.domain.AnalyticEventsProcessor.ProductInteractionSource
-import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyProductDifference
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.DeleteSupplyProductDefectUseCase
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostProductsByFilterUseCase
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyTaskAddProductUseCase
-import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyTaskProductDefectUseCase
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import ru.calvotor.darkstore.feature_supply.R
@@ -150,7 +148,7 @@ internal class SupplyTaskViewModel(
     val defectProductFragmentOpened = DefectProductFragmentState()
     val supplyTask = MutableLiveData<SupplyTask>()
 
-    private var lastBarcodeScanned: String? = null
+    internal var lastBarcodeScanned: String? = null
 
     private var newDefectDraftFlowFeatureFlagIsEnabled: Boolean = false
     private var isTTNPhotoFeatureFlagIsEnabled: Boolean = false
@@ -611,17 +609,6 @@ internal class SupplyTaskViewModel(
                 )
             )
         }
-    }
-
-    private fun onPostSupplyProductDefect(
-        productInteractionSource: ProductInteractionSource,
-        defectProductId: String
-    ) = launchSilent(coroutineContext, job) {
-        // The difference is always sent as 0.
-        val request = SupplyProductDifference(productInteractionSource, 0)
-        postSupplyTaskProductDefectUseCase.get().execute(
-            PostSupplyTaskProductDefectUseCase.RequestValues(taskId, defectProductId, request)
-        )
     }
 
     /** Обработка распознанного товара в зависимости от открытого фрагмента:
@@ -1911,7 +1898,7 @@ internal class SupplyTaskViewModel(
                 }
             }
         } else {
-            onPostSupplyProductDefect(productInteractionSource, productId)
+            onPostSupplyProductDefect(productId, productInteractionSource)
         }
     }
 
@@ -1935,8 +1922,8 @@ internal class SupplyTaskViewModel(
         // has finished.
         updateGoodsPartQuantity(productRecord, handleProgressQuantity, handleProgressWeight).join()
         // With no task, this returns before the progress indicator is shown.
-        val supplyTask = getSupplyTask().value ?: return@launchSilent
-        getProgressVisibility().postValue(true)
+        val supplyTask = supplyTask.value ?: return@launchSilent
+        progressVisibility.postValue(true)
 
         val response = postProductRecordPartAddUseCase.get().execute(
             PostProductRecordPartAddUseCase.RequestValues(
@@ -1947,7 +1934,7 @@ internal class SupplyTaskViewModel(
 
         when (response) {
             is Response.Success<*> -> {
-                getProgressVisibility().postValue(false)
+                progressVisibility.postValue(false)
                 // The defects form is rebuilt from the response before the updated part is handled
                 // and before the held task is replaced.
                 createSupplyDefectsForm(response.data as SupplyTask)
@@ -1971,7 +1958,7 @@ internal class SupplyTaskViewModel(
         handleProgressWeight: HashMap<Int, List<BigDecimal>>?
     ) = launchSilent(coroutineContext, job) {
         // если удаляется выбранная часть, выбираем все остальные части товара
-        getSelectedWeightPart()
+        selectedWeightPart
             .getItem(productRecord.productInfo.productId)
             ?.takeIf { lastPartIndex ->
                 partIndex == lastPartIndex
@@ -1981,7 +1968,7 @@ internal class SupplyTaskViewModel(
                 // becomes selected. The deleted index is skipped so it never stays selected.
                 for (part in productRecord.parts) {
                     if (part.partIndex != partIndex) {
-                        getSelectedWeightPart().addSelectedPart(
+                        selectedWeightPart.addSelectedPart(
                             productRecord.productInfo.productId,
                             part.partIndex
                         )
@@ -1991,8 +1978,8 @@ internal class SupplyTaskViewModel(
         // As with adding a part, pending quantities are saved before the delete request is built
         // from the current task.
         updateGoodsPartQuantity(productRecord, handleProgressQuantity, handleProgressWeight).join()
-        val supplyTask = getSupplyTask().value ?: return@launchSilent
-        getProgressVisibility().postValue(true)
+        val supplyTask = supplyTask.value ?: return@launchSilent
+        progressVisibility.postValue(true)
         val response = postProductRecordPartDeleteUseCase.get().execute(
             PostProductRecordPartDeleteUseCase.RequestValues(
                 supplyTask.supplyInfo.taskId,
@@ -2003,7 +1990,7 @@ internal class SupplyTaskViewModel(
 
         when (response) {
             is Response.Success<*> -> {
-                getProgressVisibility().postValue(false)
+                progressVisibility.postValue(false)
                 createSupplyDefectsForm(response.data as SupplyTask)
                 updateSupplyTask(response.data as SupplyTask)
             }
@@ -2016,8 +2003,8 @@ internal class SupplyTaskViewModel(
     fun onFinishBoxesSupplyClicked(
     ) = launchSilent(coroutineContext, job) {
         // Finishing sends only the task id. The returned task replaces the held one.
-        val supplyTask = getSupplyTask().value ?: return@launchSilent
-        getProgressVisibility().postValue(true)
+        val supplyTask = supplyTask.value ?: return@launchSilent
+        progressVisibility.postValue(true)
         val response = postSupplyTaskFinishUseCase.get().execute(
             PostSupplyTaskFinishUseCase.RequestValues(
                 supplyTask.supplyInfo.taskId
@@ -2026,7 +2013,7 @@ internal class SupplyTaskViewModel(
 
         when (response) {
             is Response.Success<*> -> {
-                getProgressVisibility().postValue(false)
+                progressVisibility.postValue(false)
                 updateSupplyTask(response.data as SupplyTask)
             }
             is Response.Error -> {

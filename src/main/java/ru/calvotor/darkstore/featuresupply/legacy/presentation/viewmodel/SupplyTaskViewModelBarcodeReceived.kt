@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.createTaskStartWa
 internal fun SupplyTaskViewModel.onBarcodeReceived(barcode: String) = viewModelScope.launch {
     Log.dr(barcode)
     // The barcode is recorded before the task check, so it is stored even when no task is loaded.
-    setLastBarcodeScanned(barcode)
+    lastBarcodeScanned = barcode
     // With no task loaded, the scan is dropped with no sound or message.
     val supplyTask = supplyTask.value ?: return@launch
     when (supplyTask.supplyInfo.status) {

@@ -1,8 +1,8 @@
-package app.obvorio.featuresupply.domain.usecase;
+package ru.calvotor.darkstore.featuresupply.legacy.domain.usecase;
 
-import app.obvorio.common.interfaces.Analytics;
-import app.obvorio.common.interfaces.ErrorInterceptor;
-import app.obvorio.featuresupply.data.SupplyDataSource;
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featuresupply.legacy.data.SupplyDataSource;
 
 import dagger.internal.Factory;
 

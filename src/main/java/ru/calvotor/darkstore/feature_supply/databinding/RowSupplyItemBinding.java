@@ -1,4 +1,4 @@
-package app.obvorio.featuresupply.databinding;
+package ru.calvotor.darkstore.feature_supply.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.obvorio.coreui.widget.HiveAppTextView;
-import app.obvorio.featuresupply.R;
+import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
+import ru.calvotor.darkstore.feature_supply.R;
 
 /**
  * Binding for row_supply_item. All eight children are required, including barrier and
