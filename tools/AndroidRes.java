@@ -41,13 +41,31 @@ public class AndroidRes {
         List<Path> allRes = new ArrayList<>(appRes);
         for (Lib l : libs) if (Files.isDirectory(l.res)) allRes.add(l.res);
 
+        // aapt v1 knows no navigation type: the app's res/navigation graphs go in as xml resources
+        // (from a staged copy), and R gets a navigation class holding their ids
+        Path navStage = work.resolve("navigation-res");
+        deleteTree(navStage);
+        Set<String> navNames = new TreeSet<>();
+        for (Path r : appRes) {
+            if (!Files.isDirectory(r.resolve("navigation"))) continue;
+            Files.createDirectories(navStage.resolve("xml"));
+            try (Stream<Path> s = Files.list(r.resolve("navigation"))) {
+                for (Path f : s.collect(Collectors.toList())) {
+                    Files.copy(f, navStage.resolve("xml").resolve(f.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+                    navNames.add(f.getFileName().toString().replaceFirst("\\.xml$", ""));
+                }
+            }
+        }
+        if (!navNames.isEmpty()) allRes.add(appRes.size(), navStage);
+
         Path extra = frameworkExtra(work, allRes);
         Path symbols = work.resolve("symbols");
         Files.createDirectories(symbols);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                 "-M", opt.get("manifest"), "-I", FRAMEWORK, "-I", extra.toString(),
                 "-J", work.resolve("aapt-r").toString(), "-F", work.resolve("resources.ap_").toString(),
-                "--output-text-symbols", symbols.toString()));
+                "--output-text-symbols", symbols.toString(),
+                "--ignore-assets", "!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:<dir>navigation"));
         Files.createDirectories(work.resolve("aapt-r"));
         for (Path r : allRes) { cmd.add("-S"); cmd.add(r.toString()); }
         if (opt.containsKey("assets") && Files.isDirectory(Paths.get(opt.get("assets")))) { cmd.add("-A"); cmd.add(opt.get("assets")); }
@@ -57,6 +75,10 @@ public class AndroidRes {
         for (String line : Files.readAllLines(symbols.resolve("R.txt"))) {
             String[] p = line.split(" ", 4);
             if (p.length == 4) table.put(p[1] + " " + p[2], line);
+        }
+        for (String n : navNames) {
+            String[] p = table.get("xml " + n).split(" ", 4);
+            table.put("navigation " + n, p[0] + " navigation " + n + " " + p[3]);
         }
         Path gen = Paths.get(opt.get("gen"));
         deleteTree(gen);
