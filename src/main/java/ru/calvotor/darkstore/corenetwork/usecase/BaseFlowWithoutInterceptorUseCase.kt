@@ -14,12 +14,12 @@ abstract class BaseFlowWithoutInterceptorUseCase<K : BaseFlowWithoutInterceptorU
     //Интерфейс для хранения входных параметров usecase
     interface RequestValues
 
-    protected abstract suspend fun run(requestValues: K?): Flow<T>
+    protected abstract suspend fun run(requestValues: K): Flow<T>
     protected abstract val analytics: Analytics
 
     /**
      * Nothing is caught or intercepted here, so exceptions from run's flow reach the collector.
      * Only collection moves to IO; run is called in the caller's context.
      */
-    open suspend fun execute(param: K?): Flow<T> = run(param).flowOn(Dispatchers.IO)
+    open suspend fun execute(param: K): Flow<T> = run(param).flowOn(Dispatchers.IO)
 }

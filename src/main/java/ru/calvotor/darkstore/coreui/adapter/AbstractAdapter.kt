@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.coreui.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class AbstractAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class AbstractAdapter<T> : RecyclerView.Adapter<AbstractAdapter.ViewHolder>() {
     interface ItemClickListener<T> {
         fun onItemClicked(item: T)
     }

@@ -27,7 +27,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView
 import ru.calvotor.darkstore.coreui.widget.RobotoTypeFace
 import ru.calvotor.darkstore.coreui.widget.TextWatcherAdapter
 
-class GoodsPartQuantityViewHolder(
+open class GoodsPartQuantityViewHolder(
     binding: FieldProductPartQuantityBinding,
 ) : AbstractAdapter.ViewHolder(binding.root) {
 

@@ -428,7 +428,7 @@ class HiveCalendarEditDateView @JvmOverloads constructor(
 
     interface DatePickerViewCallback {
         fun onDatePickerOpen()
-        fun onDatePickerClicked(date: Date?, isProdDate: Boolean, isUnlockAction: Boolean)
+        fun onDatePickerClicked(date: Date, isProdDate: Boolean, isUnlockAction: Boolean)
     }
 
     companion object {

@@ -73,10 +73,10 @@ object SupplyRollCageDtoMapper {
         taskDiscrepancy: SupplyRootTaskDiscrepancy?
     ): SupplyRootRollCageTask = SupplyRootRollCageTask(
         taskId = response.briefSupplyInfo.taskId,
-        info = SupplyDtoAdapter.createSupplyInfo(
+        supplyInfo = SupplyDtoAdapter.createSupplyInfo(
             response = response.briefSupplyInfo,
-            extended = false),
-        containerCount = response.briefSupplyInfo.containerCount ?: rollCageTasks.size,
+            passUnknownEnum = false),
+        orderedRollCageNumber = response.briefSupplyInfo.containerCount ?: rollCageTasks.size,
         responsible = responsible,
         rollCageTasks = rollCageTasks,
         taskDiscrepancy = taskDiscrepancy,
@@ -88,8 +88,8 @@ object SupplyRollCageDtoMapper {
         products: List<ProductInfo>,
         responsible: UserProfile?
     ): SupplyRollCageTask = SupplyRollCageTask(
-        responsible = responsible,
-        info = SupplyDtoAdapter.createSupplyInfo(response.briefSupplyInfo, false),
+        responsibleUser = responsible,
+        supplyInfo = SupplyDtoAdapter.createSupplyInfo(response.briefSupplyInfo, false),
         features = response.features?.let { SupplyDtoAdapter.createSupplyFeatures(it) },
         products = response.products.map {
             // The `!!` throws if `products` has no entry for a response productId, so callers must
@@ -172,20 +172,20 @@ object SupplyRollCageDtoMapper {
                     ?.let { DateUtils.toDateFromDateTimeFormat(it, false) },
                 bestBeforeDate = rollCageProductPart.bestBeforeDate
                     ?.let { DateUtils.toDateFromDateTimeFormat(it, false) },
-                nonDefectiveQuantity = rollCageProductPart.nonDefective,
-                nonDefectiveWeightList = null,
+                inProgressQuantity = rollCageProductPart.nonDefective,
+                inProgressWeights = null,
                 defectiveQuantity = rollCageProductPart.defective,
-                defectiveWeightList = null
+                defectiveWeights = null
             )
             is SupplyRollCageProductPartWeight -> ProductPartRequest(
                 productionDate = rollCageProductPart.productionDate
                     ?.let { DateUtils.toDateFromDateTimeFormat(it, false) },
                 bestBeforeDate = rollCageProductPart.bestBeforeDate
                     ?.let { DateUtils.toDateFromDateTimeFormat(it, false) },
-                nonDefectiveQuantity = rollCageProductPart.nonDefectiveWeights.getSum(),
-                nonDefectiveWeightList = rollCageProductPart.nonDefectiveWeights,
+                inProgressQuantity = rollCageProductPart.nonDefectiveWeights.getSum(),
+                inProgressWeights = rollCageProductPart.nonDefectiveWeights,
                 defectiveQuantity = rollCageProductPart.defectiveWeights.getSum(),
-                defectiveWeightList = rollCageProductPart.defectiveWeights
+                defectiveWeights = rollCageProductPart.defectiveWeights
             )
         }
 }

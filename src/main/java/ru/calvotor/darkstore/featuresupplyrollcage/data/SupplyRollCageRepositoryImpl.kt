@@ -92,7 +92,7 @@ class SupplyRollCageRepositoryImpl(
         val supplyTaskResponse = remoteDataSource.acceptRollCageProduct(
             taskId = taskId,
             productId = productId,
-            productPartRequest = SupplyRollCageDtoMapper.rollCagePartToRequest(part)
+            part = SupplyRollCageDtoMapper.rollCagePartToRequest(part)
         )
         return createRollCageTask(supplyTaskResponse).also {
             localDataSource.putTask(supplyTaskResponse)
@@ -146,7 +146,7 @@ class SupplyRollCageRepositoryImpl(
     ): SupplyRollCageTask {
         val supplyTaskResponse = remoteDataSource.editConsolidatedContainersInfo(
             taskId = taskId,
-            editConsolidatedContainerRequest = SupplyRollCageDtoMapper.consolidatedContainerToRequest(
+            request = SupplyRollCageDtoMapper.consolidatedContainerToRequest(
                 consolidatedContainer
             )
         )
@@ -171,7 +171,7 @@ class SupplyRollCageRepositoryImpl(
     }
 
     override suspend fun getSupplyRootRollCageTask(rootSupplyId: String): SupplyRootRollCageTask {
-        val supplyRootTaskResponse = remoteDataSource.getRootTask(rootSupplyId = rootSupplyId)
+        val supplyRootTaskResponse = remoteDataSource.getRootTask(taskId = rootSupplyId)
         return createRootRollCageTask(supplyRootTaskResponse)
     }
 
@@ -201,7 +201,7 @@ class SupplyRollCageRepositoryImpl(
         val product = productsRepository.getProductByIds(response.products.map { it.productId })
         val responsible = getResponsibleForSupplyTaskResponse(response)
         return SupplyRollCageDtoMapper.createSupplyRollCageTask(
-            supplyTask = response,
+            response = response,
             products = product,
             responsible = responsible
         )

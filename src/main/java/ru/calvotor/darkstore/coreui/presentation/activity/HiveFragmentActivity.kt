@@ -38,7 +38,7 @@ abstract class HiveFragmentActivity : AppCompatActivity(), FragmentActivityView 
      * Animations are enter, exit, popEnter and popExit. They apply only to operations added after
      * this call, so it must run before add or replace.
      */
-    private fun addTransactionAnimations(
+    protected fun addTransactionAnimations(
         transaction: FragmentTransaction,
         animation: AnimationVariant,
     ): FragmentTransaction {

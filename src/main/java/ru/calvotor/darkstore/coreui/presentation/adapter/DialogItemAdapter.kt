@@ -32,7 +32,7 @@ class DialogItemAdapter(
      */
     override fun getItemViewType(position: Int): Int = list[position].viewType.ordinal
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
         val field = list[position]
         when (field.viewType) {
             // Each view type expects a matching value class. A DialogTags value here would throw

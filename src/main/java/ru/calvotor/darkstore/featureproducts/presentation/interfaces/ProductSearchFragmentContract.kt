@@ -8,6 +8,6 @@ import ru.calvotor.darkstore.featureproducts.presentation.fragment.ProductSearch
 interface ProductSearchFragmentContract {
 
     fun injectSearchProductFragment(fragment: ProductSearchFragment)
-    fun onProductFound(productName: String?, quantity: Int)
+    fun onProductFound(productName: String, quantity: Int)
 
 }

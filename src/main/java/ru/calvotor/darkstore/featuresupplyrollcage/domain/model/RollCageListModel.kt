@@ -5,7 +5,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyInfo
 /**
  * Root task kept alongside separate processing, pending and completed task lists.
  */
-internal data class RollCageListModel(
+data class RollCageListModel(
     val rootTask: SupplyRootRollCageTask,
     val processingTaskList: List<SupplyInfo>,
     val pendingTaskList: List<SupplyInfo>,

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 import java.util.Date
 import ru.calvotor.darkstore.common.utils.DateUtils
 
-interface SupplyRollCageProductPart : Parcelable {
+sealed interface SupplyRollCageProductPart : Parcelable {
     val productionDate: Date?
     val bestBeforeDate: Date?
     val nonDefectiveQuantity: BigDecimal

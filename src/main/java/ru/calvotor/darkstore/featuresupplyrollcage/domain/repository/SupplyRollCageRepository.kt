@@ -27,7 +27,7 @@ interface SupplyRollCageRepository {
      * Unlike fetchSupplyRollCageTask, this returns a stream whose values may be null, so callers
      * must handle a missing task.
      */
-    suspend fun getSupplyRollCageTask(taskId: String): Flow<SupplyRollCageTask?>
+    suspend fun getSupplyRollCageTask(taskId: String): Flow<SupplyRollCageTask>
     suspend fun fetchSupplyRollCageTask(taskId: String): SupplyRollCageTask
     suspend fun editDocumentNumber(taskId: String, documentNumber: String): SupplyRollCageTask
     suspend fun acceptRollCageProduct(

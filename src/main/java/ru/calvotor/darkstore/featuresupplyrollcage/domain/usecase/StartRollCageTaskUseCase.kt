@@ -16,10 +16,10 @@ class StartRollCageTaskUseCase(
     override suspend fun run(requestValues: RequestValues): SupplyRollCageTask {
         Log.dr("StartRollCageTaskUseCase, taskId:" + requestValues.taskId)
 
-        // The use case's taskId goes out as rootTaskId. A null wrapping flag is forwarded as null,
+        // A null wrapping flag is forwarded as null,
         // not turned into false.
         return repository.startSupplyRollCageTask(
-            rootTaskId = requestValues.taskId,
+            taskId = requestValues.taskId,
             isWrappingDamaged = requestValues.isWrappingDamaged,
         )
     }

@@ -93,11 +93,11 @@ class RollCageListActivity : BarcodeScannerActivity(),
         }
     }
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View =
+        binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View =
+        binding.fullscreenFrame
 
     override fun getScreenDescription(): String {
         return getString(ru.calvotor.darkstore.feature_supply_roll_cage.R.string.roll_cage_label)
@@ -112,7 +112,7 @@ class RollCageListActivity : BarcodeScannerActivity(),
         } else {
             "$infoMsg\n$msg"
         }
-        launchSupportChatActivity(this, fullMsg, settingsDataSource.isInAppSupportChatEnabled())
+        launchSupportChatActivity(fullMsg, settingsDataSource.isInAppSupportChatEnabled)
     }
 
     /**
@@ -164,7 +164,7 @@ class RollCageListActivity : BarcodeScannerActivity(),
         }
 
         // Fullscreen fragments slide vertically, content fragments slide horizontally.
-        val containerView = if (isFullscreen) fullscreenContainer else contentContainer
+        val containerView = if (isFullscreen) getFullscreenContainer() else getContentContainer()
         val animationVariant = if (isFullscreen) {
             HiveFragmentActivity.AnimationVariant.VERTICAL
         } else {

@@ -86,7 +86,7 @@ class RollCageTaskActivity :
     @Inject
     lateinit var account: IAccount
     @Inject
-    lateinit var userShift: Provider
+    lateinit var userShift: Provider<IUserShift>
     @Inject
     lateinit var appMediator: AppMediator
 
@@ -131,8 +131,8 @@ class RollCageTaskActivity :
     fun initUI() {
         toolbarViewHolder = binding.toolbarHeader
         toolbarViewHolder.apply {
-            setTitleTextVisibility(true)
-            setTitleTextColor(ContextCompat.getColor(this@RollCageTaskActivity, R.color.text_2))
+            titleTextVisibility = true
+            titleTextColor = ContextCompat.getColor(this@RollCageTaskActivity, R.color.text_2)
             setBackBtn(true, { onBackPressed() })
         }
         // The history button is hidden when the accounting info screen is visible, for example
@@ -173,17 +173,15 @@ class RollCageTaskActivity :
             // above the bottom button.
             it.event?.let { event ->
                 showSnackbar(
-                    msg = getSnackbarEventText(this, event),
-                    duration = getSnackbarDuration(event),
-                    marginBottom = 0,
-                    anchorViewId = R.id.bottomButton,
+                    text = getSnackbarEventText(this, event),
+                    duration = event.getSnackbarDuration(),
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
             it.exception?.let { exception ->
                 showSnackbar(
-                    msg = DialogUtils.getErrorMessage(this, exception),
-                    marginBottom = 0,
-                    anchorViewId = R.id.bottomButton,
+                    text = DialogUtils.getErrorMessage(this, exception),
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -240,7 +238,7 @@ class RollCageTaskActivity :
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        textId = R.string.roll_cage_dialog_already_accepted_btn,
+                        textRes = R.string.roll_cage_dialog_already_accepted_btn,
                     )
                 )
             )
@@ -258,7 +256,7 @@ class RollCageTaskActivity :
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        textId = R.string.roll_cage_dialog_already_committed_btn,
+                        textRes = R.string.roll_cage_dialog_already_committed_btn,
                     )
                 )
             )
@@ -375,10 +373,10 @@ class RollCageTaskActivity :
     override fun createInfoMsg(): String {
         return resources.getString(
             R.string.full_user_error_msg,
-            account.getName(),
-            (userShift.get() as IUserShift).getAddress() ?: "",
-            (userShift.get() as IUserShift).getWarehouseId() ?: "",
-            account.getMobile(),
+            account.name,
+            (userShift.get() as IUserShift).address ?: "",
+            (userShift.get() as IUserShift).warehouseId ?: "",
+            account.mobile,
             getScreenDescription(),
             "",
         )
@@ -394,8 +392,8 @@ class RollCageTaskActivity :
 
     override fun sendMsgToSupport(msg: String?) {
         launchSupportChatActivity(
-            infoMsg = createInfoMsg() + if (!msg.isNullOrEmpty()) "\n$msg" else "",
-            isInAppSupportChatEnabled = settingsDataSource.isInAppSupportChatEnabled(),
+            mainMessageText = createInfoMsg() + if (!msg.isNullOrEmpty()) "\n$msg" else "",
+            useBraroTro = settingsDataSource.isInAppSupportChatEnabled,
         )
     }
 

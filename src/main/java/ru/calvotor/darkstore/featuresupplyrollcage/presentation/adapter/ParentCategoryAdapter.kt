@@ -11,7 +11,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.holder.P
 /**
  * Binds EvaluationCategory items and hands onReasonSelected to every holder.
  */
-class ParentCategoryAdapter(private val onReasonSelected: (EvaluationCategory) -> Unit) :
+class ParentCategoryAdapter(private val onReasonSelected: (String) -> Unit) :
     ListAdapter<EvaluationCategory, ParentCategoryViewHolder>(ParentCategoryDiffUtil()) {
     override fun onBindViewHolder(holder: ParentCategoryViewHolder, position: Int) {
         val evaluationCategory = getItem(position)

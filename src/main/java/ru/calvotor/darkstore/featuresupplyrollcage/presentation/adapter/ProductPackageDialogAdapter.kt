@@ -34,7 +34,7 @@ class ProductPackageDialogAdapter : AbstractAdapter<ProductPackage>() {
             setClickListener { itemClickListener.onItemClicked(productPackage) }
             // Every row except the last gets a divider. For example, with 3 items rows 0 and 1 get
             // dividers and row 2 does not.
-            setDivider(position != itemCount - 1)
+            divider = position != itemCount - 1
         }
 
     }

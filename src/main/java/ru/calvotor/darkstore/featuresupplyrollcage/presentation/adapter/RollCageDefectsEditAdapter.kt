@@ -53,8 +53,8 @@ class RollCageDefectsEditAdapter : AbstractAdapter<RollCageEditDefectsField>() {
                         R.attr.text1Color,
                         R.style.text_body_medium_18_22
                     )
-                    setTextVisibility(false)
-                    setClickable(false)
+                    textVisibility = false
+                    clickable = false
                     clearContentPaddings()
                     rootView.run {
                         // After clearContentPaddings, only top and bottom get padding_m. Left and
@@ -78,8 +78,8 @@ class RollCageDefectsEditAdapter : AbstractAdapter<RollCageEditDefectsField>() {
                     bindContentPieceDefects(
                         R.string.roll_cage_acceptance_piece_label_defect,
                         item.value as PartQuantityViewHolder.ProductQuantityPayload,
-                        useInitialValues = false,
-                        unitValueCallback = item.fieldCallback
+                        isLocked = false,
+                        quantityChangedCallback = item.fieldCallback
                     )
                 }
             }
@@ -91,7 +91,7 @@ class RollCageDefectsEditAdapter : AbstractAdapter<RollCageEditDefectsField>() {
                     bindContentPieceDefects(
                         R.string.roll_cage_acceptance_piece_label_accept,
                         item.value as PartQuantityViewHolder.ProductQuantityPayload,
-                        useInitialValues = true
+                        isLocked = true
                     )
                 }
             }

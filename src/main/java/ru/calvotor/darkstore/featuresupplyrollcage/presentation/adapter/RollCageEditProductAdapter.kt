@@ -120,8 +120,8 @@ class RollCageEditProductAdapter() :
                 )
                 // Text, click state and paddings are reset on every bind, so a reused holder does
                 // not keep settings from another row type.
-                setTextVisibility(false)
-                setClickable(false)
+                textVisibility = false
+                clickable = false
                 clearContentPaddings()
                 rootView.updatePadding(
                     top = context.resources.getDimension(R.dimen.padding_m).toInt(),

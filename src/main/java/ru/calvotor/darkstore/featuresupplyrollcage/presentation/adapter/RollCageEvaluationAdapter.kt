@@ -54,7 +54,7 @@ class RollCageEvaluationAdapter : ListAdapter<RollCageEvaluationFragmentField,
         // This reverses getItemViewType. The index is always an ordinal that getItemViewType
         // produced.
         return when (ViewType.values()[viewType]) {
-            ViewType.HEADER -> TextFieldViewHolder.create(
+            ViewType.HEADER -> TextFieldViewHolder(
                 FieldTextAttributeBinding.inflate(
                     inflater,
                     parent,
@@ -68,7 +68,7 @@ class RollCageEvaluationAdapter : ListAdapter<RollCageEvaluationFragmentField,
                     false
                 )
             )
-            ViewType.QUESTION -> TextFieldViewHolder.create(
+            ViewType.QUESTION -> TextFieldViewHolder(
                 FieldTextAttributeBinding.inflate(
                     inflater,
                     parent,
@@ -92,7 +92,7 @@ class RollCageEvaluationAdapter : ListAdapter<RollCageEvaluationFragmentField,
         (holder as TextFieldViewHolder).run {
             // For HEADER rows, value must be a string resource id (Int). Any other type throws
             // ClassCastException here.
-            setTextValue(context.getString(field.value as Int), style = R.style.text_headline_bold_44_48)
+            setTextValue(context.getString(field.value as Int), styleRes = R.style.text_headline_bold_44_48)
             headerView.apply {
                 visibility = View.GONE
             }
@@ -105,7 +105,7 @@ class RollCageEvaluationAdapter : ListAdapter<RollCageEvaluationFragmentField,
 
     private fun bindQuestion(field: RollCageEvaluationFragmentField, holder: RecyclerView.ViewHolder) {
         with(holder as TextFieldViewHolder) {
-            setTextValue(context.getString(field.value as Int), style = R.style.text_headline_bold_32_36)
+            setTextValue(context.getString(field.value as Int), styleRes = R.style.text_headline_bold_32_36)
             headerView.visibility = View.GONE
             // Top and bottom padding are set to fixed dimens on every bind. Left and right keep
             // the layout's values.
@@ -150,7 +150,7 @@ class RollCageEvaluationAdapter : ListAdapter<RollCageEvaluationFragmentField,
             )
             // The callback is replaced on every bind, so a recycled holder reports to the field it
             // is showing now. A null text is sent on as "".
-            setFieldCallback(object : RadioEditViewHolder.InputHolderCallback {
+            fieldCallback = (object : RadioEditViewHolder.InputHolderCallback {
                 override fun onInputFieldChanged(text: String?) {
                     field.callback.invoke(text.orEmpty())
                 }

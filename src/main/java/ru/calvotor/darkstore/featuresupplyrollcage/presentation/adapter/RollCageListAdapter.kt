@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.holder.R
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model.RollCageListFragmentField
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model.RollCageListFragmentField.ViewType
 
-internal class RollCageListAdapter : AbstractAdapter<RollCageListFragmentField>() {
+class RollCageListAdapter : AbstractAdapter<RollCageListFragmentField>() {
 
     override fun getItemViewType(position: Int): Int {
         // The enum ordinal is the view type, and onCreateViewHolder maps it back through
@@ -26,13 +26,13 @@ internal class RollCageListAdapter : AbstractAdapter<RollCageListFragmentField>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (ViewType.values()[viewType]) {
-            ViewType.HEADER -> HeaderFieldViewHolder.create(
+            ViewType.HEADER -> HeaderFieldViewHolder(
                 FieldHeaderListBinding.inflate(inflater, parent, false)
             )
             ViewType.ROLL_CAGE_ITEM -> RollCageListItemViewHolder(
                 RowSupplyItemBinding.inflate(inflater, parent, false)
             )
-            ViewType.INFORMER -> InformerFieldViewHolder.create(
+            ViewType.INFORMER -> InformerFieldViewHolder(
                 FieldInformerBinding.inflate(inflater, parent, false)
             )
         }
@@ -45,7 +45,7 @@ internal class RollCageListAdapter : AbstractAdapter<RollCageListFragmentField>(
 
         when (fragmentField.viewType) {
             ViewType.HEADER -> {
-                (holder as HeaderFieldViewHolder).setTextString(
+                (holder as HeaderFieldViewHolder).textString = (
                     holder.context.resources.getString(fragmentField.value as Int)
                 )
             }

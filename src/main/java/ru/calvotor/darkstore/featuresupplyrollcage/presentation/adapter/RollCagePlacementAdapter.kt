@@ -61,12 +61,11 @@ class RollCagePlacementAdapter(private val imageLoader: ImageLoader) :
 
             PRODUCT -> {
                 (holder as ProductFieldViewHolder).apply {
-                    @Suppress("UNCHECKED_CAST")
                     val (product, isGroupForSale) = list[position].value as Pair<SupplyRollCageProduct, Boolean>
                     bindContent(
-                        productName = product.productInfo.createFullName(),
-                        urlImage = product.productInfo.photo,
-                        quantityText = if (product.productInfo.isWeight) {
+                        name = product.productInfo.createFullName(),
+                        imageUrl = product.productInfo.photo,
+                        amount = if (product.productInfo.isWeight) {
                             product.totalAcceptedQuantity.toWeightStringWithComma()
                         } else {
                             product.totalAcceptedQuantity.toPieceProductString()
@@ -76,7 +75,7 @@ class RollCagePlacementAdapter(private val imageLoader: ImageLoader) :
                     // explicitly not for sale. A null isForSale shows no label.
                     bindIsForSaleLabel(isGroupForSale && product.isForSale == false)
                     setHeaderText(
-                        headerText = if (product.totalDefectiveQuantity.compareTo(BigDecimal.ZERO) != 0) {
+                        header = if (product.totalDefectiveQuantity.compareTo(BigDecimal.ZERO) != 0) {
                             if (product.productInfo.isWeight) {
                                 context.getString(
                                     R.string.product_item_defects_kgs,
@@ -94,7 +93,7 @@ class RollCagePlacementAdapter(private val imageLoader: ImageLoader) :
                     )
                     // A divider is drawn only between two consecutive products. The last item and
                     // a product followed by a header get none.
-                    setDivider(
+                    divider = (
                         position < itemCount - 1
                             && list.getOrNull(position + 1)?.viewType == RollCagePlacementField.ViewType.PRODUCT
                     )

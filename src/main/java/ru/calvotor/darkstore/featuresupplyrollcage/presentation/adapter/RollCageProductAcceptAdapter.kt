@@ -88,8 +88,8 @@ class RollCageProductAcceptAdapter :
 
         when (field.viewType) {
             RollCageProductAcceptField.ViewType.HINT -> (holder as TextFieldViewHolder).run {
-                (field.value as Int).also { setHeaderValue(context.getString(it), textStyle = R.style.text_body_regular_18_24) }
-                setClickable(false)
+                (field.value as Int).also { setHeaderValue(context.getString(it), styleRes = R.style.text_body_regular_18_24) }
+                clickable = false
                 clearContentPaddings()
                 with(context) {
                     // Top and bottom both use the same hint padding. getDimension(...).toInt()
@@ -106,8 +106,8 @@ class RollCageProductAcceptAdapter :
                     val message = context.getString(R.string.roll_cage_acceptance_piece_accepted_quantity_label, acceptedValue.toInt(), orderedValue.toInt())
                     setHeaderValue(message, R.attr.text1Color, R.style.text_body_medium_18_22)
                 }
-                setTextVisibility(false)
-                setClickable(false)
+                textVisibility = false
+                clickable = false
                 // Text holders can be reused for other rows of the same type, so both top and
                 // bottom padding are set again on every bind after the content paddings are
                 // cleared.
@@ -131,8 +131,8 @@ class RollCageProductAcceptAdapter :
                     val message = context.getString(R.string.roll_cage_acceptance_weight_accepted_quantity_label, acceptedValue.toStringWithComma(), orderedValue.toStringWithComma())
                     setHeaderValue(message, R.attr.text1Color, R.style.text_body_medium_18_22)
                 }
-                setTextVisibility(false)
-                setClickable(false)
+                textVisibility = false
+                clickable = false
                 clearContentPaddings()
                 with(context) {
                     rootView.setPadding(rootView.paddingLeft, resources.getDimension(R.dimen.padding_m).toInt(), rootView.paddingRight, rootView.paddingBottom)
@@ -183,8 +183,8 @@ class RollCageProductAcceptAdapter :
             // new Boolean state.
             RollCageProductAcceptField.ViewType.PACKAGE_DEFECTIVE -> (holder as CheckboxFieldViewHolder).run {
                 setTextValue(R.string.roll_cage_acceptance_package_defect_button)
-                setChecked(field.value as Boolean)
-                setCheckedListener(field.fieldCallback as (Boolean) -> Unit)
+                isChecked = field.value as Boolean
+                checkedListener = field.fieldCallback as (Boolean) -> Unit
                 with(context) {
                     rootView.setPadding(rootView.paddingLeft, resources.getDimension(R.dimen.roll_cage_acceptance_defective_padding_top).toInt(), rootView.paddingRight, resources.getDimension(R.dimen.roll_cage_acceptance_defective_padding_bottom).toInt())
                 }

@@ -41,7 +41,7 @@ class RollCageScanTTNAdapter : AbstractAdapter<RollCageScanTTNField>() {
                 // A non-recyclable holder never goes back to the pool. This keeps the edit field
                 // and the onQuantityChanged lambda with this item instead of letting them be
                 // rebound to another position.
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
                 holder.bindAcceptedAndReturned(
                     R.string.roll_cage_barcode_scan_edit_text_title,
                     item.value as BarcodeTTNEditTextViewHolder.ProductQuantityPayload

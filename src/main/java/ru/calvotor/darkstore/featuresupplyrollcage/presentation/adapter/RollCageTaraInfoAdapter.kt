@@ -73,7 +73,7 @@ class RollCageTaraInfoAdapter(val dateFormatter: Provider<SimpleDateFormat>) :
                 holder.setHeaderValue(holder.context.getString(R.string.roll_cage_task_info_tara))
                 holder.setTextValue(
                     item.value as String,
-                    styleId = R.style.text_caption_bold_30_32
+                    styleRes = R.style.text_caption_bold_30_32
                 )
                 // Padding is set on every bind because holders of one view type are reused across
                 // positions.
@@ -90,7 +90,7 @@ class RollCageTaraInfoAdapter(val dateFormatter: Provider<SimpleDateFormat>) :
                 holder.setHeaderValue(R.string.roll_cage_task_info_amount)
                 val supplyInfo = item.value as SupplyInfo
                 holder.setTextValue(
-                    value =
+                    textValue =
                     if (supplyInfo.orderedQuantity == 0 && supplyInfo.orderedWeight?.let { it > BigDecimal.ZERO } == true) {
                         holder.context.getString(
                             R.string.roll_cage_root_task_info_quantity_value_weight,
@@ -104,7 +104,7 @@ class RollCageTaraInfoAdapter(val dateFormatter: Provider<SimpleDateFormat>) :
                             supplyInfo.orderedQuantity
                         )
                     },
-                    styleId = R.style.text_caption_bold_30_32
+                    styleRes = R.style.text_caption_bold_30_32
                 )
             }
             RollCageTaraInfoField.ViewType.INFO_PRODUCT_CATEGORY -> {
@@ -133,7 +133,7 @@ class RollCageTaraInfoAdapter(val dateFormatter: Provider<SimpleDateFormat>) :
                 // The divider is drawn only when the next row is also a category, so consecutive
                 // categories are separated. The last row and the last category before another type
                 // get none.
-                holder.setDivider(
+                holder.divider = (
                     (position < itemCount - 1 &&
                         list.getOrNull(position + 1)?.viewType ==
                         RollCageTaraInfoField.ViewType.INFO_PRODUCT_CATEGORY)
@@ -174,13 +174,13 @@ class RollCageTaraInfoAdapter(val dateFormatter: Provider<SimpleDateFormat>) :
                 // INFO_QUANTITY, in that order.
                 val items = item.value as Pair<Int, Int>
                 holder.setTextValue(
-                    value =
+                    textValue =
                     holder.context.getString(
                         R.string.roll_cage_root_task_info_quantity_value,
                         items.first,
                         items.second
                     ),
-                    styleId = R.style.text_caption_bold_30_32
+                    styleRes = R.style.text_caption_bold_30_32
                 )
             }
             RollCageTaraInfoField.ViewType.INFO_TASK_STATUS -> {
@@ -197,10 +197,10 @@ class RollCageTaraInfoAdapter(val dateFormatter: Provider<SimpleDateFormat>) :
                     SupplyTaskStatus.COMPLETED -> R.string.roll_cage_info_status_finished
                     else -> null
                 }?.let { resId ->
-                    holder.setHeaderValue(resId = R.string.roll_cage_info_status_label)
+                    holder.setHeaderValue(headerValue = R.string.roll_cage_info_status_label)
                     holder.setTextValue(
-                        value = holder.context.getString(resId),
-                        styleId = R.style.text_body_regular_18_24
+                        textValue = holder.context.getString(resId),
+                        styleRes = R.style.text_body_regular_18_24
                     )
                 }
             }

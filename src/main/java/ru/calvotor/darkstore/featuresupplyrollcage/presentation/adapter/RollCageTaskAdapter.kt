@@ -87,9 +87,9 @@ class RollCageTaskAdapter(private val imageLoader: ImageLoader) : SwipeableAbstr
 
             RollCageTaskFragmentField.ViewType.SUBTITLE -> {
                 (holder as TextFieldViewHolder).apply {
-                    isClickable = false
+                    clickable = false
                     setHeaderValue(curData.value as Int)
-                    isDivider = false
+                    divider = false
                     // Padding is set on every bind because recycled holders keep whatever padding
                     // the previous bind left.
                     content.setPadding(
@@ -103,7 +103,7 @@ class RollCageTaskAdapter(private val imageLoader: ImageLoader) : SwipeableAbstr
 
             RollCageTaskFragmentField.ViewType.HINT -> {
                 (holder as TextFieldViewHolder).apply {
-                    isClickable = false
+                    clickable = false
                     content.setPadding(
                         content.paddingLeft,
                         content.resources.getDimension(R.dimen.padding_activity_side).toInt(),
@@ -133,7 +133,7 @@ class RollCageTaskAdapter(private val imageLoader: ImageLoader) : SwipeableAbstr
                     // unchecked, hence the suppression above.
                     val (product, pageType, isRefresh) = curData.value as Triple<SupplyRollCageProduct, RollCageTaskPagerAdapter.PageType, Boolean>
                     // Product rows are the only ones marked swipeable here.
-                    isSwipeable = true
+                    swipeable = true
                     content.apply {
                         setPadding(
                             paddingLeft, context.resources.getDimensionPixelOffset(R.dimen.roll_cage_product_item_padding),
@@ -145,11 +145,11 @@ class RollCageTaskAdapter(private val imageLoader: ImageLoader) : SwipeableAbstr
                     // productId after running the field's own listener, so the row does not stay
                     // open.
                     holder.setClickListener(
-                        click = {
+                        contentListener = {
                             curData.clickListener?.invoke()
                             viewBinderHelper.closeLayout(product.productInfo.productId)
                         },
-                        swipeClick = {
+                        editListener = {
                             curData.swipeEditClickListener?.invoke()
                             viewBinderHelper.closeLayout(product.productInfo.productId)
                         }
@@ -165,13 +165,13 @@ class RollCageTaskAdapter(private val imageLoader: ImageLoader) : SwipeableAbstr
 
                     // A divider is drawn only between two consecutive product rows. At position 0,
                     // getOrNull(-1) gives null, so the first row never gets one.
-                    isDivider = curData.viewType == list.getOrNull(position - 1)?.viewType
+                    divider = curData.viewType == list.getOrNull(position - 1)?.viewType
                 }
             }
 
             // SPACING values must be a Float height in dp.
             RollCageTaskFragmentField.ViewType.SPACING -> {
-                (holder as SpacingViewHolder).heightDp = curData.value as Float
+                (holder as SpacingViewHolder).setHeightDp(curData.value as Float)
             }
 
             RollCageTaskFragmentField.ViewType.BUTTON_INTERACT -> {

@@ -26,6 +26,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.holder.D
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.holder.RollCageInfoQuantityViewHolder
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model.RollCageTaskInfoField
 
+import java.text.SimpleDateFormat
 import javax.inject.Provider
 
 /**
@@ -33,7 +34,7 @@ import javax.inject.Provider
  * value must have the type that viewType's branch casts to.
  */
 class RollCageTaskInfoAdapter(
-    val dateFormatter: Provider,
+    val dateFormatter: Provider<SimpleDateFormat>,
     private val imageLoader: ImageLoader
 ) : AbstractAdapter<RollCageTaskInfoField>() {
     override fun getItemViewType(position: Int): Int {
@@ -129,7 +130,7 @@ class RollCageTaskInfoAdapter(
                         (item.value as SupplyRootTaskDiscrepancy).let {
                             // The total is display-only; click handling is turned off for this
                             // row.
-                            setClickable(false)
+                            clickable = false
                             setHeaderValue(context.getString(R.string.roll_cage_root_task_info_discrepancy_label))
                             // Shows the confirmed count against the total, e.g. 3 of 5 tasks,
                             // formatted by the string resource.
@@ -157,7 +158,7 @@ class RollCageTaskInfoAdapter(
                     setBackground(R.drawable.informer_instruction_background)
                     setCloseBtnVisibility(true)
                     setCloseClickListener(object : InformerFieldViewHolder.ItemCloseClickCallback {
-                        override fun onCloseClicked(text: String) {
+                        override fun onCloseClicked(text: String?) {
                             // Uses adapterPosition at click time, not the bound position: the
                             // listener outlives this bind, and earlier removals may have shifted
                             // the item. The row is removed before the item's own callback runs.
@@ -198,7 +199,7 @@ class RollCageTaskInfoAdapter(
                     )
                     // Layout params and gravity are replaced on every bind. Only holders of this
                     // view type receive them, so other text rows keep their own layout.
-                    setClickable(false)
+                    clickable = false
                     headerView.layoutParams = params
                     headerView.gravity = Gravity.CENTER_HORIZONTAL
                     content.setPadding(

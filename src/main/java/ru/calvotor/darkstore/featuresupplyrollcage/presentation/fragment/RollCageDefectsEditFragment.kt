@@ -140,21 +140,21 @@ class RollCageDefectsEditFragment : RollCageBaseFragment() {
             appbar.apply {
                 VisibilityScrollChangeListener().run {
                     linkView(appbar, toolbarHeader.toolbarBackground)
-                    setUseAppBarOverScroll(true)
+                    useAppBarOverScroll = true
                 }
                 setBackgroundColor(context.getColorByAttr(R.attr.backgroundShadowColor))
                 disableDrag()
             }
             with(toolbarHeader) {
                 rootView.setBackgroundColor(context.getColorByAttr(R.attr.calvotorTransparentColor))
-                setBackBtn(true) {
+                setBackBtn(true, {
                     onToolbarBackClicked(it)
-                }
+                })
             }
             with(bottomButton) {
                 // The button starts disabled and is enabled only by bottomButtonIsEnabled.
-                setClickableDisabled(true)
-                setNextBtn { onBottomButtonClicked(it) }
+                clickableDisabled = true
+                setNextBtn({ onBottomButtonClicked(it) })
                 changeNextButtonText(getString(R.string.roll_cage_commit_defects_btn))
             }
         }
@@ -215,11 +215,11 @@ class RollCageDefectsEditFragment : RollCageBaseFragment() {
         }
 
         viewModel.bottomButtonIsEnabled.observe(viewLifecycleOwner) { isEnabled ->
-            binding.bottomButton.setClickableDisabled(isEnabled.not())
+            binding.bottomButton.clickableDisabled = isEnabled.not()
         }
 
         viewModel.progressVisible.observe(viewLifecycleOwner) { visible ->
-            binding.bottomButton.setProgress(visible)
+            binding.bottomButton.progress = visible
         }
 
         viewModel.snackbarState.observe(viewLifecycleOwner) { bundle ->
@@ -229,15 +229,13 @@ class RollCageDefectsEditFragment : RollCageBaseFragment() {
                 showSnackbar(
                     text = getSnackbarEventText(requireContext(), it),
                     duration = it.getSnackbarDuration(),
-                    marginBottom = 0,
-                    anchorView = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
             bundle.exception?.let {
                 showSnackbar(
                     text = DialogUtils.getErrorMessage(requireContext(), it),
-                    marginBottom = 0,
-                    anchorView = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -295,12 +293,12 @@ class RollCageDefectsEditFragment : RollCageBaseFragment() {
                 listOf(
                     HiveInteractButtonView.InteractBtn(
                         { requireActivity().onBackPressed() },
-                        btnText = R.string.roll_cage_acceptance_dialog_reset_changes_button,
-                        bgColor = R.attr.errorColor,
+                        textRes = R.string.roll_cage_acceptance_dialog_reset_changes_button,
+                        textColorAttrRes = R.attr.errorColor,
                     ),
                     HiveInteractButtonView.InteractBtn(
                         { dismissActionDialog() },
-                        btnText = R.string.roll_cage_back_button_label,
+                        textRes = R.string.roll_cage_back_button_label,
                     ),
                 ),
             )

@@ -93,7 +93,7 @@ class RollCageDiscrepancyFragment : RollCageBaseFragment(), BarcodeHandlerContra
         if (actionDialog?.alertDialog?.isShowing == true) {
             return
         }
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_discrepancy_back_dialog_title)
             .setTextSubHeader(R.string.roll_cage_discrepancy_back_dialog_description)
             .setInteractBtns(
@@ -126,27 +126,27 @@ class RollCageDiscrepancyFragment : RollCageBaseFragment(), BarcodeHandlerContra
             }
 
             bottomButton.apply {
-                setEnabledBtn(true)
+                enabledBtn = true
                 setNextBtn(
-                    onClick = {
+                    listener = {
                         viewModel.onBottomButtonClick()
                     },
-                    textResId = R.string.roll_cage_discrepancy_btn_text
+                    textRes = R.string.roll_cage_discrepancy_btn_text
                 )
                 // Swaps in the tab host without adding to the back stack, so Back does not return
                 // to this screen.
-                setPrevBtn(onClick = {
+                setPrevBtn(listener = {
                     navigateToFragment(
                         fragment = RollCageTabHostFragment.create(taskId = viewModel.taskId),
-                        isAddToBackStack = false
+                        addToBackStack = false
                     )
                 })
-                setPrevVisibility(true)
+                prevVisibility = true
                 setNextIconVisible(true)
             }
 
             layoutEmptyList.apply {
-                setEmptyListImgVisible(visible = false)
+                isEmptyListImgVisible = false
                 setEmptyListText(R.string.roll_cage_discrepancy_empty_list)
 
             }
@@ -161,7 +161,7 @@ class RollCageDiscrepancyFragment : RollCageBaseFragment(), BarcodeHandlerContra
         progressIsVisible.observe(viewLifecycleOwner) { isVisible -> setProgressIsVisible(isVisible) }
 
         fragmentFields.observe(viewLifecycleOwner) { fields ->
-            discrepancyAdapter.replace(list = fields)
+            discrepancyAdapter.replace(items = fields)
         }
 
         finishFlow.observe(viewLifecycleOwner) {
@@ -191,7 +191,7 @@ class RollCageDiscrepancyFragment : RollCageBaseFragment(), BarcodeHandlerContra
             // A null second value gives a null message. Otherwise it is wrapped in the
             // roll_cage_task_error template.
             val message = it.second ?.let { msg -> getString(R.string.roll_cage_task_error, msg) }
-            navigateToFragment(LoadingFailedFragment.create(it.first, message = message), isAddToBackStack = true)
+            navigateToFragment(LoadingFailedFragment.create(it.first, errorMsg = message), addToBackStack = true)
         }
 
         // A false value is ignored and the screen stays.
@@ -199,7 +199,7 @@ class RollCageDiscrepancyFragment : RollCageBaseFragment(), BarcodeHandlerContra
             if (isNeedOpenPlacement) {
                 navigateToFragment(
                     fragment = RollCagePlacementFragment.create(viewModel.taskId),
-                    isAddToBackStack = false
+                    addToBackStack = false
                 )
             }
         }
@@ -212,18 +212,18 @@ class RollCageDiscrepancyFragment : RollCageBaseFragment(), BarcodeHandlerContra
             if (product.productInfo.isWeight) {
                 navigateToFragment(
                     fragment = RollCageEditWeightProductFragment.create(
-                        barcode = scanBarcode,
-                        liveProduct = product
+                        taskId = scanBarcode,
+                        product = product
                     ),
-                    isAddToBackStack = true
+                    addToBackStack = true
                 )
             } else {
                 navigateToFragment(
                     fragment = RollCageEditPieceProductFragment.create(
-                        barcode = scanBarcode,
+                        taskId = scanBarcode,
                         product = product
                     ),
-                    isAddToBackStack = true
+                    addToBackStack = true
                 )
             }
         }
@@ -236,17 +236,15 @@ class RollCageDiscrepancyFragment : RollCageBaseFragment(), BarcodeHandlerContra
         snackbarState.observe(viewLifecycleOwner) { snackbarState ->
             snackbarState.event ?.let { event ->
                 showSnackbar(
-                    message = getSnackbarEventText(requireContext(), event),
+                    text = getSnackbarEventText(requireContext(), event),
                     duration = event.getSnackbarDuration(),
-                    iconResId = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             snackbarState.exception ?.let { exception ->
                 showSnackbar(
-                    message = DialogUtils.getErrorMessage(requireContext(), exception),
-                    iconResId = 0,
-                    anchorViewId = R.id.bottomButton
+                    text = DialogUtils.getErrorMessage(requireContext(), exception),
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -270,7 +268,7 @@ class RollCageDiscrepancyFragment : RollCageBaseFragment(), BarcodeHandlerContra
         if (actionDialog?.alertDialog?.isShowing == true) {
             return
         }
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_dialog_go_to_placement_title)
             .setTextSubHeader(R.string.roll_cage_dialog_go_to_placement_subtitle)
             .setInteractBtns(
@@ -298,7 +296,7 @@ class RollCageDiscrepancyFragment : RollCageBaseFragment(), BarcodeHandlerContra
             return
         }
         eventDialog = EventDialog.Builder(requireActivity())
-            .setEventType(eventType = EventDialog.EventType.CANCEL)
+            .setEventType(type = EventDialog.EventType.CANCEL)
             .setTextHeader(R.string.roll_cage_dialog_must_running_title)
             .setTextSubHeader(R.string.roll_cage_dialog_must_running_subtitle)
             .setInteractBtns(
@@ -317,7 +315,7 @@ class RollCageDiscrepancyFragment : RollCageBaseFragment(), BarcodeHandlerContra
             return
         }
         eventDialog = EventDialog.Builder(requireActivity())
-            .setEventType(eventType = EventDialog.EventType.CANCEL)
+            .setEventType(type = EventDialog.EventType.CANCEL)
             .setTextHeader(R.string.roll_cage_dialog_user_mismatch_title)
             .setTextSubHeader(R.string.roll_cage_dialog_user_mismatch_subtitle)
             .setInteractBtns(

@@ -127,7 +127,7 @@ class RollCageEditPieceProductFragment : RollCageBaseFragment() {
                 // Links the toolbar background to the app bar scroll state. disableDrag below
                 // keeps the user from dragging the app bar itself.
                 linkView(this@run, toolbarHeader.toolbarBackground)
-                setUseAppBarOverScroll(true)
+                useAppBarOverScroll = true
             }
             context.apply {
                 setBackgroundColor(getColorByAttr(R.attr.backgroundShadowColor))
@@ -140,9 +140,9 @@ class RollCageEditPieceProductFragment : RollCageBaseFragment() {
                 setBackgroundColor(this@apply.context.getColorByAttr(R.attr.calvotorTransparentColor))
             }
             setBackBtn(
-                setEnable = true,
-                onClick = {
-                    CommonUtils.hideKeyboard(activity, binding.recyclerView)
+                isVisible = true,
+                clickListener = {
+                    CommonUtils.hideKeyboard(activity, this@RollCageEditPieceProductFragment.binding.recyclerView)
                     viewModel.onBackButtonClicked()
                 }
             )
@@ -150,10 +150,10 @@ class RollCageEditPieceProductFragment : RollCageBaseFragment() {
 
         bottomButton.run {
             // The button starts disabled and stays so until bottomButtonIsEnabled emits true.
-            setClickableDisabled(true)
+            clickableDisabled = true
             setNextBtn(
-                onClick = {
-                    CommonUtils.hideKeyboard(activity, binding.recyclerView)
+                listener = {
+                    CommonUtils.hideKeyboard(activity, this@RollCageEditPieceProductFragment.binding.recyclerView)
                     viewModel.onBottomButtonClicked()
                 }
             )
@@ -197,16 +197,16 @@ class RollCageEditPieceProductFragment : RollCageBaseFragment() {
                         loadingFailedInfo.second
                             ?.let { getString(R.string.roll_cage_task_error, it) }
                     ),
-                    removeCurrent = true
+                    addToBackStack = true
                 )
             }
 
             bottomButton.run {
                 bottomButtonIsEnabled.observe(viewLifecycleOwner) {
-                    setClickableDisabled(!it)
+                    clickableDisabled = !it
                 }
                 progressVisible.observe(viewLifecycleOwner) {
-                    setProgress(it)
+                    progress = it
                 }
             }
 
@@ -228,16 +228,16 @@ class RollCageEditPieceProductFragment : RollCageBaseFragment() {
                 it.event?.let { event ->
                     requireActivity().showSnackbar(
                         getSnackbarEventText(requireContext(), event),
-                        duration = getSnackbarDuration(event),
-                        actionId = 0,
-                        anchorViewId = R.id.bottomButton
+                        duration = event.getSnackbarDuration(),
+                        interactButtonId = 0,
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
                 it.exception?.let { exception ->
                     requireActivity().showSnackbar(
                         DialogUtils.getErrorMessage(requireContext(), exception),
-                        actionId = 0,
-                        anchorViewId = R.id.bottomButton
+                        interactButtonId = 0,
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -258,7 +258,7 @@ class RollCageEditPieceProductFragment : RollCageBaseFragment() {
         // Skips showing when a dialog is already open, so a repeated dialogState value does not
         // stack a second one.
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_acceptance_dialog_reset_changes_header)
             .setTextSubHeader(R.string.roll_cage_acceptance_dialog_reset_changes_subheader)
             .setInteractBtns(
@@ -270,7 +270,7 @@ class RollCageEditPieceProductFragment : RollCageBaseFragment() {
                             activity?.onBackPressed()
                         },
                         R.string.roll_cage_acceptance_dialog_reset_changes_button,
-                        backgroundColor = R.attr.errorColor
+                        textColorAttrRes = R.attr.errorColor
                     ),
                     HiveInteractButtonView.InteractBtn(
                         View.OnClickListener { actionDialog?.dismiss() },
@@ -285,7 +285,7 @@ class RollCageEditPieceProductFragment : RollCageBaseFragment() {
     private fun showCheckUnacceptProduct() {
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_dialog_unaccept_product_header)
             .setTextSubHeader(R.string.roll_cage_dialog_unaccept_product_subheader)
             .setInteractBtns(

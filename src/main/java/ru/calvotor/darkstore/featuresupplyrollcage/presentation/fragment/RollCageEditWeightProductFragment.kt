@@ -123,7 +123,7 @@ class RollCageEditWeightProductFragment : RollCageBaseFragment(), BarcodeHandler
         binding.appbar.apply {
             val headerAlphaChangeListener = VisibilityScrollChangeListener()
             headerAlphaChangeListener.linkView(this, binding.toolbarHeader.toolbarBackground)
-            headerAlphaChangeListener.setUseAppBarOverScroll(true)
+            headerAlphaChangeListener.useAppBarOverScroll = true
             setBackgroundColor(context.getColorByAttr(R.attr.backgroundShadowColor))
             // The app bar cannot be collapsed by dragging it directly.
             disableDrag()
@@ -133,29 +133,29 @@ class RollCageEditWeightProductFragment : RollCageBaseFragment(), BarcodeHandler
             // The keyboard is hidden before the view model decides whether to close or to warn
             // about unsaved changes.
             setBackBtn(true, {
-                CommonUtils.hideKeyboard(activity, binding.recyclerView)
+                CommonUtils.hideKeyboard(activity, this@RollCageEditWeightProductFragment.binding.recyclerView)
                 viewModel.onBackButtonClicked()
             })
         }
         // The button starts non-clickable until bottomButtonIsEnabled emits its first value.
         binding.bottomButton.apply {
-            setClickableDisabled(true)
-            setNextBtn {
-                CommonUtils.hideKeyboard(activity, binding.recyclerView)
+            clickableDisabled = true
+            setNextBtn({
+                CommonUtils.hideKeyboard(activity, this@RollCageEditWeightProductFragment.binding.recyclerView)
                 viewModel.onBottomButtonClicked()
-            }
+            })
         }
     }
 
     private fun observeViewModel() {
         viewModel.productInfo.observe(viewLifecycleOwner) {
             imageLoader.display(
-                imageUrl = it.photo,
+                url = it?.photo,
                 imageView = binding.header.goodsImageView,
-                placeholder = R.drawable.ic_placeholder_carrot_140
+                placeholderRes = R.drawable.ic_placeholder_carrot_140
             )
-            binding.toolbarHeader.toolbarTitle.text = it.createFullName()
-            binding.header.productName.setText(it.createFullName())
+            binding.toolbarHeader.toolbarTitle.text = it?.createFullName()
+            binding.header.productName.setText(it?.createFullName())
         }
 
         viewModel.fragmentFields.observe(viewLifecycleOwner) {
@@ -177,21 +177,21 @@ class RollCageEditWeightProductFragment : RollCageBaseFragment(), BarcodeHandler
         viewModel.loadingFailedEvent.observe(viewLifecycleOwner) { loadingFailedType ->
             navigateToFragment(
                 fragment = LoadingFailedFragment.create(
-                    type = loadingFailedType.first,
-                    description = loadingFailedType.second?.let { getString(R.string.roll_cage_task_error, it) }
+                    failedType = loadingFailedType.first,
+                    errorMsg = loadingFailedType.second?.let { getString(R.string.roll_cage_task_error, it) }
                 ),
-                isPushFragment = true
+                addToBackStack = true
             )
         }
 
         binding.bottomButton.apply {
             // The emitted value is inverted: true makes the button clickable, false disables it.
             viewModel.bottomButtonIsEnabled.observe(viewLifecycleOwner) { isDisabledClickable ->
-                setClickableDisabled(!isDisabledClickable)
+                clickableDisabled = !isDisabledClickable
             }
 
             viewModel.progressVisible.observe(viewLifecycleOwner) { progressVisible ->
-                setProgress(progressVisible)
+                progress = progressVisible
             }
 
             // hasChanges picks the label; both labels take the total quantity as their format
@@ -215,7 +215,7 @@ class RollCageEditWeightProductFragment : RollCageBaseFragment(), BarcodeHandler
                     getSnackbarEventText(requireContext(), event),
                     null,
                     null,
-                    getSnackbarDuration(event),
+                    event.getSnackbarDuration(),
                     0,
                     R.id.bottomButton
                 )
@@ -262,19 +262,19 @@ class RollCageEditWeightProductFragment : RollCageBaseFragment(), BarcodeHandler
         if (actionDialog?.alertDialog?.isShowing == true) {
             return
         }
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_dialog_unaccept_product_header)
             .setTextSubHeader(R.string.roll_cage_dialog_unaccept_product_subheader)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        onClick = {
+                        clickListener = {
                             viewModel.unacceptProduct()
                         },
                         textRes = R.string.roll_cage_dialog_unaccept_product_confirm_btn,
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        onClick = {
+                        clickListener = {
                             actionDialog?.dismiss()
                         },
                         textRes = R.string.roll_cage_dialog_unaccept_product_back_btn,
@@ -286,30 +286,30 @@ class RollCageEditWeightProductFragment : RollCageBaseFragment(), BarcodeHandler
 
     private fun showManualEditWeightFragment(productName:String, quantity: BigDecimal){
         val fragment = ProductWeightManualEditFragment.create(
-            productName = productName,
-            initialQuantity = quantity,
+            productId = productName,
+            maxAllowedWeightKg = quantity,
         )
-        navigateToFragment(fragment = fragment, isPushFragment = true)
+        navigateToFragment(fragment = fragment, addToBackStack = true)
     }
 
     private fun showResetChangesWarningDialog() {
         if (actionDialog?.alertDialog?.isShowing == true) {
             return
         }
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_acceptance_dialog_reset_changes_header)
             .setTextSubHeader(R.string.roll_cage_acceptance_dialog_reset_changes_subheader)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        onClick = {
+                        clickListener = {
                             activity?.onBackPressed()
                         },
                         textRes = R.string.roll_cage_acceptance_dialog_reset_changes_button,
-                        errorColor = R.attr.errorColor
+                        textColorAttrRes = R.attr.errorColor
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        onClick = {
+                        clickListener = {
                             actionDialog?.dismiss()
                         },
                         textRes = R.string.roll_cage_back_button_label

@@ -66,7 +66,7 @@ class RollCageEvaluationFragment : RollCageBaseFragment() {
         arguments?.let {
             // Arguments are expected to come from create(). If they are present without a task id,
             // the !! throws. If there are no arguments at all, the root task id is never set.
-            viewModel.setRootTaskId(it.getString(BUNDLE_ARG_TASK_ID)!!)
+            viewModel.rootTaskId = it.getString(BUNDLE_ARG_TASK_ID)!!
         }
 
         initUI()
@@ -79,14 +79,14 @@ class RollCageEvaluationFragment : RollCageBaseFragment() {
 
         val mainActionBtn = HiveInteractButtonView.InteractBtn(
             textRes = R.string.roll_cage_root_task_dialog_exit_button,
-            onClick = { supplyMediator.openSuppliesList(requireActivity()) }
+            clickListener = { supplyMediator.openSuppliesList(requireActivity()) }
         )
         val cancelActionBtn = HiveInteractButtonView.InteractBtn(
             textRes = R.string.roll_cage_back_button_label,
-            onClick = { actionDialog?.dismiss() }
+            clickListener = { actionDialog?.dismiss() }
         )
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_evaluation_cancel_title)
             .setTextSubHeader(R.string.roll_cage_evaluation_cancel_description)
             .setInteractBtns(listOf(mainActionBtn, cancelActionBtn))
@@ -105,7 +105,7 @@ class RollCageEvaluationFragment : RollCageBaseFragment() {
         )
         // This skip handler is only in effect until the first bottomBtnState arrives.
         bottomButton.setNextBtn(
-            onClick = { supplyMediator.openSuppliesList(requireActivity()) },
+            listener = { supplyMediator.openSuppliesList(requireActivity()) },
             textRes = R.string.roll_cage_evaluation_skip_evaluation
         )
     }
@@ -115,11 +115,11 @@ class RollCageEvaluationFragment : RollCageBaseFragment() {
             evaluationAdapter.submitList(it)
         }
         bottomBtnState.observe(viewLifecycleOwner) { bottomBtnState ->
-            binding.bottomButton.setClickableDisabled(!bottomBtnState.enabled)
+            binding.bottomButton.clickableDisabled = !bottomBtnState.enabled
             // The click handler is replaced on every state, so a tap always runs the latest
             // state's action. This replaces the skip handler set in initUI.
             binding.bottomButton.setNextBtn(
-                onClick = { bottomBtnState.onClick() },
+                listener = { bottomBtnState.onClick() },
                 textRes = bottomBtnState.textRes
             )
         }
@@ -132,12 +132,12 @@ class RollCageEvaluationFragment : RollCageBaseFragment() {
         loadingFailedEvent.observe(viewLifecycleOwner) {
             navigateToFragment(
                 LoadingFailedFragment.create(
-                    type = it.first,
-                    longMessage = it.second?.let { message ->
+                    failedType = it.first,
+                    errorMsg = it.second?.let { message ->
                         getString(R.string.roll_cage_task_error, message)
                     }
                 ),
-                needAddToBackStack = true
+                addToBackStack = true
             )
         }
         snackbarState.observe(viewLifecycleOwner) {
@@ -146,16 +146,14 @@ class RollCageEvaluationFragment : RollCageBaseFragment() {
             it.event?.run {
                 showSnackbar(
                     text = getSnackbarEventText(requireContext(), this),
-                    duration = getSnackbarDuration(this),
-                    iconRes = 0,
-                    anchorViewId = R.id.bottomButton
+                    duration = this.getSnackbarDuration(),
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             it.exception?.run {
                 showSnackbar(
                     text = DialogUtils.getErrorMessage(requireContext(), this),
-                    iconRes = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }

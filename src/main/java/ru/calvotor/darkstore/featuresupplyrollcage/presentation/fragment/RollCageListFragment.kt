@@ -134,7 +134,7 @@ class RollCageListFragment : RollCageBaseFragment(), BarcodeHandlerContract {
                         )
                     }
                 },
-                colorAttr = R.attr.text2Color
+                colorRes = R.attr.text2Color
             )
         }
 
@@ -174,15 +174,13 @@ class RollCageListFragment : RollCageBaseFragment(), BarcodeHandlerContract {
                 requireActivity().showSnackbar(
                     text = getSnackbarEventText(requireContext(), it),
                     duration = it.getSnackbarDuration(),
-                    bottomMargin = 0,
-                    targetViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             snackBarState.exception?.let {
                 requireActivity().showSnackbar(
                     text = DialogUtils.getErrorMessage(requireContext(), it),
-                    bottomMargin = 0,
-                    targetViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }

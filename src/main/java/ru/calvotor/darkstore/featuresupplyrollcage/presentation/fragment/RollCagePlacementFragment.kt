@@ -32,7 +32,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.BottomButt
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogState
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel.RollCagePlacementViewModel
 
-internal class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandlerContract {
+class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandlerContract {
 
     lateinit var binding: FragmentRollCagePlacementBinding
 
@@ -124,7 +124,7 @@ internal class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandle
         // The button stays hidden until the first bottomButtonState value arrives.
         binding.bottomButton.isGone = true
         binding.layoutEmptyList.apply {
-            setEmptyListImgVisible(false)
+            isEmptyListImgVisible = false
             setEmptyListText(R.string.roll_cage_emty_list_placement)
         }
     }
@@ -140,15 +140,15 @@ internal class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandle
                     BottomButtonState.ROLL_CAGE_CONTINUE_TASK -> {
                         isVisible = true
                         setNextBtn(
-                            onClickListener = { viewModel.onTaskStartClicked() },
-                            btnText = R.string.roll_cage_task_bottom_button_continue
+                            listener = { viewModel.onTaskStartClicked() },
+                            textRes = R.string.roll_cage_task_bottom_button_continue
                         )
                     }
                     BottomButtonState.ROLL_CAGE_FINISH_TASK -> {
                         isVisible = true
                         setNextBtn(
-                            onClickListener = { showCheckFinishDialog() },
-                            btnText = R.string.roll_cage_task_bottom_button_complete
+                            listener = { showCheckFinishDialog() },
+                            textRes = R.string.roll_cage_task_bottom_button_complete
                         )
                     }
                     else -> isVisible = false
@@ -174,17 +174,15 @@ internal class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandle
         viewModel.snackbarState.observe(viewLifecycleOwner) {
             it.event?.let { event ->
                 showSnackbar(
-                    message = requireContext().getSnackbarEventText(event),
+                    text = getSnackbarEventText(requireContext(), event),
                     duration = event.getSnackbarDuration(),
-                    marginBottom = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             it.exception?.let { exception ->
                 requireActivity().showSnackbar(
-                    message = DialogUtils.getErrorMessage(requireContext(), exception),
-                    marginBottom = 0,
-                    anchorViewId = R.id.bottomButton
+                    text = DialogUtils.getErrorMessage(requireContext(), exception),
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -207,7 +205,7 @@ internal class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandle
             }
 
             navigateToFragment(
-                destinationFragment =
+                fragment =
                     LoadingFailedFragment.create(it.first, errorText),
                 addToBackStack = true
             )
@@ -225,7 +223,7 @@ internal class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandle
 
         viewModel.openEditDefectsFragmentEvent.observe(viewLifecycleOwner) {
             navigateToFragment(
-                destinationFragment =
+                fragment =
                     RollCageDefectsEditFragment.create(viewModel.taskId, it),
                 addToBackStack = true
             )
@@ -271,18 +269,18 @@ internal class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandle
         // Repeated taps on the finish button do not stack a second confirmation dialog while one
         // is showing.
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_snackbar_check_in_title)
             .setTextSubHeader(R.string.roll_cage_snackbar_check_in_description)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        btnText = R.string.roll_cage_snackbar_check_in_positive_btn,
-                        onClickListener = { viewModel.onTaskFinishClicked() }
+                        textRes = R.string.roll_cage_snackbar_check_in_positive_btn,
+                        clickListener = { viewModel.onTaskFinishClicked() }
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        btnText = R.string.roll_cage_back_button_label,
-                        onClickListener = { actionDialog?.dismiss() },
+                        textRes = R.string.roll_cage_back_button_label,
+                        clickListener = { actionDialog?.dismiss() },
                     )
                 )
             )
@@ -301,8 +299,8 @@ internal class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandle
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        btnText = R.string.roll_cage_dialog_user_mismatch_btn,
-                        onClickListener = { activity?.finish() }
+                        textRes = R.string.roll_cage_dialog_user_mismatch_btn,
+                        clickListener = { activity?.finish() }
                     )
                 )
             )
@@ -319,8 +317,8 @@ internal class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandle
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        btnText = R.string.roll_cage_dialog_must_running_btn,
-                        onClickListener = { activity?.finish() }
+                        textRes = R.string.roll_cage_dialog_must_running_btn,
+                        clickListener = { activity?.finish() }
                     )
                 )
             )

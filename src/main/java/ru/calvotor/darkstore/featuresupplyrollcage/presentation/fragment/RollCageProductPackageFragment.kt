@@ -39,7 +39,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.DialogStat
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel.RollCageProductPackageViewModel
 import ru.calvotor.darkstore.coredi.mediator.AppMediator
 
-internal class RollCageProductPackageFragment : RollCageBaseFragment() {
+class RollCageProductPackageFragment : RollCageBaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -68,8 +68,8 @@ internal class RollCageProductPackageFragment : RollCageBaseFragment() {
         binding.toolbarHeader.apply {
             setBackBtn(
                 isVisible = true,
-                backClickListener = {
-                    CommonUtils.hideKeyboard(this@RollCageProductPackageFragment.activity, binding.recyclerView)
+                clickListener = {
+                    CommonUtils.hideKeyboard(this@RollCageProductPackageFragment.activity, this@RollCageProductPackageFragment.binding.recyclerView)
                     viewModel.onBackButtonClicked()
                 },
             )
@@ -98,8 +98,8 @@ internal class RollCageProductPackageFragment : RollCageBaseFragment() {
 
         binding.bottomButton.apply {
             setNextBtn(
-                btnClickListener = {
-                    CommonUtils.hideKeyboard(this@RollCageProductPackageFragment.activity, binding.recyclerView)
+                listener = {
+                    CommonUtils.hideKeyboard(this@RollCageProductPackageFragment.activity, this@RollCageProductPackageFragment.binding.recyclerView)
                     viewModel.onBottomButtonClicked()
                 },
             )
@@ -108,9 +108,9 @@ internal class RollCageProductPackageFragment : RollCageBaseFragment() {
             // disabled button. The bottomButtonIsEnabled observer changes the disabled flag.
             changeNextButtonText(getString(R.string.roll_cage_acceptance_button_label_default))
 
-            setPrevVisibility(false)
-            setVisibility(true)
-            setClickableDisabled(true)
+            prevVisibility = false
+            visibility = true
+            clickableDisabled = true
         }
     }
 
@@ -121,9 +121,9 @@ internal class RollCageProductPackageFragment : RollCageBaseFragment() {
                 { productInfo ->
                     binding.productWizard.apply {
                         imageLoader.display(
-                            phone = productInfo.photo,
+                            url = productInfo.photo,
                             imageView = imageView,
-                            placeHolderImage = R.drawable.ic_placeholder_carrot_80,
+                            placeholderRes = R.drawable.ic_placeholder_carrot_80,
                         )
                         productName.text = productInfo.createFullName()
                         // The listener is replaced on every emission so the wizard dialog always
@@ -153,7 +153,7 @@ internal class RollCageProductPackageFragment : RollCageBaseFragment() {
             bottomButtonIsEnabled.observe(
                 viewLifecycleOwner,
                 {
-                    binding.bottomButton.setClickableDisabled(!it)
+                    binding.bottomButton.clickableDisabled = !it
                 },
             )
 
@@ -206,15 +206,13 @@ internal class RollCageProductPackageFragment : RollCageBaseFragment() {
                         showSnackbar(
                             text = getSnackbarEventText(requireContext(), event),
                             duration = event.getSnackbarDuration(),
-                            marginBottom = 0,
-                            anchorViewId = R.id.bottomButton,
+                            bottomButtonId = R.id.bottomButton,
                         )
                     }
                     it.exception?.let { exception ->
                         showSnackbar(
                             text = DialogUtils.getErrorMessage(requireContext(), exception),
-                            marginBottom = 0,
-                            anchorViewId = R.id.bottomButton,
+                            bottomButtonId = R.id.bottomButton,
                         )
                     }
                 },
@@ -294,7 +292,7 @@ internal class RollCageProductPackageFragment : RollCageBaseFragment() {
 
         // The close lambda reads the field when it is clicked. By then the field holds this
         // dialog, because it is assigned as soon as show() returns.
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<ProductPackage>(requireActivity())
             .setTextHeader(R.string.roll_cage_acceptance_dialog_choose_package_header)
             .setAdapter(adapter, true)
             .setCloseBtn { actionDialog?.dismiss() }
@@ -315,7 +313,7 @@ internal class RollCageProductPackageFragment : RollCageBaseFragment() {
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        labelResId = R.string.roll_cage_dialog_must_running_btn,
+                        textRes = R.string.roll_cage_dialog_must_running_btn,
                         clickListener = {
                             activity?.finish()
                         },
@@ -330,23 +328,23 @@ internal class RollCageProductPackageFragment : RollCageBaseFragment() {
             return
         }
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(
                 text = resources.getString(
                     R.string.field_barcode_unit,
                     productInfo.barcodes.joinToString(", "),
                 ),
-                textAppearance = R.style.text_body_regular_18_24,
-                textColor = R.attr.text2Color,
+                styleRes = R.style.text_body_regular_18_24,
+                colorRes = R.attr.text2Color,
             )
             .setTextSubHeader(
                 text = productInfo.createFullName(),
-                textAppearance = R.style.text_headline_bold_26_32,
-                textColor = R.attr.text1Color,
+                styleRes = R.style.text_headline_bold_26_32,
+                colorRes = R.attr.text1Color,
             )
             .setImage(
                 imageLoader = imageLoader,
-                phone = productInfo.photo,
+                imageUri = productInfo.photo,
             )
             .setCloseBtn()
             .show()
@@ -359,20 +357,20 @@ internal class RollCageProductPackageFragment : RollCageBaseFragment() {
 
         // The confirming button leaves through the activity's back handling. The other button and
         // the close button only dismiss the dialog.
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_acceptance_dialog_reset_changes_header)
             .setTextSubHeader(R.string.roll_cage_acceptance_dialog_reset_changes_subheader)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        labelResId = R.string.roll_cage_acceptance_dialog_reset_changes_button,
-                        textColor = R.attr.errorColor,
+                        textRes = R.string.roll_cage_acceptance_dialog_reset_changes_button,
+                        textColorAttrRes = R.attr.errorColor,
                         clickListener = {
                             requireActivity().onBackPressed()
                         },
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        labelResId = R.string.roll_cage_back_button_label,
+                        textRes = R.string.roll_cage_back_button_label,
                         clickListener = {
                             actionDialog?.dismiss()
                         },
@@ -397,7 +395,7 @@ internal class RollCageProductPackageFragment : RollCageBaseFragment() {
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        labelResId = R.string.roll_cage_dialog_user_mismatch_btn,
+                        textRes = R.string.roll_cage_dialog_user_mismatch_btn,
                         clickListener = {
                             activity?.finish()
                         },

@@ -121,7 +121,7 @@ class RollCageProductPieceFragment : RollCageBaseFragment() {
 
     private fun initUI() = binding.run {
         toolbarHeader.run {
-            setBackBtn(isActive = true, {
+            setBackBtn(isVisible = true, {
                 CommonUtils.hideKeyboard(activity, recyclerView)
                 viewModel.onClickBackWizard()
             })
@@ -150,9 +150,9 @@ class RollCageProductPieceFragment : RollCageBaseFragment() {
             // Shows the default label and stays disabled until totalQuantityToAccept and
             // bottomButtonIsEnabled emit.
             changeNextButtonText(getString(R.string.roll_cage_acceptance_button_label_default))
-            setPrevVisibility(isVisible = false)
-            setVisibility(true)
-            setClickableDisabled(true)
+            prevVisibility = false
+            visibility = true
+            clickableDisabled = true
         }
     }
 
@@ -181,7 +181,7 @@ class RollCageProductPieceFragment : RollCageBaseFragment() {
         }
 
         bottomButtonIsEnabled.observe(viewLifecycleOwner) { isEnabled ->
-            binding.bottomButton.setClickableDisabled(!isEnabled)
+            binding.bottomButton.clickableDisabled = !isEnabled
         }
 
         progressIsVisible.observe(viewLifecycleOwner) { isVisible ->
@@ -213,19 +213,17 @@ class RollCageProductPieceFragment : RollCageBaseFragment() {
             dialog.event?.let { event ->
                 requireContext().run {
                     showSnackbar(
-                        message = getSnackbarEventText(event),
+                        text = getSnackbarEventText(this, event),
                         duration = event.getSnackbarDuration(),
-                        marginBottom = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
 
             dialog.exception?.let { exception ->
                 showSnackbar(
-                    message = DialogUtils.getErrorMessage(requireContext(), exception),
-                    marginBottom = 0,
-                    anchorViewId = R.id.bottomButton
+                    text = DialogUtils.getErrorMessage(requireContext(), exception),
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -237,9 +235,9 @@ class RollCageProductPieceFragment : RollCageBaseFragment() {
         // With no message, the failure screen gets a null message instead of formatted text.
         openLoadingFailedFragmentEvent.observe(viewLifecycleOwner) { (error, msg) ->
             navigateToFragment(
-                destination = LoadingFailedFragment.create(
-                    type = error,
-                    message = msg?.let { getString(R.string.roll_cage_task_error, it) }
+                fragment = LoadingFailedFragment.create(
+                    failedType = error,
+                    errorMsg = msg?.let { getString(R.string.roll_cage_task_error, it) }
                 ),
                 addToBackStack = true
             )
@@ -274,7 +272,7 @@ class RollCageProductPieceFragment : RollCageBaseFragment() {
         // actionDialog is shared with the reset-changes warning, so only one of the two can be on
         // screen.
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(
                 resources.getString(R.string.field_barcode_unit, productInfo.barcodes.joinToString(", ")),
                 R.style.text_body_regular_18_24,
@@ -295,22 +293,22 @@ class RollCageProductPieceFragment : RollCageBaseFragment() {
         // copy.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_acceptance_dialog_reset_changes_header)
             .setTextSubHeader(R.string.roll_cage_acceptance_dialog_reset_changes_subheader)
             .setInteractBtns(listOf(
                 InteractBtn(
-                    btnListener = {
+                    clickListener = {
                         requireActivity().onBackPressed()
                     },
-                    btnTextId = R.string.roll_cage_acceptance_dialog_reset_changes_button,
-                    btnColorId = R.attr.errorColor
+                    textRes = R.string.roll_cage_acceptance_dialog_reset_changes_button,
+                    textColorAttrRes = R.attr.errorColor
                 ),
                 InteractBtn(
-                    btnListener = {
+                    clickListener = {
                         actionDialog?.dismiss()
                     },
-                    btnTextId = R.string.roll_cage_back_button_label
+                    textRes = R.string.roll_cage_back_button_label
                 )
             ))
             .setCloseBtn { actionDialog?.dismiss() }

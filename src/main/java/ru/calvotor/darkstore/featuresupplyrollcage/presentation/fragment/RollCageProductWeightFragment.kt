@@ -89,8 +89,8 @@ class RollCageProductWeightFragment :
 
     private fun initUI() {
         binding.toolbarHeader.apply {
-            setBackBtn(isBackBtnVisible = true, onClickListener = {
-                CommonUtils.hideKeyboard(activity, binding.recyclerView)
+            setBackBtn(isVisible = true, clickListener = {
+                CommonUtils.hideKeyboard(activity, this@RollCageProductWeightFragment.binding.recyclerView)
                 viewModel.onClickBackWizard()
             })
             toolbarTitle.text = getString(R.string.roll_cage_acceptance_piece_header)
@@ -118,18 +118,18 @@ class RollCageProductWeightFragment :
 
         binding.bottomButton.apply {
             setNextBtn(
-                clickListener = {
-                    CommonUtils.hideKeyboard(activity, binding.recyclerView)
+                listener = {
+                    CommonUtils.hideKeyboard(activity, this@RollCageProductWeightFragment.binding.recyclerView)
                     viewModel.onBottomButtonClicked()
                 },
             )
             // Placeholder label until totalQuantityToAccept emits and replaces it with the
             // formatted quantity.
             changeNextButtonText(getString(R.string.roll_cage_acceptance_button_label_default))
-            setPrevVisibility(isVisible = false)
-            setVisibility(isVisible = true)
+            prevVisibility = false
+            visibility = true
             // Starts disabled; it is enabled only when bottomButtonIsEnabled emits true.
-            setClickableDisabled(isDisabled = true)
+            clickableDisabled = true
         }
     }
 
@@ -142,7 +142,7 @@ class RollCageProductWeightFragment :
                     imageLoader.display(
                         srcImg,
                         imageView,
-                        placeholderResId = R.drawable.ic_placeholder_carrot_80,
+                        placeholderRes = R.drawable.ic_placeholder_carrot_80,
                     )
                 }
                 productName.text = it.createFullName()
@@ -168,7 +168,7 @@ class RollCageProductWeightFragment :
         }
 
         viewModel.bottomButtonIsEnabled.observe(viewLifecycleOwner) {
-            binding.bottomButton.setClickableDisabled(!it)
+            binding.bottomButton.clickableDisabled = !it
         }
 
         viewModel.progressIsVisible.observe(viewLifecycleOwner) {
@@ -198,16 +198,14 @@ class RollCageProductWeightFragment :
             it.event?.let { event ->
                 showSnackbar(
                     text = getSnackbarEventText(requireContext(), event),
-                    duration = getSnackbarDuration(event),
-                    marginBottom = 0,
-                    parentView = R.id.bottomButton,
+                    duration = event.getSnackbarDuration(),
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
             it.exception?.let { exception ->
                 showSnackbar(
                     text = DialogUtils.getErrorMessage(requireContext(), exception),
-                    marginBottom = 0,
-                    parentView = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -224,7 +222,7 @@ class RollCageProductWeightFragment :
             navigateToFragment(
                 LoadingFailedFragment.create(
                     type,
-                    errorMessage = errorMessage?.let {
+                    errorMsg = errorMessage?.let {
                         getString(
                             R.string.roll_cage_task_error,
                             it,
@@ -266,8 +264,8 @@ class RollCageProductWeightFragment :
     ) {
         navigateToFragment(
             ProductWeightManualEditFragment.create(
-                requestKey = requestKey,
-                fieldId = fieldId,
+                productId = requestKey,
+                maxAllowedWeightKg = fieldId,
             ),
             addToBackStack = true,
         )
@@ -285,7 +283,7 @@ class RollCageProductWeightFragment :
                 .setInteractBtns(
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            txtButton = R.string.roll_cage_dialog_must_running_btn,
+                            textRes = R.string.roll_cage_dialog_must_running_btn,
                             clickListener = { activity?.finish() },
                         ),
                     ),
@@ -297,19 +295,19 @@ class RollCageProductWeightFragment :
         // reads "123, 456".
         if (actionDialog?.alertDialog?.isShowing == true) return
         actionDialog =
-            ActionDialog.Builder(requireActivity())
+            ActionDialog.Builder<Any>(requireActivity())
                 .setTextHeader(
                     resources.getString(
                         R.string.field_barcode_unit,
                         item.barcodes.joinToString(separator = ", "),
                     ),
-                    styleTextHeader = R.style.text_body_regular_18_24,
-                    colorAttrTextHeader = R.attr.text2Color,
+                    styleRes = R.style.text_body_regular_18_24,
+                    colorRes = R.attr.text2Color,
                 )
                 .setTextSubHeader(
                     item.createFullName(),
-                    styleTextSubHeader = R.style.text_headline_bold_26_32,
-                    colorAttrTextSubHeader = R.attr.text1Color,
+                    styleRes = R.style.text_headline_bold_26_32,
+                    colorRes = R.attr.text1Color,
                 )
                 .setImage(imageLoader, item.photo)
                 .setCloseBtn()
@@ -327,17 +325,17 @@ class RollCageProductWeightFragment :
                     clickListener = {
                         requireActivity().onBackPressed()
                     },
-                    txtButton = R.string.roll_cage_acceptance_dialog_reset_changes_button,
-                    colorAttrTextButton = R.attr.errorColor,
+                    textRes = R.string.roll_cage_acceptance_dialog_reset_changes_button,
+                    textColorAttrRes = R.attr.errorColor,
                 ),
                 HiveInteractButtonView.InteractBtn(
                     clickListener = { actionDialog?.dismiss() },
-                    txtButton = R.string.roll_cage_back_button_label,
+                    textRes = R.string.roll_cage_back_button_label,
                 ),
             )
 
         actionDialog =
-            ActionDialog.Builder(requireActivity())
+            ActionDialog.Builder<Any>(requireActivity())
                 .setTextHeader(
                     R.string.roll_cage_acceptance_dialog_reset_changes_header,
                 )
@@ -360,7 +358,7 @@ class RollCageProductWeightFragment :
                 .setInteractBtns(
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            txtButton = R.string.roll_cage_dialog_user_mismatch_btn,
+                            textRes = R.string.roll_cage_dialog_user_mismatch_btn,
                             clickListener = { activity?.finish() },
                         ),
                     ),

@@ -90,7 +90,7 @@ class RollCageScanTTNFragment : RollCageBaseFragment(), BarcodeHandlerContract {
         // Without arguments the task id is never set and the task is never subscribed. A bundle
         // lacking TASK_ID yields an empty id.
         arguments?.let { arg ->
-            viewModel.setTaskId(arg.getString(TASK_ID, ""))
+            viewModel.taskId = arg.getString(TASK_ID, "")
             viewModel.subscribeTask()
         }
     }
@@ -131,14 +131,14 @@ class RollCageScanTTNFragment : RollCageBaseFragment(), BarcodeHandlerContract {
             scannerState.observe(viewLifecycleOwner) { audioEffect -> mediaPlayer.playSound(audioEffect) }
 
             snackbarState.observe(viewLifecycleOwner) { snackbar ->
-                snackbar.event?.let { event -> showEventSnackbar(event) }
+                snackbar?.event?.let { event -> showEventSnackbar(event) }
                 // When a state carries both an event and an exception, both snackbars are
                 // requested, the event first.
-                snackbar.exception?.let { exception -> showExceptionSnackbar(exception) }
+                snackbar?.exception?.let { exception -> showExceptionSnackbar(exception) }
             }
 
             dialogState.observe(viewLifecycleOwner) { dialog ->
-                when (dialog.dialog) {
+                when (dialog?.dialog) {
                     // Dialog states not listed here show nothing.
                     DialogState.ROLL_CAGE_IS_FINISH_TASK -> showConfirmationDialog()
                     DialogState.ROLL_CAGE_TASK_FINISHED -> showTaskFinishedDialog()
@@ -171,7 +171,7 @@ class RollCageScanTTNFragment : RollCageBaseFragment(), BarcodeHandlerContract {
                     { state.onClick() },
                     state.textRes
                 )
-                bottomButton.setClickableDisabled(!state.enabled)
+                bottomButton.clickableDisabled = !state.enabled
             }
         }
     }
@@ -180,7 +180,7 @@ class RollCageScanTTNFragment : RollCageBaseFragment(), BarcodeHandlerContract {
         // This guard stops a second confirmation dialog from stacking over one already showing.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_accounting_finish_task_question)
             .setInteractBtns(
                 listOf(
@@ -201,15 +201,13 @@ class RollCageScanTTNFragment : RollCageBaseFragment(), BarcodeHandlerContract {
         requireActivity().showSnackbar(
             getSnackbarEventText(requireContext(), state),
             duration = state.getSnackbarDuration(),
-            bottomMargin = 0,
-            anchorViewId = R.id.bottomButton
+            bottomButtonId = R.id.bottomButton
         )
 
     private fun showExceptionSnackbar(e: Exception) =
         requireActivity().showSnackbar(
             DialogUtils.getErrorMessage(requireContext(), e),
-            bottomMargin = 0,
-            anchorViewId = R.id.bottomButton
+            bottomButtonId = R.id.bottomButton
         )
 
     private fun showMustRunningDialog() {

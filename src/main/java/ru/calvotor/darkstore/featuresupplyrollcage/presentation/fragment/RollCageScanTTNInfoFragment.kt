@@ -79,7 +79,7 @@ class RollCageScanTTNInfoFragment : RollCageBaseFragment() {
         // Without arguments the task id is never set and nothing is subscribed; a missing key
         // yields an empty id.
         arguments?.let {
-            viewModel.setTaskId(it.getString(TASK_ID, ""))
+            viewModel.taskId = it.getString(TASK_ID, "")
             viewModel.subscribeTask()
         }
     }

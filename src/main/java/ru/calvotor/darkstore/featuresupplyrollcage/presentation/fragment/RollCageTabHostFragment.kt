@@ -94,7 +94,7 @@ class RollCageTabHostFragment : RollCageBaseFragment(),
                 )
             tabLayout.setupWithViewPager(viewPager)
             // The button stays hidden until bottomButtonState delivers a state that shows it.
-            bottomButton.visibility = View.GONE
+            bottomButton.visibility = false
         }
     }
 
@@ -111,39 +111,39 @@ class RollCageTabHostFragment : RollCageBaseFragment(),
                     // emits it.
                     when (it) {
                         BottomButtonState.ROLL_CAGE_START_TASK -> {
-                            visibility = View.VISIBLE
+                            visibility = true
 
                             setNextBtn(
-                                onClickListener = {
+                                listener = {
                                     viewModel.onStartTaskClicked()
                                 },
-                                textId = R.string.roll_cage_task_bottom_button_start,
-                                isSendBtn = false
+                                textRes = R.string.roll_cage_task_bottom_button_start,
+                                iconVisibility = false
                             )
                         }
                         BottomButtonState.ROLL_CAGE_CONTINUE_TASK -> {
-                            visibility = View.VISIBLE
+                            visibility = true
 
                             setNextBtn(
-                                onClickListener = {
+                                listener = {
                                     viewModel.onContinueTaskClicked()
                                 },
-                                textId = R.string.roll_cage_task_bottom_button_continue,
-                                isSendBtn = false
+                                textRes = R.string.roll_cage_task_bottom_button_continue,
+                                iconVisibility = false
                             )
                         }
                         BottomButtonState.ROLL_CAGE_DISCREPANCY -> {
-                            visibility = View.VISIBLE
+                            visibility = true
 
                             setNextBtn(
-                                onClickListener = {
+                                listener = {
                                     viewModel.onDiscrepancyClicked()
                                 },
-                                textId = R.string.roll_cage_discrepancy,
-                                isSendBtn = true
+                                textRes = R.string.roll_cage_discrepancy,
+                                iconVisibility = true
                             )
                         }
-                        else -> visibility = View.GONE
+                        else -> visibility = false
                     }
                 }
             }
@@ -180,16 +180,14 @@ class RollCageTabHostFragment : RollCageBaseFragment(),
                 it.event?.let {
                     requireActivity().showSnackbar(
                         getSnackbarEventText(requireContext(), it),
-                        duration = getSnackbarDuration(it),
-                        marginBottom = 0,
-                        anchorId = R.id.bottomButton
+                        duration = it.getSnackbarDuration(),
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
                 it.exception?.let {
                     requireActivity().showSnackbar(
                         DialogUtils.getErrorMessage(requireContext(), it),
-                        marginBottom = 0,
-                        anchorId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -202,8 +200,8 @@ class RollCageTabHostFragment : RollCageBaseFragment(),
             openLoadingFailedFragmentEvent.observe(viewLifecycleOwner) { (type, warning) ->
                 navigateToFragment(
                     LoadingFailedFragment.create(
-                        failedTaskType = type,
-                        failedTaskWarning =
+                        failedType = type,
+                        errorMsg =
                             warning?.let { s ->
                                 getString(R.string.roll_cage_task_error, s)
                             }
@@ -245,7 +243,7 @@ class RollCageTabHostFragment : RollCageBaseFragment(),
                     listOf(
                         InteractBtn(
                             clickListener = { activity?.finish() },
-                            textID = R.string.roll_cage_dialog_must_running_btn
+                            textRes = R.string.roll_cage_dialog_must_running_btn
                         ),
                     )
                 )
@@ -266,7 +264,7 @@ class RollCageTabHostFragment : RollCageBaseFragment(),
                     listOf(
                         InteractBtn(
                             clickListener = { activity?.finish() },
-                            textID = R.string.roll_cage_dialog_user_mismatch_btn
+                            textRes = R.string.roll_cage_dialog_user_mismatch_btn
                         ),
                     )
                 )
@@ -282,22 +280,22 @@ class RollCageTabHostFragment : RollCageBaseFragment(),
         // Reject and accept both start the task, passing wrappedIsDamaged false or true. The third
         // button and the close icon only dismiss the dialog without starting it.
         actionDialog =
-            ActionDialog.Builder(requireActivity())
+            ActionDialog.Builder<Any>(requireActivity())
                 .setTextHeader(R.string.roll_cage_dialog_wrapper_damaged_title)
                 .setTextSubHeader(R.string.roll_cage_dialog_wrapper_damaged_subtitle)
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            clickListener = { viewModel.onTaskStart(wrappedIsDamaged = false) },
-                            textID = R.string.roll_cage_dialog_wrapped_damaged_reject_btn
+                            clickListener = { viewModel.onTaskStart(isWrappingDamaged = false) },
+                            textRes = R.string.roll_cage_dialog_wrapped_damaged_reject_btn
                         ),
                         InteractBtn(
-                            clickListener = { viewModel.onTaskStart(wrappedIsDamaged = true) },
-                            textID = R.string.roll_cage_dialog_wrapper_damaged_accept_btn
+                            clickListener = { viewModel.onTaskStart(isWrappingDamaged = true) },
+                            textRes = R.string.roll_cage_dialog_wrapper_damaged_accept_btn
                         ),
                         InteractBtn(
                             clickListener = { actionDialog?.dismiss() },
-                            textID = R.string.roll_cage_back_button_label
+                            textRes = R.string.roll_cage_back_button_label
                         )
                     )
                 )

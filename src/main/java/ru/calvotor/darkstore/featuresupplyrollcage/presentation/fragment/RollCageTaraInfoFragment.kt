@@ -72,7 +72,7 @@ class RollCageTaraInfoFragment : RollCageBaseFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // create always puts the id, so a missing key throws here.
-            viewModel.setTaskId(it.getString(BUNDLE_ARG_TASK_ID)!!)
+            viewModel.taskId = it.getString(BUNDLE_ARG_TASK_ID)!!
         }
         // Subscribed once per fragment instance, not per view, so recreating the view keeps one
         // subscription.
@@ -116,7 +116,7 @@ class RollCageTaraInfoFragment : RollCageBaseFragment() {
         // Observers are tied to the view lifecycle, so each onViewCreated adds them once and they
         // are dropped with the view.
         viewModel.fragmentFields.observe(viewLifecycleOwner) {
-            infoAdapter.replace(it)
+            infoAdapter.replace(it.orEmpty())
         }
         viewModel.toolbarTitle.observe(viewLifecycleOwner) { toolbarTitle ->
             toolbarTitle?.let {
@@ -177,7 +177,7 @@ class RollCageTaraInfoFragment : RollCageBaseFragment() {
         // The negative button and the close button only dismiss; only the positive button reaches
         // the view model.
         actionDialog =
-            ActionDialog.Builder(requireActivity())
+            ActionDialog.Builder<Any>(requireActivity())
                 .setTextHeader(R.string.roll_cage_task_info_check_dismiss_header)
                 .setTextSubHeader(subHeader)
                 .setInteractBtns(listOf(
@@ -209,7 +209,7 @@ class RollCageTaraInfoFragment : RollCageBaseFragment() {
                 .append(getString(R.string.roll_cage_task_info_check_dismiss_text_part_3))
 
         actionDialog =
-            ActionDialog.Builder(requireActivity())
+            ActionDialog.Builder<Any>(requireActivity())
                 .setTextHeader(R.string.roll_cage_task_info_check_suspend_header)
                 .setTextSubHeader(subHeader)
                 .setInteractBtns(listOf(

@@ -178,8 +178,7 @@ class RollCageTaskFragment : RollCageBaseFragment(),
                 requireActivity().showSnackbar(
                     text = getSnackbarEventText(requireContext(), event),
                     duration = event.getSnackbarDuration(),
-                    paddingId = 0,
-                    relativeViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             // An event and an exception in the same state each trigger their own snackbar, and
@@ -187,8 +186,7 @@ class RollCageTaskFragment : RollCageBaseFragment(),
             it.exception?.let { exception ->
                 requireActivity().showSnackbar(
                     text = DialogUtils.getErrorMessage(requireContext(), exception),
-                    paddingId = 0,
-                    relativeViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -215,7 +213,7 @@ class RollCageTaskFragment : RollCageBaseFragment(),
         // added to the back stack, so Back returns to this list.
         if (product.productInfo.isWeight) {
             navigateToFragment(
-                screen = RollCageEditWeightProductFragment.create(
+                fragment = RollCageEditWeightProductFragment.create(
                     taskId = taskId,
                     product = product
                 ),
@@ -223,7 +221,7 @@ class RollCageTaskFragment : RollCageBaseFragment(),
             )
         } else {
             navigateToFragment(
-                screen = RollCageEditPieceProductFragment.create(
+                fragment = RollCageEditPieceProductFragment.create(
                     taskId = taskId,
                     product = product
                 ),
@@ -238,9 +236,9 @@ class RollCageTaskFragment : RollCageBaseFragment(),
         productPackage: ProductPackage
     ) {
         navigateToFragment(
-            screen = RollCageProductPackageFragment.create(
+            fragment = RollCageProductPackageFragment.create(
                 taskId = taskId,
-                supplyRollCageProduct = product,
+                product = product,
                 productPackage = productPackage
             ),
             addToBackStack = true
@@ -254,17 +252,17 @@ class RollCageTaskFragment : RollCageBaseFragment(),
         // The acceptance screen is picked by the same weight rule as editing.
         if (product.productInfo.isWeight) {
             navigateToFragment(
-                screen = RollCageProductWeightFragment.create(
+                fragment = RollCageProductWeightFragment.create(
                     taskId = taskId,
-                    supplyRollCageProduct = product
+                    product = product
                 ),
                 addToBackStack = true
             )
         } else {
             navigateToFragment(
-                screen = RollCageProductPieceFragment.create(
+                fragment = RollCageProductPieceFragment.create(
                     taskId = taskId,
-                    supplyRollCageProduct = product
+                    product = product
                 ),
                 addToBackStack = true
             )
@@ -273,8 +271,8 @@ class RollCageTaskFragment : RollCageBaseFragment(),
 
     private fun openProductSearchFragment() {
         navigateToFragment(
-            screen = ProductSearchFragment.create(
-                sourceContext = ProductSearchFragment.SourceContext.SOURCE_SUPPLY
+            fragment = ProductSearchFragment.create(
+                source = ProductSearchFragment.SourceContext.SOURCE_SUPPLY
             ),
             addToBackStack = true
         )
@@ -284,17 +282,17 @@ class RollCageTaskFragment : RollCageBaseFragment(),
         // dialogState is LiveData, so a new view observer receives the last value again. This
         // guard keeps a re-emission from stacking a second dialog over one that is still open.
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_dialog_skip_scan_title)
             .setTextSubHeader(R.string.roll_cage_dialog_skip_scan_subtitle)
             .setInteractBtns(listOf(
                 HiveInteractButtonView.InteractBtn(
-                    onClick = { viewModel.openProductAcceptanceFragment(product) },
-                    text = R.string.roll_cage_dialog_skip_scan_skip_btn
+                    clickListener = { viewModel.openProductAcceptanceFragment(product) },
+                    textRes = R.string.roll_cage_dialog_skip_scan_skip_btn
                 ),
                 HiveInteractButtonView.InteractBtn(
-                    onClick = { actionDialog?.dismiss() },
-                    text = R.string.roll_cage_dialog_skip_scan_back_btn
+                    clickListener = { actionDialog?.dismiss() },
+                    textRes = R.string.roll_cage_dialog_skip_scan_back_btn
                 )
             ))
             .setCloseBtn {

@@ -131,7 +131,7 @@ class RootRollCageTaskInfoFragment : RollCageBaseFragment(), HiveFragmentActivit
         appbar.isVisible = false
         toolbarHeader.apply {
             toolbarTitle.text = getString(R.string.roll_cage_root_task_info_title)
-            setCloseBtn(true, 0, onClickListener = {
+            setCloseBtn(true, 0, clickListener = {
                 activity?.onBackPressed()
             })
             setBackground(context.getResIdByAttr(R.attr.backgroundColor))
@@ -161,6 +161,7 @@ class RootRollCageTaskInfoFragment : RollCageBaseFragment(), HiveFragmentActivit
                 DialogState.ROLL_CAGE_CHECK_TASK_EXIT -> {
                     showCheckExitDialog()
                 }
+                else -> Unit
             }
         }
 
@@ -176,7 +177,7 @@ class RootRollCageTaskInfoFragment : RollCageBaseFragment(), HiveFragmentActivit
             attachmentsMediator.openAttachments(
                 requireActivity(),
                 it,
-                isEvaluationSupplyDisplayed()
+                isEvaluationSupplyDisplayed
             )
         }
 
@@ -187,8 +188,7 @@ class RootRollCageTaskInfoFragment : RollCageBaseFragment(), HiveFragmentActivit
                 requireActivity().showSnackbar(
                     text = getSnackbarEventText(requireContext(), event),
                     duration = event.getSnackbarDuration(),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             it.exception?.let { exception ->
@@ -197,8 +197,7 @@ class RootRollCageTaskInfoFragment : RollCageBaseFragment(), HiveFragmentActivit
                         requireContext(),
                         exception
                     ),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -219,30 +218,30 @@ class RootRollCageTaskInfoFragment : RollCageBaseFragment(), HiveFragmentActivit
     }
 
     private fun showProgress() {
-        binding.toolbarHeader.setProgress(true)
+        binding.toolbarHeader.progress = true
     }
 
     private fun hideProgress() {
-        binding.toolbarHeader.setProgress(false)
+        binding.toolbarHeader.progress = false
     }
 
     private fun showCheckExitDialog() {
         // dialogState can deliver the same value again, for example to a recreated view. This
         // check keeps a second exit dialog from stacking over one already showing.
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_root_task_dialog_exit_header)
             .setTextSubHeader(R.string.roll_cage_root_task_dialog_exit_text)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        text = R.string.roll_cage_root_task_dialog_exit_button,
-                        style = R.attr.errorColor,
-                        onClickListener = { viewModel.onCancelSupplyClick() },
+                        textRes = R.string.roll_cage_root_task_dialog_exit_button,
+                        textColorAttrRes = R.attr.errorColor,
+                        clickListener = { viewModel.onCancelSupplyClick() },
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        text = R.string.roll_cage_back_button_label,
-                        onClickListener = { actionDialog?.dismiss() },
+                        textRes = R.string.roll_cage_back_button_label,
+                        clickListener = { actionDialog?.dismiss() },
                     )
                 )
             )

@@ -108,14 +108,14 @@ internal class RollCageDefectsEditViewModel constructor(
 
         // toInt drops any fractional part, so 2.5 is shown as 2.
         val partNonDefectivePayload = PartQuantityViewHolder.ProductQuantityPayload(
-            quantity = defectsPair.first.toInt(),
-            maxQuantity = acceptedQuantity.toInt()
+            inputQuantity = defectsPair.first.toInt(),
+            acceptedQuantity = acceptedQuantity.toInt()
         )
         fragmentFields.add(
             RollCageEditDefectsField(
                 RollCageEditDefectsField.ViewType.PART_QUANTITY_NON_DEFECTIVE,
                 partNonDefectivePayload,
-                onInputQuantityChanged = { quantity ->
+                fieldCallback = { quantity ->
                     val nonDefectiveQuantity = BigDecimal(quantity)
                     defectsPair = Pair(nonDefectiveQuantity, defectsPair.second)
                     partNonDefectivePayload.inputQuantity = quantity
@@ -124,14 +124,14 @@ internal class RollCageDefectsEditViewModel constructor(
         )
 
         val partDefectivePayload = PartQuantityViewHolder.ProductQuantityPayload(
-            quantity = defectsPair.second.toInt(),
-            maxQuantity = acceptedQuantity.toInt()
+            inputQuantity = defectsPair.second.toInt(),
+            acceptedQuantity = acceptedQuantity.toInt()
         )
         fragmentFields.add(
             RollCageEditDefectsField(
                 RollCageEditDefectsField.ViewType.PART_QUANTITY_DEFECTIVE,
                 partDefectivePayload,
-                onInputQuantityChanged = { quantity ->
+                fieldCallback = { quantity ->
                     val defectiveQuantity = BigDecimal(quantity)
                     calculateDefectivePair(defectiveQuantity)
                     mapFragmentFields()
@@ -189,17 +189,17 @@ internal class RollCageDefectsEditViewModel constructor(
             when (it.viewType) {
                 RollCageEditDefectsField.ViewType.PART_QUANTITY_DEFECTIVE -> {
                     it.copy(
-                        payload = PartQuantityViewHolder.ProductQuantityPayload(
-                            quantity = defectsPair.second.toInt(),
-                            maxQuantity = acceptedQuantity.toInt()
+                        value = PartQuantityViewHolder.ProductQuantityPayload(
+                            inputQuantity = defectsPair.second.toInt(),
+                            acceptedQuantity = acceptedQuantity.toInt()
                         )
                     )
                 }
 
                 RollCageEditDefectsField.ViewType.PART_QUANTITY_NON_DEFECTIVE -> {
                     it.copy(
-                        payload = PartQuantityViewHolder.ProductQuantityPayload(
-                            quantity = defectsPair.first.toInt()
+                        value = PartQuantityViewHolder.ProductQuantityPayload(
+                            inputQuantity = defectsPair.first.toInt()
                         )
                     )
                 }
@@ -212,7 +212,7 @@ internal class RollCageDefectsEditViewModel constructor(
     }
 
     private fun editProduct(): Job {
-        return launchSilent(coroutineContext, currentJob = job) {
+        return launchSilent(coroutineContext, job = job) {
             // postValue applies its value later, so any of these can still be null right after
             // init or before the task's first emission. In that case the commit is dropped without
             // any event.
@@ -228,9 +228,9 @@ internal class RollCageDefectsEditViewModel constructor(
 
             val response = editProductUseCase.get().execute(
                 EditRollCageProductUseCase.RequestValues(
-                    rollCageTask = rollCage.supplyInfo.taskId,
+                    taskId = rollCage.supplyInfo.taskId,
                     productId = product.productId,
-                    productParts = parties
+                    parts = parties
                 )
             )
             // Progress is hidden before branching, so it clears on both success and error.
@@ -243,6 +243,7 @@ internal class RollCageDefectsEditViewModel constructor(
                 is Response.Error -> {
                     handleResponseError(response.exception)
                 }
+                else -> Unit
             }
         }
     }
@@ -325,7 +326,7 @@ internal class RollCageDefectsEditViewModel constructor(
      * the latest one.
      */
     private fun subscribeTask(taskId: String): Job =
-        launchSilent(coroutineContext, currentJob = job) {
+        launchSilent(coroutineContext, job = job) {
             getTaskUseCase.get().execute(GetRollCageTaskUseCase.RequestValues(taskId))
                 .collect {
                     rollCageTask.postValue(it)

@@ -41,7 +41,7 @@ class RollCageDiscrepancyViewModel(
 
     private val currentTask = MutableLiveData<SupplyRollCageTask?>()
     private val products: LiveData<List<SupplyRollCageProduct>> =
-        currentTask map { task ->
+        currentTask.map { task ->
             task?.products?.filterNot { it.discrepancy.compareTo(BigDecimal.ZERO) == 0 } ?: emptyList()
         }
 
@@ -54,8 +54,8 @@ class RollCageDiscrepancyViewModel(
     val finishFlow = EventLiveData<Boolean>()
     val progressIsVisible = MutableLiveData<Boolean>()
 
-    val isShowEmptyListView = products map { it == null || it.isEmpty() }
-    val fragmentFields: LiveData<ArrayList<RollCageDiscrepancyField>> = products map ::createFragmentFields
+    val isShowEmptyListView = products.map { it == null || it.isEmpty() }
+    val fragmentFields: LiveData<ArrayList<RollCageDiscrepancyField>> = products.map(::createFragmentFields)
 
     val openLoadingFailedFragmentEvent = EventLiveData<Pair<LoadingFailedFragmentView.LoadingFailedType, String>>()
     val openEditProductFragmentEvent = EventLiveData<Pair<String, SupplyRollCageProduct>>()
@@ -71,7 +71,7 @@ class RollCageDiscrepancyViewModel(
     init {
         launchSilent(coroutineContext, job) {
             rollCageState.rollCageDialogState.collect { event ->
-                event?.contentIfNotHandled?.let { data ->
+                event?.getContentIfNotHandled()?.let { data ->
                     dialogState.postValue(data)
                     // A dialog without arguments or without this flag resets it to false, so the
                     // latest dialog decides where a commit leads.
@@ -80,7 +80,7 @@ class RollCageDiscrepancyViewModel(
             }
         }
         // Read only once here, so later settings changes do not reach the product rows.
-        isNotForSaleLabelEnabled = dataState.settings?.isNotForSaleLabelEnabled() ?: false
+        isNotForSaleLabelEnabled = dataState.settings?.isNotForSaleLabelEnabled ?: false
     }
 
     private fun commitDiscrepancy(taskId: String) = launchSilent(coroutineContext, job) {
@@ -97,10 +97,11 @@ class RollCageDiscrepancyViewModel(
                 } else {
                     openPlacementFragmentEvent.postValue(true)
                     // Written to rollCageState, not this view model's snackbarState.
-                    rollCageState.snackbarState = SnackbarState.DISCREPANCY_COMMITTED.pack()
+                    rollCageState.setSnackbarState(SnackbarState.DISCREPANCY_COMMITTED.pack())
                 }
             }
             is Response.Error -> handleResponseError(result.exception)
+            else -> Unit
         }
     }
 
@@ -135,10 +136,10 @@ class RollCageDiscrepancyViewModel(
                     ApiException.ApiCodeError.TASK_MUST_BE_RUNNING -> dialogState.postValue(DialogState.ROLL_CAGE_MUST_BE_RUNNING.pack())
                     ApiException.ApiCodeError.TASK_NOT_FOUND -> openLoadingFailedFragmentEvent.postValue(LoadingFailedFragmentView.LoadingFailedType.LOADING_FAILED to taskId)
                     ApiException.ApiCodeError.USER_ALREADY_HAS_TASK, ApiException.ApiCodeError.TASK_ALREADY_STARTED, ApiException.ApiCodeError.RESPONSIBLE_MISMATCH -> dialogState.postValue(DialogState.ROLL_CAGE_USER_MISMATCH.pack())
-                    else -> rollCageState.snackbarState = SnackbarStateBundle(exception = t)
+                    else -> rollCageState.setSnackbarState(SnackbarStateBundle(exception = t))
                 }
             }
-            else -> rollCageState.snackbarState = SnackbarStateBundle(exception = t)
+            else -> rollCageState.setSnackbarState(SnackbarStateBundle(exception = t))
         }
     }
 
@@ -167,7 +168,7 @@ class RollCageDiscrepancyViewModel(
                     is BarcodeProductResult.ProductResult -> {
                         val product = data.product
                         // Partner products are refused with a snackbar and get no success sound.
-                        if (product.productInfo.isPartner()) {
+                        if (product.productInfo.isPartner) {
                             snackbarState.postValue(SnackbarState.UNSUPPORTED_PRODUCT.pack())
                         } else {
                             scannerState.postValue(SoundManager.SoundType.SUCCESS_SCAN)
@@ -176,7 +177,7 @@ class RollCageDiscrepancyViewModel(
                     }
                     is BarcodeProductResult.ProductPackageResult -> {
                         val product = data.product
-                        if (product.productInfo.isPartner()) {
+                        if (product.productInfo.isPartner) {
                             snackbarState.postValue(SnackbarState.UNSUPPORTED_PRODUCT.pack())
                         } else {
                             scannerState.postValue(SoundManager.SoundType.SUCCESS_SCAN)
@@ -195,6 +196,7 @@ class RollCageDiscrepancyViewModel(
                 scannerState.postValue(SoundManager.SoundType.FAILED_SCAN)
                 snackbarState.postValue(SnackbarState.BARCODE_NOT_FOUND.pack())
             }
+            else -> Unit
         }
     }
 

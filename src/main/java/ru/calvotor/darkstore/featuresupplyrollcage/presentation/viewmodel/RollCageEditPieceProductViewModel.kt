@@ -71,8 +71,8 @@ internal class RollCageEditPieceProductViewModel(
 
         bottomButtonState.postValue(
             EditButtonState(
-                isEdited = false,
-                quantity = product.totalAcceptedQuantity
+                hasChanges = false,
+                totalQuantity = product.totalAcceptedQuantity
             )
         )
 
@@ -160,7 +160,7 @@ internal class RollCageEditPieceProductViewModel(
         var hasSamePartDates = false
         // The part at partIndex is skipped so that a part is not counted as a duplicate of itself.
         productParts.value?.forEachIndexed { index, part ->
-            if (index != partIndex && part.isSamePartAs(productPart = productPart)) {
+            if (index != partIndex && part.isSamePartAs(part = productPart)) {
                 hasSamePartDates = true
             }
         }
@@ -209,7 +209,7 @@ internal class RollCageEditPieceProductViewModel(
             fields.add(
                 RollCageEditProductField(
                     viewType = RollCageEditProductField.ViewType.ACCEPT_PIECE_COUNT,
-                    payload = acceptedQuantity to orderedQuantity
+                    value = acceptedQuantity to orderedQuantity
                 )
             )
 
@@ -217,7 +217,7 @@ internal class RollCageEditPieceProductViewModel(
                 fields.add(
                     RollCageEditProductField(
                         viewType = RollCageEditProductField.ViewType.PART_DATES,
-                        callback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                        fieldCallback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
                             // index is captured when the fields are built. Adding, removing or
                             // re-dating a part posts productParts, which rebuilds the fields, so
                             // the captured index matches the list again.
@@ -239,13 +239,13 @@ internal class RollCageEditPieceProductViewModel(
                                 unlockPartDates()
                             }
                         },
-                        payload = PartDateViewHolder.ProductDatePayload(
+                        value = PartDateViewHolder.ProductDatePayload(
                             partIndex = index,
                             productionDate = part.productionDate,
                             bestBeforeDate = part.bestBeforeDate,
                             expirationPeriodDays = productInfo.expirationPeriodDays,
-                            unlocked = true,
-                            hasSamePart = { _, _ -> hasSamePart(part, index) }
+                            deleteEnabled = true,
+                            samePartChecker = { _, _ -> hasSamePart(part, index) }
                         )
                     )
                 )
@@ -271,8 +271,8 @@ internal class RollCageEditPieceProductViewModel(
                 fields.add(
                     RollCageEditProductField(
                         viewType = RollCageEditProductField.ViewType.PART_QUANTITY_NON_DEFECTIVE,
-                        payload = nonDefectivePayload,
-                        callback = nonDefectiveCallback
+                        value = nonDefectivePayload,
+                        fieldCallback = nonDefectiveCallback
                     )
                 )
 
@@ -292,8 +292,8 @@ internal class RollCageEditPieceProductViewModel(
                 fields.add(
                     RollCageEditProductField(
                         viewType = RollCageEditProductField.ViewType.PART_QUANTITY_DEFECTIVE,
-                        payload = defectivePayload,
-                        callback = defectiveCallback
+                        value = defectivePayload,
+                        fieldCallback = defectiveCallback
                     )
                 )
 
@@ -302,7 +302,7 @@ internal class RollCageEditPieceProductViewModel(
                     fields.add(
                         RollCageEditProductField(
                             viewType = RollCageEditProductField.ViewType.PART_SPACE,
-                            payload = 40f
+                            value = 40f
                         )
                     )
                 }
@@ -311,11 +311,11 @@ internal class RollCageEditPieceProductViewModel(
             fields.add(
                 RollCageEditProductField(
                     viewType = RollCageEditProductField.ViewType.BUTTON,
-                    payload = ArrayList<HiveInteractButtonView.InteractBtn>().apply {
+                    value = ArrayList<HiveInteractButtonView.InteractBtn>().apply {
                         add(
                             HiveInteractButtonView.InteractBtn(
-                                stringRes = R.string.product_button_add_part,
-                                onClick = { addProductPart() }
+                                textRes = R.string.product_button_add_part,
+                                clickListener = { addProductPart() }
                             )
                         )
 
@@ -325,8 +325,8 @@ internal class RollCageEditPieceProductViewModel(
                         if (acceptedQuantity > BigDecimal.ZERO) {
                             add(
                                 HiveInteractButtonView.InteractBtn(
-                                    stringRes = R.string.roll_cage_product_cancel_button,
-                                    onClick = {
+                                    textRes = R.string.roll_cage_product_cancel_button,
+                                    clickListener = {
                                         dialogState.postValue(
                                             DialogState.ROLL_CAGE_CHECK_UNACCEPT.pack()
                                         )
@@ -343,7 +343,7 @@ internal class RollCageEditPieceProductViewModel(
     }
 
     val fragmentFields: LiveData<ArrayList<RollCageEditProductField>> =
-        combineWith(productParts, productInfo) { productParts, productInfo ->
+        productParts.combineWith(productInfo) { productParts, productInfo ->
             updateButtonEnabledState()
             updateButtonStateWithTotalQuantity()
             createFragmentFields(productParts, productInfo)
@@ -360,7 +360,7 @@ internal class RollCageEditPieceProductViewModel(
 
         val request = unacceptProductUseCase.get().execute(
             UnacceptRollCageProductUseCase.RequestValues(
-                supplyTaskId = task.supplyInfo.taskId,
+                taskId = task.supplyInfo.taskId,
                 productId = productId
             )
         )
@@ -377,6 +377,7 @@ internal class RollCageEditPieceProductViewModel(
             is Response.Error -> {
                 handleResponseError(request.exception)
             }
+            else -> Unit
         }
     }
 
@@ -391,7 +392,7 @@ internal class RollCageEditPieceProductViewModel(
 
         val request = editProductUseCase.get().execute(
             EditRollCageProductUseCase.RequestValues(
-                supplyTaskId = task.supplyInfo.taskId,
+                taskId = task.supplyInfo.taskId,
                 productId = productInfo.productId,
                 parts = productParts
             )
@@ -407,6 +408,7 @@ internal class RollCageEditPieceProductViewModel(
             is Response.Error -> {
                 handleResponseError(request.exception)
             }
+            else -> Unit
         }
     }
 
@@ -417,7 +419,7 @@ internal class RollCageEditPieceProductViewModel(
         // This is computed first but applied last. The unchanged check and the duplicate-dates
         // check take precedence over it.
         val invalidParts = parts.firstOrNull { part ->
-            !part.isValid ||
+            !part.isValid() ||
                     part.totalAcceptedQuantity <= BigDecimal.ZERO ||
                     !part.checkMaxAllowedQuantity(supplyFeatures?.maxAllowedPieceQuantity)
         }
@@ -464,8 +466,8 @@ internal class RollCageEditPieceProductViewModel(
 
         bottomButtonState.postValue(
             EditButtonState(
-                isEdited = isEdited,
-                quantity = totalAcceptedQuantity
+                hasChanges = isEdited,
+                totalQuantity = totalAcceptedQuantity
             )
         )
     }

@@ -162,16 +162,16 @@ class RollCageEditWeightProductViewModel(
                 result.add(
                     RollCageEditProductField(
                         RollCageEditProductField.ViewType.PART_DATES,
-                        payload = PartDateViewHolder.ProductDatePayload(
-                            position = index,
+                        value = PartDateViewHolder.ProductDatePayload(
+                            partIndex = index,
                             productPart.productionDate,
                             productPart.bestBeforeDate,
                             productInfo.expirationPeriodDays,
-                            blockFields = true
+                            deleteEnabled = true
                         ) { _, _ ->
                             hasSamePart(productPart, index)
                         },
-                        callBack = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                        fieldCallback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
                             override fun onDeleteItemClicked(position: Int) {
                                 // The index captured when the fields were built is used, not the
                                 // adapter position.
@@ -198,14 +198,14 @@ class RollCageEditWeightProductViewModel(
                 result.add(
                     RollCageEditProductField(
                         RollCageEditProductField.ViewType.PART_WEIGHT_NON_DEFECTIVE,
-                        payload = PartWeightViewHolder.PartWeightPayload(
+                        value = PartWeightViewHolder.PartWeightPayload(
                             productPart.nonDefectiveWeights,
                             isSelectedPartItem(
                                 index,
                                 RollCageEditProductField.ViewType.PART_WEIGHT_NON_DEFECTIVE
                             )
                         ),
-                        callBack = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                        fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
                             // Typed quantity is ignored. In this class weights change only through
                             // addProductWeightInPart and removeWeightFromPart.
                             override fun onQuantityChanged(quantity: String, position: Int) {
@@ -229,14 +229,14 @@ class RollCageEditWeightProductViewModel(
                 result.add(
                     RollCageEditProductField(
                         RollCageEditProductField.ViewType.PART_WEIGHT_DEFECTIVE,
-                        payload = PartWeightViewHolder.PartWeightPayload(
+                        value = PartWeightViewHolder.PartWeightPayload(
                             productPart.defectiveWeights,
                             isSelectedPartItem(
                                 index,
                                 RollCageEditProductField.ViewType.PART_WEIGHT_DEFECTIVE
                             )
                         ),
-                        callBack = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                        fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
                             override fun onQuantityChanged(quantity: String, position: Int) {
                             }
 
@@ -272,20 +272,20 @@ class RollCageEditWeightProductViewModel(
             result.add(
                 RollCageEditProductField(
                     viewType = RollCageEditProductField.ViewType.BUTTON,
-                    payload = listOf(
+                    value = listOf(
                         HiveInteractButtonView.InteractBtn(
-                            onClickListener = {
+                            clickListener = {
                                 eventAddWeightManual.postValue(
                                     Pair(productInfo.productId, 20000.toBigDecimal().gramsToKilograms())
                                 )
                             },
-                            textResId = R.string.product_button_add_product_without_barcode
+                            textRes = R.string.product_button_add_product_without_barcode
                         ),
                         HiveInteractButtonView.InteractBtn(
-                            onClickListener = {
+                            clickListener = {
                                 addProductEmptyPart()
                             },
-                            textResId = R.string.product_button_add_part
+                            textRes = R.string.product_button_add_part
                         )
                     )
                 )
@@ -299,14 +299,14 @@ class RollCageEditWeightProductViewModel(
                 result.add(
                     RollCageEditProductField(
                         RollCageEditProductField.ViewType.BUTTON,
-                        payload = listOf(
+                        value = listOf(
                             HiveInteractButtonView.InteractBtn(
-                                onClickListener = {
+                                clickListener = {
                                     dialogState.postValue(
                                         DialogState.ROLL_CAGE_CHECK_UNACCEPT.pack()
                                     )
                                 },
-                                textResId = R.string.roll_cage_product_cancel_button
+                                textRes = R.string.roll_cage_product_cancel_button
                             )
                         )
                     )
@@ -355,6 +355,7 @@ class RollCageEditWeightProductViewModel(
                 is Response.Error -> {
                     handleResponseError(res.exception)
                 }
+                else -> Unit
             }
         }
     }
@@ -407,12 +408,12 @@ class RollCageEditWeightProductViewModel(
                                         SnackbarState.UNSUPPORTED_PRODUCT.pack()
                                     )
                                 else -> snackbarState.postValue(
-                                    SnackbarStateBundle(throwable = e)
+                                    SnackbarStateBundle(exception = e)
                                 )
                             }
                         }
                         else -> snackbarState.postValue(
-                            SnackbarStateBundle(throwable = e)
+                            SnackbarStateBundle(exception = e)
                         )
                     }
                 }
@@ -635,7 +636,7 @@ class RollCageEditWeightProductViewModel(
             // is shown only once the parts differ from the snapshot.
             bottomButtonState.postValue(
                 EditButtonState(
-                    totalQuantityVisible = parts != sourceParts,
+                    hasChanges = parts != sourceParts,
                     totalQuantity = parts.fold(0.toBigDecimal()) { acc, next ->
                         acc + next.totalAcceptedQuantity
                     }
@@ -716,7 +717,7 @@ class RollCageEditWeightProductViewModel(
                         HandleWeightBarcodeUseCase.BarcodeError.PRODUCT_WEIGHT_IS_TOO_BIG ->
                             snackbarState.postValue(
                                 SnackbarState.PRODUCT_WEIGHT_IS_TOO_BIG.pack(
-                                    arg = barcodeResult.extra
+                                    extra = barcodeResult.extra
                                 )
                             )
                         else -> return@launchSilent
@@ -739,7 +740,7 @@ class RollCageEditWeightProductViewModel(
         productInfo.postValue(product.productInfo)
         bottomButtonState.postValue(
             EditButtonState(
-                totalQuantityVisible = false,
+                hasChanges = false,
                 totalQuantity = product.totalAcceptedQuantity
             )
         )
@@ -862,6 +863,7 @@ class RollCageEditWeightProductViewModel(
                 is Response.Error -> {
                     handleResponseError(res.exception)
                 }
+                else -> Unit
             }
         }
     }

@@ -132,6 +132,7 @@ class RollCageEvaluationViewModel(
                     val error = response.exception
                     handleResponseError(error)
                 }
+                else -> Unit
             }
         }
     }
@@ -154,7 +155,7 @@ class RollCageEvaluationViewModel(
             RollCageEvaluationFragmentField(
                 viewType = ViewType.STARTS,
                 value = rating,
-                onClickAction = {
+                onRatingChanged = {
                     if (rating == Rating.NOT_SELECTED) {
                         onRationSelected(it)
                     } else {
@@ -185,7 +186,7 @@ class RollCageEvaluationViewModel(
             RollCageEvaluationFragmentField(
                 viewType = ViewType.CATEGORIES_LIST,
                 value = setCategoryReasons(rating),
-                onChangeAction = {
+                callback = {
                     updateBottomBtnState()
                 }
             )
@@ -195,7 +196,7 @@ class RollCageEvaluationViewModel(
             RollCageEvaluationFragmentField(
                 viewType = ViewType.COMMENT,
                 value = supplyComment,
-                onChangeAction = {
+                callback = {
                     supplyComment = it
                     updateBottomBtnState()
                 }
@@ -217,7 +218,7 @@ class RollCageEvaluationViewModel(
     private fun setCategoryReasons(rating: Rating): List<EvaluationCategory> =
         if (rating == Rating.EXCELLENT) {
             // Если 5 звезд, сбрасываем все выбранные категории и скрываем блок
-            categoriesList = ArrayList(categoriesList.map { it.copy(isSelected = false) })
+            categoriesList = ArrayList(categoriesList.map { it.copy(isExpanded = false) })
             listOf()
         } else {
             categoriesList
@@ -230,24 +231,24 @@ class RollCageEvaluationViewModel(
             Rating.NOT_SELECTED ->
                 BottomBtnState(
                     enabled = true,
-                    btnTextRes = R.string.roll_cage_evaluation_skip_evaluation,
-                    onButtonClick = {
+                    textRes = R.string.roll_cage_evaluation_skip_evaluation,
+                    onClick = {
                         openSupplyListCommand.value = true
                     }
                 )
             Rating.EXCELLENT ->
                 BottomBtnState(
                     enabled = true,
-                    btnTextRes = R.string.roll_cage_evaluation_send,
-                    onButtonClick = {
+                    textRes = R.string.roll_cage_evaluation_send,
+                    onClick = {
                         onBottomBtnClicked()
                     }
                 )
             else ->
                 BottomBtnState(
                     enabled = supplyComment.isNotEmpty() || findSelectedReasons().isNotEmpty(),
-                    btnTextRes = R.string.roll_cage_evaluation_send,
-                    onButtonClick = {
+                    textRes = R.string.roll_cage_evaluation_send,
+                    onClick = {
                         onBottomBtnClicked()
                     }
                 )
@@ -274,9 +275,9 @@ class RollCageEvaluationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val requestValues = UpsertEvaluationUseCase.RequestValues(
                 taskId = rootTaskId,
-                rating = rating.name.toLowerCase(Locale.ROOT),
-                reasonsIds = findSelectedReasons().ifEmpty { null },
-                issueType = null,
+                rating = rating.name.lowercase(Locale.ROOT),
+                reasonIds = findSelectedReasons().ifEmpty { null },
+                attachmentIds = null,
                 comment = supplyComment
             )
 
@@ -304,6 +305,7 @@ class RollCageEvaluationViewModel(
                     val error = response.exception
                     handleResponseError(error)
                 }
+                else -> Unit
             }
         }
     }

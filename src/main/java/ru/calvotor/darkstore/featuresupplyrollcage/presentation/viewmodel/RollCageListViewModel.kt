@@ -81,6 +81,7 @@ class RollCageListViewModel(
             is Response.Error -> {
                 handleResponseError(response.exception)
             }
+            else -> Unit
         }
     }
 
@@ -134,33 +135,33 @@ class RollCageListViewModel(
         // A null isForecast counts as false. The forecast informer takes precedence over the
         // container-acceptance one, and at most one informer is added.
         if (rollCageListModel.rootTask.supplyInfo.isForecast == true) {
-            if (accountStorage.isShowTtnInfromer) {
+            if (accountStorage.isShowTtnInfromer()) {
                 val item = RollCageListFragmentField(
-                    type = RollCageListFragmentField.ViewType.INFORMER,
+                    viewType = RollCageListFragmentField.ViewType.INFORMER,
                     value = R.string.roll_cage_list_ttn_informer_text,
-                    onClickCallback = {
-                        accountStorage.updateTtnInformer(show = false)
+                    clickListener = {
+                        accountStorage.updateTtnInformer(isShown = false)
                     }
                 )
                 fields.add(item)
             }
         } else if (isContainerAcceptanceEnabled) {
-            if (accountStorage.isShowRollCageAccountingInformer) {
+            if (accountStorage.isShowRollCageAccountingInformer()) {
                 val item = RollCageListFragmentField(
-                    type = RollCageListFragmentField.ViewType.INFORMER,
+                    viewType = RollCageListFragmentField.ViewType.INFORMER,
                     value = R.string.roll_cage_accounting_informer,
-                    onClickCallback = {
+                    clickListener = {
                         accountStorage.updateShowedRollCageAccountingInformer(true)
                     }
                 )
                 fields.add(item)
             }
         } else {
-            if (accountStorage.isShowRollCageInformer) {
+            if (accountStorage.isShowRollCageInformer()) {
                 val item = RollCageListFragmentField(
-                    type = RollCageListFragmentField.ViewType.INFORMER,
+                    viewType = RollCageListFragmentField.ViewType.INFORMER,
                     value = R.string.roll_cage_informer,
-                    onClickCallback = {
+                    clickListener = {
                         accountStorage.updateShowedRollCageInformer(true)
                     }
                 )
@@ -172,16 +173,16 @@ class RollCageListViewModel(
         if (rollCageListModel.processingTaskList.isNotEmpty()) {
             fields.add(
                 RollCageListFragmentField(
-                    type = RollCageListFragmentField.ViewType.HEADER,
+                    viewType = RollCageListFragmentField.ViewType.HEADER,
                     value = R.string.roll_cage_processing_lable
                 )
             )
             rollCageListModel.processingTaskList.forEach {
                 fields.add(
                     RollCageListFragmentField(
-                        type = RollCageListFragmentField.ViewType.ROLL_CAGE_ITEM,
+                        viewType = RollCageListFragmentField.ViewType.ROLL_CAGE_ITEM,
                         value = it,
-                        onClickCallback = {
+                        clickListener = {
                             handleClickRollCage(it, ttnTask)
                         }
                     )
@@ -191,7 +192,7 @@ class RollCageListViewModel(
         if (rollCageListModel.pendingTaskList.isNotEmpty()) {
             fields.add(
                 RollCageListFragmentField(
-                    type = RollCageListFragmentField.ViewType.HEADER,
+                    viewType = RollCageListFragmentField.ViewType.HEADER,
                     value = R.string.roll_cage_pending_label
                 )
             )
@@ -203,7 +204,7 @@ class RollCageListViewModel(
                         RollCageListFragmentField(
                             RollCageListFragmentField.ViewType.ROLL_CAGE_ITEM,
                             it,
-                            onClickCallback = {
+                            clickListener = {
                                 handleClickRollCage(it, ttnTask)
                             }
                         )
@@ -219,7 +220,7 @@ class RollCageListViewModel(
                         RollCageListFragmentField(
                             RollCageListFragmentField.ViewType.ROLL_CAGE_ITEM,
                             it,
-                            onClickCallback = { onClickRollCage(it) }
+                            clickListener = { onClickRollCage(it) }
                         )
                     )
                 }

@@ -55,7 +55,7 @@ internal class RollCagePlacementViewModel(
      * Keeps only products with an accepted quantity above zero, so a product with 0 accepted is
      * hidden. A null task gives an empty list, never null.
      */
-    private val products = map(currentTask) { task ->
+    private val products = currentTask.map { task ->
         task?.products?.filter { it.totalAcceptedQuantity > BigDecimal.ZERO } ?: emptyList()
     }
 
@@ -71,8 +71,8 @@ internal class RollCagePlacementViewModel(
      * Another user's task always gets UNKNOWN, whatever its status. Otherwise READY_FOR_ACCEPTANCE
      * offers continue, PROCESSING offers finish, and any other status gets UNKNOWN.
      */
-    internal val bottomButtonState = map(currentTask) { task ->
-        task?.takeIf { !it.isAnotherUserTask(account.getProfileId()) }
+    internal val bottomButtonState = currentTask.map { task ->
+        task?.takeIf { !it.isAnotherUserTask(account.profileId) }
             ?.let { rollCageTask ->
                 when (rollCageTask.supplyInfo.status) {
                     SupplyTaskStatus.READY_FOR_ACCEPTANCE -> BottomButtonState.ROLL_CAGE_CONTINUE_TASK
@@ -82,13 +82,13 @@ internal class RollCagePlacementViewModel(
             } ?: BottomButtonState.UNKNOWN
     }
 
-    val isShowEmptyListView = map(products) { list -> list == null || list.isEmpty() }
+    val isShowEmptyListView = products.map { list -> list == null || list.isEmpty() }
     /**
      * Must be set before subscribeTask or finishTask runs. Both send this value as is, and error
      * events report it.
      */
     var taskId: String = ""
-    val fragmentFields = map(products) { list ->
+    val fragmentFields = products.map { list ->
         createFragmentFields(list)
     }
     val openLoadingFailedFragmentEvent = EventLiveData<Pair<LoadingFailedType, String>>()
@@ -114,7 +114,7 @@ internal class RollCagePlacementViewModel(
      */
     private fun checkIsTaskValid(task: SupplyRollCageTask): Boolean {
         return when {
-            task.isAnotherUserTask(account.getProfileId()) -> {
+            task.isAnotherUserTask(account.profileId) -> {
                 if (userShift.isStoreAdmin) {
                     snackbarState.postValue(
                         SnackbarState.STORE_ADMIN_USER_MISMATCH.pack()
@@ -185,7 +185,7 @@ internal class RollCagePlacementViewModel(
                 fragmentFields.add(
                     RollCagePlacementField(
                         RollCagePlacementField.ViewType.PRODUCT,
-                        item to isNotForSaleLabelEnabled, onClick = { editDefects(item) }
+                        item to isNotForSaleLabelEnabled, clickListener = { editDefects(item) }
                     )
                 )
             }
@@ -201,7 +201,7 @@ internal class RollCagePlacementViewModel(
                 fragmentFields.add(
                     RollCagePlacementField(
                         RollCagePlacementField.ViewType.PRODUCT,
-                        item to isNotForSaleLabelEnabled, onClick = { editDefects(item) }
+                        item to isNotForSaleLabelEnabled, clickListener = { editDefects(item) }
                     )
                 )
             }
@@ -218,7 +218,7 @@ internal class RollCagePlacementViewModel(
                 fragmentFields.add(
                     RollCagePlacementField(
                         RollCagePlacementField.ViewType.PRODUCT,
-                        item to isNotForSaleLabelEnabled, onClick = { editDefects(item) }
+                        item to isNotForSaleLabelEnabled, clickListener = { editDefects(item) }
                     )
                 )
             }
@@ -304,6 +304,7 @@ internal class RollCagePlacementViewModel(
                     SnackbarState.BARCODE_NOT_FOUND.pack()
                 )
             }
+            else -> Unit
         }
     }
 
@@ -320,6 +321,7 @@ internal class RollCagePlacementViewModel(
             is Response.Error -> {
                 handleResponseError(response.exception)
             }
+            else -> Unit
         }
     }
 
@@ -392,6 +394,7 @@ internal class RollCagePlacementViewModel(
                         SnackbarState.TASK_STARTED.pack()
                     )
                 is Response.Error -> handleResponseError(response.exception)
+                else -> Unit
             }
         }
 

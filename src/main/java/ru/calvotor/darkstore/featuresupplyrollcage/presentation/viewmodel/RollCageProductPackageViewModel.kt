@@ -57,7 +57,7 @@ internal class RollCageProductPackageViewModel(
      * and the button state as a side effect, and it reads the productPackage field rather than a
      * LiveData.
      */
-    val fragmentFields = combineWith(productInfo, productPart) { productInfo, productPart ->
+    val fragmentFields = productInfo.combineWith(productPart) { productInfo, productPart ->
         updateButtonStateWithTotalQuantity()
         updateButtonEnabledState()
         createFragmentFields(productInfo, productPart, productPackage)
@@ -128,13 +128,13 @@ internal class RollCageProductPackageViewModel(
         when  {
             part.isValid().not() ->
                 snackbarState.postValue(
-                    SnackbarStateBundle(state = SnackbarState.ACCEPTANCE_PART_INVALID)
+                    SnackbarStateBundle(event = SnackbarState.ACCEPTANCE_PART_INVALID)
                 )
             // compareTo is used because BigDecimal.equals also compares scale, so 0 and 0.00 would
             // not be equal.
             part.totalAcceptedQuantity.compareTo(BigDecimal.ZERO) == 0 ->
                 snackbarState.postValue(
-                    SnackbarStateBundle(state = SnackbarState.ACCEPTANCE_QUANTITY_ZERO)
+                    SnackbarStateBundle(event = SnackbarState.ACCEPTANCE_QUANTITY_ZERO)
                 )
             else -> acceptProductPart()
         }
@@ -157,9 +157,9 @@ internal class RollCageProductPackageViewModel(
         val productPart = productPart.value ?: return@launchSilent
         progressIsVisible.postValue(true)
         val data = AcceptRollCageProductUseCase.RequestValues(
-            rollCageLabel = taskId,
+            taskId = taskId,
             productId = product.productId,
-            productPartCandidate = productPart
+            part = productPart
         )
         val result = acceptProductUseCase.get().execute(data)
         // Progress is hidden before the result is handled, on both success and error.
@@ -168,6 +168,7 @@ internal class RollCageProductPackageViewModel(
         when (result) {
             is Response.Success -> closeFragmentEvent.postValue(true)
             is Response.Error -> handleResponseError(result.exception)
+            else -> Unit
         }
     }
     
@@ -207,11 +208,11 @@ internal class RollCageProductPackageViewModel(
                 RollCageProductAcceptField(
                     RollCageProductAcceptField.ViewType.PART_DATES,
                     PartDateViewHolder.ProductDatePayload(
-                        partId = 0,
-                        prodDate = productPart.productionDate,
-                        beforeDate = productPart.bestBeforeDate,
-                        shelfLifeInDays = productInfo.expirationPeriodDays,
-                        isEnabledDecoration = false,
+                        partIndex = 0,
+                        productionDate = productPart.productionDate,
+                        bestBeforeDate = productPart.bestBeforeDate,
+                        expirationPeriodDays = productInfo.expirationPeriodDays,
+                        deleteEnabled = false,
                     ),
                     null,
                     object : GoodsPartDatesViewHolder.PartItemViewCallback {
@@ -237,7 +238,7 @@ internal class RollCageProductPackageViewModel(
                     PartQuantityViewHolder.ProductQuantityPayload(
                         productPackage.coefficient
                     ),
-                    onClickPickPackageCallback = {
+                    clickListener = {
                         postChoosePackageDialog(productInfo)
                     }
                 )
@@ -245,7 +246,7 @@ internal class RollCageProductPackageViewModel(
             result.add(
                 RollCageProductAcceptField(
                     RollCageProductAcceptField.ViewType.HINT,
-                    payload = R.string.roll_cage_acceptance_package_hint
+                    value = R.string.roll_cage_acceptance_package_hint
                 )
             )
         }
@@ -279,10 +280,10 @@ internal class RollCageProductPackageViewModel(
                     ApiException.ApiCodeError.TASK_NOT_FOUND ->
                         openLoadingFailedFragmentEvent.postValue(LoadingFailedFragmentView.LoadingFailedType.LOADING_FAILED to taskId)
                     ApiException.ApiCodeError.SHIFT_NOT_FOUND -> activeShiftFailedCommand.postValue(true)
-                    else -> snackbarState.postValue(SnackbarStateBundle(throwable = error))
+                    else -> snackbarState.postValue(SnackbarStateBundle(exception = error))
                 }
             }
-            else -> snackbarState.postValue(SnackbarStateBundle(throwable = error))
+            else -> snackbarState.postValue(SnackbarStateBundle(exception = error))
         }
     }
     

@@ -186,6 +186,7 @@ internal class RollCageProductPieceViewModel(
             is Response.Error -> {
                 handleResponseError(response.exception)
             }
+            else -> Unit
         }
     }
 
@@ -230,14 +231,14 @@ internal class RollCageProductPieceViewModel(
                     }
                     else -> snackbarState.postValue(
                         SnackbarStateBundle(
-                            e = e
+                            exception = e
                         )
                     )
                 }
             }
             else -> snackbarState.postValue(
                 SnackbarStateBundle(
-                    e = e
+                    exception = e
                 )
             )
         }
@@ -255,8 +256,8 @@ internal class RollCageProductPieceViewModel(
 
         fields.add(
             RollCageProductAcceptField(
-                type = RollCageProductAcceptField.ViewType.ACCEPT_PIECE_COUNT,
-                payload = Triple(
+                viewType = RollCageProductAcceptField.ViewType.ACCEPT_PIECE_COUNT,
+                value = Triple(
                     acceptedQuantity,
                     orderedQuantity,
                     isForSale
@@ -268,23 +269,23 @@ internal class RollCageProductPieceViewModel(
         if (isNotForSaleLabelEnabled && !isForSale) {
             fields.add(
                 RollCageProductAcceptField(
-                    type = RollCageProductAcceptField.ViewType.IS_FOR_SALE_LABEL,
-                    payload = R.string.not_for_sale_label
+                    viewType = RollCageProductAcceptField.ViewType.IS_FOR_SALE_LABEL,
+                    value = R.string.not_for_sale_label
                 )
             )
         }
 
         fields.add(
             RollCageProductAcceptField(
-                type = RollCageProductAcceptField.ViewType.PART_DATES,
-                payload = PartDateViewHolder.ProductDatePayload(
+                viewType = RollCageProductAcceptField.ViewType.PART_DATES,
+                value = PartDateViewHolder.ProductDatePayload(
                     0,
                     part.productionDate,
                     part.bestBeforeDate,
                     productInfo.expirationPeriodDays,
                     false
                 ),
-                callback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                fieldCallback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
 
                     override fun onPartDatePicked(
                         prodDate: Date,
@@ -325,9 +326,9 @@ internal class RollCageProductPieceViewModel(
         }
         fields.add(
             RollCageProductAcceptField(
-                type = RollCageProductAcceptField.ViewType.QUANTITY_NON_DEFECTIVE,
-                payload = nonDefectivePayload,
-                callback = nonDefectiveQuantityCallback
+                viewType = RollCageProductAcceptField.ViewType.QUANTITY_NON_DEFECTIVE,
+                value = nonDefectivePayload,
+                fieldCallback = nonDefectiveQuantityCallback
             )
         )
 
@@ -346,16 +347,16 @@ internal class RollCageProductPieceViewModel(
         }
         fields.add(
             RollCageProductAcceptField(
-                type = RollCageProductAcceptField.ViewType.QUANTITY_DEFECTIVE,
-                payload = defectivePayload,
-                callback = defectiveQuantityCallback
+                viewType = RollCageProductAcceptField.ViewType.QUANTITY_DEFECTIVE,
+                value = defectivePayload,
+                fieldCallback = defectiveQuantityCallback
             )
         )
 
         fields.add(
             RollCageProductAcceptField(
-                type = RollCageProductAcceptField.ViewType.HINT,
-                payload = R.string.roll_cage_acceptance_piece_hint
+                viewType = RollCageProductAcceptField.ViewType.HINT,
+                value = R.string.roll_cage_acceptance_piece_hint
             )
         )
 

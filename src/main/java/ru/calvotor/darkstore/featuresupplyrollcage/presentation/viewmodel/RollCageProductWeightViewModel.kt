@@ -91,7 +91,7 @@ class RollCageProductWeightViewModel(
      * Each recompute also refreshes the total and the bottom button, so any change to the part,
      * product or task updates them with no separate observer.
      */
-    val fragmentFields = productInfo.combine(productPart, rollCageTask) { info, weight, task, _ ->
+    val fragmentFields = combine(productInfo, productPart, rollCageTask) { info, weight, task, _: List<RollCageProductAcceptField>? ->
         updateButtonStateWithTotalQuantity()
         updateButtonEnabledState()
         // The product counts as for sale when the task is not loaded yet or does not list this
@@ -140,6 +140,7 @@ class RollCageProductWeightViewModel(
         when (response) {
             is Response.Success -> closeFragmentEvent.postValue(true)
             is Response.Error -> handleResponseError(response.exception)
+            else -> Unit
         }
     }
 
@@ -155,8 +156,8 @@ class RollCageProductWeightViewModel(
         if (localProductInfo != null && localProductPart != null) {
             result.add(
                 RollCageProductAcceptField(
-                    type = RollCageProductAcceptField.ViewType.ACCEPT_WEIGHT_COUNT,
-                    payload = Triple(
+                    viewType = RollCageProductAcceptField.ViewType.ACCEPT_WEIGHT_COUNT,
+                    value = Triple(
                         acceptedQuantity,
                         orderedQuantity,
                         isForSale,
@@ -168,23 +169,23 @@ class RollCageProductWeightViewModel(
             if (isNotForSaleLabelEnabled && !isForSale) {
                 result.add(
                     RollCageProductAcceptField(
-                        type = RollCageProductAcceptField.ViewType.IS_FOR_SALE_LABEL,
-                        payload = R.string.not_for_sale_label,
+                        viewType = RollCageProductAcceptField.ViewType.IS_FOR_SALE_LABEL,
+                        value = R.string.not_for_sale_label,
                     ),
                 )
             }
 
             result.add(
                 RollCageProductAcceptField(
-                    type = RollCageProductAcceptField.ViewType.PART_DATES,
-                    payload = PartDateViewHolder.ProductDatePayload(
+                    viewType = RollCageProductAcceptField.ViewType.PART_DATES,
+                    value = PartDateViewHolder.ProductDatePayload(
                         0,
                         localProductPart.productionDate,
                         localProductPart.bestBeforeDate,
                         localProductInfo.expirationPeriodDays,
                         false,
                     ),
-                    callback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                    fieldCallback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
                         override fun onPartDatePicked(
                             prodDate: Date,
                             beforeDate: Date,
@@ -210,12 +211,12 @@ class RollCageProductWeightViewModel(
             val typeNonDefective = RollCageProductAcceptField.ViewType.QUANTITY_WEIGHT_NON_DEFECTIVE
             result.add(
                 RollCageProductAcceptField(
-                    type = typeNonDefective,
-                    payload = PartWeightViewHolder.PartWeightPayload(
-                        weightItems = localProductPart.nonDefectiveWeights,
+                    viewType = typeNonDefective,
+                    value = PartWeightViewHolder.PartWeightPayload(
+                        partWeights = localProductPart.nonDefectiveWeights,
                         isSelected = selectedPartWeight == typeNonDefective,
                     ),
-                    callback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                    fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
                         override fun onQuantityChanged(
                             newText: String,
                             itemPosition: Int,
@@ -241,12 +242,12 @@ class RollCageProductWeightViewModel(
             val typeDefective = RollCageProductAcceptField.ViewType.QUANTITY_WEIGHT_DEFECTIVE
             result.add(
                 RollCageProductAcceptField(
-                    type = typeDefective,
-                    payload = PartWeightViewHolder.PartWeightPayload(
-                        weightItems = localProductPart.defectiveWeights,
+                    viewType = typeDefective,
+                    value = PartWeightViewHolder.PartWeightPayload(
+                        partWeights = localProductPart.defectiveWeights,
                         isSelected = selectedPartWeight == typeDefective,
                     ),
-                    callback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                    fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
                         override fun onQuantityChanged(
                             newText: String,
                             itemPosition: Int,
@@ -271,11 +272,11 @@ class RollCageProductWeightViewModel(
             )
             result.add(
                 RollCageProductAcceptField(
-                    type = RollCageProductAcceptField.ViewType.INTERACT_BUTTON,
-                    payload = listOf(
+                    viewType = RollCageProductAcceptField.ViewType.INTERACT_BUTTON,
+                    value = listOf(
                         HiveInteractButtonView.InteractBtn(
-                            textInt = R.string.product_button_add_product_without_barcode,
-                            btnAction = {
+                            textRes = R.string.product_button_add_product_without_barcode,
+                            clickListener = {
                                 eventAddWeightManual.postValue(
                                     Pair(
                                         localProductInfo.productId,
@@ -563,7 +564,7 @@ class RollCageProductWeightViewModel(
         val result = handleUseCase.run(
             HandleWeightBarcodeUseCase.RequestValues(
                 barcode = barcode,
-                product = localProductInfo,
+                productItem = localProductInfo,
                 maxAllowedWeight = localTask.features?.maxAllowedWeight,
             ),
         )
@@ -582,7 +583,7 @@ class RollCageProductWeightViewModel(
                 HandleWeightBarcodeUseCase.BarcodeError.PRODUCT_WEIGHT_IS_TOO_BIG -> {
                     snackbarState.postValue(
                         SnackbarState.PRODUCT_WEIGHT_IS_TOO_BIG.pack(
-                            replaceText = result.extra,
+                            extra = result.extra,
                         ),
                     )
                 }

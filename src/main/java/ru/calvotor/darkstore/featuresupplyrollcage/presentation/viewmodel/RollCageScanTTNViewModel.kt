@@ -82,6 +82,7 @@ class RollCageScanTTNViewModel(
                     progressIsVisible.postValue(false)
                     handleResponseError(it.exception)
                 }
+                else -> Unit
             }
         }
     }
@@ -94,6 +95,7 @@ class RollCageScanTTNViewModel(
             when(response) {
                 is Response.Success -> dialogState.postValue(DialogState.ROLL_CAGE_TASK_FINISHED.pack())
                 is Response.Error -> handleResponseError(response.exception)
+                else -> Unit
             }
         }
     }
@@ -159,16 +161,16 @@ class RollCageScanTTNViewModel(
 
         return listOf(
             RollCageScanTTNField(
-                viewTipe = RollCageScanTTNField.ViewType.HEADER,
-                data = R.string.roll_cage_scan_barcode_title,
+                viewType = RollCageScanTTNField.ViewType.HEADER,
+                value = R.string.roll_cage_scan_barcode_title,
             ),
             RollCageScanTTNField(
-                viewTipe = RollCageScanTTNField.ViewType.BARCODE_FIELD,
-                data = BarcodeTTNEditTextViewHolder.ProductQuantityPayload(
-                    barcode = barcode ?: rollCageTask?.supplyInfo?.documentNumber.orEmpty(),
-                    isInputEnabled =
+                viewType = RollCageScanTTNField.ViewType.BARCODE_FIELD,
+                value = BarcodeTTNEditTextViewHolder.ProductQuantityPayload(
+                    input = barcode ?: rollCageTask?.supplyInfo?.documentNumber.orEmpty(),
+                    isEditable =
                     rollCageTask != null
-                            && !rollCageTask.isAnotherUserTask(account.getProfileId())
+                            && !rollCageTask.isAnotherUserTask(account.profileId)
                             && isEditableStatus,
                 ),
             ){ barcodeValue ->
@@ -206,7 +208,7 @@ class RollCageScanTTNViewModel(
      * A null task counts as taken by another user, but subscribeTask never passes null.
      */
     private fun checkIsAnotherUserTask(task: SupplyRollCageTask?) {
-        if(task != null && !task.isAnotherUserTask(account.getProfileId())) {
+        if(task != null && !task.isAnotherUserTask(account.profileId)) {
             isAnotherUserTask.postValue(false)
         } else {
             snackbarState.postValue(SnackbarState.TASK_TAKEN_BY_ANOTHER_USER.pack())
@@ -233,13 +235,14 @@ class RollCageScanTTNViewModel(
                 // runs again, for example when subscribeTask receives a new task.
                 when (startResponse) {
                     is Response.Error -> handleResponseError(startResponse.exception)
+                    else -> Unit
                 }
             }
         }
     }
 
     fun handleBarcode(barcode: String) {
-        if (currentTask.value?.isInProgress() == true) {
+        if (currentTask.value?.isInProgress == true) {
             val newValue = barcode
             // The button state is recomputed for the scanned value before it is stored. A rejected
             // (empty) scan therefore disables Finish but leaves documentNumber unchanged.

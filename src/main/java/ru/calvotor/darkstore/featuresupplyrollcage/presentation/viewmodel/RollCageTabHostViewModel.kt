@@ -112,6 +112,7 @@ internal class RollCageTabHostViewModel(
             is Response.Error -> {
                 handleResponseError(result.exception)
             }
+            else -> Unit
         }
     }
 

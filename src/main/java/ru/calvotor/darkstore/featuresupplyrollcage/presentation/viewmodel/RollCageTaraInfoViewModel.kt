@@ -88,7 +88,7 @@ internal class RollCageTaraInfoViewModel(
                 RollCageTaraInfoField.ViewType.INFO_INTERACT_BUTTON,
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        onClickListener = {
+                        clickListener = {
                             openSupportChatEvent.postValue(taskId)
                         },
                     ).getSupportBtn(),
@@ -106,8 +106,8 @@ internal class RollCageTaraInfoViewModel(
                             RollCageTaraInfoField.ViewType.INFO_INTERACT_BUTTON,
                             listOf(
                                 HiveInteractButtonView.InteractBtn(
-                                    title = R.string.roll_cage_task_info_suspend_button,
-                                    onClickListener = {
+                                    textRes = R.string.roll_cage_task_info_suspend_button,
+                                    clickListener = {
                                         dialogState.postValue(DialogState.ROLL_CAGE_CHECK_SUSPEND.pack())
                                     },
                                 ),
@@ -121,8 +121,8 @@ internal class RollCageTaraInfoViewModel(
                         RollCageTaraInfoField.ViewType.INFO_INTERACT_BUTTON,
                         listOf(
                             HiveInteractButtonView.InteractBtn(
-                                title = R.string.roll_cage_task_info_dismiss_button,
-                                onClickListener = {
+                                textRes = R.string.roll_cage_task_info_dismiss_button,
+                                clickListener = {
                                     dialogState.postValue(DialogState.ROLL_CAGE_CHECK_DISMISS.pack())
                                 },
                             ),
@@ -152,7 +152,7 @@ internal class RollCageTaraInfoViewModel(
                     ViewType.INFO_INTERACT_BUTTON,
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            onClickListener = {
+                            clickListener = {
                                 openSupportChatEvent.postValue(taskId)
                             },
                         ).getSupportBtn(),
@@ -181,7 +181,7 @@ internal class RollCageTaraInfoViewModel(
         )
     }
 
-    fun onDismissTaskClicked() = coroutineContext.launchSilent(job) {
+    fun onDismissTaskClicked() = launchSilent(coroutineContext, job) {
         progressIsVisible.postValue(true)
         val response = dismissTaskUseCase.get().execute(DismissRollCageTaskUseCase.RequestValues(taskId))
         progressIsVisible.postValue(false)
@@ -191,10 +191,11 @@ internal class RollCageTaraInfoViewModel(
             is Response.Success -> dialogState.postValue(DialogState.ROLL_CAGE_TASK_SUSPENDED.pack())
             is Response.Error -> {
             }
+            else -> Unit
         }
     }
 
-    fun subscribeTask() = coroutineContext.launchSilent(job) {
+    fun subscribeTask() = launchSilent(coroutineContext, job) {
         // Every emission from the flow rebuilds and posts the whole field list.
         getTaskUseCase.get().execute(GetRollCageTaskUseCase.RequestValues(taskId)).collect { task ->
             if (task != null) {

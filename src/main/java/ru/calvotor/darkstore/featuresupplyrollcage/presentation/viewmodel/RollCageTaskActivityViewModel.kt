@@ -49,7 +49,7 @@ class RollCageTaskActivityViewModel(
     var taskId: String = ""
 
     fun fetchTask(isNeedReopenTask: Boolean): Job {
-        return coroutineContext.launchSilent(job) {
+        return launchSilent(coroutineContext, job) {
             progressIsVisible.value = true
             val response =
                 fetchTaskUseCase.get().execute(
@@ -95,6 +95,7 @@ class RollCageTaskActivityViewModel(
                 is Response.Error -> {
                     handleResponseError(response.exception)
                 }
+                else -> Unit
             }
         }
     }
@@ -118,11 +119,11 @@ class RollCageTaskActivityViewModel(
     fun onBackBtnClicked() {
         // Stored in the shared data state rather than posted as an event; the flag asks for exit
         // once saving is done.
-        rollCageDataState.dialogState = DialogState.ROLL_CAGE_SAVE_AND_EXIT.pack(
+        rollCageDataState.setDialogState(DialogState.ROLL_CAGE_SAVE_AND_EXIT.pack(
             Bundle().apply {
                 putBoolean("extra_is_exit_after_saving", true)
             }
-        )
+        ))
     }
 
     private fun handleResponseError(e: Exception) {

@@ -445,6 +445,7 @@ internal class RollCageTaskViewModel(
                     scannerState.postValue(SoundManager.SoundType.FAILED_SCAN)
                     snackbarState.postValue(BARCODE_NOT_FOUND.pack())
                 }
+                else -> Unit
             }
         }
 
@@ -463,6 +464,7 @@ internal class RollCageTaskViewModel(
             }
             is Response.Error -> {
             }
+            else -> Unit
         }
     }
 
@@ -505,7 +507,7 @@ internal class RollCageTaskViewModel(
 
         // The flag is read again each time the list is built and copied into every PRODUCT_ITEM,
         // so items built before this assignment carry the previous value.
-        isNotForSaleLabelEnabled = dataState.getSettings()?.isNotForSaleLabelEnabled() ?: false
+        isNotForSaleLabelEnabled = dataState.settings?.isNotForSaleLabelEnabled ?: false
     }
 
     companion object {

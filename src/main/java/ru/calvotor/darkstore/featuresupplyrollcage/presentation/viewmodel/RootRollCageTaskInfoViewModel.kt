@@ -57,7 +57,7 @@ class RootRollCageTaskInfoViewModel(
 
             add(
                 RollCageTaskInfoField(
-                    gotType = RollCageTaskInfoField.ViewType.INFO_HEADER,
+                    viewType = RollCageTaskInfoField.ViewType.INFO_HEADER,
                     task.supplyInfo.counterpartyName
                 )
             )
@@ -65,30 +65,30 @@ class RootRollCageTaskInfoViewModel(
             if (task.supplyInfo.isForecast == true) {
                 add(
                     RollCageTaskInfoField(
-                        gotType = RollCageTaskInfoField.ViewType.INFO_ROOT_INFORMER_FORECAST,
+                        viewType = RollCageTaskInfoField.ViewType.INFO_ROOT_INFORMER_FORECAST,
                         R.string.supply_task_info_is_forecast_informer
                     )
                 )
             }
             add(
                 RollCageTaskInfoField(
-                    gotType = RollCageTaskInfoField.ViewType.INFO_QUANTITY,
-                    payload = RollCageInfoQuantityViewHolder.InfoQuantityPayload(
-                        orderDate = task.supplyInfo.deliveryDate,
-                        orderNum = task.supplyInfo.documentNumber,
+                    viewType = RollCageTaskInfoField.ViewType.INFO_QUANTITY,
+                    value = RollCageInfoQuantityViewHolder.InfoQuantityPayload(
+                        deliveryDate = task.supplyInfo.deliveryDate,
+                        documentNumber = task.supplyInfo.documentNumber,
                         orderedLines = task.supplyInfo.orderedLines,
                         orderedQuantity = task.supplyInfo.orderedQuantity,
                         orderedWeight = task.supplyInfo.orderedWeight,
-                        orderedRollCageNum = task.orderedRollCageNumber
+                        orderedRollCageNumber = task.orderedRollCageNumber
                     )
                 )
             )
             add(
                 RollCageTaskInfoField(
-                    gotType = RollCageTaskInfoField.ViewType.INFO_BUTTON,
+                    viewType = RollCageTaskInfoField.ViewType.INFO_BUTTON,
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            actionBlock = {
+                            clickListener = {
                                 openSupportChatEvent.postValue(task.taskId)
                             }
                         ).getSupportBtn()
@@ -101,21 +101,21 @@ class RootRollCageTaskInfoViewModel(
             task.taskDiscrepancy?.let { taskDiscrepancy ->
                 add(
                     RollCageTaskInfoField(
-                        gotType = RollCageTaskInfoField.ViewType.INFO_ROOT_DISCREPANCY_TOTAL,
+                        viewType = RollCageTaskInfoField.ViewType.INFO_ROOT_DISCREPANCY_TOTAL,
                         taskDiscrepancy
                     )
                 )
                 if (showInformer)
                     add(
                         RollCageTaskInfoField(
-                            gotType = RollCageTaskInfoField.ViewType.INFO_ROOT_INFORMER,
-                            payload = R.string.roll_cage_root_task_info_informer_value,
-                            closeCallBack = { showInformer = false }
+                            viewType = RollCageTaskInfoField.ViewType.INFO_ROOT_INFORMER,
+                            value = R.string.roll_cage_root_task_info_informer_value,
+                            clickListener = { showInformer = false }
                         )
                     )
                 add(
                     RollCageTaskInfoField(
-                        gotType = RollCageTaskInfoField.ViewType.INFO_ROOT_DISCREPANCY_HEADER,
+                        viewType = RollCageTaskInfoField.ViewType.INFO_ROOT_DISCREPANCY_HEADER,
                         R.string.roll_cage_root_task_info_product_label
                     )
                 )
@@ -125,15 +125,15 @@ class RootRollCageTaskInfoViewModel(
                 if (taskDiscrepancy.productsDiscrepancy.isEmpty()) {
                     add(
                         RollCageTaskInfoField(
-                            gotType = RollCageTaskInfoField.ViewType.INFO_ROOT_EMPTY_HINT,
+                            viewType = RollCageTaskInfoField.ViewType.INFO_ROOT_EMPTY_HINT,
                             R.string.roll_cage_root_task_info_product_empty_hint
                         )
                     )
                 } else {
                     addAll(taskDiscrepancy.productsDiscrepancy.map { product ->
                         RollCageTaskInfoField(
-                            gotType = RollCageTaskInfoField.ViewType.INFO_ROOT_PRODUCT_ITEM,
-                            payload = product
+                            viewType = RollCageTaskInfoField.ViewType.INFO_ROOT_PRODUCT_ITEM,
+                            value = product
                         )
                     })
                 }
@@ -172,6 +172,7 @@ class RootRollCageTaskInfoViewModel(
                 rootTask.value = response.data.rootTask
                 rollCageListModel.value = response.data
             }
+            else -> Unit
         }
     }
 

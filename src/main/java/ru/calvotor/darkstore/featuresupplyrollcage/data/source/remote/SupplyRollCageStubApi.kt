@@ -48,7 +48,7 @@ class SupplyRollCageStubApi(
     /**
      * Weight products keep their amounts in weight lists, with quantities at zero. Piece products
      * keep quantities and get empty weight lists, and their defective fields stay null.
-     * accountedQuantity starts equal to inProgressQuantity.
+     * acceptedQuantity starts equal to inProgressQuantity.
      */
     private fun createGoodsPartResponseWithPartRequest(
         request: ProductPartRequest,
@@ -59,7 +59,7 @@ class SupplyRollCageStubApi(
             productionDate = request.productionDate,
             bestBeforeDate = request.bestBeforeDate,
             inProgressQuantity = if (productIsWeight) BigDecimal.ZERO else request.inProgressQuantity ?: BigDecimal.ZERO,
-            accountedQuantity = if (productIsWeight) BigDecimal.ZERO else request.inProgressQuantity ?: BigDecimal.ZERO,
+            acceptedQuantity = if (productIsWeight) BigDecimal.ZERO else request.inProgressQuantity ?: BigDecimal.ZERO,
             inProgressWeights = if (productIsWeight) request.inProgressWeights ?: listOf() else listOf(),
             defectiveQuantity = if (productIsWeight) request.defectiveQuantity else null,
             defectiveWeights = if (productIsWeight) request.defectiveWeights else null,
@@ -134,7 +134,7 @@ class SupplyRollCageStubApi(
         val updatedTask = currentTask.copy(
             briefSupplyInfo = currentTask.briefSupplyInfo.copy(
                 status = SupplyTaskStatus.READY_FOR_ACCEPTANCE.toString(),
-                responsibleInfo = null
+                responsible = null
             )
         )
         activeRollCageTasks.remove(currentTask)
@@ -175,7 +175,7 @@ class SupplyRollCageStubApi(
         val updatedTask = currentTask.copy(
             briefSupplyInfo = currentTask.briefSupplyInfo.copy(
                 status = SupplyTaskStatus.READY_FOR_ACCEPTANCE.toString(),
-                responsibleInfo = null
+                responsible = null
             )
         )
         activeRollCageTasks.remove(currentTask)
@@ -221,7 +221,7 @@ class SupplyRollCageStubApi(
             currentTask.copy(
                 briefSupplyInfo = currentTask.briefSupplyInfo.copy(
                     status = SupplyTaskStatus.COMPLETED.toString(),
-                    responsibleInfo = null
+                    responsible = null
                 )
             )
 
@@ -301,7 +301,7 @@ class SupplyRollCageStubApi(
         val updatedTask = currentTask.copy(
             briefSupplyInfo = currentTask.briefSupplyInfo.copy(
                 status = SupplyTaskStatus.PROCESSING.toString(),
-                responsibleInfo = SupplyResponsibleInfoResponse(
+                responsible = SupplyResponsibleInfoResponse(
                     account.profileId,
                     "Stub user",
                     "stub phone",
@@ -351,10 +351,10 @@ class SupplyRollCageStubApi(
     ): Response<ApiResponse<SupplyTaskResponse>> {
         val currentTask = getRollCageTask(taskId).body()!!.value
         val updatedTask = currentTask.copy(
-            evaluation = SupplyEvaluationResponse(
+            evaluationSupply = SupplyEvaluationResponse(
                 rating =  request.rating,
-                category1EvaluationReasonIds =  emptyList(),
-                category2EvaluationReasonIds =  emptyList(),
+                reasonIds =  emptyList(),
+                attachmentIds =  emptyList(),
                 comment = request.comment
             )
         )
@@ -393,12 +393,12 @@ class SupplyRollCageStubApi(
                     defectiveWeights = allDefectiveWeights
                 )
             } else {
-                // accountedQuantity becomes the part's inProgressQuantity plus the request amount,
+                // acceptedQuantity becomes the part's inProgressQuantity plus the request amount,
                 // and inProgressQuantity itself is left as is. For inProgress 3 and request 2,
                 // accounted is 5 and inProgress stays 3. Null defective amounts count as zero:
                 // null + 1 = 1.
                 partForEdit.copy(
-                    accountedQuantity = partForEdit.inProgressQuantity + (request.inProgressQuantity
+                    acceptedQuantity = partForEdit.inProgressQuantity + (request.inProgressQuantity
                         ?: BigDecimal.ZERO),
                     defectiveQuantity = (partForEdit.defectiveQuantity
                         ?: BigDecimal.ZERO) + (request.defectiveQuantity ?: BigDecimal.ZERO)
@@ -487,7 +487,7 @@ class SupplyRollCageStubApi(
         }
 
         val updatedRoot = currentRoot.copy(
-            rollCageTasks = rollCageTasks,
+            consolidatedTasks = rollCageTasks,
         )
 
         activeConsolidatedTask.remove(currentRoot)
@@ -530,14 +530,14 @@ class SupplyRollCageStubApi(
             parts = ArrayList(),
             photo = productInfo.photo,
             productId = productInfo.productId,
-            shelfLifePeriod = productInfo.expirationPeriodDays,
+            storagePeriod = productInfo.expirationPeriodDays,
             temperatureMode = productInfo.temperatureMode.toString(),
-            totalWeight = BigDecimal.ZERO,
+            withDefectQuantity = BigDecimal.ZERO,
             unitCode = productInfo.unitCode.toString(),
-            totalSoldOutOnDeleteOrder = null,
+            defect = null,
             pluCodes = productInfo.pluCodes.map { PluCodeResponse(it.prefix, it.code) },
-            category = null,
-            plannedResponsibleSupplyRootTask = false
+            withDefectWeightsInGrams = null,
+            isForSale = false
         )
     }
 
@@ -655,19 +655,19 @@ class SupplyRollCageStubApi(
                     productId = "5d02a111-6f48-11ea-9786-0050560307be",
                     acceptedQuantity = BigDecimal(10),
                     orderedQuantity = BigDecimal(8),
-                    discrepancyQuantity = BigDecimal(4),
+                    defectiveQuantity = BigDecimal(4),
                     unitCode = ProductUnitCode.PIECE.toString()
                 ),
                 SupplyRootRollCageTaskProductDiscrepancyResponse(
                     productId = "f90dbfc7-9b73-11eb-85a9-1c34dae33151",
                     acceptedQuantity = BigDecimal(8.220),
                     orderedQuantity = BigDecimal(4.300),
-                    discrepancyQuantity = BigDecimal(1.615),
+                    defectiveQuantity = BigDecimal(1.615),
                     unitCode = ProductUnitCode.KILOGRAM.toString()
                 )
             ),
-            productLessThanPlannedQuantity = 1,
-            productOverPlannedQuantity = 2
+            confirmedTasksCount = 1,
+            totalTasksCount = 2
         )
 
         /**
@@ -676,23 +676,23 @@ class SupplyRollCageStubApi(
          */
         private val CATEGORY_1_REASONS = listOf(
             CategoryReasonResponse(
-                id = "1",
-                reason = "Уехал без проверки документов и ролл-кейджей"
+                reasonId = "1",
+                reasonName = "Уехал без проверки документов и ролл-кейджей"
             ),
             CategoryReasonResponse(
-                id = "2",
-                reason = "Отказался разгружать"
+                reasonId = "2",
+                reasonName = "Отказался разгружать"
             ),
         )
 
         private val CATEGORY_2_REASONS = listOf(
             CategoryReasonResponse(
-                id = "3",
-                reason = "Нет гидроборта (рохли)"
+                reasonId = "3",
+                reasonName = "Нет гидроборта (рохли)"
             ),
             CategoryReasonResponse(
-                id = "4",
-                reason = "Габариты не подходят для зоны выгрузки"
+                reasonId = "4",
+                reasonName = "Габариты не подходят для зоны выгрузки"
             ),
         )
 
@@ -700,13 +700,13 @@ class SupplyRollCageStubApi(
             EvaluationResponse(
                 listOf(
                     CategoryResponse(
-                        id = "1",
-                        category = "Водитель",
+                        categoryId = "1",
+                        categoryName = "Водитель",
                         reasons = CATEGORY_1_REASONS
                     ),
                     CategoryResponse(
-                        id = "2",
-                        category = "Машина",
+                        categoryId = "2",
+                        categoryName = "Машина",
                         reasons = CATEGORY_2_REASONS
                     )
                 )
@@ -718,8 +718,8 @@ class SupplyRollCageStubApi(
          */
         private val STUB_SUPPLY_EVALUATION_RESPONSE = SupplyEvaluationResponse(
             rating = "poor",
-            category1EvaluationReasonIds = listOf("1", "2", "3"),
-            category2EvaluationReasonIds = emptyList(),
+            reasonIds = listOf("1", "2", "3"),
+            attachmentIds = emptyList(),
             comment = "Устал ждать"
         )
     }

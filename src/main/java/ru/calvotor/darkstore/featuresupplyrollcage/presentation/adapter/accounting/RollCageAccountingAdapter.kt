@@ -75,9 +75,9 @@ class RollCageAccountingAdapter :
                     // onQuantityChanged lambda bound below stays tied to this entity.
                     setIsRecyclable(false)
                     bindAcceptedAndReturned(
-                        titleId = R.string.roll_cage_accounting_accepted,
-                        partQuantity = entity.value as PartQuantityViewHolder.ProductQuantityPayload,
-                        onQuantityChanged = { entity.onQuantityChanged(it) }
+                        labelRes = R.string.roll_cage_accounting_accepted,
+                        productPayload = entity.value as PartQuantityViewHolder.ProductQuantityPayload,
+                        quantityChangedCallback = { entity.onQuantityChanged(it) }
                     )
                 }
             }
@@ -86,9 +86,9 @@ class RollCageAccountingAdapter :
                 (holder as PartQuantityViewHolder).run {
                     setIsRecyclable(false)
                     bindAcceptedAndReturned(
-                        titleId = R.string.roll_cage_accounting_returned,
-                        partQuantity = entity.value as PartQuantityViewHolder.ProductQuantityPayload,
-                        onQuantityChanged = { entity.onQuantityChanged(it) }
+                        labelRes = R.string.roll_cage_accounting_returned,
+                        productPayload = entity.value as PartQuantityViewHolder.ProductQuantityPayload,
+                        quantityChangedCallback = { entity.onQuantityChanged(it) }
                     )
                     rootView.setPadding(
                         rootView.paddingLeft,
@@ -102,11 +102,11 @@ class RollCageAccountingAdapter :
             RollCageAccountingField.ViewType.HINT -> {
                 (holder as TextFieldViewHolder).run {
                     headerView.isVisible = false
-                    setClickable(false)
+                    clickable = false
                     setTextValue(
-                        text = context.resources.getString(entity.value as Int),
-                        colorAttr = R.attr.text2Color,
-                        textAppearance = R.style.text_body_regular_18_24
+                        textValue = context.resources.getString(entity.value as Int),
+                        colorAttrRes = R.attr.text2Color,
+                        styleRes = R.style.text_body_regular_18_24
                     )
                     // The content paddings are read after this call, so the top offset set next is
                     // added to whatever the clear leaves.

@@ -98,7 +98,7 @@ class RollCageAccountingInfoAdapter :
 
             RollCageAccountingInfoField.ViewType.INFO_ACCEPTED -> {
                 (holder as TemperatureCategoryQuantityViewHolder).run {
-                    setTemperatureText(temperatureTextId = R.string.roll_cage_accounting_accepted)
+                    setTemperatureText(textRes = R.string.roll_cage_accounting_accepted)
                     var quantityText =
                         holder.context.getString(R.string.roll_cage_discrepancy_piece)
                     // The count is passed as a String, so the resource needs a string placeholder.
@@ -108,29 +108,29 @@ class RollCageAccountingInfoAdapter :
                     setQuantityText(quantityText)
                     // The divider is set explicitly on each bind instead of relying on the layout
                     // default. Accepted rows show it and returned rows do not.
-                    setDivider(true)
+                    divider = true
                 }
             }
 
             RollCageAccountingInfoField.ViewType.INFO_RETURNED -> {
                 (holder as TemperatureCategoryQuantityViewHolder).run {
-                    setTemperatureText(temperatureTextId = R.string.roll_cage_accounting_returned)
+                    setTemperatureText(textRes = R.string.roll_cage_accounting_returned)
                     var quantityText =
                         holder.context.getString(R.string.roll_cage_discrepancy_piece)
                     quantityText = String.format(quantityText, (entity.value as Int).toString())
                     setQuantityText(quantityText)
-                    setDivider(false)
+                    divider = false
                 }
             }
 
             RollCageAccountingInfoField.ViewType.INFO_HINT -> {
                 (holder as TextFieldViewHolder).run {
                     headerView.isVisible = false
-                    setClickable(false)
+                    clickable = false
                     setTextValue(
-                        text = context.resources.getString(entity.value as Int),
-                        colorAttr = R.attr.text2Color,
-                        textAppearance = R.style.text_body_regular_18_24
+                        textValue = context.resources.getString(entity.value as Int),
+                        colorAttrRes = R.attr.text2Color,
+                        styleRes = R.style.text_body_regular_18_24
                     )
                     // The content paddings are read after this call, so the top offset set next is
                     // added to whatever the clear leaves.
@@ -153,15 +153,15 @@ class RollCageAccountingInfoAdapter :
             RollCageAccountingInfoField.ViewType.INFO_TTN -> {
                 (holder as TextFieldViewHolder).run {
                     val text = entity.value as String
-                    setClickable(false)
+                    clickable = false
                     // Unlike INFO_HINT, this row keeps its header visible and fills it from a
                     // string resource.
                     setHeaderValue(
-                        headerTextId = R.string.roll_cage_barcode_scan_edit_text_title
+                        headerValue = R.string.roll_cage_barcode_scan_edit_text_title
                     )
                     setTextValue(
-                        text = text,
-                        textAppearance = R.style.text_headline_bold_26_32
+                        textValue = text,
+                        styleRes = R.style.text_headline_bold_26_32
                     )
                 }
             }
@@ -170,7 +170,7 @@ class RollCageAccountingInfoAdapter :
                 (holder as InteractionButtonViewHolder).run {
                     // Only the List itself is checked at runtime. Its element type is erased, so
                     // wrong elements fail later, when the buttons are read.
-                    bindButtons(buttons = entity.value as List<HiveInteractButtonView.InteractBtn>)
+                    bindButtons(list = entity.value as List<HiveInteractButtonView.InteractBtn>)
                     rootView.setPadding(
                         rootView.paddingLeft,
                         context.resources.getDimensionPixelOffset((R.dimen.padding_s)),
@@ -182,7 +182,7 @@ class RollCageAccountingInfoAdapter :
 
             RollCageAccountingInfoField.ViewType.INFO_EDIT -> {
                 (holder as InteractionButtonViewHolder).run {
-                    bindButtons(buttons = entity.value as List<HiveInteractButtonView.InteractBtn>)
+                    bindButtons(list = entity.value as List<HiveInteractButtonView.InteractBtn>)
                     rootView.setPadding(
                         rootView.paddingLeft,
                         context.resources.getDimensionPixelOffset((R.dimen.padding_s)),

@@ -18,7 +18,7 @@ class ExpandableListViewHolder(
 
     fun bindParentCategories(
         parentCategories: List<EvaluationCategory>,
-        onReasonSelected: (CategoryReason) -> Unit,
+        onReasonSelected: (String) -> Unit,
     ) {
         // An empty category list gets zero bottom padding so the empty section adds no space;
         // otherwise padding_xl.

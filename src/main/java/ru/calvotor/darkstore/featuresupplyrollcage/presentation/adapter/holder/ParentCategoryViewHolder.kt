@@ -59,7 +59,7 @@ class ParentCategoryViewHolder(
 
     fun bind(
         category: EvaluationCategory,
-        onReasonSelected: (CategoryReason) -> Unit,
+        onReasonSelected: (String) -> Unit,
     ) = with(binding) {
         // A new adapter on each bind, so reason clicks go to this bind's callback.
         childReasonAdapter = ChildReasonAdapter(onReasonSelected)

@@ -127,7 +127,7 @@ class PartDateViewHolder(
             ) {
                 // This fires only while a derived date differs from the payload. Once the payload
                 // holds both dates, they are equal and a rebind does not report again.
-                fieldCallback.onPartDatePicked(prodDate, beforeDate, isManualDateSetup = false)
+                fieldCallback.onPartDatePicked(prodDate, beforeDate, fromPicker = false)
             }
         }
 

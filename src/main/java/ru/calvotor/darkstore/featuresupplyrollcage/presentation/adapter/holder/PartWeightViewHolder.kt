@@ -5,7 +5,7 @@ import ru.calvotor.darkstore.core_ui.databinding.FieldProductPartQuantityBinding
 import ru.calvotor.darkstore.coreui.holder.GoodsPartQuantityViewHolder
 
 class PartWeightViewHolder(
-    override val binding: FieldProductPartQuantityBinding,
+    val binding: FieldProductPartQuantityBinding,
 ) : GoodsPartQuantityViewHolder(binding) {
 
     private var handleWeightItems = arrayListOf<BigDecimal>()
@@ -19,11 +19,11 @@ class PartWeightViewHolder(
     ) {
 
         // Weights on this row are shown in kilograms.
-        setWeightAmountType(GoodsPartQuantityViewHolder.UnitType.KILOGRAM)
+        weightAmountType = GoodsPartQuantityViewHolder.UnitType.KILOGRAM
 
         handleWeightItems.addAll(productPayload.partWeights)
-        setItemsChipsVisibility(true)
-        setHintChipGroupVisibility(false)
+        itemsChipsVisibility = true
+        hintChipGroupVisibility = false
         setGoodsQuantityListener(object : GoodsQuantityViewCallback {
             override fun onQuantityChanged(quantity: String, position: Int) {
                 TODO("Not yet implemented")

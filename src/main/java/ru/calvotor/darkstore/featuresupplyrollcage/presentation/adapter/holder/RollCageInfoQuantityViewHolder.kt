@@ -29,7 +29,7 @@ class RollCageInfoQuantityViewHolder(
     )
 
     fun bindContent(payload: InfoQuantityPayload) {
-        setClickable(false)
+        clickable = false
         val date = dateMonthFormatter.get().format(payload.deliveryDate)
         /**
          * With a null or empty document number the header is the date alone; otherwise it is
@@ -50,7 +50,7 @@ class RollCageInfoQuantityViewHolder(
                 payload.orderedLines,
                 payload.orderedQuantity,
                 payload.orderedRollCageNumber)
-        setTextValue(infoText, textAppearance = R.style.text_caption_bold_30_32)
+        setTextValue(infoText, styleRes = R.style.text_caption_bold_30_32)
     }
 
 }

@@ -14,7 +14,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.diffutil
  * Binds reason rows to checkbox items and reports the id of each reason the user toggles.
  */
 class ChildReasonAdapter(
-    val onReasonSelected: (reasonId: Int) -> Unit,
+    val onReasonSelected: (reasonId: String) -> Unit,
 ) : ListAdapter<CategoryReason, CheckboxFieldViewHolder>(
     ChildReasonDiffUtil()
 ) {
@@ -43,7 +43,7 @@ class ChildReasonAdapter(
                         holder.setTextValue(reason.reasonName)
                     }
                     ChildReasonDiffUtil.Payload.IS_CHECKED -> {
-                        holder.setChecked(reason.isChecked)
+                        holder.isChecked = reason.isChecked
                     }
                     else -> Unit
                 }
@@ -58,10 +58,10 @@ class ChildReasonAdapter(
         val reason = getItem(position)
         holder.apply {
             setTextValue(reason.reasonName)
-            setChecked(reason.isChecked)
+            isChecked = reason.isChecked
             // The listener writes the new state back into the list item in place, so later binds
             // and diffs see the user's choice.
-            setCheckedListener {
+            checkedListener = {
                 reason.isChecked = it
                 onReasonSelected.invoke(reason.reasonId)
             }

@@ -4,13 +4,13 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model
  * value is Any, so nothing checks it against viewType. A null clickListener means no click
  * handler.
  */
-internal data class RollCageEditProductField(
+data class RollCageEditProductField(
     val viewType: ViewType,
     val value: Any,
     val clickListener: (() -> Unit)? = null,
     val fieldCallback: Any? = null
 ) {
-    internal enum class ViewType {
+    enum class ViewType {
         ACCEPT_PIECE_COUNT,
         ACCEPT_WEIGHT_COUNT,
         PART_DATES,

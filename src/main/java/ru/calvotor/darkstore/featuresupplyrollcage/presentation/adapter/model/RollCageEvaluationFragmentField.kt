@@ -4,13 +4,13 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model
  * Both callbacks default to no-op lambdas, so they can be invoked without a null check. value
  * alone may be null.
  */
-internal data class RollCageEvaluationFragmentField(
+data class RollCageEvaluationFragmentField(
     val viewType: ViewType,
     val value: Any?,
     val onRatingChanged: (rating: Rating) -> Unit = {},
     val callback: (value: String) -> Unit = {}
 ) {
-    internal enum class ViewType {
+    enum class ViewType {
         HEADER,
         STARTS,
         QUESTION,

@@ -3,12 +3,12 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model
 /**
  * Data-class equality includes clickListener, and lambdas compare by identity, not by behaviour.
  */
-internal data class RollCageHistoryFragmentField(
+data class RollCageHistoryFragmentField(
     val viewType: ViewType,
     val value: Any,
     val clickListener: () -> Unit = {}
 ) {
-    internal enum class ViewType {
+    enum class ViewType {
         ROLL_CAGE_ITEM,
         ROLL_CAGE_ACCEPTANCE_ITEM
     }

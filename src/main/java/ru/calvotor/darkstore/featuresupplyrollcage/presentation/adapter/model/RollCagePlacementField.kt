@@ -3,12 +3,12 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model
 /**
  * A null clickListener means no click handler, so it must be null-checked before invoking.
  */
-internal data class RollCagePlacementField(
+data class RollCagePlacementField(
     val viewType: ViewType,
     val value: Any,
     val clickListener: (() -> Unit)? = null
 ) {
-    internal enum class ViewType {
+    enum class ViewType {
         MAIN_HEADER,
         TEMPERATURE_TITLE,
         PRODUCT,

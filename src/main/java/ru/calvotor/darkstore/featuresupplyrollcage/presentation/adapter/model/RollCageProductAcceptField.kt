@@ -4,13 +4,13 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.model
  * value and fieldCallback are typed Any, so the compiler never ties their real type to viewType. A
  * null clickListener means no handler.
  */
-internal data class RollCageProductAcceptField(
+data class RollCageProductAcceptField(
     val viewType: ViewType,
     val value: Any,
     val clickListener: (() -> Unit)? = null,
     val fieldCallback: Any? = null
 ) {
-    internal enum class ViewType {
+    enum class ViewType {
         ACCEPT_PIECE_COUNT,
         ACCEPT_WEIGHT_COUNT,
         IS_FOR_SALE_LABEL,

@@ -71,7 +71,7 @@ class RollCageAccountingFragment : RollCageBaseFragment() {
     private fun observeViewModel() {
         viewModel.currentTask.observe(viewLifecycleOwner) {
             with(binding.bottomButton) {
-                when (it.supplyInfo.status) {
+                when (it?.supplyInfo?.status) {
                     SupplyTaskStatus.READY_FOR_ACCEPTANCE -> {
                         changeNextButtonText(
                             context.getString(R.string.roll_cage_accounting_start_task),
@@ -108,16 +108,14 @@ class RollCageAccountingFragment : RollCageBaseFragment() {
                 // margin.
                 requireActivity().showSnackbar(
                     getSnackbarEventText(requireContext(), it),
-                    duration = getSnackbarDuration(it),
-                    bottomMargin = 0,
-                    viewId = R.id.bottomButton,
+                    duration = it.getSnackbarDuration(),
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
             snackbar.exception?.let {
                 requireActivity().showSnackbar(
                     DialogUtils.getErrorMessage(requireContext(), it),
-                    bottomMargin = 0,
-                    viewId = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -172,7 +170,7 @@ class RollCageAccountingFragment : RollCageBaseFragment() {
             }
         }
         viewModel.bottomBtnState.observe(viewLifecycleOwner) {
-            binding.bottomButton.setClickableDisabled(it)
+            binding.bottomButton.clickableDisabled = it
         }
         viewModel.progressIsVisible.observe(viewLifecycleOwner) { setProgressIsVisible(it) }
     }
@@ -234,18 +232,18 @@ class RollCageAccountingFragment : RollCageBaseFragment() {
         if (actionDialog?.alertDialog?.isShowing == true) {
             return
         }
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.roll_cage_accounting_finish_task_question)
             .setTextSubHeader(time)
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = { viewModel.editTask() },
-                        buttonTitleRes = R.string.roll_cage_accounting_finish_task,
+                        clickListener = { viewModel.editTask() },
+                        textRes = R.string.roll_cage_accounting_finish_task,
                     ),
                     InteractBtn(
-                        onClick = { actionDialog?.dismiss() },
-                        buttonTitleRes = R.string.roll_cage_dialog_skip_scan_back_btn,
+                        clickListener = { actionDialog?.dismiss() },
+                        textRes = R.string.roll_cage_dialog_skip_scan_back_btn,
                     ),
                 ),
             )
@@ -270,11 +268,11 @@ class RollCageAccountingFragment : RollCageBaseFragment() {
                 }.setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClick = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 requireActivity().finish()
                             },
-                            buttonTitleRes = R.string.roll_cage_accounting_editing_time_expired_back,
+                            textRes = R.string.roll_cage_accounting_editing_time_expired_back,
                         ),
                     ),
                 ).show()
@@ -304,8 +302,8 @@ class RollCageAccountingFragment : RollCageBaseFragment() {
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClick = { activity?.finish() },
-                            buttonTitleRes = R.string.roll_cage_dialog_must_running_btn,
+                            clickListener = { activity?.finish() },
+                            textRes = R.string.roll_cage_dialog_must_running_btn,
                         ),
                     ),
                 ).show()
@@ -346,8 +344,8 @@ class RollCageAccountingFragment : RollCageBaseFragment() {
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClick = { activity?.finish() },
-                            buttonTitleRes = R.string.roll_cage_accounting_editing_time_expired_back,
+                            clickListener = { activity?.finish() },
+                            textRes = R.string.roll_cage_accounting_editing_time_expired_back,
                         ),
                     ),
                 ).show()
@@ -369,7 +367,7 @@ class RollCageAccountingFragment : RollCageBaseFragment() {
             // Throws if arguments exist without a task id. When arguments are null, setTaskId is
             // skipped entirely.
             val taskId = it.getString(BUNDLE_ARG_TASK_ID)!!
-            viewModel.setTaskId(taskId)
+            viewModel.taskId = taskId
         }
         // Runs once per fragment instance in onCreate, not on every view recreation.
         viewModel.subscribeTask()

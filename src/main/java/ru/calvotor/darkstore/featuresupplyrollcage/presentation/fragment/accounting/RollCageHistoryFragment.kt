@@ -75,7 +75,7 @@ class RollCageHistoryFragment : RollCageBaseFragment() {
     // region UI and view model
     private fun initUI() {
         with(binding.layoutToolbar) {
-            setBackBtn(true, { activity?.onBackPressed() }, iconColorAttr = R.attr.text2Color)
+            setBackBtn(true, { activity?.onBackPressed() }, colorRes = R.attr.text2Color)
             setBackground(context.getResIdByAttr(R.attr.listToolbarBackgroundColor))
             toolbarTitle.text = getString(R.string.roll_cage_history_list_header)
         }
@@ -117,19 +117,17 @@ class RollCageHistoryFragment : RollCageBaseFragment() {
         viewModel.snackbarState.observe(viewLifecycleOwner) { snackbarBundle ->
             snackbarBundle.event?.let { event ->
                 requireActivity().showSnackbar(
-                    message = requireContext().getSnackbarEventText(event),
+                    text = getSnackbarEventText(requireContext(), event),
                     duration = event.getSnackbarDuration(),
-                    bottomMargin = 0,
-                    bottomViewResId = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
             // Event and exception are handled independently, so one bundle may trigger both
             // snackbars.
             snackbarBundle.exception?.let { exception ->
                 requireActivity().showSnackbar(
-                    message = DialogUtils.getErrorMessage(requireContext(), exception),
-                    bottomMargin = 0,
-                    bottomViewResId = R.id.bottomButton,
+                    text = DialogUtils.getErrorMessage(requireContext(), exception),
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }

@@ -115,7 +115,7 @@ internal class RollCageAccountingInfoViewModel(
                 RollCageAccountingInfoField.ViewType.INFO_INTERACTION_BNT,
                 listOf(
                     HiveInteractButtonView
-                        .InteractBtn { openSupportChatEvent.postValue(taskId) }
+                        .InteractBtn({ openSupportChatEvent.postValue(taskId) })
                         .getSupportBtn())
             ))
 
@@ -124,9 +124,9 @@ internal class RollCageAccountingInfoViewModel(
                     RollCageAccountingInfoField.ViewType.INFO_EDIT,
                     listOf(
                         HiveInteractButtonView
-                            .InteractBtn(onInteractBtnClick = { editTaskEvent.postValue(taskId) },
-                                text = R.string.roll_cage_accounting_info_edit_btn,
-                                icon = R.drawable.ic_edit)
+                            .InteractBtn(clickListener = { editTaskEvent.postValue(taskId) },
+                                textRes = R.string.roll_cage_accounting_info_edit_btn,
+                                iconRes = R.drawable.ic_edit)
                     ))
                 )
             }

@@ -68,7 +68,7 @@ class RollCageAccountingViewModel(
     private var accepted: Int = 0
     private var returned: Int = 0
 
-    internal val fragmentFields: LiveData<List<RollCageAccountingField>> = map(currentTask) { task ->
+    internal val fragmentFields: LiveData<List<RollCageAccountingField>> = currentTask.map { task ->
         createFragmentFields(task)
     }
 
@@ -89,12 +89,12 @@ class RollCageAccountingViewModel(
         // shows a snackbar and the value is not stored.
         val editable = task.supplyInfo.status == SupplyTaskStatus.PROCESSING
         val acceptedPayload = PartQuantityViewHolder.ProductQuantityPayload(
-            current = accepted,
-            max = 9999,
+            inputQuantity = accepted,
+            maxAllowedPieceQuantity = 9999,
             isEditable = editable,
-            sessionPlan = consolidatedInfo.accountedQuantityPlan,
-            hasError = false,
-            defaultQuantityStringRes = R.string.roll_cage_accounting_planned,
+            stocksQuantityValue = consolidatedInfo.accountedQuantityPlan,
+            shouldCheckStocks = false,
+            stocksLabelRes = R.string.roll_cage_accounting_planned,
         )
         val quantityChanged = fun(quantity: Int) {
             if (editable) {
@@ -112,12 +112,12 @@ class RollCageAccountingViewModel(
         )
 
         val returnedPayload = PartQuantityViewHolder.ProductQuantityPayload(
-            current = returned,
-            max = 9999,
+            inputQuantity = returned,
+            maxAllowedPieceQuantity = 9999,
             isEditable = editable,
-            sessionPlan = consolidatedInfo.totalReturnQuantity,
-            hasError = false,
-            defaultQuantityStringRes = R.string.roll_cage_accounting_stocks,
+            stocksQuantityValue = consolidatedInfo.totalReturnQuantity,
+            shouldCheckStocks = false,
+            stocksLabelRes = R.string.roll_cage_accounting_stocks,
         )
         val changed = fun(quantity: Int) {
             if (editable) {
@@ -160,7 +160,7 @@ class RollCageAccountingViewModel(
      * The bottom button is hidden only when a task owned by another user is in PROCESSING. It
      * stays visible while no task is loaded.
      */
-    internal val isHideBottomBtn = map(currentTask) {
+    internal val isHideBottomBtn = currentTask.map {
         it?.let { task ->
             task.isAnotherUserTask(account.get().profileId) && task.supplyInfo.status == SupplyTaskStatus.PROCESSING
         } ?: false
@@ -184,6 +184,7 @@ class RollCageAccountingViewModel(
                 }
 
                 is Response.Error -> handleResponseError(exception)
+                else -> Unit
             }
         }
     }
@@ -272,6 +273,7 @@ class RollCageAccountingViewModel(
             when (this) {
                 is Response.Success -> finishTask()
                 is Response.Error -> handleResponseError(exception)
+                else -> Unit
             }
         }
     }
@@ -325,6 +327,7 @@ class RollCageAccountingViewModel(
                 }
 
                 is Response.Error -> handleResponseError(exception)
+                else -> Unit
             }
         }
     }

@@ -93,7 +93,7 @@ internal class RollCageHistoryViewModel(
                     )
                     else -> snackbarState.postValue(
                         SnackbarStateBundle(
-                            message = e
+                            exception = e
                         )
                     )
                 }
@@ -101,7 +101,7 @@ internal class RollCageHistoryViewModel(
             else -> {
                 snackbarState.postValue(
                     SnackbarStateBundle(
-                        message = e
+                        exception = e
                     )
                 )
             }
@@ -154,6 +154,7 @@ internal class RollCageHistoryViewModel(
             is Response.Error -> {
                 handleResponseError(response.exception)
             }
+            else -> Unit
         }
     }
 
