@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import dagger.Lazy
+import javax.inject.Provider
 
 import java.math.BigDecimal
 import java.util.Date
@@ -44,10 +44,10 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarSt
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.model.SnackbarStateBundle
 
 class RollCageEditWeightProductViewModel(
-    private val getTaskUseCase: Lazy<GetRollCageTaskUseCase>,
-    private val editProductUseCase: Lazy<EditRollCageProductUseCase>,
-    private val unacceptProductUseCase: Lazy<UnacceptRollCageProductUseCase>,
-    private val handleBarcodeUseCase: Lazy<HandleWeightBarcodeUseCase>
+    private val getTaskUseCase: Provider<GetRollCageTaskUseCase>,
+    private val editProductUseCase: Provider<EditRollCageProductUseCase>,
+    private val unacceptProductUseCase: Provider<UnacceptRollCageProductUseCase>,
+    private val handleBarcodeUseCase: Provider<HandleWeightBarcodeUseCase>
 ) : BaseViewModel() {
 
     // событие для закрытия фрагмента
