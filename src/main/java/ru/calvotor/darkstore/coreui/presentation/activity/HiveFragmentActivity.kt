@@ -19,6 +19,7 @@ abstract class HiveFragmentActivity : AppCompatActivity(), FragmentActivityView 
         NONE,
         VERTICAL,
         HORIZONTAL,
+        BACK,
     }
 
     interface ActivityBackPressedListener {
@@ -54,6 +55,13 @@ abstract class HiveFragmentActivity : AppCompatActivity(), FragmentActivityView 
                 R.animator.fragment_exit_to_left,
                 R.animator.fragment_enter_from_left,
                 R.animator.fragment_exit_to_right,
+            )
+            // Going back: the horizontal animation in reverse.
+            AnimationVariant.BACK -> transaction.setCustomAnimations(
+                R.animator.fragment_enter_from_left,
+                R.animator.fragment_exit_to_right,
+                R.animator.fragment_enter_from_right,
+                R.animator.fragment_exit_to_left,
             )
             AnimationVariant.NONE -> {}
         }
