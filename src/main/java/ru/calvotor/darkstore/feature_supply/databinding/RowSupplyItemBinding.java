@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,6 +47,9 @@ public final class RowSupplyItemBinding implements ViewBinding {
   public final HiveAppTextView quantity;
 
   @NonNull
+  public final Group quantityGroup;
+
+  @NonNull
   public final HiveAppTextView responsibleName;
 
   @NonNull
@@ -54,7 +58,8 @@ public final class RowSupplyItemBinding implements ViewBinding {
   private RowSupplyItemBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull ImageView icon, @NonNull HiveAppTextView optionalText,
       @NonNull ImageView packageIcon, @NonNull HiveAppTextView positions,
-      @NonNull HiveAppTextView quantity, @NonNull HiveAppTextView responsibleName,
+      @NonNull HiveAppTextView quantity, @NonNull Group quantityGroup,
+      @NonNull HiveAppTextView responsibleName,
       @NonNull HiveAppTextView title) {
     this.rootView = rootView;
     this.barrier = barrier;
@@ -63,6 +68,7 @@ public final class RowSupplyItemBinding implements ViewBinding {
     this.packageIcon = packageIcon;
     this.positions = positions;
     this.quantity = quantity;
+    this.quantityGroup = quantityGroup;
     this.responsibleName = responsibleName;
     this.title = title;
   }
@@ -133,6 +139,12 @@ public final class RowSupplyItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.quantity_group;
+      Group quantityGroup = ViewBindings.findChildViewById(rootView, id);
+      if (quantityGroup == null) {
+        break missingId;
+      }
+
       id = R.id.responsible_name;
       HiveAppTextView responsibleName = ViewBindings.findChildViewById(rootView, id);
       if (responsibleName == null) {
@@ -147,7 +159,7 @@ public final class RowSupplyItemBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new RowSupplyItemBinding((ConstraintLayout) rootView, barrier, icon, optionalText,
-          packageIcon, positions, quantity, responsibleName, title);
+          packageIcon, positions, quantity, quantityGroup, responsibleName, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

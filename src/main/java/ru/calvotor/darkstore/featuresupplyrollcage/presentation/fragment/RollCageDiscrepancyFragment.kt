@@ -146,7 +146,7 @@ class RollCageDiscrepancyFragment : RollCageBaseFragment(), BarcodeHandlerContra
             }
 
             layoutEmptyList.apply {
-                isEmptyListImgVisible = false
+                setEmptyListImgVisible(visible = false)
                 setEmptyListText(R.string.roll_cage_discrepancy_empty_list)
 
             }

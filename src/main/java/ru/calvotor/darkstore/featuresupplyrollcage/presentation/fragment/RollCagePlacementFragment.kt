@@ -124,7 +124,7 @@ class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandlerContract
         // The button stays hidden until the first bottomButtonState value arrives.
         binding.bottomButton.isGone = true
         binding.layoutEmptyList.apply {
-            isEmptyListImgVisible = false
+            setEmptyListImgVisible(false)
             setEmptyListText(R.string.roll_cage_emty_list_placement)
         }
     }

@@ -208,7 +208,7 @@ class RollCageEditWeightProductViewModel(
                         fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
                             // Typed quantity is ignored. In this class weights change only through
                             // addProductWeightInPart and removeWeightFromPart.
-                            override fun onQuantityChanged(quantity: String, position: Int) {
+                            override fun onQuantityChanged(quantity: String?, position: Int) {
                             }
                             override fun onSelectedPartWeight() {
                                 setSelectedPartItem(
@@ -237,7 +237,7 @@ class RollCageEditWeightProductViewModel(
                             )
                         ),
                         fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
-                            override fun onQuantityChanged(quantity: String, position: Int) {
+                            override fun onQuantityChanged(quantity: String?, position: Int) {
                             }
 
                             override fun onSelectedPartWeight() {

@@ -218,7 +218,7 @@ class RollCageProductWeightViewModel(
                     ),
                     fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
                         override fun onQuantityChanged(
-                            newText: String,
+                            newText: String?,
                             itemPosition: Int,
                         ) {
                             // пустой метод
@@ -249,7 +249,7 @@ class RollCageProductWeightViewModel(
                     ),
                     fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
                         override fun onQuantityChanged(
-                            newText: String,
+                            newText: String?,
                             itemPosition: Int,
                         ) {
                             // пустой метод

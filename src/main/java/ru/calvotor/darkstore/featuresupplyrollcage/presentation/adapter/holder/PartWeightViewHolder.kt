@@ -25,7 +25,7 @@ class PartWeightViewHolder(
         itemsChipsVisibility = true
         hintChipGroupVisibility = false
         setGoodsQuantityListener(object : GoodsQuantityViewCallback {
-            override fun onQuantityChanged(quantity: String, position: Int) {
+            override fun onQuantityChanged(quantity: String?, position: Int) {
                 TODO("Not yet implemented")
             }
 
