@@ -1,6 +1,7 @@
 package ru.calvotor.darkstore.featureorder.data.source
 
 import kotlinx.coroutines.flow.Flow
+import ru.calvotor.darkstore.corenetwork.model.Response
 
 import ru.calvotor.darkstore.common.domain.location.LocationDetails
 import ru.calvotor.darkstore.featureorder.data.model.entity.Partner
@@ -211,7 +212,7 @@ interface OrderDataSource {
      */
     suspend fun postReorderOrdersDelivery(taskId: String, orders: DeliveryOrdersForm): OrderTask?
     suspend fun getCancellationDictionary(taskType: OrderTaskType, logisticalStrategy: LogisticalStrategy): CancellationDictionary?
-    suspend fun postDeliveryOrderPackageRemove(orderId: String, packageId: String): Flow<Unit?>
+    suspend fun postDeliveryOrderPackageRemove(orderId: String, packageId: String): Flow<Response<OrderTask>>
     /**
      * Returns the updated task, while postDeliveryOrderPackageRemove yields a Flow<Unit?>. Callers
      * of the two calls must handle their results differently.

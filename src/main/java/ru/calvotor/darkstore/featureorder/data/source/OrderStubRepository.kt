@@ -1023,10 +1023,10 @@ class OrderStubRepository : OrderDataSource {
     override suspend fun postDeliveryOrderPackageRemove(
         orderId: String,
         packageId: String,
-    ): Flow<Response<Unit>> {
+    ): Flow<Response<OrderTask>> {
         // Reports success without removing anything from any order.
         return flow {
-            emit(Response.Success(Unit))
+            emit(Response.Success(ordersList.first()))
         }
     }
 

@@ -1,4 +1,4 @@
-package app.obvorio.featureorder.domain.model.task
+package ru.calvotor.darkstore.featureorder.domain.model.task
 
 /**
  * quantity is mutable and part of equals/hashCode; don't change it while hashed.

@@ -1,4 +1,4 @@
-package app.obvorio.featureorder.presentation.fragment
+package ru.calvotor.darkstore.featureorder.presentation.fragment
 
 import android.content.Context
 import android.os.Bundle
@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.obvorio.common.interfaces.Analytics
-import app.obvorio.featureorder.databinding.FragmentOrderUnpackTaskBinding
-import app.obvorio.featureorder.presentation.activity.UnpackTaskActivity
-import app.obvorio.featureorder.presentation.interfaces.UnpackBoxingFragmentView
-import app.obvorio.featureorder.presentation.presenter.UnpackBoxingFragmentPresenter
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.feature_order.databinding.FragmentOrderPickingTaskBinding
+import ru.calvotor.darkstore.featureorder.presentation.activity.UnpackTaskActivity
+import ru.calvotor.darkstore.featureorder.presentation.interfaces.UnpackBoxingFragmentView
+import ru.calvotor.darkstore.featureorder.presentation.presenter.UnpackBoxingFragmentPresenter
 import javax.inject.Inject
 
 class UnpackBoxingFragment : Fragment(), UnpackBoxingFragmentView {
@@ -23,15 +23,15 @@ class UnpackBoxingFragment : Fragment(), UnpackBoxingFragmentView {
 	@Inject
 	lateinit var presenter: UnpackBoxingFragmentPresenter
 
-	private lateinit var binding: FragmentOrderUnpackTaskBinding
+	private lateinit var binding: FragmentOrderPickingTaskBinding
 
 	/**
 	 * Only UnpackTaskActivity injects. Under any other host the presenter stays unset, so
 	 * onCreateView throws.
 	 */
 	override fun onAttach(context: Context) {
-		if (lifecycleActivity is UnpackTaskActivity) {
-			(this.lifecycleActivity as UnpackTaskActivity).activityComponent.inject(this)
+		if (activity is UnpackTaskActivity) {
+			(this.activity as UnpackTaskActivity).activityComponent.inject(this)
 		}
 
 		super.onAttach(context)
@@ -45,7 +45,7 @@ class UnpackBoxingFragment : Fragment(), UnpackBoxingFragmentView {
 		// This is paired with unlinkView in onDestroyView.
 		presenter.linkView(this)
 
-		binding = FragmentOrderUnpackTaskBinding.inflate(inflater)
+		binding = FragmentOrderPickingTaskBinding.inflate(inflater)
 		return binding.root
 	}
 
@@ -60,9 +60,9 @@ class UnpackBoxingFragment : Fragment(), UnpackBoxingFragmentView {
 		initView()
 
 		// Observation is bound to viewLifecycleOwner, so it ends when the view is destroyed.
-		if (lifecycleActivity is UnpackTaskActivity) {
+		if (activity is UnpackTaskActivity) {
 			presenter.observeTask(
-				(lifecycleActivity as UnpackTaskActivity).viewModel,
+				(activity as UnpackTaskActivity).viewModel,
 				viewLifecycleOwner
 			)
 		}

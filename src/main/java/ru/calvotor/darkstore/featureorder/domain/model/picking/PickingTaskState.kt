@@ -1,10 +1,10 @@
-package app.obvorio.featureorder.domain.model.picking
+package ru.calvotor.darkstore.featureorder.domain.model.picking
 
 import android.os.Bundle
-import app.obvorio.common.data.PreferencesStorage
-import app.obvorio.featureorder.domain.model.order.LogisticalStrategy
-import app.obvorio.featureorder.domain.model.order.OrderDetails
-import app.obvorio.featureorder.domain.model.task.OrderTask
+import ru.calvotor.darkstore.common.data.PreferencesStorage
+import ru.calvotor.darkstore.featureorder.domain.model.order.LogisticalStrategy
+import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails
+import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTask
 
 class PickingTaskState(val preferences: PreferencesStorage, val orderTask: OrderTask) {
 

@@ -1,4 +1,4 @@
-package app.obvorio.featureorder.data.model.request
+package ru.calvotor.darkstore.featureorder.data.model.request
 
 /**
  * Latitude and longitude are plain Doubles, and no range is checked here.

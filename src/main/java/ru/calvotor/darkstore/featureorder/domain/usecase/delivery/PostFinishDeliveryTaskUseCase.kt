@@ -1,13 +1,13 @@
-package app.obvorio.featureorder.domain.usecase.delivery
+package ru.calvotor.darkstore.featureorder.domain.usecase.delivery
 
-import app.obvorio.common.interfaces.Analytics
-import app.obvorio.common.interfaces.ErrorInterceptor
-import app.obvorio.common.utils.Log
-import app.obvorio.featureorder.data.source.OrderDataSource
-import app.obvorio.featureorder.domain.model.location.LocationDetails
-import app.obvorio.featureorder.domain.model.task.OrderTask
-import app.obvorio.network.usecase.BaseCoroutinesUseCase
-import app.obvorio.network.usecase.InterceptableCoroutinesUseCase
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
+import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource
+import ru.calvotor.darkstore.common.domain.location.LocationDetails
+import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTask
+import ru.calvotor.darkstore.corenetwork.usecase.BaseCoroutinesUseCase
+import ru.calvotor.darkstore.corenetwork.usecase.InterceptableCoroutinesUseCase
 
 import javax.inject.Inject
 
@@ -17,12 +17,9 @@ import javax.inject.Inject
  */
 class PostFinishDeliveryTaskUseCase @Inject constructor(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostFinishDeliveryTaskUseCase.RequestValues, OrderTask>() {
-
-    override fun getAnalytics(): Analytics = analytics
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     /**
      * A location is required here, unlike the start request where it may be null. The result is
