@@ -164,10 +164,10 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
             val items = arrayListOf<Any>()
             val tagChips = arrayListOf<TagChip>()
 
-            if (taskProduct.isKitchenCategory()) {
+            if (taskProduct.isKitchenCategory) {
                 tagChips.add(OrderTagChips.getPartnerKitchenImageTag())
             }
-            if (taskProduct.isFarmCategory()) {
+            if (taskProduct.isFarmCategory) {
                 tagChips.add(OrderTagChips.getFarmImageTag())
             }
             if (taskProduct.isMarked) {
@@ -287,10 +287,10 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
             val items = arrayListOf<Any>()
             val tagChips = arrayListOf<TagChip>()
 
-            if (taskProduct.isKitchenCategory()) {
+            if (taskProduct.isKitchenCategory) {
                 tagChips.add(OrderTagChips.getPartnerKitchenImageTag())
             }
-            if (taskProduct.isFarmCategory()) {
+            if (taskProduct.isFarmCategory) {
                 tagChips.add(OrderTagChips.getFarmImageTag())
             }
             if (taskProduct.isMarked) {

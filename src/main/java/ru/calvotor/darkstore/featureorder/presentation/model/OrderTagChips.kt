@@ -147,4 +147,9 @@ object OrderTagChips {
         backgroundColorAttr = R.attr.chipPartnerBackgroundColor,
         textColorAttr = R.attr.chipTagColor,
     )
+
+    @get:JvmName("farmImageTagChip") val farmImageTag get() = getFarmImageTag()
+    @get:JvmName("lockedTagChip") val lockedTag get() = getLockedTag()
+    @get:JvmName("markedProductImageTagChip") val markedProductImageTag get() = getMarkedProductImageTag()
+    @get:JvmName("partnerKitchenImageTagChip") val partnerKitchenImageTag get() = getPartnerKitchenImageTag()
 }

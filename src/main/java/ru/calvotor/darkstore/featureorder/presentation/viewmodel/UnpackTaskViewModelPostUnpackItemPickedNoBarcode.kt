@@ -16,7 +16,7 @@ internal suspend fun UnpackTaskViewModel.postUnpackItemPickedNoBarcode(productIt
             productItem.itemId,
             productItem.product.name,
         ),
-        if (productItem.product.isMarked())
+        if (productItem.product.isMarked)
             PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_MARKED
         else
             PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,

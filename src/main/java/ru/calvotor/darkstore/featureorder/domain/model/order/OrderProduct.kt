@@ -22,25 +22,25 @@ data class OrderProduct(
 
     fun hasParentBarcodes(): Boolean = parentBarcodes.isNotEmpty()
 
-    fun isFarmCategory(): Boolean = nomenclatureCategory == ProductNomenclatureCategory.FARM
+    val isFarmCategory: Boolean get() = nomenclatureCategory == ProductNomenclatureCategory.FARM
 
     /**
      * Only OVER_18 counts as age-restricted.
      */
-    fun isHasAgeRestrictionCategory(): Boolean = ageCategory == AgeCategory.OVER_18
+    val isHasAgeRestrictionCategory: Boolean get() = ageCategory == AgeCategory.OVER_18
 
-    fun isKitchenCategory(): Boolean = nomenclatureCategory == ProductNomenclatureCategory.KITCHEN
+    val isKitchenCategory: Boolean get() = nomenclatureCategory == ProductNomenclatureCategory.KITCHEN
 
     /**
      * MARKED_ALLOW_SKIP also counts as marked, so skippable marking still returns true.
      */
-    fun isMarked(): Boolean = marking == MarkedOrder.MARKED_ALLOW_SKIP || marking == MarkedOrder.MARKED
+    val isMarked: Boolean get() = marking == MarkedOrder.MARKED_ALLOW_SKIP || marking == MarkedOrder.MARKED
 
     /**
      * Counts as weighed only when both minWeight and meanWeight are set; either alone is not
      * enough.
      */
-    fun isWeightingProduct(): Boolean = (measurements.minWeight != null && measurements.meanWeight != null)
+    val isWeightingProduct: Boolean get() = (measurements.minWeight != null && measurements.meanWeight != null)
 
     fun getAnalyticParams(): Map<String, String> = mapOf(
         "product_id" to productId,
