@@ -40,7 +40,7 @@ class AcceptanceListViewModel(
         add(
           AcceptanceListFragmentField(
             AcceptanceListFragmentField.AcceptanceListViewType.VIEW_ACCEPTANCE_LIST_SUBHEADER,
-            R.string.orders_collection_running_аcceptance_header,
+            R.string.orders_collection_running_acceptance_header,
           ),
         )
       }
@@ -61,7 +61,7 @@ class AcceptanceListViewModel(
         add(
           AcceptanceListFragmentField(
             AcceptanceListFragmentField.AcceptanceListViewType.VIEW_ACCEPTANCE_LIST_SUBHEADER,
-            R.string.orders_collection_pending_аcceptance_header,
+            R.string.orders_collection_pending_acceptance_header,
           ),
         )
       }
