@@ -38,7 +38,7 @@ internal class LocationRepositoryImpl(
             api.postDeliveryTaskLocations(
                 taskType = deliveryTaskType,
                 taskId = taskId,
-                locations = deliveryTaskLocationsRequest
+                params = deliveryTaskLocationsRequest
             )
         )
     }

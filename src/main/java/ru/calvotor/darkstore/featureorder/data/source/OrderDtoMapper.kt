@@ -142,13 +142,13 @@ open class OrderDtoMapper {
         OrderProduct(
                 barcodes = barcodes,
                 parentBarcodes = parentBarcodes,
-                markingType = marking.toMarkedOrderType(),
+                marking = marking.toMarkedOrderType(),
                 name = name,
                 photo = photo,
                 productId = productId,
                 temperatureMode = createTemperatureMode(temperatureMode),
                 nomenclatureCategory = createProductNomenclatureCategory(nomenclatureCategory),
-                productMeasurements = createProductMeasurements(measurements),
+                measurements = createProductMeasurements(measurements),
                 ageCategory = createAgeCategory(ageCategory)
         )
     }
@@ -192,7 +192,7 @@ open class OrderDtoMapper {
                 boxesInfo = boxesInfo.map(::createOrderBoxInfo),
                 bags = bags.map(::createOrderBags),
                 logisticalStrategy = createLogisticalStrategy(logisticalStrategy),
-                quantityTotal = products.sumBy {
+                productsQuantity = products.sumBy {
                     // Picking-type tasks count what is still expected and shipping-type tasks
                     // count what was actually handled. For example, two items with expected 3 and
                     // 2 give 5 for PICKING. The same items with actual 3 and 1 give 4 for
@@ -475,7 +475,7 @@ open class OrderDtoMapper {
      * rather than omitted.
      */
     fun createDeliveryOrdersIdWithPartIdRequest(form: AdminDeliveryOrderRefuseForm) = with(form) {
-        AdminDeliveryOrderRefuseRequest(orders = listOf(
+        AdminDeliveryOrderRefuseRequest(orderIdsWithParts = listOf(
                 DeliveryOrderIdWithPartIdRequest(
                         orderId = orderId,
                         orderPartId = orderPartId ?: ""
@@ -489,7 +489,7 @@ open class OrderDtoMapper {
     fun createTaskCancellationFormRequest(request: TaskCancellationForm) = with(request) {
         OrderCancellationFormRequest(
                 comment = comment,
-                reasonId = reasonValue
+                reasonValue = reasonValue
         )
     }
 
@@ -506,8 +506,8 @@ open class OrderDtoMapper {
 
     fun createOrderDeliveryTypeRequest(form: DeliveryTypeFrom) = with(form) {
         OrderDeliveryTypeRequest(
-                deliveryType = deliveryMethod.toString(),
-                deliveryTypeChosenAt = DateUtils.toDateTimeFormat(
+                deliveryMethod = deliveryMethod.toString(),
+                dispatchedAt = DateUtils.toDateTimeFormat(
                         Calendar.getInstance().time,
                         true
                 )
@@ -592,7 +592,7 @@ open class OrderDtoMapper {
                 groups = groups.map(::createOrderGroupDetails),
                 responsible = responsible?.let(::createOrderResponsible),
                 status = createOrderTaskStatus(status),
-                taskType = taskType,
+                type = taskType,
                 dueDate = dueDate?.let { DateUtils.parseDateTimeFormat(it, true) },
                 recommendedStartDate = recommendedStartDate?.let { DateUtils.parseDateTimeFormat(it, true) },
                 plannedPackBagDatetime = plannedPackBagDatetime?.let { DateUtils.parseDateTimeFormat(it, true) },
@@ -612,8 +612,8 @@ open class OrderDtoMapper {
      */
     fun createOrderHistoryTaskCollections(response: OrderHistoryCollectionsResponse) =
             OrderHistoryTaskCollections(
-                    tasks = response.history.map(::createOrderHistoryTask),
-                    totalOrders = response.total
+                    history = response.history.map(::createOrderHistoryTask),
+                    total = response.total
             )
 
     fun createOrderHistoryTask(response: OrderHistoryTaskResponse) = with(response) {
@@ -644,12 +644,12 @@ open class OrderDtoMapper {
                 number = number,
                 status = createOrderStatus(status),
                 logisticalStrategy = createLogisticalStrategy(logisticalStrategy),
-                boxesInfo = boxes.map(::createOrderHistoryBoxItem),
+                boxes = boxes.map(::createOrderHistoryBoxItem),
                 oversizedProducts = oversizedProducts.map(::createOrderHistoryOversizedItem),
                 bags = bags.map(::createOrderHistoryBagsInfo),
                 products = products,
                 promos = promos.map(::createOrderHistoryPromoItem),
-                quantityTotal = products.sumBy { it.quantity },
+                productsQuantity = products.sumBy { it.quantity },
                 packages = packages.map(::createOrderHistoryPackageItem),
                 processingLog = processingLog.map(::createOrderProcessingEvent)
         )
@@ -659,7 +659,7 @@ open class OrderDtoMapper {
             OrderHistoryCollectionsRequest.OrderHistoryFilterRequest(
                     responsibleId = request.responsibleId,
                     section = request.section.name,
-                    date = DateUtils.toDateTimeFormat(request.completedBefore, true)
+                    completedBefore = DateUtils.toDateTimeFormat(request.completedBefore, true)
             )
 
     fun createOrderHistoryOversizedItem(response: OrderHistoryOversizedItemResponse) = with(response) {
@@ -725,7 +725,7 @@ open class OrderDtoMapper {
     private fun createPickingSkipMarkReason(response: PickingSkipMarkReasonResponse) =
             PickingSkipMarkReason(
                     id = response.id,
-                    description = response.description,
+                    name = response.description,
                     action = createPickingSkipMarkReasonActionType(response.action)
             )
 

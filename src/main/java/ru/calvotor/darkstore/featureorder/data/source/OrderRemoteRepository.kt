@@ -78,7 +78,7 @@ class OrderRemoteRepository(
                 // Only PICKING and HUB_PICKING use the picking reasons endpoint. Every other task
                 // type, including any added later, falls through to the delivery reasons endpoint.
                 OrderTaskType.PICKING, OrderTaskType.HUB_PICKING -> api.getPickingCancellationReasons(logisticalStrategy.toString())
-                else -> api.getDeliveryCancellationReasons(source = logisticalStrategy.toString())
+                else -> api.getDeliveryCancellationReasons(logisticalStrategy = logisticalStrategy.toString())
             }
         ).let { dictionary ->
             orderDtoAdapter.createCancellationDictionary(response = dictionary)
@@ -132,7 +132,7 @@ class OrderRemoteRepository(
         itemId: String
     ): OrderTask? {
         return parseResult(api.deleteOrderTaskItemV2(taskType = taskType.toString(), orderId = orderId, itemId = itemId)).let { response->
-            cache.putOrderTaskResponseCache(taskType = taskType, rsp = response)
+            cache.putOrderTaskResponseCache(taskType = taskType, orderTaskResponse = response)
             orderDtoAdapter.createOrderTask(response = response)
         }
     }
@@ -271,7 +271,7 @@ class OrderRemoteRepository(
 
         return parseResult(
             api.postAcceptOrdersDeliveryV2(
-                type = taskType.toString(),
+                taskType = taskType.toString(),
                 orders = orderDtoAdapter.createDeliveryAcceptOrdersRequest(orders)
             )
         )
@@ -557,8 +557,8 @@ class OrderRemoteRepository(
             api.postOrderTaskPackageItemProcessV2(
                 taskType = taskType.toString(),
                 orderId = orderId,
-                orderItemId = itemId,
-                orderPackageItemRequest =
+                itemId = itemId,
+                params =
                     OrderProcessPackageItemRequest(params.increment, cellNumber)
             )
         )
@@ -577,7 +577,7 @@ class OrderRemoteRepository(
                 taskType = taskType.toString(),
                 orderId = orderId,
                 promoId = promoId,
-                orderItemQuantityIncreaseRequest =
+                params =
                     OrderItemQuantityIncreaseRequest(params.increment)
             )
         )
@@ -615,9 +615,9 @@ class OrderRemoteRepository(
             api.postOrderTaskOversizedItemProcessV2(
                 taskType = taskType.toString(),
                 orderId = orderId,
-                orderItemId = productId,
-                orderItemQuantityIncreaseRequest = OrderItemQuantityIncreaseRequest(
-                    quantityIncrement = params.increment
+                productId = productId,
+                params = OrderItemQuantityIncreaseRequest(
+                    increment = params.increment
                 )
             )
         )
@@ -636,14 +636,14 @@ class OrderRemoteRepository(
                 api.postOrderTaskWeightingItemProcessV2(
                     taskType = taskType.toString(),
                     orderId = orderId,
-                    orderTaskWeightingIdentifiersRequest = OrderTaskWeightingIdentifiersRequest(
-                        weight = weightingIdentifiers.weight,
+                    params = OrderTaskWeightingIdentifiersRequest(
+                        weightInGrams = weightingIdentifiers.weight,
                         pluCode = OrderPluCodeRequest(
                             prefix = weightingIdentifiers.prefix,
-                            pluCode = weightingIdentifiers.pluCode
+                            code = weightingIdentifiers.pluCode
                         ),
                         identificationMark = identificationMark,
-                        orderIdentifiersRequest = identificationIgnoreReason?.let {
+                        identificationIgnoreReason = identificationIgnoreReason?.let {
                             // The ignore-reason wrapper is built only when a reason is given, so a
                             // null reason sends no identifiers object at all instead of an object
                             // holding null.
@@ -663,8 +663,8 @@ class OrderRemoteRepository(
     ) = parseResult(
         api.postOrderTaskOrderMarkedItemRemoveV2(
             taskType = taskType.toString(),
-            orderType = orderId,
-            orderItemMarkedDeleteRequest = OrderItemMarkedIncreaseRequest(
+            orderId = orderId,
+            params = OrderItemMarkedIncreaseRequest(
                 identificationMark = identificationMark
             )
         )
@@ -690,9 +690,9 @@ class OrderRemoteRepository(
             api.postOrderUnpickingPackageAcceptV2(
                 orderId = orderId,
                 packageId = packageId,
-                body = DeliveryOrderPackageUnpackAcceptRequest(
+                params = DeliveryOrderPackageUnpackAcceptRequest(
                     barcode = barcode,
-                    cell = cellNumber
+                    cellNumber = cellNumber
                 )
             )
         ).let { orderDtoAdapter.createOrderTask(it) }
@@ -710,7 +710,7 @@ class OrderRemoteRepository(
                 itemId = itemId,
                 DeliveryOrderPackageChangeCellNumberRequest(
                     barcode = barcode,
-                    cell = cellNumber
+                    cellNumber = cellNumber
                 )
             )
         ).let { orderDtoAdapter.createOrderTask(it) }
@@ -732,7 +732,7 @@ class OrderRemoteRepository(
     override suspend fun postRefuseDeliveryOrderAdmin(adminDeliveryOrderRefuseForm: AdminDeliveryOrderRefuseForm): OrderGroupAdmin {
         return parseResult(
             api.postRefuseOrdersAdminDeliveryV2(
-                body = orderDtoAdapter.createDeliveryOrdersIdWithPartIdRequest(adminDeliveryOrderRefuseForm)
+                orderIdsWithParts = orderDtoAdapter.createDeliveryOrdersIdWithPartIdRequest(adminDeliveryOrderRefuseForm)
             )
         ).let { orderDtoAdapter.createOrderGroupAdmin(it) }
     }
@@ -742,8 +742,8 @@ class OrderRemoteRepository(
         // what the server receives.
         return parseResult(
             api.postRefuseOrdersAdminV2(
-                type = stage.toString(),
-                body = orderDtoAdapter.createDeliveryAcceptOrdersRequest(orders)
+                stage = stage.toString(),
+                orders = orderDtoAdapter.createDeliveryAcceptOrdersRequest(orders)
             )
         ).let { orderDtoAdapter.createOrderGroupAdmin(it) }
     }
@@ -756,8 +756,8 @@ class OrderRemoteRepository(
         // The parsed response is held here because both the mapper and the cache below need it.
         val response = parseResult(
             api.postRefuseOrdersDeliveryV2(
-                type = taskType.toString(),
-                body = orderDtoAdapter.createDeliveryAcceptOrdersRequest(orders)
+                taskType = taskType.toString(),
+                orders = orderDtoAdapter.createDeliveryAcceptOrdersRequest(orders)
             )
         )
         // Finished or cancelled tasks are dropped from the cache, active ones are stored

@@ -110,7 +110,7 @@ class OrderStubRepository : OrderDataSource {
             // second. Bag numbers repeat on every call while bag ids are new each time.
             val numberText = (index * 100 + index * 5 + index).toString()
             val newBagInfo = OrderBagsResponse(
-                bagId = uid,
+                itemId = uid,
                 number = numberText,
             )
             bagsInfoList.add(newBagInfo)
@@ -132,11 +132,11 @@ class OrderStubRepository : OrderDataSource {
             val newBoxInfo = OrderBoxInfoResponse(
                 itemId = uid,
                 number = numberText,
-                mode = "FREEZING",
+                temperatureMode = "FREEZING",
                 quantityExpected = 1,
                 quantityActual = 1,
                 owner = "DIRECT_WAREHOUSE",
-                photoPath = ""
+                partnerId = ""
             )
             boxesInfoList.add(newBoxInfo)
         }
@@ -145,11 +145,11 @@ class OrderStubRepository : OrderDataSource {
         val newBoxInfo = OrderBoxInfoResponse(
             itemId = uid,
             number = "70",
-            mode = "REGULAR",
+            temperatureMode = "REGULAR",
             quantityExpected = 1,
             quantityActual = 1,
             owner = "PARTNER",
-            photoPath = ""
+            partnerId = ""
         )
         boxesInfoList.add(newBoxInfo)
 
@@ -178,7 +178,7 @@ class OrderStubRepository : OrderDataSource {
 
         // Only the numbers of freshly generated bags are kept; their ids are discarded.
         val bags: List<OrderBagsCompactResponse> =
-            createBagsInfoList().map { OrderBagsCompactResponse(bagNumber = it.number) }
+            createBagsInfoList().map { OrderBagsCompactResponse(number = it.number) }
 
         val deliveryTimeInterval: OrderDeliveryIntervalResponse = OrderDeliveryIntervalResponse(
             "2022-06-20T08:00:00Z",
@@ -204,23 +204,23 @@ class OrderStubRepository : OrderDataSource {
                         temperatureMode = "FREEZING",
                         productVendor = "UNKNOWN",
                         measurements = ProductMeasurementsResponse(
-                            actualAverageWeight = ProductMeasurementsWeightResponse(
+                            weight = ProductMeasurementsWeightResponse(
                                 BigDecimal(5),
                                 "KILOGRAMS"
                             ),
-                            averageWeight = ProductMeasurementsWeightResponse(
+                            minWeight = ProductMeasurementsWeightResponse(
                                 BigDecimal(180),
                                 "GRAMS"
                             ),
-                            longestSide = ProductMeasurementsWeightResponse(
+                            meanWeight = ProductMeasurementsWeightResponse(
                                 BigDecimal(190),
                                 "GRAMS"
                             )
                         ),
                         vatType = "NONE"
                     ),
-                    photoUrl = null,
-                    photoVerifiedAt = null,
+                    ownerType = null,
+                    partnerId = null,
                     quantityExpected = 2,
                     quantityActual = 2
                 )
@@ -232,24 +232,24 @@ class OrderStubRepository : OrderDataSource {
                 latitude = 59.96545f,
                 longitude = 30.313734f,
             ),
-            doorCode = "1Б",
+            flat = "1Б",
             entrance = "158",
             floor = "13",
             houseAddress = "Московская 8",
-            doNotBang = false,
-            doNotCall = false,
-            appartNumber = "2"
+            leaveAtTheDoor = false,
+            clientPickUp = false,
+            intercom = "2"
         )
 
         val intermediateWarehouse = OrderWarehouseResponse(
-            warehouseId = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             name = "СПБ Лахта тест",
             coordinates = OrderCoordinatesResponse(
                 latitude = 59.96545f,
                 longitude = 30.313734f,
             ),
-            contactPhone = "+7999999999",
-            address = "Слева от перекрестка",
+            phone = "+7999999999",
+            routeDescription = "Слева от перекрестка",
         )
 
         val takeoutRequest = TakeoutRequestResponse(
@@ -262,28 +262,28 @@ class OrderStubRepository : OrderDataSource {
             acceptedAt = acceptedAt,
             dueDate = dueDate,
             deliveryTimeInterval = deliveryTimeInterval,
-            statusUpdatedAt = null,
+            completedAt = null,
             status = status,
             number = number,
-            customerAddress = customerAddress,
-            strategy = strategy,
-            packages = packages,
-            vehicleTypes = vehicleTypes,
+            deliveryDestination = customerAddress,
+            logisticalStrategy = strategy,
+            productsQuantity = packages,
+            nomenclatureCategories = vehicleTypes,
             weightInKilograms = weightInKilograms,
-            hasBoxesWithUnknownTemperature = hasBoxesWithUnknownTemperature,
-            hasCage = hasCage,
-            containsRankedGoods = containsRankedGoods,
-            containsBlackBox = containsBlackBox,
-            packageItems = packageItemsResponseList,
+            arePartnersProductsReady = hasBoxesWithUnknownTemperature,
+            isBeauty = hasCage,
+            hasPartnerProducts = containsRankedGoods,
+            clientPickUp = containsBlackBox,
+            packages = packageItemsResponseList,
             boxesInfo = boxesInfo,
             oversizedProducts = oversizedProductsCompactResponseList,
             bags = bags,
-            deliveryDestination = deliveryDestinationResponse,
+            customerAddress = deliveryDestinationResponse,
             intermediateWarehouse = intermediateWarehouse,
-            partnerCredentials = null,
-            purchaseKey = null,
+            orderProcessingFlags = null,
+            partnerTasks = null,
             takeoutRequest = takeoutRequest,
-            kgtTokens = listOf()
+            orderParts = listOf()
         )
     }
 
@@ -317,23 +317,23 @@ class OrderStubRepository : OrderDataSource {
                         temperatureMode = "FREEZING",
                         productVendor = "UNKNOWN",
                         measurements = ProductMeasurementsResponse(
-                            actualAverageWeight = ProductMeasurementsWeightResponse(
+                            weight = ProductMeasurementsWeightResponse(
                                 BigDecimal(5),
                                 "KILOGRAMS"
                             ),
-                            averageWeight = ProductMeasurementsWeightResponse(
+                            minWeight = ProductMeasurementsWeightResponse(
                                 BigDecimal(180),
                                 "GRAMS"
                             ),
-                            longestSide = ProductMeasurementsWeightResponse(
+                            meanWeight = ProductMeasurementsWeightResponse(
                                 BigDecimal(190),
                                 "GRAMS"
                             )
                         ),
                         vatType = "NONE"
                     ),
-                    photoUrl = null,
-                    photoVerifiedAt = null,
+                    ownerType = null,
+                    partnerId = null,
                     quantityExpected = 2,
                     quantityActual = 2
                 )
@@ -342,7 +342,7 @@ class OrderStubRepository : OrderDataSource {
         val productItemsResponseList: List<OrderProductItemResponse> =
             listOf(
                 OrderProductItemResponse(
-                    barcodes = listOf(),
+                    identificationMarks = listOf(),
                     itemId = "item1",
                     product = OrderProductResponse(
                         barcodes = listOf("094523958273"),
@@ -356,15 +356,15 @@ class OrderStubRepository : OrderDataSource {
                         temperatureMode = "FREEZING",
                         productVendor = "UNKNOWN",
                         measurements = ProductMeasurementsResponse(
-                            actualAverageWeight = ProductMeasurementsWeightResponse(
+                            weight = ProductMeasurementsWeightResponse(
                                 BigDecimal(5),
                                 "KILOGRAMS"
                             ),
-                            averageWeight = ProductMeasurementsWeightResponse(
+                            minWeight = ProductMeasurementsWeightResponse(
                                 BigDecimal(180),
                                 "GRAMS"
                             ),
-                            longestSide = ProductMeasurementsWeightResponse(
+                            meanWeight = ProductMeasurementsWeightResponse(
                                 BigDecimal(190),
                                 "GRAMS"
                             )
@@ -375,18 +375,18 @@ class OrderStubRepository : OrderDataSource {
                     orderedQuantity = 2,
                     quantityActual = 2,
                     quantityExpected = 2,
-                    cellNumber = null,
-                    temperatureMode = null
+                    partnerId = null,
+                    ownerType = null
                 )
             )
 
         val progressResponse = OrderProgressResponse(
-            productsCapacity = 2,
-            productsQuantity = 2,
+            processed = 2,
+            total = 2,
         )
 
         val customerResponse = OrderCustomerResponse(
-            customerPhone = "80000000000"
+            phone = "80000000000"
         )
 
         val deliveryDestinationResponse = OrderDeliveryDestinationResponse(
@@ -405,20 +405,20 @@ class OrderStubRepository : OrderDataSource {
         )
 
         val intermediateWarehouse = OrderWarehouseResponse(
-            warehouseId = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             name = "СПБ Лахта тест",
             coordinates = OrderCoordinatesResponse(
                 latitude = 59.96545f,
                 longitude = 30.313734f,
             ),
-            contactPhone = "+7999999999",
-            address = "Справа от перекрестка",
+            phone = "+7999999999",
+            routeDescription = "Справа от перекрестка",
         )
 
         val purchaseKey: String? = null
 
         val verification = OrderVerificationResponse(
-            verificationHash = "8d969eef6ecad3c29a3a629280e686cf0c3f5d5a86aff3ca12020c923adc6c92",
+            smsCodeHash = "8d969eef6ecad3c29a3a629280e686cf0c3f5d5a86aff3ca12020c923adc6c92",
         )
 
         val takeoutRequest = TakeoutRequestResponse(
@@ -431,19 +431,19 @@ class OrderStubRepository : OrderDataSource {
             acceptedAt = acceptedAt,
             dueDate = dueDate,
             deliveryTimeInterval = deliveryTimeInterval,
-            statusUpdatedAt = null,
+            completedAt = null,
             status = status,
             number = number,
-            customerNumber = customerNumber,
+            displayCode = customerNumber,
             customer = customerResponse,
             deliveryDestination = deliveryDestinationResponse,
             customerAddress = deliveryDestinationResponse,
             intermediateWarehouse = intermediateWarehouse,
-            strategy = strategy,
+            logisticalStrategy = strategy,
             weightInKilograms = weightInKilograms,
             progress = progressResponse,
             listOf(),
-            productItems = productItemsResponseList,
+            products = productItemsResponseList,
             listOf(),
             boxesInfo,
             oversizedProducts = oversizedProductsResponseList,
@@ -456,7 +456,7 @@ class OrderStubRepository : OrderDataSource {
             purchaseKey,
             false,
             takeoutRequest = takeoutRequest,
-            kgtTokens = listOf()
+            orderParts = listOf()
         )
     }
 
@@ -483,19 +483,19 @@ class OrderStubRepository : OrderDataSource {
         val partnerAddress = "Слева от пятерочки"
 
         val warehouse = OrderWarehouseResponse(
-            warehouseId = partnerId,
+            id = partnerId,
             name = partnerName,
             coordinates = coordinates,
-            contactPhone = partnerPhone,
-            address = partnerAddress,
+            phone = partnerPhone,
+            routeDescription = partnerAddress,
         )
 
         val group1 =
             OrderGroupDetailResponse(
                 groupId = uid,
                 status = status,
-                updatedAt = updatedAt,
-                orders = orderIds,
+                dueDate = updatedAt,
+                orderIds = orderIds,
                 warehouse = warehouse,
             )
         ordersGroups.add(group1)
@@ -519,18 +519,18 @@ class OrderStubRepository : OrderDataSource {
             )
 
             val warehouse2 = OrderWarehouseResponse(
-                warehouseId = partnerId2,
+                id = partnerId2,
                 name = partnerName2,
                 coordinates = coordinates2,
-                contactPhone = partnerPhone2,
-                address = partnerAddress2,
+                phone = partnerPhone2,
+                routeDescription = partnerAddress2,
             )
             val group2 =
                 OrderGroupDetailResponse(
                     groupId = uid,
                     status = status,
-                    updatedAt = updatedAt,
-                    orders = orderIds,
+                    dueDate = updatedAt,
+                    orderIds = orderIds,
                     warehouse = warehouse2,
                 )
             ordersGroups.add(group2)
@@ -581,17 +581,17 @@ class OrderStubRepository : OrderDataSource {
         )
 
         val warehouse2 = OrderWarehouseResponse(
-            warehouseId = partnerId2,
+            id = partnerId2,
             name = partnerName2,
             coordinates = coordinates2,
-            contactPhone = partnerPhone2,
-            address = partnerAddress2,
+            phone = partnerPhone2,
+            routeDescription = partnerAddress2,
         )
 
         val orderTaskStartResponse = OrderTaskResponse(
             taskId = taskId,
-            startedAt = startedAt,
-            finishedAt = dueDate,
+            acceptedAt = startedAt,
+            dueDate = dueDate,
             recommendedStartDate = recommendedTime,
             plannedPackBagDatetime = plannedPackBagDatetime,
             plannedExitDatetime = plannedExitDatetime,
@@ -652,7 +652,7 @@ class OrderStubRepository : OrderDataSource {
                     },
                     dueDate = orderTask.dueDate,
                     recommendedStartDate = orderTask.recommendedStartDate,
-                    groups = null,
+                    shippingMethod = null,
                 )
                 orderTaskList.add(orderTaskCompact)
             }
@@ -684,20 +684,20 @@ class OrderStubRepository : OrderDataSource {
         val orderHistoryList =
             ordersList.filter { it.type == OrderTaskType.DELIVERY }.map { orderTask ->
                 OrderHistoryTask(
-                    taskId = orderTask.taskId,
-                    finishedAt = orderTask.acceptedAt,
-                    createdAt = Date(),
+                    groupId = orderTask.taskId,
+                    acceptedAt = orderTask.acceptedAt,
+                    completedAt = Date(),
                     orders = orderTask.orders.map { order ->
                         OrderHistoryDetails(
                             orderId = order.orderId,
                             acceptedAt = order.acceptedAt,
-                            createdAt = Date(),
+                            completedAt = Date(),
                             customer = order.customer,
                             deliveryDestination = order.deliveryDestination,
-                            customerDeliveryAddress = order.customerAddress,
+                            customerAddress = order.customerAddress,
                             intermediateWarehouse = order.intermediateWarehouse,
                             dueDate = order.dueDate ?: Date(),
-                            dueDateTimeInterval = order.deliveryTimeInterval,
+                            deliveryTimeInterval = order.deliveryTimeInterval,
                             number = order.number,
                             status = order.status,
                             logisticalStrategy = LogisticalStrategy.CROSS_DOCKING,
@@ -705,14 +705,14 @@ class OrderStubRepository : OrderDataSource {
                                 OrderHistoryBoxItem(
                                     number = box.number,
                                     owner = OrderBoxOwner.DIRECT_WAREHOUSE,
-                                    quantityActual = box.quantityActual,
+                                    quantity = box.quantityActual,
                                     temperatureMode = box.temperatureMode,
                                 )
                             },
                             oversizedProducts = order.oversizedProducts.map { product ->
                                 OrderHistoryOversizedItem(
                                     product = product.product,
-                                    quantityActual = product.quantityActual,
+                                    quantity = product.quantityActual,
                                 )
                             },
                             bags = order.bags.map { bagInfo ->
@@ -722,30 +722,30 @@ class OrderStubRepository : OrderDataSource {
                             },
                             products = order.products.map { product ->
                                 OrderHistoryProductItem(
-                                    quantityExpected = product.orderedQuantity,
+                                    orderedQuantity = product.orderedQuantity,
                                     product = product.product,
-                                    quantityActual = product.quantityActual,
+                                    quantity = product.quantityActual,
                                 )
                             },
                             promos = order.promos.map { promo ->
                                 OrderHistoryPromoItem(
                                     description = promo.description,
-                                    quantityActual = promo.quantityActual,
+                                    quantity = promo.quantityActual,
                                 )
                             },
                             productsQuantity = order.productsQuantity,
-                            packageItems = order.packages.map { packageItem ->
+                            packages = order.packages.map { packageItem ->
                                 OrderHistoryPackageItem(
                                     barcode = packageItem.barcode,
                                     displayId = packageItem.displayId,
-                                    quantityExpected = packageItem.quantityExpected,
+                                    quantity = packageItem.quantityExpected,
                                 )
                             },
                             processingLog = order.processingLog,
                         )
                     },
                     responsible = orderTask.responsible,
-                    type = OrderHistorySection.DELIVERY,
+                    section = OrderHistorySection.DELIVERY,
                     null,
                 )
             }
@@ -834,12 +834,12 @@ class OrderStubRepository : OrderDataSource {
             groups = orderTask.groups,
             orders = orderTask.orders,
             responsible = orderTask.responsible,
-            dueTime = null,
-            warehouse = null,
-            type = orderTask.type,
+            proposedResponsible = null,
+            groupId = null,
+            stage = orderTask.type,
             status = orderTask.status,
-            operationalMode = OrderOperationMode.UNKNOWN,
-            logisticalStrategy = null,
+            operationMode = OrderOperationMode.UNKNOWN,
+            shippingMethod = null,
             recommendedStartDate = orderTask.recommendedStartDate,
             plannedPackBagDatetime = orderTask.plannedPackBagDatetime,
             plannedExitDatetime = orderTask.plannedExitDatetime,
@@ -857,12 +857,12 @@ class OrderStubRepository : OrderDataSource {
             groups = orderTask.groups,
             orders = orderTask.orders,
             responsible = orderTask.responsible,
-            dueTime = null,
-            warehouse = null,
-            type = orderTask.type,
+            proposedResponsible = null,
+            groupId = null,
+            stage = orderTask.type,
             status = orderTask.status,
-            operationalMode = OrderOperationMode.UNKNOWN,
-            logisticalStrategy = null,
+            operationMode = OrderOperationMode.UNKNOWN,
+            shippingMethod = null,
             recommendedStartDate = orderTask.recommendedStartDate,
             plannedPackBagDatetime = orderTask.plannedPackBagDatetime,
             plannedExitDatetime = orderTask.plannedExitDatetime,
@@ -876,12 +876,12 @@ class OrderStubRepository : OrderDataSource {
             groups = orderTask.groups,
             orders = orderTask.orders,
             responsible = orderTask.responsible,
-            dueTime = null,
-            warehouse = null,
-            type = orderTask.type,
+            proposedResponsible = null,
+            groupId = null,
+            stage = orderTask.type,
             status = orderTask.status,
-            operationalMode = OrderOperationMode.UNKNOWN,
-            logisticalStrategy = null,
+            operationMode = OrderOperationMode.UNKNOWN,
+            shippingMethod = null,
             recommendedStartDate = orderTask.recommendedStartDate,
             plannedPackBagDatetime = orderTask.plannedPackBagDatetime,
             plannedExitDatetime = orderTask.plannedExitDatetime,
@@ -898,12 +898,12 @@ class OrderStubRepository : OrderDataSource {
                     groups = orderTask.groups,
                     orders = orderTask.orders,
                     responsible = orderTask.responsible,
-                    dueTime = null,
-                    warehouse = null,
-                    type = orderTask.type,
+                    proposedResponsible = null,
+                    groupId = null,
+                    stage = orderTask.type,
                     status = orderTask.status,
-                    operationalMode = OrderOperationMode.UNKNOWN,
-                    logisticalStrategy = null,
+                    operationMode = OrderOperationMode.UNKNOWN,
+                    shippingMethod = null,
                     recommendedStartDate = orderTask.recommendedStartDate,
                     plannedPackBagDatetime = orderTask.plannedPackBagDatetime,
                     plannedExitDatetime = orderTask.plannedExitDatetime,
@@ -981,8 +981,8 @@ class OrderStubRepository : OrderDataSource {
             ),
         )
         return OrderTaskCollections(
-            pendingList = pendingList,
-            runningList = runningList,
+            pendingTasks = pendingList,
+            runningTasks = runningList,
         )
     }
 
@@ -1006,8 +1006,8 @@ class OrderStubRepository : OrderDataSource {
             ),
         )
         return OrderTaskCollections(
-            pendingList = pendingList,
-            runningList = runningList,
+            pendingTasks = pendingList,
+            runningTasks = runningList,
         )
     }
 
@@ -1354,8 +1354,8 @@ class OrderStubRepository : OrderDataSource {
                     order.products.find { it.product.productId == productId }?.let { productItem ->
                         OrderProductOversized(
                             product = productItem.product,
-                            photoUrl = null,
-                            photoVerifiedAt = null,
+                            ownerType = null,
+                            partnerId = null,
                             quantityExpected = difference,
                             quantityActual = difference,
                         ).also { list.add(it) }
@@ -1405,45 +1405,45 @@ class OrderStubRepository : OrderDataSource {
         val mockResponse = CancellationDictionaryResponse(
             arrayListOf(
                 CancellationDictionaryResponse.AvailableCancellationReasonResponse(
-                    isEnteredManually = false,
-                    reason = "Не удалось связаться",
-                    id = 0,
+                    commentRequired = false,
+                    description = "Не удалось связаться",
+                    reasonId = 0,
                 ),
                 CancellationDictionaryResponse.AvailableCancellationReasonResponse(
-                    isEnteredManually = false,
-                    reason = "Клиент отказался (брак и пр.)",
-                    id = 1,
+                    commentRequired = false,
+                    description = "Клиент отказался (брак и пр.)",
+                    reasonId = 1,
                 ),
                 CancellationDictionaryResponse.AvailableCancellationReasonResponse(
-                    isEnteredManually = false,
-                    reason = "Ожидал скидку",
-                    id = 2,
+                    commentRequired = false,
+                    description = "Ожидал скидку",
+                    reasonId = 2,
                 ),
                 CancellationDictionaryResponse.AvailableCancellationReasonResponse(
-                    isEnteredManually = false,
-                    reason = "Заказал по ошибке",
-                    id = 3,
+                    commentRequired = false,
+                    description = "Заказал по ошибке",
+                    reasonId = 3,
                 ),
                 CancellationDictionaryResponse.AvailableCancellationReasonResponse(
-                    isEnteredManually = false,
-                    reason = "Не тот способ оплаты",
-                    id = 4,
+                    commentRequired = false,
+                    description = "Не тот способ оплаты",
+                    reasonId = 4,
                 ),
                 CancellationDictionaryResponse.AvailableCancellationReasonResponse(
-                    isEnteredManually = false,
-                    reason = "Не хватает курьеров",
-                    id = 5,
+                    commentRequired = false,
+                    description = "Не хватает курьеров",
+                    reasonId = 5,
                 ),
                 CancellationDictionaryResponse.AvailableCancellationReasonResponse(
-                    isEnteredManually = true,
-                    reason = "Другое",
-                    id = 6,
+                    commentRequired = true,
+                    description = "Другое",
+                    reasonId = 6,
                 ),
             ),
         )
 
         return orderDtoAdapter.createCancellationDictionary(
-            cancellationDictionaryResponse = mockResponse,
+            response = mockResponse,
         )
     }
 
@@ -1576,8 +1576,8 @@ class OrderStubRepository : OrderDataSource {
                             owner = form.owner,
                             quantityExpected = 1,
                             quantityActual = 1,
-                            mode = form.mode,
-                            photoPath = "",
+                            temperatureMode = form.mode,
+                            partnerId = "",
                         )
                         add(newBox)
                     }

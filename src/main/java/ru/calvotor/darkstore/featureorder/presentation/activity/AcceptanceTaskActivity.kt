@@ -163,7 +163,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         toolbarViewHolder.setBackBtn(true, { finish() })
         toolbarViewHolder.setCloseBtn(
             true, 3,
-            listener = {
+            iconRes = {
                 CommonUtils.hideKeyboard(this, toolbarViewHolder.binding.root)
                 viewModel.onOrderTaskInfoClicked()
                 countDownTimer?.onFinish()
@@ -398,12 +398,12 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
 
     private fun showNotAllPositionsSnackbar() {
         showSnackbar(
-            text = getSnackbarEventText(
+            activity = getSnackbarEventText(
                 this,
                 SnackbarState(event = SnackbarState.SnackbarEvent.ACCEPTANCE_NOT_ALL_POSITIONS_PROCESSED)
             ),
-            anchorViewId = R.id.interactionButton,
-            parentLayoutId = R.id.bottomButton
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
 
@@ -484,7 +484,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
                             viewModel.onStartPickingClicked()
                         },
                         R.string.acceptance_button_state_start,
-                        isDisabled = false
+                        iconVisibility = false
                     )
                     actionBtnViewHolder.setPrevVisibility(false)
                     actionBtnViewHolder.setVisibility(true)
@@ -506,7 +506,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
                                 showNotAllPositionsSnackbar()
                             },
                             R.string.acceptance_button_state_finish,
-                            isDisabled = false
+                            iconVisibility = false
                         )
                     } else {
                         // The slider is taken out of its progress state before being rebound, so a
@@ -563,7 +563,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        click = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
@@ -581,7 +581,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        click = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
@@ -611,7 +611,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        click = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
@@ -630,7 +630,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        click = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
@@ -670,7 +670,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton, parentLayoutId = R.id.bottomButton
+            text = R.id.interactionButton, actionText = R.id.bottomButton
         )
     }
 
@@ -717,10 +717,10 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
 
     fun showSnackbar(state: SnackbarState) {
         showSnackbar(
-            text = getSnackbarEventText(this, state),
-            duration = getSnackbarDuration(state.event),
-            anchorViewId = R.id.interactionButton,
-            parentLayoutId = R.id.bottomButton
+            activity = getSnackbarEventText(this, state),
+            text = getSnackbarDuration(state.event),
+            actionText = R.id.interactionButton,
+            actionListener = R.id.bottomButton
         )
     }
 

@@ -241,9 +241,9 @@ class AdminOrderListActivity : HiveFragmentActivity(),
             )
 
         with(toolbarViewHolder) {
-            setBackBtn(true, { onBackPressed() }, tintAttr = R.attr.text2Color)
+            setBackBtn(true, { onBackPressed() }, iconRes = R.attr.text2Color)
             // The close-button slot opens order history instead of closing.
-            setCloseBtn(true, 5, { startAdminHistory() }, tintAttr = R.attr.text2Color) // История заказов
+            setCloseBtn(true, 5, { startAdminHistory() }, colorAttr = R.attr.text2Color) // История заказов
             setBackground(context.getResIdByAttr(R.attr.listToolbarBackgroundColor))
             toolbarTitle.text = getString(R.string.admin_list_activity_header)
         }
@@ -364,18 +364,18 @@ class AdminOrderListActivity : HiveFragmentActivity(),
      */
     private fun showError(e: Exception) {
         showSnackbar(
-            message = DialogUtils.getErrorMessage(this@AdminOrderListActivity, e),
-            buttonId = R.id.interactionButton,
-            bottomButtonId = R.id.bottomButton
+            activity = DialogUtils.getErrorMessage(this@AdminOrderListActivity, e),
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
 
     private fun showSnackbar(snackbarContent: SnackbarState) {
         showSnackbar(
-            message = getSnackbarEventText(snackbarContent),
-            duration = snackbarContent.event.getSnackbarDuration(),
-            buttonId = R.id.interactionButton,
-            bottomButtonId = R.id.bottomButton
+            activity = getSnackbarEventText(snackbarContent),
+            text = snackbarContent.event.getSnackbarDuration(),
+            actionText = R.id.interactionButton,
+            actionListener = R.id.bottomButton
         )
     }
 

@@ -481,18 +481,18 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
 
     fun showSnackbar(state: SnackbarState) {
         showSnackbar(
-            text = getSnackbarEventText(state),
-            durationVariant = getSnackbarDuration(state.event),
-            topViewId = R.id.interactionButton,
-            bottomViewId = R.id.bottomButton
+            activity = getSnackbarEventText(state),
+            text = getSnackbarDuration(state.event),
+            actionText = R.id.interactionButton,
+            actionListener = R.id.bottomButton
         )
     }
 
     fun showError(e: Exception) {
         showSnackbar(
-            text = DialogUtils.getErrorMessage(this, e),
-            topViewId = R.id.interactionButton,
-            bottomViewId = R.id.bottomButton
+            activity = DialogUtils.getErrorMessage(this, e),
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
 

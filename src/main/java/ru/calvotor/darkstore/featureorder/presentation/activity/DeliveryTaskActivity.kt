@@ -247,11 +247,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
 
         // The toolbar back button always finishes the activity, even when a fullscreen overlay is
         // showing, unlike the system back button.
-        toolbarViewHolder.setBackBtn(enabled = true, onClickListener = { finish() })
+        toolbarViewHolder.setBackBtn(isVisible = true, clickListener = { finish() })
         toolbarViewHolder.setCloseBtn(
-            enabled = true,
-            mode = 3,
-            onClickListener = {
+            clickListener = true,
+            visible = 3,
+            iconRes = {
                 CommonUtils.hideKeyboard(this, toolbarViewHolder.binding.root)
                 viewModel.onOrderTaskInfoClicked()
                 toolbarCountDownUpdateTimer?.onFinish()
@@ -484,37 +484,37 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 // progressVisibility turns false and hideProgress runs.
                 DeliveryButtonType.BTN_DELIVERY_START -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             bottomButton.setProgress(true)
                             viewModel.onStartDeliveryClicked()
                         },
-                        textId = R.string.delivery_button_state_start,
-                        isWideButton = false
+                        textRes = R.string.delivery_button_state_start,
+                        iconVisibility = false
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_TYPE -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 viewModel.onDeliveryTypeClicked()
                             }
                         },
-                        textId = R.string.delivery_button_state_type,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_type,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
                     bottomButton.setClickableDisabled(!buttonState.nextEnabled)
@@ -522,7 +522,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 }
                 DeliveryButtonType.BTN_DELIVERY_ADDRESS -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 // The spinner is shown only while the delivery is not yet
                                 // dispatched. For a dispatched delivery the click proceeds without
@@ -533,20 +533,20 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                                 viewModel.onOrderAddressingClicked()
                             } else {
                                 showSnackbar(
-                                    textOrResId = resources.getString(R.string.snackbar_delivery_type),
-                                    anchorViewId = 0,
-                                    resIdAnchor = R.id.bottomButton
+                                    activity = resources.getString(R.string.snackbar_delivery_type),
+                                    text = 0,
+                                    actionText = R.id.bottomButton
                                 )
                             }
                         },
-                        textId = R.string.delivery_button_state_address,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_address,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
                     bottomButton.setClickableDisabled(!buttonState.nextEnabled)
@@ -554,7 +554,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_ADDRESS -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 if (!viewModel.isDeliveryDispatched()) {
                                     bottomButton.setProgress(true)
@@ -562,20 +562,20 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                                 viewModel.onOrderAddressingClicked()
                             } else {
                                 showSnackbar(
-                                    textOrResId = resources.getString(R.string.snackbar_delivery_type),
-                                    anchorViewId = 0,
-                                    resIdAnchor = R.id.bottomButton
+                                    activity = resources.getString(R.string.snackbar_delivery_type),
+                                    text = 0,
+                                    actionText = R.id.bottomButton
                                 )
                             }
                         },
-                        textId = R.string.delivery_pickup_button_state_address,
-                        isWideButton = true
+                        textRes = R.string.delivery_pickup_button_state_address,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
                     bottomButton.setClickableDisabled(!buttonState.nextEnabled)
@@ -583,17 +583,17 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 }
                 DeliveryButtonType.BTN_DELIVERY_CUSTOMER_CONFIRMATION -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onOrderCodeClicked()
                         },
-                        textId = R.string.delivery_button_state_customer_confirmation,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_customer_confirmation,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
                     bottomButton.setClickableDisabled(!buttonState.nextEnabled)
@@ -601,17 +601,17 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 }
                 DeliveryButtonType.BTN_DELIVERY_CUSTOMER -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onOrderCustomerClicked()
                         },
-                        textId = R.string.delivery_button_state_customer,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_customer,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
                     bottomButton.setClickableDisabled(!buttonState.nextEnabled)
@@ -621,17 +621,17 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 // differs.
                 DeliveryButtonType.BTN_DELIVERY_PACKAGES_LIST -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onOrderCustomerClicked()
                         },
-                        textId = R.string.delivery_button_state_packages_list,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_packages_list,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
                     bottomButton.setClickableDisabled(!buttonState.nextEnabled)
@@ -639,17 +639,17 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_CODE -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onOrderCourierPackClicked()
                         },
-                        textId = R.string.delivery_pickup_button_state_code,
-                        isWideButton = true
+                        textRes = R.string.delivery_pickup_button_state_code,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
                     bottomButton.setClickableDisabled(!buttonState.nextEnabled)
@@ -657,17 +657,17 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_SCAN -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             openCourierPackagePickupBarcodeScanner()
                         },
-                        textId = R.string.delivery_pickup_button_state_scan,
-                        isWideButton = true
+                        textRes = R.string.delivery_pickup_button_state_scan,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
                     bottomButton.setClickableDisabled(!buttonState.nextEnabled)
@@ -675,20 +675,20 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 }
                 DeliveryButtonType.BTN_DELIVERY_CODE -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 viewModel.verifyCode()
                             }
                         },
-                        textId = R.string.package_delivery_code,
-                        isWideButton = true
+                        textRes = R.string.package_delivery_code,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             CommonUtils.hideKeyboard(this, binding.root)
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
                     bottomButton.setClickableDisabled(!buttonState.nextEnabled)
@@ -696,7 +696,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 }
                 DeliveryButtonType.BTN_DELIVERY_FINISH -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 displayCheckFinishDialog()
                             } else {
@@ -709,14 +709,14 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                                 )
                             }
                         },
-                        textId = R.string.delivery_button_state_finish,
-                        isWideButton = false
+                        textRes = R.string.delivery_button_state_finish,
+                        iconVisibility = false
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
                     bottomButton.setClickableDisabled(!buttonState.nextEnabled)
@@ -732,8 +732,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                             setVisible(true)
                             setInProgress(false)
                             setSliderBtn(
-                                textId = R.string.delivery_button_state_pickup_finish,
-                                onTouchEnd = {
+                                textRes = R.string.delivery_button_state_pickup_finish,
+                                onSlideComplete = {
                                     setInProgress(true)
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
@@ -746,21 +746,21 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         bottomButton.setVisibility(true)
                         bottomButton.setClickableDisabled(true)
                         bottomButton.setNextBtn(
-                            onClickListener = {
+                            listener = {
                                 viewModel.postSnackbarState(
                                     SnackbarState(
                                         event = SnackbarState.SnackbarEvent.NEED_SELECT_DELIVERING_FINISH
                                     )
                                 )
                             },
-                            textId = R.string.delivery_button_state_pickup_finish,
-                            isWideButton = false
+                            textRes = R.string.delivery_button_state_pickup_finish,
+                            iconVisibility = false
                         )
                         bottomButton.setPrevBtn(
-                            onClickListener = {
+                            listener = {
                                 viewModel.onPrevFragmentClicked()
                             },
-                            enabled = buttonState.prevEnabled
+                            visibility = buttonState.prevEnabled
                         )
                         bottomButton.setClickableDisabled(!buttonState.nextEnabled)
                     }
@@ -772,8 +772,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                             setVisible(true)
                             setInProgress(false)
                             setSliderBtn(
-                                textId = R.string.delivery_button_state_finish,
-                                onTouchEnd = {
+                                textRes = R.string.delivery_button_state_finish,
+                                onSlideComplete = {
                                     setInProgress(true)
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
@@ -784,21 +784,21 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         bottomButton.setVisibility(true)
                         bottomButton.setClickableDisabled(true)
                         bottomButton.setNextBtn(
-                            onClickListener = {
+                            listener = {
                                 viewModel.postSnackbarState(
                                     SnackbarState(
                                         event = SnackbarState.SnackbarEvent.NEED_SELECT_DELIVERING_FINISH
                                     )
                                 )
                             },
-                            textId = R.string.delivery_button_state_finish,
-                            isWideButton = false
+                            textRes = R.string.delivery_button_state_finish,
+                            iconVisibility = false
                         )
                         bottomButton.setPrevBtn(
-                            onClickListener = {
+                            listener = {
                                 viewModel.onPrevFragmentClicked()
                             },
-                            enabled = buttonState.prevEnabled
+                            visibility = buttonState.prevEnabled
                         )
                         bottomButton.setClickableDisabled(!buttonState.nextEnabled)
                     }
@@ -811,8 +811,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         // The slider is always shown in post-processing. nextEnabled is checked
                         // only when the slide ends, and no slider spinner is set here.
                         setSliderBtn(
-                            textId = R.string.delivery_button_state_post_processing,
-                            onTouchEnd = {
+                            textRes = R.string.delivery_button_state_post_processing,
+                            onSlideComplete = {
                                 if (buttonState.nextEnabled) {
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
@@ -1236,9 +1236,9 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             // optional delay, stays scheduled.
             localNotificationHelper.cancel()
             localNotificationHelper.processNotification(
-                eventName = "DeliveryCurrentOrderPushEvent",
-                eventData = eventData,
-                delayMills = delay
+                eventType = "DeliveryCurrentOrderPushEvent",
+                data = eventData,
+                delay = delay
             )
         }
     }
@@ -1283,18 +1283,18 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
      */
     fun showError(e: Exception) {
         showSnackbar(
-            textOrResId = DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton,
-            resIdAnchor = R.id.bottomButton
+            activity = DialogUtils.getErrorMessage(this, e),
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
 
     fun showSnackbar(snackbarState: SnackbarState) {
         showSnackbar(
-            textOrResId = getSnackbarEventText(snackbarState),
-            duration = getSnackbarDuration(snackbarState.event),
-            anchorViewId = R.id.interactionButton,
-            resIdAnchor = R.id.bottomButton
+            activity = getSnackbarEventText(snackbarState),
+            text = getSnackbarDuration(snackbarState.event),
+            actionText = R.id.interactionButton,
+            actionListener = R.id.bottomButton
         )
     }
 
@@ -1309,11 +1309,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClickListener = View.OnClickListener {
+                        clickListener = View.OnClickListener {
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textId = R.string.order_task_dialog_already_started_button
+                        textRes = R.string.order_task_dialog_already_started_button
                     )
                 )
             )
@@ -1329,8 +1329,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 if (lastOrder) {
                     listOf(
                         InteractBtn(
-                            textId = R.string.order_cancellation_dialog_btn,
-                            onClickListener = {
+                            textRes = R.string.order_cancellation_dialog_btn,
+                            textRes = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1340,8 +1340,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 } else {
                     listOf(
                         InteractBtn(
-                            textId = R.string.order_cancellation_dialog_btn_next,
-                            onClickListener = {
+                            textRes = R.string.order_cancellation_dialog_btn_next,
+                            textRes = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1362,8 +1362,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 if (lastOrder) {
                     listOf(
                         InteractBtn(
-                            textId = R.string.order_cancellation_pickup_dialog_btn,
-                            onClickListener = {
+                            textRes = R.string.order_cancellation_pickup_dialog_btn,
+                            textRes = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1373,8 +1373,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 } else {
                     listOf(
                         InteractBtn(
-                            textId = R.string.order_cancellation_dialog_btn_next,
-                            onClickListener = {
+                            textRes = R.string.order_cancellation_dialog_btn_next,
+                            textRes = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1392,8 +1392,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        textId = R.string.delivery_dialog_check_finish_btn,
-                        onClickListener = {
+                        textRes = R.string.delivery_dialog_check_finish_btn,
+                        textRes = {
                             bottomButton.setProgress(true)
                             viewModel.onFinishDeliveryOrderClicked()
                         }
@@ -1414,11 +1414,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             builder.setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClickListener = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveOrderClicked()
                         },
-                        textId = R.string.delivery_dialog_finish_btn_last,
+                        textRes = R.string.delivery_dialog_finish_btn_last,
                     )
                 )
             )
@@ -1427,11 +1427,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClickListener = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 viewModel.onNextActiveOrderClicked()
                             },
-                            textId = R.string.delivery_dialog_finish_btn_next,
+                            textRes = R.string.delivery_dialog_finish_btn_next,
                         )
                     )
                 )
@@ -1447,11 +1447,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             builder.setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClickListener = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveOrderClicked()
                         },
-                        textId = R.string.delivery_dialog_finish_btn_last,
+                        textRes = R.string.delivery_dialog_finish_btn_last,
                     )
                 )
             )
@@ -1460,11 +1460,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClickListener = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 viewModel.onNextActiveOrderClicked()
                             },
-                            textId = R.string.delivery_dialog_finish_btn_next,
+                            textRes = R.string.delivery_dialog_finish_btn_next,
                         )
                     )
                 )
@@ -1479,8 +1479,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        textId = R.string.order_suspended_dialog_btn,
-                        onClickListener = {
+                        textRes = R.string.order_suspended_dialog_btn,
+                        textRes = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveOrderClicked()
                         }

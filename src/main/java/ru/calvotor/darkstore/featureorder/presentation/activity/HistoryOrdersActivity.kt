@@ -169,7 +169,7 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
         toolbarViewHolder.toolbarTitle.text = getString(R.string.order_history_list_header)
         // The toolbar back button behaves like the system back press, popping full-screen
         // fragments first.
-        toolbarViewHolder.setBackBtn(true, { onBackPressed() }, colorAttr = R.attr.text2Color)
+        toolbarViewHolder.setBackBtn(true, { onBackPressed() }, iconRes = R.attr.text2Color)
         with(binding) {
             tabLayout.setupWithViewPager(viewPager)
 
@@ -414,8 +414,8 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
             DialogUtils.getErrorMessage(
                 this, e
             ),
-            interactionViewId = R.id.interactionButton,
-            bottomViewId = R.id.bottomButton
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
     fun showProgressDialog() {
@@ -425,9 +425,9 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
     fun showSnackbar(event: SnackbarState) {
         showSnackbar(
             getSnackbarEventText(this, event),
-            duration = getSnackbarDuration(event.event),
-            interactionViewId = R.id.interactionButton,
-            bottomViewId = R.id.bottomButton
+            text = getSnackbarDuration(event.event),
+            actionText = R.id.interactionButton,
+            actionListener = R.id.bottomButton
         )
     }
 }

@@ -231,7 +231,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
         toolbarViewHolder.apply {
             setBackBtn(
                 isVisible = true,
-                onClickListener = {
+                clickListener = {
                     viewModel.handleGoBack()
                     finish()
                 }
@@ -427,12 +427,12 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
     private fun observeBarcodeScannerDebugEmulation() {
         // The emulator inputs are active only when the preference is on, and it is off by default.
         BarcodeScanEmulatorUtils.setupBarcodeScannerEmulation(
-            inputBarcodeView = binding.inputBarcode,
-            clearButtonView = binding.btnClear,
-            sumbitButtonView = binding.btnBarcode,
-            enabled =
+            barcodeInput = binding.inputBarcode,
+            barcodeClearButton = binding.btnClear,
+            barcodeOkButton = binding.btnBarcode,
+            needToShow =
             preferences.getBoolean("pref_emulate_barcode_scanner_settings", false),
-            handleBarcode = { barcode ->
+            emulationListener = { barcode ->
                 handleBarcode(barcode)
             }
         )
@@ -470,7 +470,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                             fragment = PickingProductsFragment.create(),
                             tag = PickingProductsFragment::class.java.simpleName,
                             addToBackStack = true,
-                            animationVariant = HiveFragmentActivity.AnimationVariant.NONE
+                            animation = HiveFragmentActivity.AnimationVariant.NONE
                         )
                     } else if (!hasFullscreenFragment()) {
                         // With flag 0 the pop is not inclusive. Everything above the products
@@ -489,7 +489,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                             fragment = HubPickingBoxingFragment.create(),
                             tag = HubPickingBoxingFragment::class.java.simpleName,
                             addToBackStack = true,
-                            animationVariant = HiveFragmentActivity.AnimationVariant.HORIZONTAL
+                            animation = HiveFragmentActivity.AnimationVariant.HORIZONTAL
                         )
                     } else if (!hasFullscreenFragment()) {
                         supportFragmentManager.popBackStack(
@@ -505,7 +505,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                             fragment = HubPickingBagFragment.create(),
                             tag = HubPickingBagFragment::class.java.simpleName,
                             addToBackStack = true,
-                            animationVariant = HiveFragmentActivity.AnimationVariant.HORIZONTAL
+                            animation = HiveFragmentActivity.AnimationVariant.HORIZONTAL
                         )
                     } else if (!hasFullscreenFragment()) {
                         supportFragmentManager.popBackStack(
@@ -533,7 +533,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                             OrderTaskInfoFragment.create(),
                             OrderTaskInfoFragment::class.java.simpleName,
                             addToBackStack = true,
-                            animationVariant = HiveFragmentActivity.AnimationVariant.VERTICAL
+                            animation = HiveFragmentActivity.AnimationVariant.VERTICAL
                         )
                     }
                 }
@@ -547,7 +547,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                             OrderInfoFragment.create(orderId),
                             OrderInfoFragment::class.java.simpleName,
                             addToBackStack = true,
-                            animationVariant = HiveFragmentActivity.AnimationVariant.VERTICAL
+                            animation = HiveFragmentActivity.AnimationVariant.VERTICAL
                         )
                     }
                 }
@@ -560,7 +560,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                             OrderEditFragment.create(orderId),
                             OrderEditFragment::class.java.simpleName,
                             addToBackStack = true,
-                            animationVariant = HiveFragmentActivity.AnimationVariant.VERTICAL
+                            animation = HiveFragmentActivity.AnimationVariant.VERTICAL
                         )
                     }
                 }
@@ -571,7 +571,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                             OrderCancellationFragment.create(state.arguments),
                             OrderCancellationFragment::class.java.simpleName,
                             addToBackStack = true,
-                            animationVariant = HiveFragmentActivity.AnimationVariant.VERTICAL
+                            animation = HiveFragmentActivity.AnimationVariant.VERTICAL
                         )
                     }
                 }
@@ -585,7 +585,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                             PickingOversizedFragment.create(),
                             PickingOversizedFragment::class.java.simpleName,
                             addToBackStack = true,
-                            animationVariant = HiveFragmentActivity.AnimationVariant.VERTICAL
+                            animation = HiveFragmentActivity.AnimationVariant.VERTICAL
                         )
                     }
                 }
@@ -596,7 +596,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                             PickingSkipMarkReasonsFragment.create(state.arguments),
                             PickingSkipMarkReasonsFragment::class.java.simpleName,
                             addToBackStack = true,
-                            animationVariant = HiveFragmentActivity.AnimationVariant.VERTICAL
+                            animation = HiveFragmentActivity.AnimationVariant.VERTICAL
                         )
                     }
                 }
@@ -650,7 +650,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                 fragment = LoadingFailedFragment.create(loadingType, loadingFailedMsg),
                 tag = LoadingFailedFragment::class.java.simpleName,
                 addToBackStack = true,
-                animationVariant = HiveFragmentActivity.AnimationVariant.NONE
+                animation = HiveFragmentActivity.AnimationVariant.NONE
             )
         }
     }
@@ -728,12 +728,12 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             when (state.type) {
                 HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_START -> {
                     actionBtnViewHolder.setNextBtn(
-                        onClickListener = { _ ->
+                        listener = { _ ->
                             actionBtnViewHolder.progress = true
                             viewModel.onStartPickingClicked()
                         },
                         textRes = R.string.picking_button_state_start,
-                        isEnabled = false
+                        iconVisibility = false
                     )
                     actionBtnViewHolder.setPrevVisibility(false)
                     actionBtnViewHolder.setVisibility(true)
@@ -742,24 +742,24 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
 
                 HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_BOXING -> {
                     actionBtnViewHolder.setNextBtn(
-                        onClickListener = { _ ->
+                        listener = { _ ->
                             if (state.nextEnabled) {
                                 viewModel.onPickingBoxingClicked()
                             } else {
                                 showSnackbar(
                                     getString(R.string.snackbar_event_picking_position_in_progress),
-                                    viewId = R.id.interactionButton,
-                                    anchorId = R.id.bottomButton
+                                    text = R.id.interactionButton,
+                                    actionText = R.id.bottomButton
                                 )
                             }
                         },
                         textRes = R.string.picking_button_state_boxing,
-                        isEnabled = true
+                        iconVisibility = true
                     )
 
                     actionBtnViewHolder.setPrevBtn(
-                        onClickListener = { _ -> viewModel.onPrevFragmentClicked() },
-                        isEnabled = state.prevEnabled
+                        listener = { _ -> viewModel.onPrevFragmentClicked() },
+                        visibility = state.prevEnabled
                     )
 
                     actionBtnViewHolder.setVisibility(true)
@@ -771,7 +771,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                     // back to bags.
                     sliderBtnViewHolder.setVisible(false)
                     actionBtnViewHolder.setNextBtn(
-                        onClickListener = { _ ->
+                        listener = { _ ->
                             CommonUtils.hideKeyboard(this, binding.root)
                             if (state.nextEnabled) {
                                 actionBtnViewHolder.progress = true
@@ -779,21 +779,21 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                             } else {
                                 showSnackbar(
                                     getString(R.string.snackbar_consolidation_empty_package_forbidden),
-                                    viewId = R.id.interactionButton,
-                                    anchorId = R.id.bottomButton
+                                    text = R.id.interactionButton,
+                                    actionText = R.id.bottomButton
                                 )
                             }
                         },
                         textRes = R.string.picking_button_state_picking_to_bags,
-                        isEnabled = true
+                        iconVisibility = true
                     )
 
                     actionBtnViewHolder.setPrevBtn(
-                        onClickListener = { _ ->
+                        listener = { _ ->
                             CommonUtils.hideKeyboard(this, binding.root)
                             viewModel.onPrevFragmentClicked()
                         },
-                        isEnabled = state.prevEnabled
+                        visibility = state.prevEnabled
                     )
 
                     actionBtnViewHolder.setVisibility(true)
@@ -810,15 +810,15 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                         actionBtnViewHolder.setClickableDisabled(true)
                         actionBtnViewHolder.setPrevVisibility(false)
                         actionBtnViewHolder.setNextBtn(
-                            onClickListener = { _ ->
+                            listener = { _ ->
                                 showSnackbar(
                                     getString(R.string.snackbar_picking_bags_empty_error),
-                                    viewId = R.id.interactionButton,
-                                    anchorId = R.id.bottomButton
+                                    text = R.id.interactionButton,
+                                    actionText = R.id.bottomButton
                                 )
                             },
                             textRes = R.string.picking_button_state_finish,
-                            isEnabled = false
+                            iconVisibility = false
                         )
                     } else {
                         // Clears any progress left from an earlier finish attempt before the
@@ -903,14 +903,14 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
         val displayTime = orderDetails.deliveryTimeInterval?.let { deliveryTimeInterval ->
             val deliveryTimeIntervalStr = if (displayProgress) {
                 getOrderDeliveryTimeIntervalWithPickingProgress(
-                    orderDeliveryTimeInterval = deliveryTimeInterval,
-                    orderProgress = orderDetails.progress,
-                    dateFormatter = dateFormatter.get()
+                    interval = deliveryTimeInterval,
+                    progress = orderDetails.progress,
+                    timeFormatter = dateFormatter.get()
                 )
             } else {
                 getOrderDeliveryTimeInterval(
-                    orderDeliveryTimeInterval = deliveryTimeInterval,
-                    dateFormatter = dateFormatter.get(),
+                    interval = deliveryTimeInterval,
+                    timeFormatter = dateFormatter.get(),
                     R.attr.text1Color
                 )
             }
@@ -961,17 +961,17 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            viewId = R.id.interactionButton,
-            anchorId = R.id.bottomButton
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
 
     fun showSnackbar(state: SnackbarState) {
         showSnackbar(
             getSnackbarEventText(state),
-            duration = getSnackbarDuration(state.event),
-            viewId = R.id.interactionButton,
-            anchorId = R.id.bottomButton
+            text = getSnackbarDuration(state.event),
+            actionText = R.id.interactionButton,
+            actionListener = R.id.bottomButton
         )
     }
 
@@ -1006,8 +1006,8 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             setInteractBtns(
                 listOf(
                     InteractBtn(
-                        interactBtnTextRes = R.string.picking_task_cancelled_interact,
-                        onClickListener = {
+                        textRes = R.string.picking_task_cancelled_interact,
+                        textRes = {
                             eventDialog?.dismiss()
                             finish()
                         }
@@ -1023,8 +1023,8 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             setEventType(EventDialog.EventType.CANCEL)
             setInteractBtns(
                 listOf(InteractBtn(
-                    interactBtnTextRes = R.string.order_suspended_dialog_btn,
-                    onClickListener = {
+                    textRes = R.string.order_suspended_dialog_btn,
+                    textRes = {
                         eventDialog?.dismiss()
                         finish()
                     }
@@ -1039,15 +1039,15 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             setTextSubHeader(R.string.dialog_picking_edit_forbidden_description)
             setInteractBtns(
                 listOf(InteractBtn(
-                    interactBtnTextRes = R.string.dialog_picking_edit_forbidden_ok_btn,
-                    onClickListener = {
+                    textRes = R.string.dialog_picking_edit_forbidden_ok_btn,
+                    textRes = {
                         eventDialog?.dismiss()
                     }
                 ),
                     InteractBtn(
-                        interactBtnTextRes = R.string.dialog_picking_edit_forbidden_skip_btn,
-                        textColorAttr = R.attr.errorColor,
-                        onClickListener = {
+                        iconRes = R.string.dialog_picking_edit_forbidden_skip_btn,
+                        textRes = R.attr.errorColor,
+                        iconRes = {
                             eventDialog?.dismiss()
                         }
                     )
@@ -1063,8 +1063,8 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             setEventType(EventDialog.EventType.CANCEL)
             setInteractBtns(
                 listOf(InteractBtn(
-                    interactBtnTextRes = R.string.order_suspended_dialog_btn,
-                    onClickListener = {
+                    textRes = R.string.order_suspended_dialog_btn,
+                    textRes = {
                         eventDialog?.dismiss()
                         finish()
                     }
@@ -1081,8 +1081,8 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             setInteractBtns(
                 listOf(
                     InteractBtn(
-                        interactBtnTextRes = R.string.order_task_dialog_already_started_button,
-                        onClickListener = {
+                        textRes = R.string.order_task_dialog_already_started_button,
+                        textRes = {
                             eventDialog?.dismiss()
                             finish()
                         }

@@ -491,7 +491,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                             viewModel.onStartPickingClicked()
                         },
                         R.string.picking_button_state_start,
-                        isDisabled = false
+                        iconVisibility = false
                     )
                     actionBtnViewHolder.setPrevVisibility(false)
                     actionBtnViewHolder.setVisibility(true)
@@ -510,7 +510,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                         actionBtnViewHolder.setNextBtn(
                             { viewModel.onFinishPickingClicked() },
                             R.string.picking_button_state_finish,
-                            isDisabled = false
+                            iconVisibility = false
                         )
                     } else {
                         // The spinner left by an earlier slide is cleared before the new listener
@@ -695,9 +695,9 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
     fun showSnackbar(state: SnackbarState) = showSnackbar(
         getSnackbarEventText(this, state),
-        duration = getSnackbarDuration(state.event),
-        anchorViewId = R.id.interactionButton,
-        secondAnchorViewId = R.id.bottomButton
+        text = getSnackbarDuration(state.event),
+        actionText = R.id.interactionButton,
+        actionListener = R.id.bottomButton
     )
 
     /**
@@ -727,9 +727,9 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
     fun showError(e: Exception) {
         showSnackbar(
-            message = DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton,
-            secondAnchorViewId = R.id.bottomButton
+            activity = DialogUtils.getErrorMessage(this, e),
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
 

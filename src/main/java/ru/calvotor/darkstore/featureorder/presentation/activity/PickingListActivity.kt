@@ -235,8 +235,8 @@ class PickingListActivity : HiveFragmentActivity(),
         toolbarViewHolder.toolbarTitle.text = getString(R.string.main_fragment_picking)
         toolbarViewHolder.setBackBtn(
             isVisible = true,
-            onClickListener = View.OnClickListener { onBackPressed() },
-            colorForTint = R.attr.text2Color
+            clickListener = View.OnClickListener { onBackPressed() },
+            iconRes = R.attr.text2Color
         )
 
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -321,8 +321,8 @@ class PickingListActivity : HiveFragmentActivity(),
     private fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton,
-            bottomViewId = R.id.bottomButton
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
 
@@ -381,7 +381,7 @@ class PickingListActivity : HiveFragmentActivity(),
 
         addFullScreenFragment(
             loadingFailedFragment, LoadingFailedFragment::class.java.simpleName, true,
-            animationVariant = HiveFragmentActivity.AnimationVariant.NONE,
+            animation = HiveFragmentActivity.AnimationVariant.NONE,
         )
     }
 
@@ -414,10 +414,10 @@ class PickingListActivity : HiveFragmentActivity(),
 
     private fun showSnackbar(snackbarState: SnackbarState) {
         showSnackbar(
-            stringText = getSnackbarEventText(snackbarState),
-            duration = getSnackbarDuration(snackbarState.event),
-            anchorViewId = R.id.interactionButton,
-            bottomViewId = R.id.bottomButton
+            activity = getSnackbarEventText(snackbarState),
+            text = getSnackbarDuration(snackbarState.event),
+            actionText = R.id.interactionButton,
+            actionListener = R.id.bottomButton
         )
     }
 

@@ -492,7 +492,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             viewModel.onStartPickingClicked()
                         },
                         R.string.picking_button_state_start,
-                        enabled = false
+                        iconVisibility = false
                     )
                     actionBtnViewHolder.setPrevVisibility(false)
                     actionBtnViewHolder.setVisibility(true)
@@ -511,11 +511,11 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             }
                         },
                         R.string.picking_button_state_boxing,
-                        enabled = true
+                        iconVisibility = true
                     )
                     actionBtnViewHolder.setPrevBtn(
                         { viewModel.onPrevFragmentClicked() },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     actionBtnViewHolder.setVisibility(true)
                     actionBtnViewHolder.setClickableDisabled(buttonState.nextEnabled.not())
@@ -532,7 +532,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                                 viewModel.onPickingBoxingFinishClicked()
                             },
                             R.string.picking_button_state_finish,
-                            enabled = false
+                            iconVisibility = false
                         )
                     } else {
                         // The slider's progress is reset on every state update, and set again once
@@ -556,7 +556,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                                 showNotAllPositionsSnackbar()
                             },
                             R.string.picking_button_state_finish,
-                            enabled = false
+                            iconVisibility = false
                         )
                     } else {
                         sliderBtnViewHolder.setInProgress(false)
@@ -577,11 +577,11 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             }
                         },
                         R.string.picking_button_state_print_partner_barcode,
-                        enabled = true
+                        iconVisibility = true
                     )
                     actionBtnViewHolder.setPrevBtn(
                         { viewModel.onPrevFragmentClicked() },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
                     actionBtnViewHolder.setVisibility(true)
                     actionBtnViewHolder.setClickableDisabled(buttonState.nextEnabled.not())
@@ -942,8 +942,8 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                     event = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED
                 )
             ),
-            anchorViewId = R.id.interactionButton,
-            overlayViewId = R.id.bottomButton
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
 
@@ -984,12 +984,12 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                 listOf(
                     InteractBtn(
                         { viewModel.onPackOrder(); eventDialog?.dismiss() },
-                        textTitleRes = R.string.dialog_picking_edit_forbidden_ok_btn
+                        textRes = R.string.dialog_picking_edit_forbidden_ok_btn
                     ),
                     InteractBtn(
                         { eventDialog?.dismiss() },
-                        textTitleRes = R.string.dialog_picking_edit_forbidden_skip_btn,
-                        colorErrorRes = R.attr.errorColor
+                        textRes = R.string.dialog_picking_edit_forbidden_skip_btn,
+                        iconRes = R.attr.errorColor
                     ),
                 )
             )
@@ -1008,7 +1008,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textTitleRes = R.string.order_task_dialog_already_started_button
+                        textRes = R.string.order_task_dialog_already_started_button
                     ),
                 )
             )
@@ -1026,7 +1026,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textTitleRes = R.string.picking_task_cancelled_interact
+                        textRes = R.string.picking_task_cancelled_interact
                     ),
                 )
             )
@@ -1059,7 +1059,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textTitleRes = R.string.order_suspended_dialog_btn
+                        textRes = R.string.order_suspended_dialog_btn
                     ),
                 )
             )
@@ -1078,7 +1078,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textTitleRes = R.string.order_suspended_dialog_btn
+                        textRes = R.string.order_suspended_dialog_btn
                     ),
                 )
             )
@@ -1113,8 +1113,8 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton,
-            overlayViewId = R.id.bottomButton
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
 
@@ -1134,9 +1134,9 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     fun showSnackbar(content: SnackbarState) {
         showSnackbar(
             getSnackbarEventText(this, content),
-            duration = content.event.getSnackbarDuration(),
-            anchorViewId = R.id.interactionButton,
-            overlayViewId = R.id.bottomButton
+            text = content.event.getSnackbarDuration(),
+            actionText = R.id.interactionButton,
+            actionListener = R.id.bottomButton
         )
     }
 }

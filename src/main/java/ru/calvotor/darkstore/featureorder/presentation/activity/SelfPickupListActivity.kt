@@ -126,7 +126,7 @@ internal class SelfPickupListActivity :
         with(toolbarViewHolder) {
             setBackground(getResIdByAttr(context, R.attr.listToolbarBackgroundColor))
             toolbarTitle.text = getString(R.string.main_fragment_self_pickup)
-            setBackBtn(true, { onBackPressed() }, colorTint = R.attr.text2Color)
+            setBackBtn(true, { onBackPressed() }, iconRes = R.attr.text2Color)
         }
 
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -187,8 +187,8 @@ internal class SelfPickupListActivity :
     private fun showError(e: Exception) =
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton,
-            customViewId = R.id.bottomButton
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
 
     private fun showProgress() {
@@ -202,9 +202,9 @@ internal class SelfPickupListActivity :
     private fun showSnackbar(snackbarState: SnackbarState) {
         showSnackbar(
             this.getSnackbarEventText(snackbarState),
-            duration = getSnackbarDuration(snackbarState.event),
-            anchorViewId = R.id.interactionButton,
-            customViewId = R.id.bottomButton
+            text = getSnackbarDuration(snackbarState.event),
+            actionText = R.id.interactionButton,
+            actionListener = R.id.bottomButton
         )
     }
 

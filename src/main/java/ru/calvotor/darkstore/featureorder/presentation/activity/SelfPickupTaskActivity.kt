@@ -345,8 +345,8 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                             // Отключаем кнопку вручную при нажатии, не дожидаясь обновления экрана
                             setProgress(true)
                             viewModel.onStartSelfPickupClicked()
-                        }, R.string.self_pickup_button_state_start, btnEnabled = false)
-                        setPrevBtn({}, btnEnabled = state.prevEnabled)
+                        }, R.string.self_pickup_button_state_start, iconVisibility = false)
+                        setPrevBtn({}, visibility = state.prevEnabled)
                         setVisibility(true)
                     }
                     finishSelfPickupSlide.apply {
@@ -715,18 +715,18 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
 
     fun showError(e: Exception) {
         showSnackbar(
-            text = DialogUtils.getErrorMessage(this, e),
-            anchorId = R.id.interactionButton,
-            altAnchorId = R.id.bottomButton
+            activity = DialogUtils.getErrorMessage(this, e),
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
 
     fun showSnackbar(state: SnackbarState) {
         showSnackbar(
-            text = getSnackbarEventText(state),
-            duration = getSnackbarDuration(state.event),
-            anchorId = R.id.interactionButton,
-            altAnchorId = R.id.bottomButton
+            activity = getSnackbarEventText(state),
+            text = getSnackbarDuration(state.event),
+            actionText = R.id.interactionButton,
+            actionListener = R.id.bottomButton
         )
     }
 

@@ -332,16 +332,16 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                 BTN_SHIPPING_START -> {
                     bottomButton.apply {
                         setNextBtn(
-                            onClick = {
+                            listener = {
                                 setProgress(true)
                                 viewModel.onStartDeliveryClicked()
                             },
-                            stringResourceId = R.string.shipping_button_state_start,
-                            isClickable = false
+                            textRes = R.string.shipping_button_state_start,
+                            iconVisibility = false
                         )
                         setPrevBtn(
-                            onClick = { viewModel.onPrevFragmentClicked() },
-                            isVisible = buttonState.prevEnabled
+                            listener = { viewModel.onPrevFragmentClicked() },
+                            visibility = buttonState.prevEnabled
                         )
                         setVisibility(true)
                         setClickableDisabled(false)
@@ -351,16 +351,16 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                 BTN_SHIPPING_ADDRESS -> {
                     bottomButton.apply {
                         setNextBtn(
-                            onClick = {
+                            listener = {
                                 setProgress(true)
                                 viewModel.onGroupAddressingClicked()
                             },
-                            stringResourceId = R.string.shipping_button_state_address,
-                            isClickable = true
+                            textRes = R.string.shipping_button_state_address,
+                            iconVisibility = true
                         )
                         setPrevBtn(
-                            onClick = { viewModel.onPrevFragmentClicked() },
-                            isVisible = buttonState.prevEnabled
+                            listener = { viewModel.onPrevFragmentClicked() },
+                            visibility = buttonState.prevEnabled
                         )
                         setVisibility(true)
                         setClickableDisabled(!buttonState.nextEnabled)
@@ -370,13 +370,13 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                 BTN_SHIPPING_CUSTOMER -> {
                     bottomButton.apply {
                         setNextBtn(
-                            onClick = {  viewModel.onGroupCustomerClicked() },
-                            stringResourceId = R.string.shipping_button_state_customer,
-                            isClickable = true
+                            listener = {  viewModel.onGroupCustomerClicked() },
+                            textRes = R.string.shipping_button_state_customer,
+                            iconVisibility = true
                         )
                         setPrevBtn(
-                            onClick = { viewModel.onPrevFragmentClicked() },
-                            isVisible = buttonState.prevEnabled
+                            listener = { viewModel.onPrevFragmentClicked() },
+                            visibility = buttonState.prevEnabled
                         )
                         setVisibility(true)
                         setClickableDisabled(!buttonState.nextEnabled)
@@ -388,7 +388,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                 BTN_SHIPPING_FINISH -> {
                     bottomButton.apply {
                         setNextBtn(
-                            onClick = {
+                            listener = {
                                 if (buttonState.nextEnabled) {
                                     displayCheckFinishDialog()
                                 } else {
@@ -397,12 +397,12 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                                     )
                                 }
                             },
-                            stringResourceId = R.string.shipping_button_state_finish,
-                            isClickable = false
+                            textRes = R.string.shipping_button_state_finish,
+                            iconVisibility = false
                         )
                         setPrevBtn(
-                            onClick = { viewModel.onPrevFragmentClicked() },
-                            isVisible = buttonState.prevEnabled
+                            listener = { viewModel.onPrevFragmentClicked() },
+                            visibility = buttonState.prevEnabled
                         )
                         setVisibility(true)
                         setClickableDisabled(!buttonState.nextEnabled)
@@ -417,8 +417,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         setVisible(true)
                         setInProgress(false)
                         setSliderBtn(
-                            stringResId = R.string.shipping_button_state_post_processing,
-                            onConfirm = {
+                            textRes = R.string.shipping_button_state_post_processing,
+                            onSlideComplete = {
                                 if (buttonState.nextEnabled) {
                                     viewModel.onFinishShippingGroupClicked()
                                 }
@@ -475,11 +475,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             eventDialogBuilder.setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveGroupClicked()
                         },
-                        labelResId = R.string.delivery_dialog_finish_btn_last_hub
+                        textRes = R.string.delivery_dialog_finish_btn_last_hub
                     )
                 )
             ).show()
@@ -489,11 +489,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClick = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 viewModel.onNextActiveGroupClicked()
                             },
-                            labelResId = R.string.delivery_dialog_finish_btn_next
+                            textRes = R.string.delivery_dialog_finish_btn_next
                         )
                     )
                 ).show()
@@ -506,11 +506,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             bottomButton.setProgress(true)
                             viewModel.onFinishShippingGroupClicked()
                         },
-                        labelResId = R.string.delivery_dialog_check_finish_btn
+                        textRes = R.string.delivery_dialog_check_finish_btn
                     )
                 )
             )
@@ -526,11 +526,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
-                        labelResId = R.string.order_task_dialog_already_started_button
+                        textRes = R.string.order_task_dialog_already_started_button
                     )
                 )
             )
@@ -545,11 +545,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveGroupClicked()
                         },
-                        labelResId = R.string.order_suspended_dialog_btn
+                        textRes = R.string.order_suspended_dialog_btn
                     )
                 )
             )
@@ -564,11 +564,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
-                        labelResId = R.string.shipping_dialog_finish_city_mobil_btn
+                        textRes = R.string.shipping_dialog_finish_city_mobil_btn
                     )
                 )
             )
@@ -583,11 +583,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
-                        labelResId = R.string.shipping_dialog_finish_partner_service_btn
+                        textRes = R.string.shipping_dialog_finish_partner_service_btn
                     )
                 )
             )
@@ -601,11 +601,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
-                        labelResId = R.string.order_suspended_dialog_btn
+                        textRes = R.string.order_suspended_dialog_btn
                     )
                 )
             )
@@ -636,8 +636,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         replaceFragment(
                             DeliveryStartFragment.create(),
                             DeliveryStartFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = NONE
+                            addToBackStack = true,
+                            animation = NONE
                         )
                     } else if (!hasFullscreenFragment()) {
                         // popBackStack with flags 0 keeps the entry with this name and removes
@@ -651,8 +651,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         addFragment(
                             DeliveryAddressingFragment.create(),
                             DeliveryAddressingFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = HORIZONTAL
+                            addToBackStack = true,
+                            animation = HORIZONTAL
                         )
                     } else if (!hasFullscreenFragment()) {
                         supportFragmentManager.popBackStack(DeliveryAddressingFragment::class.java.simpleName, 0)
@@ -663,8 +663,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         addFragment(
                             DeliveryFinishFragment.create(),
                             DeliveryFinishFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = HORIZONTAL
+                            addToBackStack = true,
+                            animation = HORIZONTAL
                         )
                     } else if (!hasFullscreenFragment()) {
                         supportFragmentManager.popBackStack(DeliveryFinishFragment::class.java.simpleName, 0)
@@ -675,8 +675,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         addFragment(
                             DeliveryPostProcessingFragment.create(),
                             DeliveryPostProcessingFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = HORIZONTAL
+                            addToBackStack = true,
+                            animation = HORIZONTAL
                         )
                     } else if (!hasFullscreenFragment()) {
                         supportFragmentManager.popBackStack(DeliveryPostProcessingFragment::class.java.simpleName, 0)
@@ -697,8 +697,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         addFullScreenFragment(
                             OrderTaskInfoFragment.create(),
                             OrderTaskInfoFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = VERTICAL
+                            addToBackStack = true,
+                            animation = VERTICAL
                         )
                     } else if (hasFullscreenFragment()) {
                         supportFragmentManager.popBackStack(OrderTaskInfoFragment::class.java.simpleName, 0)
@@ -711,8 +711,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         addFullScreenFragment(
                             OrderInfoFragment.create(orderId),
                             OrderInfoFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = VERTICAL
+                            addToBackStack = true,
+                            animation = VERTICAL
                         )
                     }
                 }
@@ -721,8 +721,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         addFullScreenFragment(
                             OrderCancellationFragment.create(fragmentState.arguments),
                             OrderCancellationFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = VERTICAL
+                            addToBackStack = true,
+                            animation = VERTICAL
                         )
                     }
                 }
@@ -767,8 +767,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             addFullScreenFragment(
                 fragment = LoadingFailedFragment.create(loadingType, errorText),
                 tag = LoadingFailedFragment::class.java.simpleName,
-                animationVariant = NONE,
-                isAdd = true
+                animation = NONE,
+                addToBackStack = true
             )
         }
     }
@@ -888,18 +888,18 @@ class ShippingTaskActivity : HiveFragmentActivity(),
 
     fun showError(e: Exception) {
         this.showSnackbar(
-            message = DialogUtils.getErrorMessage(this, e),
-            anchorId = R.id.interactionButton,
-            bottomAnchorId = R.id.bottomButton
+            activity = DialogUtils.getErrorMessage(this, e),
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
 
     fun showSnackbar(snackbarState: SnackbarState) {
         this.showSnackbar(
-            message = getSnackbarEventText(this, snackbarState),
-            duration = getSnackbarDuration(snackbarState.event),
-            anchorId = R.id.interactionButton,
-            bottomAnchorId = R.id.bottomButton
+            activity = getSnackbarEventText(this, snackbarState),
+            text = getSnackbarDuration(snackbarState.event),
+            actionText = R.id.interactionButton,
+            actionListener = R.id.bottomButton
         )
     }
 

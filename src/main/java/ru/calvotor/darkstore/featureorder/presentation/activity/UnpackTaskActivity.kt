@@ -486,13 +486,13 @@ class UnpackTaskActivity :
                             } else {
                                 showSnackbar(
                                     getString(R.string.snackbar_unpack_running),
-                                    anchorId = R.id.interactionButton,
-                                    parentId = R.id.bottomButton
+                                    text = R.id.interactionButton,
+                                    actionText = R.id.bottomButton
                                 )
                             }
                         },
                         R.string.unpack_button_state_products,
-                        withArrow = true
+                        iconVisibility = true
                     )
                     actionBtnViewHolder.setVisibility(true)
                     actionBtnViewHolder.setClickableDisabled(!state.nextEnabled)
@@ -507,7 +507,7 @@ class UnpackTaskActivity :
                             viewModel.onStartUnpackClicked()
                         },
                         R.string.unpack_button_state_start,
-                        withArrow = false
+                        iconVisibility = false
                     )
                     actionBtnViewHolder.setVisibility(true)
                     actionBtnViewHolder.setClickableDisabled(false)
@@ -525,12 +525,12 @@ class UnpackTaskActivity :
                             {
                                 showSnackbar(
                                     getString(R.string.snackbar_event_unpack_position_in_progress),
-                                    anchorId = R.id.interactionButton,
-                                    parentId = R.id.bottomButton
+                                    text = R.id.interactionButton,
+                                    actionText = R.id.bottomButton
                                 )
                             },
                             R.string.unpack_button_state_finish,
-                            withArrow = false
+                            iconVisibility = false
                         )
                     } else {
                         // Resets the slider, which may still be in progress from an earlier slide,
@@ -588,17 +588,17 @@ class UnpackTaskActivity :
         val duration = state.event.getSnackbarDuration()
 
         showSnackbar(
-            message, duration = duration,
-            anchorId = R.id.interactionButton,
-            parentId = R.id.bottomButton
+            message, text = duration,
+            actionText = R.id.interactionButton,
+            actionListener = R.id.bottomButton
         )
     }
 
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            anchorId = R.id.interactionButton,
-            parentId = R.id.bottomButton
+            text = R.id.interactionButton,
+            actionText = R.id.bottomButton
         )
     }
 

@@ -83,7 +83,7 @@ class AcceptanceListAdapter(
                 // holder.
                 TaskCompactViewHolder(
                     binding = RowGroupListBinding.inflate(inflater, parent, false),
-                    timeFormat = timeFormatter.get(),
+                    timeFormatter = timeFormatter.get(),
                     settings = settingsContract.settings,
                 )
             }

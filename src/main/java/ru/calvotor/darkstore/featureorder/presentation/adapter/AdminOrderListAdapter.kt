@@ -48,7 +48,7 @@ class AdminOrderListAdapter(
                     // The header payload is a string resource id, resolved at bind time.
                     setTextString(context.resources.getString(item.value as Int))
                     text.setTextAppearance(context, R.style.text_headline_bold_44_48)
-                    rootView.removePadding(top = true)
+                    rootView.removePadding(tramsparentTop = true)
                 }
             }
             AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_SUBHEADER -> {
@@ -159,7 +159,7 @@ class AdminOrderListAdapter(
             ->
                 AdminTaskCompactViewHolder(
                     binding = RowGroupListBinding.inflate(inflater, parent, false),
-                    timeFormat = timeFormatter.get(),
+                    timeFormatter = timeFormatter.get(),
                     settings = settingsContract.settings,
                 )
 

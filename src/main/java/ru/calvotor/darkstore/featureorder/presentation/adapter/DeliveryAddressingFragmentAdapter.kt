@@ -95,11 +95,11 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     // The informer's click lambda is empty, and the only spacing added is a 12dp
                     // bottom gap.
                     bindContent(
-                        containerBackgroundColor = R.color.informer_instruction_background,
-                        informer = Informer.InstructionArrowInformer(title = context.getString(value.warningText), instruction = context.getString(value.warningDetailsText)) { },
+                        color = R.color.informer_instruction_background,
+                        type = Informer.InstructionArrowInformer(text = context.getString(value.warningText), hiddenMessage = context.getString(value.warningDetailsText)) { },
                         modifier = Modifier.padding(0.dp, 0.dp, 0.dp, 12.dp),
-                        iconRes = R.drawable.ic_age_18_sign,
-                        iconBackground = R.color.informer_instruction_icon_background
+                        instructionIcon = R.drawable.ic_age_18_sign,
+                        instructionIconTint = R.color.informer_instruction_icon_background
                     )
                 }
             }

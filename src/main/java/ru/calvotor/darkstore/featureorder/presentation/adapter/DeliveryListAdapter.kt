@@ -71,7 +71,7 @@ class DeliveryListAdapter(
                 (holder as HeaderFieldViewHolder).run {
                     // For the header, field.value is a string resource id.
                     setTextString(context.resources.getString(field.value as Int))
-                    rootView.removePadding(top = true)
+                    rootView.removePadding(tramsparentTop = true)
                     disable()
                 }
             }
@@ -106,10 +106,10 @@ class DeliveryListAdapter(
                     // The top padding is 8dp only for the first row, and every informer gets 4dp
                     // at the bottom.
                     bindContent(
-                        textColorId = R.color.text_4,
-                        informerField = Informer.InfoCloseInformer(
-                            informerText = context.getString(field.value as Int),
-                            onCloseInformerClick = {
+                        color = R.color.text_4,
+                        type = Informer.InfoCloseInformer(
+                            text = context.getString(field.value as Int),
+                            closeCallback = {
                                 removeAt(holder.adapterPosition)
                                 field.clickCallback?.onFieldClicked()
                             }
@@ -217,13 +217,13 @@ class DeliveryListAdapter(
                         OrderTaskStatus.PENDING -> bindDeliveryContent(task.orders, task, task.status)
                         OrderTaskStatus.POST_PROCESSING -> {
                             val taskDescription = task
-                            setTaskDetails(taskDetails = null)
+                            setTaskDetails(text = null)
                             // The post-processing binding for a delivery task always passes
                             // DELIVERY, not task.type.
                             bindDeliveryPostProcessingContent(taskDescription, value.address, OrderTaskType.DELIVERY)
                         }
                         else -> {
-                            setTaskDetails(taskDetails = null)
+                            setTaskDetails(text = null)
                             bindDeliveryContent(task.orders, task, task.status)
                         }
                     }
@@ -263,13 +263,13 @@ class DeliveryListAdapter(
                     }
                 } else null
                 (holder as TaskCompactViewHolder).bindDeliveryContent(
-                    orders = orders,
-                    checkedIconResId = R.drawable.ic_control_confirmed,
-                    uncheckedIconResId = R.drawable.ic_control_unchecked,
-                    groupItemClickCallback = itemClickCallback,
-                    setOfCheckedItems = setOfCheckedItems,
-                    proposedResponsible = holder.context.getString(R.string.order_consolidation_add_to_route),
-                    order_recommended_date = value.orderTask.recommendedStartDate
+                    details = orders,
+                    selectedItemIcon = R.drawable.ic_control_confirmed,
+                    unselectedItemIcon = R.drawable.ic_control_unchecked,
+                    itemClickListener = itemClickCallback,
+                    unselectedItemIcon = setOfCheckedItems,
+                    itemClickListener = holder.context.getString(R.string.order_consolidation_add_to_route),
+                    recommendedStartDate = value.orderTask.recommendedStartDate
                 )
                 if (itemClickCallback == null) {
                     // Clicking the whole group checks all of its orders
@@ -314,19 +314,19 @@ class DeliveryListAdapter(
                 } else null
 
                 (holder as TaskCompactViewHolder).bindDeliveryContent(
-                    orders = orders,
-                    checkedIconResId = R.drawable.ic_control_confirmed,
-                    uncheckedIconResId = R.drawable.ic_control_unchecked,
-                    groupItemClickCallback = itemClickCallback,
-                    setOfCheckedItems = setOfCheckedItems,
-                    type = OrderTaskType.DELIVERY,
-                    proposedResponsible = value.orderTask.proposedResponsible?.let {
+                    details = orders,
+                    selectedItemIcon = R.drawable.ic_control_confirmed,
+                    unselectedItemIcon = R.drawable.ic_control_unchecked,
+                    itemClickListener = itemClickCallback,
+                    unselectedItemIcon = setOfCheckedItems,
+                    taskType = OrderTaskType.DELIVERY,
+                    orderDetailsMessage = value.orderTask.proposedResponsible?.let {
                         holder.context.getString(
                             R.string.order_consolidation_proposed_responsible,
                             it.fullName
                         )
                     },
-                    order_recommended_date = value.orderTask.recommendedStartDate
+                    taskType = value.orderTask.recommendedStartDate
                 )
                 if (itemClickCallback == null) {
                     holder.setClickListener {
@@ -350,7 +350,7 @@ class DeliveryListAdapter(
                         // delivery branch always passes DELIVERY.
                         bindDeliveryPostProcessingContent(task, value.address, task.type)
                     else
-                        bindDeliveryContent(task.orders, task, task.status, type = OrderTaskType.SHIPPING)
+                        bindDeliveryContent(task.orders, task, task.status, taskType = OrderTaskType.SHIPPING)
                     setClickListener { field.clickCallback?.onFieldClicked() }
                 }
             }
@@ -382,13 +382,13 @@ class DeliveryListAdapter(
                 } else null
 
                 (holder as TaskCompactViewHolder).bindDeliveryContent(
-                    orders = orders,
-                    checkedIconResId = R.drawable.ic_control_confirmed,
-                    uncheckedIconResId = R.drawable.ic_control_unchecked,
-                    groupItemClickCallback = itemClickCallback,
-                    setOfCheckedItems = setOfCheckedItems,
-                    type = OrderTaskType.SHIPPING,
-                    proposedResponsible = null
+                    details = orders,
+                    selectedItemIcon = R.drawable.ic_control_confirmed,
+                    unselectedItemIcon = R.drawable.ic_control_unchecked,
+                    itemClickListener = itemClickCallback,
+                    unselectedItemIcon = setOfCheckedItems,
+                    itemClickListener = OrderTaskType.SHIPPING,
+                    selectedItemsIds = null
                 )
                 if (itemClickCallback == null) {
                     holder.setClickListener {

@@ -83,8 +83,8 @@ class DeliveryStartFragmentAdapter(
                         Informer.InstructionStaticInformer(
                                 holder.context.getString((field.value as DeliveryStartPackageInformerValue).textValue)
                         ),
-                        iconRes = R.drawable.ic_info_blue,
-                        iconBackgroundColor = R.color.informer_instruction_icon_background
+                        fieldCallback = R.drawable.ic_info_blue,
+                        payloads = R.color.informer_instruction_icon_background
                 )
             }
 
@@ -120,9 +120,9 @@ class DeliveryStartFragmentAdapter(
                         R.string.delivery_order_courier_pack_item,
                         null,
                         null,
-                        hasDivider = content.hasDivider,
-                        hasDelete = content.hasDeleteButton,
-                        callback = content.deleteClickListener
+                        isWarehouseInputCorrectable = content.hasDivider,
+                        payloads = content.hasDeleteButton,
+                        isCheckForStockQuantityExceed = content.deleteClickListener
                 )
             }
 
@@ -137,9 +137,9 @@ class DeliveryStartFragmentAdapter(
             DeliveryStartFragmentField.ViewType.VIEW_DELIVERY_ITEM_OVERSIZED -> {
                 val content = field.value as DeliveryStartProductValue
                 imageLoader.display(
-                        imageUrl = content.product.photo,
+                        url = content.product.photo,
                         imageView = (holder as EditProductFieldViewHolder).image,
-                        placeholderResource = R.drawable.ic_placeholder_carrot_80
+                        placeholderRes = R.drawable.ic_placeholder_carrot_80
                 )
 
                 holder.setLabelText(content.product.name)
@@ -214,7 +214,7 @@ class DeliveryStartFragmentAdapter(
                     this.setText(
                             holder.context.getOrderDestinationString(
                                     (field.value as DeliveryStartOrderControlValue).destination,
-                                    isCompact = false
+                                    useHouseAddress = false
                             )
                     )
 

@@ -59,9 +59,9 @@ class PackagePickingFragmentAdapter : AbstractAdapter<PackagePickingFragmentFiel
 
                     if (tempModeText != null) {
                         bindContent(
-                            tempModeName = tempModeText,
-                            tempModeIcon = getTemperatureModeImg(context, fieldValue.tempMode),
-                            isModePicked = fieldValue.modePicked
+                            productPayload = tempModeText,
+                            adapterPosition = getTemperatureModeImg(context, fieldValue.tempMode),
+                            fieldCallback = fieldValue.modePicked
                         )
                     }
                 }

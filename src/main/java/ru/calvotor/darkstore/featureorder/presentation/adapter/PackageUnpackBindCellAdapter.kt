@@ -108,7 +108,7 @@ class PackageUnpackBindCellAdapter : AbstractAdapter<PackageUnpackCellBindField>
             PackageUnpackCellBindField.ViewType.CELL_CHIP -> {
                 with(holder as PackageUnpackCellChipViewHolder) {
                     bindCell(
-                        cellName = item.value as String
+                        cellNumber = item.value as String
                     ) {
                         // A chip without a clickListener does nothing on tap.
                         item.clickListener?.invoke()
@@ -133,16 +133,16 @@ class PackageUnpackBindCellAdapter : AbstractAdapter<PackageUnpackCellBindField>
             // the icon are fixed for every informer row.
             PackageUnpackCellBindField.ViewType.INFORMER -> {
                 (holder as InformerComposeFieldViewHolder).bindContent(
-                    fieldBackgroundColor = R.color.informer_instruction_background,
-                    informer = Informer.InstructionStaticInformer(
+                    color = R.color.informer_instruction_background,
+                    type = Informer.InstructionStaticInformer(
                         text = holder.context.getString(item.value as Int)
                     ),
                     modifier = Modifier.padding(
                         top = 0.dp,
                         bottom = 0.dp
                     ),
-                    icon = R.drawable.ic_info_blue,
-                    iconBackground = R.color.informer_instruction_icon_background
+                    instructionIcon = R.drawable.ic_info_blue,
+                    instructionIconTint = R.color.informer_instruction_icon_background
                 )
             }
         }
@@ -153,7 +153,7 @@ class PackageUnpackBindCellAdapter : AbstractAdapter<PackageUnpackCellBindField>
      * computed and dispatched before replaceNoNotify swaps the list.
      */
     fun replaceWithDiffUtil(newList: List<PackageUnpackCellBindField>) {
-        val productComparator = PackageUnpackCellDiffCallback(currentList = list, newList = newList)
+        val productComparator = PackageUnpackCellDiffCallback(oldItems = list, newItems = newList)
         val diffResult = DiffUtil.calculateDiff(productComparator)
         diffResult.dispatchUpdatesTo(this)
         replaceNoNotify(newList)

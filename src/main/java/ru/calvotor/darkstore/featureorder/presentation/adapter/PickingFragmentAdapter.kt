@@ -77,75 +77,75 @@ class PickingFragmentAdapter(
                 // IllegalArgumentException during bind instead of showing a half-built informer.
                 val textDetailsValue = requireNotNull(value.textDetailsValue)
                 bindContent(
-                    backgroundColor = R.color.informer_instruction_background,
-                    informer = Informer.InstructionArrowInformer(
-                        headerLabel = context.getString(value.textValue),
-                        detailsText = context.getString(textDetailsValue),
-                        buttonClickListener = {}),
-                    imageResId = R.drawable.ic_barcode_line,
-                    imageTint = R.color.informer_instruction_icon_background
+                    productPayload = R.color.informer_instruction_background,
+                    adapterPosition = Informer.InstructionArrowInformer(
+                        text = context.getString(value.textValue),
+                        hiddenMessage = context.getString(textDetailsValue),
+                        clickCallback = {}),
+                    fieldCallback = R.drawable.ic_barcode_line,
+                    payloads = R.color.informer_instruction_icon_background
                 )
             }
             VIEW_MEGA_MARKET_INFORMER -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    backgroundColor = R.color.informer_mega_market_background,
-                    informer = Informer.InstructionStaticInformer(
-                        headerLabel = context.getString(value.textValue),
+                    productPayload = R.color.informer_mega_market_background,
+                    adapterPosition = Informer.InstructionStaticInformer(
+                        text = context.getString(value.textValue),
                     ),
-                    imageResId = R.drawable.ic_truck_mega_market,
-                    imageTint = R.color.informer_mega_market_icon_background,
+                    fieldCallback = R.drawable.ic_truck_mega_market,
+                    payloads = R.color.informer_mega_market_icon_background,
                 )
             }
             VIEW_DARKSTORE_SHIPPING_DIRECTION -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    backgroundColor = R.color.informer_darkstore_direction_background,
-                    informer = Informer.InstructionStaticInformer(
-                        headerLabel = context.getString(value.textValue),
+                    productPayload = R.color.informer_darkstore_direction_background,
+                    adapterPosition = Informer.InstructionStaticInformer(
+                        text = context.getString(value.textValue),
                     ),
-                    imageResId = R.drawable.ic_local_shipping,
-                    imageTint = R.color.informer_darkstore_direction_icon_background,
+                    fieldCallback = R.drawable.ic_local_shipping,
+                    payloads = R.color.informer_darkstore_direction_icon_background,
                 )
             }
             VIEW_PARTNER_FULL_PICKING_INFORMER -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    backgroundColor = R.color.informer_partners_background,
-                    informer = Informer.InfoStaticInformer(
-                        headerLabel = context.getString(value.textValue),
+                    productPayload = R.color.informer_partners_background,
+                    adapterPosition = Informer.InfoStaticInformer(
+                        text = context.getString(value.textValue),
                     )
                 )
             }
             VIEW_CUSTOMER_SELF_PICK_UP -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    backgroundColor = R.color.informer_customer_self_pickup_background,
-                    informer = Informer.InstructionStaticInformer(
-                        headerLabel = context.getString(value.textValue),
+                    productPayload = R.color.informer_customer_self_pickup_background,
+                    adapterPosition = Informer.InstructionStaticInformer(
+                        text = context.getString(value.textValue),
                     ),
-                    imageResId = R.drawable.ic_pickup_bag,
-                    imageTint = R.color.informer_customer_self_pickup_background_icon_background
+                    fieldCallback = R.drawable.ic_pickup_bag,
+                    payloads = R.color.informer_customer_self_pickup_background_icon_background
                 )
             }
             VIEW_PARTNER_PART_PICKING_INFORMER -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    backgroundColor = R.color.text_4,
-                    informer = Informer.InfoStaticInformer(
-                        headerLabel = context.getString(value.textValue),
+                    productPayload = R.color.text_4,
+                    adapterPosition = Informer.InfoStaticInformer(
+                        text = context.getString(value.textValue),
                     )
                 )
             }
             VIEW_CUSTOMER_SHIPPING_DIRECTION -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    backgroundColor = R.color.informer_customer_direction_background,
-                    informer = Informer.InstructionStaticInformer(
-                        headerLabel = context.getString(value.textValue),
+                    productPayload = R.color.informer_customer_direction_background,
+                    adapterPosition = Informer.InstructionStaticInformer(
+                        text = context.getString(value.textValue),
                     ),
-                    imageResId = R.drawable.ic_bike,
-                    imageTint = R.color.informer_customer_direction_icon_background
+                    fieldCallback = R.drawable.ic_bike,
+                    payloads = R.color.informer_customer_direction_icon_background
                 )
             }
             VIEW_PICKING_ITEM ->
@@ -238,10 +238,10 @@ class PickingFragmentAdapter(
                     }
 
                     setClickListener(
-                        mainViewClick = clickListener,
-                        fullClick = fullQuantityEditClick,
-                        swipeInactiveClick = swipeTextClick,
-                        swipeValueClick = drop
+                        contentListener = clickListener,
+                        editListener = fullQuantityEditClick,
+                        deleteListener = swipeTextClick,
+                        markedListener = drop
                     )
 
                     setImageClickListener(
@@ -266,7 +266,7 @@ class PickingFragmentAdapter(
             VIEW_PICKING_HUB_BOX -> (holder as BoxesFieldViewHolder).apply {
                 setIsRecyclable(false)
                 bindPickingContent(
-                    box = item.value as OrderBoxInfo,
+                    boxInfo = item.value as OrderBoxInfo,
                     callback = object : BoxesFieldViewHolder.ItemClickCallback {
                         override fun onItemClicked() {
                             item.clickCallback?.onFieldClicked()
@@ -280,9 +280,9 @@ class PickingFragmentAdapter(
                 // the row gets no new content.
                 getTemperatureMode(context, value.tempMode)?.let { mode ->
                     bindContent(
-                        mode = mode,
-                        img = getTemperatureModeImg(context, value.tempMode),
-                        modePicked = value.modePicked,
+                        productPayload = mode,
+                        adapterPosition = getTemperatureModeImg(context, value.tempMode),
+                        fieldCallback = value.modePicked,
                     )
                 }
             }
@@ -305,9 +305,9 @@ class PickingFragmentAdapter(
                     // same height.
                     labelMinLines = 2
                     imageLoader.display(
-                        urlOrImgData = product.photo,
+                        url = product.photo,
                         imageView = image,
-                        resId = R.drawable.ic_placeholder_carrot_80,
+                        placeholderRes = R.drawable.ic_placeholder_carrot_80,
                     )
                     setImageClickListener(
                         this@apply.image,
@@ -325,7 +325,7 @@ class PickingFragmentAdapter(
                     // picked quantity.
                     clickable = true
                     setClickListener(
-                        mainViewClick = View.OnClickListener {
+                        listener = View.OnClickListener {
                             CommonUtils.hideKeyboard(context, itemView)
 
                             if (clickable) {
@@ -347,7 +347,7 @@ class PickingFragmentAdapter(
                     bindContent(promoItem)
 
                     setClickListener(
-                        mainViewClick = View.OnClickListener {
+                        listener = View.OnClickListener {
                             CommonUtils.hideKeyboard(context, itemView)
 
                             if (clickable) {
@@ -365,7 +365,7 @@ class PickingFragmentAdapter(
                 (holder as PickingStratumViewHolder).apply {
                     val value = item.value as PickingStratumFieldValue
                     bindContent(
-                        text = context.getString(value.name),
+                        stratumName = context.getString(value.name),
                         quantityActual = value.quantityActual,
                         quantityExpected = value.quantityExpected
                     )
@@ -466,9 +466,9 @@ class PickingFragmentAdapter(
             )
             labelMinLines = 2
             imageLoader.display(
-                urlOrImgData = pickingItem.product.photo,
+                url = pickingItem.product.photo,
                 imageView = image,
-                resId = R.drawable.ic_placeholder_carrot_80,
+                placeholderRes = R.drawable.ic_placeholder_carrot_80,
                 callback = object : ImageLoader.ImageLoaderCallback {
 
                     // The flag is written asynchronously. setImageClickListener below receives its

@@ -151,7 +151,7 @@ class PickingOversizedFragmentAdapter(
             imageLoader.display(
                 url = value.product.photo,
                 imageView = image,
-                fallback = R.drawable.ic_placeholder_carrot_80,
+                placeholderRes = R.drawable.ic_placeholder_carrot_80,
             )
 
             setLabelMinLines(2)
@@ -194,12 +194,12 @@ class PickingOversizedFragmentAdapter(
                 }
             }
             setEditControl(
-                value = value.oversizedQuantity,
-                plusMinusEnabled = editable,
-                plusBtnEnabled = plusEnabled,
-                minusBtnEnabled = minusEnabled,
-                plusClickListener = plusClickListener,
-                minusClickListener = minusClickListener
+                quantity = value.oversizedQuantity,
+                isEditable = editable,
+                plusEnabled = plusEnabled,
+                minusEnabled = minusEnabled,
+                plusListener = plusClickListener,
+                minusListener = minusClickListener
             )
             // This reads plusBtnEnabled after setEditControl has run, so it must stay below that
             // call.

@@ -35,8 +35,8 @@ class PickingSkipMarkReasonsAdapter :
                 PickingSkipMarkReasonsFragmentField.SkipReasonsViewType.VIEW_SKIP_MARK_REASON_CATEGORY -> {
                     holder as TextFieldViewHolder
                     holder.setTextValue(
-                        text = holder.context.getString(value as Int),
-                        style = R.style.text_body_medium_18_22,
+                        res = holder.context.getString(value as Int),
+                        colorAttr = R.style.text_body_medium_18_22,
                     )
                     // Category rows are labels only and take no taps.
                     holder.setClickable(isClickable = false)
@@ -53,14 +53,14 @@ class PickingSkipMarkReasonsAdapter :
                     // The note shows only for a reason that is not valid and is checked; every
                     // other combination hides it.
                     holder.setContentDescriptionVisible(
-                        isVisible = if (item.isValidReason) {
+                        value = if (item.isValidReason) {
                             false
                         } else {
                             if (item.isChecked) true
                             else false
                         }
                     )
-                    holder.setChecked(checked = item.isChecked)
+                    holder.setChecked(isChecked = item.isChecked)
                     // The click reports only isValidReason, not which reason was tapped.
                     holder.setClickListener {
                         clickCallback?.onFieldClicked(item.isValidReason)

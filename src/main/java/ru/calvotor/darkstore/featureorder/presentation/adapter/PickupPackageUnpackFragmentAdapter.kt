@@ -59,11 +59,11 @@ internal class PickupPackageUnpackFragmentAdapter :
                     setIsRecyclable(false)
                     bindContent(
                         labelRes = R.string.delivery_order_courier_pack_item,
-                        barcode = packageValue.packageItem.barcode,
-                        value = packageValue.packageItem.cellNumber,
-                        hasDivider = packageValue.hasDivider,
-                        hasDeleteButton = packageValue.hasDeleteButton,
-                        deleteClickListener = packageValue.deleteClickListener
+                        productPayload = packageValue.packageItem.barcode,
+                        callback = packageValue.packageItem.cellNumber,
+                        isWarehouseInputCorrectable = packageValue.hasDivider,
+                        payloads = packageValue.hasDeleteButton,
+                        isCheckForStockQuantityExceed = packageValue.deleteClickListener
                     )
 
                     with(packageValue.packageItem) {

@@ -107,19 +107,19 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                 val nextViewType = list.getOrNull(position + 1)?.viewType
 
                 holder.bindContent(
-                    backgroundRes = R.color.informer_instruction_background,
-                    content = Informer.InstructionArrowInformer(
+                    header = R.color.informer_instruction_background,
+                    text = Informer.InstructionArrowInformer(
                         text = holder.context.getString(value.informerText),
-                        details = holder.context.getString(value.informerDetailsText),
-                        onClick = { }
+                        hiddenMessage = holder.context.getString(value.informerDetailsText),
+                        clickCallback = { }
                     ),
                     // No bottom spacing when a comment block follows the informer
                     modifier = if (nextViewType == VIEW_SELF_PICKUP_TAKEOUT_COMMENT || nextViewType == VIEW_SELF_PICKUP_ORDER_COMMENT)
                         Modifier.padding(bottom = 0.dp)
                     else
                         Modifier.padding(bottom = 16.dp),
-                    iconRes = R.drawable.ic_age_18_sign,
-                    iconBackgroundRes = R.color.informer_instruction_icon_background
+                    showBottomLine = R.drawable.ic_age_18_sign,
+                    isRemovable = R.color.informer_instruction_icon_background
                 )
             }
             VIEW_SELF_PICKUP_ITEM_BOXES -> {
@@ -127,7 +127,7 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                 val value = item.value as SelfPickupBoxValue
                 holder.bindSelfPickupContent(
                     boxNumber = value.boxNumber,
-                    hasDivider = value.hasDivider
+                    showBottomDivider = value.hasDivider
                 )
             }
             VIEW_SELF_PICKUP_ITEM_OVERSIZED -> {
@@ -135,9 +135,9 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                 val value = item.value as SelfPickupProductValue
 
                 imageLoader.display(
-                    imagePath = value.product.photo,
+                    url = value.product.photo,
                     imageView = holder.image,
-                    errorImageRes = R.drawable.ic_placeholder_carrot_80
+                    placeholderRes = R.drawable.ic_placeholder_carrot_80
                 )
 
                 holder.setLabelText(value.product.name)

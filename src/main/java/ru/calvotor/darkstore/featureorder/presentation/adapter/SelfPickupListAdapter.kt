@@ -69,7 +69,7 @@ class SelfPickupListAdapter(
                     (viewHolder as HeaderFieldViewHolder).apply {
                         // For header rows, value holds a string resource id, not the text itself.
                         setTextString(context.resources.getString(value as Int))
-                        rootView.removePadding(top = true)
+                        rootView.removePadding(tramsparentTop = true)
                     }
                 SelfPickupListFragmentField.SelfPickupListViewType.VIEW_SELF_PICKUP_LIST_SUBHEADER ->
                     (viewHolder as OrderSubheaderListViewHolder).apply {
@@ -90,9 +90,9 @@ class SelfPickupListAdapter(
                         (value as SelfPickupPendingOrderTaskValue).apply {
                             bindSelfPickupContent(
                                 groups.orders,
-                                checkedIconRes = R.drawable.ic_control_confirmed,
-                                uncheckedIconRes = R.drawable.ic_control_unchecked,
-                                itemClickCallback = object : GroupItemViewHolder.ItemClickCallback {
+                                unselectedItemIcon = R.drawable.ic_control_confirmed,
+                                selectedItemIcon = R.drawable.ic_control_unchecked,
+                                selectedItemIcon = object : GroupItemViewHolder.ItemClickCallback {
                                     // The order id is ignored, so tapping any order acts like
                                     // tapping the whole row. clickCallback is nullable, so taps do
                                     // nothing until it is set.
@@ -100,7 +100,7 @@ class SelfPickupListAdapter(
                                         clickCallback?.onFieldClicked()
                                     }
                                 },
-                                needSmallPics = true
+                                unselectedItemIcon = true
                             )
                         }
                         // Row taps and order taps both go to the same callback.
@@ -118,17 +118,17 @@ class SelfPickupListAdapter(
                                     setTaskDetails(null)
                                     bindSelfPickupPostProcessingContent(
                                         task = orderTask,
-                                        address = address,
-                                        orderTaskType = OrderTaskType.DELIVERY
+                                        taskDetailsMessage = address,
+                                        taskType = OrderTaskType.DELIVERY
                                     )
                                 }
                                 // Unlike ITEM rows, pending active rows do not pass needSmallPics
                                 // and keep that parameter's default.
                                 OrderTaskStatus.PENDING -> bindSelfPickupContent(
-                                    orders = orderTask.orders,
-                                    checkedIconRes = R.drawable.ic_control_confirmed,
-                                    uncheckedIconRes = R.drawable.ic_control_unchecked,
-                                    itemClickCallback = object : GroupItemViewHolder.ItemClickCallback {
+                                    details = orderTask.orders,
+                                    selectedItemIcon = R.drawable.ic_control_confirmed,
+                                    unselectedItemIcon = R.drawable.ic_control_unchecked,
+                                    selectedItemIcon = object : GroupItemViewHolder.ItemClickCallback {
                                         override fun onItemClicked(orderId: String) {
                                             clickCallback?.onFieldClicked()
                                         }
@@ -137,10 +137,10 @@ class SelfPickupListAdapter(
                                 else -> {
                                     setTaskDetails(null)
                                     bindSelfPickupContent(
-                                        orders = orderTask.orders,
-                                        checkedIconRes = R.drawable.ic_control_confirmed,
-                                        uncheckedIconRes = R.drawable.ic_control_unchecked,
-                                        itemClickCallback = object : GroupItemViewHolder.ItemClickCallback {
+                                        details = orderTask.orders,
+                                        selectedItemIcon = R.drawable.ic_control_confirmed,
+                                        unselectedItemIcon = R.drawable.ic_control_unchecked,
+                                        selectedItemIcon = object : GroupItemViewHolder.ItemClickCallback {
                                             override fun onItemClicked(orderId: String) {
                                                 clickCallback?.onFieldClicked()
                                             }

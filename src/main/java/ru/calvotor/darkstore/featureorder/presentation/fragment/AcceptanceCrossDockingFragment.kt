@@ -120,8 +120,8 @@ class AcceptanceCrossDockingFragment : Fragment(), AcceptanceCrossDockingFragmen
                 .setInteractBtns(
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            onClick = listener,
-                            btnNameRes = R.string.dialog_acceptance_item_negative_btn,
+                            clickListener = listener,
+                            textRes = R.string.dialog_acceptance_item_negative_btn,
                         ),
                     ),
                 ).show()

@@ -127,14 +127,14 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
             true,
             {
                 activity?.onBackPressed()
-            }, tintId = R.attr.text2Color
+            }, iconRes = R.attr.text2Color
         )
         // The history button is shown only for the DELIVERY type.
         toolbarViewHolder.setCloseBtn(
             (presenter.getFragmentType()==DeliveryListFragmentType.DELIVERY), 5,
             {
                 startDeliveryHistory()
-            }, tintId = R.attr.text2Color
+            }, colorAttr = R.attr.text2Color
         )
 
         toolbarViewHolder.setBackground(toolbarViewHolder.context.getResIdByAttr(R.attr.listToolbarBackgroundColor))
@@ -196,7 +196,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
                     setActionBtnVisibility(false)
                 },
                 R.drawable.ic_close_32dp,
-                tintId = R.attr.text1Color
+                iconColorAttr = R.attr.text1Color
             )
         }
 
@@ -422,8 +422,8 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
                 activity?.let { activity ->
                     activity.showSnackbar(
                         message,
-                        anchorId = R.id.interactionButton,
-                        viewById = R.id.bottomButton
+                        text = R.id.interactionButton,
+                        actionText = R.id.bottomButton
                     )
                 }
             } else {
@@ -439,8 +439,8 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
         activity?.let { activity ->
             activity.showSnackbar(
                 DialogUtils.getErrorMessage(context, e),
-                anchorId = R.id.interactionButton,
-                viewById = R.id.bottomButton
+                text = R.id.interactionButton,
+                actionText = R.id.bottomButton
             )
         }
     }

@@ -201,8 +201,8 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
                         DialogModelItem(
                             getOrderDestinationString(
                                 address,
-                                withoutFloorFlat = false,
-                                withoutLogin = true
+                                useHouseAddress = false,
+                                useFlat = true
                             )
                         ),
                         object : DialogItemField.FieldClickCallback {

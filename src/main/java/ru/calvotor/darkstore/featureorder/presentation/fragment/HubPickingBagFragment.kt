@@ -84,8 +84,8 @@ class HubPickingBagFragment : Fragment(), HubPickingBagFragmentView {
             binding.interactionPrevButton.bindInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        btnText = R.string.picking_button_prev_text,
-                        btnListener = {
+                        textRes = R.string.picking_button_prev_text,
+                        textRes = {
                             CommonUtils.hideKeyboard(requireActivity(), binding.root)
                             viewModel.onPrevFragmentClicked()
                         }

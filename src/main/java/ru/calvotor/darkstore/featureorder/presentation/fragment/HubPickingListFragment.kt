@@ -196,8 +196,8 @@ class HubPickingListFragment : Fragment() {
                 modifier = Modifier
                     .padding(top = topPadding)
                     .background(DSTheme.colors.backgroundList),
-                icon = R.drawable.ic_empty_list_cat,
-                hint = R.string.order_empty_list
+                imgRes = R.drawable.ic_empty_list_cat,
+                strResId = R.string.order_empty_list
             )
         } else {
             Box(

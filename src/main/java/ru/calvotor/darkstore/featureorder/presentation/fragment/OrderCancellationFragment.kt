@@ -130,9 +130,9 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
                 .setInteractBtns(
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            titleResId = R.string.order_cancellation_action,
-                            styleAttr = R.attr.errorColor,
-                            onInteractBtnClick = View.OnClickListener { presenter.onCancelOrderClicked() }
+                            iconRes = R.string.order_cancellation_action,
+                            textRes = R.attr.errorColor,
+                            clickListener = View.OnClickListener { presenter.onCancelOrderClicked() }
                         )
                     )
                 )
@@ -159,13 +159,13 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
             VisibilityScrollChangeListener().also { it.linkView(this, binding.toolbarHeader.toolbarTitle) }
         }
         actionBtnViewHolder.setNextBtn(
-            onClickListener = View.OnClickListener {
+            listener = View.OnClickListener {
                 // The keyboard is hidden before the presenter handles the click, which may open
                 // the confirmation dialog.
                 context?.hideKeyboard(it)
                 presenter.onCancelButtonClicked()
             },
-            titleResId = R.string.order_cancellation_action
+            textRes = R.string.order_cancellation_action
         )
     }
 

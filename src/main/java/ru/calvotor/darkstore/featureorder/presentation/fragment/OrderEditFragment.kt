@@ -187,8 +187,8 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                 interactBtns.add(
                     InteractBtn(
                         listenerDelete,
-                        textId = R.string.dialog_event_edit_order_remove_product,
-                        textColor = R.attr.text1Color,
+                        textRes = R.string.dialog_event_edit_order_remove_product,
+                        iconRes = R.attr.text1Color,
                     )
                 )
             }
@@ -197,8 +197,8 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
             interactBtns.add(
                 InteractBtn(
                     listenerDrop,
-                    textId = R.string.dialog_event_order_drop_picking,
-                    textColor = R.attr.text1Color,
+                    textRes = R.string.dialog_event_order_drop_picking,
+                    iconRes = R.attr.text1Color,
                 )
             )
 
@@ -314,8 +314,8 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                     listOf(
                         InteractBtn(
                             listenerPositive,
-                            textId = R.string.dialog_edit_order_btn,
-                            textColor = R.attr.errorColor
+                            textRes = R.string.dialog_edit_order_btn,
+                            iconRes = R.attr.errorColor
                         )
                     )
                 )

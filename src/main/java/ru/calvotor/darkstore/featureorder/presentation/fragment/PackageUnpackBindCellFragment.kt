@@ -115,7 +115,7 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
 
     private fun initUI() {
         with(binding.toolbarHeader) {
-            setBackBtn(isVisible = true, listener = { viewModel.onClickBackWizard() })
+            setBackBtn(isVisible = true, clickListener = { viewModel.onClickBackWizard() })
             toolbarBackground.setBackgroundColor(context.getColorByAttr(R.attr.calvotorTransparentColor))
             rootView.setBackgroundColor(context.getColorByAttr(R.attr.calvotorTransparentColor))
         }
@@ -208,15 +208,15 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
                 requireActivity().showSnackbar(
                     text = requireContext().getSnackbarEventText(it),
                     duration = it.event.getSnackbarDuration(),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton,
+                    actionText = 0,
+                    actionListener = R.id.bottomButton,
                 )
             }
             if (it.exception != null) {
                 requireActivity().showSnackbar(
                     text = DialogUtils.getErrorMessage(requireContext(), it.exception),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton,
+                    bottomButtonId = 0,
+                    actionText = R.id.bottomButton,
                 )
             }
         }
@@ -255,16 +255,16 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = {
+                        clickListener = {
                             requireActivity().onBackPressedDispatcher.onBackPressed()
                         },
-                        text = R.string.unpack_cell_dialog_reset_change_button,
+                        textRes = R.string.unpack_cell_dialog_reset_change_button,
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        listener = {
+                        clickListener = {
                             actionDialog?.dismiss()
                         },
-                        text = R.string.unpack_cell_dialog_reset_change_back_button,
+                        textRes = R.string.unpack_cell_dialog_reset_change_back_button,
                     ),
                 ),
             )
@@ -284,16 +284,16 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = {
+                        clickListener = {
                             viewModel.removeCell()
                         },
-                        text = R.string.unpack_cell_dialog_unbind_parcel_button,
+                        textRes = R.string.unpack_cell_dialog_unbind_parcel_button,
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        listener = {
+                        clickListener = {
                             actionDialog?.dismiss()
                         },
-                        text = R.string.unpack_cell_dialog_unbind_parcel_back_button,
+                        textRes = R.string.unpack_cell_dialog_unbind_parcel_back_button,
                     ),
                 ),
             )

@@ -200,8 +200,8 @@ class PickingListFragment : Fragment() {
                 modifier = Modifier
                     .padding(top = topContentPadding.dp)
                     .background(DSTheme.colors.backgroundList),
-                imageRes = R.drawable.ic_empty_list_cat,
-                textRes = R.string.order_empty_list
+                imgRes = R.drawable.ic_empty_list_cat,
+                strResId = R.string.order_empty_list
             )
         } else {
             Box(
@@ -235,27 +235,27 @@ class PickingListFragment : Fragment() {
                                             .padding(horizontal = 4.dp, vertical = 4.dp)
                                             .focusProperties { canFocus = false },
                                         payload = OrderCompactListItemPayload(
-                                            orderDetailsCompact = orderDetailsCompact,
-                                            typeTask = itemPayload.orderTaskCompactItem.type,
-                                            orderId = requireContext().getOrderDetailsCompactInfo(
+                                            orderDetails = orderDetailsCompact,
+                                            taskType = itemPayload.orderTaskCompactItem.type,
+                                            detailInfo = requireContext().getOrderDetailsCompactInfo(
                                                 taskType = itemPayload.orderTaskCompactItem.type,
-                                                order = orderDetailsCompact
+                                                orderDetails = orderDetailsCompact
                                             ),
-                                            status = if (itemPayload.orderTaskCompactItem.type == OrderTaskType.UNPICKING)
+                                            description = if (itemPayload.orderTaskCompactItem.type == OrderTaskType.UNPICKING)
                                                 requireContext().getString(R.string.unpack_list_status) else null,
                                             sla = itemPayload.sla,
-                                            orderIcon = getCompactOrderIcon(
+                                            icon = getCompactOrderIcon(
                                                 taskType = itemPayload.orderTaskCompactItem.type,
-                                                orderDetailsCompact = orderDetailsCompact
+                                                orderDetails = orderDetailsCompact
                                             ),
                                             tags = OrderTagChipsHelper.getAllAvailableOrderTags(
-                                                ctx = requireContext(),
-                                                type = itemPayload.orderTaskCompactItem.type,
-                                                orderDetailsCompact = orderDetailsCompact,
+                                                context = requireContext(),
+                                                taskType = itemPayload.orderTaskCompactItem.type,
+                                                orderDetails = orderDetailsCompact,
                                                 settings = settingsContract.get().settings
                                             )
                                         ),
-                                        onOrderTap = {
+                                        isSelected = {
                                             startPickingTask(itemPayload.orderTaskCompactItem)
                                         },
                                     )
@@ -271,7 +271,7 @@ class PickingListFragment : Fragment() {
                                         .wrapContentHeight()
                                         .padding(top = 20.dp, bottom = 8.dp),
                                     textRes = itemSubHeaderPayload.textRes,
-                                    sectionSize = itemSubHeaderPayload.sectionSize
+                                    count = itemSubHeaderPayload.sectionSize
                                 )
                             }
 

@@ -148,7 +148,7 @@ class PickingPackingFragment : Fragment() {
                         modifier = Modifier.background(DSTheme.colors.backgroundShadow),
                         informer = Informer.InfoCloseInformer(
                             text = stringResource(R.string.picking_packing_informer_text),
-                            onClick = {
+                            closeCallback = {
                                 pickingPackingViewModel.changeInformerVisibility()
                             }
                         )
@@ -156,7 +156,7 @@ class PickingPackingFragment : Fragment() {
                 }
                 Spacer(Modifier.height(24.dp))
                 DSStorageSubHeader(
-                    text = stringResource(R.string.picking_packing_order_number)
+                    subHeaderText = stringResource(R.string.picking_packing_order_number)
                 )
                 Divider(
                     thickness = 1.dp,
@@ -164,9 +164,9 @@ class PickingPackingFragment : Fragment() {
                 )
                 DSParcel(
                     modifier = Modifier,
-                    orderNumber = state.packingNumber,
-                    count = state.counter,
-                    isOrderStart = !state.isScanned
+                    parcelText = state.packingNumber,
+                    counter = state.counter,
+                    isEnabled = !state.isScanned
                 )
             }
         }

@@ -21,7 +21,7 @@ class BagsFieldViewHolder(binding: FieldRadioImageItemBinding) :
         )
         setImageText(
             text = bagsInfo.number,
-            color = R.attr.hubBagsTextColor
+            colorAttrRes = R.attr.hubBagsTextColor
         )
         setImage(R.drawable.ic_bags_item)
         checkbox.visibility = View.GONE

@@ -30,7 +30,7 @@ class BoxesFieldViewHolder(binding: FieldRadioImageItemBinding) :
         )
         setImageText(
             text = imageText,
-            color = R.attr.chipTextColor
+            colorAttrRes = R.attr.chipTextColor
         )
     }
 

@@ -20,7 +20,7 @@ class PackageFieldViewHolder(binding: FieldRadioImageItemBinding) :
         )
         setImageText(
             text = context.getString(R.string.delivery_order_package_image_text),
-            color = R.attr.chipTextColor
+            colorAttrRes = R.attr.chipTextColor
         )
         setImage(R.drawable.ic_package_item)
         checkbox.visibility = View.GONE

@@ -686,7 +686,7 @@ class TaskCompactViewHolder(
                     // For a client pickup, the row shows `deliveryDestination` and ignores the
                     // address the caller passed in.
                     setAddress(if (orderDetails.customerAddress.clientPickUp) orderDetails.deliveryDestination else address)
-                    setOrderDetails(context.getOrderDetailsCompactInfo(orderTaskType = taskType, orderDetails = orderDetails))
+                    setOrderDetails(context.getOrderDetailsCompactInfo(taskType = taskType, orderDetails = orderDetails))
                     setTaskDetails(null)
                     setItemIcon(orderIcon)
                     handleStatus(orderDetails, this)
@@ -695,7 +695,7 @@ class TaskCompactViewHolder(
                 OrderTaskType.UNPICKING -> orderViewHolder.apply {
                     setAcceptedTime(null)
                     setAddress(address)
-                    setOrderDetails(context.getOrderDetailsCompactInfo(orderTaskType = taskType, orderDetails = orderDetails))
+                    setOrderDetails(context.getOrderDetailsCompactInfo(taskType = taskType, orderDetails = orderDetails))
                     setTaskDetails(context.resources.getString(R.string.unpack_list_status))
                     setItemIcon(orderIcon)
                     setState(null)
@@ -703,7 +703,7 @@ class TaskCompactViewHolder(
                 }
                 OrderTaskType.HUB_PICKING -> {
                     orderViewHolder.apply {
-                        setOrderDetails(context.getOrderDetailsCompactInfo(orderTaskType = taskType, orderDetails = orderDetails))
+                        setOrderDetails(context.getOrderDetailsCompactInfo(taskType = taskType, orderDetails = orderDetails))
                         setAddress(address)
                         setTaskDetails(null)
                         setItemIcon(orderIcon)
@@ -774,7 +774,7 @@ class TaskCompactViewHolder(
                             orderViewHolder.apply {
                                 setOrderDetails(
                                     context.getOrderDetailsCompactInfo(
-                                        orderTaskType = taskType,
+                                        taskType = taskType,
                                         orderDetails = orderDetails,
                                         isSelfPickup = isSelfPickup ?: false,
                                     )
@@ -790,7 +790,7 @@ class TaskCompactViewHolder(
                             orderViewHolder.apply {
                                 setOrderDetails(
                                     context.getOrderDetailsCompactInfo(
-                                        orderTaskType = taskType,
+                                        taskType = taskType,
                                         orderDetails = orderDetails,
                                         isSelfPickup = isSelfPickup ?: false,
                                     )

@@ -33,32 +33,32 @@ object OrderTagChips {
     )
 
     fun getMegaMarketTag(context: Context) = TagChip(
-        title = context.getString(R.string.tag_mega_market),
-        drawableId = null,
-        backgroundColorAttr = R.attr.chipMegaMarketBackgroundColor,
-        textColorAttr = R.attr.chipTextColor,
+        text = context.getString(R.string.tag_mega_market),
+        image = null,
+        chipBackground = R.attr.chipMegaMarketBackgroundColor,
+        chipTextColor = R.attr.chipTextColor,
     )
 
     /**
      * Icon-only chip with no title. textColorAttr is left out, so TagChip's default applies.
      */
     fun getMarkedProductImageTag() = TagChip(
-        title = null,
-        drawableId = R.drawable.ic_qr_code,
-        backgroundColorAttr = R.attr.chipMarkedProductBackgroundColor,
+        text = null,
+        image = R.drawable.ic_qr_code,
+        chipBackground = R.attr.chipMarkedProductBackgroundColor,
     )
 
     fun getBeautyTag(context: Context) = TagChip(
-        title = context.getString(R.string.tag_beauty),
-        drawableId = null,
-        backgroundColorAttr = R.attr.chipBeautyBackgroundColor,
-        textColorAttr = R.attr.chipTagColor,
+        text = context.getString(R.string.tag_beauty),
+        image = null,
+        chipBackground = R.attr.chipBeautyBackgroundColor,
+        chipTextColor = R.attr.chipTagColor,
     )
 
     fun getFirstOrderTag(context: Context) = TagChip(
-        title = context.getString(R.string.tag_first_order),
-        drawableId = R.drawable.ic_lightning,
-        backgroundColorAttr = R.attr.chipFirstOrderBackgroundColor,
+        text = context.getString(R.string.tag_first_order),
+        image = R.drawable.ic_lightning,
+        chipBackground = R.attr.chipFirstOrderBackgroundColor,
     )
 
     /**
@@ -66,86 +66,86 @@ object OrderTagChips {
      * both in grams.
      */
     fun getCaliberTag(context: Context, measurements: ProductMeasurements) = TagChip(
-        title = context.getString(
+        text = context.getString(
             R.string.tag_caliber,
             weightToStringWithComma(measurements.productMinWeightInGrams),
             weightToStringWithComma(measurements.productMeanWeightInGrams),
         ),
-        drawableId = null,
-        backgroundColorAttr = R.attr.chipCaliberBackgroundColor,
-        textColorAttr = R.attr.chipTagColor,
+        image = null,
+        chipBackground = R.attr.chipCaliberBackgroundColor,
+        chipTextColor = R.attr.chipTagColor,
     )
 
     fun get18PlusTag() = TagChip(
-        title = null,
-        drawableId = R.drawable.ic_age_18,
-        backgroundColorAttr = R.attr.chip18PlusBackgroundColor,
+        text = null,
+        image = R.drawable.ic_age_18,
+        chipBackground = R.attr.chip18PlusBackgroundColor,
     )
 
     fun getLockedTag() = TagChip(
-        title = null,
-        drawableId = R.drawable.ic_lock,
-        backgroundColorAttr = R.attr.backgroundShadowColor,
+        text = null,
+        image = R.drawable.ic_lock,
+        chipBackground = R.attr.backgroundShadowColor,
     )
 
     fun getFarmImageTag() = TagChip(
-        title = null,
-        drawableId = R.drawable.ic_farm,
-        backgroundColorAttr = R.attr.chipMarketBackgroundColor,
+        text = null,
+        image = R.drawable.ic_farm,
+        chipBackground = R.attr.chipMarketBackgroundColor,
     )
 
     fun getPartnerKitchenImageTag() = TagChip(
-        title = null,
-        drawableId = R.drawable.ic_partner_kitchen,
-        backgroundColorAttr = R.attr.chipPartnerBackgroundColor,
+        text = null,
+        image = R.drawable.ic_partner_kitchen,
+        chipBackground = R.attr.chipPartnerBackgroundColor,
     )
 
     fun getPickupTag(context: Context) = TagChip(
-        title = context.getString(R.string.tag_pickup),
-        drawableId = null,
-        backgroundColorAttr = R.attr.chipPickupBackgroundColor,
-        textColorAttr = R.attr.chipTagColor,
+        text = context.getString(R.string.tag_pickup),
+        image = null,
+        chipBackground = R.attr.chipPickupBackgroundColor,
+        chipTextColor = R.attr.chipTagColor,
     )
 
     /**
      * Shares its background with the joint help tag. Only the title tells the two apart.
      */
     fun getJointMainDeliveryTag(context: Context) = TagChip(
-        title = context.getString(R.string.tag_delivery_joint),
-        drawableId = null,
-        backgroundColorAttr = R.attr.chipJointDeliveryBackgroundColor,
-        textColorAttr = R.attr.chipTagColor,
+        text = context.getString(R.string.tag_delivery_joint),
+        image = null,
+        chipBackground = R.attr.chipJointDeliveryBackgroundColor,
+        chipTextColor = R.attr.chipTagColor,
     )
 
     fun getJointHelpDeliveryTag(context: Context) = TagChip(
-        title = context.getString(R.string.tag_delivery_joint_help),
-        drawableId = null,
-        backgroundColorAttr = R.attr.chipJointDeliveryBackgroundColor,
-        textColorAttr = R.attr.chipTagColor,
+        text = context.getString(R.string.tag_delivery_joint_help),
+        image = null,
+        chipBackground = R.attr.chipJointDeliveryBackgroundColor,
+        chipTextColor = R.attr.chipTagColor,
     )
 
     fun getLeaveAtTheDoorDeliveryTag(context: Context) = TagChip(
-        title = context.getString(R.string.tag_door_delivery),
-        drawableId = null,
-        backgroundColorAttr = R.attr.chipLeaveAtTheDoorDeliveryBackgroundColor,
-        textColorAttr = R.attr.chipLeaveAtTheDoorDeliveryTagTextColor,
+        text = context.getString(R.string.tag_door_delivery),
+        image = null,
+        chipBackground = R.attr.chipLeaveAtTheDoorDeliveryBackgroundColor,
+        chipTextColor = R.attr.chipLeaveAtTheDoorDeliveryTagTextColor,
     )
 
     fun getPartnerTag(context: Context) = TagChip(
-        title = context.getString(R.string.tag_partner),
-        drawableId = null,
-        backgroundColorAttr = R.attr.chipPartnerBackgroundColor,
-        textColorAttr = R.attr.chipTagColor,
+        text = context.getString(R.string.tag_partner),
+        image = null,
+        chipBackground = R.attr.chipPartnerBackgroundColor,
+        chipTextColor = R.attr.chipTagColor,
     )
 
     /**
      * Same colours as the partner tag. Adds a checkmark icon next to the title.
      */
     fun getPartnerDoneTag(context: Context) = TagChip(
-        title = context.getString(R.string.tag_partner_done),
-        drawableId = R.drawable.ic_checkmark,
-        backgroundColorAttr = R.attr.chipPartnerBackgroundColor,
-        textColorAttr = R.attr.chipTagColor,
+        text = context.getString(R.string.tag_partner_done),
+        image = R.drawable.ic_checkmark,
+        chipBackground = R.attr.chipPartnerBackgroundColor,
+        chipTextColor = R.attr.chipTagColor,
     )
 
     @get:JvmName("farmImageTagChip") val farmImageTag get() = getFarmImageTag()

@@ -67,14 +67,14 @@ class AcceptanceCrossDockingFragmentPresenter(
             fields.add(
                 PickingFragmentField(
                     PickingFragmentField.PickingViewType.VIEW_DARKSTORE_SHIPPING_DIRECTION,
-                    InformerFieldValue(R.string.picking_informer_direction_darkstore, isClosable = false)
+                    InformerFieldValue(R.string.picking_informer_direction_darkstore, hasComment = false)
                 )
             )
         } else if (accountStorage.isHub()) {
             fields.add(
                 PickingFragmentField(
                     PickingFragmentField.PickingViewType.VIEW_CUSTOMER_SHIPPING_DIRECTION,
-                    InformerFieldValue(R.string.picking_informer_direction_customer, isClosable = false)
+                    InformerFieldValue(R.string.picking_informer_direction_customer, hasComment = false)
                 )
             )
         }
@@ -88,9 +88,9 @@ class AcceptanceCrossDockingFragmentPresenter(
             if (orderBoxes.isNotEmpty() || oversizedProducts.isNotEmpty()) {
                 fields.add(PickingFragmentField(
                     viewType = PickingFragmentField.PickingViewType.VIEW_PICKING_HUB_TEMP_MODE,
-                    data = HubTempModeFieldValue(
-                        temperatureMode = mode,
-                        isPickingCompleted = orderBoxes.firstOrNull { it.quantityActual != it.quantityExpected } == null
+                    value = HubTempModeFieldValue(
+                        tempMode = mode,
+                        modePicked = orderBoxes.firstOrNull { it.quantityActual != it.quantityExpected } == null
                                 && oversizedProducts.firstOrNull { it.quantityActual != it.quantityExpected } == null
                     )
                 ))
@@ -98,7 +98,7 @@ class AcceptanceCrossDockingFragmentPresenter(
                 orderBoxes.forEach { orderBox ->
                     fields.add(PickingFragmentField(
                         viewType = PickingFragmentField.PickingViewType.VIEW_PICKING_HUB_BOX,
-                        data = orderBox,
+                        value = orderBox,
                         clickCallback = object: PickingFragmentField.FieldClickCallback {
                             override fun onFieldClicked() {
                                 // taskStatus is read when the row is tapped, but order is the one
@@ -122,7 +122,7 @@ class AcceptanceCrossDockingFragmentPresenter(
                 oversizedProducts.forEach { oversizedProduct ->
                     fields.add(PickingFragmentField(
                         viewType = PickingFragmentField.PickingViewType.VIEW_PICKING_HUB_OVERSIZED,
-                        data = oversizedProduct,
+                        value = oversizedProduct,
                         clickCallback = object: PickingFragmentField.FieldClickCallback {
                             override fun onFieldClicked() {
                                 when (taskStatus) {
@@ -151,7 +151,7 @@ class AcceptanceCrossDockingFragmentPresenter(
         // The dialog result is ignored. Confirming always queues the box as a manual pick.
         view.displayPickingPositionBarcodeDialog { _ ->
             viewModel.updatePickedBoxQueue(
-                orderBox = orderBox,
+                boxItem = orderBox,
                 source = PickingProcessQueueItem.PickingQueueProcessSource.MANUAL
             )
         }
@@ -163,7 +163,7 @@ class AcceptanceCrossDockingFragmentPresenter(
         // pick.
         view.displayPickingPositionBarcodeDialog { _ ->
             viewModel.updatePickedOversizesQueue(
-                orderProductOversized = oversizedProduct,
+                oversizedItem = oversizedProduct,
                 source = PickingProcessQueueItem.PickingQueueProcessSource.MANUAL
             )
         }

@@ -84,8 +84,8 @@ class DeliveryFinishFragmentPresenter(
             fields.add(DeliveryFinishFragmentField(
                 viewType = VIEW_DELIVERY_ITEM_AGE_CATEGORY_WARNING,
                 value = DeliveryFinishWarningValue(
-                    warningStringRes = R.string.delivery_order_finish_energy_drink_warning,
-                    detailsStringRes = R.string.delivery_order_finish_energy_drink_warning_details
+                    warningText = R.string.delivery_order_finish_energy_drink_warning,
+                    warningDetailsText = R.string.delivery_order_finish_energy_drink_warning_details
                 )
             ))
         }
@@ -102,7 +102,7 @@ class DeliveryFinishFragmentPresenter(
                 VIEW_DELIVERY_ITEM_BOXES,
                 DeliveryFinishBoxValue(
                     it,
-                    isEnabled = true
+                    hasDivider = true
                 )
             ))
         }
@@ -113,7 +113,7 @@ class DeliveryFinishFragmentPresenter(
                 DeliveryFinishProductValue(
                     it.product,
                     it.quantityActual,
-                    isEnabled = true
+                    hasDivider = true
                 )))
         }
 
@@ -123,7 +123,7 @@ class DeliveryFinishFragmentPresenter(
             fields.add(DeliveryFinishFragmentField(VIEW_DELIVERY_ITEM_PACKAGE,
                 DeliveryFinishPackageValue(
                     it.barcode ?: "",
-                    isEnabled = true
+                    hasDivider = true
                 )))
         }
 
@@ -131,7 +131,7 @@ class DeliveryFinishFragmentPresenter(
         fields.add(DeliveryFinishFragmentField(
             viewType = VIEW_DELIVERY_FINISH_CHECKBOX,
             value = DeliveryFinishCheckboxValue(
-                checkboxStringRes = when {
+                checkboxText = when {
                     // The order of these branches matters. A package order gets the package text
                     // even when it is also leave-at-the-door.
                     order.isPackageOrderTask -> {
@@ -181,10 +181,10 @@ class DeliveryFinishFragmentPresenter(
                 DeliveryFinishFragmentField(
                     viewType = VIEW_DELIVERY_ITEM_SAFE_PACKAGE,
                     value = DeliveryFinishSafePackageValue(
-                        barcode = it.barcode,
-                        isChecked = false,
-                        isDataValid = true,
-                        onResetBarcode = {  // reset barcode
+                        packageCode = it.barcode,
+                        hasDivider = false,
+                        hasDeleteButton = true,
+                        deleteClickListener = {  // reset barcode
                             if (::deliveryViewModel.isInitialized) {
                                 deliveryViewModel.resetDeliveryOrderPackageAcceptedBarcode()
                             }
@@ -216,7 +216,7 @@ class DeliveryFinishFragmentPresenter(
                     VIEW_DELIVERY_ITEM_BAGS,
                     DeliveryFinishBagsValue(
                         it,
-                        isEnabled = true
+                        hasDivider = true
                     )
                 ))
             }
@@ -225,7 +225,7 @@ class DeliveryFinishFragmentPresenter(
         fields.add(DeliveryFinishFragmentField(
             viewType = VIEW_DELIVERY_FINISH_SHIPPING_CHECKBOX,
             value = DeliveryFinishShippingCheckboxValue(
-                checkboxStringRes = R.string.shipping_order_finish_label
+                checkboxText = R.string.shipping_order_finish_label
             ),
             object : DeliveryFinishFragmentField.FieldClickCallback {
                 override fun onFieldClicked() {

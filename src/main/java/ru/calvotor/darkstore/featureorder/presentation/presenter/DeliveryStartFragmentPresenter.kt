@@ -238,8 +238,8 @@ class DeliveryStartFragmentPresenter(
                     DeliveryStartFragmentField(
                         DeliveryStartFragmentField.ViewType.VIEW_DELIVERY_ITEM_SAFE_PACKAGE,
                         DeliveryStartSafePackageValue(
-                            hasPackageSafeService = false,
-                            hasMultipleClients = false
+                            hasDivider = false,
+                            hasDeleteButton = false
                         )
                     )
                 )
@@ -325,7 +325,7 @@ class DeliveryStartFragmentPresenter(
                             R.drawable.ic_map_24dp,
                         )
                     ),
-                    withDivider = true
+                    hasExtraPadding = true
                 )
             )
 
@@ -458,7 +458,7 @@ class DeliveryStartFragmentPresenter(
                             R.drawable.ic_map_24dp,
                         )
                     ),
-                    withDivider = true
+                    hasExtraPadding = true
                 )
             )
         )
@@ -522,7 +522,7 @@ class DeliveryStartFragmentPresenter(
                                 R.string.shipping_button_interact_partner_service,
                             )
                         ),
-                        withDivider = false
+                        hasExtraPadding = false
                     )
                 )
             )
@@ -611,7 +611,7 @@ class DeliveryStartFragmentPresenter(
                             R.drawable.ic_map_24dp,
                         )
                     ),
-                    withDivider = true
+                    hasExtraPadding = true
                 )
             )
 
@@ -636,7 +636,7 @@ class DeliveryStartFragmentPresenter(
                                 R.string.shipping_button_interact_city_mobil,
                             )
                         ),
-                        withDivider = false
+                        hasExtraPadding = false
                     )
                 )
             )

@@ -100,8 +100,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 // replace come after the progress update.
                 fragmentAdapter.setProgressList(order.products.map {
                     PickingProgressItem(
-                        quantityExpected = it.quantityExpected,
-                        quantityCollected = it.quantityActual,
+                        progressRange = it.quantityExpected,
+                        progressValue = it.quantityActual,
                         itemId = it.itemId,
                     )
                 })
@@ -117,8 +117,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         pickingViewModel.isRestoreOrderLine.observe(lifecycleOwner) { order ->
             fragmentAdapter.setProgressList(order.products.map {
                 PickingProgressItem(
-                    quantityExpected = it.quantityExpected,
-                    quantityCollected = it.quantityActual,
+                    progressRange = it.quantityExpected,
+                    progressValue = it.quantityActual,
                     itemId = it.itemId,
                 )
             })
@@ -152,8 +152,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 val order = res.orders.find { it.orderId == orderId } ?: return@observe
                 fragmentAdapter.setProgressList(order.products.map {
                     PickingProgressItem(
-                        quantityExpected = it.quantityExpected,
-                        quantityCollected = it.quantityActual,
+                        progressRange = it.quantityExpected,
+                        progressValue = it.quantityActual,
                         itemId = it.itemId,
                     )
                 })
@@ -163,8 +163,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         hubPickingViewModel.isRestoreOrderLine.observe(lifecycleOwner) { order ->
             fragmentAdapter.setProgressList(order.products.map {
                 PickingProgressItem(
-                    quantityExpected = it.quantityExpected,
-                    quantityCollected = it.quantityActual,
+                    progressRange = it.quantityExpected,
+                    progressValue = it.quantityActual,
                     itemId = it.itemId,
                 )
             })
@@ -211,11 +211,11 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         return mutableListOf(
             OrderEditFragmentField(
                 viewType = OrderEditViewType.ORDER_EDIT_HEADER,
-                payload = R.string.edit_order_title,
+                value = R.string.edit_order_title,
             ),
             OrderEditFragmentField(
                 viewType = OrderEditViewType.ORDER_EDIT_PICKING_PROGRESS,
-                payload = orderDetails,
+                value = orderDetails,
             ),
         ).apply {
             addAll(createPickingItems(orderDetails))
@@ -226,11 +226,11 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         return mutableListOf(
             OrderEditFragmentField(
                 viewType = OrderEditViewType.ORDER_EDIT_HEADER,
-                payload = R.string.edit_order_title,
+                value = R.string.edit_order_title,
             ),
             OrderEditFragmentField(
                 viewType = OrderEditViewType.ORDER_EDIT_PICKING_PROGRESS,
-                payload = orderDetails,
+                value = orderDetails,
             ),
         ).apply {
             addAll(createHubPickingItems(orderDetails))
@@ -241,11 +241,11 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         return mutableListOf(
             OrderEditFragmentField(
                 viewType = OrderEditViewType.ORDER_EDIT_HEADER,
-                payload = R.string.edit_order_title,
+                value = R.string.edit_order_title,
             ),
             OrderEditFragmentField(
                 viewType = OrderEditViewType.ORDER_EDIT_DELIVERY_PROGRESS,
-                payload = orderDetails,
+                value = orderDetails,
             ),
         ).apply {
             addAll(createDeliveryItems(orderDetails))
@@ -262,8 +262,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 add(
                     OrderEditFragmentField(
                         viewType = ORDER_EDIT_DELIVERY_ITEM,
-                        payload = product,
-                        callbacks = object : EditOrderProductItemHolderCallback {
+                        value = product,
+                        clickCallback = object : EditOrderProductItemHolderCallback {
                             override fun onEditProductChanged(
                                 item: OrderProductItem,
                                 expectedQuantity: Int,
@@ -287,9 +287,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                             // while the dialog is open, that position may no
                                             // longer point at this item.
                                             displayDeleteOrderDialog(
-                                                product = item.product,
+                                                taskProduct = item.product,
                                                 imageLoader = imageLoader,
-                                                onDeleteClick = {
+                                                listenerPositive = {
                                                     fragmentAdapter.removeAt(adapterPosition)
                                                     deliveryViewModel.postDeliveryTaskItemDelete(item, orderDetails)
                                                 },
@@ -307,9 +307,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                             ) {
                                 view.get()?.run {
                                     displayDeleteOrderDialog(
-                                        product = item.product,
+                                        taskProduct = item.product,
                                         imageLoader = imageLoader,
-                                        onDeleteClick = {
+                                        listenerPositive = {
                                             fragmentAdapter.removeAt(adapterPosition)
                                             deliveryViewModel.postDeliveryTaskItemDelete(item, orderDetails)
                                         },
@@ -324,7 +324,7 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                     deliveryViewModel.run {
                                         postSnackbarState(
                                             SnackbarState(
-                                                snackbarEvent = SnackbarEvent.MARKED_EDITING_FORBIDDEN_DELIVERY,
+                                                event = SnackbarEvent.MARKED_EDITING_FORBIDDEN_DELIVERY,
                                             ),
                                         )
                                     }
@@ -361,8 +361,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 add(
                     OrderEditFragmentField(
                         viewType = ORDER_EDIT_PICKING_ITEM,
-                        payload = product,
-                        callbacks = object : EditOrderProductItemHolderCallback {
+                        value = product,
+                        clickCallback = object : EditOrderProductItemHolderCallback {
                             override fun onEditProductChanged(
                                 item: OrderProductItem,
                                 expectedQuantity: Int,
@@ -378,9 +378,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                         view.get()?.run {
                                             analytics.track("hv_picking_dialog_delete")
                                             displayDeleteOrderDialog(
-                                                product = item.product,
+                                                taskProduct = item.product,
                                                 imageLoader = imageLoader,
-                                                onDeleteClick = {
+                                                listenerPositive = {
                                                     fragmentAdapter.removeAt(adapterPosition)
                                                     pickingViewModel.postPickingTaskItemDelete(item, orderDetails)
                                                 },
@@ -397,9 +397,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                 view.get()?.run {
                                     analytics.track("hv_picking_dialog_delete")
                                     displayDeleteOrderDialog(
-                                        product = item.product,
+                                        taskProduct = item.product,
                                         imageLoader = imageLoader,
-                                        onDeleteClick = {
+                                        listenerPositive = {
                                             fragmentAdapter.removeAt(adapterPosition)
 
                                             pickingViewModel.postPickingTaskItemDelete(item, orderDetails)
@@ -413,7 +413,7 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                     pickingViewModel.run {
                                         postSnackbarState(
                                             SnackbarState(
-                                                snackbarEvent = SnackbarEvent.MARKED_EDITING_FORBIDDEN_PICKING,
+                                                event = SnackbarEvent.MARKED_EDITING_FORBIDDEN_PICKING,
                                             ),
                                         )
                                     }
@@ -432,8 +432,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 add(
                     OrderEditFragmentField(
                         viewType = ORDER_EDIT_PICKING_ITEM,
-                        payload = product,
-                        callbacks = object : EditOrderProductItemHolderCallback {
+                        value = product,
+                        clickCallback = object : EditOrderProductItemHolderCallback {
                             override fun onEditProductChanged(
                                 item: OrderProductItem,
                                 expectedQuantity: Int,
@@ -470,8 +470,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 add(
                     OrderEditFragmentField(
                         viewType = ORDER_EDIT_PICKING_ITEM,
-                        payload = product,
-                        callbacks = object : EditOrderProductItemHolderCallback {
+                        value = product,
+                        clickCallback = object : EditOrderProductItemHolderCallback {
                             override fun onEditProductChanged(
                                 item: OrderProductItem,
                                 expectedQuantity: Int,
@@ -487,9 +487,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                         view.get()?.run {
                                             analytics.track("hv_picking_dialog_delete")
                                             displayDeleteOrderDialog(
-                                                product = item.product,
+                                                taskProduct = item.product,
                                                 imageLoader = imageLoader,
-                                                onDeleteClick = {
+                                                listenerPositive = {
                                                     fragmentAdapter.removeAt(adapterPosition)
                                                     hubPickingViewModel.postPickingTaskItemDelete(item, orderDetails)
                                                 },
@@ -506,9 +506,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                 view.get()?.run {
                                     analytics.track("hv_picking_dialog_delete")
                                     displayDeleteOrderDialog(
-                                        product = item.product,
+                                        taskProduct = item.product,
                                         imageLoader = imageLoader,
-                                        onDeleteClick = {
+                                        listenerPositive = {
                                             fragmentAdapter.removeAt(adapterPosition)
                                             hubPickingViewModel.postPickingTaskItemDelete(item, orderDetails)
                                         },
@@ -523,7 +523,7 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                     hubPickingViewModel.run {
                                         postSnackbarState(
                                             SnackbarState(
-                                                snackbarEvent = SnackbarEvent.MARKED_EDITING_FORBIDDEN_PICKING,
+                                                event = SnackbarEvent.MARKED_EDITING_FORBIDDEN_PICKING,
                                             ),
                                         )
                                     }

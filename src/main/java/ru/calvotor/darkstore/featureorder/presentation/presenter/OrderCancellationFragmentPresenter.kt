@@ -105,7 +105,7 @@ class OrderCancellationFragmentPresenter(
         }
         return TaskCancellationForm(
             comment = if (reason.commentRequired) reasonComment else null,
-            reasonId = reasonValue
+            reasonValue = reasonValue
         )
     }
 
@@ -119,7 +119,7 @@ class OrderCancellationFragmentPresenter(
         fields.add(
             OrderCancellationFragmentField(
                 viewType = OrderCancellationFragmentField.OrderCancellationViewType.VIEW_CANCELLATION_HEADER,
-                payload = R.string.order_cancellation_header
+                value = R.string.order_cancellation_header
             )
         )
 
@@ -129,13 +129,13 @@ class OrderCancellationFragmentPresenter(
             fields.add(
                 OrderCancellationFragmentField(
                     viewType = OrderCancellationFragmentField.OrderCancellationViewType.VIEW_CANCELLATION_REASON_ITEM,
-                    payload = OrderCancellationReasonPayload(
-                        descriptionReason = reason.description,
+                    value = OrderCancellationReasonPayload(
+                        description = reason.description,
                         comment = if (reason.commentRequired) reasonComment else null,
-                        isCommentRequired = reason.commentRequired,
+                        commentRequired = reason.commentRequired,
                         isChecked = reasonValue == reason.reasonId
                     ),
-                    callback = object : OrderCancellationFragmentField.FieldClickCallback {
+                    clickCallback = object : OrderCancellationFragmentField.FieldClickCallback {
                         // нажатие на поле - выбор причины
                         override fun onFieldClicked() {
                             // A new selection rebuilds the whole list, so the isChecked flags and

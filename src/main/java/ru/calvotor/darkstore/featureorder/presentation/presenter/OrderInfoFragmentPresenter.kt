@@ -152,10 +152,10 @@ class OrderInfoFragmentPresenter(
         val fields = mutableListOf<OrderInfoFragmentField>()
 
         fields.add(OrderInfoFragmentField(
-            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_HEADER,
+            viewType = OrderInfoViewType.VIEW_ORDER_INFO_HEADER,
             value = OrderInfoTaskOrderItemPayload(
-                taskType = taskStage,
-                order = orderDetails,
+                type = taskStage,
+                orderDetails = orderDetails,
                 operationMode = operationMode
             )
         ))
@@ -166,18 +166,18 @@ class OrderInfoFragmentPresenter(
                 if (operationMode != OrderOperationMode.MAINTAIN)
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_BOXES_HEADER,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_BOXES_HEADER,
                             value = OrderInfoOrderBoxesHeaderPayload(
-                                order = orderDetails
+                                orderDetails = orderDetails
                             )
                         ))
             }
             OrderTaskType.SHIPPING -> {
                 fields.add(
                     OrderInfoFragmentField(
-                        fieldType = OrderInfoViewType.VIEW_ORDER_INFO_BOXES_HEADER,
+                        viewType = OrderInfoViewType.VIEW_ORDER_INFO_BOXES_HEADER,
                         value = OrderInfoOrderBoxesHeaderPayload(
-                            order = orderDetails
+                            orderDetails = orderDetails
                         )
                     ))
             }
@@ -188,11 +188,11 @@ class OrderInfoFragmentPresenter(
         // orderDetails.number.
         when (orderDetails.isPackagePickupOrderTask) {
             true -> fields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_RETURN_NUMBER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_RETURN_NUMBER,
                 value = orderDetails.number
             ))
             false -> fields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_NUMBER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_NUMBER,
                 value = orderDetails.number
             ))
         }
@@ -208,17 +208,17 @@ class OrderInfoFragmentPresenter(
         }
 
         fields.add(OrderInfoFragmentField(
-            fieldType = orderTimeFieldType,
+            viewType = orderTimeFieldType,
             value = orderDetails.acceptedAt
         ))
 
         fields.add(
             OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_STATUS_LOG,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_STATUS_LOG,
                 value = OrderInfoActiveStatusPayload(
-                    taskType = taskStage,
-                    taskStatus = taskStatus,
-                    order = orderDetails,
+                    type = taskStage,
+                    status = taskStatus,
+                    orderDetails = orderDetails,
                     responsible = responsible,
                     operationMode = operationMode
                 )
@@ -227,14 +227,14 @@ class OrderInfoFragmentPresenter(
         orderDetails.intermediateWarehouse?.let { warehouse ->
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
                     value = warehouse.name
                 ))
             // The route comment row follows the warehouse name only when the comment has text.
             if (!warehouse.routeDescription.isNullOrEmpty()) {
                 fields.add(
                     OrderInfoFragmentField(
-                        fieldType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_COMMENT,
+                        viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_COMMENT,
                         value = warehouse.routeDescription
                     ))
             }
@@ -245,7 +245,7 @@ class OrderInfoFragmentPresenter(
 
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
                     value = orderDetails.deliveryDestination.houseAddress
                 ))
         }
@@ -253,19 +253,19 @@ class OrderInfoFragmentPresenter(
         if (orderDetails.isCrossDockingOrderTask && taskStage == OrderTaskType.UNPICKING) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
                     value = orderDetails.deliveryDestination.houseAddress
                 ))
         }
 
         fields.add(OrderInfoFragmentField(
-            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_DESTINATION,
+            viewType = OrderInfoViewType.VIEW_ORDER_INFO_DESTINATION,
             value = orderDetails.customerAddress
         ))
         if (!orderDetails.deliveryDestination.intercom.isNullOrEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_DOOR_CODE,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_DOOR_CODE,
                     value = orderDetails.deliveryDestination.intercom
                 ))
         }
@@ -274,7 +274,7 @@ class OrderInfoFragmentPresenter(
         if (orderDetails.customerAddress.leaveAtTheDoor) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_LEAVE_AT_THE_DOOR,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_LEAVE_AT_THE_DOOR,
                     value = orderDetails.customerAddress.leaveAtTheDoor
                 ))
         }
@@ -284,7 +284,7 @@ class OrderInfoFragmentPresenter(
             // the comment is non-empty.
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_TAKEOUT_COMMENT,
+                    viewType = OrderInfoViewType.VIEW_ORDER_TAKEOUT_COMMENT,
                     value = orderDetails.takeoutRequest?.comment ?: ""
                 ))
         }
@@ -292,7 +292,7 @@ class OrderInfoFragmentPresenter(
         if (!orderDetails.customerAddress.comment.isNullOrEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_COMMENT,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_COMMENT,
                     value = orderDetails.customerAddress.comment
                 ))
         }
@@ -333,11 +333,11 @@ class OrderInfoFragmentPresenter(
             // the unassigned group. For example, 1 unassigned and 2 dark store products gives
             // countItems 3 here.
             offerFields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
                 value = OrderInfoProductsProgressPayload(
-                    headerTitle = R.string.order_info_items_header,
-                    countItems = orderDetails.products.size,
-                    countProducts = orderDetails.productsQuantity
+                    name = R.string.order_info_items_header,
+                    productsSize = orderDetails.products.size,
+                    productsQuantity = orderDetails.productsQuantity
                 )
             ))
             products
@@ -346,11 +346,11 @@ class OrderInfoFragmentPresenter(
                     // expected quantity. Every owner group below uses the same rule.
                     offerFields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
                             value = OrderInfoProductItemPayload(
                                 product = it.product,
                                 orderedQuantity = it.orderedQuantity,
-                                quantityActual = if (taskType == OrderTaskType.DELIVERY)
+                                quantity = if (taskType == OrderTaskType.DELIVERY)
                                     it.quantityActual
                                 else
                                     it.quantityExpected
@@ -368,11 +368,11 @@ class OrderInfoFragmentPresenter(
 
             offerFields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
                     value = OrderInfoProductsProgressPayload(
-                        headerTitle = R.string.order_info_darkstore_items_header,
-                        countItems = darkStoreProducts.size + promos.size,
-                        countProducts = darkStoreProducts.sumOf { it.orderedQuantity } + promos.sumOf { it.quantityExpected }
+                        name = R.string.order_info_darkstore_items_header,
+                        productsSize = darkStoreProducts.size + promos.size,
+                        productsQuantity = darkStoreProducts.sumOf { it.orderedQuantity } + promos.sumOf { it.quantityExpected }
                     )
                 ))
 
@@ -380,11 +380,11 @@ class OrderInfoFragmentPresenter(
                 .forEach {
                     offerFields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
                             value = OrderInfoProductItemPayload(
                                 product = it.product,
                                 orderedQuantity = it.orderedQuantity,
-                                quantityActual = if (taskType == OrderTaskType.DELIVERY)
+                                quantity = if (taskType == OrderTaskType.DELIVERY)
                                     it.quantityActual
                                 else
                                     it.quantityExpected
@@ -395,7 +395,7 @@ class OrderInfoFragmentPresenter(
                 .forEach {
                     offerFields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PROMOS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PROMOS,
                             value = OrderInfoPromoItemPayload(
                                 description = it.description,
                                 quantity = it.quantityExpected
@@ -408,22 +408,22 @@ class OrderInfoFragmentPresenter(
         if (darkKitchenProducts.isNotEmpty()) {
             val offerFields = mutableListOf<OrderInfoFragmentField>()
             offerFields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
                 value = OrderInfoProductsProgressPayload(
-                    headerTitle = R.string.order_info_items_kitchen_header,
-                    countItems = darkKitchenProducts.size,
-                    countProducts = darkKitchenProducts.sumOf { it.orderedQuantity }
+                    name = R.string.order_info_items_kitchen_header,
+                    productsSize = darkKitchenProducts.size,
+                    productsQuantity = darkKitchenProducts.sumOf { it.orderedQuantity }
                 )
             ))
             darkKitchenProducts
                 .forEach {
                     offerFields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
                             value = OrderInfoProductItemPayload(
                                 product = it.product,
                                 orderedQuantity = it.orderedQuantity,
-                                quantityActual = if (taskType == OrderTaskType.DELIVERY)
+                                quantity = if (taskType == OrderTaskType.DELIVERY)
                                     it.quantityActual
                                 else
                                     it.quantityExpected
@@ -437,22 +437,22 @@ class OrderInfoFragmentPresenter(
         if (partnerProducts.isNotEmpty()) {
             val offerFields = mutableListOf<OrderInfoFragmentField>()
             offerFields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
                 value = OrderInfoProductsProgressPayload(
-                    headerTitle = R.string.order_info_items_partners_header,
-                    countItems = partnerProducts.size,
-                    countProducts = partnerProducts.sumOf { it.orderedQuantity }
+                    name = R.string.order_info_items_partners_header,
+                    productsSize = partnerProducts.size,
+                    productsQuantity = partnerProducts.sumOf { it.orderedQuantity }
                 )
             ))
             partnerProducts
                 .forEach {
                     offerFields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
                             value = OrderInfoProductItemPayload(
                                 product = it.product,
                                 orderedQuantity = it.orderedQuantity,
-                                quantityActual = if (taskType == OrderTaskType.DELIVERY)
+                                quantity = if (taskType == OrderTaskType.DELIVERY)
                                     it.quantityActual
                                 else
                                     it.quantityExpected
@@ -470,7 +470,7 @@ class OrderInfoFragmentPresenter(
                     // quantities 2 and 1 give 3.
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES_HEADER,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES_HEADER,
                             value = orderDetails.packages.sumOf { it.quantityExpected }
                         ))
                     orderDetails.packages
@@ -479,11 +479,11 @@ class OrderInfoFragmentPresenter(
                             // stages show them.
                             fields.add(
                                 OrderInfoFragmentField(
-                                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES,
+                                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES,
                                     value = OrderInfoSafePackagePayload(
                                         packageCode = if (taskType != OrderTaskType.DELIVERY) it.barcode else null,
-                                        isPickup = false,
-                                        isMegaMarketOrder = false
+                                        hasDivider = false,
+                                        hasDeleteButton = false
                                     )
                                 ))
                         }
@@ -491,7 +491,7 @@ class OrderInfoFragmentPresenter(
                 false -> {
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES_HEADER,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES_HEADER,
                             value = orderDetails.packages.sumOf { it.quantityExpected }
                         ))
                     orderDetails.packages
@@ -499,10 +499,10 @@ class OrderInfoFragmentPresenter(
                             // For regular packages, a missing barcode becomes an empty string.
                             fields.add(
                                 OrderInfoFragmentField(
-                                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES,
+                                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES,
                                     value = OrderInfoPackageItemPayload(
-                                        packageCode = it.barcode.orEmpty(),
-                                        count = it.quantityExpected
+                                        displayId = it.barcode.orEmpty(),
+                                        quantity = it.quantityExpected
                                     )
                                 ))
                         }
@@ -740,7 +740,7 @@ class OrderInfoFragmentPresenter(
         if (modifyButtons.isNotEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
                     value = modifyButtons
                 ))
         }
@@ -748,7 +748,7 @@ class OrderInfoFragmentPresenter(
         if (cancelButtons.isNotEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = if (modifyButtons.isNotEmpty())
+                    viewType = if (modifyButtons.isNotEmpty())
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_SUPPORT
                     else
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
@@ -759,7 +759,7 @@ class OrderInfoFragmentPresenter(
         if (communicationButtons.isNotEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = if (modifyButtons.isNotEmpty() || cancelButtons.isNotEmpty())
+                    viewType = if (modifyButtons.isNotEmpty() || cancelButtons.isNotEmpty())
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_SUPPORT
                     else
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
@@ -970,7 +970,7 @@ class OrderInfoFragmentPresenter(
         if (modifyButtons.isNotEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
                     value = modifyButtons
                 ))
         }
@@ -978,7 +978,7 @@ class OrderInfoFragmentPresenter(
         if (cancelButtons.isNotEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = if (modifyButtons.isNotEmpty())
+                    viewType = if (modifyButtons.isNotEmpty())
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_SUPPORT
                     else
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
@@ -989,7 +989,7 @@ class OrderInfoFragmentPresenter(
         if (communicationButtons.isNotEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = if (modifyButtons.isNotEmpty() || cancelButtons.isNotEmpty())
+                    viewType = if (modifyButtons.isNotEmpty() || cancelButtons.isNotEmpty())
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_SUPPORT
                     else
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
@@ -1015,20 +1015,20 @@ class OrderInfoFragmentPresenter(
         val fields = mutableListOf<OrderInfoFragmentField>()
 
         fields.add(OrderInfoFragmentField(
-            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_HISTORY_HEADER,
+            viewType = OrderInfoViewType.VIEW_ORDER_INFO_HISTORY_HEADER,
             value = OrderInfoTaskHistoryItemPayload(
-                taskType = orderHistoryTask.section,
-                order = orderHistoryDetails
+                section = orderHistoryTask.section,
+                orderHistoryDetails = orderHistoryDetails
             )
         ))
 
         if (orderHistoryTask.section == OrderHistorySection.CROSS_DOCKING) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_HISTORY_BOXES_HEADER,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_HISTORY_BOXES_HEADER,
                     value = OrderInfoTaskHistoryItemPayload(
-                        taskType = orderHistoryTask.section,
-                        order = orderHistoryDetails
+                        section = orderHistoryTask.section,
+                        orderHistoryDetails = orderHistoryDetails
                     )
                 ))
         }
@@ -1115,13 +1115,13 @@ class OrderInfoFragmentPresenter(
         when (orderHistoryDetails.isPackagePickupOrderTask) {
             true -> fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_RETURN_NUMBER,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_RETURN_NUMBER,
                     value = orderHistoryDetails.number
                 )
             )
             false -> fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_NUMBER,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_NUMBER,
                     value = orderHistoryDetails.number
                 )
             )
@@ -1129,15 +1129,15 @@ class OrderInfoFragmentPresenter(
 
         fields.add(
             OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_CREATED,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_CREATED,
                 value = orderHistoryDetails.acceptedAt
             ))
 
         fields.add(OrderInfoFragmentField(
-            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_HISTORY_STATUS_LOG,
+            viewType = OrderInfoViewType.VIEW_ORDER_INFO_HISTORY_STATUS_LOG,
             value = OrderInfoHistoryStatusPayload(
                 section = orderHistoryTask.section,
-                order = orderHistoryDetails
+                orderHistoryDetails = orderHistoryDetails
             )
         ))
 
@@ -1147,9 +1147,9 @@ class OrderInfoFragmentPresenter(
             if (needDisplayCourierFromShippingMethod(orderHistoryTask.shippingMethod) && orderHistoryTask.responsible != null) {
                 fields.add(
                     OrderInfoFragmentField(
-                        fieldType = OrderInfoViewType.VIEW_ORDER_INFO_RESPONSIBLE,
+                        viewType = OrderInfoViewType.VIEW_ORDER_INFO_RESPONSIBLE,
                         value = OrderInfoResponsiblePayload(
-                            taskType = OrderTaskType.DELIVERY,
+                            type = OrderTaskType.DELIVERY,
                             responsible = orderHistoryTask.responsible
                         )
                     ))
@@ -1159,26 +1159,26 @@ class OrderInfoFragmentPresenter(
         orderHistoryDetails.intermediateWarehouse?.let { warehouse ->
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
                     value = warehouse.name
                 ))
             if (!warehouse.routeDescription.isNullOrEmpty()) {
                 fields.add(
                     OrderInfoFragmentField(
-                        fieldType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_COMMENT,
+                        viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_COMMENT,
                         value = warehouse.routeDescription
                     ))
             }
         }
 
         fields.add(OrderInfoFragmentField(
-            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_DESTINATION,
+            viewType = OrderInfoViewType.VIEW_ORDER_INFO_DESTINATION,
             value = orderHistoryDetails.customerAddress
         ))
         if (orderHistoryDetails.deliveryDestination.intercom.isNullOrEmpty().not()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_DOOR_CODE,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_DOOR_CODE,
                     value = orderHistoryDetails.deliveryDestination.intercom
                 ))
         }
@@ -1186,7 +1186,7 @@ class OrderInfoFragmentPresenter(
         if (orderHistoryDetails.customerAddress.leaveAtTheDoor) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_LEAVE_AT_THE_DOOR,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_LEAVE_AT_THE_DOOR,
                     value = orderHistoryDetails.customerAddress.leaveAtTheDoor
                 ))
         }
@@ -1194,7 +1194,7 @@ class OrderInfoFragmentPresenter(
         if (!orderHistoryDetails.customerAddress.comment.isNullOrEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_COMMENT,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_COMMENT,
                     value = orderHistoryDetails.customerAddress.comment
                 ))
         }
@@ -1204,17 +1204,17 @@ class OrderInfoFragmentPresenter(
         if (communicationButtons.isNotEmpty())
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_SUPPORT,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_SUPPORT,
                     value = communicationButtons
                 ))
 
         if (orderHistoryDetails.products.isNotEmpty()) {
             fields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
                 value = OrderInfoProductsProgressPayload(
-                    headerTitle = R.string.order_info_items_header,
-                    countItems = orderHistoryDetails.products.size,
-                    countProducts = orderHistoryDetails.productsQuantity
+                    name = R.string.order_info_items_header,
+                    productsSize = orderHistoryDetails.products.size,
+                    productsQuantity = orderHistoryDetails.productsQuantity
                 )
             ))
             // History products always use it.quantity as the actual value; there is no
@@ -1223,11 +1223,11 @@ class OrderInfoFragmentPresenter(
                 .forEach {
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
                             value = OrderInfoProductItemPayload(
                                 product = it.product,
                                 orderedQuantity = it.orderedQuantity,
-                                quantityActual = it.quantity
+                                quantity = it.quantity
                             )
                         ))
                 }
@@ -1236,14 +1236,14 @@ class OrderInfoFragmentPresenter(
         if (orderHistoryDetails.promos.isNotEmpty()) {
             // The promo header carries no data; only its view type matters.
             fields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PROMO_HEADER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_PROMO_HEADER,
                 value = Any()
             ))
             orderHistoryDetails.promos
                 .forEach {
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PROMOS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PROMOS,
                             value = OrderInfoPromoItemPayload(
                                 description = it.description,
                                 quantity = it.quantity
@@ -1257,7 +1257,7 @@ class OrderInfoFragmentPresenter(
                 true -> {
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES_HEADER,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES_HEADER,
                             value = orderHistoryDetails.packages.sumOf { it.quantity }
                         ))
                     orderHistoryDetails.packages
@@ -1266,11 +1266,11 @@ class OrderInfoFragmentPresenter(
                             // orders.
                             fields.add(
                                 OrderInfoFragmentField(
-                                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES,
+                                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES,
                                     value = OrderInfoSafePackagePayload(
                                         packageCode = it.barcode,
-                                        isPickup = false,
-                                        isMegaMarketOrder = false
+                                        hasDivider = false,
+                                        hasDeleteButton = false
                                     )
                                 ))
                         }
@@ -1278,17 +1278,17 @@ class OrderInfoFragmentPresenter(
                 false -> {
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES_HEADER,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES_HEADER,
                             value = orderHistoryDetails.packages.sumOf { it.quantity }
                         ))
                     orderHistoryDetails.packages
                         .forEach {
                             fields.add(
                                 OrderInfoFragmentField(
-                                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES,
+                                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES,
                                     value = OrderInfoPackageItemPayload(
-                                        packageCode = it.barcode.orEmpty(),
-                                        count = it.quantity
+                                        displayId = it.barcode.orEmpty(),
+                                        quantity = it.quantity
                                     )
                                 ))
                         }

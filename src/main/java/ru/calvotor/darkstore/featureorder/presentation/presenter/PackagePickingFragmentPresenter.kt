@@ -115,8 +115,8 @@ class PackagePickingFragmentPresenter(
                         PackagePickingFragmentField(
                             PackagePickingFragmentField.PackagePickingViewType.VIEW_PACKAGE_PICKING_TEMP_MODE,
                             PackagePickingTempModeFieldValue(
-                                temperatureMode = mode,
-                                isTempModeValid = filtered.find { it.quantityActual != it.quantityExpected } == null
+                                tempMode = mode,
+                                modePicked = filtered.find { it.quantityActual != it.quantityExpected } == null
                             )
                         )
                     )

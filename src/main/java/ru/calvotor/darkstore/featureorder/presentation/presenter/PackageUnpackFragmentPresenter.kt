@@ -102,7 +102,7 @@ class PackageUnpackFragmentPresenter(
         // unpack header
         fields += PackageUnpackFragmentField(
             viewType = PackageUnpackFragmentField.PackageUnpackViewType.VIEW_PACKAGE_UNPACK_HEADER,
-            modelData = R.string.unpack_fragment_header
+            value = R.string.unpack_fragment_header
         )
 
         // unpack items
@@ -116,9 +116,9 @@ class PackageUnpackFragmentPresenter(
             // temperature mode
             fields += PackageUnpackFragmentField(
                 viewType = PackageUnpackFragmentField.PackageUnpackViewType.VIEW_PACKAGE_UNPACK_TEMP_MODE,
-                modelData = PackageUnpackTempModeFieldValue(
-                    temperatureMode = orderTempMode,
-                    unpackingFinished =  packages.firstOrNull { goodItem ->
+                value = PackageUnpackTempModeFieldValue(
+                    tempMode = orderTempMode,
+                    modePicked =  packages.firstOrNull { goodItem ->
                         goodItem.quantityActual != goodItem.quantityExpected
                     } == null
                 )
@@ -128,8 +128,8 @@ class PackageUnpackFragmentPresenter(
             packages.forEach { packageItem ->
                 fields += PackageUnpackFragmentField(
                     viewType = PackageUnpackFragmentField.PackageUnpackViewType.VIEW_PACKAGE_UNPACK_ITEM,
-                    modelData = packageItem,
-                    fieldClickCallback = object :
+                    value = packageItem,
+                    clickCallback = object :
                         PackageUnpackFragmentField.FieldClickCallback {
                         override fun onFieldClicked() {
                             // The order status is the one captured when this list was built. A
@@ -158,11 +158,11 @@ class PackageUnpackFragmentPresenter(
         // gone, nothing happens.
         if (packageItem.cellNumber != null) {
             // Если номер ячейки в package item имеется, то сразу пробуем сделать анпикинг.
-            unpackViewModel.onPackageBarcodeReceived(packageItem, addressStorageUnpicking = true)
+            unpackViewModel.onPackageBarcodeReceived(packageItem, isSkipBarcode = true)
         } else {
             // Иначе показываем диалог пропуска сканирования штрихкода упаковки
             this.view.get()?.displayUnpackSkipBarcodeScanDialog {
-                unpackViewModel.onPackageBarcodeReceived(packageItem, addressStorageUnpicking = true)
+                unpackViewModel.onPackageBarcodeReceived(packageItem, isSkipBarcode = true)
             }
         }
     }

@@ -77,8 +77,8 @@ class PickingCrossDockingFragmentPresenter(
             resultList += PickingFragmentField(
                 PickingFragmentField.PickingViewType.VIEW_CUSTOMER_SHIPPING_DIRECTION,
                 InformerFieldValue(
-                    informer = R.string.picking_informer_direction_customer,
-                    isNeedShowComment = hasDirectionComment
+                    textValue = R.string.picking_informer_direction_customer,
+                    hasComment = hasDirectionComment
                 )
             )
         }
@@ -88,8 +88,8 @@ class PickingCrossDockingFragmentPresenter(
             resultList += PickingFragmentField(
                 PickingFragmentField.PickingViewType.VIEW_PICKING_COMMENT,
                 CommentFieldValue(
-                    text = orderDetails.customerAddress.comment,
-                    hasDirectionComment = orderDetails.isCrossDockingOrderTask
+                    textValue = orderDetails.customerAddress.comment,
+                    hasInformer = orderDetails.isCrossDockingOrderTask
                 )
             )
         }
@@ -120,7 +120,7 @@ class PickingCrossDockingFragmentPresenter(
                 resultList += PickingFragmentField(
                     PickingFragmentField.PickingViewType.VIEW_PICKING_HUB_BOX,
                     value = boxInfo,
-                    callback = object : PickingFragmentField.FieldClickCallback {
+                    clickCallback = object : PickingFragmentField.FieldClickCallback {
                         override fun onFieldClicked() {
                             // taskStatus is read at click time, so it reflects the latest task
                             // emission. orderDetails.status is captured when the list was built,
@@ -145,7 +145,7 @@ class PickingCrossDockingFragmentPresenter(
                 resultList += PickingFragmentField(
                     PickingFragmentField.PickingViewType.VIEW_PICKING_HUB_OVERSIZED,
                     value = oversized,
-                    callback = object : PickingFragmentField.FieldClickCallback {
+                    clickCallback = object : PickingFragmentField.FieldClickCallback {
                         override fun onFieldClicked() {
                             when (taskStatus) {
                                 OrderTaskStatus.PENDING -> showErrorScanEvent()
@@ -158,7 +158,7 @@ class PickingCrossDockingFragmentPresenter(
                             }
                         }
                     },
-                    imageClickCallback = object : PickingFragmentField.ImageClickCallback {
+                    fieldCallback = object : PickingFragmentField.ImageClickCallback {
                         override fun onImageClicked(
                             description: String,
                             photoUri: String,

@@ -63,12 +63,12 @@ class PickingOversizedFragmentPresenter(
             result.add(
                 PickingOversizedFragmentField(
                     viewType = PickingOversizedFragmentField.ViewType.VIEW_OVERSIZED_ITEM,
-                    payload = OrderOversizedItemPayload(
+                    value = OrderOversizedItemPayload(
                         orderProductItem.product,
                         orderProductItem.quantityActual,
                         addCount
                     ),
-                    callback = object :
+                    clickCallback = object :
                         PickingOversizedFragmentAdapter.OrderOversizedItemHolderCallback {
                         // Dark-store items ignore taps while editing is off. Only the second group
                         // shows a snackbar.
@@ -132,12 +132,12 @@ class PickingOversizedFragmentPresenter(
             result.add(
                 PickingOversizedFragmentField(
                     viewType = PickingOversizedFragmentField.ViewType.VIEW_OVERSIZED_ITEM,
-                    payload = OrderOversizedItemPayload(
+                    value = OrderOversizedItemPayload(
                         orderProductItem.product,
                         orderProductItem.quantityActual,
                         orderProductOversized?.quantityActual ?: 0
                     ),
-                    callback = object :  PickingOversizedFragmentAdapter.OrderOversizedItemHolderCallback {
+                    clickCallback = object :  PickingOversizedFragmentAdapter.OrderOversizedItemHolderCallback {
                         override fun onEditOversizeDisabled() {
                             // The snackbar appears only for items with nothing picked.
                             if (!orderProductItem.isFromDarkStore &&
@@ -203,7 +203,7 @@ class PickingOversizedFragmentPresenter(
         result.add(
             PickingOversizedFragmentField(
                 PickingOversizedFragmentField.ViewType.VIEW_OVERSIZED_PROGRESS,
-                payload = OrderOversizedProgressPayload(
+                value = OrderOversizedProgressPayload(
                     oversizedCount,
                     orderDetails.products.sumBy { it.quantityExpected }
                 )

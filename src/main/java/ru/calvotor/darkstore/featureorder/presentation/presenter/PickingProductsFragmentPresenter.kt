@@ -153,7 +153,7 @@ class PickingProductsFragmentPresenter(
                                 PickingFragmentField.PickingViewType.VIEW_PARTNER_FULL_PICKING_INFORMER -> R.string.picking_task_partner_full_warning
                                 else -> error("Unreachable branch")
                             },
-                            isMsgNecessary = hasCommentField
+                            hasComment = hasCommentField
                         )
                     )
                 )
@@ -172,7 +172,7 @@ class PickingProductsFragmentPresenter(
                             viewType,
                             InformerFieldValue(
                                 R.string.picking_informer_direction_customer_self_pickup,
-                                isMsgNecessary = commentText
+                                hasComment = commentText
                             )
                         )
                     )
@@ -185,7 +185,7 @@ class PickingProductsFragmentPresenter(
                             viewType,
                             InformerFieldValue(
                                 R.string.picking_informer_direction_customer,
-                                isMsgNecessary = commentText
+                                hasComment = commentText
                             )
                         )
                     )
@@ -200,7 +200,7 @@ class PickingProductsFragmentPresenter(
                     PickingFragmentField.PickingViewType.VIEW_DARKSTORE_SHIPPING_DIRECTION,
                     InformerFieldValue(
                         R.string.picking_informer_direction_darkstore,
-                        isMsgNecessary = commentText
+                        hasComment = commentText
                     )
                 )
             )
@@ -216,7 +216,7 @@ class PickingProductsFragmentPresenter(
                     InformerFieldValue(
                         R.string.picking_informer_caliber_warning,
                         R.string.picking_informer_caliber_warning_details,
-                        isMsgNecessary = hasCommentField
+                        hasComment = hasCommentField
                     )
                 )
             )
@@ -230,7 +230,7 @@ class PickingProductsFragmentPresenter(
                     viewType,
                     InformerFieldValue(
                         R.string.picking_mega_market_warning,
-                        isMsgNecessary = hasCommentField
+                        hasComment = hasCommentField
                     )
                 )
             )
@@ -636,7 +636,7 @@ class PickingProductsFragmentPresenter(
                         PickingFragmentField.PickingViewType.VIEW_PICKING_ITEM,
                         pickingPosition,
                         listener,
-                        imageListener = imageListener
+                        fieldCallback = imageListener
                     )
 
                     kitchenStratuses.add(data)
@@ -788,7 +788,7 @@ class PickingProductsFragmentPresenter(
                     PickingFragmentField.PickingViewType.VIEW_PICKING_ITEM,
                     pickingPosition,
                     listener,
-                    imageListener = imageListener
+                    fieldCallback = imageListener
                 )
                 partnerStratuses.add(data)
             }

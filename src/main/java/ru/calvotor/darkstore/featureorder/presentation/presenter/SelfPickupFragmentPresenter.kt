@@ -89,10 +89,10 @@ class SelfPickupFragmentPresenter(
             // Here the 18+ informer depends only on oversized products. The OrderDetails overload
             // also checks the order-level flag.
             selfPickupFragmentFields.add(SelfPickupFragmentField(
-                type = SelfPickupFragmentField.ViewType.VIEW_SELF_PICKUP_ITEM_AGE_CATEGORY_WARNING,
+                viewType = SelfPickupFragmentField.ViewType.VIEW_SELF_PICKUP_ITEM_AGE_CATEGORY_WARNING,
                 value = SelfPickupInformerValue(
-                    headerResId = R.string.delivery_order_finish_energy_drink_warning,
-                    textResId = R.string.delivery_order_finish_energy_drink_warning_details
+                    informerText = R.string.delivery_order_finish_energy_drink_warning,
+                    informerDetailsText = R.string.delivery_order_finish_energy_drink_warning_details
                 )
             ))
         }
@@ -134,8 +134,8 @@ class SelfPickupFragmentPresenter(
                 SelfPickupFragmentField(
                     SelfPickupFragmentField.ViewType.VIEW_SELF_PICKUP_ITEM_BOXES,
                     value = SelfPickupBoxValue(
-                        box = box,
-                        isMultiple = order.boxes.size > 1
+                        boxNumber = box,
+                        hasDivider = order.boxes.size > 1
                     )
                 )
             )
@@ -150,7 +150,7 @@ class SelfPickupFragmentPresenter(
                     value = SelfPickupProductValue(
                         orderProduct.product,
                         orderProduct.quantityActual,
-                        isMultiple = order.oversizedProducts.size > 1
+                        hasDivider = order.oversizedProducts.size > 1
                     )
                 )
             )
@@ -163,8 +163,8 @@ class SelfPickupFragmentPresenter(
                 SelfPickupFragmentField(
                     SelfPickupFragmentField.ViewType.VIEW_SELF_PICKUP_ITEM_PACKAGE,
                     value = SelfPickupPackageValue(
-                        barcode = orderPackage.barcode ?: "",
-                        isChecked = true
+                        displayId = orderPackage.barcode ?: "",
+                        hasDivider = true
                     )
                 )
             )
@@ -190,10 +190,10 @@ class SelfPickupFragmentPresenter(
             // Shown when the order itself or any oversized product has the age restriction flag.
             selfPickupFragmentFields.add(
                 SelfPickupFragmentField(
-                    type = SelfPickupFragmentField.ViewType.VIEW_SELF_PICKUP_ITEM_AGE_CATEGORY_WARNING,
+                    viewType = SelfPickupFragmentField.ViewType.VIEW_SELF_PICKUP_ITEM_AGE_CATEGORY_WARNING,
                     value = SelfPickupInformerValue(
-                        headerResId = R.string.delivery_order_finish_energy_drink_warning,
-                        textResId = R.string.delivery_order_finish_energy_drink_warning_details
+                        informerText = R.string.delivery_order_finish_energy_drink_warning,
+                        informerDetailsText = R.string.delivery_order_finish_energy_drink_warning_details
                     )
                 )
             )
@@ -234,8 +234,8 @@ class SelfPickupFragmentPresenter(
                 SelfPickupFragmentField(
                     SelfPickupFragmentField.ViewType.VIEW_SELF_PICKUP_ITEM_BOXES,
                     value = SelfPickupBoxValue(
-                        box = boxInfo.number,
-                        isMultiple = order.boxesInfo.size > 1
+                        boxNumber = boxInfo.number,
+                        hasDivider = order.boxesInfo.size > 1
                     )
                 )
             )
@@ -248,7 +248,7 @@ class SelfPickupFragmentPresenter(
                     value = SelfPickupProductValue(
                         orderProduct.product,
                         orderProduct.quantityActual,
-                        isMultiple = order.oversizedProducts.size > 1
+                        hasDivider = order.oversizedProducts.size > 1
                     )
                 )
             )
@@ -259,8 +259,8 @@ class SelfPickupFragmentPresenter(
                 SelfPickupFragmentField(
                     SelfPickupFragmentField.ViewType.VIEW_SELF_PICKUP_ITEM_PACKAGE,
                     value = SelfPickupPackageValue(
-                        barcode = orderPackage.barcode ?: "",
-                        isChecked = true
+                        displayId = orderPackage.barcode ?: "",
+                        hasDivider = true
                     )
                 )
             )

@@ -95,7 +95,7 @@ class UnpackBoxingFragmentPresenter(
             UnpackBoxingFragmentField(
                 VIEW_UNPACK_ITEMS_CHECKBOX,
                 UnpackCheckboxValue(R.string.unpack_boxes_in_progress),
-                fieldClick = object : UnpackBoxingFragmentField.FieldClickCallback {
+                clickCallback = object : UnpackBoxingFragmentField.FieldClickCallback {
                     override fun onFieldClicked() {
                         handleCheckboxBtnState()
                     }

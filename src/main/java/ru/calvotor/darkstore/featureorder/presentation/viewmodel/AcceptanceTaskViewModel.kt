@@ -117,7 +117,7 @@ class AcceptanceTaskViewModel(
                     SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED
                 }
 
-                val snackbarState = SnackbarState(eventName = eventType, data = itemBarcode)
+                val snackbarState = SnackbarState(event = eventType, event = itemBarcode)
 
                 snackbarContent.postValue(Event(snackbarState))
             }
@@ -132,17 +132,17 @@ class AcceptanceTaskViewModel(
 
     private fun handlePickedBoxJobQueue(item: PickingProcessQueueItem) = launchSilent(
         block = pickedBoxQueueBlock(item, this),
-        source = pickedQueueJob
+        job = pickedQueueJob
     )
 
     private fun handlePickedOversizedJobQueue(item: PickingProcessQueueItem) = launchSilent(
         block = pickedOversizedQueueBlock(item, this),
-        source = pickedQueueJob
+        job = pickedQueueJob
     )
 
     private fun handlePickedPackageJobQueue(item: PickingProcessQueueItem) = launchSilent(
         block = pickedPackageQueueBlock(item, this),
-        source = pickedQueueJob
+        job = pickedQueueJob
     )
 
     /**
@@ -264,7 +264,7 @@ class AcceptanceTaskViewModel(
     }
 
     fun errorScanEvent(event: SnackbarState.SnackbarEvent, data: String? = null) {
-        val snackbarState = SnackbarState(eventName = event, data = data)
+        val snackbarState = SnackbarState(event = event, event = data)
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
         snackbarContent.postValue(Event(snackbarState))
     }
@@ -316,7 +316,7 @@ class AcceptanceTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.ACCEPTANCE_NOT_ALL_POSITIONS_PROCESSED
+                        event = SnackbarState.SnackbarEvent.ACCEPTANCE_NOT_ALL_POSITIONS_PROCESSED
                     )
                 )
                 postFragmentState(AcceptanceFragmentState.FragmentName.ACCEPTANCE_CROSS_DOCKING)
@@ -329,7 +329,7 @@ class AcceptanceTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_USED_OR_UNKNOWN
+                        event = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_USED_OR_UNKNOWN
                     )
                 )
                 return
@@ -340,7 +340,7 @@ class AcceptanceTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_USED_OR_UNKNOWN
+                        event = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_USED_OR_UNKNOWN
                     )
                 )
                 updateData()
@@ -352,7 +352,7 @@ class AcceptanceTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_EXCESS
+                        event = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_EXCESS
                     )
                 )
                 updateData()
@@ -361,7 +361,7 @@ class AcceptanceTaskViewModel(
             e is ItemNotFoundException -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.BARCODE_POSITION_OTHER
+                        event = SnackbarState.SnackbarEvent.BARCODE_POSITION_OTHER
                     )
                 )
                 updateData()
@@ -373,7 +373,7 @@ class AcceptanceTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED
+                        event = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED
                     )
                 )
                 updateData()
@@ -385,7 +385,7 @@ class AcceptanceTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_FORBIDDEN
+                        event = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_FORBIDDEN
                     )
                 )
                 return
@@ -458,8 +458,8 @@ class AcceptanceTaskViewModel(
                     ) -> {
                         postSnackbarState(
                             SnackbarState(
-                                eventName = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                data = (phoneSettings.get() as IUserPhoneSettings?)?.run {
+                                event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
+                                event = (phoneSettings.get() as IUserPhoneSettings?)?.run {
                                     if (useReplacementNumber) replacementNumber else account.mobile
                                 }
                             )
@@ -471,7 +471,7 @@ class AcceptanceTaskViewModel(
                         }
                         postSnackbarState(
                             SnackbarState(
-                                eventName = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED
+                                event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED
                             )
                         )
                     }
@@ -853,7 +853,7 @@ class AcceptanceTaskViewModel(
         val result =
             (getOrderTaskUseCaseProvider.get() as GetOrderTaskUseCase).execute(
                 GetOrderTaskUseCase.RequestValues(
-                    type = OrderTaskType.ACCEPTANCE,
+                    taskType = OrderTaskType.ACCEPTANCE,
                     taskId = taskId
                 )
             )
@@ -874,12 +874,12 @@ class AcceptanceTaskViewModel(
         processQueueList.add(
             PickingProcessQueueItem(
                 payload = PickingProcessQueueItem.PickingTypePayload.Box(
-                    boxId = boxItem.itemId,
-                    boxNumber = boxItem.number
+                    itemId = boxItem.itemId,
+                    name = boxItem.number
                 ),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.BOX,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.ACCEPTANCE
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.ACCEPTANCE
             )
         )
         startPickedQueueJob()
@@ -893,11 +893,11 @@ class AcceptanceTaskViewModel(
             PickingProcessQueueItem(
                 payload = PickingProcessQueueItem.PickingTypePayload.Product(
                     itemId = oversizedItem.product.productId,
-                    itemTitle = oversizedItem.product.name
+                    name = oversizedItem.product.name
                 ),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_OVERSIZED,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.ACCEPTANCE
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.ACCEPTANCE
             )
         )
         startPickedQueueJob()

@@ -220,8 +220,8 @@ class AdminOrderListPickingViewModel(
                 val adminListFragmentField = AdminListFragmentField(
                     AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_DATE_GROUP_SUBHEADER,
                     AdminOrderListExtendedSubHeaderItemPayload(
-                        orderCount = adminTaskCollections.pickingWaiting.size,
-                        isSubheaderTextColorOverdue = isPickingTaskOverdue,
+                        sectionSize = adminTaskCollections.pickingWaiting.size,
+                        sectionSize = isPickingTaskOverdue,
                     )
                 )
                 listFields.add(adminListFragmentField)
@@ -263,8 +263,8 @@ class AdminOrderListPickingViewModel(
                         AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_DATE_GROUP_SUBHEADER,
                         AdminOrderListExtendedSubHeaderItemPayload(
                             date = date,
-                            orderCount = orders.size,
-                            isSubheaderTextColorOverdue = isPickingTaskOverdue,
+                            sectionSize = orders.size,
+                            isExpired = isPickingTaskOverdue,
                         )
                     )
                     listFields.add(adminListFragmentField)
@@ -514,9 +514,9 @@ class AdminOrderListPickingViewModel(
                     val adminListFragmentField = AdminListFragmentField(
                         AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_DATE_GROUP_SUBHEADER,
                         AdminOrderListExtendedSubHeaderItemPayload(
-                            orderCount = hasProcessingScheduleFlag.size,
-                            isSubheaderTextColorOverdue = isPickingTaskOverdue,
-                            isRollingDurationOverdue = false,
+                            sectionSize = hasProcessingScheduleFlag.size,
+                            sectionSize = isPickingTaskOverdue,
+                            isExpired = false,
                         )
                     )
                     listFields.add(adminListFragmentField)
@@ -560,9 +560,9 @@ class AdminOrderListPickingViewModel(
                         AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_DATE_GROUP_SUBHEADER,
                         AdminOrderListExtendedSubHeaderItemPayload(
                             date = date,
-                            orderCount = orders.size,
-                            isSubheaderTextColorOverdue = isPickingTaskOverdue,
-                            isRollingDurationOverdue = false,
+                            sectionSize = orders.size,
+                            isExpired = isPickingTaskOverdue,
+                            isShownCount = false,
                         )
                     )
                     listFields.add(adminListFragmentField)

@@ -235,7 +235,7 @@ open class AdminTaskViewModel(
 
     private fun postException(e: Exception) {
         val event = Event(SnackbarState(
-            throwable = e
+            exception = e
         ))
 
         snackbarContent.postValue(event)
@@ -418,7 +418,7 @@ open class AdminTaskViewModel(
                         postSnackbarState(
                             SnackbarState(
                                 event = event,
-                                number = number
+                                extra = number
                             )
                         )
                     } else {

@@ -179,7 +179,7 @@ class DeliveryTaskViewModel(
     }
 
     private fun postException(e: Exception) {
-        snackbarContent.postValue(Event(SnackbarState(exceptionContent = e)))
+        snackbarContent.postValue(Event(SnackbarState(exception = e)))
     }
 
     private fun postFragmentState(
@@ -395,7 +395,7 @@ class DeliveryTaskViewModel(
 
         val values = GetDeliveryTaskFlowUseCase.RequestValues(
             taskId = taskId,
-            type = OrderTaskType.DELIVERY
+            taskType = OrderTaskType.DELIVERY
         )
 
         // Every emission of the flow is handled. The returned job completes only when the flow
@@ -482,7 +482,7 @@ class DeliveryTaskViewModel(
             analytics.track("hv_delivery_task_cancel", orderTask.getAnalyticParams() + order.getAnalyticParams())
 
             val values = CancelOrderTaskUseCase.RequestValues(
-                type = orderTask.type,
+                taskType = orderTask.type,
                 taskId = orderTask.taskId,
                 orderId = order.orderId,
                 taskCancellationForm = taskCancellationForm
@@ -626,7 +626,7 @@ class DeliveryTaskViewModel(
                             if (platformPhone.useReplacementNumber) platformPhone.replacementNumber
                             else account.mobile
                         }
-                        postSnackbarState(SnackbarState(event = event, coloringSubstring = replacementNumber))
+                        postSnackbarState(SnackbarState(event = event, extra = replacementNumber))
                     }
                     else -> {
                         // еще слишком рано, сделаем небольшую паузу
@@ -700,9 +700,9 @@ class DeliveryTaskViewModel(
             // An empty location list is sent. The task is finished whatever the result of that
             // call.
             val deliveryLocationRequestValues = SendDeliveryLocationUseCase.RequestValues(
-                orderType = orderTask.type,
-                orderId = orderTask.taskId,
-                locationList = emptyList()
+                taskType = orderTask.type,
+                taskId = orderTask.taskId,
+                locationDetails = emptyList()
             )
             val sendLocationResponse = sendLocationUseCase.get().execute(deliveryLocationRequestValues)
             when (sendLocationResponse) {
@@ -1004,7 +1004,7 @@ class DeliveryTaskViewModel(
 
             progressVisibility.postValue(true)
             val values = PostOrderTaskItemDeleteUseCase.RequestValues(
-                type = orderTask.type,
+                taskType = orderTask.type,
                 taskId = orderTask.taskId,
                 orderId = order.orderId,
                 itemId = item.itemId
@@ -1035,11 +1035,11 @@ class DeliveryTaskViewModel(
             orderTask.getAnalyticParams() + order.getAnalyticParams() + item.getAnalyticParams())
         progressVisibility.postValue(true)
         val values = PostOrderTaskItemEditUseCase.RequestValues(
-            type = orderTask.type,
+            taskType = orderTask.type,
             taskId = orderTask.taskId,
             orderId = order.orderId,
             itemId = item.itemId,
-            itemQuantityModify = modify
+            params = modify
         )
         when (val response = postItemEditUseCaseProvider.get().execute(values)) {
             is Response.Success -> handleOrderTaskSuccess(response.data)
@@ -1058,7 +1058,7 @@ class DeliveryTaskViewModel(
         analytics.track("hv_delivery_edit_marked_remove", orderTask.getAnalyticParams() + order.getAnalyticParams() + productItem.getAnalyticParams())
         progressVisibility.postValue(true)
         val values = PostOrderTaskMarkedItemRemoveUseCase.RequestValues(
-            type = orderTask.type,
+            taskType = orderTask.type,
             taskId = orderTask.taskId,
             orderId = order.orderId,
             identificationMark = identificationMark
@@ -1069,7 +1069,7 @@ class DeliveryTaskViewModel(
                 postSnackbarState(
                     SnackbarState(
                         event = SnackbarEvent.MARKED_SUCCESS_DELETE_ITEM,
-                        coloringSubstring = productItem.product.name
+                        extra = productItem.product.name
                     )
                 )
             }
@@ -1087,7 +1087,7 @@ class DeliveryTaskViewModel(
         progressVisibility.postValue(true)
         val values = PostDeliveryCourierOutUseCase.RequestValues(
             taskId = orderTask.taskId,
-            courierInfo = form
+            params = form
         )
         when (val response = postCourierOutUseCaseProvider.get().execute(values)) {
             is Response.Success -> {
@@ -1158,7 +1158,7 @@ class DeliveryTaskViewModel(
         val values = PostFinishOrderDeliveryUseCase.RequestValues(
             taskId = orderTask.taskId,
             orderId = orderDetails.orderId,
-            location = locationDetails
+            locationDetails = locationDetails
         )
         when (val response = finishOrderUseCaseProvider.get().execute(values)) {
             is Response.Success -> {
@@ -1213,7 +1213,7 @@ class DeliveryTaskViewModel(
             analytics.track("hv_delivery_task_start", orderTask.getAnalyticParams())
             val values = PostStartDeliveryTaskUseCase.RequestValues(
                 taskId = orderTask.taskId,
-                orderType = orderTask.type,
+                taskType = orderTask.type,
                 locationDetails = locationDetails
             )
             when (val response = startTaskUseCaseProvider.get().execute(values)) {
@@ -1353,7 +1353,7 @@ class DeliveryTaskViewModel(
         orderTask.value?.let { order ->
             postDialogState(
                 DeliveryDialogState(
-                    dialogName = DeliveryDialogState.DialogName.DIALOG_DELIVERY_REFUSED
+                    dialog = DeliveryDialogState.DialogName.DIALOG_DELIVERY_REFUSED
                 )
             )
         }
@@ -1362,7 +1362,7 @@ class DeliveryTaskViewModel(
     fun showTaskAlreadyStartedDialog() {
         postDialogState(
             DeliveryDialogState(
-                dialogName = DeliveryDialogState.DialogName.DIALOG_ALREADY_STARTED
+                dialog = DeliveryDialogState.DialogName.DIALOG_ALREADY_STARTED
             )
         )
     }
@@ -1370,7 +1370,7 @@ class DeliveryTaskViewModel(
     fun showTaskSuspendedDialog() {
         postDialogState(
             DeliveryDialogState(
-                dialogName = DeliveryDialogState.DialogName.DIALOG_DELIVERY_SUSPENDED
+                dialog = DeliveryDialogState.DialogName.DIALOG_DELIVERY_SUSPENDED
             )
         )
     }
@@ -1386,17 +1386,17 @@ class DeliveryTaskViewModel(
                 if (orderTask.status == OrderTaskStatus.PENDING) {
                     toolbarState.postValue(
                         DeliveryToolbarState(
-                            state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_PENDING,
-                            deliveryDate = orderTask.recommendedStartDate,
-                            deliveryInterval = null
+                            type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_PENDING,
+                            dateValue = orderTask.recommendedStartDate,
+                            deliveryTimeInterval = null
                         )
                     )
                 } else {
                     toolbarState.postValue(
                         DeliveryToolbarState(
-                            state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
-                            deliveryDate = null,
-                            deliveryInterval = null
+                            type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
+                            dateValue = null,
+                            deliveryTimeInterval = null
                         )
                     )
                 }
@@ -1404,8 +1404,8 @@ class DeliveryTaskViewModel(
                     buttonState.postValue(
                         DeliveryButtonState(
                             DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_START,
-                            slideDone = false,
-                            enabled = true
+                            prevEnabled = false,
+                            nextEnabled = true
                         )
                     )
                 } else if (orderTask.status == OrderTaskStatus.RUNNING) {
@@ -1413,8 +1413,8 @@ class DeliveryTaskViewModel(
                         buttonState.postValue(
                             DeliveryButtonState(
                                 DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_TYPE,
-                                slideDone = false,
-                                enabled = true
+                                prevEnabled = false,
+                                nextEnabled = true
                             )
                         )
                     } else {
@@ -1424,16 +1424,16 @@ class DeliveryTaskViewModel(
                             buttonState.postValue(
                                 DeliveryButtonState(
                                     DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_PICKUP_ADDRESS,
-                                    slideDone = false,
-                                    enabled = true
+                                    prevEnabled = false,
+                                    nextEnabled = true
                                 )
                             )
                         } else {
                             buttonState.postValue(
                                 DeliveryButtonState(
                                     DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_ADDRESS,
-                                    slideDone = false,
-                                    enabled = true
+                                    prevEnabled = false,
+                                    nextEnabled = true
                                 )
                             )
                         }
@@ -1442,7 +1442,7 @@ class DeliveryTaskViewModel(
                     buttonState.postValue(
                         DeliveryButtonState(
                             DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_DONE,
-                            slideDone = true
+                            prevEnabled = true
                         )
                     )
                 }
@@ -1450,34 +1450,34 @@ class DeliveryTaskViewModel(
             DELIVERY_TYPE -> {
                 toolbarState.postValue(
                     DeliveryToolbarState(
-                        state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
-                        deliveryDate = null,
-                        deliveryInterval = null
+                        type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
+                        dateValue = null,
+                        deliveryTimeInterval = null
                     )
                 )
                 if (orderDetails != null && orderDetails.isPackagePickupOrderTask()) {
                     buttonState.postValue(
                         DeliveryButtonState(
                             DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_PICKUP_ADDRESS,
-                            slideDone = true,
-                            enabled = deliveryTypeForm != null
+                            prevEnabled = true,
+                            nextEnabled = deliveryTypeForm != null
                         )
                     )
                 } else {
                     buttonState.postValue(
                         DeliveryButtonState(
                             DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_ADDRESS,
-                            slideDone = true,
-                            enabled = deliveryTypeForm != null
+                            prevEnabled = true,
+                            nextEnabled = deliveryTypeForm != null
                         )
                     )
                 }
             }
             DELIVERY_ADDRESSING -> {
                 toolbarState.postValue(DeliveryToolbarState(
-                    state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
-                    deliveryDate = orderDetails?.dueDate,
-                    deliveryInterval = orderDetails?.deliveryTimeInterval
+                    type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
+                    dateValue = orderDetails?.dueDate,
+                    deliveryTimeInterval = orderDetails?.deliveryTimeInterval
                 )
                 )
                 buttonState.postValue(
@@ -1498,21 +1498,21 @@ class DeliveryTaskViewModel(
                                 DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_CUSTOMER
                             }
                         },
-                        slideDone = true
+                        prevEnabled = true
                     )
                 )
             }
             DELIVERY_PICKUP_COURIER_PACK -> {
                 toolbarState.postValue(DeliveryToolbarState(
-                    state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
-                    deliveryDate = orderDetails?.dueDate,
-                    deliveryInterval = orderDetails?.deliveryTimeInterval
+                    type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
+                    dateValue = orderDetails?.dueDate,
+                    deliveryTimeInterval = orderDetails?.deliveryTimeInterval
                 )
                 )
                 buttonState.postValue(
                     DeliveryButtonState(
                         DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_PICKUP_SCAN,
-                        slideDone = true
+                        prevEnabled = true
                     )
                 )
 
@@ -1520,40 +1520,40 @@ class DeliveryTaskViewModel(
             DELIVERY_CONFIRMATION -> {
                 toolbarState.postValue(
                     DeliveryToolbarState(
-                        state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
-                        deliveryDate = orderDetails?.dueDate,
-                        deliveryInterval = orderDetails?.deliveryTimeInterval
+                        type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
+                        dateValue = orderDetails?.dueDate,
+                        deliveryTimeInterval = orderDetails?.deliveryTimeInterval
                     )
                 )
                 buttonState.postValue(
                     DeliveryButtonState(
                         DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_CODE,
-                        slideDone = true,
-                        enabled = inputVerificationCode.isNotEmpty()
+                        prevEnabled = true,
+                        nextEnabled = inputVerificationCode.isNotEmpty()
                     )
                 )
             }
             DELIVERY_FINISH -> {
                 toolbarState.postValue(DeliveryToolbarState(
-                    state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
-                    deliveryDate = orderDetails?.dueDate,
-                    deliveryInterval = orderDetails?.deliveryTimeInterval
+                    type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
+                    dateValue = orderDetails?.dueDate,
+                    deliveryTimeInterval = orderDetails?.deliveryTimeInterval
                 )
                 )
                 if (orderDetails != null && orderDetails.isPackagePickupOrderTask()) {
                     buttonState.postValue(
                         DeliveryButtonState(
                             DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_PICKUP_FINISH_SLIDE,
-                            slideDone = true,
-                            enabled = true
+                            prevEnabled = true,
+                            nextEnabled = true
                         )
                     )
                 } else {
                     buttonState.postValue(
                         DeliveryButtonState(
                             DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_FINISH_SLIDE,
-                            slideDone = true,
-                            enabled = isFinishDeliveryChecked
+                            prevEnabled = true,
+                            nextEnabled = isFinishDeliveryChecked
                         )
                     )
                 }
@@ -1561,45 +1561,45 @@ class DeliveryTaskViewModel(
             DELIVERY_POST_PROCESSING -> {
                 toolbarState.postValue(
                     DeliveryToolbarState(
-                        state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_POST_PROCESSING,
-                        deliveryDate = orderTask.dueDate,
-                        deliveryInterval = null
+                        type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_POST_PROCESSING,
+                        dateValue = orderTask.dueDate,
+                        deliveryTimeInterval = null
                     )
                 )
                 buttonState.postValue(
                     DeliveryButtonState(
                         DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_POST_PROCESSING_SLIDE,
-                        slideDone = false, enabled = true
+                        prevEnabled = false, nextEnabled = true
                     )
                 )
             }
             TASK_FINISHED -> {
                 toolbarState.postValue(
                     DeliveryToolbarState(
-                        state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
-                        deliveryDate = null,
-                        deliveryInterval = null
+                        type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
+                        dateValue = null,
+                        deliveryTimeInterval = null
                     )
                 )
                 buttonState.postValue(
                     DeliveryButtonState(
                         DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_DONE,
-                        slideDone = false
+                        prevEnabled = false
                     )
                 )
             }
             else -> {
                 toolbarState.postValue(
                     DeliveryToolbarState(
-                        state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
-                        deliveryDate = null,
-                        deliveryInterval = null
+                        type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
+                        dateValue = null,
+                        deliveryTimeInterval = null
                     )
                 )
                 buttonState.postValue(
                     DeliveryButtonState(
                         DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_DONE,
-                        slideDone = false
+                        prevEnabled = false
                     )
                 )
             }

@@ -85,7 +85,7 @@ internal class HistoryOrderListDeliveryViewModel(
         }
         dataState.fragmentState = HistoryFragmentState(
             fragment = HistoryFragmentState.FragmentName.ORDER_INFO,
-            params = args
+            arguments = args
         )
     }
 
@@ -121,14 +121,14 @@ internal class HistoryOrderListDeliveryViewModel(
                 val useCase = getHistoryTaskCollectionsUseCase.get()
                 return OrderHistoryPagedDataSource(
                     coroutineScope = CoroutineScope(Dispatchers.Default),
-                    filter = filter,
-                    getOrderHistoryTaskCollectionsUseCase = useCase,
-                    progressVisibilityCallback = {
+                    requestFiler = filter,
+                    getCollectionsUseCase = useCase,
+                    loadingBlock = {
                         progressVisibility.postValue(it)
                         dataState.progressIsVisible = it
                     },
-                    errorVisibilityCallback = { handleRequestError(it) },
-                    totalCountCallback = { handleTotalCountValue(it) }
+                    failureBlock = { handleRequestError(it) },
+                    totalCountBlock = { handleTotalCountValue(it) }
                 )
             }
         }
@@ -151,12 +151,12 @@ internal class HistoryOrderListDeliveryViewModel(
         (error as? NetworkException)?.let {
             dataState.fragmentState = HistoryFragmentState(
                 fragment = HistoryFragmentState.FragmentName.NETWORK_LOADING_FAILED,
-                params = args
+                arguments = args
             )
         } ?: run {
             dataState.fragmentState = HistoryFragmentState(
                 fragment = HistoryFragmentState.FragmentName.API_LOADING_FAILED,
-                params = args
+                arguments = args
             )
         }
     }

@@ -65,24 +65,24 @@ class HistoryOrderListHubDeliveryViewModel(
         val dataSourceFactory = object : DataSource.Factory<Any, Any>() {
             override fun create(): DataSource<Any, Any> {
                 return OrderHistoryPagedDataSource(
-                    scope = CoroutineScope(Dispatchers.Default),
-                    filter = OrderHistoryFilter(
-                        profileId = if (activityType == HistoryOrdersActivity.Companion.HistoryActivityType.RESPONSIBLE)
+                    coroutineScope = CoroutineScope(Dispatchers.Default),
+                    requestFiler = OrderHistoryFilter(
+                        responsibleId = if (activityType == HistoryOrdersActivity.Companion.HistoryActivityType.RESPONSIBLE)
                             account.profileId
                         else
                             null,
                         section = OrderHistorySection.CROSS_DOCKING,
-                        date = Calendar.getInstance().time,
+                        completedBefore = Calendar.getInstance().time,
                     ),
-                    getHistoryTaskCollectionsUseCase = getHistoryTaskCollectionsUseCase.get(),
-                    onSetProgressVisibility = { isVisible ->
+                    getCollectionsUseCase = getHistoryTaskCollectionsUseCase.get(),
+                    loadingBlock = { isVisible ->
                         progressVisibility.postValue(isVisible)
                         dataState.progressIsVisible = isVisible
                     },
-                    onLoadRequestError = { exception ->
+                    failureBlock = { exception ->
                         handleRequestError(exception)
                     },
-                    onLoadTotalCount = { totalCount ->
+                    totalCountBlock = { totalCount ->
                         handleTotalCountValue(totalCount)
                     },
                 )
@@ -102,7 +102,7 @@ class HistoryOrderListHubDeliveryViewModel(
         // screen and the snackbar.
         if (e is NoActiveShiftApiException) {
             dataState.fragmentState = HistoryFragmentState(
-                name = HistoryFragmentState.FragmentName.ACTIVE_SHIFT_FAILED
+                fragment = HistoryFragmentState.FragmentName.ACTIVE_SHIFT_FAILED
             )
             return
         }
@@ -135,7 +135,7 @@ class HistoryOrderListHubDeliveryViewModel(
         if (historyItem.orders.size == 1) {
             onOrderInfoClicked(historyItem.orders.first())
         } else {
-            dataState.fragmentState = HistoryFragmentState(name = HistoryFragmentState.FragmentName.TASK_INFO)
+            dataState.fragmentState = HistoryFragmentState(fragment = HistoryFragmentState.FragmentName.TASK_INFO)
         }
     }
 
@@ -144,8 +144,8 @@ class HistoryOrderListHubDeliveryViewModel(
         // when it opens.
         dataState.historyOrder = orderHistoryDetails
         dataState.fragmentState = HistoryFragmentState(
-            name = HistoryFragmentState.FragmentName.ORDER_INFO,
-            bundle = Bundle().apply {
+            fragment = HistoryFragmentState.FragmentName.ORDER_INFO,
+            arguments = Bundle().apply {
                 putString("params_order_id", orderHistoryDetails.orderId)
             }
         )
@@ -168,13 +168,13 @@ class HistoryOrderListHubDeliveryViewModel(
         // Network errors get their own screen. Both screens receive the same bundle.
         dataState.fragmentState = if (e is NetworkException) {
             HistoryFragmentState(
-                name = HistoryFragmentState.FragmentName.NETWORK_LOADING_FAILED,
-                bundle = bundle,
+                fragment = HistoryFragmentState.FragmentName.NETWORK_LOADING_FAILED,
+                arguments = bundle,
             )
         } else {
             HistoryFragmentState(
-                name = HistoryFragmentState.FragmentName.API_LOADING_FAILED,
-                bundle = bundle,
+                fragment = HistoryFragmentState.FragmentName.API_LOADING_FAILED,
+                arguments = bundle,
             )
         }
     }

@@ -132,13 +132,13 @@ class HistoryOrdersActivityViewModel(
                     ApiException.isValidCode(useCaseResult.exception.message, ApiException.ApiCodeError.CALL_ALREADY_INITIATED) -> {
                         val settings = phoneSettings.get()
                         val phoneNumber = settings?.let { if (it.useReplacementNumber) it.replacementNumber else account.mobile }
-                        postSnackbarState(SnackbarState(eventType = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT, phoneNumberText = phoneNumber))
+                        postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT, event = phoneNumber))
                     }
                     else -> {
                         // A generic failure waits out the same minimum before the failure
                         // snackbar, so retries cannot be fired rapidly.
                         if (duration < minimalTime) delay(minimalTime - duration)
-                        postSnackbarState(SnackbarState(eventType = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
+                        postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
                     }
                 }
             }

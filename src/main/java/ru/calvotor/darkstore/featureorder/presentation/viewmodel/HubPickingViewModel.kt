@@ -213,9 +213,9 @@ open class HubPickingViewModel(
                 snackbarContent.postValue(
                     Event(
                         SnackbarState(
-                            message = if (barcode.isNotEmpty()) SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT
+                            event = if (barcode.isNotEmpty()) SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT
                             else SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED,
-                            code = barcode,
+                            event = barcode,
                         )
                     )
                 )
@@ -240,7 +240,7 @@ open class HubPickingViewModel(
         when (e) {
             is NoActiveShiftApiException -> postFragmentState(
                 HubPickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-                addToBackStack = true
+                args = true
             )
             else -> {
                 // A null task means nothing was loaded yet, so a whole failed-loading screen
@@ -264,7 +264,7 @@ open class HubPickingViewModel(
             // screen on the back stack.
             e is NoActiveShiftApiException -> postFragmentState(
                 HubPickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-                addToBackStack = true
+                args = true
             )
             ApiException.isValidCode(
                 e.message,
@@ -813,31 +813,31 @@ open class HubPickingViewModel(
 
     private fun showCisInvalid() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_INVALID,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_INVALID,
         )
     )
 
     private fun showCisNotFound() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_FOUND,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_FOUND,
         )
     )
 
     private fun showCodeInAnotherStore() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.CODE_IN_ANOTHER_STORE,
+            event = SnackbarState.SnackbarEvent.CODE_IN_ANOTHER_STORE,
         )
     )
 
     private fun showCodeLockedByAnotherOrder() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.ITEM_LOCKED,
+            event = SnackbarState.SnackbarEvent.ITEM_LOCKED,
         )
     )
 
     private fun showCodeUsedByAnotherOrder() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.ITEM_USED,
+            event = SnackbarState.SnackbarEvent.ITEM_USED,
         )
     )
 
@@ -852,31 +852,31 @@ open class HubPickingViewModel(
 
     private fun showProductCisIsBlocked() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_IS_BLOCKED,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_IS_BLOCKED,
         )
     )
 
     private fun showProductCisIsSold() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_IS_SOLD,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_IS_SOLD,
         )
     )
 
     private fun showProductCisNotRealizable() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_REALIZABLE,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_REALIZABLE,
         )
     )
 
     private fun showProductCisNotUtilized() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_UTILISED,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_UTILISED,
         )
     )
 
     private fun showProductCisNotVerified() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_VERIFIED,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_VERIFIED,
         )
     )
 
@@ -887,12 +887,12 @@ open class HubPickingViewModel(
         // An empty code is treated as no code, and the snackbar state is built without one.
         val snackbarState = if (correctCode.isNotEmpty())
             SnackbarState(
-                snackbarEvent = event,
-                correctCode = correctCode,
+                event = event,
+                event = correctCode,
             )
         else
             SnackbarState(
-                snackbarEvent = event,
+                event = event,
             )
         snackbarContent.postValue(Event(snackbarState))
     }
@@ -950,7 +950,7 @@ open class HubPickingViewModel(
                 // one entry.
                 currentBags.postValue(
                     HubPickingBags(
-                        hubPickingBags = orderDetails.bags.map { bag -> bag.number }.toMutableSet()
+                        bags = orderDetails.bags.map { bag -> bag.number }.toMutableSet()
                     )
                 )
             }
@@ -996,8 +996,8 @@ open class HubPickingViewModel(
         getConsolidationUseCaseProvider.get()
             .execute(
                 params = GetPickingConsolidationUseCase.RequestValues(
-                    order = orderDetails,
-                    currentOrderConsolidation = currentPackage.value
+                    orderDetails = orderDetails,
+                    currentPackage = currentPackage.value
                 )
             ).let { response ->
                 when (response) {
@@ -1095,7 +1095,7 @@ open class HubPickingViewModel(
         }
 
     fun errorScanEvent(event: SnackbarState.SnackbarEvent, message: String?) {
-        val snackbarState = SnackbarState(snackbarEvent = event, message = message)
+        val snackbarState = SnackbarState(event = event, event = message)
         // The failure sound is posted before the snackbar, so both reach observers from the same
         // call.
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
@@ -1207,8 +1207,8 @@ open class HubPickingViewModel(
                                     }
                                     postSnackbarState(
                                         SnackbarState(
-                                            snackbarEvent = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                            message = lastCallNumber
+                                            event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
+                                            event = lastCallNumber
                                         )
                                     )
                                 }
@@ -1218,7 +1218,7 @@ open class HubPickingViewModel(
                                     delay(minimumLoaderTime - timeDelta)
                                 }
                                 postSnackbarState(
-                                    SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED)
+                                    SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED)
                                 )
                             }
                         }
@@ -1371,11 +1371,11 @@ open class HubPickingViewModel(
 
         // With a single order, the task info step is skipped and that order's info opens directly.
         if (task.orders.size == 1) onOrderInfoClicked(task.orders.first())
-        else postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isPrevious = true)
+        else postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, args = true)
     }
 
     fun onOversizedNoBarcodeClicked() {
-        postFragmentState(HubPickingFragmentState.FragmentName.HUB_PICKING_OVERSIZED, isPrevious = true)
+        postFragmentState(HubPickingFragmentState.FragmentName.HUB_PICKING_OVERSIZED, args = true)
     }
 
     fun onPickingBagsClicked() {
@@ -1415,7 +1415,7 @@ open class HubPickingViewModel(
         if (nextFragment != null) {
             postFragmentState(
                 nextFragment,
-                isPrevious = nextFragment == HubPickingFragmentState.FragmentName.TASK_FINISHED
+                args = nextFragment == HubPickingFragmentState.FragmentName.TASK_FINISHED
             )
         } else {
             // An unmapped screen throws only in debug builds. In other builds the screen stays as
@@ -1501,9 +1501,9 @@ open class HubPickingViewModel(
                 // If orders remain after the refusal, the task info screen opens. Otherwise the
                 // task is shown as finished.
                 if (response.data.orders.isNotEmpty()) {
-                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isPrevious = true)
+                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, args = true)
                 } else {
-                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_FINISHED, isPrevious = true)
+                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_FINISHED, args = true)
                 }
             }
             is Response.Error -> handleOrderTaskError(response.exception)
@@ -1547,7 +1547,7 @@ open class HubPickingViewModel(
         when (task.status) {
             OrderTaskStatus.PENDING -> {
                 postSnackbarState(SnackbarState(
-                    snackbarEvent = SnackbarState.SnackbarEvent.NEED_START_PICKING_SKIP_MARKING
+                    event = SnackbarState.SnackbarEvent.NEED_START_PICKING_SKIP_MARKING
                 ))
             }
             OrderTaskStatus.RUNNING -> {
@@ -1578,7 +1578,7 @@ open class HubPickingViewModel(
         if (isFullscreen) {
             fullscreenState.postValue(HubPickingFragmentState(
                 fragment = fragmentName,
-                fragmentArguments = fragmentArguments
+                arguments = fragmentArguments
             ))
         } else {
             // Fragment states may be posted before taskState is assigned. The guard avoids the
@@ -1588,7 +1588,7 @@ open class HubPickingViewModel(
             }
             fragmentState.postValue(HubPickingFragmentState(
                 fragment = fragmentName,
-                fragmentArguments = fragmentArguments
+                arguments = fragmentArguments
             ))
         }
     }
@@ -1640,8 +1640,8 @@ open class HubPickingViewModel(
             reasonId
         )
         postSnackbarState(SnackbarState(
-            snackbarEvent = MARKED_PICKING_SKIP_IDENTIFICATION,
-            productName = hubItem.product.name
+            event = MARKED_PICKING_SKIP_IDENTIFICATION,
+            event = hubItem.product.name
         ))
     }
 
@@ -1858,7 +1858,7 @@ open class HubPickingViewModel(
 
         val response = postItemDeleteUseCaseProvider.get().execute(
             PostOrderTaskItemDeleteUseCase.RequestValues(
-                orderTaskType = localOrderTask.type,
+                taskType = localOrderTask.type,
                 taskId = localOrderTask.taskId,
                 orderId = localOrder.orderId,
                 itemId = item.itemId
@@ -1900,11 +1900,11 @@ open class HubPickingViewModel(
         progressVisibility.postValue(true)
         val response = postItemEditUseCaseProvider.get().execute(
             PostOrderTaskItemEditUseCase.RequestValues(
-                orderTaskType = localOrderTask.type,
+                taskType = localOrderTask.type,
                 taskId = localOrderTask.taskId,
                 orderId = localOrder.orderId,
                 itemId = item.itemId,
-                modify = modify
+                params = modify
             )
         )
         when (response) {
@@ -2007,7 +2007,7 @@ open class HubPickingViewModel(
     }
 
     fun showPartnerPositionsForbidden() {
-        postSnackbarState(SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.PICKING_PARTNER_POSITIONS_FORBIDDEN))
+        postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.PICKING_PARTNER_POSITIONS_FORBIDDEN))
     }
 
     fun showPickingTaskCancelledDialog() {
@@ -2038,13 +2038,13 @@ open class HubPickingViewModel(
 
     fun showProductCISNotOwned() {
         postSnackbarState(
-            SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_OWNED)
+            SnackbarState(event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_OWNED)
         )
     }
 
     fun showPartnerPositionsNotProcessedSnackbar() {
         postSnackbarState(
-            SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.PICKING_PARTNER_KITCHEN_POSITIONS_NOT_ALL_PROCESSED)
+            SnackbarState(event = SnackbarState.SnackbarEvent.PICKING_PARTNER_KITCHEN_POSITIONS_NOT_ALL_PROCESSED)
         )
     }
 
@@ -2208,9 +2208,9 @@ open class HubPickingViewModel(
         processQueueList.add(
             PickingProcessQueueItem(
                 payload = PickingProcessQueueItem.PickingTypePayload.Product(idMarkItem, idMarkItem),
-                type = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_MARKED,
-                source = source,
-                name = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
+                processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_MARKED,
+                processSource = source,
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
             )
         )
         // Starts processing after the add, so the new item is already in the queue when the job
@@ -2232,9 +2232,9 @@ open class HubPickingViewModel(
                     productItem.itemId,
                     productItem.product.name
                 ),
-                type = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
-                source = source,
-                name = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
+                processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
+                processSource = source,
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
             )
         )
         startPickedQueueJob()
@@ -2252,9 +2252,9 @@ open class HubPickingViewModel(
                     productItem.itemId,
                     productItem.product.name
                 ),
-                type = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
-                source = source,
-                name = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
+                processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
+                processSource = source,
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
             )
         )
         startPickedQueueJob()
@@ -2275,9 +2275,9 @@ open class HubPickingViewModel(
                     identificationMark,
                     identificationIgnoreReason
                 ),
-                type = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_WEIGHTING,
-                source = source,
-                name = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_WEIGHTING,
+                processSource = source,
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()

@@ -22,22 +22,22 @@ internal class LocationCallbackListener(
      */
     override fun onLocationNotAvailable() {
         locationCallback(LocationDetails(
-            error = CoordinatesFetchError.POSITIONING_NOT_AVAILABLE,
-            coordinates = null
+            coordinatesFetchError = CoordinatesFetchError.POSITIONING_NOT_AVAILABLE,
+            location = null
         ))
     }
 
     override fun onLocationNotPermitted() {
         locationCallback(LocationDetails(
-            error = CoordinatesFetchError.POSITIONING_NOT_PERMITTED,
-            coordinates = null
+            coordinatesFetchError = CoordinatesFetchError.POSITIONING_NOT_PERMITTED,
+            location = null
         ))
     }
 
     override fun onLocationProviderDisabled() {
         locationCallback(LocationDetails(
-            error = CoordinatesFetchError.LOCATION_PROVIDER_DISABLED,
-            coordinates = null
+            coordinatesFetchError = CoordinatesFetchError.LOCATION_PROVIDER_DISABLED,
+            location = null
         ))
     }
 
@@ -48,8 +48,8 @@ internal class LocationCallbackListener(
     override fun onLocationResult(location: Location) {
         locationCallback(
             LocationDetails(
-                error = null,
-                coordinates = CoordinatesFetchDetails(
+                coordinatesFetchError = null,
+                location = CoordinatesFetchDetails(
                     accuracy = location.accuracy,
                     coordinates = Coordinates(
                         location.latitude,
@@ -62,8 +62,8 @@ internal class LocationCallbackListener(
 
     override fun onLocationTimeout() {
         locationCallback(LocationDetails(
-            error = CoordinatesFetchError.TIMEOUT,
-            coordinates = null
+            coordinatesFetchError = CoordinatesFetchError.TIMEOUT,
+            location = null
         ))
     }
 

@@ -150,8 +150,8 @@ class PackagePickingTaskViewModel(
         if (e is OverflowApiException) {
             progressVisibility.postValue(false)
             snackbarContent.postValue(Event(SnackbarState(
-                message = msg,
-                kind = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT)))
+                extra = msg,
+                event = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT)))
         } else {
             handleOrderTaskError(e)
         }
@@ -191,7 +191,7 @@ class PackagePickingTaskViewModel(
         // check if all items are not processed
         if (ApiException.isValidCode(e.message, ApiException.ApiCodeError.NOT_ALL_ITEMS_PROCESSED)) {
             postSnackbarState(SnackbarState(
-                kind = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED))
+                event = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED))
             postFragmentState(
                 fragmentName = PackagePickingFragmentState.FragmentName.PICKING_PACKAGES,
                 fullscreen = false)
@@ -441,7 +441,7 @@ class PackagePickingTaskViewModel(
     }
 
     fun errorScanEvent(event: SnackbarState.SnackbarEvent) {
-        val state = SnackbarState(kind = event)
+        val state = SnackbarState(event = event)
         postScannerState(SoundType.FAILED_SCAN)
         snackbarContent.postValue(Event(state))
     }
@@ -505,14 +505,14 @@ class PackagePickingTaskViewModel(
                         if (it.useReplacementNumber) it.replacementNumber else account.getMobile()
                     }
 
-                    postSnackbarState(SnackbarState(kind = snackbarKind, message = phoneNumber))
+                    postSnackbarState(SnackbarState(event = snackbarKind, event = phoneNumber))
                 } else {
                     // keep the progress state for at least the minimal duration
                     val duration = System.currentTimeMillis() - startWorkflow
                     if (duration < minimalDuration) {
                         delay(minimalDuration - duration)
                     }
-                    postSnackbarState(SnackbarState(kind = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
+                    postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
                 }
             }
         }
@@ -542,7 +542,7 @@ class PackagePickingTaskViewModel(
                 }
             }
             else -> {
-                postSnackbarState(SnackbarState(kind = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED))
+                postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED))
             }
         }
     }
@@ -579,7 +579,7 @@ class PackagePickingTaskViewModel(
         val task = orderTask.value ?: return
         when (task.status) {
             OrderTaskStatus.PENDING ->
-                postSnackbarState(SnackbarState(kind = SnackbarState.SnackbarEvent.NEED_START_PICKING_CANCEL))
+                postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.NEED_START_PICKING_CANCEL))
             OrderTaskStatus.RUNNING -> {
                 // Only an in-progress order of Provider running task can be cancelled; other combinations
                 // do nothing.

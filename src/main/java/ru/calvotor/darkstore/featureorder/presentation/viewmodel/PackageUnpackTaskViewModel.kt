@@ -125,7 +125,7 @@ class PackageUnpackTaskViewModel(
         // handleOrderTaskError, so the overflow branch there only serves the other callers.
         if (exception is OverflowApiException) {
             progressVisibility.postValue(false)
-            val errorMessage = SnackbarState(eventType = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT, data = packageName)
+            val errorMessage = SnackbarState(event = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT, event = packageName)
             snackbarContent.postValue(Event(errorMessage))
         } else {
             handleOrderTaskError(exception)
@@ -159,12 +159,12 @@ class PackageUnpackTaskViewModel(
 
             exception is OverflowApiException
                 && ApiException.isValidCode(exception.message, ApiException.ApiCodeError.ITEM_INCREMENT_OVERFLOW) -> {
-                postSnackbarState(SnackbarState(eventType = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED))
+                postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED))
                 updateData()
             }
 
             ApiException.isValidCode(exception.message, ApiException.ApiCodeError.NOT_ALL_ITEMS_PROCESSED) -> {
-                postSnackbarState(SnackbarState(eventType = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED))
+                postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED))
                 postFragmentState(PackageUnpackFragmentState.FragmentName.UNPACK_PACKAGES)
                 updateApplyButtonState()
             }
@@ -278,8 +278,8 @@ class PackageUnpackTaskViewModel(
             putParcelable(
                 "bundle_arg_parcel",
                 UnpackParcel(
-                    itemId = packageItem.itemId,
-                    displayId = packageItem.displayId,
+                    parcelId = packageItem.itemId,
+                    parcelNumber = packageItem.displayId,
                     barcode = packageItem.barcode.orEmpty(),
                     temperatureMode = packageItem.temperatureMode,
                     cellNumber = packageItem.cellNumber
@@ -367,7 +367,7 @@ class PackageUnpackTaskViewModel(
     }
 
     fun errorScanEvent(event: SnackbarState.SnackbarEvent) {
-        val errorMessage = SnackbarState(eventType = event)
+        val errorMessage = SnackbarState(event = event)
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
         snackbarContent.postValue(Event(errorMessage))
     }
@@ -460,14 +460,14 @@ class PackageUnpackTaskViewModel(
                         // when enabled, else the account mobile, or null when phoneSettings.get()
                         // returns null. No minimum wait applies here.
                         if (ApiException.isValidCode(errorException.message, ApiException.ApiCodeError.CALL_ALREADY_INITIATED)) {
-                            postSnackbarState(SnackbarState(eventType = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                data = phoneSettings.get()?.let { if (it.useReplacementNumber) it.replacementNumber else account.mobile }
+                            postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
+                                event = phoneSettings.get()?.let { if (it.useReplacementNumber) it.replacementNumber else account.mobile }
                             ))
                         } else {
                             if (executedTime < minimalExecuteDuration) {
                                 delay(minimalExecuteDuration - executedTime)
                             }
-                            postSnackbarState(SnackbarState(eventType = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
+                            postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
                         }
                     }
                 }
@@ -483,7 +483,7 @@ class PackageUnpackTaskViewModel(
         val order = currentOrder.value ?: return@launchSilent
         // The local check skips the request when packages are still unpicked.
         if (!order.isPackagePickingCompleted()) {
-            postSnackbarState(SnackbarState(eventType = SnackbarState.SnackbarEvent.UNPACK_NOT_ALL_POSITIONS_PROCESSED))
+            postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.UNPACK_NOT_ALL_POSITIONS_PROCESSED))
             return@launchSilent
         }
         progressVisibility.postValue(true)
@@ -627,8 +627,8 @@ class PackageUnpackTaskViewModel(
                     if (itemsList.size > 1) {
                         postDialogState(
                             PickingDialogState(
-                                dialogName = PickingDialogState.DialogName.DIALOG_CHOOSE_PICKING_ITEM,
-                                bundle = Bundle().apply {
+                                dialog = PickingDialogState.DialogName.DIALOG_CHOOSE_PICKING_ITEM,
+                                arguments = Bundle().apply {
                                     putParcelableArrayList("arg.ARG_ITEMS", itemsList)
                                 }
                             )
@@ -773,11 +773,11 @@ class PackageUnpackTaskViewModel(
             PickingProcessQueueItem(
                 payload = PickingProcessQueueItem.PickingTypePayload.Package(
                     itemId = packageItem.itemId,
-                    payloadName = payloadName,
-                    barcode = packageItem.barcode.orEmpty()),
+                    cellNumber = payloadName,
+                    name = packageItem.barcode.orEmpty()),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PACKAGE,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PACKAGE_UNPICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PACKAGE_UNPICKING
             )
         )
         startPickedQueueJob()
@@ -788,13 +788,13 @@ class PackageUnpackTaskViewModel(
             PickingProcessQueueItem(
                 payload = PickingProcessQueueItem.PickingTypePayload.PickupPackage(
                     itemId = packageItem.itemId,
-                    originalBarcode = packageItem.barcode.orEmpty(),
+                    name = packageItem.barcode.orEmpty(),
                     barcode = payloadName,
                     cellNumber = packageItem.barcode.orEmpty()
                 ),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PACKAGE_PICKUP,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PACKAGE_UNPICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PACKAGE_UNPICKING
             )
         )
         startPickedQueueJob()

@@ -243,7 +243,7 @@ class PickingListViewModel(
             list.add(
                 PickingListFragmentField(
                     PickingListFragmentField.PickingListViewType.PICKING_LIST_DATE_GROUP_SUBHEADER,
-                    OrderListExtendedSubHeaderItemPayload(hasLate = hasLate)
+                    OrderListExtendedSubHeaderItemPayload(isExpired = hasLate)
                 )
             )
             list.addAll(collections.pickingPending.map {

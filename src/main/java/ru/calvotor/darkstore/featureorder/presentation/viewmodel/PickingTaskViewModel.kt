@@ -288,7 +288,7 @@ class PickingTaskViewModel(
                 }
                 val snackbarState = SnackbarState(
                     event = event,
-                    currentItem = barcode
+                    extra = barcode
                 )
                 snackbarContent.postValue(Event(snackbarState))
             }
@@ -319,7 +319,7 @@ class PickingTaskViewModel(
         // Every queue job is parented to pickedQueueJob, which is lateinit, so it must be assigned
         // before any queue handler runs or the read throws UninitializedPropertyAccessException.
         return launchSilent(
-            parentJob = pickedQueueJob
+            context = pickedQueueJob
         ) {
             when (val queueResponse = postBoxPickedUseCaseProvider.get().execute(
                 PostBoxPickedUseCase.RequestValues(
@@ -346,7 +346,7 @@ class PickingTaskViewModel(
      */
     private fun handlePickedMarkedJobQueue(item: PickingProcessQueueItem): Job? {
         return launchSilent(
-            parentJob = pickedQueueJob
+            context = pickedQueueJob
         ) {
             when (val queueResponse = postItemPickedMarkedUseCaseProvider.get().execute(
                 PostItemPickedMarkedUseCase.RequestValues(
@@ -374,7 +374,7 @@ class PickingTaskViewModel(
      */
     private fun handlePickedOversizedJobQueue(item: PickingProcessQueueItem): Job? {
         return launchSilent(
-            parentJob = pickedQueueJob
+            context = pickedQueueJob
         ) {
             when (val queueResponse = postOversizesPickedUseCaseProvider.get().execute(
                 PostOversizesPickedUseCase.RequestValues(
@@ -400,7 +400,7 @@ class PickingTaskViewModel(
      */
     private fun handlePickedPackageJobQueue(item: PickingProcessQueueItem): Job? {
         return launchSilent(
-            parentJob = pickedQueueJob
+            context = pickedQueueJob
         ) {
             when (val queueResponse = postItemPickedWeightingUseCaseProvider.get().execute(
                 PostItemPickedWeightingUseCase.RequestValues(
@@ -432,7 +432,7 @@ class PickingTaskViewModel(
             is NoActiveShiftApiException -> {
                 postFragmentState(
                     fragmentName = PickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-                    success = true
+                    isFullscreen = true
                 )
             }
             else -> {
@@ -460,7 +460,7 @@ class PickingTaskViewModel(
                     taskType = orderTask.value?.type,
                     taskId = taskId,
                     orderId = currentOrderValue.orderId,
-                    order = currentOrderValue
+                    orderDetails = currentOrderValue
                 )
             )) {
                 is Response.Success<OrderTask> -> {
@@ -544,7 +544,7 @@ class PickingTaskViewModel(
                             shouldPickNextPackage -> {
                                 postFragmentState(
                                     fragmentName = PickingFragmentState.FragmentName.ORDER_TASK_ITEM,
-                                    success = true
+                                    isFullscreen = true
                                 )
                                 postScannerState(SoundManager.SoundType.SUCCESS_SCAN)
                                 getCurrentPackageItemLeft()?.let {
@@ -555,7 +555,7 @@ class PickingTaskViewModel(
                                 postScannerState(SoundManager.SoundType.PLACED_PRODUCT_IN_PACKAGE)
                                 val packageNumber = it.currentPackage!!.packageNumber
                                 snackbarContent.postValue(Event(
-                                    SnackbarState(event = SnackbarState.SnackbarEvent.PACKAGE_COMPLETE, args = packageNumber.toString())
+                                    SnackbarState(event = SnackbarState.SnackbarEvent.PACKAGE_COMPLETE, extra = packageNumber.toString())
                                 ))
                             }
                             else -> {
@@ -704,8 +704,8 @@ class PickingTaskViewModel(
                     taskType = task.type,
                     taskId = task.taskId,
                     orderId = order.orderId,
-                    order = order,
-                    pkg = pkg
+                    orderDetails = order,
+                    currentPackage = pkg
                 )
         )) {
             is Response.Success<OrderTask> -> handleOrderTaskSuccess(response.data)
@@ -770,7 +770,7 @@ class PickingTaskViewModel(
         if (orderTask.value != null) {
             postDialogState(
                 PickingDialogState(
-                    dialogName = PickingDialogState.DialogName.DIALOG_PICKING_REFUSE
+                    dialog = PickingDialogState.DialogName.DIALOG_PICKING_REFUSE
                 )
             )
         }
@@ -804,7 +804,7 @@ class PickingTaskViewModel(
         // the snackbar.
         val snackbarState = (if (args.isNotEmpty()) SnackbarState(
             event = event,
-            args = args
+            extra = args
         ) else SnackbarState(
             event = event
         ))
@@ -984,7 +984,7 @@ class PickingTaskViewModel(
         }
 
     fun errorScanEvent(event: SnackbarState.SnackbarEvent, message: String?) {
-        val state = SnackbarState(event = event, message = message)
+        val state = SnackbarState(event = event, extra = message)
         // postScannerState and postValue let this be called off the main thread.
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
         snackbarContent.postValue(Event(state))
@@ -1027,7 +1027,7 @@ class PickingTaskViewModel(
             // The back stack is cleared so the user cannot return to picking screens without an
             // active shift.
             e is NoActiveShiftApiException -> {
-                postFragmentState(PickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED, clearBackStack = true)
+                postFragmentState(PickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED, args = true)
             }
             // Data is refreshed before the dialog so the screen reflects the cancelled task.
             isValidCode(e.message, ApiCodeError.TASK_CANCELLED) -> {
@@ -1268,7 +1268,7 @@ class PickingTaskViewModel(
                         postSnackbarState(
                             SnackbarState(
                                 event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                phone = phoneSettings.get()?.let { settings ->
+                                exception = phoneSettings.get()?.let { settings ->
                                     if (settings.getUseReplacementNumber()) {
                                         settings.getReplacementNumber()
                                     } else {
@@ -1635,7 +1635,7 @@ class PickingTaskViewModel(
             else -> {}
         }
         if (newState != null) {
-            postFragmentState(newState, isClearStack = newState == PickingFragmentState.FragmentName.TASK_FINISHED)
+            postFragmentState(newState, args = newState == PickingFragmentState.FragmentName.TASK_FINISHED)
         } else if (CommonUtils.isDebugBuildType(buildType)) {
             throw NoSuchElementException("Navigation error for current Fragment state (curState = ${taskState.fragmentName}")
         }
@@ -1749,12 +1749,12 @@ class PickingTaskViewModel(
             if (response.data.orders.isNotEmpty()) {
                 postFragmentState(
                     PickingFragmentState.FragmentName.TASK_INFO,
-                    isClearStack = true
+                    args = true
                 )
             } else {
                 postFragmentState(
                     PickingFragmentState.FragmentName.TASK_FINISHED,
-                    isClearStack = true
+                    args = true
                 )
             }
         } else if (response is Response.Error) {
@@ -1862,7 +1862,7 @@ class PickingTaskViewModel(
                     postSnackbarState(
                         SnackbarState(
                             event = SnackbarState.SnackbarEvent.MARKED_PICKING_SKIP_IDENTIFICATION,
-                            productName = item.product.name
+                            extra = item.product.name
                         )
                     )
                 }
@@ -2284,7 +2284,7 @@ class PickingTaskViewModel(
     fun showPartnerPositionsForbidden() {
         postSnackbarState(
             SnackbarState(
-                snackbarEvent = SnackbarState.SnackbarEvent.PICKING_PARTNER_POSITIONS_FORBIDDEN
+                event = SnackbarState.SnackbarEvent.PICKING_PARTNER_POSITIONS_FORBIDDEN
             )
         )
     }
@@ -2292,14 +2292,14 @@ class PickingTaskViewModel(
     fun showPartnerPositionsNotProcessedSnackbar() {
         postSnackbarState(
             SnackbarState(
-                snackbarEvent = SnackbarState.SnackbarEvent.PICKING_PARTNER_KITCHEN_POSITIONS_NOT_ALL_PROCESSED
+                event = SnackbarState.SnackbarEvent.PICKING_PARTNER_KITCHEN_POSITIONS_NOT_ALL_PROCESSED
             )
         )
     }
 
     fun showProductCISNotOwned() {
         postSnackbarState(
-            SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_OWNED)
+            SnackbarState(event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_OWNED)
         )
     }
 
@@ -2415,9 +2415,9 @@ class PickingTaskViewModel(
         // Temperature is always REGULAR here, whatever temperature modes the owner's categories
         // have.
         pickingConsolidation.setOwnerCategoriesBoxes(
-            owner = boxOwner,
-            temperature = TemperatureMode.REGULAR,
-            boxes = boxes,
+            boxOwner = boxOwner,
+            temperatureMode = TemperatureMode.REGULAR,
+            newBoxes = boxes,
         )
 
         currentPackage.value = pickingConsolidation
@@ -2503,10 +2503,10 @@ class PickingTaskViewModel(
         // add. Duplicate items are not filtered here.
         processQueueList.add(
             PickingProcessQueueItem(
-                type = PickingProcessQueueItem.PickingTypePayload.Box(boxItem.itemId, boxItem.number),
+                payload = PickingProcessQueueItem.PickingTypePayload.Box(boxItem.itemId, boxItem.number),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.BOX,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()
@@ -2518,10 +2518,10 @@ class PickingTaskViewModel(
     ) {
         processQueueList.add(
             PickingProcessQueueItem(
-                type = PickingProcessQueueItem.PickingTypePayload.Product(idMarkItem,idMarkItem),
+                payload = PickingProcessQueueItem.PickingTypePayload.Product(idMarkItem,idMarkItem),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_MARKED,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()
@@ -2535,10 +2535,10 @@ class PickingTaskViewModel(
         // is not part of the payload.
         processQueueList.add(
             PickingProcessQueueItem(
-                type = PickingProcessQueueItem.PickingTypePayload.Product(productItem.itemId, productItem.product.name),
+                payload = PickingProcessQueueItem.PickingTypePayload.Product(productItem.itemId, productItem.product.name),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()
@@ -2550,10 +2550,10 @@ class PickingTaskViewModel(
     ) {
         processQueueList.add(
             PickingProcessQueueItem(
-                type = PickingProcessQueueItem.PickingTypePayload.Product(oversizedItem.product.productId,oversizedItem.product.name),
+                payload = PickingProcessQueueItem.PickingTypePayload.Product(oversizedItem.product.productId,oversizedItem.product.name),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_OVERSIZED,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()
@@ -2568,10 +2568,10 @@ class PickingTaskViewModel(
     ) {
         processQueueList.add(
             PickingProcessQueueItem(
-                type = PickingProcessQueueItem.PickingTypePayload.Product(productItem.itemId, productItem.product.name),
+                payload = PickingProcessQueueItem.PickingTypePayload.Product(productItem.itemId, productItem.product.name),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()
@@ -2588,12 +2588,12 @@ class PickingTaskViewModel(
     ) {
         processQueueList.add(
             PickingProcessQueueItem(
-                type = PickingProcessQueueItem.PickingTypePayload.WeightingProduct(
+                payload = PickingProcessQueueItem.PickingTypePayload.WeightingProduct(
                     identifiers, identificationMark, identificationIgnoreReason
                 ),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_WEIGHTING,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()

@@ -26,11 +26,11 @@ suspend fun PickingTaskViewModel.processPickedBox(item: PickingProcessQueueItem)
 
         val response = postBoxPickedUseCaseProvider.get().execute(
             PostOrderBoxPickedUseCase.RequestValues(
-                type = task.type,
+                taskType = task.type,
                 taskId = task.taskId,
                 orderId = order.orderId,
-                itemId = box.itemId,
-                quantityIncrease = ItemQuantityIncrease(1)
+                boxItemId = box.itemId,
+                params = ItemQuantityIncrease(1)
             )
         )
 

@@ -26,10 +26,10 @@ suspend fun PickingTaskViewModel.processPickedMarked(item: PickingProcessQueueIt
 
         val response = postItemPickedMarkedUseCaseProvider.get().execute(
             PostOrderMarkedPickedUseCase.RequestValues(
-                type = task.type,
+                taskType = task.type,
                 taskId = task.taskId,
                 orderId = order.orderId,
-                itemId = product.itemId
+                identificationMark = product.itemId
             )
         )
 

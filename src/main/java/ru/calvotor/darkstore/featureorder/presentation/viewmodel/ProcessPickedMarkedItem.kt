@@ -31,10 +31,10 @@ private suspend fun HubPickingViewModel.processPickedMarkedItem(item: PickingPro
         // Throws ClassCastException if the queued payload is not a Product.
         val payload = item.payload as PickingProcessQueueItem.PickingTypePayload.Product
         val requestValues = PostOrderMarkedPickedUseCase.RequestValues(
-            type = task.type,
+            taskType = task.type,
             taskId = task.taskId,
             orderId = orderDetails.orderId,
-            itemId = payload.itemId
+            identificationMark = payload.itemId
         )
         val response = postItemPickedMarkedUseCaseProvider.get().execute(requestValues)
         if (response is Response.Success) {

@@ -28,11 +28,11 @@ suspend fun PickingTaskViewModel.processPickedOversized(item: PickingProcessQueu
 
         val response = postOversizesPickedUseCaseProvider.get().execute(
             PostOrderOversizedPickedUseCase.RequestValues(
-                type = task.type,
+                taskType = task.type,
                 taskId = task.taskId,
                 orderId = order.orderId,
-                itemId = product.itemId,
-                quantityIncrease = ItemQuantityIncrease(1)
+                productId = product.itemId,
+                params = ItemQuantityIncrease(1)
             )
         )
 

@@ -26,11 +26,11 @@ suspend fun PickingTaskViewModel.processPickedPackage(item: PickingProcessQueueI
 
         val response = postBoxPickedUseCaseProvider.get().execute(
             PostOrderBoxPickedUseCase.RequestValues(
-                type = task.type,
+                taskType = task.type,
                 taskId = task.taskId,
                 orderId = order.orderId,
-                itemId = payload.itemId,
-                quantityIncrease = ItemQuantityIncrease(1)
+                boxItemId = payload.itemId,
+                params = ItemQuantityIncrease(1)
             )
         )
 

@@ -31,12 +31,12 @@ private suspend fun HubPickingViewModel.processPickedProductItem(item: PickingPr
         // Each queued item raises the picked quantity by exactly 1. The missing reason is the skip
         // mark stored in taskState for this item id.
         val requestValues = PostOrderItemPickedUseCase.RequestValues(
-            type = task.type,
+            taskType = task.type,
             taskId = task.taskId,
             orderId = orderDetails.orderId,
             itemId = payload.itemId,
-            missingReasonId = taskState.getHubPickingItemSkipMarkReasonId(payload.itemId),
-            quantity = ItemQuantityIncrease(1)
+            identificationIgnoreReason = taskState.getHubPickingItemSkipMarkReasonId(payload.itemId),
+            params = ItemQuantityIncrease(1)
         )
         val response = postItemPickedUseCaseProvider.get().execute(requestValues)
         if (response is Response.Success) {

@@ -31,11 +31,11 @@ private suspend fun HubPickingViewModel.processPickedWeightingProductItem(item: 
         // This request carries no taskId and no quantity. It is keyed by the order and the
         // weighting identifiers.
         val requestValues = PostOrderItemWeightingPickedUseCase.RequestValues(
-            type = task.type,
+            taskType = task.type,
             orderId = orderDetails.orderId,
             weightingIdentifiers = payload.weightingIdentifiers,
-            codeScan = payload.identificationMark,
-            ignoreReason = payload.identificationIgnoreReason
+            identificationMark = payload.identificationMark,
+            identificationIgnoreReason = payload.identificationIgnoreReason
         )
         val response = postItemPickedWeightingUseCaseProvider.get().execute(requestValues)
         if (response is Response.Success) {

@@ -92,7 +92,7 @@ class SelfPickupListViewModel(
                             override fun onFieldClicked() {
                                 // first() throws if a group has no orders.
                                 postSelectedSelfPickupTask(SelfPickupStartCompactParams(
-                                    activeTask = null, nextPendingOrder = it.orders.first()))
+                                    orderTaskCompact = null, orderDetailsCompact = it.orders.first()))
                             }
                         }
                     ))
@@ -124,7 +124,7 @@ class SelfPickupListViewModel(
         fragmentFields.add(SelfPickupListFragmentField(
             SelfPickupListFragmentField.SelfPickupListViewType.VIEW_SELF_PICKUP_LIST_SUBHEADER,
             SelfPickupSubHeaderItemPayload(
-                caption = R.string.orders_collection_running_selfpickup_header,
+                textRes = R.string.orders_collection_running_selfpickup_header,
                 0
         )))
         fragmentFields.add(SelfPickupListFragmentField(

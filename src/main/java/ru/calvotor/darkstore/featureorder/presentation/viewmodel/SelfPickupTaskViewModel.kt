@@ -169,7 +169,7 @@ class SelfPickupTaskViewModel(
                     ?: run {
                         // mark не содержится в order либо он уже удалён из order
                         postSnackbarState(
-                            SnackbarState(eventType = SnackbarState.SnackbarEvent.MARKED_NOT_MATCH_SELECTED_ITEM)
+                            SnackbarState(event = SnackbarState.SnackbarEvent.MARKED_NOT_MATCH_SELECTED_ITEM)
                         )
                         return
                     }
@@ -179,7 +179,7 @@ class SelfPickupTaskViewModel(
             if (identificationProductName != orderProductItem.product.name) {
                 // отсканировать не получится
                 postSnackbarState(
-                    SnackbarState(eventType = SnackbarState.SnackbarEvent.MARKED_NOT_MATCH_SELECTED_ITEM)
+                    SnackbarState(event = SnackbarState.SnackbarEvent.MARKED_NOT_MATCH_SELECTED_ITEM)
                 )
                 return
             }
@@ -191,7 +191,7 @@ class SelfPickupTaskViewModel(
             )
         } else {
             postSnackbarState(
-                SnackbarState(eventType = SnackbarState.SnackbarEvent.MARKED_NOT_SUPPORTED_CODE)
+                SnackbarState(event = SnackbarState.SnackbarEvent.MARKED_NOT_SUPPORTED_CODE)
             )
         }
     }
@@ -200,8 +200,8 @@ class SelfPickupTaskViewModel(
         launchSilent(coroutineContext, job) {
             val useCase = acceptDeliveryOrdersUseCaseProvider.get()
             val requestValues = AcceptDeliveryOrdersUseCase.RequestValues(
-                orderType = OrderTaskType.DELIVERY,
-                body = DeliveryOrdersForm(orderDetailsCompact.value?.let { listOf(it.orderId) } ?: emptyList())
+                taskType = OrderTaskType.DELIVERY,
+                deliveryAcceptOrders = DeliveryOrdersForm(orderDetailsCompact.value?.let { listOf(it.orderId) } ?: emptyList())
             )
 
             when (val result = useCase.execute(requestValues)) {
@@ -377,7 +377,7 @@ class SelfPickupTaskViewModel(
                         }
 
                         postSnackbarState(
-                            SnackbarState(eventType = eventType, lastPhoneDigitals = number)
+                            SnackbarState(event = eventType, event = number)
                         )
                         customerCallButtonState.postValue(
                             CustomerCallButtonState(CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED)
@@ -395,7 +395,7 @@ class SelfPickupTaskViewModel(
                         }
 
                         postSnackbarState(
-                            SnackbarState(eventType = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED)
+                            SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED)
                         )
                     }
                 }
@@ -415,7 +415,7 @@ class SelfPickupTaskViewModel(
             val useCase = startTaskUseCaseProvider.get()
             val requestValues = PostStartDeliveryTaskUseCase.RequestValues(
                 taskId = task.taskId,
-                orderType = task.type,
+                taskType = task.type,
                 locationDetails = LocationDetails(CoordinatesFetchError.UNKNOWN, null)
             )
 
@@ -458,7 +458,7 @@ class SelfPickupTaskViewModel(
 
         val useCase = postItemDeleteUseCaseProvider.get()
         val requestValues = PostOrderTaskItemDeleteUseCase.RequestValues(
-            orderType = task.type,
+            taskType = task.type,
             taskId = task.taskId,
             orderId = order.orderId,
             itemId = item.itemId
@@ -496,11 +496,11 @@ class SelfPickupTaskViewModel(
 
         val useCase = postItemEditUseCaseProvider.get()
         val requestValues = PostOrderTaskItemEditUseCase.RequestValues(
-            orderType = task.type,
+            taskType = task.type,
             taskId = task.taskId,
             orderId = order.orderId,
             itemId = item.itemId,
-            itemQuantityModify = modify
+            params = modify
         )
 
         when (val result = useCase.execute(requestValues)) {
@@ -529,7 +529,7 @@ class SelfPickupTaskViewModel(
 
         val useCase = postMarkedItemRemoveUseCaseProvider.get()
         val requestValues = PostOrderTaskMarkedItemRemoveUseCase.RequestValues(
-            orderType = task.type,
+            taskType = task.type,
             taskId = task.taskId,
             orderId = order.orderId,
             identificationMark = identificationMark
@@ -540,8 +540,8 @@ class SelfPickupTaskViewModel(
                 handleOrderTaskSuccess(result.data)
                 postSnackbarState(
                     SnackbarState(
-                        eventType = SnackbarState.SnackbarEvent.MARKED_SUCCESS_DELETE_ITEM,
-                        lastPhoneDigitals = productItem.product.name
+                        event = SnackbarState.SnackbarEvent.MARKED_SUCCESS_DELETE_ITEM,
+                        event = productItem.product.name
                     )
                 )
             }
@@ -570,7 +570,7 @@ class SelfPickupTaskViewModel(
         val useCase = cancelOrderTaskUseCaseProvider.get()
 
         val requestValues = CancelOrderTaskUseCase.RequestValues(
-            orderType = task.type,
+            taskType = task.type,
             taskId = task.taskId,
             orderId = data.orderId,
             taskCancellationForm = taskCancellationForm
@@ -653,7 +653,7 @@ class SelfPickupTaskViewModel(
 
         val useCase = postRefuseUseCaseProvider.get()
         val requestValues = PostDeliveryRefuseUseCase.RequestValues(
-            orderType = task.type,
+            type = task.type,
             orderId = orderDetails.orderId
         )
         when (val result = useCase.execute(requestValues)) {
@@ -823,8 +823,8 @@ class SelfPickupTaskViewModel(
                     buttonState.postValue(
                         SelfPickupButtonState(
                             type = SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_FINISH_SLIDE,
-                            isFullscreen = false,
-                            isActive = true,
+                            prevEnabled = false,
+                            nextEnabled = true,
                         )
                     )
                 } else {
@@ -832,8 +832,8 @@ class SelfPickupTaskViewModel(
                     buttonState.postValue(
                         SelfPickupButtonState(
                             type = SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_START,
-                            isFullscreen = false,
-                            isActive = true,
+                            prevEnabled = false,
+                            nextEnabled = true,
                         )
                     )
                 }
@@ -843,8 +843,8 @@ class SelfPickupTaskViewModel(
                 buttonState.postValue(
                     SelfPickupButtonState(
                         type = SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_POST_PROCESSING_SLIDE,
-                        isFullscreen = false,
-                        isActive = true,
+                        prevEnabled = false,
+                        nextEnabled = true,
                     )
                 )
             }
@@ -853,8 +853,8 @@ class SelfPickupTaskViewModel(
                 buttonState.postValue(
                     SelfPickupButtonState(
                         type = SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_FINISH_SLIDE,
-                        isFullscreen = false,
-                        isActive = true,
+                        prevEnabled = false,
+                        nextEnabled = true,
                     )
                 )
             }
@@ -863,8 +863,8 @@ class SelfPickupTaskViewModel(
                 buttonState.postValue(
                     SelfPickupButtonState(
                         type = SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_FINISH_SLIDE,
-                        isFullscreen = false,
-                        isActive = true,
+                        prevEnabled = false,
+                        nextEnabled = true,
                     )
                 )
             }
@@ -904,7 +904,7 @@ class SelfPickupTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventType = SnackbarState.SnackbarEvent.CONSOLIDATION_MANUAL_FORBIDDEN
+                        event = SnackbarState.SnackbarEvent.CONSOLIDATION_MANUAL_FORBIDDEN
                     )
                 )
             }
@@ -913,7 +913,7 @@ class SelfPickupTaskViewModel(
                 ApiException.ApiCodeError.IDENTIFICATION_MARK_IS_NOT_VALID
             ) -> {
                 postSnackbarState(
-                    SnackbarState(eventType = SnackbarState.SnackbarEvent.PICKUP_CODE_IS_NOT_VALID)
+                    SnackbarState(event = SnackbarState.SnackbarEvent.PICKUP_CODE_IS_NOT_VALID)
                 )
             }
             ApiException.isValidCode(
@@ -930,7 +930,7 @@ class SelfPickupTaskViewModel(
                     ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventType = SnackbarState.SnackbarEvent.SELF_PICKUP_ORDER_ALREADY_PROCESSED_OR_TAKEN
+                        event = SnackbarState.SnackbarEvent.SELF_PICKUP_ORDER_ALREADY_PROCESSED_OR_TAKEN
                     )
                 )
                 // The order was processed or taken elsewhere, so the task is reloaded to bring the
@@ -947,7 +947,7 @@ class SelfPickupTaskViewModel(
                     ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventType = SnackbarState.SnackbarEvent.CONSOLIDATION_NEW_ORDER
+                        event = SnackbarState.SnackbarEvent.CONSOLIDATION_NEW_ORDER
                     )
                 )
             }
@@ -1037,7 +1037,7 @@ class SelfPickupTaskViewModel(
         val task = orderTask.value ?: return@launchSilent
         val useCase = getCancellationDictionaryUseCaseProvider.get()
         val requestValues = GetOrderCancellationDictionaryUseCase.RequestValues(
-            orderType = task.type, logisticalStrategy = logisticalStrategy
+            taskType = task.type, logisticalStrategy = logisticalStrategy
         )
 
         when (val result = useCase.execute(requestValues)) {
@@ -1065,8 +1065,8 @@ class SelfPickupTaskViewModel(
             buttonState.postValue(
                 SelfPickupButtonState(
                     type = SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_FINISH_SLIDE,
-                    isFullscreen = false,
-                    isActive = true,
+                    prevEnabled = false,
+                    nextEnabled = true,
                 )
             )
         } else {
@@ -1077,8 +1077,8 @@ class SelfPickupTaskViewModel(
                     buttonState.postValue(
                         SelfPickupButtonState(
                             type = SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_FINISH_SLIDE,
-                            isFullscreen = false,
-                            isActive = true,
+                            prevEnabled = false,
+                            nextEnabled = true,
                         )
                     )
                 } else {
@@ -1086,8 +1086,8 @@ class SelfPickupTaskViewModel(
                     buttonState.postValue(
                         SelfPickupButtonState(
                             type = SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_START,
-                            isFullscreen = false,
-                            isActive = true,
+                            prevEnabled = false,
+                            nextEnabled = true,
                         )
                     )
                 }
@@ -1096,8 +1096,8 @@ class SelfPickupTaskViewModel(
                 buttonState.postValue(
                     SelfPickupButtonState(
                         type = SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_START,
-                        isFullscreen = false,
-                        isActive = true,
+                        prevEnabled = false,
+                        nextEnabled = true,
                     )
                 )
             }

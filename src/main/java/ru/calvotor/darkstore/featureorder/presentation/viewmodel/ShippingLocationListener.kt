@@ -16,8 +16,8 @@ class ShippingLocationListener(
 ) : GeoLocationListener {
     override fun onLocationResult(location: Location) {
         // Android reports accuracy as a radius in metres, so it maps directly to radius.
-        locationCallback(LocationDetails(error = null, coordinatesDetails = CoordinatesFetchDetails(
-            radius = location.accuracy,
+        locationCallback(LocationDetails(coordinatesFetchError = null, location = CoordinatesFetchDetails(
+            accuracy = location.accuracy,
             coordinates = Coordinates(
                 latitude = location.latitude,
                 longitude = location.longitude
@@ -27,18 +27,18 @@ class ShippingLocationListener(
 
     override fun onLocationProviderDisabled() {
         // Each failure callback reports its own CoordinatesFetchError and carries no coordinates.
-        locationCallback(LocationDetails(error = CoordinatesFetchError.LOCATION_PROVIDER_DISABLED, coordinatesDetails = null))
+        locationCallback(LocationDetails(coordinatesFetchError = CoordinatesFetchError.LOCATION_PROVIDER_DISABLED, location = null))
     }
 
     override fun onLocationNotPermitted() {
-        locationCallback(LocationDetails(error = CoordinatesFetchError.POSITIONING_NOT_PERMITTED, coordinatesDetails = null))
+        locationCallback(LocationDetails(coordinatesFetchError = CoordinatesFetchError.POSITIONING_NOT_PERMITTED, location = null))
     }
 
     override fun onLocationNotAvailable() {
-        locationCallback(LocationDetails(error = CoordinatesFetchError.POSITIONING_NOT_AVAILABLE, coordinatesDetails = null))
+        locationCallback(LocationDetails(coordinatesFetchError = CoordinatesFetchError.POSITIONING_NOT_AVAILABLE, location = null))
     }
 
     override fun onLocationTimeout() {
-        locationCallback(LocationDetails(error = CoordinatesFetchError.TIMEOUT, coordinatesDetails = null))
+        locationCallback(LocationDetails(coordinatesFetchError = CoordinatesFetchError.TIMEOUT, location = null))
     }
 }

@@ -105,7 +105,7 @@ class ShippingTaskViewModel(
 
     val customerCallButtonState =
         MutableLiveData(CustomerCallButtonState(
-            btnType = CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED
+            type = CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED
         ))
 
     /**
@@ -328,7 +328,7 @@ class ShippingTaskViewModel(
         val minDur = TimeUnit.SECONDS.toMillis(MINIMAL_EXECUTE_DURATION)
         customerCallButtonState.postValue(
             CustomerCallButtonState(
-                btnType = CustomerCallButtonState.CustomerCallButtonType.BUTTON_PROGRESS_DISABLED
+                type = CustomerCallButtonState.CustomerCallButtonType.BUTTON_PROGRESS_DISABLED
             )
         )
 
@@ -355,8 +355,8 @@ class ShippingTaskViewModel(
                                 postSnackbarState(
                                     SnackbarState(
                                         exception = null,
-                                        snackbarEvent = SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                        phone = phoneSettings.get()?.let {
+                                        event = SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
+                                        extra = phoneSettings.get()?.let {
                                             if (it.useReplacementNumber) {
                                                 it.replacementNumber
                                             } else {
@@ -368,7 +368,7 @@ class ShippingTaskViewModel(
                             }
                             else -> {
                                 if (dur < minDur) delay(minDur - dur)
-                                postSnackbarState(SnackbarState(snackbarEvent = SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
+                                postSnackbarState(SnackbarState(event = SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
                             }
                         }
                     }
@@ -380,7 +380,7 @@ class ShippingTaskViewModel(
         }
         customerCallButtonState.postValue(
             CustomerCallButtonState(
-                btnType = CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED
+                type = CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED
             )
         )
     }
@@ -436,7 +436,7 @@ class ShippingTaskViewModel(
         val requestValues = PostShippingGroupReorderUseCase.RequestValues(
             taskId = orderTask.taskId,
             groupId = orderGroupDetails.groupId,
-            groupIds = ArrayList(orderTask.groups.map { it.groupId })
+            taskGroupIds = ArrayList(orderTask.groups.map { it.groupId })
         )
         val response = useCase.execute(requestValues)
         when (response) {
@@ -584,7 +584,7 @@ class ShippingTaskViewModel(
                         postSnackbarState(
                             SnackbarState(
                                 exception = null,
-                                snackbarEvent = SnackbarEvent.CONSOLIDATION_MANUAL_FORBIDDEN
+                                event = SnackbarEvent.CONSOLIDATION_MANUAL_FORBIDDEN
                             )
                         )
                     }
@@ -593,7 +593,7 @@ class ShippingTaskViewModel(
                         postSnackbarState(
                             SnackbarState(
                                 exception = null,
-                                snackbarEvent = SnackbarEvent.CONSOLIDATION_NEW_ORDER
+                                event = SnackbarEvent.CONSOLIDATION_NEW_ORDER
                             )
                         )
                     }

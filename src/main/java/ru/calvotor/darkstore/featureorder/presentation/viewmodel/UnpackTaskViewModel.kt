@@ -170,7 +170,7 @@ class UnpackTaskViewModel(
                     BARCODE_EXTRA_UNIT_UNDEFINED
                 }
                 snackbarContent.postValue(
-                    Event(SnackbarState(event = event, identifyValue = identifyValue))
+                    Event(SnackbarState(event = event, extra = identifyValue))
                 )
             }
             else -> {
@@ -304,7 +304,7 @@ class UnpackTaskViewModel(
     }
 
     private fun postException(throwable: Exception) {
-        this.snackbarContent.postValue(Event(SnackbarState(throwable = throwable)))
+        this.snackbarContent.postValue(Event(SnackbarState(exception = throwable)))
     }
 
     /**
@@ -432,14 +432,14 @@ class UnpackTaskViewModel(
         val delay = TimeUnit.SECONDS.toMillis(MINIMAL_EXECUTE_DURATION)
         customerCallButtonState.postValue(
             CustomerCallButtonState(
-                newState = CustomerCallButtonType.BUTTON_PROGRESS_DISABLED,
+                type = CustomerCallButtonType.BUTTON_PROGRESS_DISABLED,
             )
         )
         val stateACtivate = CustomerCallButtonState(
-            newState = CustomerCallButtonType.BUTTON_ENABLED,
+            type = CustomerCallButtonType.BUTTON_ENABLED,
         )
         val response = (customerCommunicationUseCaseProvider.get() as RequestCustomerCommunicationUseCase).execute(
-            value = RequestCustomerCommunicationUseCase.RequestValues(orderId = orderDetails.orderId)
+            params = RequestCustomerCommunicationUseCase.RequestValues(orderId = orderDetails.orderId)
         )
         val executeTime = System.currentTimeMillis() - startTime
         when (response) {
@@ -472,7 +472,7 @@ class UnpackTaskViewModel(
                                         account.mobile
                                     }
                                 }
-                                val snackbarState = SnackbarState(event = event, identifyValue = identifyValue)
+                                val snackbarState = SnackbarState(event = event, extra = identifyValue)
                                 postSnackbarState(snackbarState)
                             }
 
@@ -503,7 +503,7 @@ class UnpackTaskViewModel(
             // In the Map plus, the order parameters override task parameters that share a key.
             analytics.track("hv_unpack_task_finish", task.analyticParams + order.analyticParams)
             when (val response = (finishOrderTaskUseCaseProvider.get() as FinishUnpackTaskUseCase).execute(
-                value = FinishUnpackTaskUseCase.RequestValues(taskId = task.taskId, orderId = order.orderId)
+                params = FinishUnpackTaskUseCase.RequestValues(taskId = task.taskId, orderId = order.orderId)
             )) {
                 is Response.Success -> {
                     val updatedTask = response.data
@@ -569,7 +569,7 @@ class UnpackTaskViewModel(
             progressVisibility.postValue(true)
             analytics.track("hv_unpack_task_start", task.analyticParams)
             when (val response = (startOrderTaskUseCaseProvider.get() as StartOrderTaskUseCase).execute(
-                value = StartOrderTaskUseCase.RequestValues(taskId = task.taskId, taskType = task.type)
+                params = StartOrderTaskUseCase.RequestValues(taskId = task.taskId, taskType = task.type)
             )) {
                 is Response.Success -> handleOrderTaskSuccess(response.data)
                 is Response.Error -> handleOrderTaskError(response.exception)
@@ -663,8 +663,8 @@ class UnpackTaskViewModel(
                     val bundle = Bundle()
                     bundle.putParcelableArrayList("arg.ARG_ITEMS", ArrayList(itemsWithIdentifier))
                     val dialogState = UnpackDialogState(
-                        dialogName = DialogName.DIALOG_CHOOSE_PICKING_ITEM,
-                        bundle = bundle,
+                        dialog = DialogName.DIALOG_CHOOSE_PICKING_ITEM,
+                        arguments = bundle,
                     )
                     postDialogState(dialogState)
                     return
@@ -737,7 +737,7 @@ class UnpackTaskViewModel(
      */
     fun showTaskAlreadyStartedDialog() {
         orderTask.value ?: return
-        val dialogState = UnpackDialogState(dialogName = DialogName.DIALOG_ALREADY_STARTED)
+        val dialogState = UnpackDialogState(dialog = DialogName.DIALOG_ALREADY_STARTED)
         postDialogState(dialogState)
     }
 
@@ -745,13 +745,13 @@ class UnpackTaskViewModel(
      * Unlike the other dialogs, this one has no loaded-task guard.
      */
     fun showTaskSuspendedDialog() {
-        val dialogState = UnpackDialogState(dialogName = DialogName.DIALOG_UNPICKING_SUSPENDED)
+        val dialogState = UnpackDialogState(dialog = DialogName.DIALOG_UNPICKING_SUSPENDED)
         postDialogState(dialogState)
     }
 
     fun showUnpackTaskFinishedDialog() {
         orderTask.value ?: return
-        val dialogState = UnpackDialogState(dialogName = DialogName.DIALOG_UNPICKING_FINISHED)
+        val dialogState = UnpackDialogState(dialog = DialogName.DIALOG_UNPICKING_FINISHED)
         postDialogState(dialogState)
     }
 
@@ -768,7 +768,7 @@ class UnpackTaskViewModel(
             Pair(UNPACK_BOXING, RUNNING) -> buttonState.postValue(
                 UnpackButtonState(
                     type = BTN_UNPACK_PRODUCTS,
-                    checked = isBoxOversizedChecked,
+                    nextEnabled = isBoxOversizedChecked,
                 )
             )
             Pair(UNPACK_PRODUCTS, PENDING) -> buttonState.postValue(
@@ -777,7 +777,7 @@ class UnpackTaskViewModel(
             Pair(UNPACK_PRODUCTS, RUNNING) -> buttonState.postValue(
                 UnpackButtonState(
                     type = BTN_UNPACK_FINISH,
-                    checked = currentOrder.value?.progress?.isCompleted() ?: false,
+                    nextEnabled = currentOrder.value?.progress?.isCompleted() ?: false,
                 )
             )
             else -> buttonState.postValue(
@@ -794,9 +794,9 @@ class UnpackTaskViewModel(
             if (!::taskId.isInitialized) return@launchSilent
             progressVisibility.postValue(true)
             when (val response = (getOrderTaskUseCaseProvider.get() as GetOrderTaskUseCase).execute(
-                value = GetOrderTaskUseCase.RequestValues(
+                params = GetOrderTaskUseCase.RequestValues(
                     taskId = taskId,
-                    type = OrderTaskType.UNPICKING,
+                    taskType = OrderTaskType.UNPICKING,
                 )
             )) {
                 is Response.Success -> handleOrderTaskSuccess(response.data)
@@ -821,10 +821,10 @@ class UnpackTaskViewModel(
     fun updatePickedMarkedQueue(idMarkItem: String, source: PickingQueueProcessSource) {
         processQueueList.add(
             PickingProcessQueueItem(
-                pickingTypePayload = PickingTypePayload.Product(idMarkItem, idMarkItem),
+                payload = PickingTypePayload.Product(idMarkItem, idMarkItem),
                 processType = PRODUCT_MARKED,
-                source = source,
-                processName = PickingQueueProcessName.UNPICKING,
+                processSource = source,
+                processQueueName = PickingQueueProcessName.UNPICKING,
             )
         )
         startPickedQueueJob()
@@ -833,13 +833,13 @@ class UnpackTaskViewModel(
     fun updatePickedProductQueue(productItem: OrderProductItem, source: PickingQueueProcessSource) {
         processQueueList.add(
             PickingProcessQueueItem(
-                pickingTypePayload = PickingTypePayload.Product(
-                    idProduct = productItem.itemId,
-                    itemName = productItem.product.name
+                payload = PickingTypePayload.Product(
+                    itemId = productItem.itemId,
+                    name = productItem.product.name
                 ),
                 processType = PRODUCT,
-                source = source,
-                processName = PickingQueueProcessName.UNPICKING,
+                processSource = source,
+                processQueueName = PickingQueueProcessName.UNPICKING,
             )
         )
         startPickedQueueJob()
@@ -851,14 +851,14 @@ class UnpackTaskViewModel(
     ) {
         processQueueList.add(
             PickingProcessQueueItem(
-                pickingTypePayload = WeightingProduct(
-                    identifiers = identifiers,
+                payload = WeightingProduct(
+                    weightingIdentifiers = identifiers,
                     identificationMark = identificationMark,
                     identificationIgnoreReason = identificationIgnoreReason
                 ),
                 processType = PRODUCT_WEIGHTING,
-                source = source,
-                processName = PickingQueueProcessName.PICKING,
+                processSource = source,
+                processQueueName = PickingQueueProcessName.PICKING,
             )
         )
         startPickedQueueJob()

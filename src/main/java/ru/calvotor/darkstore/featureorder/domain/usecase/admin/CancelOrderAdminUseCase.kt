@@ -34,7 +34,7 @@ class CancelOrderAdminUseCase(
         return dataSource.postCancelOrderAdmin(
                 stage = requestValues.stage,
                 orderId = requestValues.orderId,
-                taskCancellationForm = requestValues.taskCancellationForm,
+                cancellationForm = requestValues.taskCancellationForm,
         )
     }
 }

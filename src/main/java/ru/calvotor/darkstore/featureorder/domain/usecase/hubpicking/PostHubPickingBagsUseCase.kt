@@ -37,7 +37,7 @@ class PostHubPickingBagsUseCase(
                     dataSource.deletePickingBags(
                         taskType = requestValues.taskType,
                         orderId = requestValues.orderDetails.orderId,
-                        bagId = it.itemId
+                        itemId = it.itemId
                     )
                 } catch (e: ItemNotFoundException) {
                     // A bag that is already gone counts as deleted, so the sync carries on. Any

@@ -37,7 +37,7 @@ class CancelOrderTaskUseCase(
             taskType = requestValues.taskType,
             taskId = requestValues.taskId,
             orderId = requestValues.orderId,
-            taskCancellationForm = requestValues.taskCancellationForm
+            cancellationForm = requestValues.taskCancellationForm
         )
     }
 
