@@ -398,12 +398,12 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
 
     private fun showNotAllPositionsSnackbar() {
         showSnackbar(
-            activity = getSnackbarEventText(
+            text = getSnackbarEventText(
                 this,
                 SnackbarState(event = SnackbarState.SnackbarEvent.ACCEPTANCE_NOT_ALL_POSITIONS_PROCESSED)
             ),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -480,26 +480,26 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
                 AcceptanceButtonState.AcceptanceButtonType.BTN_ACCEPTANCE_START -> {
                     actionBtnViewHolder.setNextBtn(
                         { _ ->
-                            actionBtnViewHolder.setProgress(true)
+                            actionBtnViewHolder.progress = true
                             viewModel.onStartPickingClicked()
                         },
                         R.string.acceptance_button_state_start,
                         iconVisibility = false
                     )
-                    actionBtnViewHolder.setPrevVisibility(false)
+                    actionBtnViewHolder.prevVisibility = false
                     actionBtnViewHolder.setVisibility(true)
                     // The start button is shown but stays unclickable until the view model reports
                     // it is enabled.
-                    actionBtnViewHolder.setClickableDisabled(!buttonData.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = !buttonData.nextEnabled
                 }
                 AcceptanceButtonState.AcceptanceButtonType.BTN_ACCEPTANCE_FINISH -> {
                     // When not all positions are done, the regular button stays visible and its
                     // click only shows the not-all-positions snackbar. When they are, it is hidden
                     // and the slider replaces it.
                     actionBtnViewHolder.setVisibility(!buttonData.nextEnabled)
-                    actionBtnViewHolder.setClickableDisabled(true)
+                    actionBtnViewHolder.clickableDisabled = true
 
-                    sliderBtnViewHolder.setVisible(buttonData.nextEnabled)
+                    sliderBtnViewHolder.isVisible = buttonData.nextEnabled
                     if (!buttonData.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             { _ ->
@@ -511,7 +511,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
                     } else {
                         // The slider is taken out of its progress state before being rebound, so a
                         // repeated FINISH state shows it ready to slide again.
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.inProgress = false
                         sliderBtnViewHolder.setSliderBtn(
                             R.string.acceptance_button_state_finish,
                             object : SlideToActView.OnSlideCompleteListener {
@@ -646,11 +646,11 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
     }
 
     fun showProgress() {
-        actionBtnViewHolder.setClickableBtn(false)
+        actionBtnViewHolder.clickableBtn = false
         // The toolbar spinner is added only if neither the button nor the startup dialog already
         // shows progress.
         if (!actionBtnViewHolder.progress && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -663,14 +663,14 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
             progressDialog?.dismiss()
             progressDialog = null
         }
-        actionBtnViewHolder.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        actionBtnViewHolder.progress = false
+        toolbarViewHolder.progress = false
     }
 
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            text = R.id.interactionButton, actionText = R.id.bottomButton
+            interactButtonId = R.id.interactionButton, bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -717,10 +717,10 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
 
     fun showSnackbar(state: SnackbarState) {
         showSnackbar(
-            activity = getSnackbarEventText(this, state),
-            text = getSnackbarDuration(state.event),
-            actionText = R.id.interactionButton,
-            actionListener = R.id.bottomButton
+            text = getSnackbarEventText(this, state),
+            duration = getSnackbarDuration(state.event),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 

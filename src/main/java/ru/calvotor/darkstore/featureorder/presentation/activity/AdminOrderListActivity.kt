@@ -364,23 +364,23 @@ class AdminOrderListActivity : HiveFragmentActivity(),
      */
     private fun showError(e: Exception) {
         showSnackbar(
-            activity = DialogUtils.getErrorMessage(this@AdminOrderListActivity, e),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            text = DialogUtils.getErrorMessage(this@AdminOrderListActivity, e),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     private fun showSnackbar(snackbarContent: SnackbarState) {
         showSnackbar(
-            activity = getSnackbarEventText(snackbarContent),
-            text = snackbarContent.event.getSnackbarDuration(),
-            actionText = R.id.interactionButton,
-            actionListener = R.id.bottomButton
+            text = getSnackbarEventText(snackbarContent),
+            duration = snackbarContent.event.getSnackbarDuration(),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     private fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     /**
@@ -388,7 +388,7 @@ class AdminOrderListActivity : HiveFragmentActivity(),
      */
     private fun hideProgress() {
         hideProgressDialog()
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     private fun showProgressDialog() {

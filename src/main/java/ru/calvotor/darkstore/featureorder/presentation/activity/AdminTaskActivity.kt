@@ -481,18 +481,18 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
 
     fun showSnackbar(state: SnackbarState) {
         showSnackbar(
-            activity = getSnackbarEventText(state),
-            text = getSnackbarDuration(state.event),
-            actionText = R.id.interactionButton,
-            actionListener = R.id.bottomButton
+            text = getSnackbarEventText(state),
+            duration = getSnackbarDuration(state.event),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showError(e: Exception) {
         showSnackbar(
-            activity = DialogUtils.getErrorMessage(this, e),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            text = DialogUtils.getErrorMessage(this, e),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 

@@ -451,24 +451,24 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             Log.dr("ToolbarState observed")
             when (toolbarState.type) {
                 DeliveryToolbarType.TLBR_DELIVERY_DEFAULT -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(false)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = false
                     toolbarCountDownUpdateTimer?.cancel()
                 }
                 DeliveryToolbarType.TLBR_DELIVERY_PENDING -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarDispatchTimeTitle(toolbarState.dateValue)
                 }
                 DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarTitle(toolbarState)
                 }
                 DeliveryToolbarType.TLBR_DELIVERY_POST_PROCESSING -> {
                     // In post-processing the close button, which opens task info, is hidden.
-                    toolbarViewHolder.setBtnCloseVisibility(false)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = false
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarTitle(toolbarState)
                 }
                 else -> {}
@@ -485,7 +485,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 DeliveryButtonType.BTN_DELIVERY_START -> {
                     bottomButton.setNextBtn(
                         listener = {
-                            bottomButton.setProgress(true)
+                            bottomButton.progress = true
                             viewModel.onStartDeliveryClicked()
                         },
                         textRes = R.string.delivery_button_state_start,
@@ -517,7 +517,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_ADDRESS -> {
@@ -528,14 +528,14 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                                 // dispatched. For a dispatched delivery the click proceeds without
                                 // it.
                                 if (!viewModel.isDeliveryDispatched()) {
-                                    bottomButton.setProgress(true)
+                                    bottomButton.progress = true
                                 }
                                 viewModel.onOrderAddressingClicked()
                             } else {
                                 showSnackbar(
-                                    activity = resources.getString(R.string.snackbar_delivery_type),
-                                    text = 0,
-                                    actionText = R.id.bottomButton
+                                    text = resources.getString(R.string.snackbar_delivery_type),
+                                    interactButtonId = 0,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
                         },
@@ -549,7 +549,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_ADDRESS -> {
@@ -557,14 +557,14 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         listener = {
                             if (buttonState.nextEnabled) {
                                 if (!viewModel.isDeliveryDispatched()) {
-                                    bottomButton.setProgress(true)
+                                    bottomButton.progress = true
                                 }
                                 viewModel.onOrderAddressingClicked()
                             } else {
                                 showSnackbar(
-                                    activity = resources.getString(R.string.snackbar_delivery_type),
-                                    text = 0,
-                                    actionText = R.id.bottomButton
+                                    text = resources.getString(R.string.snackbar_delivery_type),
+                                    interactButtonId = 0,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
                         },
@@ -578,7 +578,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_CUSTOMER_CONFIRMATION -> {
@@ -596,7 +596,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_CUSTOMER -> {
@@ -614,7 +614,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 // Uses the same view model action as BTN_DELIVERY_CUSTOMER. Only the button text
@@ -634,7 +634,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_CODE -> {
@@ -652,7 +652,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_SCAN -> {
@@ -670,7 +670,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_CODE -> {
@@ -691,7 +691,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_FINISH -> {
@@ -719,7 +719,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         visibility = buttonState.prevEnabled
                     )
                     bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_FINISH_SLIDE -> {
@@ -730,11 +730,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         bottomButton.setVisibility(false)
                         finishDeliverySlide.apply {
                             setVisible(true)
-                            setInProgress(false)
+                            inProgress = false
                             setSliderBtn(
                                 textRes = R.string.delivery_button_state_pickup_finish,
                                 onSlideComplete = {
-                                    setInProgress(true)
+                                    inProgress = true
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
                             )
@@ -744,7 +744,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         // Tapping it only explains why finishing is blocked.
                         finishDeliverySlide.visibility = View.GONE
                         bottomButton.setVisibility(true)
-                        bottomButton.setClickableDisabled(true)
+                        bottomButton.clickableDisabled = true
                         bottomButton.setNextBtn(
                             listener = {
                                 viewModel.postSnackbarState(
@@ -762,7 +762,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                             },
                             visibility = buttonState.prevEnabled
                         )
-                        bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                        bottomButton.clickableDisabled = !buttonState.nextEnabled
                     }
                 }
                 DeliveryButtonType.BTN_DELIVERY_FINISH_SLIDE -> {
@@ -770,11 +770,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         bottomButton.setVisibility(false)
                         finishDeliverySlide.apply {
                             setVisible(true)
-                            setInProgress(false)
+                            inProgress = false
                             setSliderBtn(
                                 textRes = R.string.delivery_button_state_finish,
                                 onSlideComplete = {
-                                    setInProgress(true)
+                                    inProgress = true
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
                             )
@@ -782,7 +782,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     } else {
                         finishDeliverySlide.visibility = View.GONE
                         bottomButton.setVisibility(true)
-                        bottomButton.setClickableDisabled(true)
+                        bottomButton.clickableDisabled = true
                         bottomButton.setNextBtn(
                             listener = {
                                 viewModel.postSnackbarState(
@@ -800,14 +800,14 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                             },
                             visibility = buttonState.prevEnabled
                         )
-                        bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                        bottomButton.clickableDisabled = !buttonState.nextEnabled
                     }
                 }
                 DeliveryButtonType.BTN_DELIVERY_POST_PROCESSING_SLIDE -> {
                     bottomButton.setVisibility(false)
                     finishDeliverySlide.apply {
                         setVisible(true)
-                        setInProgress(false)
+                        inProgress = false
                         // The slider is always shown in post-processing. nextEnabled is checked
                         // only when the slide ends, and no slider spinner is set here.
                         setSliderBtn(
@@ -1283,18 +1283,18 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
      */
     fun showError(e: Exception) {
         showSnackbar(
-            activity = DialogUtils.getErrorMessage(this, e),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            text = DialogUtils.getErrorMessage(this, e),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showSnackbar(snackbarState: SnackbarState) {
         showSnackbar(
-            activity = getSnackbarEventText(snackbarState),
-            text = getSnackbarDuration(snackbarState.event),
-            actionText = R.id.interactionButton,
-            actionListener = R.id.bottomButton
+            text = getSnackbarEventText(snackbarState),
+            duration = getSnackbarDuration(snackbarState.event),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -1394,7 +1394,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     InteractBtn(
                         textRes = R.string.delivery_dialog_check_finish_btn,
                         textRes = {
-                            bottomButton.setProgress(true)
+                            bottomButton.progress = true
                             viewModel.onFinishDeliveryOrderClicked()
                         }
                     )
@@ -1509,8 +1509,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
      */
     fun hideProgress() {
         hideProgressDialog()
-        bottomButton.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        bottomButton.progress = false
+        toolbarViewHolder.progress = false
         finishDeliverySlide.resetSlider()
     }
 
@@ -1519,8 +1519,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
      * progress dialog is visible, so at most one indicator shows.
      */
     fun showProgress() {
-        if (!bottomButton.getProgress() && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+        if (!bottomButton.progress && progressDialog?.isShowing != true) {
+            toolbarViewHolder.progress = true
         }
     }
 

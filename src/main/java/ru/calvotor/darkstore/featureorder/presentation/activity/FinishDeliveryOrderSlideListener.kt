@@ -14,7 +14,7 @@ class FinishDeliveryOrderSlideListener internal constructor(
      * listener clears progress.
      */
     override fun onSlideComplete(view: SlideToActView) {
-        sliderButton.setInProgress(true)
+        sliderButton.inProgress = true
 
         activity.viewModel.onFinishDeliveryOrderClicked()
     }

@@ -271,7 +271,7 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
                 event.event?.let { showSnackbar(event) }
             }
             progressVisibility.observe(this@HistoryOrdersActivity) { isVisible ->
-                toolbarViewHolder.setProgress(isVisible)
+                toolbarViewHolder.progress = isVisible
             }
         }
     }
@@ -414,8 +414,8 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
             DialogUtils.getErrorMessage(
                 this, e
             ),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
     fun showProgressDialog() {
@@ -425,9 +425,9 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
     fun showSnackbar(event: SnackbarState) {
         showSnackbar(
             getSnackbarEventText(this, event),
-            text = getSnackbarDuration(event.event),
-            actionText = R.id.interactionButton,
-            actionListener = R.id.bottomButton
+            duration = getSnackbarDuration(event.event),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 }

@@ -735,9 +735,9 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                         textRes = R.string.picking_button_state_start,
                         iconVisibility = false
                     )
-                    actionBtnViewHolder.setPrevVisibility(false)
+                    actionBtnViewHolder.prevVisibility = false
                     actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(!state.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
 
                 HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_BOXING -> {
@@ -748,8 +748,8 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                             } else {
                                 showSnackbar(
                                     getString(R.string.snackbar_event_picking_position_in_progress),
-                                    text = R.id.interactionButton,
-                                    actionText = R.id.bottomButton
+                                    interactButtonId = R.id.interactionButton,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
                         },
@@ -763,13 +763,13 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                     )
 
                     actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(!state.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
 
                 HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_BAGS -> {
                     // Hides the slider that the finish state may have shown when the user steps
                     // back to bags.
-                    sliderBtnViewHolder.setVisible(false)
+                    sliderBtnViewHolder.isVisible = false
                     actionBtnViewHolder.setNextBtn(
                         listener = { _ ->
                             CommonUtils.hideKeyboard(this, binding.root)
@@ -779,8 +779,8 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                             } else {
                                 showSnackbar(
                                     getString(R.string.snackbar_consolidation_empty_package_forbidden),
-                                    text = R.id.interactionButton,
-                                    actionText = R.id.bottomButton
+                                    interactButtonId = R.id.interactionButton,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
                         },
@@ -797,24 +797,24 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                     )
 
                     actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(!state.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
 
                 HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_FINISH -> {
                     // In the finish state exactly one of the two controls is visible: the slider
                     // when finishing is allowed, the disabled button otherwise.
                     actionBtnViewHolder.setVisibility(!state.nextEnabled)
-                    sliderBtnViewHolder.setVisible(state.nextEnabled)
+                    sliderBtnViewHolder.isVisible = state.nextEnabled
 
                     if (!state.nextEnabled) {
-                        actionBtnViewHolder.setClickableDisabled(true)
-                        actionBtnViewHolder.setPrevVisibility(false)
+                        actionBtnViewHolder.clickableDisabled = true
+                        actionBtnViewHolder.prevVisibility = false
                         actionBtnViewHolder.setNextBtn(
                             listener = { _ ->
                                 showSnackbar(
                                     getString(R.string.snackbar_picking_bags_empty_error),
-                                    text = R.id.interactionButton,
-                                    actionText = R.id.bottomButton
+                                    interactButtonId = R.id.interactionButton,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             },
                             textRes = R.string.picking_button_state_finish,
@@ -823,11 +823,11 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                     } else {
                         // Clears any progress left from an earlier finish attempt before the
                         // slider is rebound.
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.inProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish) {
                             // Progress is shown before the view model is called, so the slider
                             // gives feedback for the whole request.
-                            sliderBtnViewHolder.setInProgress(true)
+                            sliderBtnViewHolder.inProgress = true
                             viewModel.onFinishPickingClicked()
                         }
                     }
@@ -961,27 +961,27 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showSnackbar(state: SnackbarState) {
         showSnackbar(
             getSnackbarEventText(state),
-            text = getSnackbarDuration(state.event),
-            actionText = R.id.interactionButton,
-            actionListener = R.id.bottomButton
+            duration = getSnackbarDuration(state.event),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showProgress() {
-        actionBtnViewHolder.setClickableBtn(false)
+        actionBtnViewHolder.clickableBtn = false
         // The toolbar spinner is shown only when neither the button's own progress nor the
         // progress dialog already indicates loading.
         if (!actionBtnViewHolder.progress) {
             if (progressDialog?.isShowing != true) {
-                this.toolbarViewHolder.setProgress(true)
+                this.toolbarViewHolder.progress = true
             }
         }
     }
@@ -992,7 +992,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
         progressDialog?.dismiss()
         progressDialog = null
         actionBtnViewHolder.progress = false
-        this.toolbarViewHolder.setProgress(false)
+        this.toolbarViewHolder.progress = false
     }
 
     fun showProgressDialog() {

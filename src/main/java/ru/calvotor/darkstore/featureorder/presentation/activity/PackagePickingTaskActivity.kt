@@ -487,24 +487,24 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                     actionBtnViewHolder.setNextBtn(
                         {
                             // The button shows its own spinner right away. hideProgress clears it.
-                            actionBtnViewHolder.setProgress(true)
+                            actionBtnViewHolder.progress = true
                             viewModel.onStartPickingClicked()
                         },
                         R.string.picking_button_state_start,
                         iconVisibility = false
                     )
-                    actionBtnViewHolder.setPrevVisibility(false)
+                    actionBtnViewHolder.prevVisibility = false
                     actionBtnViewHolder.setVisibility(true)
                     // START stays visible but is unclickable until nextEnabled is true.
-                    actionBtnViewHolder.setClickableDisabled(!state.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
 
                 PackagePickingButtonType.BTN_PACKAGE_PICKING_FINISH -> {
                     // The two finish controls are exclusive. When nextEnabled is false the plain
                     // button is shown disabled, and when it is true only the slider is shown.
                     actionBtnViewHolder.setVisibility(!state.nextEnabled)
-                    actionBtnViewHolder.setClickableDisabled(true)
-                    sliderBtnViewHolder.setVisible(state.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = true
+                    sliderBtnViewHolder.isVisible = state.nextEnabled
 
                     if (!state.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
@@ -515,13 +515,13 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                     } else {
                         // The spinner left by an earlier slide is cleared before the new listener
                         // is attached.
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.inProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish,
                             object : SlideToActView.OnSlideCompleteListener {
                                 override fun onSlideComplete(slideView: SlideToActView) {
                                     // This branch runs only when nextEnabled is true, so the
                                     // slider always enters its in-progress state here.
-                                    sliderBtnViewHolder.setInProgress(state.nextEnabled)
+                                    sliderBtnViewHolder.inProgress = state.nextEnabled
                                     viewModel.onFinishPickingClicked()
                                 }
                             })
@@ -545,7 +545,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
         // replaces it with a new one.
         countDownTimer?.cancel()
         toolbarViewHolder
-            .getToolbarTitle()
+            .toolbarTitle
             .setText(
                 orderDetails.deliveryTimeInterval
                     ?.let {
@@ -681,11 +681,11 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
     fun showProgress() {
         // The action button always becomes unclickable.
-        actionBtnViewHolder.setClickableBtn(false)
+        actionBtnViewHolder.clickableBtn = false
         // The toolbar spinner is shown only when neither the button spinner nor the progress
         // dialog is already showing, to avoid two indicators at once.
-        if (!actionBtnViewHolder.getProgress() && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+        if (!actionBtnViewHolder.progress && progressDialog?.isShowing != true) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -695,9 +695,9 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
     fun showSnackbar(state: SnackbarState) = showSnackbar(
         getSnackbarEventText(this, state),
-        text = getSnackbarDuration(state.event),
-        actionText = R.id.interactionButton,
-        actionListener = R.id.bottomButton
+        duration = getSnackbarDuration(state.event),
+        interactButtonId = R.id.interactionButton,
+        bottomButtonId = R.id.bottomButton
     )
 
     /**
@@ -706,8 +706,8 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
     fun hideProgress() {
         progressDialog?.dismiss()
         progressDialog = null
-        actionBtnViewHolder.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        actionBtnViewHolder.progress = false
+        toolbarViewHolder.progress = false
     }
 
     override fun makeCallAction() {
@@ -727,9 +727,9 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
     fun showError(e: Exception) {
         showSnackbar(
-            activity = DialogUtils.getErrorMessage(this, e),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            text = DialogUtils.getErrorMessage(this, e),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 

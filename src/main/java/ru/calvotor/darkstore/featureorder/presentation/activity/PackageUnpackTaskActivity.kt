@@ -424,16 +424,16 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
                         {
                             // The button spinner is turned on at once on tap; hideProgress turns
                             // it off when progressVisibility reports false.
-                            actionBtnViewHolder.setProgress(true)
+                            actionBtnViewHolder.progress = true
                             viewModel.onStartUnpackClicked()
                         },
                         R.string.unpack_button_state_start,
                         0,
                         null,
                         false)
-                    actionBtnViewHolder.setPrevVisibility(false)
+                    actionBtnViewHolder.prevVisibility = false
                     actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(!state.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
                 PackageUnpackButtonState.PackageUnpackButtonType.BTN_PACKAGE_UNPACK_FINISH,
                 PackageUnpackButtonState.PackageUnpackButtonType.BTN_PACKAGE_PICKUP_UNPACK_FINISH -> {
@@ -441,8 +441,8 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
                     // unclickable. When it is allowed, that button is hidden and the slider
                     // replaces it.
                     actionBtnViewHolder.setVisibility(!state.nextEnabled)
-                    actionBtnViewHolder.setClickableDisabled(true)
-                    sliderBtnViewHolder.setVisible(state.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = true
+                    sliderBtnViewHolder.isVisible = state.nextEnabled
                     if (!state.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             { viewModel.onFinishUnpackClicked() },
@@ -453,14 +453,14 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
                     } else {
                         // Each new button state clears the slider's in-progress flag, so after a
                         // finish attempt the slider can be used again.
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.inProgress = false
                         sliderBtnViewHolder.setSliderBtn(
                             R.string.unpack_button_state_finish,
                             object : SlideToActView.OnSlideCompleteListener {
                                 override fun onSlideComplete(view: SlideToActView) {
                                     // The slider is marked in progress before the view model call,
                                     // so the gesture shows activity right away.
-                                    sliderBtnViewHolder.setInProgress(true)
+                                    sliderBtnViewHolder.inProgress = true
                                     viewModel.onFinishUnpackClicked()
                                 }
                             })
@@ -652,12 +652,12 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
     }
 
     fun showProgress() {
-        actionBtnViewHolder.setClickableBtn(false)
+        actionBtnViewHolder.clickableBtn = false
         // The toolbar spinner is shown only when neither the button spinner nor the progress
         // dialog is already visible, so at most one indicator appears. The action button is
         // disabled in every case.
-        if (!actionBtnViewHolder.getProgress() && !(progressDialog?.isShowing ?: false)) {
-            toolbarViewHolder.setProgress(true)
+        if (!actionBtnViewHolder.progress && !(progressDialog?.isShowing ?: false)) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -670,8 +670,8 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
         // dismissed dialog as showing.
         progressDialog?.dismiss()
         progressDialog = null
-        actionBtnViewHolder.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        actionBtnViewHolder.progress = false
+        toolbarViewHolder.progress = false
     }
 
     fun playScanResultSound(state: SoundManager.SoundType) {

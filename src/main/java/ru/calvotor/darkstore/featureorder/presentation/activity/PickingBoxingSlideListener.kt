@@ -19,7 +19,7 @@ class PickingBoxingSlideListener(
     override fun onSlideComplete(view: SlideToActView) {
         CommonUtils.hideKeyboard(activity, sliderButton.binding.root)
 
-        sliderButton.setInProgress(state.nextEnabled)
+        sliderButton.inProgress = state.nextEnabled
         activity.viewModel.onPickingBoxingFinishClicked()
     }
 }

@@ -321,8 +321,8 @@ class PickingListActivity : HiveFragmentActivity(),
     private fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -331,7 +331,7 @@ class PickingListActivity : HiveFragmentActivity(),
     }
 
     private fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     private fun showProgressDialog() {
@@ -343,7 +343,7 @@ class PickingListActivity : HiveFragmentActivity(),
         // Dismisses the dialog and clears the toolbar spinner together. A null dialog is skipped,
         // so repeated calls are harmless.
         hideProgressDialog()
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     private fun hideProgressDialog() {
@@ -414,10 +414,10 @@ class PickingListActivity : HiveFragmentActivity(),
 
     private fun showSnackbar(snackbarState: SnackbarState) {
         showSnackbar(
-            activity = getSnackbarEventText(snackbarState),
-            text = getSnackbarDuration(snackbarState.event),
-            actionText = R.id.interactionButton,
-            actionListener = R.id.bottomButton
+            text = getSnackbarEventText(snackbarState),
+            duration = getSnackbarDuration(snackbarState.event),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 

@@ -488,18 +488,18 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                 PickingButtonState.PickingButtonType.BNT_PICKING_START -> {
                     actionBtnViewHolder.setNextBtn(
                         {
-                            actionBtnViewHolder.setProgress(true)
+                            actionBtnViewHolder.progress = true
                             viewModel.onStartPickingClicked()
                         },
                         R.string.picking_button_state_start,
                         iconVisibility = false
                     )
-                    actionBtnViewHolder.setPrevVisibility(false)
+                    actionBtnViewHolder.prevVisibility = false
                     actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(buttonState.nextEnabled.not())
+                    actionBtnViewHolder.clickableDisabled = buttonState.nextEnabled.not()
                 }
                 PickingButtonState.PickingButtonType.BTN_PICKING_BOXING -> {
-                    sliderBtnViewHolder.setVisible(false)
+                    sliderBtnViewHolder.isVisible = false
                     // The next button is always enabled, so a tap before all positions are
                     // processed shows a hint instead of doing nothing.
                     actionBtnViewHolder.setNextBtn(
@@ -518,14 +518,14 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                         visibility = buttonState.prevEnabled
                     )
                     actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(buttonState.nextEnabled.not())
+                    actionBtnViewHolder.clickableDisabled = buttonState.nextEnabled.not()
                 }
                 // When finishing is allowed, the slider replaces the action button. Otherwise the
                 // disabled action button stays visible.
                 PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH -> {
                     actionBtnViewHolder.setVisibility(buttonState.nextEnabled.not())
-                    actionBtnViewHolder.setClickableDisabled(true)
-                    sliderBtnViewHolder.setVisible(buttonState.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = true
+                    sliderBtnViewHolder.isVisible = buttonState.nextEnabled
                     if (!buttonState.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             {
@@ -537,17 +537,17 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                     } else {
                         // The slider's progress is reset on every state update, and set again once
                         // it is slid, until the next state arrives.
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.inProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish) {
-                            sliderBtnViewHolder.setInProgress(true)
+                            sliderBtnViewHolder.inProgress = true
                             viewModel.onPickingBoxingFinishClicked()
                         }
                     }
                 }
                 PickingButtonState.PickingButtonType.BTN_PICKING_CROSS_DOCKING_FINISH -> {
                     actionBtnViewHolder.setVisibility(buttonState.nextEnabled.not())
-                    actionBtnViewHolder.setClickableDisabled(true)
-                    sliderBtnViewHolder.setVisible(buttonState.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = true
+                    sliderBtnViewHolder.isVisible = buttonState.nextEnabled
                     if (!buttonState.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             {
@@ -559,15 +559,15 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             iconVisibility = false
                         )
                     } else {
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.inProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish) {
-                            sliderBtnViewHolder.setInProgress(true)
+                            sliderBtnViewHolder.inProgress = true
                             viewModel.onPickingCrossDockingFinishClicked()
                         }
                     }
                 }
                 PickingButtonState.PickingButtonType.BTN_PICKING_PARTNER_BARCODE_SCAN -> {
-                    sliderBtnViewHolder.setVisible(false)
+                    sliderBtnViewHolder.isVisible = false
                     actionBtnViewHolder.setNextBtn(
                         {
                             if (buttonState.nextEnabled) {
@@ -584,7 +584,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                         visibility = buttonState.prevEnabled
                     )
                     actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(buttonState.nextEnabled.not())
+                    actionBtnViewHolder.clickableDisabled = buttonState.nextEnabled.not()
                 }
                 else -> Unit
             }
@@ -942,8 +942,8 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                     event = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED
                 )
             ),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -1090,8 +1090,8 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         // blocked by a stale dialog.
         progressDialog?.apply { dismiss() }
             .also { progressDialog = null }
-        actionBtnViewHolder.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        actionBtnViewHolder.progress = false
+        toolbarViewHolder.progress = false
     }
 
     fun hideTaskNotification(taskId: String) {
@@ -1113,17 +1113,17 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showProgress() {
-        actionBtnViewHolder.setClickableBtn(false)
+        actionBtnViewHolder.clickableBtn = false
         // Toolbar progress is shown only when neither the action button nor the blocking dialog
         // already shows progress.
-        if (actionBtnViewHolder.getProgress().not() && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+        if (actionBtnViewHolder.progress.not() && progressDialog?.isShowing != true) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -1134,9 +1134,9 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     fun showSnackbar(content: SnackbarState) {
         showSnackbar(
             getSnackbarEventText(this, content),
-            text = content.event.getSnackbarDuration(),
-            actionText = R.id.interactionButton,
-            actionListener = R.id.bottomButton
+            duration = content.event.getSnackbarDuration(),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 }

@@ -162,7 +162,7 @@ internal class SelfPickupListActivity :
         // Requires both a present extra and a non-null value. Without them no order id is set.
         if (intent.hasExtra(EXTRAS_SELF_PICKUP_ORDER_ID)) {
             intent.getStringExtra(EXTRAS_SELF_PICKUP_ORDER_ID)?.let {
-                viewModel.setOrderId(it)
+                viewModel.orderId = it
             }
         }
     }
@@ -187,12 +187,12 @@ internal class SelfPickupListActivity :
     private fun showError(e: Exception) =
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
 
     private fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     private fun showProgressDialog() {
@@ -202,9 +202,9 @@ internal class SelfPickupListActivity :
     private fun showSnackbar(snackbarState: SnackbarState) {
         showSnackbar(
             this.getSnackbarEventText(snackbarState),
-            text = getSnackbarDuration(snackbarState.event),
-            actionText = R.id.interactionButton,
-            actionListener = R.id.bottomButton
+            duration = getSnackbarDuration(snackbarState.event),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -239,7 +239,7 @@ internal class SelfPickupListActivity :
 
     override fun hideProgress() {
         hideProgressDialog()
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     /**

@@ -359,7 +359,7 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                     }
                     finishSelfPickupSlide.apply {
                         setVisible(true)
-                        setInProgress(false)
+                        inProgress = false
                         // Each button-state emission replaces the slider's text and listener, so
                         // only the latest state's action runs on slide.
                         setSliderBtn(R.string.self_pickup_button_state_finish,
@@ -368,7 +368,7 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                                     // The slider is put into progress before the request.
                                     // hideProgress later resets it once progressVisibility turns
                                     // false.
-                                    setInProgress(true)
+                                    inProgress = true
                                     viewModel.onFinishSelfPickupClicked()
                                 }
                             })
@@ -380,7 +380,7 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                     }
                     finishSelfPickupSlide.apply {
                         setVisible(true)
-                        setInProgress(false)
+                        inProgress = false
                         setSliderBtn(R.string.delivery_button_state_post_processing,
                             object : SlideToActView.OnSlideCompleteListener {
                                 override fun onSlideComplete(view: SlideToActView) {
@@ -682,9 +682,9 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
         // The toolbar spinner is shown only when neither the bottom button's own progress nor the
         // blocking progress dialog is already visible. This keeps two indicators from showing for
         // one request.
-        if (!bottomButton.getProgress()) {
+        if (!bottomButton.progress) {
             if (progressDialog?.isShowing != true) {
-                toolbarViewHolder.setProgress(true)
+                toolbarViewHolder.progress = true
             }
         }
     }
@@ -695,8 +695,8 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
      */
     fun hideProgress() {
         hideProgressDialog()
-        bottomButton.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        bottomButton.progress = false
+        toolbarViewHolder.progress = false
         finishSelfPickupSlide.resetSlider()
     }
 
@@ -715,18 +715,18 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
 
     fun showError(e: Exception) {
         showSnackbar(
-            activity = DialogUtils.getErrorMessage(this, e),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            text = DialogUtils.getErrorMessage(this, e),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showSnackbar(state: SnackbarState) {
         showSnackbar(
-            activity = getSnackbarEventText(state),
-            text = getSnackbarDuration(state.event),
-            actionText = R.id.interactionButton,
-            actionListener = R.id.bottomButton
+            text = getSnackbarEventText(state),
+            duration = getSnackbarDuration(state.event),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 

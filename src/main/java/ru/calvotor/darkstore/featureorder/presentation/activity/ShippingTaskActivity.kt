@@ -310,17 +310,17 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                 TLBT_SHIPPING_DEFAULT,
                 TLBT_SHIPPING_PENDING,
                 -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(false)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = false
                 }
                 TLBT_SHIPPING_IN_PROGRESS -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarSlaTitle(toolbarState.dateValue)
                 }
                 TLBT_SHIPPING_POST_PROCESSING -> {
-                    toolbarViewHolder.setBtnCloseVisibility(false)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = false
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarSlaTitle(toolbarState.dateValue)
                 }
                 else -> {}
@@ -344,7 +344,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                             visibility = buttonState.prevEnabled
                         )
                         setVisibility(true)
-                        setClickableDisabled(false)
+                        clickableDisabled = false
                     }
                     finishShippingSlide.setVisibility(View.GONE)
                 }
@@ -363,7 +363,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                             visibility = buttonState.prevEnabled
                         )
                         setVisibility(true)
-                        setClickableDisabled(!buttonState.nextEnabled)
+                        clickableDisabled = !buttonState.nextEnabled
                     }
                     finishShippingSlide.setVisibility(View.GONE)
                 }
@@ -379,7 +379,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                             visibility = buttonState.prevEnabled
                         )
                         setVisibility(true)
-                        setClickableDisabled(!buttonState.nextEnabled)
+                        clickableDisabled = !buttonState.nextEnabled
                     }
                     finishShippingSlide.setVisibility(View.GONE)
                 }
@@ -405,7 +405,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                             visibility = buttonState.prevEnabled
                         )
                         setVisibility(true)
-                        setClickableDisabled(!buttonState.nextEnabled)
+                        clickableDisabled = !buttonState.nextEnabled
                     }
                     finishShippingSlide.setVisibility(View.GONE)
                 }
@@ -415,7 +415,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                     bottomButton.setVisibility(false)
                     finishShippingSlide.apply {
                         setVisible(true)
-                        setInProgress(false)
+                        inProgress = false
                         setSliderBtn(
                             textRes = R.string.shipping_button_state_post_processing,
                             onSlideComplete = {
@@ -507,7 +507,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                 listOf(
                     InteractBtn(
                         clickListener = {
-                            bottomButton.setProgress(true)
+                            bottomButton.progress = true
                             viewModel.onFinishShippingGroupClicked()
                         },
                         textRes = R.string.delivery_dialog_check_finish_btn
@@ -780,8 +780,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
     fun hideProgress() {
         progressDialog?.dismiss()
         progressDialog = null
-        bottomButton.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        bottomButton.progress = false
+        toolbarViewHolder.progress = false
         finishShippingSlide.resetSlider()
     }
 
@@ -790,9 +790,9 @@ class ShippingTaskActivity : HiveFragmentActivity(),
      * showing, so one indicator is visible at a time.
      */
     fun showProgress() {
-        bottomButton.setClickableBtn(false)
+        bottomButton.clickableBtn = false
         if (!bottomButton.progress && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -888,18 +888,18 @@ class ShippingTaskActivity : HiveFragmentActivity(),
 
     fun showError(e: Exception) {
         this.showSnackbar(
-            activity = DialogUtils.getErrorMessage(this, e),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            text = DialogUtils.getErrorMessage(this, e),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showSnackbar(snackbarState: SnackbarState) {
         this.showSnackbar(
-            activity = getSnackbarEventText(this, snackbarState),
-            text = getSnackbarDuration(snackbarState.event),
-            actionText = R.id.interactionButton,
-            actionListener = R.id.bottomButton
+            text = getSnackbarEventText(this, snackbarState),
+            duration = getSnackbarDuration(snackbarState.event),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 

@@ -486,8 +486,8 @@ class UnpackTaskActivity :
                             } else {
                                 showSnackbar(
                                     getString(R.string.snackbar_unpack_running),
-                                    text = R.id.interactionButton,
-                                    actionText = R.id.bottomButton
+                                    interactButtonId = R.id.interactionButton,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
                         },
@@ -495,7 +495,7 @@ class UnpackTaskActivity :
                         iconVisibility = true
                     )
                     actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(!state.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
 
                 UnpackButtonType.BTN_UNPACK_START -> {
@@ -503,30 +503,30 @@ class UnpackTaskActivity :
                         {
                             // The button spinner starts at once on tap. It is cleared only through
                             // hideProgress.
-                            actionBtnViewHolder.setProgress(true)
+                            actionBtnViewHolder.progress = true
                             viewModel.onStartUnpackClicked()
                         },
                         R.string.unpack_button_state_start,
                         iconVisibility = false
                     )
                     actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(false)
+                    actionBtnViewHolder.clickableDisabled = false
                 }
 
                 UnpackButtonType.BTN_UNPACK_FINISH -> {
                     // The action button and the slider are mutually exclusive. The disabled action
                     // button is shown until finishing is allowed, and then the slider replaces it.
                     actionBtnViewHolder.setVisibility(!state.nextEnabled)
-                    actionBtnViewHolder.setClickableDisabled(true)
-                    sliderBtnViewHolder.setVisible(state.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = true
+                    sliderBtnViewHolder.isVisible = state.nextEnabled
 
                     if (!state.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             {
                                 showSnackbar(
                                     getString(R.string.snackbar_event_unpack_position_in_progress),
-                                    text = R.id.interactionButton,
-                                    actionText = R.id.bottomButton
+                                    interactButtonId = R.id.interactionButton,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             },
                             R.string.unpack_button_state_finish,
@@ -535,7 +535,7 @@ class UnpackTaskActivity :
                     } else {
                         // Resets the slider, which may still be in progress from an earlier slide,
                         // before its listener is set again.
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.inProgress = false
                         sliderBtnViewHolder.setSliderBtn(
                             R.string.unpack_button_state_finish,
                             object : SlideToActView.OnSlideCompleteListener {
@@ -546,7 +546,7 @@ class UnpackTaskActivity :
                                         this@UnpackTaskActivity,
                                         sliderBtnViewHolder.binding.root
                                     )
-                                    sliderBtnViewHolder.setInProgress(true)
+                                    sliderBtnViewHolder.inProgress = true
                                     viewModel.onFinishUnpackClicked()
                                 }
                             }
@@ -588,27 +588,27 @@ class UnpackTaskActivity :
         val duration = state.event.getSnackbarDuration()
 
         showSnackbar(
-            message, text = duration,
-            actionText = R.id.interactionButton,
-            actionListener = R.id.bottomButton
+            message, duration = duration,
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            text = R.id.interactionButton,
-            actionText = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showProgress() {
-        actionBtnViewHolder.setClickableBtn(false)
+        actionBtnViewHolder.clickableBtn = false
         // The toolbar spinner is added only when neither the button spinner nor the blocking
         // dialog is already showing, so one busy indicator is shown at a time. Button clicks are
         // disabled in every case.
-        if (!actionBtnViewHolder.getProgress() && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+        if (!actionBtnViewHolder.progress && progressDialog?.isShowing != true) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -619,8 +619,8 @@ class UnpackTaskActivity :
             it.dismiss()
             progressDialog = null
         }
-        actionBtnViewHolder.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        actionBtnViewHolder.progress = false
+        toolbarViewHolder.progress = false
     }
 
     fun showProgressDialog() {

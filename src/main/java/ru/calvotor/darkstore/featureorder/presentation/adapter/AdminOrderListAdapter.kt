@@ -46,7 +46,7 @@ class AdminOrderListAdapter(
             AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_HEADER -> {
                 (holder as HeaderFieldViewHolder).apply {
                     // The header payload is a string resource id, resolved at bind time.
-                    setTextString(context.resources.getString(item.value as Int))
+                    textString = context.resources.getString(item.value as Int)
                     text.setTextAppearance(context, R.style.text_headline_bold_44_48)
                     rootView.removePadding(tramsparentTop = true)
                 }
@@ -117,24 +117,24 @@ class AdminOrderListAdapter(
             AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_TODAY_GROUP_SUBHEADER -> {
                 (holder as TextFieldViewHolder).apply {
                     // Subheaders here are not clickable and draw no divider.
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(
                         context.resources.getString(item.value as Int),
                         R.attr.text1Color,
                         R.style.text_body_regular_22_26,
                     )
-                    setDivider(false)
+                    divider = false
                 }
             }
             AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_NOT_TODAY_GROUP_SUBHEADER -> {
                 (holder as TextFieldViewHolder).apply {
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(
                         context.resources.getString(R.string.field_next_days),
                         R.attr.text1Color,
                         R.style.text_body_regular_22_26,
                     )
-                    setDivider(false)
+                    divider = false
                 }
             }
         }

@@ -106,17 +106,17 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
             DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_WAREHOUSE_COMMENT -> {
                 with(holder as CommentFieldViewHolder) {
                     val text = field.value as String
-                    setVisibility(true)
-                    setTextString(text)
-                    setHeaderString(context.getString(R.string.shipping_order_warehouse_comment))
+                    visibility = true
+                    textString = text
+                    headerString = context.getString(R.string.shipping_order_warehouse_comment)
                 }
             }
             DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_COMMENT -> {
                 with(holder as CommentFieldViewHolder) {
                     val value = field.value as DeliveryAddressingCommentField
-                    setVisibility(true)
-                    setTextString(value.comment)
-                    setHeaderString(context.getString(R.string.order_item_comment))
+                    visibility = true
+                    textString = value.comment
+                    headerString = context.getString(R.string.order_item_comment)
                     if (value.hasWarning)
                         // Only the top padding is cleared, and only when a warning is present, so
                         // that the comment sits directly under the informer above it. Otherwise
@@ -132,8 +132,8 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
             DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_DUE_DATE -> {
                 with(holder as TextFieldViewHolder) {
                     val deliveryDueDateValue = field.value as Date
-                    setVisibility(true)
-                    setClickable(false)
+                    visibility = true
+                    clickable = false
                     // The same dimension is used for the top and bottom padding, so the date is
                     // vertically centred in its row.
                     content.setPadding(
@@ -152,8 +152,8 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
             DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_PICKUP_DUE_DATE -> {
                 with(holder as TextFieldViewHolder) {
                     val deliveryDueDateValue = field.value as Date
-                    setVisibility(true)
-                    setClickable(false)
+                    visibility = true
+                    clickable = false
                     content.setPadding(
                         content.paddingLeft,
                         context.resources.getDimension(R.dimen.delivery_info_top_padding).toInt(),
@@ -170,7 +170,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
             DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_WAREHOUSE -> {
                 with(holder as TextImgFieldViewHolder) {
                     val value = field.value as DeliveryAddressingWarehouseField
-                    setVisibility(true)
+                    visibility = true
                     val verticalPadding =
                         context.resources.getDimension(R.dimen.delivery_info_top_padding).toInt()
                     val horizontalPadding =
@@ -207,7 +207,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
             DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_HOUSE -> {
                 with(holder as TextImgFieldViewHolder) {
                     val value = field.value as OrderDeliveryDestination
-                    setVisibility(true)
+                    visibility = true
                     val verticalPadding =
                         context.resources.getDimension(R.dimen.padding_xxs).toInt()
                     val horizontalPadding =
@@ -263,8 +263,8 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     val flexPaddingBase =
                         context.resources.getDimension(R.dimen.delivery_info_flex_padding).toInt()
                     with(startText.textFieldViewHolder) {
-                        setVisibility(!value.flat.isNullOrEmpty())
-                        setClickable(false)
+                        visibility = !value.flat.isNullOrEmpty()
+                        clickable = false
                         // The start cell keeps its own left padding and takes the shared base on
                         // the other three sides.
                         content.setPadding(
@@ -277,8 +277,8 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                         setTextValue(value.flat, style = R.style.text_caption_bold_30_32)
                     }
                     with(endText.textFieldViewHolder) {
-                        setVisibility(!value.floor.isNullOrEmpty())
-                        setClickable(false)
+                        visibility = !value.floor.isNullOrEmpty()
+                        clickable = false
                         // The end cell takes the shared base on all four sides.
                         content.setPadding(
                             flexPaddingBase,
@@ -290,8 +290,8 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                         setTextValue(value.floor, style = R.style.text_caption_bold_30_32)
                     }
                     with(midText.textFieldViewHolder) {
-                        setVisibility(!value.entrance.isNullOrEmpty())
-                        setClickable(false)
+                        visibility = !value.entrance.isNullOrEmpty()
+                        clickable = false
                         // The mid cell keeps its own right padding and takes the base on the left,
                         // top and bottom.
                         content.setPadding(
@@ -315,8 +315,8 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     val flexPaddingBase =
                         context.resources.getDimension(R.dimen.padding_xxs).toInt()
                     with(startText.textFieldViewHolder) {
-                        setVisibility(value.doorCode.isNotEmpty())
-                        setClickable(false)
+                        visibility = value.doorCode.isNotEmpty()
+                        clickable = false
                         content.setPadding(
                             content.paddingLeft,
                             flexPaddingBase,

@@ -136,8 +136,8 @@ class DeliveryFinishFragmentAdapter(private val imageLoader: ImageLoader) :
                 // This holder's layout has a checkbox and its own divider. Here they are always
                 // hidden, and only the bottom line follows hasDivider.
                 h.checkbox.visibility = View.GONE
-                h.setDivider(false)
-                h.setBottomLineDivider(value.hasDivider)
+                h.divider = false
+                h.bottomLineDivider = value.hasDivider
             }
 
             VIEW_DELIVERY_FINISH_SHIPPING_CHECKBOX -> {
@@ -202,8 +202,8 @@ class DeliveryFinishFragmentAdapter(private val imageLoader: ImageLoader) :
                 val h = holder as TextFieldViewHolder
                 // Visibility and clickability are reset on each bind so that a reused holder shows
                 // the address and ignores taps.
-                h.setVisibility(true)
-                h.setClickable(false)
+                h.visibility = true
+                h.clickable = false
                 h.content.setPadding(h.content.paddingLeft,
                     h.context.resources.getDimension(R.dimen.delivery_info_top_padding).toInt(),
                     h.content.paddingRight,

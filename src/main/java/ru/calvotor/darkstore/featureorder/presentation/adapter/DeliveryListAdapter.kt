@@ -70,7 +70,7 @@ class DeliveryListAdapter(
             VIEW_DELIVERY_LIST_HEADER -> {
                 (holder as HeaderFieldViewHolder).run {
                     // For the header, field.value is a string resource id.
-                    setTextString(context.resources.getString(field.value as Int))
+                    textString = context.resources.getString(field.value as Int)
                     rootView.removePadding(tramsparentTop = true)
                     disable()
                 }
@@ -421,7 +421,7 @@ class DeliveryListAdapter(
                         addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                         textView.layoutParams = this
                     }
-                    setClickable(false)
+                    clickable = false
                 }
             }
         }
@@ -456,7 +456,7 @@ class DeliveryListAdapter(
             VIEW_DELIVERY_LIST_RECOMMENDED_ORDER,
             VIEW_DELIVERY_LIST_PENDING_ORDER -> {
                 val binding = RowGroupListBinding.inflate(inflater, parent, false)
-                TaskCompactViewHolder(binding, timeFormatter.get(), settingsContract.getSettings())
+                TaskCompactViewHolder(binding, timeFormatter.get(), settingsContract.settings)
             }
             // This uses the same row layout as task rows but a different holder class, and it
             // takes no settings.

@@ -58,8 +58,8 @@ class DeliveryPickupCourierPackFragmentAdapter :
             // Visibility and clickability are set on every bind because a recycled holder may
             // still carry another row's state.
             ViewType.VIEW_DELIVERY_FINISH_DESTINATION -> with(holder as TextFieldViewHolder) {
-                setVisibility(true)
-                setClickable(false)
+                visibility = true
+                clickable = false
                 // Top and bottom both use delivery_info_top_padding; getDimension returns float
                 // pixels, truncated by toInt (12.6 becomes 12).
                 content.setPadding(
@@ -80,8 +80,8 @@ class DeliveryPickupCourierPackFragmentAdapter :
             // Same layout as the destination row, but value is the pickup code string itself, not
             // a resource id.
             ViewType.VIEW_DELIVERY_PICKUP_CODE -> with(holder as TextFieldViewHolder) {
-                setVisibility(true)
-                setClickable(false)
+                visibility = true
+                clickable = false
                 content.setPadding(
                     content.paddingLeft,
                     context.resources.getDimension(R.dimen.delivery_info_top_padding).toInt(),

@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.featureorder.presentation.adapter.item.DeliveryPost
 class DeliveryPostProcessingFragmentAdapter : AbstractAdapter<DeliveryPostProcessingFragmentField>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val field = getList()[position] as DeliveryPostProcessingFragmentField
+        val field = list[position] as DeliveryPostProcessingFragmentField
         Log.d(field.toString())
         // The holder casts below hold because getItemViewType and onCreateViewHolder derive the
         // holder class from the same viewType.
@@ -33,7 +33,7 @@ class DeliveryPostProcessingFragmentAdapter : AbstractAdapter<DeliveryPostProces
                 holder as TextImgFieldViewHolder
                 val value = field.value as DeliveryWarehouseField
                 with(holder) {
-                    setVisibility(true)
+                    visibility = true
                     // Padding is set on every bind, so a recycled holder always gets these values.
                     val vPadding = context.resources.getDimension(R.dimen.delivery_info_top_padding).toInt()
                     val hPadding = context.resources.getDimension(R.dimen.delivery_address_padding_horizontal).toInt()
@@ -73,6 +73,6 @@ class DeliveryPostProcessingFragmentAdapter : AbstractAdapter<DeliveryPostProces
      * the same enum.
      */
     override fun getItemViewType(position: Int): Int {
-        return (getList()[position] as DeliveryPostProcessingFragmentField).viewType.ordinal
+        return (list[position] as DeliveryPostProcessingFragmentField).viewType.ordinal
     }
 }

@@ -174,7 +174,7 @@ class DeliveryStartFragmentAdapter(
                 // The holder's own divider is turned off; the bottom line divider below takes its
                 // place for this row.
                 holder.divider = false
-                holder.setBottomLineDivider(content.hasDivider)
+                holder.bottomLineDivider = content.hasDivider
             }
 
             DeliveryStartFragmentField.ViewType.VIEW_DELIVERY_INTERACT_CONTROLS -> {

@@ -40,8 +40,8 @@ class DeliveryTypeFragmentAdapter : AbstractAdapter<DeliveryTypeFragmentField>()
                     val form = value as DeliveryTypeFrom
 
                     holder.setTextValue(getDeliveryTypeString(holder.context, form))
-                    holder.setInputContentVisible(false)
-                    holder.setChecked(form == checkedForm)
+                    holder.isInputContentVisible = false
+                    holder.isChecked = form == checkedForm
                     holder.setClickListener {
                         if (holder.editable) {
                             checkedForm = form

@@ -319,10 +319,10 @@ class EditOrderAdapter(
                 })
             // Out-of-store and marked items whose minus is off are also marked clickable-disabled.
             if (!productItem.isFromDarkStore && !minusBtnEnabled) {
-                setMinusBtnClickableDisabled(true)
+                minusBtnClickableDisabled = true
             }
             if (productItem.product.isMarked && !minusBtnEnabled) {
-                setMinusBtnClickableDisabled(true)
+                minusBtnClickableDisabled = true
             }
         }
     }

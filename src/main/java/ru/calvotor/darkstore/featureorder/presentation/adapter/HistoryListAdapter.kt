@@ -119,7 +119,7 @@ class HistoryListAdapter(
             holder.context.resources.getDimension(R.dimen.header_bottom_padding_list)
                 .toInt(),
         )
-        holder.setClickable(false)
+        holder.clickable = false
         holder.headerView.visibility = View.GONE
     }
 

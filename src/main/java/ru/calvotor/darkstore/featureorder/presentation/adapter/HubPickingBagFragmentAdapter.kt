@@ -52,15 +52,15 @@ class HubPickingBagFragmentAdapter : SwipeableAbstractAdapter<HubPickingBagFragm
                 val dividerVisible = false
                 val attrClickable = false
 
-                subheaderHolder.setDivider(dividerVisible)
-                subheaderHolder.setClickable(attrClickable)
+                subheaderHolder.divider = dividerVisible
+                subheaderHolder.clickable = attrClickable
 
                 // A non-null lastLabels overrides the item's own flag, so an empty set hides the
                 // subheader. Only a null lastLabels, before any labels change, falls back to the
                 // bound Boolean.
                 val subheaderVisible = lastLabels?.isNotEmpty() ?: show
 
-                subheaderHolder.setVisibility(subheaderVisible)
+                subheaderHolder.visibility = subheaderVisible
                 subheaderHolder.setHeaderValue(R.string.picking_task_subheader_bags)
             }
 
@@ -74,8 +74,8 @@ class HubPickingBagFragmentAdapter : SwipeableAbstractAdapter<HubPickingBagFragm
                 orientation = true
                 labels = item2 as List<String>
 
-                bagsHolder.setEditable(editable)
-                bagsHolder.setChipAsPickingBag(orientation)
+                bagsHolder.editable = editable
+                bagsHolder.chipAsPickingBag = orientation
                 bagsHolder.setValue(labels.toCollection(LinkedHashSet()), lastLabels)
 
                 // A new proxy is built on every bind and captures the field of that bind.
@@ -136,7 +136,7 @@ class HubPickingBagFragmentAdapter : SwipeableAbstractAdapter<HubPickingBagFragm
                     }
                 }
 
-                bagsHolder.setFieldCallback(callbackProxy)
+                bagsHolder.fieldCallback = callbackProxy
             }
 
             HubPickingBagFragmentField.ViewType.VIEW_HUB_PICKING_INTERACTION -> {

@@ -116,12 +116,12 @@ class HubPickingBoxingFragmentAdapter(
                 )
                 viewHolder.setChipBackgroundColor(R.attr.hubNumberColor)
 
-                viewHolder.setEditable(value.temperatureMode == selected)
+                viewHolder.editable = value.temperatureMode == selected
 
 
                 // The first two list positions get no divider. For example, position 1 gives false
                 // and position 2 gives true.
-                viewHolder.setDivider(position > 1)
+                viewHolder.divider = position > 1
                 // LinkedHashSet keeps box order and drops repeats. For example, [A, B, A] becomes
                 // {A, B}.
                 viewHolder.setValue(value.boxes.toCollection(LinkedHashSet()), null)
@@ -191,8 +191,8 @@ class HubPickingBoxingFragmentAdapter(
                 )
                 viewHolder.setLabelText(orderProduct.product.name)
                 viewHolder.setCountText(orderProduct.quantityActual.toString())
-                viewHolder.setDivider(false)
-                viewHolder.setBottomLineDivider(value.hasDivider)
+                viewHolder.divider = false
+                viewHolder.bottomLineDivider = value.hasDivider
 
                 // Tags are added in a fixed order: marked, then caliber for weighted products,
                 // then partner kitchen, then 18+.
@@ -247,7 +247,7 @@ class HubPickingBoxingFragmentAdapter(
                             ?.onFieldDeleteClicked((holder as EditProductFieldViewHolder).adapterPosition)
                     }
                 )
-                viewHolder.setSwipeable(true)
+                viewHolder.swipeable = true
             }
             VIEW_HUB_PICKING_INTERACTION -> {
                 val viewHolder = holder as InteractionButtonViewHolder

@@ -40,14 +40,14 @@ internal class OrderCancellationAdapter : AbstractAdapter<OrderCancellationFragm
                 val payload = field.value as OrderCancellationReasonPayload
                 holder.setTextValue(payload.description)
                 holder.setHint(R.string.order_cancellation_custom)
-                holder.setChecked(payload.isChecked)
+                holder.isChecked = payload.isChecked
 
                 if (payload.commentRequired) {
                     // The callback is detached before setValue and attached again after it. Any
                     // change event raised while restoring the comment then reaches no item.
-                    holder.setFieldCallback(null)
+                    holder.fieldCallback = null
                     // The comment input is visible only while this reason is checked.
-                    holder.setInputContentVisible(payload.isChecked)
+                    holder.isInputContentVisible = payload.isChecked
                     holder.setValue(payload.comment)
                     holder.setFieldCallback(object : RadioEditViewHolder.InputHolderCallback {
                         override fun onInputFieldChanged(newValue: String) {
@@ -57,8 +57,8 @@ internal class OrderCancellationAdapter : AbstractAdapter<OrderCancellationFragm
                 } else {
                     // Clear the callback so a recycled holder cannot forward input to a previously
                     // bound item.
-                    holder.setFieldCallback(null)
-                    holder.setInputContentVisible(false)
+                    holder.fieldCallback = null
+                    holder.isInputContentVisible = false
                 }
 
                 // The listener is set again on every bind, so clicks always go to the current

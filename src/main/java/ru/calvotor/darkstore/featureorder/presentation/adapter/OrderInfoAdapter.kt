@@ -262,8 +262,8 @@ class OrderInfoAdapter(
                 (holder as HiveStatusLogViewHolder).run {
                     val payload = model.value as OrderInfoHistoryStatusPayload
 
-                    setStatusTitle(context.getString(R.string.order_info_label_status))
-                    setStatus(getOrderHistoryDetailsStatus(payload, context))
+                    statusTitle = context.getString(R.string.order_info_label_status)
+                    status = getOrderHistoryDetailsStatus(payload, context)
                     setClickListener(null)
                     // UNKNOWN events are removed before mapping, so they produce no row at all
                     // instead of a row with empty text.
@@ -288,8 +288,8 @@ class OrderInfoAdapter(
                 (holder as HiveStatusLogViewHolder).run {
                     val payload = model.value as OrderInfoActiveStatusPayload
 
-                    setStatusTitle(context.getString(R.string.order_info_label_status))
-                    setStatus(getOrderDetailsStatus(payload, context))
+                    statusTitle = context.getString(R.string.order_info_label_status)
+                    status = getOrderDetailsStatus(payload, context)
                     setClickListener(null)
                     // Same filtering as the history log: UNKNOWN events never reach
                     // getOrderStatusLogItem.
@@ -313,7 +313,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_NUMBER -> {
                 (holder as TextFieldViewHolder).run {
                     val text = model.value as String
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_number)
                     setTextValue(text)
                     content.setPadding(
@@ -328,7 +328,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_RETURN_NUMBER -> {
                 (holder as TextFieldViewHolder).run {
                     val text = model.value as String
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_return_number)
                     setTextValue(text)
                     content.setPadding(
@@ -344,7 +344,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_CUSTOMER_ACCEPTED -> {
                 (holder as TextFieldViewHolder).run {
                     val created = model.value as Date
-                    setClickable(false)
+                    clickable = false
                     if (model.viewType == OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_CUSTOMER_ACCEPTED) {
                         setHeaderValue(R.string.order_info_label_customer_accepted)
                     } else {
@@ -357,7 +357,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_STATUS -> {
                 (holder as TextFieldViewHolder).run {
                     val payload = model.value as OrderInfoActiveStatusPayload
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_status)
                     // Any error coloring from the SLA line survives here because the builder is
                     // passed on as a spannable, not flattened.
@@ -371,8 +371,8 @@ class OrderInfoAdapter(
                     // check() throws IllegalStateException when the flag is false. This row may
                     // only be added when the value is true.
                     check(leaveAtTheDoor)
-                    setClickable(false)
-                    setContentSelectable(true)
+                    clickable = false
+                    isContentSelectable = true
                     setHeaderValue(R.string.order_info_label_peculiarities)
                     setTextValue(R.string.order_info_label_peculiarities_value)
                 }
@@ -381,8 +381,8 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_COMMENT -> {
                 (holder as TextFieldViewHolder).run {
                     val commentText = model.value as String
-                    setClickable(false)
-                    setContentSelectable(true)
+                    clickable = false
+                    isContentSelectable = true
                     setHeaderValue(R.string.order_info_label_comment)
                     setTextValue(commentText)
                 }
@@ -391,8 +391,8 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_TAKEOUT_COMMENT -> {
                 (holder as TextFieldViewHolder).run {
                     val commentText = model.value as String
-                    setClickable(false)
-                    setContentSelectable(true)
+                    clickable = false
+                    isContentSelectable = true
                     setHeaderValue(R.string.take_out_comment_title)
                     setTextValue(commentText)
                 }
@@ -401,7 +401,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_DOOR_CODE -> {
                 (holder as TextFieldViewHolder).run {
                     val commentText = model.value as String
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_door_code)
                     setTextValue(commentText)
                 }
@@ -410,7 +410,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_RESPONSIBLE -> {
                 (holder as TextFieldViewHolder).run {
                     val payload = model.value as OrderInfoResponsiblePayload
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_responsible)
 
                     // A missing responsible shows a hint text instead of an empty value.
@@ -425,7 +425,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_DESTINATION -> {
                 (holder as TextFieldViewHolder).run {
                     val destination = model.value as OrderDeliveryDestination
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_address)
                     // The destination is formatted into one string by getOrderDestinationString.
                     setTextValue(context.getOrderDestinationString(destination))
@@ -435,7 +435,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION -> {
                 (holder as TextFieldViewHolder).run {
                     val warehouseDestination = model.value as String
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_warehouse_address)
                     setTextValue(warehouseDestination)
                 }
@@ -444,8 +444,8 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_COMMENT -> {
                 (holder as TextFieldViewHolder).run {
                     val commentText = model.value as String
-                    setClickable(false)
-                    setContentSelectable(true)
+                    clickable = false
+                    isContentSelectable = true
                     setHeaderValue(R.string.order_info_label_warehouse_comment)
                     setTextValue(commentText)
                 }
@@ -523,7 +523,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER -> {
                 (holder as ProgressHeaderViewHolder).run {
                     val payload = model.value as OrderInfoProductsProgressPayload
-                    setClickable(false)
+                    clickable = false
                     // The progress line is formatted from productsSize and productsQuantity, in
                     // that order.
                     holder.bindContent(
@@ -545,7 +545,7 @@ class OrderInfoAdapter(
 
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PROMO_HEADER -> {
                 (holder as ProgressHeaderViewHolder).run {
-                    setClickable(false)
+                    clickable = false
                     // The promo header has no progress line, so null is passed for it.
                     holder.bindContent(context.getString(R.string.order_info_promos_header), null)
                     rootView.setPadding(
@@ -560,7 +560,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES_HEADER -> {
                 (holder as ProgressHeaderViewHolder).run {
                     val value = model.value as Int
-                    setClickable(false)
+                    clickable = false
                     holder.bindContent(
                         context.getString(R.string.order_info_packages_header),
                         context.getString(R.string.order_info_packages_header_progress, value)
@@ -577,7 +577,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES_HEADER -> {
                 (holder as ProgressHeaderViewHolder).run {
                     val value = model.value as Int
-                    setClickable(false)
+                    clickable = false
                     holder.bindContent(
                         context.getString(R.string.delivery_order_courier_pack_item),
                         context.getString(R.string.order_info_packages_header_progress, value)
@@ -602,7 +602,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PROMOS -> {
                 (holder as OrderInfoItemViewHolder).run {
                     bindContent(model.value as OrderInfoPromoItemPayload, position)
-                    setClickable(false)
+                    clickable = false
                 }
             }
 
@@ -624,7 +624,7 @@ class OrderInfoAdapter(
                     label.visibility = View.GONE
                     checkbox.visibility = View.GONE
                     divider.visibility = View.VISIBLE
-                    setClickable(false)
+                    clickable = false
                 }
             }
 
@@ -645,7 +645,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_TASK_INFO_STATUS -> {
                 (holder as TextFieldViewHolder).run {
                     val payload = model.value as OrderInfoTaskStatusPayload
-                    setClickable(false)
+                    clickable = false
                     // While not recyclable the holder is kept out of the recycled pool, so it is
                     // not handed to another row of this type.
                     setIsRecyclable(false)
@@ -693,7 +693,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_TASK_INFO_WAREHOUSE_HEADER -> {
                 (holder as TextFieldViewHolder).run {
                     val warehouse = model.value as OrderInfoTaskWarehousePayload
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(
                         warehouse.warehouse.name,
                         R.attr.primaryColor,
@@ -1374,15 +1374,15 @@ class OrderInfoAdapter(
             }
             setLabelMinLines(2)
             imageLoader.display(productPayload.product.photo, image, R.drawable.ic_placeholder_carrot_80)
-            setEditable(false)
-            setDivider(false)
-            setSwipeable(false)
-            setClickable(false)
+            editable = false
+            divider = false
+            swipeable = false
+            clickable = false
 
             // The bottom line appears only when the next row is also a product, so the last
             // product of a run has none.
             val nextItem = list.getOrNull(position + 1) as OrderInfoFragmentField?
-            setBottomLineDivider(nextItem != null && nextItem.viewType == OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS)
+            bottomLineDivider = nextItem != null && nextItem.viewType == OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS
         }
 
         fun bindContent(promoPayload: OrderInfoPromoItemPayload, position: Int) {
@@ -1401,14 +1401,14 @@ class OrderInfoAdapter(
                 label.paddingRight,
                 label.paddingBottom
             )
-            setEditable(false)
-            setHasImage(false)
-            setSwipeable(false)
-            setClickable(false)
-            setDivider(false)
+            editable = false
+            hasImage = false
+            swipeable = false
+            clickable = false
+            divider = false
 
             val nextItem = list.getOrNull(position + 1) as OrderInfoFragmentField?
-            setBottomLineDivider(nextItem != null && nextItem.viewType == OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS)
+            bottomLineDivider = nextItem != null && nextItem.viewType == OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS
         }
     }
 

@@ -95,7 +95,7 @@ class PackageUnpackBindCellAdapter : AbstractAdapter<PackageUnpackCellBindField>
                 with(holder as TextFieldViewHolder) {
                     setHeaderValue(item.value as Int)
                     // Text rows only display and take no taps.
-                    setClickable(false)
+                    clickable = false
                     rootView.setPadding(
                         rootView.paddingLeft,
                         0,

@@ -375,8 +375,8 @@ class PickingBoxingFragmentAdapter(private val imageLoader: ImageLoader) :
 
                         viewHolder.setLabelText(product.product.name)
                         viewHolder.setCountText(product.quantityActual.toString())
-                        viewHolder.setDivider(false)
-                        viewHolder.setBottomLineDivider(value.hasDivider)
+                        viewHolder.divider = false
+                        viewHolder.bottomLineDivider = value.hasDivider
 
                         // Tags are added in a fixed order: marked, caliber, kitchen, age
                         // restriction. A product that is both marked and 18+ shows two chips in

@@ -41,7 +41,7 @@ internal class ProductItemAdapter(private val imageLoader: ImageLoader) :
 
             bindContent(productField.product.name, productField.product.photo, tagList)
             // The last row gets no divider. With 3 items, only positions 0 and 1 draw one.
-            setDivider(position != itemCount - 1)
+            divider = position != itemCount - 1
             // The bound item is reported rather than the position.
             setClickListener { this@ProductItemAdapter.itemClickListener.onItemClicked(productField) }
         }

@@ -56,11 +56,11 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
         when (item.viewType) {
             VIEW_SELF_PICKUP_TAKEOUT_COMMENT -> {
                 holder as CommentFieldViewHolder
-                holder.setHeaderString(holder.context.getString(R.string.take_out_comment_title))
+                holder.headerString = holder.context.getString(R.string.take_out_comment_title)
                 // The value is shown through toString, so a non-string value renders as its string
                 // form.
-                holder.setTextString(item.value.toString())
-                holder.setVisibility(true)
+                holder.textString = item.value.toString()
+                holder.visibility = true
                 // Bottom padding is set to zero so the comment block sits flush against the next
                 // row.
                 holder.rootView.setPadding(
@@ -72,9 +72,9 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
             }
             VIEW_SELF_PICKUP_ORDER_COMMENT -> {
                 holder as CommentFieldViewHolder
-                holder.setHeaderString(holder.context.getString(R.string.order_comment_title))
-                holder.setTextString(item.value.toString())
-                holder.setVisibility(true)
+                holder.headerString = holder.context.getString(R.string.order_comment_title)
+                holder.textString = item.value.toString()
+                holder.visibility = true
                 holder.rootView.setPadding(
                     holder.rootView.paddingLeft,
                     holder.rootView.paddingTop,
@@ -86,8 +86,8 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
             VIEW_SELF_PICKUP_NUMBER -> {
                 holder as TextFieldViewHolder
                 val text = item.value as String
-                holder.setVisibility(true)
-                holder.setClickable(false)
+                holder.visibility = true
+                holder.clickable = false
                 // The same dimension sets top and bottom padding. getDimension returns pixels as a
                 // float, which toInt truncates.
                 holder.content.setPadding(
@@ -155,8 +155,8 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                 // The checkbox is hidden and the default divider is turned off, so only the bottom
                 // line depends on hasDivider.
                 holder.checkbox.setVisibility(View.GONE)
-                holder.setDivider(false)
-                holder.setBottomLineDivider(value.hasDivider)
+                holder.divider = false
+                holder.bottomLineDivider = value.hasDivider
             }
             VIEW_SELF_PICKUP_HEADER -> {
                 holder as HeaderFieldViewHolder

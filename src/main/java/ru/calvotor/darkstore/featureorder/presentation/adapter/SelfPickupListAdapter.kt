@@ -56,7 +56,7 @@ class SelfPickupListAdapter(
                 TaskCompactViewHolder(
                     RowGroupListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     timeFormatter.get() as SimpleDateFormat,
-                    settingsContract.getSettings()
+                    settingsContract.settings
                 )
         }
 
@@ -68,7 +68,7 @@ class SelfPickupListAdapter(
                 SelfPickupListFragmentField.SelfPickupListViewType.VIEW_SELF_PICKUP_LIST_HEADER ->
                     (viewHolder as HeaderFieldViewHolder).apply {
                         // For header rows, value holds a string resource id, not the text itself.
-                        setTextString(context.resources.getString(value as Int))
+                        textString = context.resources.getString(value as Int)
                         rootView.removePadding(tramsparentTop = true)
                     }
                 SelfPickupListFragmentField.SelfPickupListViewType.VIEW_SELF_PICKUP_LIST_SUBHEADER ->

@@ -39,11 +39,11 @@ class UnpackBoxingFragmentAdapter(
      * so both sides must use the same enum.
      */
     override fun getItemViewType(position: Int): Int {
-        return getList()[position].viewType.ordinal
+        return list[position].viewType.ordinal
     }
 
     override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
-        val field = getList()[position]
+        val field = list[position]
         Log.d(field.toString())
         when (field.viewType) {
             UnpackBoxingFragmentField.ViewType.VIEW_UNPACK_ITEM_BOXES -> {

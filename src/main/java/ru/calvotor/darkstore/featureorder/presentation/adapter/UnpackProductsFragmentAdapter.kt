@@ -28,7 +28,7 @@ class UnpackProductsFragmentAdapter(private val imageLoader: ImageLoader)
     : AbstractAdapter<UnpackProductsFragmentField>() {
     var clickable = true
 
-    override fun getItemViewType(position: Int): Int = getList()[position].viewType.ordinal
+    override fun getItemViewType(position: Int): Int = list[position].viewType.ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractAdapter.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -53,7 +53,7 @@ class UnpackProductsFragmentAdapter(private val imageLoader: ImageLoader)
     }
 
     override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
-        val field = getList()[position]
+        val field = list[position]
         Log.d(field.toString())
         when (field.viewType) {
             UnpackProductsFragmentField.UnpackViewType.VIEW_UNPACKING_ITEM -> {
@@ -149,7 +149,7 @@ class UnpackProductsFragmentAdapter(private val imageLoader: ImageLoader)
             // Only the second-to-last position loses its bottom line. With 5 rows (lastIndex 4),
             // position 3 has none. With a single row the target is -1, so every row keeps the
             // line.
-            this.bottomLineDivider = position != getList().lastIndex - 1
+            this.bottomLineDivider = position != list.lastIndex - 1
         }
     }
 }

@@ -100,7 +100,7 @@ class AcceptanceCrossDockingFragment : Fragment(), AcceptanceCrossDockingFragmen
                 immediate: Boolean,
             ) = false
         }
-        binding.recyclerView.adapter = presenter.getFragmentAdapter()
+        binding.recyclerView.adapter = presenter.fragmentAdapter
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
     }

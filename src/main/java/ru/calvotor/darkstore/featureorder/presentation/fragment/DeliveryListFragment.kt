@@ -131,7 +131,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
         )
         // The history button is shown only for the DELIVERY type.
         toolbarViewHolder.setCloseBtn(
-            (presenter.getFragmentType()==DeliveryListFragmentType.DELIVERY), 5,
+            (presenter.fragmentType==DeliveryListFragmentType.DELIVERY), 5,
             {
                 startDeliveryHistory()
             }, colorAttr = R.attr.text2Color
@@ -140,7 +140,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
         toolbarViewHolder.setBackground(toolbarViewHolder.context.getResIdByAttr(R.attr.listToolbarBackgroundColor))
 
         // Types other than DELIVERY and SHIPPING get no title.
-        toolbarViewHolder.getToolbarTitle().text = when (presenter.getFragmentType()) {
+        toolbarViewHolder.toolbarTitle.text = when (presenter.fragmentType) {
             DeliveryListFragmentType.DELIVERY -> getString(R.string.main_fragment_delivery)
             DeliveryListFragmentType.SHIPPING -> getString(R.string.main_fragment_hub_delivery)
             else -> null
@@ -170,7 +170,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
                     return false
                 }
             }
-            adapter = presenter.getAdapter()
+            adapter = presenter.adapter
         }
         val scrollListener = VisibilityScrollChangeListener()
         scrollListener.linkSwipeRefresh(binding.swipeContainer)
@@ -218,7 +218,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
 
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
         binding.swipeContainer.isRefreshing = false
         // Also stops the host activity's progress, which may have been started before this
         // fragment loaded.
@@ -280,7 +280,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
         // Registers only while resumed and only when the type is known. A type other than DELIVERY
         // or SHIPPING registers an empty filter, which matches no broadcast.
         activity?.applicationContext?.let { applicationContext ->
-            presenter.getFragmentType()?.let { fragmentType ->
+            presenter.fragmentType?.let { fragmentType ->
                 val intentFilter = IntentFilter()
                 when (fragmentType) {
                     DeliveryListFragmentType.DELIVERY -> {
@@ -320,10 +320,10 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
                 ?.let { typeString ->
                     when (typeString) {
                         DeliveryListFragmentType.DELIVERY.name -> {
-                            presenter.setFragmentType(DeliveryListFragmentType.DELIVERY)
+                            presenter.fragmentType = DeliveryListFragmentType.DELIVERY
                         }
                         DeliveryListFragmentType.SHIPPING.name -> {
-                            presenter.setFragmentType(DeliveryListFragmentType.SHIPPING)
+                            presenter.fragmentType = DeliveryListFragmentType.SHIPPING
                         }
                     }
                 }
@@ -331,7 +331,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
         initView()
         if (activity is FreeCouriersQueueFragmentActivity) {
             val freeCouriersViewModel =
-                (activity as FreeCouriersQueueFragmentActivity).getFreeCouriersViewModel()
+                (activity as FreeCouriersQueueFragmentActivity).freeCouriersViewModel
             presenter.observeViewModel(freeCouriersViewModel, viewLifecycleOwner)
         }
         Log.d("view created")
@@ -422,8 +422,8 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
                 activity?.let { activity ->
                     activity.showSnackbar(
                         message,
-                        text = R.id.interactionButton,
-                        actionText = R.id.bottomButton
+                        interactButtonId = R.id.interactionButton,
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             } else {
@@ -439,8 +439,8 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
         activity?.let { activity ->
             activity.showSnackbar(
                 DialogUtils.getErrorMessage(context, e),
-                text = R.id.interactionButton,
-                actionText = R.id.bottomButton
+                interactButtonId = R.id.interactionButton,
+                bottomButtonId = R.id.bottomButton
             )
         }
     }
@@ -508,7 +508,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
         // During a swipe refresh the swipe spinner is already showing, so the toolbar progress is
         // not added as a second indicator.
         if (!binding.swipeContainer.isRefreshing) {
-            toolbarViewHolder.setProgress(true)
+            toolbarViewHolder.progress = true
         }
     }
 

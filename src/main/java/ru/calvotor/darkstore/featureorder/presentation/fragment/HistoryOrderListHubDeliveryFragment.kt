@@ -103,8 +103,8 @@ class HistoryOrderListHubDeliveryFragment : Fragment() {
             val isMultiTab = arguments?.getBoolean(BundleConstants.IS_MULTI_TAB, false) ?: false
 
             fragmentAdapter.apply {
-                setActivityType(viewModel.activityType)
-                setFragmentType(HistoryOrderListFragmentType.HISTORY_ORDER_LIST_HUB_DELIVERY)
+                activityType = viewModel.activityType
+                fragmentType = HistoryOrderListFragmentType.HISTORY_ORDER_LIST_HUB_DELIVERY
                 addItemClickListener(object : AbstractAdapter.ItemClickListener<OrderHistoryTask> {
                     override fun onItemClicked(item: OrderHistoryTask) {
                         viewModel.onHistoryTaskClicked(item)

@@ -163,7 +163,7 @@ class HubPickingBoxingFragment : Fragment(), HubPickingBoxingFragmentView {
         // UninitializedPropertyAccessException.
         if (activity is HubPickingTaskActivity) {
             (activity as HubPickingTaskActivity)
-                .getActivityComponent()
+                .activityComponent
                 .inject(this)
         }
         super.onAttach(context)

@@ -105,11 +105,11 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
     }
 
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     override fun setButtonState(isEnabled: Boolean) {
@@ -155,7 +155,7 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
         }
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
             VisibilityScrollChangeListener().also { it.linkView(this, binding.toolbarHeader.toolbarTitle) }
         }
         actionBtnViewHolder.setNextBtn(

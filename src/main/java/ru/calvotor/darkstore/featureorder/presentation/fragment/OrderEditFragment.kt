@@ -134,7 +134,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
             VisibilityScrollChangeListener().linkView(
                 this,
                 binding.toolbarHeader.toolbarTitle
@@ -328,10 +328,10 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
      * throws.
      */
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 }

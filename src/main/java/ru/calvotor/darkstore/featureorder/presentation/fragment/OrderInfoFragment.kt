@@ -133,11 +133,11 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
     }
 
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     override fun setActiveOrderToolbar(taskType: OrderTaskType, orderDetails: OrderDetails) {
@@ -281,7 +281,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
             layoutManager = LinearLayoutManager(context)
             // The presenter owns the adapter, so list content is updated through the presenter and
             // not through this fragment.
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
         }
 
         val scrollChangeListener = VisibilityScrollChangeListener()

@@ -135,11 +135,11 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
 
         with(binding.bottomButton) {
             setNextBtn({ viewModel.onBottomButtonClicked() }, R.string.unpack_cell_bind_button_label)
-            setPrevVisibility(false)
+            prevVisibility = false
             setVisibility(true)
             // The button starts disabled and stays that way until bottomButtonIsEnabled emits
             // true.
-            setClickableDisabled(true)
+            clickableDisabled = true
         }
     }
 
@@ -158,7 +158,7 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
         viewModel.bottomButtonIsEnabled.observe(viewLifecycleOwner) {
             // setClickableDisabled takes the inverse of "enabled", so a true from the ViewModel
             // makes the button clickable.
-            binding.bottomButton.setClickableDisabled(!it)
+            binding.bottomButton.clickableDisabled = !it
         }
 
         viewModel.fragmentFields.observe(viewLifecycleOwner) {
@@ -208,15 +208,15 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
                 requireActivity().showSnackbar(
                     text = requireContext().getSnackbarEventText(it),
                     duration = it.event.getSnackbarDuration(),
-                    actionText = 0,
-                    actionListener = R.id.bottomButton,
+                    interactButtonId = 0,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
             if (it.exception != null) {
                 requireActivity().showSnackbar(
                     text = DialogUtils.getErrorMessage(requireContext(), it.exception),
-                    bottomButtonId = 0,
-                    actionText = R.id.bottomButton,
+                    interactButtonId = 0,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }

@@ -140,10 +140,10 @@ class PickingCrossDockingFragment :
         // requireActivity throws IllegalStateException when detached, unlike the null-safe barcode
         // dialog.
         ActionDialog.Builder(requireActivity()).apply {
-            setCloseBtn()
+            closeBtn = 
             setTextImage(description)
             setContainerBackground(R.drawable.dialog_background_grey)
-            setImage(imageLoader, photoUri)
+            image = imageLoader, photoUri
             show()
         }
     }

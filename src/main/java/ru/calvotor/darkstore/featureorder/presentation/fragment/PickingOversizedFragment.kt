@@ -44,12 +44,12 @@ class PickingOversizedFragment : Fragment(), PickingOversizedFragmentView {
      */
     @Suppress("NoCommentAnnotation", "UseCheckOrError")
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     @Suppress("NoCommentAnnotation", "UseCheckOrError")
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     override fun onAttach(context: Context) {

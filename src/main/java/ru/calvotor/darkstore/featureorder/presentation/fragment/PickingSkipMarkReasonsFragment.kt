@@ -97,11 +97,11 @@ internal class PickingSkipMarkReasonsFragment : Fragment(), PickingSkipMarkReaso
     }
 
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     override fun setButtonState(isEnabled: Boolean) {

@@ -26,11 +26,11 @@ open class ProgressHeaderViewHolder(binding: RowEditOrderBinding) : EditProductF
         setCountText(contentString, R.attr.text2Color, R.style.text_body_regular_18_24)
         // Set after setCountText so the style passed there cannot override it.
         count.letterSpacing = 0f
-        setEditable(false)
-        setClickable(false)
-        setHasImage(false)
-        setDivider(false)
-        setBottomLineDivider(true)
+        editable = false
+        clickable = false
+        hasImage = false
+        divider = false
+        bottomLineDivider = true
     }
 
 

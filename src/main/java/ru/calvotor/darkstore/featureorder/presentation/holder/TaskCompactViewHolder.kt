@@ -152,7 +152,7 @@ class TaskCompactViewHolder(
             holder.setTags(listOf())
             setTaskDetails(null)
             holder.setItemIcon(null)
-            holder.setDivider(hasDivider)
+            holder.divider = hasDivider
         } else {
             holder.setOrderDetails(taskDetailsMessage)
             holder.setAddress(holder.context.getString(R.string.orders_collection_post_processing_item))
@@ -161,7 +161,7 @@ class TaskCompactViewHolder(
             holder.setTags(listOf())
             setTaskDetails(null)
             holder.setItemIcon(null)
-            holder.setDivider(hasDivider)
+            holder.divider = hasDivider
         }
     }
 
@@ -367,7 +367,7 @@ class TaskCompactViewHolder(
                         holder.setState(null)
                     }
                 }
-                holder.setDivider(orders.lastOrNull()?.orderId != detail.orderId)
+                holder.divider = orders.lastOrNull()?.orderId != detail.orderId
             }
         }
     }
@@ -667,7 +667,7 @@ class TaskCompactViewHolder(
                 setAddress(context.getString(R.string.picking_status_error))
                 setOrderDetails(context.getString(R.string.picking_creation_error_compact))
                 setAcceptedTime(null)
-                setDivider(hasDivider)
+                divider = hasDivider
                 setState(null)
                 setTags(listOf())
             }
@@ -859,7 +859,7 @@ class TaskCompactViewHolder(
                     setTags(listOf())
                 }
             }
-            orderViewHolder.setDivider(hasDivider)
+            orderViewHolder.divider = hasDivider
         }
     }
 

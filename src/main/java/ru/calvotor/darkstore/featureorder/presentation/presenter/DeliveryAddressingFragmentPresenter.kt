@@ -353,7 +353,7 @@ class DeliveryAddressingFragmentPresenter(
             // emission, because reading the lateinit view earlier throws.
             if (this.view.get() != null) {
                 // Fields are editable only while the group is in progress.
-                fragmentAdapter.setEditable(orderGroup.status == OrderGroupStatus.IN_PROGRESS)
+                fragmentAdapter.editable = orderGroup.status == OrderGroupStatus.IN_PROGRESS
                 //fields factory to fragment adapter
                 fragmentAdapter.replace(createShippingFragmentFields(orderGroup))
             }
@@ -372,7 +372,7 @@ class DeliveryAddressingFragmentPresenter(
             // emission, because reading the lateinit view earlier throws.
             if (this.view.get() != null) {
                 // Fields are editable only while the order is in progress.
-                fragmentAdapter.setEditable(order.status == OrderStatus.IN_PROGRESS)
+                fragmentAdapter.editable = order.status == OrderStatus.IN_PROGRESS
                 // Fields are rebuilt only when the button state emits, using the order from the
                 // enclosing emission. LiveData hands a newly registered observer its latest value,
                 // so a new order shows as soon as a button state exists.

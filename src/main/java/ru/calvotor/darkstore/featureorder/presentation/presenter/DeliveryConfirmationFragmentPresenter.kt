@@ -84,7 +84,7 @@ class DeliveryConfirmationFragmentPresenter(
             Log.dr("DeliveryTask observed")
             if (view.get() != null) {
                 // Fields accept input only while the order status is IN_PROGRESS.
-                fragmentAdapter.setEditable(order.status == OrderStatus.IN_PROGRESS)
+                fragmentAdapter.editable = order.status == OrderStatus.IN_PROGRESS
                 // Rebuilt with isCodeError left false, so a new order value drops any shown code
                 // error.
                 fragmentAdapter.replace(createDeliveryFragmentFields())

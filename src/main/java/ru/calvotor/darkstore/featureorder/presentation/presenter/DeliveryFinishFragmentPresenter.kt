@@ -244,10 +244,10 @@ class DeliveryFinishFragmentPresenter(
      */
     private fun handleCheckboxBtnState() {
         if (::deliveryViewModel.isInitialized) {
-            deliveryViewModel.setFinishDeliveryChecked(fragmentAdapter.isItemsChecked)
+            deliveryViewModel.isFinishDeliveryChecked = fragmentAdapter.isItemsChecked
             deliveryViewModel.updateActivityUIState()
         } else if (::shippingViewModel.isInitialized) {
-            shippingViewModel.setFinishDeliveryChecked(fragmentAdapter.isItemsChecked)
+            shippingViewModel.isFinishDeliveryChecked = fragmentAdapter.isItemsChecked
             shippingViewModel.updateActivityUIState()
         }
     }

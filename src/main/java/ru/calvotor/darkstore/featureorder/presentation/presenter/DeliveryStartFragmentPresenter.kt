@@ -140,7 +140,7 @@ class DeliveryStartFragmentPresenter(
             Log.dr("Update progress: $showProgress")
             // Adapter updates happen only while a view is linked.
             if (view.get() != null) {
-                fragmentAdapter.setEditable(showProgress.not())
+                fragmentAdapter.editable = showProgress.not()
             }
         }
         deliveryViewModel.orderTask.observe(lifecycleOwner) { orderTask ->
@@ -475,7 +475,7 @@ class DeliveryStartFragmentPresenter(
         shippingViewModel.progressVisibility.observe(lifecycleOwner) { showProgress ->
             Log.dr("Update progress: $showProgress")
             if (view.get() != null) {
-                fragmentAdapter.setEditable(showProgress.not())
+                fragmentAdapter.editable = showProgress.not()
             }
         }
         shippingViewModel.orderTask.observe(lifecycleOwner) { task ->

@@ -74,8 +74,8 @@ internal class DeliveryTypeFragmentPresenter(
             view.get()?.let {
                 fragmentAdapter.apply {
                     // Rows are editable only while the task is RUNNING.
-                    setEditable(task.status === OrderTaskStatus.RUNNING)
-                    setCheckedForm(deliveryViewModel.getDeliveryTypeForm())
+                    editable = task.status === OrderTaskStatus.RUNNING
+                    checkedForm = deliveryViewModel.deliveryTypeForm
                     replace(createDeliveryTypeFragmentFields())
                 }
             }

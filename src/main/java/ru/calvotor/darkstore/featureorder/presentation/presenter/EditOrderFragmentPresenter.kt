@@ -83,7 +83,7 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         // row so existing holders pick up the new flag.
         pickingViewModel.progressVisibility.observe(lifecycleOwner) { loading ->
             view.get()?.run {
-                fragmentAdapter.setEditOrder(!loading)
+                fragmentAdapter.isEditOrder = !loading
                 fragmentAdapter.notifyDataSetChanged()
                 when {
                     loading -> showProgress()
@@ -138,7 +138,7 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         this.hubPickingViewModel = hubPickingViewModel
         hubPickingViewModel.progressVisibility.observe(lifecycleOwner) { loading ->
             view.get()?.run {
-                fragmentAdapter.setEditOrder(!loading)
+                fragmentAdapter.isEditOrder = !loading
                 fragmentAdapter.notifyDataSetChanged()
                 when {
                     loading -> showProgress()
@@ -182,7 +182,7 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         this.deliveryViewModel = deliveryTaskViewModel
         deliveryViewModel.progressVisibility.observe(lifecycleOwner) { loading ->
             view.get()?.run {
-                fragmentAdapter.setEditOrder(!loading)
+                fragmentAdapter.isEditOrder = !loading
                 fragmentAdapter.notifyDataSetChanged()
                 when {
                     loading -> showProgress()

@@ -218,7 +218,7 @@ class HubPickingBoxingFragmentPresenter(
             Log.dr("Update progress: $it")
             view.get()?.apply {
                 // The list ignores clicks while progress is shown.
-                fragmentAdapter.setClickable(!it)
+                fragmentAdapter.clickable = !it
                 if (it) showProgress()
                 else hideProgress()
             }
@@ -235,7 +235,7 @@ class HubPickingBoxingFragmentPresenter(
             // not updated.
             hubPickingViewModel.currentOrder.value?.run {
                 if (it.notify) {
-                    fragmentAdapter.setEditable(true)
+                    fragmentAdapter.editable = true
                     fragmentAdapter.replace(
                         createFragmentFields(it, this)
                     )

@@ -580,7 +580,7 @@ class OrderInfoFragmentPresenter(
         // missing or empty phone. Elvis binds tighter than <=, so a null phone reads as length 0.
         if (!needDisplayCourierFromShippingMethod(orderTask.shippingMethod)
             || orderTask.responsible == null
-            || orderTask.responsible?.userId == account.getProfileId()
+            || orderTask.responsible?.userId == account.profileId
             || orderTask.responsible?.phone?.length ?: 0 <= 0
         ) {
             // Ignore responsible courier
@@ -622,7 +622,7 @@ class OrderInfoFragmentPresenter(
         // assigned, nothing is offered.
         if (orderTask.stage == OrderTaskType.ACCEPTANCE && orderTask.status == OrderTaskStatus.PENDING) {
             if (orderTask.operationMode == OrderOperationMode.MAINTAIN && orderDetails.status == OrderStatus.IN_PROGRESS) {
-                if (orderTask.responsible?.userId == account.getProfileId()) {
+                if (orderTask.responsible?.userId == account.profileId) {
                     modifyButtons.add(
                         suspendByCourier
                     )
@@ -640,7 +640,7 @@ class OrderInfoFragmentPresenter(
             // dialog for multi-part orders) and shipping gets the plain suspend. Cancel is added
             // whoever is responsible.
             if (orderDetails.status == OrderStatus.IN_PROGRESS) {
-                if (orderTask.responsible?.userId == account.getProfileId()) {
+                if (orderTask.responsible?.userId == account.profileId) {
                     modifyButtons.add(
                         suspendByCourier
                     )
@@ -689,7 +689,7 @@ class OrderInfoFragmentPresenter(
             // Running acceptance in MAINTAIN mode: unlike the pending case there is no null check
             // on the responsible, so an order with no responsible still shows suspend.
             if (orderTask.operationMode == OrderOperationMode.MAINTAIN && orderDetails.status == OrderStatus.IN_PROGRESS) {
-                if (orderTask.responsible?.userId == account.getProfileId()) {
+                if (orderTask.responsible?.userId == account.profileId) {
                     modifyButtons.add(
                         suspendByCourier
                     )
@@ -706,7 +706,7 @@ class OrderInfoFragmentPresenter(
             // and hub picking only with the admin-cancel setting, always for delivery, and never
             // for unpicking or shipping.
             if (orderDetails.status == OrderStatus.IN_PROGRESS || orderDetails.status == OrderStatus.PACKING) {
-                if (orderTask.responsible?.userId == account.getProfileId()) {
+                if (orderTask.responsible?.userId == account.profileId) {
                     modifyButtons.add(
                         suspendByCourier
                     )
@@ -1330,7 +1330,7 @@ class OrderInfoFragmentPresenter(
      * True only for a responsible other than the signed-in user who has a non-empty phone.
      */
     private fun hasOrderHistoryTaskResponsibleInfo(responsible: OrderResponsible?): Boolean {
-        return responsible != null && responsible.userId != account.getProfileId() && responsible.phone.isNotEmpty()
+        return responsible != null && responsible.userId != account.profileId && responsible.phone.isNotEmpty()
     }
 
     /**

@@ -150,7 +150,7 @@ class OrderTaskInfoFragmentPresenter(
             view.get()?.run { if (visible) showProgress() else hideProgress() }
         }
         // поручение на выдачу было получено
-        shippingViewModel.getOrderTask().observe(lifecycleOwner) {
+        shippingViewModel.orderTask.observe(lifecycleOwner) {
             // The log runs even when the view is gone; the rebuild below does not.
             Log.dr("ShippingTaskViewModel observed")
             // проверка на то что диалог открыт
@@ -179,7 +179,7 @@ class OrderTaskInfoFragmentPresenter(
             view.get()?.run { if (visible) showProgress() else hideProgress() }
         }
         // поручение на комплектацию было получено
-        pickingViewModel.getOrderTask().observe(lifecycleOwner) {
+        pickingViewModel.orderTask.observe(lifecycleOwner) {
             // проверка на то что диалог открыт
             if (view.get() == null) {
                 // With no view, the timer is not restarted and the adapter is left as it was.
@@ -218,7 +218,7 @@ class OrderTaskInfoFragmentPresenter(
             view.get()?.run { if (visible) showProgress() else hideProgress() }
         }
         // поручение на доставку было получено
-        deliveryViewModel.getOrderTask().observe(lifecycleOwner) {
+        deliveryViewModel.orderTask.observe(lifecycleOwner) {
             Log.dr("DeliveryTaskViewModel observed")
             // проверка на то что диалог открыт
             if (view.get() != null) {
@@ -243,7 +243,7 @@ class OrderTaskInfoFragmentPresenter(
             view.get()?.run { if (visible) showProgress() else hideProgress() }
         }
         // поручение на распаковку было получено
-        unpackViewModel.getOrderTask().observe(lifecycleOwner) {
+        unpackViewModel.orderTask.observe(lifecycleOwner) {
             Log.dr("UnpackTaskViewModel observed")
             // проверка на то что диалог открыт
             if (view.get() != null) {
@@ -268,7 +268,7 @@ class OrderTaskInfoFragmentPresenter(
             view.get()?.run { if (visible) showProgress() else hideProgress() }
         }
         // поручение на комплектацию было получено
-        packagePickingViewModel.getOrderTask().observe(lifecycleOwner) {
+        packagePickingViewModel.orderTask.observe(lifecycleOwner) {
             Log.dr("PackagePickingTaskViewModel observed")
             // проверка на то что диалог открыт
             if (view.get() != null) {
@@ -293,7 +293,7 @@ class OrderTaskInfoFragmentPresenter(
             view.get()?.run { if (visible) showProgress() else hideProgress() }
         }
         // поручение на распаковку было получено
-        packageUnpackViewModel.getOrderTask().observe(lifecycleOwner) {
+        packageUnpackViewModel.orderTask.observe(lifecycleOwner) {
             Log.dr("PackagePickingTaskViewModel observed")
             // проверка на то что диалог открыт
             if (view.get() != null) {
@@ -319,7 +319,7 @@ class OrderTaskInfoFragmentPresenter(
             view.get()?.run { if (visible) showProgress() else hideProgress() }
         }
         // поручение на комплектацию было получено
-        hubPickingViewModel.getOrderTask().observe(lifecycleOwner) {
+        hubPickingViewModel.orderTask.observe(lifecycleOwner) {
             Log.dr("HubPickingViewModel observed")
             // проверка на то что диалог открыт
             if (view.get() != null) {
@@ -345,7 +345,7 @@ class OrderTaskInfoFragmentPresenter(
             view.get()?.run { if (visible) showProgress() else hideProgress() }
         }
         // The timer and the adapter change only while a view is linked.
-        acceptanceViewModel.getOrderTask().observe(lifecycleOwner) {
+        acceptanceViewModel.orderTask.observe(lifecycleOwner) {
             // проверка на то что диалог открыт
             if (view.get() != null) {
                 updateCountDownTimer()
@@ -369,7 +369,7 @@ class OrderTaskInfoFragmentPresenter(
             view.get()?.run { if (visible) showProgress() else hideProgress() }
         }
         // задача по самовывозу
-        selfPickupViewModel.getOrderTask().observe(lifecycleOwner) {
+        selfPickupViewModel.orderTask.observe(lifecycleOwner) {
             Log.dr("SelfPickupTaskViewModel observed")
             // проверка на то что диалог открыт
             if (view.get() != null) {
@@ -396,7 +396,7 @@ class OrderTaskInfoFragmentPresenter(
         }
 
         // вернулось прошлое поручение
-        historyViewModel.getHistoryTask().observe(lifecycleOwner) {
+        historyViewModel.historyTask.observe(lifecycleOwner) {
             Log.dr("AdminTaskViewModel observed")
             // проверка на то что диалог открыт
             if (view.get() != null) {

@@ -56,7 +56,7 @@ class PackagePickingFragmentPresenter(
             val view = view.get() ?: return@observe
             // Rows are disabled while progress is shown. Rebinding the adapter makes already
             // visible rows pick up the flag.
-            fragmentAdapter.setClickable(!progress)
+            fragmentAdapter.clickable = !progress
             fragmentAdapter.notifyDataSetChanged()
             if (progress) {
                 view.showProgress()
@@ -71,7 +71,7 @@ class PackagePickingFragmentPresenter(
             view.get() ?: return@observe
             this@PackagePickingFragmentPresenter.taskStatus = task.status
             // Разрешаем редактировать данные в том случае, если задача запущена
-            fragmentAdapter.setEditable(task.status == OrderTaskStatus.RUNNING)
+            fragmentAdapter.editable = task.status == OrderTaskStatus.RUNNING
         }
         pickingViewModel.currentOrder.observe(lifecycleOwner) { order ->
             Log.dr("CurrentOrder observed")

@@ -302,7 +302,7 @@ class PickingBoxingFragmentPresenter(
         pickingViewModel.progressVisibility.observe(lifecycleOwner) {
             Log.dr("Update progress: $it")
             view.get()?.also { view ->
-                fragmentAdapter.setClickable(!it)
+                fragmentAdapter.clickable = !it
 
                 if (it) {
                     view.showProgress()

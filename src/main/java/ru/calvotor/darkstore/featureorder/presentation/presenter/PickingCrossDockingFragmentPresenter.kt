@@ -231,7 +231,7 @@ class PickingCrossDockingFragmentPresenter(
         pickingViewModel.progressVisibility.observe(lifecycleOwner) { isVisible ->
             Log.dr("Update progress: $isVisible")
             view.get()?.let { view ->
-                fragmentAdapter.setClickable(isVisible.not())
+                fragmentAdapter.clickable = isVisible.not()
                 fragmentAdapter.notifyDataSetChanged()
                 if (isVisible) {
                     view.showProgress()
@@ -249,7 +249,7 @@ class PickingCrossDockingFragmentPresenter(
                 taskId = task.taskId
                 taskStatus = task.status
                 // Fields are editable only while the task is RUNNING.
-                fragmentAdapter.setEditable(task.status == OrderTaskStatus.RUNNING)
+                fragmentAdapter.editable = task.status == OrderTaskStatus.RUNNING
             }
         }
 

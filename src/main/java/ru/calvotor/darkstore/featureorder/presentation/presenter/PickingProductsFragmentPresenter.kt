@@ -864,7 +864,7 @@ class PickingProductsFragmentPresenter(
         pickingViewModel.progressVisibility.observe(lifecycleOwner, Observer { visibility ->
             Log.dr("Update progress: $visibility")
             view.get()?.let { view ->
-                fragmentAdapter.setClickable(!visibility)
+                fragmentAdapter.clickable = !visibility
                 fragmentAdapter.notifyDataSetChanged()
                 if (visibility)
                     view.showProgress()
@@ -881,7 +881,7 @@ class PickingProductsFragmentPresenter(
                 taskId = it.taskId
                 taskStatus = it.status
                 // Swipe editing is allowed only while the task is RUNNING.
-                fragmentAdapter.setEditable(it.status == OrderTaskStatus.RUNNING)
+                fragmentAdapter.editable = it.status == OrderTaskStatus.RUNNING
             }
         })
         pickingViewModel.currentOrder.observe(lifecycleOwner, Observer {
@@ -923,7 +923,7 @@ class PickingProductsFragmentPresenter(
         hubPickingViewModel.progressVisibility.observe(lifecycleOwner, Observer { visibility ->
             Log.dr("Update progress: $visibility")
             view.get()?.let { view ->
-                fragmentAdapter.setClickable(!visibility)
+                fragmentAdapter.clickable = !visibility
                 fragmentAdapter.notifyDataSetChanged()
                 if (visibility)
                     view.showProgress()
@@ -936,7 +936,7 @@ class PickingProductsFragmentPresenter(
             view.get()?.run {
                 taskId = it.taskId
                 taskStatus = it.status
-                fragmentAdapter.setEditable(it.status == OrderTaskStatus.RUNNING)
+                fragmentAdapter.editable = it.status == OrderTaskStatus.RUNNING
             }
         })
         hubPickingViewModel.currentOrder.observe(lifecycleOwner, Observer {

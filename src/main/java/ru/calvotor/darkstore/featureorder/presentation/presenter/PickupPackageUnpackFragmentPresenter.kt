@@ -52,7 +52,7 @@ class PickupPackageUnpackFragmentPresenter (
         unpackViewModel.progressVisibility.observe(lifecycleOwner) { visible ->
             Log.dr("Update progress: $visible")
             view.get()?.let { thisView ->
-                fragmentAdapter.setClickable(!visible)
+                fragmentAdapter.clickable = !visible
                 fragmentAdapter.notifyDataSetChanged()
                 if (visible) thisView.showProgress() else thisView.hideProgress()
             }
@@ -64,7 +64,7 @@ class PickupPackageUnpackFragmentPresenter (
                 // The status is only stored while a view is linked. Emissions that arrive after
                 // unlinkView leave the last value in place.
                 taskStatus = task.status
-                fragmentAdapter.setEditable(task.status == OrderTaskStatus.RUNNING)
+                fragmentAdapter.editable = task.status == OrderTaskStatus.RUNNING
             }
         }
 

@@ -112,7 +112,7 @@ class UnpackBoxingFragmentPresenter(
         if (fragmentAdapter.editable) {
             // Passes the adapter's current isItemsChecked value, then lets the view model
             // recompute the apply button.
-            viewModel.setBoxOversizedChecked(fragmentAdapter.isItemsChecked)
+            viewModel.isBoxOversizedChecked = fragmentAdapter.isItemsChecked
             viewModel.updateApplyButtonState()
         } else {
             viewModel.postSnackbarState(

@@ -204,7 +204,7 @@ class UnpackProductsFragmentPresenter(
                 view.get()?.apply {
                     // Every row is rebound so its clickability matches the new flag. Rows stay
                     // unclickable while progress is shown.
-                    fragmentAdapter.setClickable(!show)
+                    fragmentAdapter.clickable = !show
                     fragmentAdapter.notifyDataSetChanged()
                     if (show) showProgress() else hideProgress()
                 }
@@ -218,7 +218,7 @@ class UnpackProductsFragmentPresenter(
                     taskStatus = task.status
                     // Rows are editable only while the task is RUNNING. The adapter is not
                     // re-notified here.
-                    fragmentAdapter.setEditable(task.status == OrderTaskStatus.RUNNING)
+                    fragmentAdapter.editable = task.status == OrderTaskStatus.RUNNING
                 }
 
             }

@@ -263,7 +263,7 @@ object OrderTagChipsHelper {
     ): TagChip? {
         // Returns null when weight display is off or no thresholds are configured.
         if (!settings.hasDisplayOrderWeight()) return null
-        val orderWeight = settings.getOrderWeight() ?: return null
+        val orderWeight = settings.orderWeight ?: return null
 
         // The warning level is checked first, so a weight above both levels gets only the warning
         // chip. Example with display level 5 and warning level 15: 12.34 kg gives a plain chip

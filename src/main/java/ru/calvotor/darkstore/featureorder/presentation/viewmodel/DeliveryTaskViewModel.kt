@@ -167,8 +167,8 @@ class DeliveryTaskViewModel(
     // Order parameters are added after task parameters, so on a shared key the order's value wins.
     fun getAnalyticParams(): Map<String, String> {
         val params = mutableMapOf<String, String>()
-        params += orderTask.value?.getAnalyticParams().orEmpty()
-        params += currentOrder.value?.getAnalyticParams().orEmpty()
+        params += orderTask.value?.analyticParams.orEmpty()
+        params += currentOrder.value?.analyticParams.orEmpty()
         return params
     }
 
@@ -479,7 +479,7 @@ class DeliveryTaskViewModel(
 
             progressVisibility.postValue(true)
 
-            analytics.track("hv_delivery_task_cancel", orderTask.getAnalyticParams() + order.getAnalyticParams())
+            analytics.track("hv_delivery_task_cancel", orderTask.analyticParams + order.analyticParams)
 
             val values = CancelOrderTaskUseCase.RequestValues(
                 taskType = orderTask.type,
@@ -647,11 +647,11 @@ class DeliveryTaskViewModel(
 
     fun onDeliveryAddressChoice() {
         val orderTask = orderTask.value ?: return
-        analytics.track("hv_address_choice", orderTask.getAnalyticParams() + userShift.get().getAnalyticParams())
+        analytics.track("hv_address_choice", orderTask.analyticParams + userShift.get().analyticParams)
     }
 
     fun onDeliveryShowMap(screen: String) {
-        analytics.track("hv_map_click", userShift.get().getAnalyticParams() + getAnalyticParams() + mapOf("parent_screen" to screen))
+        analytics.track("hv_map_click", userShift.get().analyticParams + getAnalyticParams() + mapOf("parent_screen" to screen))
     }
 
     fun onDeliveryTypeClicked() {
@@ -804,7 +804,7 @@ class DeliveryTaskViewModel(
     fun onOrderCancelClicked(orderDetails: OrderDetails) {
         requestCancellationDictionary(orderDetails.logisticalStrategy)
         orderTask.value?.let { orderTask ->
-            analytics.track("hv_delivery_cancel_clicked", orderTask.getAnalyticParams() + orderDetails.getAnalyticParams())
+            analytics.track("hv_delivery_cancel_clicked", orderTask.analyticParams + orderDetails.analyticParams)
             when (orderTask.status) {
                 // The cancellation dictionary was requested above in every case. The cancel screen
                 // opens only for an IN_PROGRESS order of a PENDING or RUNNING task.
@@ -859,7 +859,7 @@ class DeliveryTaskViewModel(
 
     fun onOrderTaskInfoClicked() {
         orderTask.value?.let {
-            analytics.track("hv_delivery_info_clicked", it.getAnalyticParams())
+            analytics.track("hv_delivery_info_clicked", it.analyticParams)
             // For a single order the task overview is skipped and that order's info opens
             // directly.
             if (it.orders.size == 1) {
@@ -1032,7 +1032,7 @@ class DeliveryTaskViewModel(
         // "hv_delivery_edit_reduce", while 4 logs "hv_delivery_edit_increase".
         analytics.track(
             if (modify.quantity > item.quantityActual) "hv_delivery_edit_increase" else "hv_delivery_edit_reduce",
-            orderTask.getAnalyticParams() + order.getAnalyticParams() + item.getAnalyticParams())
+            orderTask.analyticParams + order.analyticParams + item.analyticParams)
         progressVisibility.postValue(true)
         val values = PostOrderTaskItemEditUseCase.RequestValues(
             taskType = orderTask.type,
@@ -1055,7 +1055,7 @@ class DeliveryTaskViewModel(
         val orderTask = orderTask.value ?: return@launchSilent
         val order = orderDetails ?: return@launchSilent
 
-        analytics.track("hv_delivery_edit_marked_remove", orderTask.getAnalyticParams() + order.getAnalyticParams() + productItem.getAnalyticParams())
+        analytics.track("hv_delivery_edit_marked_remove", orderTask.analyticParams + order.analyticParams + productItem.analyticParams)
         progressVisibility.postValue(true)
         val values = PostOrderTaskMarkedItemRemoveUseCase.RequestValues(
             taskType = orderTask.type,
@@ -1083,7 +1083,7 @@ class DeliveryTaskViewModel(
     fun postDeliveryTypeForm(form: DeliveryTypeFrom) = launchSilent(coroutineContext, job) {
         val orderTask = orderTask.value ?: return@launchSilent
 
-        analytics.track("hv_delivery_dispatch", orderTask.getAnalyticParams() + userShift.get().getAnalyticParams() + form.getAnalyticParams())
+        analytics.track("hv_delivery_dispatch", orderTask.analyticParams + userShift.get().analyticParams + form.getAnalyticParams())
         progressVisibility.postValue(true)
         val values = PostDeliveryCourierOutUseCase.RequestValues(
             taskId = orderTask.taskId,
@@ -1152,7 +1152,7 @@ class DeliveryTaskViewModel(
         progressVisibility.postValue(true)
 
         analytics.track("hv_delivery_task_finish",
-            orderTask.getAnalyticParams() + orderDetails.getAnalyticParams())
+            orderTask.analyticParams + orderDetails.analyticParams)
 
         // пробуем завершить заказ на сервере
         val values = PostFinishOrderDeliveryUseCase.RequestValues(
@@ -1210,7 +1210,7 @@ class DeliveryTaskViewModel(
             val orderTask = orderTask.value ?: return@launchSilent
 
             progressVisibility.postValue(true)
-            analytics.track("hv_delivery_task_start", orderTask.getAnalyticParams())
+            analytics.track("hv_delivery_task_start", orderTask.analyticParams)
             val values = PostStartDeliveryTaskUseCase.RequestValues(
                 taskId = orderTask.taskId,
                 taskType = orderTask.type,

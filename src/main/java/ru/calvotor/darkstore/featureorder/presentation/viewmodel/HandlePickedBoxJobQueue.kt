@@ -23,7 +23,7 @@ internal suspend fun AcceptanceTaskViewModel.handlePickedBoxJobQueue(item: Picki
                     userShift.get().analyticParams +
                     order.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
         progressVisibility.postValue(true)
 

@@ -23,7 +23,7 @@ internal suspend fun AcceptanceTaskViewModel.handlePickedOversizedJobQueue(item:
             task.analyticParams +
                     userShift.get().analyticParams +
                     order.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
         progressVisibility.postValue(true)
 

@@ -164,7 +164,7 @@ class HubPickingListViewModel(
             // With a supermarket schedule, pending hub tasks are split into one normal group
             // followed by cross-docking groups by due date. Without it they are listed flat under
             // the header.
-            if (settingsContract.getSettings().hasSupermarketProcessingSchedule()) {
+            if (settingsContract.settings.hasSupermarketProcessingSchedule()) {
                 // Нормальная обработка
                 collections.hubPickingPending.filter { task ->
                     task.orders.any { order ->

@@ -526,7 +526,7 @@ open class HubPickingViewModel(
             OrderTaskStatus.PENDING -> {
                 // With no-clicks picking enabled, the scan itself starts the task and passes the
                 // barcode on; otherwise the user is told to start the task first.
-                if (settingsContract.getSettings().hasNoClicksPicking()) {
+                if (settingsContract.settings.hasNoClicksPicking()) {
                     onStartPickingClicked(barcode)
                 } else {
                     errorScanEvent(SnackbarState.SnackbarEvent.NEED_START_TASK_EXECUTION)

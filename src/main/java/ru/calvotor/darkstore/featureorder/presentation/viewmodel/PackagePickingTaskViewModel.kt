@@ -223,7 +223,7 @@ class PackagePickingTaskViewModel(
             val shiftParams = userShift.get().analyticParams
             val orderParams = order.analyticParams
             val itemParams = item.analyticParams
-            val volumeAnalyticsParams = mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+            val volumeAnalyticsParams = mapOf("user_sound_settings" to amMapper.volumeAnalytics)
             // Map plus keeps the right-hand value on duplicate keys, so item, then volume,
             // parameters win over task, shift and order ones.
             val allParams = params + shiftParams + orderParams + itemParams + volumeAnalyticsParams
@@ -260,7 +260,7 @@ class PackagePickingTaskViewModel(
             OrderTaskStatus.PENDING -> {
                 // With this setting Provider scan on Provider pending task starts it, and the barcode is
                 // replayed after the start succeeds.
-                if (settingsContract.getSettings().hasNoClicksPicking()) {
+                if (settingsContract.settings.hasNoClicksPicking()) {
                     onStartPickingClicked(barcode)
                 } else {
                     errorScanEvent(SnackbarState.SnackbarEvent.NEED_START_TASK_EXECUTION)
@@ -374,8 +374,8 @@ class PackagePickingTaskViewModel(
         when (task.status) {
             // A pending task always shows its initial screen, Provider running task the screen stored in
             // taskState.
-            OrderTaskStatus.PENDING -> postFragmentState(taskState.getInitialFragmentName())
-            OrderTaskStatus.RUNNING -> postFragmentState(taskState.getFragmentName())
+            OrderTaskStatus.PENDING -> postFragmentState(taskState.initialFragmentName)
+            OrderTaskStatus.RUNNING -> postFragmentState(taskState.fragmentName)
             // Cancelled and finished tasks keep the current screen; dialogs report these states.
             OrderTaskStatus.CANCELLED, OrderTaskStatus.FINISHED -> {
             }
@@ -502,7 +502,7 @@ class PackagePickingTaskViewModel(
                     // When phoneSettings gives null, phoneNumber is null and the snackbar has no
                     // number.
                     val phoneNumber = settings?.let {
-                        if (it.useReplacementNumber) it.replacementNumber else account.getMobile()
+                        if (it.useReplacementNumber) it.replacementNumber else account.mobile
                     }
 
                     postSnackbarState(SnackbarState(event = snackbarKind, event = phoneNumber))
@@ -553,7 +553,7 @@ class PackagePickingTaskViewModel(
         val task = orderTask.value ?: return
 
         // pick next and update taskState & start click handler
-        val order = task.getActiveOrder()
+        val order = task.activeOrder
         when (order) {
             null -> {
                 // no next active order
@@ -565,7 +565,7 @@ class PackagePickingTaskViewModel(
                 // Keeps taskState in step with currentOrder, since fragment and button states read
                 // it.
                 taskState.setCurrentOrder(order)
-                postFragmentState(taskState.getInitialFragmentName())
+                postFragmentState(taskState.initialFragmentName)
                 updateApplyButtonState()
             }
         }
@@ -626,7 +626,7 @@ class PackagePickingTaskViewModel(
 
     fun onPackageBarcodeReceived(packageItem: OrderPackageItem) {
         // handle barcode for fragment state and put to queue
-        when (taskState.getFragmentName()) {
+        when (taskState.fragmentName) {
             // Package scans are accepted only on the packages screen.
             PackagePickingFragmentState.FragmentName.PICKING_PACKAGES -> updatePickedItemQueue(packageItem, PickingQueueProcessSource.BARCODE)
         // unknown barcode to this state
@@ -816,14 +816,14 @@ class PackagePickingTaskViewModel(
             // Infix "to" binds tighter than "==", so this compares Pair(fragment name, task
             // status) with Pair(PICKING_PACKAGES, PENDING), and the branch matches only when both
             // parts are equal.
-            taskState.getFragmentName() to task.status ==
+            taskState.fragmentName to task.status ==
                     PackagePickingFragmentState.FragmentName.PICKING_PACKAGES to OrderTaskStatus.PENDING -> {
                 buttonState.postValue(PackagePickingButtonState(
                         PackagePickingButtonState.PackagePickingButtonType.BTN_PACKAGE_PICKING_START,
                         true,
                         false))
             }
-            taskState.getFragmentName() to task.status ==
+            taskState.fragmentName to task.status ==
                     PackagePickingFragmentState.FragmentName.PICKING_PACKAGES to OrderTaskStatus.RUNNING -> {
                 // The finish button is enabled only when all packages of the current order are
                 // picked.

@@ -592,7 +592,7 @@ class PickingTaskViewModel(
                                 orderPickingList.orderId == currentOrderId
                             }?.let {
                                 currentOrder.postValue(it)
-                            } ?: currentOrder.postValue(it.getOrder())
+                            } ?: currentOrder.postValue(it.order)
                         } ?: currentOrder.postValue(it.currentOrder)
                     }
                 }
@@ -722,7 +722,7 @@ class PickingTaskViewModel(
             postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.PACKING_SCAN_FAILED))
             postScannerState(SoundManager.SoundType.FAILED_SCAN)
         } else {
-            taskState.setPackingNumber(barcode)
+            taskState.packingNumber = barcode
             postScannerState(SoundManager.SoundType.SUCCESS_SCAN)
             isPackingScanned.postValue(true)
             // Runs after the packing number is stored, so the button state reflects the new
@@ -1115,8 +1115,8 @@ class PickingTaskViewModel(
                         mapOf(
                             "order_id" to order.orderId,
                             "task_id" to taskId,
-                            "shift_warehouse_id" to userShift.get().getWarehouseId(),
-                            "profile_id" to account.getProfileId(),
+                            "shift_warehouse_id" to userShift.get().warehouseId,
+                            "profile_id" to account.profileId,
                             "barcode" to currentScannedBarcode,
                             "process_queue" to "PICKING"
                         )
@@ -1269,10 +1269,10 @@ class PickingTaskViewModel(
                             SnackbarState(
                                 event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
                                 exception = phoneSettings.get()?.let { settings ->
-                                    if (settings.getUseReplacementNumber()) {
-                                        settings.getReplacementNumber()
+                                    if (settings.useReplacementNumber) {
+                                        settings.replacementNumber
                                     } else {
-                                        account.getMobile()
+                                        account.mobile
                                     }
                                 }
                             )
@@ -1842,7 +1842,7 @@ class PickingTaskViewModel(
             // taskState is lateinit and may not be set yet when a fragment is first posted, so its
             // screen name is recorded only once it exists. The fullscreen branch never touches it.
             if (this::taskState.isInitialized) {
-                taskState.setFragmentName(fragmentName)
+                taskState.fragmentName = fragmentName
             }
             fragmentState.postValue(PickingFragmentState(fragmentName, arguments))
         }
@@ -2171,7 +2171,7 @@ class PickingTaskViewModel(
             if (modify.quantity > item.quantityExpected)
                 "hv_picking_edit_increase" else
                 "hv_picking_edit_reduce",
-            task.getAnalyticParams() + order.getAnalyticParams() + item.getAnalyticParams()
+            task.analyticParams + order.analyticParams + item.analyticParams
         )
 
         // postValue is used because this runs inside the launched coroutine rather than directly
@@ -2207,7 +2207,7 @@ class PickingTaskViewModel(
 
             analytics.track(
                 "hv_picking_edit_reset",
-                task.getAnalyticParams() + order.getAnalyticParams() + item.getAnalyticParams()
+                task.analyticParams + order.analyticParams + item.analyticParams
             )
 
             progressVisibility.postValue(true)
@@ -2378,7 +2378,7 @@ class PickingTaskViewModel(
                         // once a packing number exists and picking of the order is complete.
                         if (taskState.fragmentName == FragmentName.PICKING_PACKING && task.status == OrderTaskStatus.RUNNING) {
                             buttonState.postValue(
-                                PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH, !taskState.getPackingNumber().isNullOrEmpty() && order.isOrderPickingCompleted, true)
+                                PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH, !taskState.packingNumber.isNullOrEmpty() && order.isOrderPickingCompleted, true)
                             )
                             buttonStateWasIdentified = true
                         }

@@ -35,7 +35,7 @@ internal suspend fun PickingTaskViewModel.postPickingItemPickedNoBarcode(
                 userShift.get().analyticParams +
                 order.analyticParams +
                 item.analyticParams +
-                mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                mapOf("user_sound_settings" to amMapper.volumeAnalytics)
     )
 
     // Включаем прогресс

@@ -24,7 +24,7 @@ private suspend fun HubPickingViewModel.processPickedMarkedItem(item: PickingPro
                     userShift.get().analyticParams +
                     orderDetails.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
                 )
         )
         progressVisibility.postValue(true)

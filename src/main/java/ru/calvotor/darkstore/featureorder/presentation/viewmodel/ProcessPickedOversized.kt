@@ -19,7 +19,7 @@ suspend fun PickingTaskViewModel.processPickedOversized(item: PickingProcessQueu
                     userShift.get().analyticParams +
                     order.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
 
         progressVisibility.postValue(true)

@@ -17,7 +17,7 @@ suspend fun PickingTaskViewModel.processPickedPackage(item: PickingProcessQueueI
                     userShift.get().analyticParams +
                     order.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
 
         progressVisibility.postValue(true)

@@ -23,7 +23,7 @@ private suspend fun HubPickingViewModel.processPickedProductItem(item: PickingPr
                     userShift.get().analyticParams +
                     orderDetails.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
                 )
         )
         progressVisibility.postValue(true)

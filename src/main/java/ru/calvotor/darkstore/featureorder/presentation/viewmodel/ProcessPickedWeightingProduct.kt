@@ -21,7 +21,7 @@ internal suspend fun PickingTaskViewModel.processPickedWeightingProduct(item: Pi
                     userShift.get().analyticParams +
                     order.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
 
         // Включаем прогресс

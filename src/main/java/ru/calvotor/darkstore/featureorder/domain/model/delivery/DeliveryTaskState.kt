@@ -33,16 +33,16 @@ class DeliveryTaskState(
      * Must stay above curCourierInfoFrom, because property initializers run in declaration order.
      */
     private val gson = Gson()
-    private var curOrderId: String? = preferences.getString(PREF_CURRENT_ORDER_ID + orderTask.getTaskId())
+    private var curOrderId: String? = preferences.getString(PREF_CURRENT_ORDER_ID + orderTask.taskId)
     private var curDeliveryNotificationOrderId: String? =
-        preferences.getString(PREF_CURRENT_DELIVERY_NOTIFICATION_ORDER_ID + orderTask.getTaskId())
+        preferences.getString(PREF_CURRENT_DELIVERY_NOTIFICATION_ORDER_ID + orderTask.taskId)
     /**
      * The screen is stored by enum ordinal, so reordering FragmentName remaps saved values. An
      * out-of-range index throws and falls back to the initial screen.
      */
     private var curFragmentName: DeliveryFragmentState.FragmentName = try {
         val name = preferences.getInt(
-            PREF_FRAGMENT_NAME + orderTask.getTaskId(),
+            PREF_FRAGMENT_NAME + orderTask.taskId,
             getInitialFragmentName().ordinal
         )
         DeliveryFragmentState.FragmentName.values()[name]
@@ -58,7 +58,7 @@ class DeliveryTaskState(
      */
     private var curCourierInfoFrom: DeliveryTypeFrom? = try {
         gson.fromJson(
-            preferences.getString(PREF_DELIVERY_TYPE_FORM + orderTask.getTaskId()),
+            preferences.getString(PREF_DELIVERY_TYPE_FORM + orderTask.taskId),
             DeliveryTypeFrom::class.java
         )
     } catch (e: Exception) {
@@ -74,7 +74,7 @@ class DeliveryTaskState(
     fun getFragmentName() = curFragmentName
 
     fun setFragmentName(name: DeliveryFragmentState.FragmentName) {
-        preferences.putInt(PREF_FRAGMENT_NAME + orderTask.getTaskId(), name.ordinal)
+        preferences.putInt(PREF_FRAGMENT_NAME + orderTask.taskId, name.ordinal)
         curFragmentName = name
     }
 
@@ -86,7 +86,7 @@ class DeliveryTaskState(
         try {
             curCourierInfoFrom = deliveryTypeFrom
             preferences.putString(
-                PREF_DELIVERY_TYPE_FORM + orderTask.getTaskId(),
+                PREF_DELIVERY_TYPE_FORM + orderTask.taskId,
                 gson.toJson(deliveryTypeFrom)
             )
         } catch (e: Exception) {
@@ -97,11 +97,11 @@ class DeliveryTaskState(
     fun getCourierInfoForm() = curCourierInfoFrom
 
     fun setCancellationArguments(comment: String?) {
-        preferences.putString(ARG_CANCELLATION_DELIVERY_COMMENT + orderTask.getTaskId(), comment)
+        preferences.putString(ARG_CANCELLATION_DELIVERY_COMMENT + orderTask.taskId, comment)
     }
 
     fun clearCancellationArguments() {
-        preferences.remove(ARG_CANCELLATION_DELIVERY_COMMENT + orderTask.getTaskId())
+        preferences.remove(ARG_CANCELLATION_DELIVERY_COMMENT + orderTask.taskId)
     }
 
     /**
@@ -110,17 +110,17 @@ class DeliveryTaskState(
      */
     fun getCancellationArguments(order: OrderDetails): Bundle {
         val comment =
-            preferences.getString(ARG_CANCELLATION_DELIVERY_COMMENT + orderTask.getTaskId(), null)
+            preferences.getString(ARG_CANCELLATION_DELIVERY_COMMENT + orderTask.taskId, null)
         val bundle = Bundle()
         bundle.putString("extras_cancellation_comment", comment)
-        bundle.putString("extras_order_id", order.getOrderId())
-        bundle.putString("extras_logistical_strategy", order.getLogisticalStrategy().toString())
+        bundle.putString("extras_order_id", order.orderId)
+        bundle.putString("extras_logistical_strategy", order.logisticalStrategy.toString())
         return bundle
     }
 
     fun setCurrentOrder(orderDetails: OrderDetails) {
-        preferences.putString(PREF_CURRENT_ORDER_ID + orderTask.getTaskId(), orderDetails.getOrderId())
-        curOrderId = orderDetails.getOrderId()
+        preferences.putString(PREF_CURRENT_ORDER_ID + orderTask.taskId, orderDetails.orderId)
+        curOrderId = orderDetails.orderId
     }
 
     /**
@@ -129,15 +129,15 @@ class DeliveryTaskState(
      */
     fun getCurrentOrder(): OrderDetails? {
         val order = if (curOrderId != null)
-            orderTask.getOrders().find { it.getOrderId() == curOrderId }
-        else orderTask.getActiveOrder() ?: orderTask.getOrders().lastOrNull()
+            orderTask.orders.find { it.orderId == curOrderId }
+        else orderTask.activeOrder ?: orderTask.orders.lastOrNull()
         if (order != null) setCurrentOrder(order)
         return order
     }
 
     fun setCurrentDeliveryNotificationOrderId(orderId: String) {
         preferences.putString(
-            PREF_CURRENT_DELIVERY_NOTIFICATION_ORDER_ID + orderTask.getTaskId(),
+            PREF_CURRENT_DELIVERY_NOTIFICATION_ORDER_ID + orderTask.taskId,
             orderId
         )
         curDeliveryNotificationOrderId = orderId
@@ -160,23 +160,23 @@ class DeliveryTaskState(
      * removed per order currently in the task.
      */
     fun clearTaskPreferences() {
-        preferences.remove(PREF_FRAGMENT_NAME + orderTask.getTaskId())
-        preferences.remove(PREF_DELIVERY_TYPE_FORM + orderTask.getTaskId())
-        preferences.remove(ARG_CANCELLATION_DELIVERY_COMMENT + orderTask.getTaskId())
-        preferences.remove(PREF_CURRENT_ORDER_ID + orderTask.getTaskId())
-        preferences.remove(PREF_CURRENT_DELIVERY_NOTIFICATION_ORDER_ID + orderTask.getTaskId())
-        preferences.remove(PREF_DELIVERY_DISPATCHED + orderTask.getTaskId())
-        orderTask.getOrders().map { it.getOrderId() }.forEach { orderId ->
+        preferences.remove(PREF_FRAGMENT_NAME + orderTask.taskId)
+        preferences.remove(PREF_DELIVERY_TYPE_FORM + orderTask.taskId)
+        preferences.remove(ARG_CANCELLATION_DELIVERY_COMMENT + orderTask.taskId)
+        preferences.remove(PREF_CURRENT_ORDER_ID + orderTask.taskId)
+        preferences.remove(PREF_CURRENT_DELIVERY_NOTIFICATION_ORDER_ID + orderTask.taskId)
+        preferences.remove(PREF_DELIVERY_DISPATCHED + orderTask.taskId)
+        orderTask.orders.map { it.orderId }.forEach { orderId ->
             preferences.remove(PREF_IS_VERIFICATION_CODE_CHECKED + orderId)
         }
     }
 
     fun setDeliveryDispatched(isDeliveryDispatched: Boolean) {
-        preferences.putBoolean(PREF_DELIVERY_DISPATCHED + orderTask.getTaskId(), isDeliveryDispatched)
+        preferences.putBoolean(PREF_DELIVERY_DISPATCHED + orderTask.taskId, isDeliveryDispatched)
     }
 
     fun isDeliveryDispatched(): Boolean =
-        preferences.getBoolean(PREF_DELIVERY_DISPATCHED + orderTask.getTaskId(), false)
+        preferences.getBoolean(PREF_DELIVERY_DISPATCHED + orderTask.taskId, false)
 
     /**
      * Resumes at addressing only if the task is RUNNING, has a completed order and was marked
@@ -184,7 +184,7 @@ class DeliveryTaskState(
      */
     fun getInitialFragmentName(): DeliveryFragmentState.FragmentName {
         return if (orderTask.hasCompletedOrder() && isDeliveryDispatched() &&
-            orderTask.getStatus() == OrderTaskStatus.RUNNING
+            orderTask.status == OrderTaskStatus.RUNNING
         ) {
             DeliveryFragmentState.FragmentName.DELIVERY_ADDRESSING
         } else {

@@ -55,7 +55,7 @@ class GetAdminTaskCollectionsUseCase(
                 // A group whose responsible user is the current profile goes to that stage's own
                 // list, whether it is running or pending.
                 OrderTaskType.DELIVERY to OrderTaskStatus.RUNNING -> {
-                    if (account.getProfileId() == it.responsible?.userId) {
+                    if (account.profileId == it.responsible?.userId) {
                         delivering.add(it)
                     } else {
                         deliveringRunning.add(it)
@@ -64,7 +64,7 @@ class GetAdminTaskCollectionsUseCase(
                 // For pending delivery, an assigned group with another responsible goes to the
                 // executors list, and an unassigned one to the pending list.
                 OrderTaskType.DELIVERY to OrderTaskStatus.PENDING -> {
-                    if (account.getProfileId() == it.responsible?.userId) {
+                    if (account.profileId == it.responsible?.userId) {
                         delivering.add(it)
                     } else if (it.responsible != null) {
                         deliveringExecutorsPending.add(it)
@@ -73,14 +73,14 @@ class GetAdminTaskCollectionsUseCase(
                     }
                 }
                 OrderTaskType.SHIPPING to OrderTaskStatus.RUNNING -> {
-                    if (account.getProfileId() == it.responsible?.userId) {
+                    if (account.profileId == it.responsible?.userId) {
                         shipping.add(it)
                     } else {
                         shippingRunning.add(it)
                     }
                 }
                 OrderTaskType.SHIPPING to OrderTaskStatus.PENDING -> {
-                    if (account.getProfileId() == it.responsible?.userId) {
+                    if (account.profileId == it.responsible?.userId) {
                         shipping.add(it)
                     } else if (it.responsible != null) {
                         shippingExecutorsPending.add(it)
@@ -89,7 +89,7 @@ class GetAdminTaskCollectionsUseCase(
                     }
                 }
                 OrderTaskType.PICKING to OrderTaskStatus.RUNNING -> {
-                    if (account.getProfileId() == it.responsible?.userId) {
+                    if (account.profileId == it.responsible?.userId) {
                         picking.add(it)
                     } else {
                         pickingRunning.add(it)
@@ -98,7 +98,7 @@ class GetAdminTaskCollectionsUseCase(
                 // Picking has no separate unassigned-pending list. Pending groups not owned by the
                 // current profile go to the executors list, even with no responsible user.
                 OrderTaskType.PICKING to OrderTaskStatus.PENDING -> {
-                    if (account.getProfileId() == it.responsible?.userId) {
+                    if (account.profileId == it.responsible?.userId) {
                         picking.add(it)
                     } else {
                         pickingExecutorsPending.add(it)
@@ -107,28 +107,28 @@ class GetAdminTaskCollectionsUseCase(
                 // Hub picking owned by the current profile goes into picking, not a separate hub
                 // list.
                 OrderTaskType.HUB_PICKING to OrderTaskStatus.RUNNING -> {
-                    if (account.getProfileId() == it.responsible?.userId) {
+                    if (account.profileId == it.responsible?.userId) {
                         picking.add(it)
                     } else {
                         hubPickingRunning.add(it)
                     }
                 }
                 OrderTaskType.HUB_PICKING to OrderTaskStatus.PENDING -> {
-                    if (account.getProfileId() == it.responsible?.userId) {
+                    if (account.profileId == it.responsible?.userId) {
                         picking.add(it)
                     } else {
                         hubPickingExecutorsPending.add(it)
                     }
                 }
                 OrderTaskType.UNPICKING to OrderTaskStatus.RUNNING -> {
-                    if (account.getProfileId() == it.responsible?.userId) {
+                    if (account.profileId == it.responsible?.userId) {
                         unpicking.add(it)
                     } else {
                         unpickingRunning.add(it)
                     }
                 }
                 OrderTaskType.UNPICKING to OrderTaskStatus.PENDING -> {
-                    if (account.getProfileId() == it.responsible?.userId) {
+                    if (account.profileId == it.responsible?.userId) {
                         unpicking.add(it)
                     } else {
                         unpickingExecutorsPending.add(it)
@@ -139,7 +139,7 @@ class GetAdminTaskCollectionsUseCase(
                 OrderTaskType.ACCEPTANCE to OrderTaskStatus.RUNNING -> {
                     when (it.operationMode) {
                         OrderOperationMode.MAINTAIN -> {
-                            if (account.getProfileId() == it.responsible?.userId) {
+                            if (account.profileId == it.responsible?.userId) {
                                 acceptance.add(it)
                             } else {
                                 acceptanceRunning.add(it)

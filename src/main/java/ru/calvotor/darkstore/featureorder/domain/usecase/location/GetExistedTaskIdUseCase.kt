@@ -15,5 +15,5 @@ class GetExistedTaskIdUseCase(
     /**
      * The result is nullable, so callers must handle the case where no task id is stored.
      */
-    override suspend fun run(requestValues: EmptyRequestValues) = repository.getTaskId()
+    override suspend fun run(requestValues: EmptyRequestValues) = repository.taskId
 }
