@@ -18,7 +18,7 @@ interface PreferencesStorage {
     /**
      * Still returns String? even with a default, so callers must handle null.
      */
-    fun getString(name: String, def: String): String?
+    fun getString(name: String, def: String?): String?
 
     fun getString(name: String): String?
 
@@ -41,7 +41,7 @@ interface PreferencesStorage {
 
     fun putLong(key: String, value: Long)
 
-    fun putString(key: String, value: String)
+    fun putString(key: String, value: String?)
 
     fun putStringList(key: String, value: List<String>)
 

@@ -487,7 +487,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
                         iconVisibility = false
                     )
                     actionBtnViewHolder.prevVisibility = false
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.visibility = true
                     // The start button is shown but stays unclickable until the view model reports
                     // it is enabled.
                     actionBtnViewHolder.clickableDisabled = !buttonData.nextEnabled
@@ -496,7 +496,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
                     // When not all positions are done, the regular button stays visible and its
                     // click only shows the not-all-positions snackbar. When they are, it is hidden
                     // and the slider replaces it.
-                    actionBtnViewHolder.setVisibility(!buttonData.nextEnabled)
+                    actionBtnViewHolder.visibility = !buttonData.nextEnabled
                     actionBtnViewHolder.clickableDisabled = true
 
                     sliderBtnViewHolder.isVisible = buttonData.nextEnabled
@@ -523,7 +523,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
                 }
                 // Once acceptance is done, the bottom action button is hidden.
                 AcceptanceButtonState.AcceptanceButtonType.BTN_ACCEPTANCE_DONE -> {
-                    actionBtnViewHolder.setVisibility(false)
+                    actionBtnViewHolder.visibility = false
                 }
                 else -> {
                 }

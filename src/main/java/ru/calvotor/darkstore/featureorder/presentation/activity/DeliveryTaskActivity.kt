@@ -497,7 +497,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         },
                         visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_TYPE -> {
@@ -516,7 +516,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         },
                         visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
@@ -548,7 +548,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         },
                         visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
@@ -577,7 +577,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         },
                         visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
@@ -595,7 +595,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         },
                         visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
@@ -613,7 +613,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         },
                         visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
@@ -633,7 +633,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         },
                         visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
@@ -651,7 +651,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         },
                         visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
@@ -669,7 +669,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         },
                         visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
@@ -690,7 +690,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         },
                         visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
@@ -718,7 +718,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         },
                         visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
@@ -727,7 +727,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     // clears a spinner left by an earlier slide; hideProgress also resets the
                     // slider.
                     if (buttonState.nextEnabled) {
-                        bottomButton.setVisibility(false)
+                        bottomButton.visibility = false
                         finishDeliverySlide.apply {
                             setVisible(true)
                             inProgress = false
@@ -743,7 +743,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         // When disabled, a disabled-looking button is shown instead of the slider.
                         // Tapping it only explains why finishing is blocked.
                         finishDeliverySlide.visibility = View.GONE
-                        bottomButton.setVisibility(true)
+                        bottomButton.visibility = true
                         bottomButton.clickableDisabled = true
                         bottomButton.setNextBtn(
                             listener = {
@@ -767,7 +767,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 }
                 DeliveryButtonType.BTN_DELIVERY_FINISH_SLIDE -> {
                     if (buttonState.nextEnabled) {
-                        bottomButton.setVisibility(false)
+                        bottomButton.visibility = false
                         finishDeliverySlide.apply {
                             setVisible(true)
                             inProgress = false
@@ -781,7 +781,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         }
                     } else {
                         finishDeliverySlide.visibility = View.GONE
-                        bottomButton.setVisibility(true)
+                        bottomButton.visibility = true
                         bottomButton.clickableDisabled = true
                         bottomButton.setNextBtn(
                             listener = {
@@ -804,7 +804,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     }
                 }
                 DeliveryButtonType.BTN_DELIVERY_POST_PROCESSING_SLIDE -> {
-                    bottomButton.setVisibility(false)
+                    bottomButton.visibility = false
                     finishDeliverySlide.apply {
                         setVisible(true)
                         inProgress = false
@@ -822,7 +822,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 }
                 // The task is done, so both the bottom button and the slider are hidden.
                 DeliveryButtonType.BTN_DELIVERY_DONE -> {
-                    bottomButton.setVisibility(false)
+                    bottomButton.visibility = false
                     finishDeliverySlide.visibility = View.GONE
                 }
                 else -> {}

@@ -736,7 +736,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                         iconVisibility = false
                     )
                     actionBtnViewHolder.prevVisibility = false
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.visibility = true
                     actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
 
@@ -762,7 +762,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                         visibility = state.prevEnabled
                     )
 
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.visibility = true
                     actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
 
@@ -796,14 +796,14 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                         visibility = state.prevEnabled
                     )
 
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.visibility = true
                     actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
 
                 HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_FINISH -> {
                     // In the finish state exactly one of the two controls is visible: the slider
                     // when finishing is allowed, the disabled button otherwise.
-                    actionBtnViewHolder.setVisibility(!state.nextEnabled)
+                    actionBtnViewHolder.visibility = !state.nextEnabled
                     sliderBtnViewHolder.isVisible = state.nextEnabled
 
                     if (!state.nextEnabled) {
@@ -834,7 +834,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                 }
 
                 HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_DONE -> {
-                    actionBtnViewHolder.setVisibility(false)
+                    actionBtnViewHolder.visibility = false
                 }
 
                 else -> {}

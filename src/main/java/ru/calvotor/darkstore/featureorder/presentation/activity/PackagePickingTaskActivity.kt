@@ -494,7 +494,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                         iconVisibility = false
                     )
                     actionBtnViewHolder.prevVisibility = false
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.visibility = true
                     // START stays visible but is unclickable until nextEnabled is true.
                     actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
@@ -502,7 +502,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                 PackagePickingButtonType.BTN_PACKAGE_PICKING_FINISH -> {
                     // The two finish controls are exclusive. When nextEnabled is false the plain
                     // button is shown disabled, and when it is true only the slider is shown.
-                    actionBtnViewHolder.setVisibility(!state.nextEnabled)
+                    actionBtnViewHolder.visibility = !state.nextEnabled
                     actionBtnViewHolder.clickableDisabled = true
                     sliderBtnViewHolder.isVisible = state.nextEnabled
 
@@ -529,7 +529,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                 }
 
                 PackagePickingButtonType.BTN_PACKAGE_PICKING_DONE -> {
-                    actionBtnViewHolder.setVisibility(false)
+                    actionBtnViewHolder.visibility = false
                 }
 
                 else -> Unit

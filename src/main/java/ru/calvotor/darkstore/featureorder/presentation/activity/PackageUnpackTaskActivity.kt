@@ -432,7 +432,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
                         null,
                         false)
                     actionBtnViewHolder.prevVisibility = false
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.visibility = true
                     actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
                 PackageUnpackButtonState.PackageUnpackButtonType.BTN_PACKAGE_UNPACK_FINISH,
@@ -440,7 +440,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
                     // When the finish step is not yet allowed, the plain button stays visible but
                     // unclickable. When it is allowed, that button is hidden and the slider
                     // replaces it.
-                    actionBtnViewHolder.setVisibility(!state.nextEnabled)
+                    actionBtnViewHolder.visibility = !state.nextEnabled
                     actionBtnViewHolder.clickableDisabled = true
                     sliderBtnViewHolder.isVisible = state.nextEnabled
                     if (!state.nextEnabled) {
@@ -467,7 +467,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
                     }
                 }
                 PackageUnpackButtonState.PackageUnpackButtonType.BTN_PACKAGE_UNPACK_DONE -> {
-                    actionBtnViewHolder.setVisibility(false)
+                    actionBtnViewHolder.visibility = false
                 }
                 else -> {}
             }

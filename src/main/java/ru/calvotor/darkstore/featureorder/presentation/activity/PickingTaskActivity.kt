@@ -481,7 +481,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         viewModel.buttonState.observe(this) { buttonState ->
             when (buttonState.type) {
                 PickingButtonState.PickingButtonType.BTN_PICKING_DONE -> {
-                    actionBtnViewHolder.setVisibility(false)
+                    actionBtnViewHolder.visibility = false
                 }
                 // The start button stays clickable according to nextEnabled. Tapping it switches
                 // the button into progress until the next state arrives.
@@ -495,7 +495,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                         iconVisibility = false
                     )
                     actionBtnViewHolder.prevVisibility = false
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.visibility = true
                     actionBtnViewHolder.clickableDisabled = buttonState.nextEnabled.not()
                 }
                 PickingButtonState.PickingButtonType.BTN_PICKING_BOXING -> {
@@ -517,13 +517,13 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                         { viewModel.onPrevFragmentClicked() },
                         visibility = buttonState.prevEnabled
                     )
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.visibility = true
                     actionBtnViewHolder.clickableDisabled = buttonState.nextEnabled.not()
                 }
                 // When finishing is allowed, the slider replaces the action button. Otherwise the
                 // disabled action button stays visible.
                 PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH -> {
-                    actionBtnViewHolder.setVisibility(buttonState.nextEnabled.not())
+                    actionBtnViewHolder.visibility = buttonState.nextEnabled.not()
                     actionBtnViewHolder.clickableDisabled = true
                     sliderBtnViewHolder.isVisible = buttonState.nextEnabled
                     if (!buttonState.nextEnabled) {
@@ -545,7 +545,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                     }
                 }
                 PickingButtonState.PickingButtonType.BTN_PICKING_CROSS_DOCKING_FINISH -> {
-                    actionBtnViewHolder.setVisibility(buttonState.nextEnabled.not())
+                    actionBtnViewHolder.visibility = buttonState.nextEnabled.not()
                     actionBtnViewHolder.clickableDisabled = true
                     sliderBtnViewHolder.isVisible = buttonState.nextEnabled
                     if (!buttonState.nextEnabled) {
@@ -583,7 +583,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                         { viewModel.onPrevFragmentClicked() },
                         visibility = buttonState.prevEnabled
                     )
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.visibility = true
                     actionBtnViewHolder.clickableDisabled = buttonState.nextEnabled.not()
                 }
                 else -> Unit

@@ -343,11 +343,11 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                     with(bottomButton) {
                         setNextBtn({
                             // Отключаем кнопку вручную при нажатии, не дожидаясь обновления экрана
-                            setProgress(true)
+                            progress = true
                             viewModel.onStartSelfPickupClicked()
                         }, R.string.self_pickup_button_state_start, iconVisibility = false)
                         setPrevBtn({}, visibility = state.prevEnabled)
-                        setVisibility(true)
+                        visibility = true
                     }
                     finishSelfPickupSlide.apply {
                         visibility = View.GONE
@@ -355,7 +355,7 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                 }
                 SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_FINISH_SLIDE -> {
                     bottomButton.apply {
-                        setVisibility(false)
+                        visibility = false
                     }
                     finishSelfPickupSlide.apply {
                         setVisible(true)
@@ -376,7 +376,7 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                 }
                 SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_POST_PROCESSING_SLIDE -> {
                     bottomButton.apply {
-                        setVisibility(false)
+                        visibility = false
                     }
                     finishSelfPickupSlide.apply {
                         setVisible(true)

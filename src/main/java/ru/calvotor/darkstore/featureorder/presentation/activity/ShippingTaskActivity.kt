@@ -333,7 +333,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                     bottomButton.apply {
                         setNextBtn(
                             listener = {
-                                setProgress(true)
+                                progress = true
                                 viewModel.onStartDeliveryClicked()
                             },
                             textRes = R.string.shipping_button_state_start,
@@ -343,7 +343,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                             listener = { viewModel.onPrevFragmentClicked() },
                             visibility = buttonState.prevEnabled
                         )
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = false
                     }
                     finishShippingSlide.setVisibility(View.GONE)
@@ -352,7 +352,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                     bottomButton.apply {
                         setNextBtn(
                             listener = {
-                                setProgress(true)
+                                progress = true
                                 viewModel.onGroupAddressingClicked()
                             },
                             textRes = R.string.shipping_button_state_address,
@@ -362,7 +362,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                             listener = { viewModel.onPrevFragmentClicked() },
                             visibility = buttonState.prevEnabled
                         )
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = !buttonState.nextEnabled
                     }
                     finishShippingSlide.setVisibility(View.GONE)
@@ -378,7 +378,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                             listener = { viewModel.onPrevFragmentClicked() },
                             visibility = buttonState.prevEnabled
                         )
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = !buttonState.nextEnabled
                     }
                     finishShippingSlide.setVisibility(View.GONE)
@@ -404,7 +404,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                             listener = { viewModel.onPrevFragmentClicked() },
                             visibility = buttonState.prevEnabled
                         )
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = !buttonState.nextEnabled
                     }
                     finishShippingSlide.setVisibility(View.GONE)
@@ -412,7 +412,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                 // The slider replaces the bottom button here. A confirm with nextEnabled false is
                 // ignored. hideProgress resets the slider, so it can be slid again.
                 BTN_SHIPPING_POST_PROCESSING_SLIDE -> {
-                    bottomButton.setVisibility(false)
+                    bottomButton.visibility = false
                     finishShippingSlide.apply {
                         setVisible(true)
                         inProgress = false
@@ -427,7 +427,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                     }
                 }
                 BTN_SHIPPING_DONE -> {
-                    bottomButton.setVisibility(false)
+                    bottomButton.visibility = false
                     finishShippingSlide.setVisibility(View.GONE)
                 }
                 else -> {}

@@ -494,7 +494,7 @@ class UnpackTaskActivity :
                         R.string.unpack_button_state_products,
                         iconVisibility = true
                     )
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.visibility = true
                     actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
 
@@ -509,14 +509,14 @@ class UnpackTaskActivity :
                         R.string.unpack_button_state_start,
                         iconVisibility = false
                     )
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.visibility = true
                     actionBtnViewHolder.clickableDisabled = false
                 }
 
                 UnpackButtonType.BTN_UNPACK_FINISH -> {
                     // The action button and the slider are mutually exclusive. The disabled action
                     // button is shown until finishing is allowed, and then the slider replaces it.
-                    actionBtnViewHolder.setVisibility(!state.nextEnabled)
+                    actionBtnViewHolder.visibility = !state.nextEnabled
                     actionBtnViewHolder.clickableDisabled = true
                     sliderBtnViewHolder.isVisible = state.nextEnabled
 
@@ -557,7 +557,7 @@ class UnpackTaskActivity :
                 UnpackButtonType.BTN_UNPACK_DONE -> {
                     // Only the action button is hidden here. The slider keeps whatever visibility
                     // the finish state gave it.
-                    actionBtnViewHolder.setVisibility(false)
+                    actionBtnViewHolder.visibility = false
                 }
 
                 else -> Unit

@@ -383,7 +383,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
 
 
     override fun setActionBtnVisibility(visible: Boolean) {
-        actionBtnViewHolder.setVisibility(visible)
+        actionBtnViewHolder.visibility = visible
         // The bottom padding follows the button's visibility, so the last row is not hidden behind
         // the button.
         binding.recyclerView.apply {

@@ -136,7 +136,7 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
         with(binding.bottomButton) {
             setNextBtn({ viewModel.onBottomButtonClicked() }, R.string.unpack_cell_bind_button_label)
             prevVisibility = false
-            setVisibility(true)
+            visibility = true
             // The button starts disabled and stays that way until bottomButtonIsEnabled emits
             // true.
             clickableDisabled = true

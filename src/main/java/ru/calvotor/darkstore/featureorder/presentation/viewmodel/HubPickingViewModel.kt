@@ -1,5 +1,7 @@
 package ru.calvotor.darkstore.featureorder.presentation.viewmodel
 
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingItemPickedNoBarcode as runPickingItemPickedNoBarcode
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingPromoPicked as runPickingPromoPicked
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Provider
 import kotlinx.coroutines.Job
@@ -495,7 +497,7 @@ open class HubPickingViewModel(
         // be assigned before any of them runs, or access throws
         // UninitializedPropertyAccessException.
         return launchSilent(job = pickedQueueJob) {
-            pickedMarkedJobQueueBlock.pickedMarkedJobQueueBlock(this@HubPickingViewModel)
+            processPickedMarkedItem(pickedMarkedJobQueueBlock)
         }
     }
 
@@ -503,7 +505,7 @@ open class HubPickingViewModel(
         pickedProductJobQueueBlock: PickingProcessQueueItem
     ): Job {
         return launchSilent(job = pickedQueueJob) {
-            pickedProductJobQueueBlock.pickedProductJobQueueBlock(this@HubPickingViewModel)
+            processPickedProductItem(pickedProductJobQueueBlock)
         }
     }
 
@@ -511,8 +513,7 @@ open class HubPickingViewModel(
         pickedWeightingProductJobQueueBlock: PickingProcessQueueItem
     ): Job {
         return launchSilent(job = pickedQueueJob) {
-            pickedWeightingProductJobQueueBlock
-                .pickedWeightingProductJobQueueBlock(this@HubPickingViewModel)
+            processPickedWeightingProductItem(pickedWeightingProductJobQueueBlock)
         }
     }
 
@@ -805,7 +806,7 @@ open class HubPickingViewModel(
                 .execute(params)
                 .collect { response ->
                     if (response is Response.Success) {
-                        pickingSkipMarkReasons.postValue(response.data)
+                        pickingSkipMarkReasonsDictionary.postValue(response.data)
                     }
                 }
         }
@@ -1371,11 +1372,11 @@ open class HubPickingViewModel(
 
         // With a single order, the task info step is skipped and that order's info opens directly.
         if (task.orders.size == 1) onOrderInfoClicked(task.orders.first())
-        else postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, args = true)
+        else postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isFullscreen = true)
     }
 
     fun onOversizedNoBarcodeClicked() {
-        postFragmentState(HubPickingFragmentState.FragmentName.HUB_PICKING_OVERSIZED, args = true)
+        postFragmentState(HubPickingFragmentState.FragmentName.HUB_PICKING_OVERSIZED, isFullscreen = true)
     }
 
     fun onPickingBagsClicked() {
@@ -1501,9 +1502,9 @@ open class HubPickingViewModel(
                 // If orders remain after the refusal, the task info screen opens. Otherwise the
                 // task is shown as finished.
                 if (response.data.orders.isNotEmpty()) {
-                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, args = true)
+                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isFullscreen = true)
                 } else {
-                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_FINISHED, args = true)
+                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_FINISHED, isFullscreen = true)
                 }
             }
             is Response.Error -> handleOrderTaskError(response.exception)
@@ -1571,8 +1572,8 @@ open class HubPickingViewModel(
 
     fun postFragmentState(
         fragmentName: HubPickingFragmentState.FragmentName,
-        fragmentArguments: Bundle?,
-        isFullscreen: Boolean
+        fragmentArguments: Bundle? = null,
+        isFullscreen: Boolean = false
     ) {
         Log.dr("$fragmentName fullscreen: $isFullscreen arguments: $fragmentArguments")
         if (isFullscreen) {
@@ -1650,11 +1651,11 @@ open class HubPickingViewModel(
         modify: ItemQuantityModify
     ) = launchSilent(coroutineContext, job) {
         // The view model itself is passed so the picking routine can post states back to it.
-        runPickingItemPickedNoBarcode(productItem, this@HubPickingViewModel, modify)
+        runPickingItemPickedNoBarcode(productItem, modify)
     }
 
     fun postPickingPromoPicked(promo: OrderPromoItem) = launchSilent(coroutineContext, job) {
-        runPickingPromoPicked(promo, this@HubPickingViewModel)
+        runPickingPromoPicked(promo)
     }
 
     fun postPickingTaskBarcode(taskBarcode: OrderTaskBarcode) {

@@ -87,6 +87,8 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderBoxPic
 import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderOversizedPickedUseCase
 import ru.calvotor.darkstore.featureorder.domain.model.task.CancellationDictionary
 import ru.calvotor.darkstore.featureorder.domain.model.picking.PickingSkipMarkReasonsDictionary
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingItemPickedNoBarcode as pickingItemPickedNoBarcodeAction
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingPromoPicked as postPickingPromoPickedAction
 
 //
 // Order promo picked
@@ -315,109 +317,30 @@ class PickingTaskViewModel(
     /**
      * Обработка очередей подбора пачек товаров
      */
-    private fun handlePickedBoxJobQueue(item: PickingProcessQueueItem): Job? {
-        // Every queue job is parented to pickedQueueJob, which is lateinit, so it must be assigned
-        // before any queue handler runs or the read throws UninitializedPropertyAccessException.
-        return launchSilent(
-            context = pickedQueueJob
-        ) {
-            when (val queueResponse = postBoxPickedUseCaseProvider.get().execute(
-                PostBoxPickedUseCase.RequestValues(
-                    item.orderItem.barcode,
-                    item.requestId
-                )
-            )) {
-                is Response.Success -> {
-                    // A successful box post re-fetches the whole task instead of using the
-                    // response. taskId is lateinit and must hold a decimal integer, or toInt()
-                    // throws NumberFormatException.
-                    getOrderTask(taskState, taskId.toInt())
-                }
-
-                is Response.Error -> {
-                    // TODO: нужно ли здесь что-то дёргать?
-                }
-            }
-        }
-    }
+    private fun handlePickedBoxJobQueue(item: PickingProcessQueueItem): Job = launchSilent(
+        job = pickedQueueJob
+    ) { processPickedBox(item) }
 
     /**
      * Обработка очередей подбора маркировочных кодов
      */
-    private fun handlePickedMarkedJobQueue(item: PickingProcessQueueItem): Job? {
-        return launchSilent(
-            context = pickedQueueJob
-        ) {
-            when (val queueResponse = postItemPickedMarkedUseCaseProvider.get().execute(
-                PostItemPickedMarkedUseCase.RequestValues(
-                    true,
-                    "",
-                    item.orderItem,
-                    item.requestId
-                )
-            )) {
-                is Response.Success -> {
-                    // Like the box queue, a successful marked-code post re-fetches the task rather
-                    // than reading the response body.
-                    getOrderTask(taskState, taskId.toInt())
-                }
-
-                is Response.Error -> {
-                    // TODO: нужно ли здесь что-то дёргать?
-                }
-            }
-        }
-    }
+    private fun handlePickedMarkedJobQueue(item: PickingProcessQueueItem): Job = launchSilent(
+        job = pickedQueueJob
+    ) { processPickedMarked(item) }
 
     /**
      * Обработка очередей подбора крупногабаритных товаров
      */
-    private fun handlePickedOversizedJobQueue(item: PickingProcessQueueItem): Job? {
-        return launchSilent(
-            context = pickedQueueJob
-        ) {
-            when (val queueResponse = postOversizesPickedUseCaseProvider.get().execute(
-                PostOversizesPickedUseCase.RequestValues(
-                    item.orderItem.barcode,
-                    item.requestId
-                )
-            )) {
-                is Response.Success -> {
-                    // Oversized and weighting queues apply the returned task directly, with no
-                    // re-fetch and no scan sound.
-                    handleOrderTaskSuccess(queueResponse.data)
-                }
-
-                is Response.Error -> {
-                    // TODO: нужно ли здесь что-то дёргать?
-                }
-            }
-        }
-    }
+    private fun handlePickedOversizedJobQueue(item: PickingProcessQueueItem): Job = launchSilent(
+        job = pickedQueueJob
+    ) { processPickedOversized(item) }
 
     /**
      * Обработка очередей подбора у товара, подлежащего взвешиванию
      */
-    private fun handlePickedPackageJobQueue(item: PickingProcessQueueItem): Job? {
-        return launchSilent(
-            context = pickedQueueJob
-        ) {
-            when (val queueResponse = postItemPickedWeightingUseCaseProvider.get().execute(
-                PostItemPickedWeightingUseCase.RequestValues(
-                    item.orderItem,
-                    item.requestId
-                )
-            )) {
-                is Response.Success -> {
-                    handleOrderTaskSuccess(queueResponse.data)
-                }
-
-                is Response.Error -> {
-                    // TODO: нужно ли здесь что-то дёргать?
-                }
-            }
-        }
-    }
+    private fun handlePickedPackageJobQueue(item: PickingProcessQueueItem): Job = launchSilent(
+        job = pickedQueueJob
+    ) { processPickedPackage(item) }
 
     companion object {
         const val MINIMAL_EXECUTE_DURATION = 10L
@@ -447,161 +370,14 @@ class PickingTaskViewModel(
         }
     }
 
-    private fun handlePickedProductJobQueue(item: PickingProcessQueueItem): Job {
-        return launchSilent(
-            job = pickedQueueJob
-        ) {
-            // Without a current order nothing is sent and the progress indicator is left
-            // untouched.
-            val currentOrderValue = currentOrder.value ?: return@launchSilent
-            progressVisibility.postValue(true)
-            when (val response = postConsolidationUseCaseProvider.get().execute(
-                PostPickingConsolidationUseCase.RequestValues(
-                    taskType = orderTask.value?.type,
-                    taskId = taskId,
-                    orderId = currentOrderValue.orderId,
-                    orderDetails = currentOrderValue
-                )
-            )) {
-                is Response.Success<OrderTask> -> {
-                    progressVisibility.postValue(false)
-                    // The selected order's details replace the response only when nothing else is
-                    // queued and the request was for that same order.
-                    if (processQueueList.isEmpty() && getSelectedAptekaOrder()?.orderId == currentOrderValue.orderId) {
-                        getSelectedAptekaOrderDetails()?.let {
-                            currentOrder.postValue(it)
-                        }
-                        updateCurrentPackageConsolidation(currentOrder.value!!)
-                    } else {
-                        handleOrderTaskSuccess(response.data)
-                    }
-                    // The picked mark is dropped on both success and error, so a failed request
-                    // does not leave the item marked.
-                    dropPickedMark()
-
-                }
-                is Response.Error -> {
-                    progressVisibility.postValue(false)
-                    handleOrderTaskError(response.exception)
-                    dropPickedMark()
-                }
-            }
-        }
-    }
+    private fun handlePickedProductJobQueue(item: PickingProcessQueueItem): Job = launchSilent(
+        job = pickedQueueJob
+    ) { processPickedProduct(item) }
 
 
-    private fun handlePickedWeightingProductJobQueue(item: PickingProcessQueueItem): Job {
-        return launchSilent(
-            job = pickedQueueJob
-        ) {
-            // A scan that matched no item fails locally with a mismatch snackbar, and no request
-            // is made.
-            if (item.pickedItem == null) {
-                postScannerState(SoundManager.SoundType.FAILED_SCAN)
-                showWeightingItemSnackbar(SnackbarState.SnackbarEvent.BARCODE_PICKING_MISMATCH)
-                return@launchSilent
-            }
-
-            val newQuantity: Double = getCountWeightingOperation(item.pickedItem)
-
-            orderItemPickedUseCase.execute(
-                OrderItemPickedUseCase.RequestValues(
-                    taskId = taskId,
-                    itemId = item.pickedItem.id,
-                    quantity = newQuantity,
-                    checkMark = item.checkMark,
-                    productWeightingCode = item.code,
-                    suggestQuantity = item.suggestQuantity
-                )
-            ).onSuccess {
-                progressVisibility.postValue(false)
-                // Identifiers are only needed for the next error message, so they are cleared once
-                // the item is accepted.
-                lastWeightingIdentifiers = null
-                when (val structureProvider = taskState.structureProvider) {
-                    is PickingTaskState.StructureProvider.Order -> {
-                        updateData()
-                    }
-                    is PickingTaskState.StructureProvider.BoxList -> {
-                        handleOrderTaskSuccess(it)
-                        if (it.currentBox != null) {
-                            postScannerState(SoundManager.SoundType.PLACED_PRODUCT_IN_BOX)
-                            snackbarContent.postValue(Event(SnackbarState()))
-                        } else {
-                            postScannerState(SoundManager.SoundType.PLACED_LAST_PRODUCT_IN_BOX)
-                            snackbarContent.postValue(Event(
-                                SnackbarState(event = SnackbarState.SnackbarEvent.LAST_BOX_PRODUCT_PICKED)
-                            ))
-                        }
-                    }
-                    is PickingTaskState.StructureProvider.PackageList -> {
-                        // Read before handleOrderTaskSuccess(it) runs, so the decision uses the
-                        // package list as it stood when the response arrived, not as it is after
-                        // the response is applied.
-                        val shouldPickNextPackage = (!taskState.isAptekaPacketsChosen && structureProvider.items.size > 1)
-                        handleOrderTaskSuccess(it)
-                        when {
-                            shouldPickNextPackage -> {
-                                postFragmentState(
-                                    fragmentName = PickingFragmentState.FragmentName.ORDER_TASK_ITEM,
-                                    isFullscreen = true
-                                )
-                                postScannerState(SoundManager.SoundType.SUCCESS_SCAN)
-                                getCurrentPackageItemLeft()?.let {
-                                    currentItem.postValue(it)
-                                }
-                            }
-                            it.currentPackage != null -> {
-                                postScannerState(SoundManager.SoundType.PLACED_PRODUCT_IN_PACKAGE)
-                                val packageNumber = it.currentPackage!!.packageNumber
-                                snackbarContent.postValue(Event(
-                                    SnackbarState(event = SnackbarState.SnackbarEvent.PACKAGE_COMPLETE, extra = packageNumber.toString())
-                                ))
-                            }
-                            else -> {
-                                postScannerState(
-                                    if (it.isFinished) SoundManager.SoundType.PLACED_LAST_PRODUCT_IN_PACKAGE else SoundManager.SoundType.PLACED_PRODUCT_IN_PACKAGE
-                                )
-                            }
-                        }
-                        // structureProvider is the value captured when the response arrived. The
-                        // next package is picked only if packets were chosen, the list is empty,
-                        // or taskState still holds an equal provider.
-                        if (taskState.isAptekaPacketsChosen || structureProvider.items.isEmpty() || structureProvider == taskState.structureProvider) {
-                            structureProvider.getNextPackage(it)?.let {
-                                taskState.selectedAptekaPackage = it
-                            }
-                        }
-                    }
-                }
-                when {
-                    // A finished order moves straight to the next active one. Otherwise the shown
-                    // order is refreshed only once the queue is drained, so it doesn't change
-                    // between queued items.
-                    isActiveOrderFinished -> {
-                        onNextActiveOrderClicked()
-                    }
-                    processQueueList.isEmpty() -> {
-                        myOrdersFragmentState.postValue(MyOrdersFragmentState(isActiveOrderFinished = false))
-                        progressVisibility.postValue(false)
-                        // The order whose id matches currentOrderPickingId in
-                        // currentOrderPickingList is preferred. Without a match getOrder() is
-                        // used, and without a picking id the response's currentOrder is used.
-                        it.currentOrderPickingId?.let { currentOrderId ->
-                            it.currentOrderPickingList?.find { orderPickingList ->
-                                orderPickingList.orderId == currentOrderId
-                            }?.let {
-                                currentOrder.postValue(it)
-                            } ?: currentOrder.postValue(it.order)
-                        } ?: currentOrder.postValue(it.currentOrder)
-                    }
-                }
-                taskState.removeSkippedItems()
-            }.onError {
-                handleWeightingPickedError(it)
-            }
-        }
-    }
+    private fun handlePickedWeightingProductJobQueue(item: PickingProcessQueueItem): Job = launchSilent(
+        job = pickedQueueJob
+    ) { processPickedWeightingProduct(item) }
 
     private fun handleWeightingPickedError(it: Exception) {
         progressVisibility.postValue(false)
@@ -983,7 +759,7 @@ class PickingTaskViewModel(
             }
         }
 
-    fun errorScanEvent(event: SnackbarState.SnackbarEvent, message: String?) {
+    fun errorScanEvent(event: SnackbarState.SnackbarEvent, message: String? = null) {
         val state = SnackbarState(event = event, extra = message)
         // postScannerState and postValue let this be called off the main thread.
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
@@ -1027,7 +803,7 @@ class PickingTaskViewModel(
             // The back stack is cleared so the user cannot return to picking screens without an
             // active shift.
             e is NoActiveShiftApiException -> {
-                postFragmentState(PickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED, args = true)
+                postFragmentState(PickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED, isFullscreen = true)
             }
             // Data is refreshed before the dialog so the screen reflects the cancelled task.
             isValidCode(e.message, ApiCodeError.TASK_CANCELLED) -> {
@@ -1220,7 +996,7 @@ class PickingTaskViewModel(
 
     fun isRestoreOrderLine() = isRestoreOrderLine
 
-    fun onBarcodeReceived(barcode: String) = launchSilent(coroutineContext, job, block = onBarcodeReceivedBlock(barcode))
+    fun onBarcodeReceived(barcode: String) = launchSilent(coroutineContext, job) { processBarcode(barcode) }
 
     override fun onCleared() {
         // pickedQueueJob is lateinit and may never be assigned. The guard avoids an
@@ -1635,7 +1411,7 @@ class PickingTaskViewModel(
             else -> {}
         }
         if (newState != null) {
-            postFragmentState(newState, args = newState == PickingFragmentState.FragmentName.TASK_FINISHED)
+            postFragmentState(newState, isFullscreen = newState == PickingFragmentState.FragmentName.TASK_FINISHED)
         } else if (CommonUtils.isDebugBuildType(buildType)) {
             throw NoSuchElementException("Navigation error for current Fragment state (curState = ${taskState.fragmentName}")
         }
@@ -1749,12 +1525,12 @@ class PickingTaskViewModel(
             if (response.data.orders.isNotEmpty()) {
                 postFragmentState(
                     PickingFragmentState.FragmentName.TASK_INFO,
-                    args = true
+                    isFullscreen = true
                 )
             } else {
                 postFragmentState(
                     PickingFragmentState.FragmentName.TASK_FINISHED,
-                    args = true
+                    isFullscreen = true
                 )
             }
         } else if (response is Response.Error) {
@@ -1828,8 +1604,8 @@ class PickingTaskViewModel(
 
     fun postFragmentState(
         fragmentName: PickingFragmentState.FragmentName,
-        arguments: Bundle?,
-        isFullscreen: Boolean
+        arguments: Bundle? = null,
+        isFullscreen: Boolean = false
     ) {
         val name = fragmentName.toString()
         // A null Bundle is logged as the text "null".
@@ -1874,11 +1650,11 @@ class PickingTaskViewModel(
         productItem: OrderProductItem,
         modify: ItemQuantityModify
     ) = launchSilent(coroutineContext, job) {
-        pickingItemPickedNoBarcodeAction(productItem, this, modify)
+        pickingItemPickedNoBarcodeAction(productItem, modify)
     }
 
     fun postPickingPromoPicked(promo: OrderPromoItem) = launchSilent(coroutineContext, job) {
-        postPickingPromoPickedAction(promo, this)
+        postPickingPromoPickedAction(promo)
     }
 
     fun postPickingTaskItemDelete(

@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
  * Sends one marked product from the picked queue to the server. Whatever the outcome, the queue
  * job is restarted at the end.
  */
-private suspend fun HubPickingViewModel.processPickedMarkedItem(item: PickingProcessQueueItem) {
+internal suspend fun HubPickingViewModel.processPickedMarkedItem(item: PickingProcessQueueItem) {
     Log.dr("process picked marked $item")
     val task = orderTask.value
     val orderDetails = currentOrder.value

@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
  * Sends one plain product pick from the picked queue, then restarts the queue job whatever the
  * result.
  */
-private suspend fun HubPickingViewModel.processPickedProductItem(item: PickingProcessQueueItem) {
+internal suspend fun HubPickingViewModel.processPickedProductItem(item: PickingProcessQueueItem) {
     Log.dr("process picked product $item")
     val task = orderTask.value
     val orderDetails = currentOrder.value

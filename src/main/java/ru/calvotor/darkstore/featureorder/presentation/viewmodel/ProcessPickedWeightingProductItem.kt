@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
  * Sends one weighed product pick from the picked queue, then restarts the queue job whatever the
  * result.
  */
-private suspend fun HubPickingViewModel.processPickedWeightingProductItem(item: PickingProcessQueueItem) {
+internal suspend fun HubPickingViewModel.processPickedWeightingProductItem(item: PickingProcessQueueItem) {
     Log.dr("process $item")
     val task = orderTask.value
     val orderDetails = currentOrder.value

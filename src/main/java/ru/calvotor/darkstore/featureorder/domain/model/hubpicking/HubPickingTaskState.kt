@@ -94,13 +94,14 @@ class HubPickingTaskState(
 
     // Сбор: нужно вернуться к началу
 
-    fun setGoBack(flag: Boolean) {
+    var goBack: Boolean
+        set(flag) {
         // The flag is kept under the ARG_AUTO_GO_FORWARD_ITEM_NAME key and reads false when it was
         // never set.
         preferences.putBoolean(ARG_AUTO_GO_FORWARD_ITEM_NAME + orderTask.taskId, flag)
     }
 
-    fun getGoBack(): Boolean =
+        get() =
         preferences.getBoolean(ARG_AUTO_GO_FORWARD_ITEM_NAME + orderTask.taskId, false)
 
     // Сбор: флаг пропуска маркировки для позиций

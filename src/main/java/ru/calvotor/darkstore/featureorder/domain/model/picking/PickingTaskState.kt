@@ -12,6 +12,9 @@ class PickingTaskState(val preferences: PreferencesStorage, val orderTask: Order
         const val PREF_FRAGMENT_NAME = "pref_picking_fragment_name_v3_0_"
         const val PREF_CURRENT_ORDER_ID = "pref_picking_order_id_"
         const val ARG_CANCELLATION_PICKING_COMMENT = "arg_cancellation_picking_comment_"
+        const val ARG_AUTO_GO_FORWARD_ITEM_NAME = "arg_picking_auto_go_forward_item_name_"
+        const val ARG_PACKING_NUMBER = "arg_picking_packing_number_"
+        const val ARG_SKIP_MARK_PICKING_ITEM_ID = "arg_picking_skip_mark_item_id_"
     }
 
     /**
@@ -89,6 +92,12 @@ class PickingTaskState(val preferences: PreferencesStorage, val orderTask: Order
         preferences.remove(ARG_CANCELLATION_PICKING_COMMENT + orderTask.taskId)
         preferences.remove(PREF_FRAGMENT_NAME + orderTask.taskId)
         preferences.remove(PREF_CURRENT_ORDER_ID + orderTask.taskId)
+        preferences.remove(ARG_PACKING_NUMBER + orderTask.taskId)
+        for (order in orderTask.orders) {
+            for (item in order.products) {
+                removePickingItemSkipMarkReasonId(orderTask.taskId, item.itemId)
+            }
+        }
     }
 
     fun setCancellationArguments(comment: String?) {
@@ -98,6 +107,41 @@ class PickingTaskState(val preferences: PreferencesStorage, val orderTask: Order
     fun setCurrentOrder(orderDetails: OrderDetails) {
         preferences.putString(PREF_CURRENT_ORDER_ID + orderTask.taskId, orderDetails.orderId)
         curOrderId = orderDetails.orderId
+    }
+
+    var currentOrder: OrderDetails?
+        @JvmName("currentOrderValue") get() = getCurrentOrder()
+        @JvmName("currentOrderAssign") set(order) {
+            order?.let { setCurrentOrder(it) }
+        }
+
+    /** Сборка перешла на упаковку автоматически (сборка без кликов) */
+    var goBack: Boolean
+        get() = preferences.getBoolean(ARG_AUTO_GO_FORWARD_ITEM_NAME + orderTask.taskId, false)
+        set(flag) = preferences.putBoolean(ARG_AUTO_GO_FORWARD_ITEM_NAME + orderTask.taskId, flag)
+
+    /** Отсканированный штрихкод упаковки заказа */
+    var packingNumber: String?
+        get() = preferences.getString(ARG_PACKING_NUMBER + orderTask.taskId, null)
+        set(number) = preferences.putString(ARG_PACKING_NUMBER + orderTask.taskId, number)
+
+    fun setSkipMarkPickingItemArguments(itemId: String, productName: String, reasonId: Int) {
+        preferences.putObject(
+            ARG_SKIP_MARK_PICKING_ITEM_ID + orderTask.taskId + itemId,
+            PickingMarkingSkipData(itemId, productName, reasonId)
+        )
+    }
+
+    fun getSkipMarkPickingItemArguments(itemId: String): PickingMarkingSkipData? {
+        return preferences.getObject(ARG_SKIP_MARK_PICKING_ITEM_ID + orderTask.taskId + itemId, PickingMarkingSkipData::class.java)
+    }
+
+    fun getPickingItemSkipMarkReasonId(itemId: String): Int? {
+        return getSkipMarkPickingItemArguments(itemId)?.reasonId
+    }
+
+    fun removePickingItemSkipMarkReasonId(taskId: String, itemId: String) {
+        preferences.remove(ARG_SKIP_MARK_PICKING_ITEM_ID + taskId + itemId)
     }
 
 
