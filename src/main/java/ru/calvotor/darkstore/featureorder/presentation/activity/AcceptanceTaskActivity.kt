@@ -649,7 +649,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         actionBtnViewHolder.clickableBtn = false
         // The toolbar spinner is added only if neither the button nor the startup dialog already
         // shows progress.
-        if (!actionBtnViewHolder.progress && progressDialog?.isShowing != true) {
+        if (!actionBtnViewHolder.progress && progressDialog?.isShowing() != true) {
             toolbarViewHolder.progress = true
         }
     }

@@ -1519,7 +1519,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
      * progress dialog is visible, so at most one indicator shows.
      */
     fun showProgress() {
-        if (!bottomButton.progress && progressDialog?.isShowing != true) {
+        if (!bottomButton.progress && progressDialog?.isShowing() != true) {
             toolbarViewHolder.progress = true
         }
     }

@@ -980,7 +980,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
         // The toolbar spinner is shown only when neither the button's own progress nor the
         // progress dialog already indicates loading.
         if (!actionBtnViewHolder.progress) {
-            if (progressDialog?.isShowing != true) {
+            if (progressDialog?.isShowing() != true) {
                 this.toolbarViewHolder.progress = true
             }
         }

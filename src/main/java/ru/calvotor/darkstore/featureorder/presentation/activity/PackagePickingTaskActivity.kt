@@ -684,7 +684,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
         actionBtnViewHolder.clickableBtn = false
         // The toolbar spinner is shown only when neither the button spinner nor the progress
         // dialog is already showing, to avoid two indicators at once.
-        if (!actionBtnViewHolder.progress && progressDialog?.isShowing != true) {
+        if (!actionBtnViewHolder.progress && progressDialog?.isShowing() != true) {
             toolbarViewHolder.progress = true
         }
     }

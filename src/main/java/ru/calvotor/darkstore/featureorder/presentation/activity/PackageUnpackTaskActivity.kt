@@ -656,7 +656,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
         // The toolbar spinner is shown only when neither the button spinner nor the progress
         // dialog is already visible, so at most one indicator appears. The action button is
         // disabled in every case.
-        if (!actionBtnViewHolder.progress && !(progressDialog?.isShowing ?: false)) {
+        if (!actionBtnViewHolder.progress && !(progressDialog?.isShowing() ?: false)) {
             toolbarViewHolder.progress = true
         }
     }

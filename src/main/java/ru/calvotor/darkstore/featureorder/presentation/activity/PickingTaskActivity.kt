@@ -1122,7 +1122,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         actionBtnViewHolder.clickableBtn = false
         // Toolbar progress is shown only when neither the action button nor the blocking dialog
         // already shows progress.
-        if (actionBtnViewHolder.progress.not() && progressDialog?.isShowing != true) {
+        if (actionBtnViewHolder.progress.not() && progressDialog?.isShowing() != true) {
             toolbarViewHolder.progress = true
         }
     }

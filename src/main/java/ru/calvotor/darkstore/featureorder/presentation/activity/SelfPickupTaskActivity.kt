@@ -683,7 +683,7 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
         // blocking progress dialog is already visible. This keeps two indicators from showing for
         // one request.
         if (!bottomButton.progress) {
-            if (progressDialog?.isShowing != true) {
+            if (progressDialog?.isShowing() != true) {
                 toolbarViewHolder.progress = true
             }
         }

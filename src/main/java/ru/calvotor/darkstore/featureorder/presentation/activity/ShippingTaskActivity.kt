@@ -791,7 +791,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
      */
     fun showProgress() {
         bottomButton.clickableBtn = false
-        if (!bottomButton.progress && progressDialog?.isShowing != true) {
+        if (!bottomButton.progress && progressDialog?.isShowing() != true) {
             toolbarViewHolder.progress = true
         }
     }

@@ -607,7 +607,7 @@ class UnpackTaskActivity :
         // The toolbar spinner is added only when neither the button spinner nor the blocking
         // dialog is already showing, so one busy indicator is shown at a time. Button clicks are
         // disabled in every case.
-        if (!actionBtnViewHolder.progress && progressDialog?.isShowing != true) {
+        if (!actionBtnViewHolder.progress && progressDialog?.isShowing() != true) {
             toolbarViewHolder.progress = true
         }
     }

@@ -97,7 +97,7 @@ class EditOrderAdapter(
                             }
                             // Items not from the dark store are never editable here and get no
                             // delete or drop action.
-                            val isDelivery = !productItem.isFromDarkStore
+                            val isDelivery = !productItem.isFromDarkStore()
                             bindContentPicking(
                                 productItem,
                                 field.fieldCallback as EditOrderProductItemHolderCallback,
@@ -289,7 +289,7 @@ class EditOrderAdapter(
                 minusBtnEnabled = minusBtnEnabled && productItem.quantityActual == 0
             }
             // Items from outside the dark store can never be reduced.
-            if (!productItem.isFromDarkStore) {
+            if (!productItem.isFromDarkStore()) {
                 minusBtnEnabled = false
             }
             val tags: MutableList<TagChip> = mutableListOf()
@@ -298,7 +298,7 @@ class EditOrderAdapter(
                 tags.add(OrderTagChips.getCaliberTag(context, productItem.product.measurements))
             // The lock tag marks items from outside the dark store. It also marks kitchen items
             // when the settings report a dark-store kitchen.
-            if (!productItem.isFromDarkStore ||
+            if (!productItem.isFromDarkStore() ||
                 (productItem.product.isKitchenCategory && settingsContract.settings.hasDarkstoreKitchen()))
                 tags.add(OrderTagChips.lockedTag)
             if (productItem.product.isFarmCategory) tags.add(OrderTagChips.farmImageTag)
@@ -318,7 +318,7 @@ class EditOrderAdapter(
                     } else listener.onEditProductDisabled(productItem)
                 })
             // Out-of-store and marked items whose minus is off are also marked clickable-disabled.
-            if (!productItem.isFromDarkStore && !minusBtnEnabled) {
+            if (!productItem.isFromDarkStore() && !minusBtnEnabled) {
                 minusBtnClickableDisabled = true
             }
             if (productItem.product.isMarked && !minusBtnEnabled) {

@@ -968,7 +968,7 @@ class OrderInfoAdapter(
                         // A package pickup order without a responsible gets its own waiting text.
                         // Once someone is assigned, both kinds of order show the same pending
                         // text.
-                        if (payload.orderDetails.isPackagePickupOrderTask) {
+                        if (payload.orderDetails.isPackagePickupOrderTask()) {
                             if (payload.responsible == null) {
                                 context.getString(R.string.order_info_delivery_pickup_status_waiting)
                             } else {
@@ -1060,7 +1060,7 @@ class OrderInfoAdapter(
                     else ->  {
                         // orEmpty() turns a null status into an empty title, so this branch never
                         // leaves the title null.
-                        context.getDeliveryInfoStatus(payload.orderDetails.status, payload.orderDetails.isPackagePickupOrderTask).orEmpty()
+                        context.getDeliveryInfoStatus(payload.orderDetails.status, payload.orderDetails.isPackagePickupOrderTask()).orEmpty()
                     }
                 }
             }
@@ -1568,7 +1568,7 @@ class OrderInfoAdapter(
             )
 
             headerView.text = headerText
-            subheaderView.text = if (item.orderDetails.isPackagePickupOrderTask) {
+            subheaderView.text = if (item.orderDetails.isPackagePickupOrderTask()) {
                 context.getString(R.string.order_info_return_number, item.orderDetails.number)
             } else {
                 context.getString(R.string.order_info_display_number, item.orderDetails.number)

@@ -165,7 +165,7 @@ class PickingFragmentAdapter(
                             (item.fieldCallback as PickingFragmentField.FieldSwipeClickCallback).onFieldEditClicked()
                         }
                     }
-                    val canEnterQuantity = !productItem.isFromDarkStore
+                    val canEnterQuantity = !productItem.isFromDarkStore()
                     val canSkip = productItem.product.marking == MarkedOrder.MARKED_ALLOW_SKIP
                     // Counts only VIEW_PICKING_ITEM rows across the whole list; headers,
                     // informers, boxes and promos don't count. This scans the full list on every
@@ -450,7 +450,7 @@ class PickingFragmentAdapter(
             // conditions hold.
             if (pickingItem.product.isKitchenCategory && settingsContract.settings.hasDarkstoreKitchen()) {
                 tagList.add(OrderTagChips.lockedTag)
-            } else if (!pickingItem.isFromDarkStore) {
+            } else if (!pickingItem.isFromDarkStore()) {
                 tagList.add(OrderTagChips.lockedTag)
             }
             if (pickingItem.product.isFarmCategory)

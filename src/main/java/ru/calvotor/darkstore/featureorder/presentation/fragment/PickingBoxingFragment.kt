@@ -302,7 +302,7 @@ class PickingBoxingFragment : Fragment(), PickingBoxingFragmentView
     {
         analytics.track(
             eventName,
-            details.analyticParams + product.getAnalyticParams() + userShift.get().analyticParams
+            details.analyticParams + product.analyticParams + userShift.get().analyticParams
         )
     }
 

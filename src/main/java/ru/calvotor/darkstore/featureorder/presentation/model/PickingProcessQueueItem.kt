@@ -81,7 +81,7 @@ data class PickingProcessQueueItem(
      * Insertion order is kept, so the queue, type and source keys always come first, followed by
      * the payload's keys.
      */
-    fun getAnalyticParams(): Map<String, String> = LinkedHashMap<String, String>().apply {
+    val analyticParams: Map<String, String>  get() = LinkedHashMap<String, String>().apply {
         // Enum toString() yields the constant name (e.g. "HUB_PICKING"), so renaming a constant
         // changes the reported value.
         put("process_queue", processQueueName.toString())

@@ -74,7 +74,7 @@ class DeliveryAddressingFragmentPresenter(
 
         // An age-restricted order gets a warning above the comment, and the same flag is passed
         // into the comment field.
-        if (orderDetails.isHasAgeRestrictionCategory) {
+        if (orderDetails.isHasAgeRestrictionCategory()) {
             val warningText = DeliveryAddressingWarningValue(
                 R.string.delivery_order_finish_energy_drink_warning,
                 R.string.delivery_order_finish_energy_drink_warning_details
@@ -92,7 +92,7 @@ class DeliveryAddressingFragmentPresenter(
                 DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_COMMENT,
                 DeliveryAddressingCommentField(
                     deliveryDestination.comment,
-                    orderDetails.isHasAgeRestrictionCategory
+                    orderDetails.isHasAgeRestrictionCategory()
                 )
             )
         }
@@ -196,7 +196,7 @@ class DeliveryAddressingFragmentPresenter(
             R.string.delivery_order_pickup_header_addressing
         )
 
-        if (orderDetails.isHasAgeRestrictionCategory) {
+        if (orderDetails.isHasAgeRestrictionCategory()) {
             val warningText = DeliveryAddressingWarningValue(
                 R.string.delivery_order_finish_energy_drink_warning,
                 R.string.delivery_order_finish_energy_drink_warning_details
@@ -214,7 +214,7 @@ class DeliveryAddressingFragmentPresenter(
                 DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_COMMENT,
                 DeliveryAddressingCommentField(
                     deliveryDestination.comment,
-                    orderDetails.isHasAgeRestrictionCategory
+                    orderDetails.isHasAgeRestrictionCategory()
                 )
             )
         }

@@ -70,7 +70,7 @@ class DeliveryFinishFragmentPresenter(
             if (order.deliveryDestination.leaveAtTheDoor) R.string.delivery_order_header_door_finish
             else R.string.delivery_order_header_finish))
 
-        if (order.isPackageOrderTask) {
+        if (order.isPackageOrderTask()) {
             fields.add(DeliveryFinishFragmentField(
                 viewType = VIEW_DELIVERY_ITEM_CODE_CHECK_WARNING,
                 value = DeliveryFinishPackageInformerValue(
@@ -80,7 +80,7 @@ class DeliveryFinishFragmentPresenter(
         }
 
         // если энергетик
-        if (order.isHasAgeRestrictionCategory) {
+        if (order.isHasAgeRestrictionCategory()) {
             fields.add(DeliveryFinishFragmentField(
                 viewType = VIEW_DELIVERY_ITEM_AGE_CATEGORY_WARNING,
                 value = DeliveryFinishWarningValue(
@@ -134,7 +134,7 @@ class DeliveryFinishFragmentPresenter(
                 checkboxText = when {
                     // The order of these branches matters. A package order gets the package text
                     // even when it is also leave-at-the-door.
-                    order.isPackageOrderTask -> {
+                    order.isPackageOrderTask() -> {
                         R.string.delivery_order_package_finish
                     }
                     order.deliveryDestination.leaveAtTheDoor -> {
@@ -275,7 +275,7 @@ class DeliveryFinishFragmentPresenter(
             // lateinit view throws.
             if (view.get() != null) {
                 val fields =
-                    if (order.isPackagePickupOrderTask) createPickupDeliveryFragmentFields(order)
+                    if (order.isPackagePickupOrderTask()) createPickupDeliveryFragmentFields(order)
                     else createDeliveryFragmentFields(order)
                 fragmentAdapter.replace(fields)
                 // Runs after replace so the view model gets the state that was just reset to

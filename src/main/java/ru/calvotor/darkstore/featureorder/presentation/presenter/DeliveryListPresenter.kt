@@ -104,6 +104,7 @@ class DeliveryListPresenter(
                     is Response.Success -> handleRequestCompleted(result.data)
                     is Response.Error -> handleRequestError(result.exception)
                     is Response.Loading -> view?.get()?.showProgress()
+                    else -> {}
                 }
             }
     }
@@ -158,6 +159,7 @@ class DeliveryListPresenter(
                             state
                         )
                         OrderTaskType.SHIPPING -> createShippingFragmentFields(recommendedOrders)
+                        else -> {}
                     }.let(adapter::replace)
                 }
             }
@@ -205,7 +207,7 @@ class DeliveryListPresenter(
 
         // The informer needs the account flag, at least one pending order and auto dispatching
         // off. Clicking it records it as shown.
-        if (accountStorage.isShowInformer
+        if (accountStorage.isShowInformer()
             && deliveryActiveOrders.listOfPendingOrdersId.isNotEmpty()
             && !settingsContract.get().settings.hasAutoDispatching()
         ) {
@@ -331,7 +333,7 @@ class DeliveryListPresenter(
         currentDeliveryActiveOrder = deliveryActiveOrders
 
         // Информер о коллекционированных заказах
-        if (accountStorage.isShowInformer
+        if (accountStorage.isShowInformer()
             && deliveryActiveOrders.listOfPendingOrdersId.isNotEmpty()
             && !settingsContract.get().settings.hasAutoDispatching()
         ) {
@@ -484,7 +486,7 @@ class DeliveryListPresenter(
             // Posting triggers the currentOrders observer, which rebuilds the rows and replaces
             // the adapter contents.
             currentOrders.postValue(deliveryActiveOrders)
-            setEmptyListView(deliveryActiveOrders.isEmptyCollections)
+            setEmptyListView(deliveryActiveOrders.isEmptyCollections())
             hideProgress()
         }
     }
@@ -582,6 +584,7 @@ class DeliveryListPresenter(
                             handleRequestError(result.exception)
                         }
                     }
+                    else -> {}
                 }
             }
     }
@@ -656,6 +659,7 @@ class DeliveryListPresenter(
                 view?.get()?.showAlreadyAcceptedOrders(list)
             }
             is Response.Error -> handleRequestError(result.exception)
+            else -> {}
         }
     }
 

@@ -170,13 +170,13 @@ class OrderCancellationFragmentPresenter(
             if (deliveryTask != null) {
                 // If the order is not in the task, no dialog is shown.
                 val order = deliveryTask.orders.find { it.orderId == orderId } ?: return
-                view.get()?.displayCancellationDialog(order.isPackagePickupOrderTask)
+                view.get()?.displayCancellationDialog(order.isPackagePickupOrderTask())
             }
         } else if (::selfPickupViewModel.isInitialized) {
             val selfPickupTask = selfPickupViewModel.orderTask.value
             if (selfPickupTask != null) {
                 val order = selfPickupTask.orders.find { it.orderId == orderId } ?: return
-                view.get()?.displayCancellationDialog(order.isPackagePickupOrderTask)
+                view.get()?.displayCancellationDialog(order.isPackagePickupOrderTask())
             }
         } else {
             // For every other task type the dialog is shown without the package pickup variant.

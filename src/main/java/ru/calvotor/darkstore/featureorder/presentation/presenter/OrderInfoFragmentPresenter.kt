@@ -186,7 +186,7 @@ class OrderInfoFragmentPresenter(
 
         // Package pickup orders show the number as a return number; the value is still
         // orderDetails.number.
-        when (orderDetails.isPackagePickupOrderTask) {
+        when (orderDetails.isPackagePickupOrderTask()) {
             true -> fields.add(OrderInfoFragmentField(
                 viewType = OrderInfoViewType.VIEW_ORDER_INFO_RETURN_NUMBER,
                 value = orderDetails.number
@@ -200,7 +200,7 @@ class OrderInfoFragmentPresenter(
         // For cross-docking orders in picking or delivery, the label changes to customer-accepted,
         // but the value is still acceptedAt.
         val orderTimeFieldType = if (
-            orderDetails.isCrossDockingOrderTask && (taskStage == OrderTaskType.PICKING || taskStage == OrderTaskType.DELIVERY)
+            orderDetails.isCrossDockingOrderTask() && (taskStage == OrderTaskType.PICKING || taskStage == OrderTaskType.DELIVERY)
         ) {
             OrderInfoViewType.VIEW_ORDER_INFO_CUSTOMER_ACCEPTED
         } else {
@@ -250,7 +250,7 @@ class OrderInfoFragmentPresenter(
                 ))
         }
         // Adds the same delivery address row for cross-docking orders in the unpicking stage.
-        if (orderDetails.isCrossDockingOrderTask && taskStage == OrderTaskType.UNPICKING) {
+        if (orderDetails.isCrossDockingOrderTask() && taskStage == OrderTaskType.UNPICKING) {
             fields.add(
                 OrderInfoFragmentField(
                     viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
@@ -464,7 +464,7 @@ class OrderInfoFragmentPresenter(
         }
 
         if (orderDetails.packages.isNotEmpty()) {
-            when (orderDetails.isPackagePickupOrderTask) {
+            when (orderDetails.isPackagePickupOrderTask()) {
                 true -> {
                     // The header value is the total expected package count; for example,
                     // quantities 2 and 1 give 3.
@@ -832,7 +832,7 @@ class OrderInfoFragmentPresenter(
 
         // Assembly editing applies only to ordinary orders, not to package or package-pickup
         // orders.
-        val hasAssembly = !orderDetails.isPackageOrderTask && !orderDetails.isPackagePickupOrderTask
+        val hasAssembly = !orderDetails.isPackageOrderTask() && !orderDetails.isPackagePickupOrderTask()
 
         if ((orderTask.type == OrderTaskType.DELIVERY || orderTask.type == OrderTaskType.SHIPPING) && orderTask.status == OrderTaskStatus.PENDING) {
 
@@ -855,7 +855,7 @@ class OrderInfoFragmentPresenter(
         else if (orderTask.type == OrderTaskType.PICKING && orderTask.status == OrderTaskStatus.PENDING) {
             // Pending picking offers only edit, and only for isMegaMarketOrderTask orders. Edit
             // sits in the cancel group, so it takes that row's position.
-            if (orderDetails.status == OrderStatus.IN_PROGRESS && orderDetails.isMegaMarketOrderTask)
+            if (orderDetails.status == OrderStatus.IN_PROGRESS && orderDetails.isMegaMarketOrderTask())
                 cancelButtons.add(
                     edit
                 )
@@ -883,7 +883,7 @@ class OrderInfoFragmentPresenter(
                         suspend
                     )
                 }
-                if (orderDetails.isMegaMarketOrderTask || hasAssembly) {
+                if (orderDetails.isMegaMarketOrderTask() || hasAssembly) {
                     cancelButtons.add(
                         edit
                     )

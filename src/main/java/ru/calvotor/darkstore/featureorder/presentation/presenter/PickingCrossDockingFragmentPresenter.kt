@@ -71,7 +71,7 @@ class PickingCrossDockingFragmentPresenter(
 
         // The direction informer appears only for a cross-docking task on a hub. Its
         // isNeedShowComment tells it whether the comment field below will also be present.
-        if (orderDetails.isCrossDockingOrderTask && accountStorage.isHub()) {
+        if (orderDetails.isCrossDockingOrderTask() && accountStorage.isHub()) {
             val hasDirectionComment = !orderDetails.customerAddress.comment.isNullOrEmpty()
 
             resultList += PickingFragmentField(
@@ -89,7 +89,7 @@ class PickingCrossDockingFragmentPresenter(
                 PickingFragmentField.PickingViewType.VIEW_PICKING_COMMENT,
                 CommentFieldValue(
                     textValue = orderDetails.customerAddress.comment,
-                    hasInformer = orderDetails.isCrossDockingOrderTask
+                    hasInformer = orderDetails.isCrossDockingOrderTask()
                 )
             )
         }

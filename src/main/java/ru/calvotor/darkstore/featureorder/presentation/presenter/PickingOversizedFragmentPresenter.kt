@@ -46,8 +46,8 @@ class PickingOversizedFragmentPresenter(
 
         // Dark-store items come first in the list and the rest follow. Both groups use the same
         // view type.
-        val oversizedProducts = orderDetails.products.filter { it.isFromDarkStore }
-        val products = orderDetails.products.filterNot { it.isFromDarkStore }
+        val oversizedProducts = orderDetails.products.filter { it.isFromDarkStore() }
+        val products = orderDetails.products.filterNot { it.isFromDarkStore() }
 
         // This counts every oversized entry in the order, not just the items listed here. It feeds
         // the progress row at the end.
@@ -140,7 +140,7 @@ class PickingOversizedFragmentPresenter(
                     clickCallback = object :  PickingOversizedFragmentAdapter.OrderOversizedItemHolderCallback {
                         override fun onEditOversizeDisabled() {
                             // The snackbar appears only for items with nothing picked.
-                            if (!orderProductItem.isFromDarkStore &&
+                            if (!orderProductItem.isFromDarkStore() &&
                                 orderProductItem.quantityActual == 0) {
                                 if (::hubPickingModel.isInitialized) {
                                     hubPickingModel.showPartnerPositionsNotProcessedSnackbar()

@@ -116,14 +116,14 @@ class PickingProductsFragmentPresenter(
             wasPartnersField = true
             val hasDarkstoreKitchen = settingsContract.settings.hasDarkstoreKitchen()
             val hasDarkstoreProductsOrPromos =
-                orderDetails.isHasDarkstoreProducts || orderDetails.promos.isNotEmpty()
-            val hasKitchenProducts = orderDetails.isHasKitchenProducts
+                orderDetails.isHasDarkstoreProducts() || orderDetails.promos.isNotEmpty()
+            val hasKitchenProducts = orderDetails.isHasKitchenProducts()
             var partnerViewType: PickingFragmentField.PickingViewType? = null
 
             // Partner informer choice. With the kitchen setting on, partner products plus any dark
             // store product or promo give PART, and partner products alone give FULL. With the
             // setting off, kitchen products also count as another part.
-            if (orderDetails.isHasPartnerProducts) {
+            if (orderDetails.isHasPartnerProducts()) {
                 partnerViewType = when (hasDarkstoreKitchen) {
                     true -> if (hasDarkstoreProductsOrPromos) {
                         PickingFragmentField.PickingViewType.VIEW_PARTNER_PART_PICKING_INFORMER
@@ -223,7 +223,7 @@ class PickingProductsFragmentPresenter(
         }
 
         // Added only for marketplace order tasks, and only after a view model is attached.
-        if (wasPartnersField && orderDetails.isMegaMarketOrderTask) {
+        if (wasPartnersField && orderDetails.isMegaMarketOrderTask()) {
             val viewType = PickingFragmentField.PickingViewType.VIEW_MEGA_MARKET_INFORMER
             pickingFragmentFields.add(
                 PickingFragmentField(

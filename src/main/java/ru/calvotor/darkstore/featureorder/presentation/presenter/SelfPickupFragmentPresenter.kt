@@ -186,7 +186,7 @@ class SelfPickupFragmentPresenter(
         )
 
         //информер 18+
-        if (order.isHasAgeRestrictionCategory || order.oversizedProducts.any { orderProduct -> orderProduct.product.isHasAgeRestrictionCategory }) {
+        if (order.isHasAgeRestrictionCategory() || order.oversizedProducts.any { orderProduct -> orderProduct.product.isHasAgeRestrictionCategory }) {
             // Shown when the order itself or any oversized product has the age restriction flag.
             selfPickupFragmentFields.add(
                 SelfPickupFragmentField(

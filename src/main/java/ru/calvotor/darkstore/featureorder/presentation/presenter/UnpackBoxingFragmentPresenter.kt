@@ -79,7 +79,7 @@ class UnpackBoxingFragmentPresenter(
                 listItems.add(
                     UnpackBoxingFragmentField(
                         VIEW_UNPACK_ITEM_BOXES,
-                        UnpackBoxInfoValue(oversizedItem, task.isMegaMarketOrderTask)
+                        UnpackBoxInfoValue(oversizedItem, task.isMegaMarketOrderTask())
                     )
                 )
             }

@@ -395,7 +395,7 @@ fun Context.getOrderDetailsInfo(
                             orderDetails.boxesInfo.map { it.number },
                             orderDetails.productsQuantity,
                             orderDetails.oversizedProducts.isNotEmpty(),
-                            orderDetails.isOnlyOversized
+                            orderDetails.isOnlyOversized()
                         )
                         else -> getOrderShippingConsolidationString(
                             orderDetails.bags.map { it.number },
@@ -412,7 +412,7 @@ fun Context.getOrderDetailsInfo(
                         orderDetails.boxesInfo.map { it.number },
                         orderDetails.productsQuantity,
                         orderDetails.oversizedProducts.isNotEmpty(),
-                        orderDetails.isOnlyOversized
+                        orderDetails.isOnlyOversized()
                     )
                 }
             }
@@ -471,7 +471,7 @@ fun Context.getOrderDetailsCompactInfo(
                             orderDetails.boxes,
                             orderDetails.productsQuantity,
                             orderDetails.oversizedProducts.isNotEmpty(),
-                            orderDetails.isOnlyOversized
+                            orderDetails.isOnlyOversized()
                         )
                     }
                 }
@@ -490,14 +490,14 @@ fun Context.getOrderDetailsCompactInfo(
                         // For an only-oversized order, the oversized units replace the full
                         // product count in the empty-boxes fallback text.
                         val quantity = when {
-                            orderDetails.isOnlyOversized -> orderDetails.oversizedProducts.sumOf { it.quantityExpected }
+                            orderDetails.isOnlyOversized() -> orderDetails.oversizedProducts.sumOf { it.quantityExpected }
                             else -> orderDetails.productsQuantity
                         }
                         getOrderConsolidationString(
                             orderDetails.boxes,
                             quantity,
                             orderDetails.oversizedProducts.isNotEmpty(),
-                            orderDetails.isOnlyOversized
+                            orderDetails.isOnlyOversized()
                         )
                     }
                 }

@@ -273,7 +273,7 @@ class AcceptanceTaskViewModel(
      * On a key present in both maps, the current order's value wins because it is on the right of
      * +.
      */
-    fun getAnalyticParams(): Map<String, String?> {
+    val analyticParams: Map<String, String?>  get() {
         val orderTaskParams = orderTask.value?.analyticParams ?: emptyMap()
         val currentOrderParams = currentOrder.value?.analyticParams ?: emptyMap()
 
@@ -477,6 +477,7 @@ class AcceptanceTaskViewModel(
                     }
                 }
             }
+            else -> {}
         }
         customerCallButtonState.postValue(CustomerCallButtonState(CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED))
     }
@@ -507,6 +508,7 @@ class AcceptanceTaskViewModel(
                 taskState.clearTaskPreferences()
             }
             is Response.Error -> handleOrderTaskError(result.exception)
+            else -> {}
         }
     }
 
@@ -635,6 +637,7 @@ class AcceptanceTaskViewModel(
                 }
             }
             is Response.Error -> handleOrderTaskError(result.exception)
+            else -> {}
         }
     }
 
@@ -649,6 +652,7 @@ class AcceptanceTaskViewModel(
         when (result) {
             is Response.Success -> handleOrderTaskSuccess(result.data)
             is Response.Error -> handleOrderTaskError(result.exception)
+            else -> {}
         }
     }
 
@@ -860,6 +864,7 @@ class AcceptanceTaskViewModel(
         when (result) {
             is Response.Success -> handleOrderTaskSuccess(result.data)
             is Response.Error -> handleUpdateDataError(result.exception)
+            else -> {}
         }
     }
 

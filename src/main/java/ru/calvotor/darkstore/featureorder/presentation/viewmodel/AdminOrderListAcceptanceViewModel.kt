@@ -150,7 +150,7 @@ class AdminOrderListAcceptanceViewModel(
 
                 // The empty flag comes from the same emission as the fields, not from the size of
                 // the built list.
-                isEmptyCollections.value = it.isAcceptanceEmptyCollections
+                isEmptyCollections.value = it.isAcceptanceEmptyCollections()
 
             }
         }

@@ -68,6 +68,7 @@ class AdminOrderListActivityViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -155,7 +156,7 @@ class AdminOrderListActivityViewModel(
     fun handleRequestCompleted(data: OrderGroupAdminCollections) {
         // The flag is set before publishing, so a later error picks snackbar or full screen based
         // on the last successful load.
-        isEmptyCollections = data.isEmptyCollections
+        isEmptyCollections = data.isEmptyCollections()
         dataState.setOrderCollections(data)
         progressVisibility.value = false
     }

@@ -158,7 +158,7 @@ class AdminOrderListDeliveryViewModel(
                 fragmentFields.value = createAdminListFragmentFields(adminTaskCollections = value)
                 // The empty flag comes from the collections themselves, not from the list built
                 // above.
-                isEmptyCollections.value = value.isDeliveryEmptyCollections
+                isEmptyCollections.value = value.isDeliveryEmptyCollections()
             }
         }
     }

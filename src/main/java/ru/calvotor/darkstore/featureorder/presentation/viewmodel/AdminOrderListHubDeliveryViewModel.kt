@@ -182,7 +182,7 @@ class AdminOrderListHubDeliveryViewModel(
                 fragmentFields.value = createAdminListFragmentFields(adminTaskCollections = value)
                 // The empty flag comes from the hub-specific property on the collections, not from
                 // the list built above.
-                isEmptyCollections.value = value.isHubDeliveryEmptyCollections
+                isEmptyCollections.value = value.isHubDeliveryEmptyCollections()
             }
         }
     }

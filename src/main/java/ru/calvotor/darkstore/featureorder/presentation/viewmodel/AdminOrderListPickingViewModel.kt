@@ -641,7 +641,7 @@ class AdminOrderListPickingViewModel(
                 fragmentFields.value = createAdminListFragmentFields(it)
                 // The empty state is shown only when both the picking and the unpicking
                 // collections are empty.
-                isEmptyCollections.value = it.isPickingEmptyCollections && it.isUnpickingEmptyCollections
+                isEmptyCollections.value = it.isPickingEmptyCollections() && it.isUnpickingEmptyCollections()
             }
         }
     }

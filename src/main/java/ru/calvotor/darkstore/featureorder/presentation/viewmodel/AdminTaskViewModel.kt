@@ -594,7 +594,7 @@ open class AdminTaskViewModel(
         analytics.track(action, params = mapOf("parent_screen" to parentScreen))
     }
 
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         val params = hashMapOf<String, String>()
         // Group params go in first and current order params overwrite them on shared keys. The
         // result is empty when neither is loaded.

@@ -23,5 +23,6 @@ internal fun DeliveryTaskViewModel.handleResetDeliveryResponse(response: Respons
             progressVisibility.postValue(true)
             isProgressDialogVisible.postValue(true)
         }
+        else -> {}
     }
 }

@@ -165,7 +165,7 @@ class DeliveryTaskViewModel(
     }
 
     // Order parameters are added after task parameters, so on a shared key the order's value wins.
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         val params = mutableMapOf<String, String>()
         params += orderTask.value?.analyticParams.orEmpty()
         params += currentOrder.value?.analyticParams.orEmpty()
@@ -404,6 +404,7 @@ class DeliveryTaskViewModel(
             when (response) {
                 is Response.Success -> handleOrderTaskSuccess(response.data)
                 is Response.Error -> handleUpdateDataError(response.exception)
+                else -> {}
             }
         }
 
@@ -505,6 +506,7 @@ class DeliveryTaskViewModel(
                     }
                 }
                 is Response.Error -> handleOrderTaskError(response.exception)
+                else -> {}
             }
         }
 
@@ -549,7 +551,7 @@ class DeliveryTaskViewModel(
     }
 
     fun needDisplayVerification(order: OrderDetails): Boolean {
-        return order.isVerificationRequired && !taskState.isVerificationCodeChecked(
+        return order.isVerificationRequired() && !taskState.isVerificationCodeChecked(
             order.orderId
         )
     }
@@ -574,6 +576,7 @@ class DeliveryTaskViewModel(
                     is Response.Error -> {
                         handleOrderTaskError(response.exception)
                     }
+                    else -> {}
                 }
             }
 
@@ -651,7 +654,7 @@ class DeliveryTaskViewModel(
     }
 
     fun onDeliveryShowMap(screen: String) {
-        analytics.track("hv_map_click", userShift.get().analyticParams + getAnalyticParams() + mapOf("parent_screen" to screen))
+        analytics.track("hv_map_click", userShift.get().analyticParams + analyticParams + mapOf("parent_screen" to screen))
     }
 
     fun onDeliveryTypeClicked() {
@@ -709,6 +712,7 @@ class DeliveryTaskViewModel(
                 is Response.Success, is Response.Error -> {
                     postFinishDeliveryTask(locationDetails = coordinates)
                 }
+                else -> {}
             }
         }
     }
@@ -950,6 +954,7 @@ class DeliveryTaskViewModel(
         when (val response = postReorderUseCaseProvider.get().execute(values)) {
             is Response.Success -> handleOrderTaskSuccess(response.data)
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1017,6 +1022,7 @@ class DeliveryTaskViewModel(
                     currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                     handleOrderTaskError(response.exception)
                 }
+                else -> {}
             }
         }
 
@@ -1044,6 +1050,7 @@ class DeliveryTaskViewModel(
         when (val response = postItemEditUseCaseProvider.get().execute(values)) {
             is Response.Success -> handleOrderTaskSuccess(response.data)
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1077,13 +1084,14 @@ class DeliveryTaskViewModel(
                 currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
     fun postDeliveryTypeForm(form: DeliveryTypeFrom) = launchSilent(coroutineContext, job) {
         val orderTask = orderTask.value ?: return@launchSilent
 
-        analytics.track("hv_delivery_dispatch", orderTask.analyticParams + userShift.get().analyticParams + form.getAnalyticParams())
+        analytics.track("hv_delivery_dispatch", orderTask.analyticParams + userShift.get().analyticParams + form.analyticParams)
         progressVisibility.postValue(true)
         val values = PostDeliveryCourierOutUseCase.RequestValues(
             taskId = orderTask.taskId,
@@ -1099,6 +1107,7 @@ class DeliveryTaskViewModel(
                 updateActivityUIState()
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1177,6 +1186,7 @@ class DeliveryTaskViewModel(
                 }
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1264,6 +1274,7 @@ class DeliveryTaskViewModel(
                     }
                     is Response.Error -> {
                     }
+                    else -> {}
                 }
             }
         }
@@ -1298,6 +1309,7 @@ class DeliveryTaskViewModel(
                     when (response) {
                         is Response.Success -> handleOrderTaskSuccess(response.data)
                         is Response.Error -> handleOrderTaskError(response.exception)
+                        else -> {}
                     }
                 }
             }

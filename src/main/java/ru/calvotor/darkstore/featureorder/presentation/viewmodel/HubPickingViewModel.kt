@@ -567,6 +567,7 @@ open class HubPickingViewModel(
                 postPickingTaskBarcode(response.data)
             }
             is Response.Error -> postScannerState(SoundManager.SoundType.FAILED_SCAN)
+            else -> {}
         }
     }
 
@@ -1006,6 +1007,7 @@ open class HubPickingViewModel(
                         val consolidation = (response as Response.Success<PickingConsolidation>).data
                         currentPackage.postValue(consolidation)
                     }
+                    else -> {}
                 }
             }
     }
@@ -1103,7 +1105,7 @@ open class HubPickingViewModel(
         snackbarContent.postValue(Event(snackbarState))
     }
 
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         return mutableMapOf<String, String>().apply {
             // Entries from the current order are added second, so they win on any key shared with
             // the task.
@@ -1229,6 +1231,7 @@ open class HubPickingViewModel(
                     CustomerCallButtonState(CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED)
                 )
             }
+            else -> {}
         }
     }
 
@@ -1259,6 +1262,7 @@ open class HubPickingViewModel(
                 taskState.clearTaskPreferences()
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1508,6 +1512,7 @@ open class HubPickingViewModel(
                 }
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1531,6 +1536,7 @@ open class HubPickingViewModel(
                 barcode?.let { onBarcodeReceived(it) }
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1874,6 +1880,7 @@ open class HubPickingViewModel(
                 currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1915,6 +1922,7 @@ open class HubPickingViewModel(
             is Response.Error -> {
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1952,6 +1960,7 @@ open class HubPickingViewModel(
                 currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -2068,7 +2077,7 @@ open class HubPickingViewModel(
                         buttonState.postValue(HubPickingButtonState(HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_START, true, false))
                     }
                     HubPickingFragmentState.FragmentName.HUB_PICKING_PRODUCTS to OrderTaskStatus.RUNNING -> {
-                        val isPickingCompleted = order.isPickingCompleted
+                        val isPickingCompleted = order.isPickingCompleted()
                         buttonState.postValue(HubPickingButtonState(HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_BOXING, isPickingCompleted, false))
                         // Auto-advance to boxing when no-click picking is on. goBack is set once
                         // the boxing screen has been reached, so returning to the products screen
@@ -2085,7 +2094,7 @@ open class HubPickingViewModel(
                         // before advancing on its own.
                         taskState.goBack = true
                         buttonState.postValue(HubPickingButtonState(HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_BAGS,
-                            (isBoxesEntered && order.isOrderPickingCompleted), true))
+                            (isBoxesEntered && order.isOrderPickingCompleted()), true))
                     }
                     HubPickingFragmentState.FragmentName.HUB_PICKING_BAGS to OrderTaskStatus.RUNNING -> {
                         val bags = taskState.currentOrder?.bags
@@ -2164,6 +2173,7 @@ open class HubPickingViewModel(
         ) {
             is Response.Success<*> -> handleOrderTaskSuccess(response.data as OrderTask)
             is Response.Error<*> -> handleUpdateDataError(response.exception)
+            else -> {}
         }
     }
 
@@ -2197,6 +2207,7 @@ open class HubPickingViewModel(
                         currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                         handleOrderTaskError(response.exception)
                     }
+                    else -> {}
                 }
             }
         }

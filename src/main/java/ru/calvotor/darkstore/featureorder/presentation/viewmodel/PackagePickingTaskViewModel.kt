@@ -247,6 +247,7 @@ class PackagePickingTaskViewModel(
             when (val result = postPackagePickedUseCaseProvider.get().execute(values)) {
                 is Response.Success -> handleItemPickedSuccess(result.data)
                 is Response.Error -> handleItemPickedError(result.exception, payload.payloadName)
+                else -> {}
             }
         }
 
@@ -273,6 +274,7 @@ class PackagePickingTaskViewModel(
                     when (val result = getOrderTaskBarcodeUseCaseProvider.get().execute(values)) {
                         is Response.Success -> postPickingTaskBarcode(result.data)
                         is Response.Error -> postScannerState(SoundType.FAILED_SCAN)
+                        else -> {}
                     }
                 }
                 OrderStatus.CANCELLED -> {
@@ -437,6 +439,7 @@ class PackagePickingTaskViewModel(
                 handleOrderTaskSuccess(result.data)
             }
             is Response.Error -> handleOrderTaskError(result.exception)
+            else -> {}
         }
     }
 
@@ -446,7 +449,7 @@ class PackagePickingTaskViewModel(
         snackbarContent.postValue(Event(state))
     }
 
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         val map = hashMapOf<String, String>()
         // On Provider shared key the order value replaces the task value.
         map += orderTask.value?.analyticParams.orEmpty()
@@ -515,6 +518,7 @@ class PackagePickingTaskViewModel(
                     postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
                 }
             }
+            else -> {}
         }
 
         // unlock button state
@@ -539,6 +543,7 @@ class PackagePickingTaskViewModel(
                         taskState.clearTaskPreferences()
                     }
                     is Response.Error -> handleOrderTaskError(result.exception)
+                    else -> {}
                 }
             }
             else -> {
@@ -655,6 +660,7 @@ class PackagePickingTaskViewModel(
                 }
             }
             is Response.Error -> handleOrderTaskError(result.exception)
+            else -> {}
         }
     }
 
@@ -748,6 +754,7 @@ class PackagePickingTaskViewModel(
                 // Unknown barcode
                 errorScanEvent(SnackbarState.SnackbarEvent.BARCODE_PACKAGE_PICKING_UNKNOWN)
             }
+            else -> {}
         }
     }
 
@@ -776,6 +783,7 @@ class PackagePickingTaskViewModel(
                 is Response.Error -> {
                     // Silent error handler
                 }
+                else -> {}
             }
         }
     }
@@ -851,6 +859,7 @@ class PackagePickingTaskViewModel(
         when (val result = getOrderTaskUseCaseProvider.get().execute(values)) {
             is Response.Success -> handleOrderTaskSuccess(result.data)
             is Response.Error -> handleUpdateDataError(result.exception)
+            else -> {}
         }
     }
 

@@ -203,7 +203,7 @@ class PickingTaskViewModel(
      *
      * @param barcode строка отсканированного штрих-кода
      * */
-    private suspend fun handleBarcode(barcode: String) {
+    internal suspend fun handleBarcode(barcode: String) {
         // A scan that arrives before both the task and the order are loaded is dropped without any
         // sound or message.
         val task = orderTask.value ?: return
@@ -273,7 +273,7 @@ class PickingTaskViewModel(
     /**
      * Обработка ошибки при подборе товара
      */
-    private fun handleItemPickedError(e: Exception, barcode: String) {
+    internal fun handleItemPickedError(e: Exception, barcode: String) {
         // The failure sound plays for every error type, before the error kind is checked.
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
 
@@ -301,7 +301,7 @@ class PickingTaskViewModel(
     /**
      * Обработка успешного подбора товара
      */
-    private fun handleItemPickedSuccess(task: OrderTask) {
+    internal fun handleItemPickedSuccess(task: OrderTask) {
         // The sound is posted before the task state is applied, and partial picking gets its own
         // sound.
         postScannerState(
@@ -379,7 +379,7 @@ class PickingTaskViewModel(
         job = pickedQueueJob
     ) { processPickedWeightingProduct(item) }
 
-    private fun handleWeightingPickedError(it: Exception) {
+    internal fun handleWeightingPickedError(it: Exception) {
         progressVisibility.postValue(false)
         // Codes are matched against the exception message in this order, and only the first
         // matching branch runs.
@@ -486,6 +486,7 @@ class PickingTaskViewModel(
         )) {
             is Response.Success<OrderTask> -> handleOrderTaskSuccess(response.data)
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -572,7 +573,7 @@ class PickingTaskViewModel(
         postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_VERIFIED))
     }
 
-    private fun showWeightingItemSnackbar(
+    internal fun showWeightingItemSnackbar(
         event: SnackbarState.SnackbarEvent,
         args: String = ""
     ) {
@@ -590,7 +591,7 @@ class PickingTaskViewModel(
 
 
     // Takes the next queued picking operation while no queue job is active; cancels the job once the queue is empty.
-    private fun startPickedQueueJob() {
+    internal fun startPickedQueueJob() {
         // Only one queue job runs at a time. While a live, uncancelled job exists this returns at
         // once, and the running item must cancel or replace it before the next item is taken.
         if (::pickedQueueJob.isInitialized && !pickedQueueJob.isCancelled) return
@@ -766,7 +767,7 @@ class PickingTaskViewModel(
         snackbarContent.postValue(Event(state))
     }
 
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         val orderTaskAnalyticParams = orderTask.value?.analyticParams ?: emptyMap()
         val currentOrderAnalyticParams = currentOrder.value?.analyticParams ?: emptyMap()
         // Later maps win on key clashes. If both hold "id", the current order's value replaces the
@@ -1113,6 +1114,7 @@ class PickingTaskViewModel(
             is Response.Error -> {
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1283,6 +1285,7 @@ class PickingTaskViewModel(
             is Response.Error -> {
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1321,7 +1324,7 @@ class PickingTaskViewModel(
                 updateApplyButtonState()
             }
         } else {
-            if (currentOrder.isPickingCompleted) {
+            if (currentOrder.isPickingCompleted()) {
                 if (!consolidationPackage.isPackageValid(currentOrder)) {
                     progressVisibility.postValue(false)
                     postSnackbarState(
@@ -1329,7 +1332,7 @@ class PickingTaskViewModel(
                             event = SnackbarState.SnackbarEvent.CONSOLIDATION_EMPTY_PACKAGE_FORBIDDEN
                         )
                     )
-                } else if (currentOrder.isOrderPickingCompleted) {
+                } else if (currentOrder.isOrderPickingCompleted()) {
                     // join() makes the finish step start only after the boxes-info job has
                     // completed. On this branch the progress indicator is not hidden here.
                     postPickingBoxesInfo().join()
@@ -1432,7 +1435,7 @@ class PickingTaskViewModel(
                     } else {
                         errorScanEvent(SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_FORBIDDEN)
                     }
-                } else if (!product.isFromDarkStore) {
+                } else if (!product.isFromDarkStore()) {
                     errorScanEvent(SnackbarState.SnackbarEvent.PICKING_KITCHEN_POSITIONS_FORBIDDEN)
                 } else updatePickedProductQueue(
                     product,
@@ -1685,6 +1688,7 @@ class PickingTaskViewModel(
                 }
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1716,7 +1720,7 @@ class PickingTaskViewModel(
                         // happens.
                         val hasKitchenPosition = orderDetails.products
                             .filter { taskBarcode.itemIdentifiers.contains(it.itemId) }
-                            .any { !it.isFromDarkStore }
+                            .any { !it.isFromDarkStore() }
 
                         val products = orderDetails.products.filter {
                             taskBarcode.itemIdentifiers.contains(it.itemId)
@@ -1919,6 +1923,7 @@ class PickingTaskViewModel(
                 }
 
                 is Response.Error -> {}
+                else -> {}
             }
         }
 
@@ -1973,6 +1978,7 @@ class PickingTaskViewModel(
             is Response.Error -> {
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -2013,6 +2019,7 @@ class PickingTaskViewModel(
                     }
                     handleOrderTaskError(response.exception)
                 }
+                else -> {}
             }
         }
 
@@ -2101,8 +2108,8 @@ class PickingTaskViewModel(
                     }
 
                     FragmentName.PICKING_PRODUCTS to OrderTaskStatus.RUNNING -> {
-                        val taskPickingCompleted = order.isPickingCompleted
-                        if (order.isMegaMarketOrderTask) {
+                        val taskPickingCompleted = order.isPickingCompleted()
+                        if (order.isMegaMarketOrderTask()) {
                             buttonState.postValue(
                                 PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_PARTNER_BARCODE_SCAN, taskPickingCompleted, false)
                             )
@@ -2128,7 +2135,7 @@ class PickingTaskViewModel(
                     }
 
                     FragmentName.PICKING_CROSS_DOCKING to OrderTaskStatus.RUNNING -> {
-                        val isCrossDockingPickingCompleted = order.isCrossDockingPickingCompleted
+                        val isCrossDockingPickingCompleted = order.isCrossDockingPickingCompleted()
                         buttonState.postValue(
                             PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_CROSS_DOCKING_FINISH, isCrossDockingPickingCompleted, false)
                         )
@@ -2144,7 +2151,7 @@ class PickingTaskViewModel(
                         taskState.goBack = true
 
                         buttonState.postValue(
-                            PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH, isPackageValid && order.isOrderPickingCompleted, true)
+                            PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH, isPackageValid && order.isOrderPickingCompleted(), true)
                         )
                         buttonStateWasIdentified = true
                     }
@@ -2154,7 +2161,7 @@ class PickingTaskViewModel(
                         // once a packing number exists and picking of the order is complete.
                         if (taskState.fragmentName == FragmentName.PICKING_PACKING && task.status == OrderTaskStatus.RUNNING) {
                             buttonState.postValue(
-                                PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH, !taskState.packingNumber.isNullOrEmpty() && order.isOrderPickingCompleted, true)
+                                PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH, !taskState.packingNumber.isNullOrEmpty() && order.isOrderPickingCompleted(), true)
                             )
                             buttonStateWasIdentified = true
                         }
@@ -2238,6 +2245,7 @@ class PickingTaskViewModel(
         when (result) {
             is Response.Success -> handleOrderTaskSuccess(result.data)
             is Response.Error -> handleUpdateDataError(result.exception)
+            else -> {}
         }
     }
 
@@ -2268,6 +2276,7 @@ class PickingTaskViewModel(
                     currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                     handleOrderTaskError(result.exception)
                 }
+                else -> {}
             }
         }
 

@@ -58,5 +58,6 @@ internal suspend fun PickingTaskViewModel.postPickingItemPickedNoBarcode(
     when (val response = useCase.execute(requestValues)) {
         is Response.Success -> handleItemPickedSuccess(response.data)
         is Response.Error -> handleItemPickedError(response.exception, productItem.product.name)
+        else -> {}
     }
 }

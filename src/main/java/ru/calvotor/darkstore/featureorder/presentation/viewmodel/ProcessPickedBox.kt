@@ -42,6 +42,7 @@ suspend fun PickingTaskViewModel.processPickedBox(item: PickingProcessQueueItem)
                 handleItemPickedError(response.exception, box.payloadName)
             }
 
+            else -> {}
         }
     }
     pickedQueueJob.cancel()

@@ -42,6 +42,7 @@ suspend fun PickingTaskViewModel.processPickedMarked(item: PickingProcessQueueIt
                 handleOrderTaskError(response.exception)
             }
 
+            else -> {}
         }
 
     }

@@ -44,6 +44,7 @@ suspend fun PickingTaskViewModel.processPickedOversized(item: PickingProcessQueu
                 handleItemPickedError(response.exception, product.payloadName)
             }
 
+            else -> {}
         }
 
     }

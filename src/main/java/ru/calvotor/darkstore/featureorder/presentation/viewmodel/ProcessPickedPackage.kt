@@ -43,6 +43,7 @@ suspend fun PickingTaskViewModel.processPickedPackage(item: PickingProcessQueueI
                 handleItemPickedError(response.exception, payload.payloadName)
             }
 
+            else -> {}
         }
 
 

@@ -44,6 +44,7 @@ internal suspend fun PickingTaskViewModel.processPickedProduct(item: PickingProc
         when (val response = useCase.execute(requestValues)) {
             is Response.Success -> handleItemPickedSuccess(response.data)
             is Response.Error -> handleItemPickedError(response.exception, product.payloadName)
+            else -> {}
         }
     }
 

@@ -53,6 +53,7 @@ internal suspend fun PickingTaskViewModel.processPickedWeightingProduct(item: Pi
             }
 
             is Response.Error -> handleWeightingPickedError(response.exception)
+            else -> {}
         }
     }
 

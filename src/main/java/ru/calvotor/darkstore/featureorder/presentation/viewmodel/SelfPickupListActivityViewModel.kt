@@ -47,7 +47,7 @@ class SelfPickupListActivityViewModel (
     }
 
     private fun handleRequestCompleted(data: DeliveryActiveOrder) {
-        isEmptyCollections = data.isEmptyCollections
+        isEmptyCollections = data.isEmptyCollections()
         // The pending orderId goes with this one response and is then cleared; null is sent as "".
         dataState.orderCollections = Pair(data, orderId ?: "")
         orderId = null
@@ -112,6 +112,7 @@ class SelfPickupListActivityViewModel (
             )) {
                 is Response.Success -> handleRequestCompleted(response.data)
                 is Response.Error -> handleRequestError(response.exception)
+                else -> {}
             }
         }
     }

@@ -23,6 +23,7 @@ private class SelfPickupTaskResponseCollector(
                 // Uses value rather than postValue, so emit must run on the main thread.
                 viewModel.progressVisibility.value = true
             }
+            else -> {}
         }
     }
 }

@@ -215,6 +215,7 @@ class SelfPickupTaskViewModel(
                 is Response.Error -> {
                     handleOrderTaskError(result.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -400,6 +401,7 @@ class SelfPickupTaskViewModel(
                     }
                 }
             }
+            else -> {}
         }
 
         customerCallButtonState.postValue(
@@ -426,6 +428,7 @@ class SelfPickupTaskViewModel(
                 is Response.Error -> {
                     handleOrderTaskError(result.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -445,6 +448,7 @@ class SelfPickupTaskViewModel(
             is Response.Error -> {
                 handleOrderTaskError(result.exception)
             }
+            else -> {}
         }
     }
 
@@ -477,6 +481,7 @@ class SelfPickupTaskViewModel(
 
                 handleOrderTaskError(result.exception)
             }
+            else -> {}
         }
     }
 
@@ -510,6 +515,7 @@ class SelfPickupTaskViewModel(
             is Response.Error -> {
                 handleOrderTaskError(result.exception)
             }
+            else -> {}
         }
     }
 
@@ -552,6 +558,7 @@ class SelfPickupTaskViewModel(
 
                 handleOrderTaskError(result.exception)
             }
+            else -> {}
         }
     }
 
@@ -598,6 +605,7 @@ class SelfPickupTaskViewModel(
             is Response.Error -> {
                 handleOrderTaskError(result.exception)
             }
+            else -> {}
         }
     }
 
@@ -644,6 +652,7 @@ class SelfPickupTaskViewModel(
             is Response.Error -> {
                 handleOrderTaskError(result.exception)
             }
+            else -> {}
         }
     }
 
@@ -683,6 +692,7 @@ class SelfPickupTaskViewModel(
             is Response.Error -> {
                 handleOrderTaskError(result.exception)
             }
+            else -> {}
         }
     }
 
@@ -1024,6 +1034,7 @@ class SelfPickupTaskViewModel(
                 is Response.Error -> {
                     handleUpdateDataError(response.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -1050,6 +1061,7 @@ class SelfPickupTaskViewModel(
             }
             is Response.Error -> {
             }
+            else -> {}
         }
     }
 

@@ -397,7 +397,7 @@ class UnpackTaskViewModel(
         snackbarContent.postValue(Event(SnackbarState(event = event)))
     }
 
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         val analyticParams = mutableMapOf<String, String>()
         // Order parameters are added after task parameters, so on a shared key the order value
         // wins.

@@ -344,6 +344,7 @@ internal class UnpackingCellBindViewModel(
                 closeFragmentEvent.postValue(true)
             }
             is Response.Error -> handleResponseError(response.exception)
+            else -> {}
         }
     }
 

@@ -20,6 +20,7 @@ internal class UpdateDataCollector(
                 // run on the main thread.
                 viewModel.progressVisibility.value = true
             }
+            else -> {}
         }
     }
 }

@@ -27,7 +27,7 @@ data class DeliveryTypeFrom(
     /**
      * Analytics send the enum constant's text, so renaming a constant changes the reported value.
      */
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         return mapOf(
             "delivery_type" to deliveryMethod.toString(),
         )

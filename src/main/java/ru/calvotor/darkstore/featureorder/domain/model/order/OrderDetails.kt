@@ -72,7 +72,7 @@ data class OrderDetails(
         boxesInfo.forEach { isBoxesInfoMarked = it.quantityActual == it.quantityExpected && isBoxesInfoMarked }
         var isOversizeMarked = true
         oversizedProducts.forEach { isOversizeMarked = it.quantityActual == it.quantityExpected && isOversizeMarked }
-        return isBoxesInfoMarked && isOversizeMarked && progress.isCompleted
+        return isBoxesInfoMarked && isOversizeMarked && progress.isCompleted()
     }
 
     fun isDirectOrderTask(): Boolean = logisticalStrategy == LogisticalStrategy.DIRECT
@@ -107,7 +107,7 @@ data class OrderDetails(
     fun isPackagePickingCompleted(): Boolean {
         var isPackagesMarked = true
         packages.forEach { isPackagesMarked = it.quantityActual == it.quantityExpected && isPackagesMarked }
-        return isPackagesMarked && progress.isCompleted
+        return isPackagesMarked && progress.isCompleted()
     }
 
     /**
@@ -143,13 +143,13 @@ data class OrderDetails(
      * quantity. Partner readiness and progress are not checked on that path.
      */
     fun isPickingCompleted(): Boolean {
-        if (promos.isEmpty() && !products.any { it.isFromDarkStore }) {
+        if (promos.isEmpty() && !products.any { it.isFromDarkStore() }) {
             return isOrderPickingCompleted()
         }
         var isPromosMarked = true
         promos.forEach { isPromosMarked = it.quantityActual == it.quantityExpected && isPromosMarked }
         var isProductsMarked = true
-        products.filter { it.isFromDarkStore }
+        products.filter { it.isFromDarkStore() }
             .forEach { isProductsMarked = it.quantityActual == it.quantityExpected && isProductsMarked }
 
         return isPromosMarked && isProductsMarked

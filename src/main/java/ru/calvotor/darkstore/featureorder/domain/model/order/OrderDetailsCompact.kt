@@ -55,7 +55,7 @@ data class OrderDetailsCompact(
         logisticalStrategy = orderDetails.logisticalStrategy,
         packages = orderDetails.packages,
         weightInKilograms = orderDetails.weightInKilograms,
-        arePartnersProductsReady = orderDetails.isPartnersProductsReady,
+        arePartnersProductsReady = orderDetails.isPartnersProductsReady(),
         isBeauty = orderDetails.isBeautyOrder(),
         hasPartnerProducts = orderDetails.hasPartnerProducts,
         completedAt = orderDetails.completedAt,
@@ -86,7 +86,7 @@ data class OrderDetailsCompact(
         logisticalStrategy = orderDetails.logisticalStrategy,
         packages = orderDetails.packages,
         weightInKilograms = orderDetails.weightInKilograms,
-        arePartnersProductsReady = orderDetails.isPartnersProductsReady,
+        arePartnersProductsReady = orderDetails.isPartnersProductsReady(),
         isBeauty = orderDetails.isBeautyOrder(),
         hasPartnerProducts = orderDetails.hasPartnerProducts,
         completedAt = orderDetails.completedAt,
@@ -160,7 +160,7 @@ data class OrderDetailsCompact(
         }
     }
 
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         return mapOf(
             "order_number" to number,
             "order_id" to orderId

@@ -42,7 +42,7 @@ data class OrderProduct(
      */
     val isWeightingProduct: Boolean get() = (measurements.minWeight != null && measurements.meanWeight != null)
 
-    fun getAnalyticParams(): Map<String, String> = mapOf(
+    val analyticParams: Map<String, String>  get() = mapOf(
         "product_id" to productId,
         "product_name" to name
     )

@@ -17,7 +17,7 @@ class PackageUnpackTaskState(
    * screen.
    */
   val initialFragmentName: FragmentName
-    get() = if (orderTask.isPackagePickUpOrderTask)
+    get() = if (orderTask.isPackagePickUpOrderTask())
       FragmentName.UNPACK_PICKUP_PACKAGES
     else
       FragmentName.UNPACK_PACKAGES

@@ -20,6 +20,6 @@ class ShippingGroupState (
     /**
      * A single entry, e.g. groupId "g1" gives {"group_id": "g1"}.
      */
-    fun getAnalyticParams(): Map<String, String>
+    val analyticParams: Map<String, String>
         = mapOf("group_id" to groupId)
 }

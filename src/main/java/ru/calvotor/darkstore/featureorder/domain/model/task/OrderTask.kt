@@ -61,7 +61,7 @@ data class OrderTask(
     }
 
     val isPartialPicking: Boolean
-        get() = activeOrder?.isPartialPicking ?: false
+        get() = activeOrder?.isPartialPicking() ?: false
 
     /**
      * True only when another user holds the task. An empty profileId or no responsible gives
