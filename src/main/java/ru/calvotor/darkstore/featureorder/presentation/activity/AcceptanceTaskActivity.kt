@@ -511,7 +511,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
                     } else {
                         // The slider is taken out of its progress state before being rebound, so a
                         // repeated FINISH state shows it ready to slide again.
-                        sliderBtnViewHolder.inProgress = false
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(
                             R.string.acceptance_button_state_finish,
                             object : SlideToActView.OnSlideCompleteListener {

@@ -192,28 +192,28 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
 
     private fun observeUIState() {
         viewModel.darkstoreCallState.observe(this, {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 Log.dr("darkstoreCallState observed makeCallAction($it)")
                 makeCallAction(it)
             }
         })
 
         viewModel.customerCallState.observe(this, {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 Log.dr("customerCallState observed makeCallAction($it)")
                 makeCallAction(it)
             }
         })
 
         viewModel.courierCallState.observe(this, {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 Log.dr("courierCallState observed makeCallAction($it)")
                 makeCallAction(it)
             }
         })
 
         viewModel.dialogState.observe(this, {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 // Any open dialog is closed first, so the new one does not stack on top of it.
                 // eventDialog is then reassigned.
                 actionDialog?.dismiss()
@@ -230,7 +230,7 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
 
         viewModel.snackbarContent.observe(this, {
             Log.dr("Snackbar Event: $it")
-            it.contentIfNotHandled?.let { snackbarState ->
+            it.getContentIfNotHandled()?.let { snackbarState ->
                 snackbarState.exception?.let { e ->
                     showError(e)
                 }
@@ -264,7 +264,7 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
 
     private fun observeFragmentState() {
         viewModel.fragmentState.observe(this, { stateEvent ->
-            stateEvent.contentIfNotHandled?.let { state ->
+            stateEvent.getContentIfNotHandled()?.let { state ->
                 when (state.fragment) {
                     AdminFragmentState.FragmentName.TASK_INFO -> {
                         if (!hasVisibleFragment(OrderTaskInfoFragment::class.java.simpleName)) {

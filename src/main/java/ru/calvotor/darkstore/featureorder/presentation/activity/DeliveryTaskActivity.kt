@@ -730,11 +730,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         bottomButton.visibility = false
                         finishDeliverySlide.apply {
                             setVisible(true)
-                            inProgress = false
+                            isInProgress = false
                             setSliderBtn(
                                 textRes = R.string.delivery_button_state_pickup_finish,
                                 onSlideComplete = {
-                                    inProgress = true
+                                    isInProgress = true
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
                             )
@@ -770,11 +770,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         bottomButton.visibility = false
                         finishDeliverySlide.apply {
                             setVisible(true)
-                            inProgress = false
+                            isInProgress = false
                             setSliderBtn(
                                 textRes = R.string.delivery_button_state_finish,
                                 onSlideComplete = {
-                                    inProgress = true
+                                    isInProgress = true
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
                             )
@@ -807,7 +807,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     bottomButton.visibility = false
                     finishDeliverySlide.apply {
                         setVisible(true)
-                        inProgress = false
+                        isInProgress = false
                         // The slider is always shown in post-processing. nextEnabled is checked
                         // only when the slide ends, and no slider spinner is set here.
                         setSliderBtn(

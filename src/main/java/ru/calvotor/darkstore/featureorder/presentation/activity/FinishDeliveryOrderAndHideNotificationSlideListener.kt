@@ -10,7 +10,7 @@ class FinishDeliveryOrderAndHideNotificationSlideListener internal constructor(
 ) : SlideToActView.OnSlideCompleteListener {
 
     override fun onSlideComplete(view: SlideToActView) {
-        sliderButton.inProgress = true
+        sliderButton.isInProgress = true
 
         activity.viewModel.onFinishDeliveryOrderClicked()
         // Unlike FinishDeliveryOrderSlideListener, this also hides the dispatched-delivery

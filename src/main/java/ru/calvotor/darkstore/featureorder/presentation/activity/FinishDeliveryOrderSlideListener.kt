@@ -14,7 +14,7 @@ class FinishDeliveryOrderSlideListener internal constructor(
      * listener clears progress.
      */
     override fun onSlideComplete(view: SlideToActView) {
-        sliderButton.inProgress = true
+        sliderButton.isInProgress = true
 
         activity.viewModel.onFinishDeliveryOrderClicked()
     }

@@ -16,7 +16,7 @@ class HubPickingSlideListener internal constructor(
         CommonUtils.hideKeyboard(activity, sliderButton.binding.root)
         // Progress shows only when state.nextEnabled is true, yet onFinishPickingClicked is called
         // either way, after the keyboard is hidden.
-        sliderButton.inProgress = state.nextEnabled
+        sliderButton.isInProgress = state.nextEnabled
 
         activity.viewModel.onFinishPickingClicked()
     }

@@ -657,14 +657,14 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
 
     private fun observeUIState() {
         this.viewModel.customerCallState.observe(this) { event ->
-            event.contentIfNotHandled?.let { phone ->
+            event.getContentIfNotHandled()?.let { phone ->
                 Log.dr("customerCallState observed makeCallAction($phone)")
                 makeCallAction(phone)
             }
         }
 
         this.viewModel.dialogState.observe(this) { event ->
-            event.contentIfNotHandled?.let { state ->
+            event.getContentIfNotHandled()?.let { state ->
                 actionDialog?.dismiss()
                 eventDialog?.dismiss()
                 when (state.dialog) {
@@ -706,7 +706,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
 
         viewModel.snackbarContent.observe(this) { event ->
             Log.dr("Snackbar Event: $event")
-            event.contentIfNotHandled?.let { snackbarState ->
+            event.getContentIfNotHandled()?.let { snackbarState ->
                 snackbarState.exception?.let { exception ->
                     showError(exception)
                 }
@@ -717,7 +717,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
         }
 
         this.viewModel.scannerState.observe(this) { event ->
-            event.contentIfNotHandled?.let { playScanResultSound(it) }
+            event.getContentIfNotHandled()?.let { playScanResultSound(it) }
         }
 
         this.viewModel.progressVisibility.observe(this) { isProgressVisible ->
@@ -823,11 +823,11 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                     } else {
                         // Clears any progress left from an earlier finish attempt before the
                         // slider is rebound.
-                        sliderBtnViewHolder.inProgress = false
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish) {
                             // Progress is shown before the view model is called, so the slider
                             // gives feedback for the whole request.
-                            sliderBtnViewHolder.inProgress = true
+                            sliderBtnViewHolder.isInProgress = true
                             viewModel.onFinishPickingClicked()
                         }
                     }

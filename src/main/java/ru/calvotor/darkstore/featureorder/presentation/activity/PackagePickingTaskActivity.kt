@@ -430,14 +430,14 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
     private fun observeUIState() {
         viewModel.customerCallState.observe(this) { phone ->
-            phone.contentIfNotHandled?.let {
+            phone.getContentIfNotHandled()?.let {
                 Log.dr("customerCallState observed makeCallAction($it)")
                 makeCallAction(it)
             }
         }
 
         viewModel.dialogState.observe(this) { event ->
-            event.contentIfNotHandled?.let { state ->
+            event.getContentIfNotHandled()?.let { state ->
                 actionDialog?.dismiss()
                 eventDialog?.dismiss()
                 when (state.dialog) {
@@ -461,7 +461,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
         viewModel.snackbarContent.observe(this) { event ->
             Log.dr("Snackbar Event: $event")
-            event.contentIfNotHandled?.let { snackbar ->
+            event.getContentIfNotHandled()?.let { snackbar ->
                 snackbar.exception?.let { error ->
                     showError(error)
                 }
@@ -472,7 +472,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
         }
 
         viewModel.scannerState.observe(this) { event ->
-            event.contentIfNotHandled?.let { state ->
+            event.getContentIfNotHandled()?.let { state ->
                 playScanResultSound(state)
             }
         }
@@ -515,13 +515,13 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                     } else {
                         // The spinner left by an earlier slide is cleared before the new listener
                         // is attached.
-                        sliderBtnViewHolder.inProgress = false
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish,
                             object : SlideToActView.OnSlideCompleteListener {
                                 override fun onSlideComplete(slideView: SlideToActView) {
                                     // This branch runs only when nextEnabled is true, so the
                                     // slider always enters its in-progress state here.
-                                    sliderBtnViewHolder.inProgress = state.nextEnabled
+                                    sliderBtnViewHolder.isInProgress = state.nextEnabled
                                     viewModel.onFinishPickingClicked()
                                 }
                             })

@@ -366,13 +366,13 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
 
     private fun observeUIState() {
         viewModel.customerCallState.observe(this, { event ->
-            event.contentIfNotHandled?.let { phoneNumber ->
+            event.getContentIfNotHandled()?.let { phoneNumber ->
                 Log.dr("customerCallState observed makeCallAction($phoneNumber)")
                 makeCallAction(phoneNumber)
             }
         })
         viewModel.dialogState.observe(this, { event ->
-            event.contentIfNotHandled?.let { state ->
+            event.getContentIfNotHandled()?.let { state ->
                 actionDialog?.dismiss()
                 eventDialog?.dismiss()
                 when (state.dialog) {
@@ -401,7 +401,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
         })
         viewModel.snackbarContent.observe(this, { event ->
             Log.dr("Snackbar Event: $event")
-            event.contentIfNotHandled?.let { state ->
+            event.getContentIfNotHandled()?.let { state ->
                 state.exception?.let { exception -> showError(exception) }
                 // A state may carry both an exception and an event, and then both snackbars are
                 // requested.
@@ -409,7 +409,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
             }
         })
         viewModel.scannerState.observe(this, { event ->
-            event.contentIfNotHandled?.let { state ->
+            event.getContentIfNotHandled()?.let { state ->
                 playScanResultSound(state)
             }
         })
@@ -453,14 +453,14 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
                     } else {
                         // Each new button state clears the slider's in-progress flag, so after a
                         // finish attempt the slider can be used again.
-                        sliderBtnViewHolder.inProgress = false
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(
                             R.string.unpack_button_state_finish,
                             object : SlideToActView.OnSlideCompleteListener {
                                 override fun onSlideComplete(view: SlideToActView) {
                                     // The slider is marked in progress before the view model call,
                                     // so the gesture shows activity right away.
-                                    sliderBtnViewHolder.inProgress = true
+                                    sliderBtnViewHolder.isInProgress = true
                                     viewModel.onFinishUnpackClicked()
                                 }
                             })

@@ -19,7 +19,7 @@ class PickingBoxingSlideListener(
     override fun onSlideComplete(view: SlideToActView) {
         CommonUtils.hideKeyboard(activity, sliderButton.binding.root)
 
-        sliderButton.inProgress = state.nextEnabled
+        sliderButton.isInProgress = state.nextEnabled
         activity.viewModel.onPickingBoxingFinishClicked()
     }
 }

@@ -13,7 +13,7 @@ class PickingFinishSlideListener(
      * Shows progress on the slider before asking the view model to finish picking.
      */
     override fun onSlideComplete(view: SlideToActView) {
-        sliderButton.inProgress = true
+        sliderButton.isInProgress = true
         activity.viewModel.onFinishPickingClicked()
     }
 }

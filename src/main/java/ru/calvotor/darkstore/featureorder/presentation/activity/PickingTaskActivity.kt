@@ -537,9 +537,9 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                     } else {
                         // The slider's progress is reset on every state update, and set again once
                         // it is slid, until the next state arrives.
-                        sliderBtnViewHolder.inProgress = false
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish) {
-                            sliderBtnViewHolder.inProgress = true
+                            sliderBtnViewHolder.isInProgress = true
                             viewModel.onPickingBoxingFinishClicked()
                         }
                     }
@@ -559,9 +559,9 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             iconVisibility = false
                         )
                     } else {
-                        sliderBtnViewHolder.inProgress = false
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish) {
-                            sliderBtnViewHolder.inProgress = true
+                            sliderBtnViewHolder.isInProgress = true
                             viewModel.onPickingCrossDockingFinishClicked()
                         }
                     }

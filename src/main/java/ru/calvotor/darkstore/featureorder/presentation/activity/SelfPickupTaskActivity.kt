@@ -359,7 +359,7 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                     }
                     finishSelfPickupSlide.apply {
                         setVisible(true)
-                        inProgress = false
+                        isInProgress = false
                         // Each button-state emission replaces the slider's text and listener, so
                         // only the latest state's action runs on slide.
                         setSliderBtn(R.string.self_pickup_button_state_finish,
@@ -368,7 +368,7 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                                     // The slider is put into progress before the request.
                                     // hideProgress later resets it once progressVisibility turns
                                     // false.
-                                    inProgress = true
+                                    isInProgress = true
                                     viewModel.onFinishSelfPickupClicked()
                                 }
                             })
@@ -380,7 +380,7 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                     }
                     finishSelfPickupSlide.apply {
                         setVisible(true)
-                        inProgress = false
+                        isInProgress = false
                         setSliderBtn(R.string.delivery_button_state_post_processing,
                             object : SlideToActView.OnSlideCompleteListener {
                                 override fun onSlideComplete(view: SlideToActView) {

@@ -415,7 +415,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                     bottomButton.visibility = false
                     finishShippingSlide.apply {
                         setVisible(true)
-                        inProgress = false
+                        isInProgress = false
                         setSliderBtn(
                             textRes = R.string.shipping_button_state_post_processing,
                             onSlideComplete = {

@@ -422,7 +422,7 @@ class UnpackTaskActivity :
         viewModel.customerCallState.observe(this) {
             // The event is read through contentIfNotHandled, so a call request that was already
             // handled is not dialled again.
-            it.contentIfNotHandled?.let { data ->
+            it.getContentIfNotHandled()?.let { data ->
                 Log.dr("customerCallState observed makeCallAction($data)")
                 makeCallAction(data)
             }
@@ -433,7 +433,7 @@ class UnpackTaskActivity :
             // The event is read through contentIfNotHandled, so content that was already handled
             // yields null and is skipped. An exception and an event in the same data both produce
             // a snackbar.
-            it.contentIfNotHandled?.let { data ->
+            it.getContentIfNotHandled()?.let { data ->
                 data.exception?.let(this::showError)
                 if (data.event != null) {
                     showSnackbar(data)
@@ -444,7 +444,7 @@ class UnpackTaskActivity :
         viewModel.scannerState.observe(this) {
             // The sound is read through contentIfNotHandled, so a handled scan result is not
             // played again.
-            it.contentIfNotHandled?.let { data ->
+            it.getContentIfNotHandled()?.let { data ->
                 playScanResultSound(data)
             }
         }
@@ -454,7 +454,7 @@ class UnpackTaskActivity :
         }
 
         viewModel.dialogState.observe(this) {
-            it.contentIfNotHandled?.let { content ->
+            it.getContentIfNotHandled()?.let { content ->
                 actionDialog?.dismiss()
                 eventDialog?.dismiss()
 
@@ -535,7 +535,7 @@ class UnpackTaskActivity :
                     } else {
                         // Resets the slider, which may still be in progress from an earlier slide,
                         // before its listener is set again.
-                        sliderBtnViewHolder.inProgress = false
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(
                             R.string.unpack_button_state_finish,
                             object : SlideToActView.OnSlideCompleteListener {
@@ -546,7 +546,7 @@ class UnpackTaskActivity :
                                         this@UnpackTaskActivity,
                                         sliderBtnViewHolder.binding.root
                                     )
-                                    sliderBtnViewHolder.inProgress = true
+                                    sliderBtnViewHolder.isInProgress = true
                                     viewModel.onFinishUnpackClicked()
                                 }
                             }

@@ -212,7 +212,7 @@ class ShippingTaskViewModel(
         val nextGroup = orderTask.activeGroup
 
         if (nextGroup != null) {
-            taskState.currentGroup = nextGroup
+            taskState.setCurrentGroup(nextGroup)
             currentGroup.value = taskState.currentGroupState
             postFragmentState(taskState.initialFragmentName)
             updateActivityUIState()

@@ -192,4 +192,22 @@ class DeliveryTaskState(
         }
     }
 
+    var courierInfoForm: DeliveryTypeFrom?
+        @JvmName("courierInfoFormValue") get() = getCourierInfoForm()
+        @JvmName("courierInfoFormAssign") set(value) { value?.let { setCourierInfoForm(it) } }
+
+    var currentDeliveryNotificationOrderId: String?
+        @JvmName("currentDeliveryNotificationOrderIdValue") get() = getCurrentDeliveryNotificationOrderId()
+        @JvmName("currentDeliveryNotificationOrderIdAssign") set(value) { value?.let { setCurrentDeliveryNotificationOrderId(it) } }
+
+    var currentOrder: OrderDetails?
+        @JvmName("currentOrderValue") get() = getCurrentOrder()
+        @JvmName("currentOrderAssign") set(value) { value?.let { setCurrentOrder(it) } }
+
+    var fragmentName: DeliveryFragmentState.FragmentName
+        @JvmName("fragmentNameValue") get() = getFragmentName()
+        @JvmName("fragmentNameAssign") set(value) = setFragmentName(value)
+
+    val initialFragmentName: DeliveryFragmentState.FragmentName
+        @JvmName("initialFragmentNameValue") get() = getInitialFragmentName()
 }

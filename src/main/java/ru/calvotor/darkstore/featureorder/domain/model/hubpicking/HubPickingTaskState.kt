@@ -160,4 +160,8 @@ class HubPickingTaskState(
         preferences.remove(PREF_CURRENT_ORDER_ID + orderTask.taskId)
         clearSkipMarkPickingItemArguments()
     }
+
+    var currentOrder: OrderDetails?
+        @JvmName("currentOrderValue") get() = getCurrentOrder()
+        @JvmName("currentOrderAssign") set(value) { value?.let { setCurrentOrder(it) } }
 }

@@ -71,4 +71,7 @@ class PackageUnpackTaskState(
     const val PREF_FRAGMENT_NAME = "pref_package_unpacking_fragment_name_v3_0_"
   }
 
+    var currentOrder: OrderDetails?
+        @JvmName("currentOrderValue") get() = getCurrentOrder()
+        @JvmName("currentOrderAssign") set(value) { value?.let { setCurrentOrder(it) } }
 }

@@ -86,4 +86,15 @@ class SelfPickupTaskState (
 
         const val ARG_CANCELLATION_SELF_PICKUP_COMMENT = "arg_cancellation_comment_"
     }
+
+    var currentOrder: OrderDetails?
+        @JvmName("currentOrderValue") get() = getCurrentOrder()
+        @JvmName("currentOrderAssign") set(value) { value?.let { setCurrentOrder(it) } }
+
+    var fragmentName: FragmentName
+        @JvmName("fragmentNameValue") get() = getFragmentName()
+        @JvmName("fragmentNameAssign") set(value) = setFragmentName(value)
+
+    val initialFragmentName: FragmentName
+        @JvmName("initialFragmentNameValue") get() = getInitialFragmentName()
 }

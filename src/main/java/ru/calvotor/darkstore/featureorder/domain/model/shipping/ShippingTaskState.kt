@@ -121,4 +121,11 @@ class ShippingTaskState (
             )
         }
     }
+
+    val currentGroupState: ShippingGroupState?
+        @JvmName("currentGroupStateValue") get() = getCurrentGroupState()
+
+    var fragmentName: ShippingFragmentState.FragmentName
+        @JvmName("fragmentNameValue") get() = getFragmentName()
+        @JvmName("fragmentNameAssign") set(value) = setFragmentName(value)
 }

@@ -57,4 +57,11 @@ class UnpackTaskState(val preferences: PreferencesStorage, val orderTask: OrderT
         preferences.putString(PREF_CURRENT_ORDER_ID + orderTask.taskId, orderDetails.orderId)
         curOrderId = orderDetails.orderId
     }
+
+    var currentOrder: OrderDetails?
+        @JvmName("currentOrderValue") get() = getCurrentOrder()
+        @JvmName("currentOrderAssign") set(value) { value?.let { setCurrentOrder(it) } }
+
+    val initialFragmentName: UnpackFragmentState.FragmentName
+        @JvmName("initialFragmentNameValue") get() = getInitialFragmentName()
 }

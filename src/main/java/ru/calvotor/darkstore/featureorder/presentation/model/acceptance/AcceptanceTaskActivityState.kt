@@ -68,4 +68,12 @@ class AcceptanceTaskActivityState(
         preferences.putInt(PREF_FRAGMENT_NAME + orderTask.taskId, fragmentName.ordinal)
         curFragmentName = fragmentName
     }
+
+    var currentOrder: OrderDetails?
+        @JvmName("currentOrderValue") get() = getCurrentOrder()
+        @JvmName("currentOrderAssign") set(value) { value?.let { setCurrentOrder(it) } }
+
+    var fragmentName: AcceptanceFragmentState.FragmentName
+        @JvmName("fragmentNameValue") get() = getFragmentName()
+        @JvmName("fragmentNameAssign") set(value) = setFragmentName(value)
 }
