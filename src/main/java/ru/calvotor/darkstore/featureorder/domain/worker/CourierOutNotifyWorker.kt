@@ -8,13 +8,14 @@ import kotlinx.coroutines.coroutineScope
 import ru.calvotor.darkstore.common.data.PreferencesStorage
 import ru.calvotor.darkstore.coredi.provider.DiApp
 import ru.calvotor.darkstore.featureorder.di.component.OrderProvider
+import ru.calvotor.darkstore.featureorder.domain.usecase.delivery.PostDeliveryCourierOutUseCase
 
 class CourierOutNotifyWorker(
     context: Context,
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
     @Inject
-    lateinit var postCourierOutUseCaseProvider: javax.inject.Provider
+    lateinit var postCourierOutUseCaseProvider: javax.inject.Provider<PostDeliveryCourierOutUseCase>
 
     @Inject
     lateinit var preferences: PreferencesStorage

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.presentation.activity
 
+import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -67,7 +68,7 @@ class DeliveryListActivity : HiveFragmentActivity(), LoadingFailedFragmentActivi
     lateinit var settingsDataSource: SettingsDataSource
 
     @Inject
-    lateinit var userShift: Provider
+    lateinit var userShift: Provider<IUserShift>
 
     lateinit var activityComponent: DeliveryListActivityComponent
     /**

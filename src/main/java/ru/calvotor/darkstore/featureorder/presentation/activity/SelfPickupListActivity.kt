@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.presentation.activity
 
+import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -72,7 +73,7 @@ internal class SelfPickupListActivity :
     lateinit var account: IAccount
 
     @Inject
-    lateinit var userShift: Provider
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var settingsDataSource: SettingsDataSource

@@ -100,7 +100,7 @@ class UnpackTaskActivity :
     @Inject lateinit var appMediator: AppMediator
     @Inject lateinit var notificationHelper: NotificationHelper
     @Inject lateinit var mediaPlayer: SoundManager
-    @Inject lateinit var userShift: Provider
+    @Inject lateinit var userShift: Provider<IUserShift>
     @Inject lateinit var callPermission: Permission
     @Inject lateinit var imageLoader: ImageLoader
     @Inject lateinit var settingsDataSource: SettingsDataSource

@@ -51,7 +51,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.OrderTagChipsHelper
 class DeliveryStartFragmentAdapter(
     private val imageLoader: ImageLoader,
     private val settingsContract: SettingsApiContract,
-    val timeFormatter: Provider
+    val timeFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<DeliveryStartFragmentField>() {
 
     override fun getItemViewType(position: Int): Int {

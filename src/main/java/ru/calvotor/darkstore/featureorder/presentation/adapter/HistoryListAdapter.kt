@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.presentation.adapter
 
+import java.text.SimpleDateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,7 @@ import ru.calvotor.darkstore.featureorder.presentation.viewmodel.OrderHistoryTas
  * adapter position i + 1.
  */
 class HistoryListAdapter(
-    val timeFormatter: Provider,
+    val timeFormatter: Provider<SimpleDateFormat>,
     historyTaskDiffCallback: OrderHistoryTaskDiffItemCallback,
     val settingsContract: SettingsApiContract
 ) : AbstractAdapter<OrderHistoryTask>() {

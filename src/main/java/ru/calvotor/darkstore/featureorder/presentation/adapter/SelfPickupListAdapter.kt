@@ -28,7 +28,7 @@ import ru.calvotor.darkstore.featureorder.presentation.holder.TaskCompactViewHol
  * the casts in onBindViewHolder throw ClassCastException.
  */
 class SelfPickupListAdapter(
-    val timeFormatter: Provider,
+    val timeFormatter: Provider<SimpleDateFormat>,
     val settingsContract: SettingsApiContract
 ) : AbstractAdapter<SelfPickupListFragmentField>() {
 

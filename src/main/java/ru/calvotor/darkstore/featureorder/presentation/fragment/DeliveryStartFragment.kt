@@ -139,7 +139,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
             }
             // With an empty list a dialog is still shown, with no items in it.
             presenter.sendDeliveryChoiceAddressAnalytics()
-            val adapter: AbstractAdapter = DialogItemAdapter(imageLoader)
+            val adapter: AbstractAdapter<DialogItemField> = DialogItemAdapter(imageLoader)
             // Итоговый сисок item для отображения в списке
             val itemFieldList = mutableListOf<DialogItemField>()
 
@@ -190,7 +190,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
         activity?.run {
             presenter.sendDeliveryChoiceAddressAnalytics()
 
-            val adapter: AbstractAdapter = DialogItemAdapter(imageLoader)
+            val adapter: AbstractAdapter<DialogItemField> = DialogItemAdapter(imageLoader)
             // Итоговый сисок item для отображения в списке
             val itemFieldList = mutableListOf<DialogItemField>()
 

@@ -228,7 +228,7 @@ class HubPickingBoxingFragment : Fragment(), HubPickingBoxingFragmentView {
             tags.add(OrderTagChips.get18PlusTag())
         }
 
-        val adapter: AbstractAdapter = DialogItemAdapter(imageLoader)
+        val adapter: AbstractAdapter<DialogItemField> = DialogItemAdapter(imageLoader)
         // The adapter starts with the empty items list; the quantity is edited through the edit
         // control set below.
         adapter.replace(items)

@@ -70,7 +70,7 @@ class OrderInfoFragmentPresenter(
     val analytics: Analytics,
     val fragmentAdapter: OrderInfoAdapter,
     val settingsDataSource: SettingsDataSource,
-    val settingsContract: Provider,
+    val settingsContract: Provider<SettingsApiContract>,
     val account: IAccount
 ) {
     init {

@@ -1,5 +1,9 @@
 package ru.calvotor.darkstore.featureorder.presentation.viewmodel
 
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderBoxPickedUseCase
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderOversizedPickedUseCase
+import ru.calvotor.darkstore.featureorder.domain.usecase.barcode.GetOrderTaskBarcodeUseCase
+import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 import android.os.Bundle
 
 import androidx.lifecycle.MutableLiveData
@@ -57,20 +61,20 @@ import javax.inject.Provider
  * throws ClassCastException there.
  */
 class AcceptanceTaskViewModel(
-    private val getOrderTaskUseCaseProvider: Provider,
-    private val startOrderTaskUseCaseProvider: Provider,
-    internal val postBoxPickedUseCaseProvider: Provider,
-    internal val postOversizesPickedUseCaseProvider: Provider,
-    internal val getOrderTaskBarcodeUseCaseProvider: Provider,
-    private val finishOrderTaskUseCaseProvider: Provider,
-    private val customerCommunicationUseCaseProvider: Provider,
-    private val refuseOrderUseCaseProvider: Provider,
+    private val getOrderTaskUseCaseProvider: Provider<GetOrderTaskUseCase>,
+    private val startOrderTaskUseCaseProvider: Provider<StartOrderTaskUseCase>,
+    internal val postBoxPickedUseCaseProvider: Provider<PostOrderBoxPickedUseCase>,
+    internal val postOversizesPickedUseCaseProvider: Provider<PostOrderOversizedPickedUseCase>,
+    internal val getOrderTaskBarcodeUseCaseProvider: Provider<GetOrderTaskBarcodeUseCase>,
+    private val finishOrderTaskUseCaseProvider: Provider<FinishAcceptanceTaskUseCase>,
+    private val customerCommunicationUseCaseProvider: Provider<RequestCustomerCommunicationUseCase>,
+    private val refuseOrderUseCaseProvider: Provider<PostDeliveryRefuseUseCase>,
     internal val analytics: Analytics,
     private var preferences: PreferencesStorage,
-    private val phoneSettings: Provider,
+    private val phoneSettings: Provider<IUserPhoneSettings>,
     internal val amMapper: AudioAnalyticsMapper,
     private val account: IAccount,
-    internal var userShift: Provider
+    internal var userShift: Provider<IUserShift>
 ) : BaseViewModel() {
 
     lateinit var taskId: String

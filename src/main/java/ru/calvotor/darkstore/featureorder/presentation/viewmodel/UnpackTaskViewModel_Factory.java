@@ -1,18 +1,19 @@
-package app.obvorio.featureorder.presentation.viewmodel;
+package ru.calvotor.darkstore.featureorder.presentation.viewmodel;
 
-import app.obvorio.common.data.PreferencesStorage;
-import app.obvorio.common.interfaces.Analytics;
-import app.obvorio.common.interfaces.account.IAccount;
-import app.obvorio.common.interfaces.account.IUserPhoneSettings;
-import app.obvorio.common.interfaces.account.IUserShift;
-import app.obvorio.featureorder.domain.usecase.barcode.GetOrderTaskBarcodeUseCase;
-import app.obvorio.featureorder.domain.usecase.picking.PostOrderItemPickedUseCase;
-import app.obvorio.featureorder.domain.usecase.picking.PostOrderItemWeightingPickedUseCase;
-import app.obvorio.featureorder.domain.usecase.picking.PostOrderMarkedPickedUseCase;
-import app.obvorio.featureorder.domain.usecase.task.GetOrderTaskUseCase;
-import app.obvorio.featureorder.domain.usecase.task.RequestCustomerCommunicationUseCase;
-import app.obvorio.featureorder.domain.usecase.task.StartOrderTaskUseCase;
-import app.obvorio.featureorder.domain.usecase.unpack.FinishUnpackTaskUseCase;
+import ru.calvotor.darkstore.common.data.PreferencesStorage;
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.account.IAccount;
+import ru.calvotor.darkstore.common.interfaces.account.IUserPhoneSettings;
+import ru.calvotor.darkstore.common.interfaces.account.IUserShift;
+import ru.calvotor.darkstore.common.utils.AudioAnalyticsMapper;
+import ru.calvotor.darkstore.featureorder.domain.usecase.barcode.GetOrderTaskBarcodeUseCase;
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderItemPickedUseCase;
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderItemWeightingPickedUseCase;
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderMarkedPickedUseCase;
+import ru.calvotor.darkstore.featureorder.domain.usecase.task.GetOrderTaskUseCase;
+import ru.calvotor.darkstore.featureorder.domain.usecase.task.RequestCustomerCommunicationUseCase;
+import ru.calvotor.darkstore.featureorder.domain.usecase.task.StartOrderTaskUseCase;
+import ru.calvotor.darkstore.featureorder.domain.usecase.unpack.FinishUnpackTaskUseCase;
 
 import dagger.internal.Factory;
 
@@ -41,6 +42,8 @@ public final class UnpackTaskViewModel_Factory implements Factory<UnpackTaskView
 
   private final Provider<Analytics> analyticsProvider;
 
+  private final Provider<AudioAnalyticsMapper> amMapperProvider;
+
   private final Provider<IUserPhoneSettings> phoneSettingsProvider;
 
   private final Provider<PreferencesStorage> preferencesProvider;
@@ -62,7 +65,8 @@ public final class UnpackTaskViewModel_Factory implements Factory<UnpackTaskView
       Provider<GetOrderTaskBarcodeUseCase> getOrderTaskBarcodeUseCaseProvider,
       Provider<FinishUnpackTaskUseCase> finishOrderTaskUseCaseProvider,
       Provider<RequestCustomerCommunicationUseCase> customerCommunicationUseCaseProvider,
-      Provider<Analytics> analyticsProvider, Provider<IUserPhoneSettings> phoneSettingsProvider,
+      Provider<Analytics> analyticsProvider, Provider<AudioAnalyticsMapper> amMapperProvider,
+      Provider<IUserPhoneSettings> phoneSettingsProvider,
       Provider<PreferencesStorage> preferencesProvider, Provider<IAccount> accountProvider,
       Provider<IUserShift> userShiftProvider) {
     this.getOrderTaskUseCaseProvider = getOrderTaskUseCaseProvider;
@@ -74,6 +78,7 @@ public final class UnpackTaskViewModel_Factory implements Factory<UnpackTaskView
     this.finishOrderTaskUseCaseProvider = finishOrderTaskUseCaseProvider;
     this.customerCommunicationUseCaseProvider = customerCommunicationUseCaseProvider;
     this.analyticsProvider = analyticsProvider;
+    this.amMapperProvider = amMapperProvider;
     this.phoneSettingsProvider = phoneSettingsProvider;
     this.preferencesProvider = preferencesProvider;
     this.accountProvider = accountProvider;
@@ -91,7 +96,7 @@ public final class UnpackTaskViewModel_Factory implements Factory<UnpackTaskView
     // ten stay Provider objects, so the view model decides when and how often to obtain them.
     // Moving an argument between the two groups also requires changing that constructor
     // parameter's type.
-    return new UnpackTaskViewModel(getOrderTaskUseCaseProvider, startOrderTaskUseCaseProvider, postItemPickedUseCaseProvider, postItemPickedMarkedUseCaseProvider, postItemPickedWeightingUseCaseProvider, getOrderTaskBarcodeUseCaseProvider, finishOrderTaskUseCaseProvider, customerCommunicationUseCaseProvider, analyticsProvider.get(), phoneSettingsProvider, preferencesProvider.get(), accountProvider.get(), userShiftProvider);
+    return new UnpackTaskViewModel(getOrderTaskUseCaseProvider, startOrderTaskUseCaseProvider, postItemPickedUseCaseProvider, postItemPickedMarkedUseCaseProvider, postItemPickedWeightingUseCaseProvider, getOrderTaskBarcodeUseCaseProvider, finishOrderTaskUseCaseProvider, customerCommunicationUseCaseProvider, analyticsProvider.get(), amMapperProvider.get(), phoneSettingsProvider, preferencesProvider.get(), accountProvider.get(), userShiftProvider);
   }
 
   /**
@@ -107,9 +112,10 @@ public final class UnpackTaskViewModel_Factory implements Factory<UnpackTaskView
       Provider<GetOrderTaskBarcodeUseCase> getOrderTaskBarcodeUseCaseProvider,
       Provider<FinishUnpackTaskUseCase> finishOrderTaskUseCaseProvider,
       Provider<RequestCustomerCommunicationUseCase> customerCommunicationUseCaseProvider,
-      Provider<Analytics> analyticsProvider, Provider<IUserPhoneSettings> phoneSettingsProvider,
+      Provider<Analytics> analyticsProvider, Provider<AudioAnalyticsMapper> amMapperProvider,
+      Provider<IUserPhoneSettings> phoneSettingsProvider,
       Provider<PreferencesStorage> preferencesProvider, Provider<IAccount> accountProvider,
       Provider<IUserShift> userShiftProvider) {
-    return new UnpackTaskViewModel_Factory(getOrderTaskUseCaseProvider, startOrderTaskUseCaseProvider, postItemPickedUseCaseProvider, postItemPickedMarkedUseCaseProvider, postItemPickedWeightingUseCaseProvider, getOrderTaskBarcodeUseCaseProvider, finishOrderTaskUseCaseProvider, customerCommunicationUseCaseProvider, analyticsProvider, phoneSettingsProvider, preferencesProvider, accountProvider, userShiftProvider);
+    return new UnpackTaskViewModel_Factory(getOrderTaskUseCaseProvider, startOrderTaskUseCaseProvider, postItemPickedUseCaseProvider, postItemPickedMarkedUseCaseProvider, postItemPickedWeightingUseCaseProvider, getOrderTaskBarcodeUseCaseProvider, finishOrderTaskUseCaseProvider, customerCommunicationUseCaseProvider, analyticsProvider, amMapperProvider, phoneSettingsProvider, preferencesProvider, accountProvider, userShiftProvider);
   }
 }

@@ -1,0 +1,43 @@
+package ru.calvotor.darkstore.featureorder.domain.usecase.unpack;
+
+import dagger.internal.Factory;
+
+import ru.calvotor.darkstore.common.interfaces.Analytics;
+import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor;
+import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new PostOrderUnpickingPackageResetUseCase on each get() from the values its providers return.
+ */
+public final class PostOrderUnpickingPackageResetUseCase_Factory implements Factory<PostOrderUnpickingPackageResetUseCase> {
+  private final Provider<OrderDataSource> dataSourceProvider;
+
+  private final Provider<ErrorInterceptor> errorInterceptorProvider;
+
+  private final Provider<Analytics> analyticsProvider;
+
+  public PostOrderUnpickingPackageResetUseCase_Factory(Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorInterceptorProvider = errorInterceptorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public PostOrderUnpickingPackageResetUseCase get() {
+    return newInstance(dataSourceProvider.get(), errorInterceptorProvider.get(), analyticsProvider.get());
+  }
+
+  public static PostOrderUnpickingPackageResetUseCase_Factory create(Provider<OrderDataSource> dataSourceProvider,
+      Provider<ErrorInterceptor> errorInterceptorProvider,
+      Provider<Analytics> analyticsProvider) {
+    return new PostOrderUnpickingPackageResetUseCase_Factory(dataSourceProvider, errorInterceptorProvider, analyticsProvider);
+  }
+
+  public static PostOrderUnpickingPackageResetUseCase newInstance(OrderDataSource dataSource, ErrorInterceptor errorInterceptor, Analytics analytics) {
+    return new PostOrderUnpickingPackageResetUseCase(dataSource, errorInterceptor, analytics);
+  }
+}
