@@ -194,30 +194,30 @@ class OrderStubRepository : OrderDataSource {
                 OrderProductOversizedResponse(
                     product = OrderProductResponse(
                         barcodes = listOf("094523958273"),
-                        skuCodes = listOf("582730945239"),
-                        markedType = MarkedOrderResponse.MARKED_ALLOW_SKIP,
+                        parentBarcodes = listOf("582730945239"),
+                        marking = MarkedOrderResponse.MARKED_ALLOW_SKIP,
                         name = "Сок J7 | лайм и личи, 970 мл",
-                        productPhotoUrl = "https://coffee-break.pro/291-large_default/sokosoderzhashhij-napitok-j7-lajm-lichi-mango-guava-970ml.jpg",
+                        photo = "https://coffee-break.pro/291-large_default/sokosoderzhashhij-napitok-j7-lajm-lichi-mango-guava-970ml.jpg",
                         productId = "product1",
                         2,
-                        hasBadPhoto = "",
+                        showcaseCategory = "",
                         temperatureMode = "FREEZING",
-                        productVendor = "UNKNOWN",
+                        nomenclatureCategory = "UNKNOWN",
                         measurements = ProductMeasurementsResponse(
-                            weight = ProductMeasurementsWeightResponse(
+                            minWeight = ProductMeasurementsWeightResponse(
                                 BigDecimal(5),
                                 "KILOGRAMS"
                             ),
-                            minWeight = ProductMeasurementsWeightResponse(
+                            meanWeight = ProductMeasurementsWeightResponse(
                                 BigDecimal(180),
                                 "GRAMS"
                             ),
-                            meanWeight = ProductMeasurementsWeightResponse(
+                            weight = ProductMeasurementsWeightResponse(
                                 BigDecimal(190),
                                 "GRAMS"
                             )
                         ),
-                        vatType = "NONE"
+                        ageCategory = "NONE"
                     ),
                     ownerType = null,
                     partnerId = null,
@@ -253,8 +253,8 @@ class OrderStubRepository : OrderDataSource {
         )
 
         val takeoutRequest = TakeoutRequestResponse(
-            isBulky = true,
-            entryInstructions = "Я приехал, синяя машина 123, слева от входа",
+            requested = true,
+            comment = "Я приехал, синяя машина 123, слева от входа",
         )
 
         return OrderDetailsCompactResponse(
@@ -307,30 +307,30 @@ class OrderStubRepository : OrderDataSource {
                 OrderProductOversizedResponse(
                     product = OrderProductResponse(
                         barcodes = listOf("094523958273"),
-                        skuCodes = listOf("582730945239"),
-                        markedType = MarkedOrderResponse.MARKED_ALLOW_SKIP,
+                        parentBarcodes = listOf("582730945239"),
+                        marking = MarkedOrderResponse.MARKED_ALLOW_SKIP,
                         name = "Сок J7 | лайм и личи, 970 мл",
-                        productPhotoUrl = "https://coffee-break.pro/291-large_default/sokosoderzhashhij-napitok-j7-lajm-lichi-mango-guava-970ml.jpg",
+                        photo = "https://coffee-break.pro/291-large_default/sokosoderzhashhij-napitok-j7-lajm-lichi-mango-guava-970ml.jpg",
                         productId = "product1",
                         2,
-                        hasBadPhoto = "",
+                        showcaseCategory = "",
                         temperatureMode = "FREEZING",
-                        productVendor = "UNKNOWN",
+                        nomenclatureCategory = "UNKNOWN",
                         measurements = ProductMeasurementsResponse(
-                            weight = ProductMeasurementsWeightResponse(
+                            minWeight = ProductMeasurementsWeightResponse(
                                 BigDecimal(5),
                                 "KILOGRAMS"
                             ),
-                            minWeight = ProductMeasurementsWeightResponse(
+                            meanWeight = ProductMeasurementsWeightResponse(
                                 BigDecimal(180),
                                 "GRAMS"
                             ),
-                            meanWeight = ProductMeasurementsWeightResponse(
+                            weight = ProductMeasurementsWeightResponse(
                                 BigDecimal(190),
                                 "GRAMS"
                             )
                         ),
-                        vatType = "NONE"
+                        ageCategory = "NONE"
                     ),
                     ownerType = null,
                     partnerId = null,
@@ -346,30 +346,30 @@ class OrderStubRepository : OrderDataSource {
                     itemId = "item1",
                     product = OrderProductResponse(
                         barcodes = listOf("094523958273"),
-                        skuCodes = listOf("582730945239"),
-                        markedType = MarkedOrderResponse.NONE,
+                        parentBarcodes = listOf("582730945239"),
+                        marking = MarkedOrderResponse.NONE,
                         name = "Сок J7 | лайм и личи, 970 мл",
-                        productPhotoUrl = "https://coffee-break.pro/291-large_default/sokosoderzhashhij-napitok-j7-lajm-lichi-mango-guava-970ml.jpg",
+                        photo = "https://coffee-break.pro/291-large_default/sokosoderzhashhij-napitok-j7-lajm-lichi-mango-guava-970ml.jpg",
                         productId = "product1",
                         2,
-                        hasBadPhoto = "",
+                        showcaseCategory = "",
                         temperatureMode = "FREEZING",
-                        productVendor = "UNKNOWN",
+                        nomenclatureCategory = "UNKNOWN",
                         measurements = ProductMeasurementsResponse(
-                            weight = ProductMeasurementsWeightResponse(
+                            minWeight = ProductMeasurementsWeightResponse(
                                 BigDecimal(5),
                                 "KILOGRAMS"
                             ),
-                            minWeight = ProductMeasurementsWeightResponse(
+                            meanWeight = ProductMeasurementsWeightResponse(
                                 BigDecimal(180),
                                 "GRAMS"
                             ),
-                            meanWeight = ProductMeasurementsWeightResponse(
+                            weight = ProductMeasurementsWeightResponse(
                                 BigDecimal(190),
                                 "GRAMS"
                             )
                         ),
-                        vatType = "NONE"
+                        ageCategory = "NONE"
                     ),
                     null,
                     orderedQuantity = 2,
@@ -395,13 +395,13 @@ class OrderStubRepository : OrderDataSource {
                 latitude = 59.96545f,
                 longitude = 30.313734f,
             ),
-            doorCode = "1Б",
+            flat = "1Б",
             entrance = "158",
             floor = "13",
             houseAddress = "Ленинградская 7",
-            doNotBang = false,
-            doNotCall = false,
-            appartNumber = "2"
+            leaveAtTheDoor = false,
+            clientPickUp = false,
+            intercom = "2"
         )
 
         val intermediateWarehouse = OrderWarehouseResponse(
@@ -422,8 +422,8 @@ class OrderStubRepository : OrderDataSource {
         )
 
         val takeoutRequest = TakeoutRequestResponse(
-            isBulky = true,
-            entryInstructions = "Я приехал, синяя машина 123, слева от входа",
+            requested = true,
+            comment = "Я приехал, синяя машина 123, слева от входа",
         )
 
         return OrderDetailsResponse(

@@ -163,7 +163,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         toolbarViewHolder.setBackBtn(true, { finish() })
         toolbarViewHolder.setCloseBtn(
             true, 3,
-            iconRes = {
+            clickListener = {
                 CommonUtils.hideKeyboard(this, toolbarViewHolder.binding.root)
                 viewModel.onOrderTaskInfoClicked()
                 countDownTimer?.onFinish()

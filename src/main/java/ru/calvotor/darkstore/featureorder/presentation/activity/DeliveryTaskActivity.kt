@@ -249,9 +249,9 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
         // showing, unlike the system back button.
         toolbarViewHolder.setBackBtn(isVisible = true, clickListener = { finish() })
         toolbarViewHolder.setCloseBtn(
-            clickListener = true,
-            visible = 3,
-            iconRes = {
+            closeBtnType = true,
+            isVisible = 3,
+            clickListener = {
                 CommonUtils.hideKeyboard(this, toolbarViewHolder.binding.root)
                 viewModel.onOrderTaskInfoClicked()
                 toolbarCountDownUpdateTimer?.onFinish()

@@ -266,8 +266,8 @@ class DeliveryListAdapter(
                     details = orders,
                     selectedItemIcon = R.drawable.ic_control_confirmed,
                     unselectedItemIcon = R.drawable.ic_control_unchecked,
-                    itemClickListener = itemClickCallback,
-                    unselectedItemIcon = setOfCheckedItems,
+                    task = itemClickCallback,
+                    selectedItemsIds = setOfCheckedItems,
                     itemClickListener = holder.context.getString(R.string.order_consolidation_add_to_route),
                     recommendedStartDate = value.orderTask.recommendedStartDate
                 )
@@ -317,16 +317,16 @@ class DeliveryListAdapter(
                     details = orders,
                     selectedItemIcon = R.drawable.ic_control_confirmed,
                     unselectedItemIcon = R.drawable.ic_control_unchecked,
-                    itemClickListener = itemClickCallback,
-                    unselectedItemIcon = setOfCheckedItems,
+                    task = itemClickCallback,
+                    selectedItemsIds = setOfCheckedItems,
                     taskType = OrderTaskType.DELIVERY,
-                    orderDetailsMessage = value.orderTask.proposedResponsible?.let {
+                    taskStatus = value.orderTask.proposedResponsible?.let {
                         holder.context.getString(
                             R.string.order_consolidation_proposed_responsible,
                             it.fullName
                         )
                     },
-                    taskType = value.orderTask.recommendedStartDate
+                    recommendedStartDate = value.orderTask.recommendedStartDate
                 )
                 if (itemClickCallback == null) {
                     holder.setClickListener {
@@ -385,10 +385,10 @@ class DeliveryListAdapter(
                     details = orders,
                     selectedItemIcon = R.drawable.ic_control_confirmed,
                     unselectedItemIcon = R.drawable.ic_control_unchecked,
-                    itemClickListener = itemClickCallback,
-                    unselectedItemIcon = setOfCheckedItems,
-                    itemClickListener = OrderTaskType.SHIPPING,
-                    selectedItemsIds = null
+                    task = itemClickCallback,
+                    selectedItemsIds = setOfCheckedItems,
+                    taskType = OrderTaskType.SHIPPING,
+                    taskStatus = null
                 )
                 if (itemClickCallback == null) {
                     holder.setClickListener {

@@ -47,13 +47,13 @@ class DeliveryPickupCourierPackFragmentAdapter :
             // Informer text is resolved from its resource id with the holder's context at bind
             // time.
             ViewType.VIEW_DELIVERY_COURIER_PACKAGE_INFORMER -> (holder as InformerComposeFieldViewHolder).bindContent(
-                header = R.color.informer_instruction_background,
-                text = Informer.InstructionStaticInformer(
+                color = R.color.informer_instruction_background,
+                type = Informer.InstructionStaticInformer(
                     text = holder.context.getString((current.value as DeliveryPickupCourierPackInformerValue).informerText)
                 ),
-                parcelCell = Modifier.padding(bottom = 16.dp),
-                showBottomLine = R.drawable.ic_info_blue,
-                isRemovable = R.color.informer_instruction_icon_background
+                modifier = Modifier.padding(bottom = 16.dp),
+                instructionIcon = R.drawable.ic_info_blue,
+                instructionIconTint = R.color.informer_instruction_icon_background
             )
             // Visibility and clickability are set on every bind because a recycled holder may
             // still carry another row's state.
@@ -70,11 +70,11 @@ class DeliveryPickupCourierPackFragmentAdapter :
                 )
                 setHeaderValue(R.string.delivery_order_label_order_address)
                 setTextValue(
-                    res = getOrderDestinationString(
+                    newStringValue = getOrderDestinationString(
                         destination = context,
                         useHouseAddress = current.value as OrderDeliveryDestination
                     ),
-                    colorAttr = R.style.text_caption_bold_30_32
+                    textValue = R.style.text_caption_bold_30_32
                 )
             }
             // Same layout as the destination row, but value is the pickup code string itself, not
@@ -90,8 +90,8 @@ class DeliveryPickupCourierPackFragmentAdapter :
                 )
                 setHeaderValue(R.string.delivery_order_pickup_code_label)
                 setTextValue(
-                    res = current.value as String,
-                    colorAttr = R.style.text_caption_bold_30_32
+                    newStringValue = current.value as String,
+                    textValue = R.style.text_caption_bold_30_32
                 )
             }
         }

@@ -83,8 +83,8 @@ class DeliveryStartFragmentAdapter(
                         Informer.InstructionStaticInformer(
                                 holder.context.getString((field.value as DeliveryStartPackageInformerValue).textValue)
                         ),
-                        fieldCallback = R.drawable.ic_info_blue,
-                        payloads = R.color.informer_instruction_icon_background
+                        iconRes = R.drawable.ic_info_blue,
+                        iconBackgroundColor = R.color.informer_instruction_icon_background
                 )
             }
 
@@ -120,9 +120,9 @@ class DeliveryStartFragmentAdapter(
                         R.string.delivery_order_courier_pack_item,
                         null,
                         null,
-                        isWarehouseInputCorrectable = content.hasDivider,
-                        payloads = content.hasDeleteButton,
-                        isCheckForStockQuantityExceed = content.deleteClickListener
+                        showBottomLine = content.hasDivider,
+                        isRemovable = content.hasDeleteButton,
+                        removeAction = content.deleteClickListener
                 )
             }
 
@@ -137,9 +137,9 @@ class DeliveryStartFragmentAdapter(
             DeliveryStartFragmentField.ViewType.VIEW_DELIVERY_ITEM_OVERSIZED -> {
                 val content = field.value as DeliveryStartProductValue
                 imageLoader.display(
-                        url = content.product.photo,
+                        imageUrl = content.product.photo,
                         imageView = (holder as EditProductFieldViewHolder).image,
-                        placeholderRes = R.drawable.ic_placeholder_carrot_80
+                        placeholderResource = R.drawable.ic_placeholder_carrot_80
                 )
 
                 holder.setLabelText(content.product.name)

@@ -59,9 +59,9 @@ class PackagePickingFragmentAdapter : AbstractAdapter<PackagePickingFragmentFiel
 
                     if (tempModeText != null) {
                         bindContent(
-                            productPayload = tempModeText,
-                            adapterPosition = getTemperatureModeImg(context, fieldValue.tempMode),
-                            fieldCallback = fieldValue.modePicked
+                            image = tempModeText,
+                            text = getTemperatureModeImg(context, fieldValue.tempMode),
+                            isPicked = fieldValue.modePicked
                         )
                     }
                 }

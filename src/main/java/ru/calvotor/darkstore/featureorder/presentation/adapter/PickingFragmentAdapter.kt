@@ -77,42 +77,42 @@ class PickingFragmentAdapter(
                 // IllegalArgumentException during bind instead of showing a half-built informer.
                 val textDetailsValue = requireNotNull(value.textDetailsValue)
                 bindContent(
-                    productPayload = R.color.informer_instruction_background,
-                    adapterPosition = Informer.InstructionArrowInformer(
+                    color = R.color.informer_instruction_background,
+                    type = Informer.InstructionArrowInformer(
                         text = context.getString(value.textValue),
                         hiddenMessage = context.getString(textDetailsValue),
                         clickCallback = {}),
-                    fieldCallback = R.drawable.ic_barcode_line,
-                    payloads = R.color.informer_instruction_icon_background
+                    instructionIcon = R.drawable.ic_barcode_line,
+                    instructionIconTint = R.color.informer_instruction_icon_background
                 )
             }
             VIEW_MEGA_MARKET_INFORMER -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    productPayload = R.color.informer_mega_market_background,
-                    adapterPosition = Informer.InstructionStaticInformer(
+                    color = R.color.informer_mega_market_background,
+                    type = Informer.InstructionStaticInformer(
                         text = context.getString(value.textValue),
                     ),
-                    fieldCallback = R.drawable.ic_truck_mega_market,
-                    payloads = R.color.informer_mega_market_icon_background,
+                    instructionIcon = R.drawable.ic_truck_mega_market,
+                    instructionIconTint = R.color.informer_mega_market_icon_background,
                 )
             }
             VIEW_DARKSTORE_SHIPPING_DIRECTION -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    productPayload = R.color.informer_darkstore_direction_background,
-                    adapterPosition = Informer.InstructionStaticInformer(
+                    color = R.color.informer_darkstore_direction_background,
+                    type = Informer.InstructionStaticInformer(
                         text = context.getString(value.textValue),
                     ),
-                    fieldCallback = R.drawable.ic_local_shipping,
-                    payloads = R.color.informer_darkstore_direction_icon_background,
+                    instructionIcon = R.drawable.ic_local_shipping,
+                    instructionIconTint = R.color.informer_darkstore_direction_icon_background,
                 )
             }
             VIEW_PARTNER_FULL_PICKING_INFORMER -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    productPayload = R.color.informer_partners_background,
-                    adapterPosition = Informer.InfoStaticInformer(
+                    color = R.color.informer_partners_background,
+                    type = Informer.InfoStaticInformer(
                         text = context.getString(value.textValue),
                     )
                 )
@@ -120,19 +120,19 @@ class PickingFragmentAdapter(
             VIEW_CUSTOMER_SELF_PICK_UP -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    productPayload = R.color.informer_customer_self_pickup_background,
-                    adapterPosition = Informer.InstructionStaticInformer(
+                    color = R.color.informer_customer_self_pickup_background,
+                    type = Informer.InstructionStaticInformer(
                         text = context.getString(value.textValue),
                     ),
-                    fieldCallback = R.drawable.ic_pickup_bag,
-                    payloads = R.color.informer_customer_self_pickup_background_icon_background
+                    instructionIcon = R.drawable.ic_pickup_bag,
+                    instructionIconTint = R.color.informer_customer_self_pickup_background_icon_background
                 )
             }
             VIEW_PARTNER_PART_PICKING_INFORMER -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    productPayload = R.color.text_4,
-                    adapterPosition = Informer.InfoStaticInformer(
+                    color = R.color.text_4,
+                    type = Informer.InfoStaticInformer(
                         text = context.getString(value.textValue),
                     )
                 )
@@ -140,12 +140,12 @@ class PickingFragmentAdapter(
             VIEW_CUSTOMER_SHIPPING_DIRECTION -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    productPayload = R.color.informer_customer_direction_background,
-                    adapterPosition = Informer.InstructionStaticInformer(
+                    color = R.color.informer_customer_direction_background,
+                    type = Informer.InstructionStaticInformer(
                         text = context.getString(value.textValue),
                     ),
-                    fieldCallback = R.drawable.ic_bike,
-                    payloads = R.color.informer_customer_direction_icon_background
+                    instructionIcon = R.drawable.ic_bike,
+                    instructionIconTint = R.color.informer_customer_direction_icon_background
                 )
             }
             VIEW_PICKING_ITEM ->
@@ -280,9 +280,9 @@ class PickingFragmentAdapter(
                 // the row gets no new content.
                 getTemperatureMode(context, value.tempMode)?.let { mode ->
                     bindContent(
-                        productPayload = mode,
-                        adapterPosition = getTemperatureModeImg(context, value.tempMode),
-                        fieldCallback = value.modePicked,
+                        text = mode,
+                        image = getTemperatureModeImg(context, value.tempMode),
+                        isPicked = value.modePicked,
                     )
                 }
             }
@@ -305,9 +305,9 @@ class PickingFragmentAdapter(
                     // same height.
                     labelMinLines = 2
                     imageLoader.display(
-                        url = product.photo,
+                        urlOrImgData = product.photo,
                         imageView = image,
-                        placeholderRes = R.drawable.ic_placeholder_carrot_80,
+                        resId = R.drawable.ic_placeholder_carrot_80,
                     )
                     setImageClickListener(
                         this@apply.image,
@@ -325,7 +325,7 @@ class PickingFragmentAdapter(
                     // picked quantity.
                     clickable = true
                     setClickListener(
-                        listener = View.OnClickListener {
+                        mainViewClick = View.OnClickListener {
                             CommonUtils.hideKeyboard(context, itemView)
 
                             if (clickable) {
@@ -347,7 +347,7 @@ class PickingFragmentAdapter(
                     bindContent(promoItem)
 
                     setClickListener(
-                        listener = View.OnClickListener {
+                        mainViewClick = View.OnClickListener {
                             CommonUtils.hideKeyboard(context, itemView)
 
                             if (clickable) {

@@ -151,7 +151,7 @@ class PickingOversizedFragmentAdapter(
             imageLoader.display(
                 url = value.product.photo,
                 imageView = image,
-                placeholderRes = R.drawable.ic_placeholder_carrot_80,
+                fallback = R.drawable.ic_placeholder_carrot_80,
             )
 
             setLabelMinLines(2)
@@ -194,10 +194,10 @@ class PickingOversizedFragmentAdapter(
                 }
             }
             setEditControl(
-                quantity = value.oversizedQuantity,
-                isEditable = editable,
-                plusEnabled = plusEnabled,
-                minusEnabled = minusEnabled,
+                count = value.oversizedQuantity,
+                isPlusMinusEnabled = editable,
+                isPlusEnabled = plusEnabled,
+                isMinusEnabled = minusEnabled,
                 plusListener = plusClickListener,
                 minusListener = minusClickListener
             )

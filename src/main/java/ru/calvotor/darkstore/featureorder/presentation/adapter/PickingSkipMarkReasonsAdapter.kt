@@ -35,8 +35,8 @@ class PickingSkipMarkReasonsAdapter :
                 PickingSkipMarkReasonsFragmentField.SkipReasonsViewType.VIEW_SKIP_MARK_REASON_CATEGORY -> {
                     holder as TextFieldViewHolder
                     holder.setTextValue(
-                        res = holder.context.getString(value as Int),
-                        colorAttr = R.style.text_body_medium_18_22,
+                        textValue = holder.context.getString(value as Int),
+                        style = R.style.text_body_medium_18_22,
                     )
                     // Category rows are labels only and take no taps.
                     holder.setClickable(isClickable = false)
@@ -60,7 +60,7 @@ class PickingSkipMarkReasonsAdapter :
                             else false
                         }
                     )
-                    holder.setChecked(isChecked = item.isChecked)
+                    holder.setChecked(value = item.isChecked)
                     // The click reports only isValidReason, not which reason was tapped.
                     holder.setClickListener {
                         clickCallback?.onFieldClicked(item.isValidReason)

@@ -58,12 +58,12 @@ internal class PickupPackageUnpackFragmentAdapter :
                     // another position.
                     setIsRecyclable(false)
                     bindContent(
-                        labelRes = R.string.delivery_order_courier_pack_item,
-                        productPayload = packageValue.packageItem.barcode,
-                        callback = packageValue.packageItem.cellNumber,
-                        isWarehouseInputCorrectable = packageValue.hasDivider,
-                        payloads = packageValue.hasDeleteButton,
-                        isCheckForStockQuantityExceed = packageValue.deleteClickListener
+                        text = R.string.delivery_order_courier_pack_item,
+                        parcelCell = packageValue.packageItem.barcode,
+                        isRemovable = packageValue.packageItem.cellNumber,
+                        header = packageValue.hasDivider,
+                        showBottomLine = packageValue.hasDeleteButton,
+                        removeAction = packageValue.deleteClickListener
                     )
 
                     with(packageValue.packageItem) {

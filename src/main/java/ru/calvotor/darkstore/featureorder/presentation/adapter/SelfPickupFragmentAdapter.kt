@@ -107,8 +107,8 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                 val nextViewType = list.getOrNull(position + 1)?.viewType
 
                 holder.bindContent(
-                    header = R.color.informer_instruction_background,
-                    text = Informer.InstructionArrowInformer(
+                    color = R.color.informer_instruction_background,
+                    type = Informer.InstructionArrowInformer(
                         text = holder.context.getString(value.informerText),
                         hiddenMessage = holder.context.getString(value.informerDetailsText),
                         clickCallback = { }
@@ -118,8 +118,8 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                         Modifier.padding(bottom = 0.dp)
                     else
                         Modifier.padding(bottom = 16.dp),
-                    showBottomLine = R.drawable.ic_age_18_sign,
-                    isRemovable = R.color.informer_instruction_icon_background
+                    instructionIcon = R.drawable.ic_age_18_sign,
+                    instructionIconTint = R.color.informer_instruction_icon_background
                 )
             }
             VIEW_SELF_PICKUP_ITEM_BOXES -> {
@@ -135,9 +135,9 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                 val value = item.value as SelfPickupProductValue
 
                 imageLoader.display(
-                    url = value.product.photo,
+                    imagePath = value.product.photo,
                     imageView = holder.image,
-                    placeholderRes = R.drawable.ic_placeholder_carrot_80
+                    errorImageRes = R.drawable.ic_placeholder_carrot_80
                 )
 
                 holder.setLabelText(value.product.name)

@@ -90,9 +90,9 @@ class SelfPickupListAdapter(
                         (value as SelfPickupPendingOrderTaskValue).apply {
                             bindSelfPickupContent(
                                 groups.orders,
-                                unselectedItemIcon = R.drawable.ic_control_confirmed,
-                                selectedItemIcon = R.drawable.ic_control_unchecked,
-                                selectedItemIcon = object : GroupItemViewHolder.ItemClickCallback {
+                                selectedItemIcon = R.drawable.ic_control_confirmed,
+                                unselectedItemIcon = R.drawable.ic_control_unchecked,
+                                itemClickListener = object : GroupItemViewHolder.ItemClickCallback {
                                     // The order id is ignored, so tapping any order acts like
                                     // tapping the whole row. clickCallback is nullable, so taps do
                                     // nothing until it is set.
@@ -100,7 +100,7 @@ class SelfPickupListAdapter(
                                         clickCallback?.onFieldClicked()
                                     }
                                 },
-                                unselectedItemIcon = true
+                                isShowTakeoutLabel = true
                             )
                         }
                         // Row taps and order taps both go to the same callback.
@@ -128,7 +128,7 @@ class SelfPickupListAdapter(
                                     details = orderTask.orders,
                                     selectedItemIcon = R.drawable.ic_control_confirmed,
                                     unselectedItemIcon = R.drawable.ic_control_unchecked,
-                                    selectedItemIcon = object : GroupItemViewHolder.ItemClickCallback {
+                                    itemClickListener = object : GroupItemViewHolder.ItemClickCallback {
                                         override fun onItemClicked(orderId: String) {
                                             clickCallback?.onFieldClicked()
                                         }
@@ -140,7 +140,7 @@ class SelfPickupListAdapter(
                                         details = orderTask.orders,
                                         selectedItemIcon = R.drawable.ic_control_confirmed,
                                         unselectedItemIcon = R.drawable.ic_control_unchecked,
-                                        selectedItemIcon = object : GroupItemViewHolder.ItemClickCallback {
+                                        itemClickListener = object : GroupItemViewHolder.ItemClickCallback {
                                             override fun onItemClicked(orderId: String) {
                                                 clickCallback?.onFieldClicked()
                                             }

@@ -49,7 +49,7 @@ class AcceptanceCrossDockingFragment : Fragment(), AcceptanceCrossDockingFragmen
     ): View {
         // The presenter is linked every time a view is created. This pairs with unlinkView in
         // onDestroyView, since the fragment instance can outlive its view.
-        presenter.linkView(view = this)
+        presenter.linkView(fragmentView = this)
         binding = FragmentOrderPickingTaskBinding.inflate(inflater)
         return binding.root
     }
@@ -74,7 +74,7 @@ class AcceptanceCrossDockingFragment : Fragment(), AcceptanceCrossDockingFragmen
         // calls it again.
         if (activity is AcceptanceTaskActivity) {
             presenter.observeTask(
-                viewModel = (activity as AcceptanceTaskActivity).viewModel,
+                acceptanceTaskViewModel = (activity as AcceptanceTaskActivity).viewModel,
                 lifecycleOwner = viewLifecycleOwner,
             )
         }

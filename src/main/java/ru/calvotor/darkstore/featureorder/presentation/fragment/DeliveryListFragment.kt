@@ -134,7 +134,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
             (presenter.fragmentType==DeliveryListFragmentType.DELIVERY), 5,
             {
                 startDeliveryHistory()
-            }, colorAttr = R.attr.text2Color
+            }, tintId = R.attr.text2Color
         )
 
         toolbarViewHolder.setBackground(toolbarViewHolder.context.getResIdByAttr(R.attr.listToolbarBackgroundColor))

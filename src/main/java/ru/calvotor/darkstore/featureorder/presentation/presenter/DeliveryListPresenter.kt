@@ -530,7 +530,7 @@ class DeliveryListPresenter(
                 adapter.itemCount > 0 -> showError(e)
                 e is ApiException -> showLoadingFailed("${e.errorCode}", e.errorMessage)
                 e is NetworkException -> showLoadingFailedNetworkError(e.message)
-                else -> showLoadingFailed(errorCode = e.message)
+                else -> showLoadingFailed(message = e.message)
             }
         }
     }

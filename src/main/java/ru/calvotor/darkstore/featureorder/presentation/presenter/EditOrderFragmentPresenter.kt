@@ -287,9 +287,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                             // while the dialog is open, that position may no
                                             // longer point at this item.
                                             displayDeleteOrderDialog(
-                                                taskProduct = item.product,
+                                                orderProduct = item.product,
                                                 imageLoader = imageLoader,
-                                                listenerPositive = {
+                                                addListener = {
                                                     fragmentAdapter.removeAt(adapterPosition)
                                                     deliveryViewModel.postDeliveryTaskItemDelete(item, orderDetails)
                                                 },
@@ -307,9 +307,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                             ) {
                                 view.get()?.run {
                                     displayDeleteOrderDialog(
-                                        taskProduct = item.product,
+                                        orderProduct = item.product,
                                         imageLoader = imageLoader,
-                                        listenerPositive = {
+                                        addListener = {
                                             fragmentAdapter.removeAt(adapterPosition)
                                             deliveryViewModel.postDeliveryTaskItemDelete(item, orderDetails)
                                         },
@@ -378,9 +378,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                         view.get()?.run {
                                             analytics.track("hv_picking_dialog_delete")
                                             displayDeleteOrderDialog(
-                                                taskProduct = item.product,
+                                                orderProduct = item.product,
                                                 imageLoader = imageLoader,
-                                                listenerPositive = {
+                                                addListener = {
                                                     fragmentAdapter.removeAt(adapterPosition)
                                                     pickingViewModel.postPickingTaskItemDelete(item, orderDetails)
                                                 },
@@ -397,9 +397,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                 view.get()?.run {
                                     analytics.track("hv_picking_dialog_delete")
                                     displayDeleteOrderDialog(
-                                        taskProduct = item.product,
+                                        orderProduct = item.product,
                                         imageLoader = imageLoader,
-                                        listenerPositive = {
+                                        addListener = {
                                             fragmentAdapter.removeAt(adapterPosition)
 
                                             pickingViewModel.postPickingTaskItemDelete(item, orderDetails)
@@ -487,9 +487,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                         view.get()?.run {
                                             analytics.track("hv_picking_dialog_delete")
                                             displayDeleteOrderDialog(
-                                                taskProduct = item.product,
+                                                orderProduct = item.product,
                                                 imageLoader = imageLoader,
-                                                listenerPositive = {
+                                                addListener = {
                                                     fragmentAdapter.removeAt(adapterPosition)
                                                     hubPickingViewModel.postPickingTaskItemDelete(item, orderDetails)
                                                 },
@@ -506,9 +506,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                 view.get()?.run {
                                     analytics.track("hv_picking_dialog_delete")
                                     displayDeleteOrderDialog(
-                                        taskProduct = item.product,
+                                        orderProduct = item.product,
                                         imageLoader = imageLoader,
-                                        listenerPositive = {
+                                        addListener = {
                                             fragmentAdapter.removeAt(adapterPosition)
                                             hubPickingViewModel.postPickingTaskItemDelete(item, orderDetails)
                                         },

@@ -193,7 +193,7 @@ class OrderTaskInfoFragmentPresenter(
                                 // проверяем, выбран ли заказ
                                 val filteredList: List<OrderInfoFragmentField> =
                                         if (isHideCurrentOrderList(
-                                                        orderTask = it,
+                                                        orderDetails = it,
                                                         currenctOrder =
                                                                 pickingViewModel.currentOrder.value,
                                                         settings = settingsContract.settings

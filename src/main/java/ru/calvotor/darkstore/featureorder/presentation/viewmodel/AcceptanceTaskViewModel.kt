@@ -121,7 +121,7 @@ class AcceptanceTaskViewModel(
                     SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED
                 }
 
-                val snackbarState = SnackbarState(event = eventType, event = itemBarcode)
+                val snackbarState = SnackbarState(event = eventType, extra = itemBarcode)
 
                 snackbarContent.postValue(Event(snackbarState))
             }
@@ -268,7 +268,7 @@ class AcceptanceTaskViewModel(
     }
 
     fun errorScanEvent(event: SnackbarState.SnackbarEvent, data: String? = null) {
-        val snackbarState = SnackbarState(event = event, event = data)
+        val snackbarState = SnackbarState(event = event, extra = data)
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
         snackbarContent.postValue(Event(snackbarState))
     }
@@ -463,7 +463,7 @@ class AcceptanceTaskViewModel(
                         postSnackbarState(
                             SnackbarState(
                                 event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                event = (phoneSettings.get() as IUserPhoneSettings?)?.run {
+                                extra = (phoneSettings.get() as IUserPhoneSettings?)?.run {
                                     if (useReplacementNumber) replacementNumber else account.mobile
                                 }
                             )

@@ -418,7 +418,7 @@ open class AdminTaskViewModel(
                         postSnackbarState(
                             SnackbarState(
                                 event = event,
-                                extra = number
+                                number = number
                             )
                         )
                     } else {

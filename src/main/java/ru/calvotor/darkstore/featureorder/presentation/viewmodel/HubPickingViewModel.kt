@@ -215,9 +215,9 @@ open class HubPickingViewModel(
                 snackbarContent.postValue(
                     Event(
                         SnackbarState(
-                            event = if (barcode.isNotEmpty()) SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT
+                            extra = if (barcode.isNotEmpty()) SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT
                             else SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED,
-                            event = barcode,
+                            code = barcode,
                         )
                     )
                 )
@@ -242,7 +242,7 @@ open class HubPickingViewModel(
         when (e) {
             is NoActiveShiftApiException -> postFragmentState(
                 HubPickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-                args = true
+                addToBackStack = true
             )
             else -> {
                 // A null task means nothing was loaded yet, so a whole failed-loading screen
@@ -266,7 +266,7 @@ open class HubPickingViewModel(
             // screen on the back stack.
             e is NoActiveShiftApiException -> postFragmentState(
                 HubPickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-                args = true
+                addToBackStack = true
             )
             ApiException.isValidCode(
                 e.message,
@@ -890,7 +890,7 @@ open class HubPickingViewModel(
         val snackbarState = if (correctCode.isNotEmpty())
             SnackbarState(
                 event = event,
-                event = correctCode,
+                correctCode = correctCode,
             )
         else
             SnackbarState(
@@ -1098,7 +1098,7 @@ open class HubPickingViewModel(
         }
 
     fun errorScanEvent(event: SnackbarState.SnackbarEvent, message: String?) {
-        val snackbarState = SnackbarState(event = event, event = message)
+        val snackbarState = SnackbarState(event = event, extra = message)
         // The failure sound is posted before the snackbar, so both reach observers from the same
         // call.
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
@@ -1211,7 +1211,7 @@ open class HubPickingViewModel(
                                     postSnackbarState(
                                         SnackbarState(
                                             event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                            event = lastCallNumber
+                                            extra = lastCallNumber
                                         )
                                     )
                                 }
@@ -1376,11 +1376,11 @@ open class HubPickingViewModel(
 
         // With a single order, the task info step is skipped and that order's info opens directly.
         if (task.orders.size == 1) onOrderInfoClicked(task.orders.first())
-        else postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isFullscreen = true)
+        else postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isPrevious = true)
     }
 
     fun onOversizedNoBarcodeClicked() {
-        postFragmentState(HubPickingFragmentState.FragmentName.HUB_PICKING_OVERSIZED, isFullscreen = true)
+        postFragmentState(HubPickingFragmentState.FragmentName.HUB_PICKING_OVERSIZED, isPrevious = true)
     }
 
     fun onPickingBagsClicked() {
@@ -1420,7 +1420,7 @@ open class HubPickingViewModel(
         if (nextFragment != null) {
             postFragmentState(
                 nextFragment,
-                args = nextFragment == HubPickingFragmentState.FragmentName.TASK_FINISHED
+                isPrevious = nextFragment == HubPickingFragmentState.FragmentName.TASK_FINISHED
             )
         } else {
             // An unmapped screen throws only in debug builds. In other builds the screen stays as
@@ -1506,9 +1506,9 @@ open class HubPickingViewModel(
                 // If orders remain after the refusal, the task info screen opens. Otherwise the
                 // task is shown as finished.
                 if (response.data.orders.isNotEmpty()) {
-                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isFullscreen = true)
+                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isPrevious = true)
                 } else {
-                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_FINISHED, isFullscreen = true)
+                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_FINISHED, isPrevious = true)
                 }
             }
             is Response.Error -> handleOrderTaskError(response.exception)
@@ -1648,7 +1648,7 @@ open class HubPickingViewModel(
         )
         postSnackbarState(SnackbarState(
             event = MARKED_PICKING_SKIP_IDENTIFICATION,
-            event = hubItem.product.name
+            extra = hubItem.product.name
         ))
     }
 

@@ -508,7 +508,7 @@ class PackagePickingTaskViewModel(
                         if (it.useReplacementNumber) it.replacementNumber else account.mobile
                     }
 
-                    postSnackbarState(SnackbarState(event = snackbarKind, event = phoneNumber))
+                    postSnackbarState(SnackbarState(event = snackbarKind, extra = phoneNumber))
                 } else {
                     // keep the progress state for at least the minimal duration
                     val duration = System.currentTimeMillis() - startWorkflow

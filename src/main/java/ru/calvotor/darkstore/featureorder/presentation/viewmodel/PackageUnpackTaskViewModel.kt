@@ -125,7 +125,7 @@ class PackageUnpackTaskViewModel(
         // handleOrderTaskError, so the overflow branch there only serves the other callers.
         if (exception is OverflowApiException) {
             progressVisibility.postValue(false)
-            val errorMessage = SnackbarState(event = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT, event = packageName)
+            val errorMessage = SnackbarState(event = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT, extra = packageName)
             snackbarContent.postValue(Event(errorMessage))
         } else {
             handleOrderTaskError(exception)
@@ -461,7 +461,7 @@ class PackageUnpackTaskViewModel(
                         // returns null. No minimum wait applies here.
                         if (ApiException.isValidCode(errorException.message, ApiException.ApiCodeError.CALL_ALREADY_INITIATED)) {
                             postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                event = phoneSettings.get()?.let { if (it.useReplacementNumber) it.replacementNumber else account.mobile }
+                                extra = phoneSettings.get()?.let { if (it.useReplacementNumber) it.replacementNumber else account.mobile }
                             ))
                         } else {
                             if (executedTime < minimalExecuteDuration) {

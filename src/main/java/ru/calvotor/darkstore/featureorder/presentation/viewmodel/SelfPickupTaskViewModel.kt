@@ -378,7 +378,7 @@ class SelfPickupTaskViewModel(
                         }
 
                         postSnackbarState(
-                            SnackbarState(event = eventType, event = number)
+                            SnackbarState(event = eventType, lastPhoneDigitals = number)
                         )
                         customerCallButtonState.postValue(
                             CustomerCallButtonState(CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED)
@@ -547,7 +547,7 @@ class SelfPickupTaskViewModel(
                 postSnackbarState(
                     SnackbarState(
                         event = SnackbarState.SnackbarEvent.MARKED_SUCCESS_DELETE_ITEM,
-                        event = productItem.product.name
+                        lastPhoneDigitals = productItem.product.name
                     )
                 )
             }
