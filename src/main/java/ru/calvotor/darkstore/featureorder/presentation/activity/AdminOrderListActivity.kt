@@ -241,7 +241,7 @@ class AdminOrderListActivity : HiveFragmentActivity(),
             )
 
         with(toolbarViewHolder) {
-            setBackBtn(true, { onBackPressed() }, tintAttr = R.attr.text2Color)
+            setBackBtn(true, { onBackPressed() }, iconRes = R.attr.text2Color)
             // The close-button slot opens order history instead of closing.
             setCloseBtn(true, 5, { startAdminHistory() }, tintAttr = R.attr.text2Color) // История заказов
             setBackground(context.getResIdByAttr(R.attr.listToolbarBackgroundColor))
@@ -364,23 +364,23 @@ class AdminOrderListActivity : HiveFragmentActivity(),
      */
     private fun showError(e: Exception) {
         showSnackbar(
-            message = DialogUtils.getErrorMessage(this@AdminOrderListActivity, e),
-            buttonId = R.id.interactionButton,
+            text = DialogUtils.getErrorMessage(this@AdminOrderListActivity, e),
+            interactButtonId = R.id.interactionButton,
             bottomButtonId = R.id.bottomButton
         )
     }
 
     private fun showSnackbar(snackbarContent: SnackbarState) {
         showSnackbar(
-            message = getSnackbarEventText(snackbarContent),
+            text = getSnackbarEventText(snackbarContent),
             duration = snackbarContent.event.getSnackbarDuration(),
-            buttonId = R.id.interactionButton,
+            interactButtonId = R.id.interactionButton,
             bottomButtonId = R.id.bottomButton
         )
     }
 
     private fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     /**
@@ -388,7 +388,7 @@ class AdminOrderListActivity : HiveFragmentActivity(),
      */
     private fun hideProgress() {
         hideProgressDialog()
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     private fun showProgressDialog() {

@@ -247,11 +247,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
 
         // The toolbar back button always finishes the activity, even when a fullscreen overlay is
         // showing, unlike the system back button.
-        toolbarViewHolder.setBackBtn(enabled = true, onClickListener = { finish() })
+        toolbarViewHolder.setBackBtn(isVisible = true, clickListener = { finish() })
         toolbarViewHolder.setCloseBtn(
-            enabled = true,
-            mode = 3,
-            onClickListener = {
+            closeBtnType = true,
+            isVisible = 3,
+            clickListener = {
                 CommonUtils.hideKeyboard(this, toolbarViewHolder.binding.root)
                 viewModel.onOrderTaskInfoClicked()
                 toolbarCountDownUpdateTimer?.onFinish()
@@ -451,24 +451,24 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             Log.dr("ToolbarState observed")
             when (toolbarState.type) {
                 DeliveryToolbarType.TLBR_DELIVERY_DEFAULT -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(false)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = false
                     toolbarCountDownUpdateTimer?.cancel()
                 }
                 DeliveryToolbarType.TLBR_DELIVERY_PENDING -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarDispatchTimeTitle(toolbarState.dateValue)
                 }
                 DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarTitle(toolbarState)
                 }
                 DeliveryToolbarType.TLBR_DELIVERY_POST_PROCESSING -> {
                     // In post-processing the close button, which opens task info, is hidden.
-                    toolbarViewHolder.setBtnCloseVisibility(false)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = false
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarTitle(toolbarState)
                 }
                 else -> {}
@@ -484,219 +484,219 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 // progressVisibility turns false and hideProgress runs.
                 DeliveryButtonType.BTN_DELIVERY_START -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
-                            bottomButton.setProgress(true)
+                        listener = {
+                            bottomButton.progress = true
                             viewModel.onStartDeliveryClicked()
                         },
-                        textId = R.string.delivery_button_state_start,
-                        isWideButton = false
+                        textRes = R.string.delivery_button_state_start,
+                        iconVisibility = false
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_TYPE -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 viewModel.onDeliveryTypeClicked()
                             }
                         },
-                        textId = R.string.delivery_button_state_type,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_type,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_ADDRESS -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 // The spinner is shown only while the delivery is not yet
                                 // dispatched. For a dispatched delivery the click proceeds without
                                 // it.
                                 if (!viewModel.isDeliveryDispatched()) {
-                                    bottomButton.setProgress(true)
+                                    bottomButton.progress = true
                                 }
                                 viewModel.onOrderAddressingClicked()
                             } else {
                                 showSnackbar(
-                                    textOrResId = resources.getString(R.string.snackbar_delivery_type),
-                                    anchorViewId = 0,
-                                    resIdAnchor = R.id.bottomButton
+                                    text = resources.getString(R.string.snackbar_delivery_type),
+                                    interactButtonId = 0,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
                         },
-                        textId = R.string.delivery_button_state_address,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_address,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_ADDRESS -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 if (!viewModel.isDeliveryDispatched()) {
-                                    bottomButton.setProgress(true)
+                                    bottomButton.progress = true
                                 }
                                 viewModel.onOrderAddressingClicked()
                             } else {
                                 showSnackbar(
-                                    textOrResId = resources.getString(R.string.snackbar_delivery_type),
-                                    anchorViewId = 0,
-                                    resIdAnchor = R.id.bottomButton
+                                    text = resources.getString(R.string.snackbar_delivery_type),
+                                    interactButtonId = 0,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
                         },
-                        textId = R.string.delivery_pickup_button_state_address,
-                        isWideButton = true
+                        textRes = R.string.delivery_pickup_button_state_address,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_CUSTOMER_CONFIRMATION -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onOrderCodeClicked()
                         },
-                        textId = R.string.delivery_button_state_customer_confirmation,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_customer_confirmation,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_CUSTOMER -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onOrderCustomerClicked()
                         },
-                        textId = R.string.delivery_button_state_customer,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_customer,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 // Uses the same view model action as BTN_DELIVERY_CUSTOMER. Only the button text
                 // differs.
                 DeliveryButtonType.BTN_DELIVERY_PACKAGES_LIST -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onOrderCustomerClicked()
                         },
-                        textId = R.string.delivery_button_state_packages_list,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_packages_list,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_CODE -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onOrderCourierPackClicked()
                         },
-                        textId = R.string.delivery_pickup_button_state_code,
-                        isWideButton = true
+                        textRes = R.string.delivery_pickup_button_state_code,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_SCAN -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             openCourierPackagePickupBarcodeScanner()
                         },
-                        textId = R.string.delivery_pickup_button_state_scan,
-                        isWideButton = true
+                        textRes = R.string.delivery_pickup_button_state_scan,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_CODE -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 viewModel.verifyCode()
                             }
                         },
-                        textId = R.string.package_delivery_code,
-                        isWideButton = true
+                        textRes = R.string.package_delivery_code,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             CommonUtils.hideKeyboard(this, binding.root)
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_FINISH -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 displayCheckFinishDialog()
                             } else {
@@ -709,17 +709,17 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                                 )
                             }
                         },
-                        textId = R.string.delivery_button_state_finish,
-                        isWideButton = false
+                        textRes = R.string.delivery_button_state_finish,
+                        iconVisibility = false
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_FINISH_SLIDE -> {
@@ -727,14 +727,14 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     // clears a spinner left by an earlier slide; hideProgress also resets the
                     // slider.
                     if (buttonState.nextEnabled) {
-                        bottomButton.setVisibility(false)
+                        bottomButton.visibility = false
                         finishDeliverySlide.apply {
                             setVisible(true)
-                            setInProgress(false)
+                            isInProgress = false
                             setSliderBtn(
-                                textId = R.string.delivery_button_state_pickup_finish,
-                                onTouchEnd = {
-                                    setInProgress(true)
+                                textRes = R.string.delivery_button_state_pickup_finish,
+                                onSlideComplete = {
+                                    isInProgress = true
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
                             )
@@ -743,76 +743,76 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         // When disabled, a disabled-looking button is shown instead of the slider.
                         // Tapping it only explains why finishing is blocked.
                         finishDeliverySlide.visibility = View.GONE
-                        bottomButton.setVisibility(true)
-                        bottomButton.setClickableDisabled(true)
+                        bottomButton.visibility = true
+                        bottomButton.clickableDisabled = true
                         bottomButton.setNextBtn(
-                            onClickListener = {
+                            listener = {
                                 viewModel.postSnackbarState(
                                     SnackbarState(
                                         event = SnackbarState.SnackbarEvent.NEED_SELECT_DELIVERING_FINISH
                                     )
                                 )
                             },
-                            textId = R.string.delivery_button_state_pickup_finish,
-                            isWideButton = false
+                            textRes = R.string.delivery_button_state_pickup_finish,
+                            iconVisibility = false
                         )
                         bottomButton.setPrevBtn(
-                            onClickListener = {
+                            listener = {
                                 viewModel.onPrevFragmentClicked()
                             },
-                            enabled = buttonState.prevEnabled
+                            visibility = buttonState.prevEnabled
                         )
-                        bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                        bottomButton.clickableDisabled = !buttonState.nextEnabled
                     }
                 }
                 DeliveryButtonType.BTN_DELIVERY_FINISH_SLIDE -> {
                     if (buttonState.nextEnabled) {
-                        bottomButton.setVisibility(false)
+                        bottomButton.visibility = false
                         finishDeliverySlide.apply {
                             setVisible(true)
-                            setInProgress(false)
+                            isInProgress = false
                             setSliderBtn(
-                                textId = R.string.delivery_button_state_finish,
-                                onTouchEnd = {
-                                    setInProgress(true)
+                                textRes = R.string.delivery_button_state_finish,
+                                onSlideComplete = {
+                                    isInProgress = true
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
                             )
                         }
                     } else {
                         finishDeliverySlide.visibility = View.GONE
-                        bottomButton.setVisibility(true)
-                        bottomButton.setClickableDisabled(true)
+                        bottomButton.visibility = true
+                        bottomButton.clickableDisabled = true
                         bottomButton.setNextBtn(
-                            onClickListener = {
+                            listener = {
                                 viewModel.postSnackbarState(
                                     SnackbarState(
                                         event = SnackbarState.SnackbarEvent.NEED_SELECT_DELIVERING_FINISH
                                     )
                                 )
                             },
-                            textId = R.string.delivery_button_state_finish,
-                            isWideButton = false
+                            textRes = R.string.delivery_button_state_finish,
+                            iconVisibility = false
                         )
                         bottomButton.setPrevBtn(
-                            onClickListener = {
+                            listener = {
                                 viewModel.onPrevFragmentClicked()
                             },
-                            enabled = buttonState.prevEnabled
+                            visibility = buttonState.prevEnabled
                         )
-                        bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                        bottomButton.clickableDisabled = !buttonState.nextEnabled
                     }
                 }
                 DeliveryButtonType.BTN_DELIVERY_POST_PROCESSING_SLIDE -> {
-                    bottomButton.setVisibility(false)
+                    bottomButton.visibility = false
                     finishDeliverySlide.apply {
                         setVisible(true)
-                        setInProgress(false)
+                        isInProgress = false
                         // The slider is always shown in post-processing. nextEnabled is checked
                         // only when the slide ends, and no slider spinner is set here.
                         setSliderBtn(
-                            textId = R.string.delivery_button_state_post_processing,
-                            onTouchEnd = {
+                            textRes = R.string.delivery_button_state_post_processing,
+                            onSlideComplete = {
                                 if (buttonState.nextEnabled) {
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
@@ -822,7 +822,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 }
                 // The task is done, so both the bottom button and the slider are hidden.
                 DeliveryButtonType.BTN_DELIVERY_DONE -> {
-                    bottomButton.setVisibility(false)
+                    bottomButton.visibility = false
                     finishDeliverySlide.visibility = View.GONE
                 }
                 else -> {}
@@ -1236,9 +1236,9 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             // optional delay, stays scheduled.
             localNotificationHelper.cancel()
             localNotificationHelper.processNotification(
-                eventName = "DeliveryCurrentOrderPushEvent",
-                eventData = eventData,
-                delayMills = delay
+                eventType = "DeliveryCurrentOrderPushEvent",
+                data = eventData,
+                delay = delay
             )
         }
     }
@@ -1283,18 +1283,18 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
      */
     fun showError(e: Exception) {
         showSnackbar(
-            textOrResId = DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton,
-            resIdAnchor = R.id.bottomButton
+            text = DialogUtils.getErrorMessage(this, e),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showSnackbar(snackbarState: SnackbarState) {
         showSnackbar(
-            textOrResId = getSnackbarEventText(snackbarState),
+            text = getSnackbarEventText(snackbarState),
             duration = getSnackbarDuration(snackbarState.event),
-            anchorViewId = R.id.interactionButton,
-            resIdAnchor = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -1309,11 +1309,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClickListener = View.OnClickListener {
+                        clickListener = View.OnClickListener {
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textId = R.string.order_task_dialog_already_started_button
+                        textRes = R.string.order_task_dialog_already_started_button
                     )
                 )
             )
@@ -1329,8 +1329,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 if (lastOrder) {
                     listOf(
                         InteractBtn(
-                            textId = R.string.order_cancellation_dialog_btn,
-                            onClickListener = {
+                            textRes = R.string.order_cancellation_dialog_btn,
+                            textRes = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1340,8 +1340,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 } else {
                     listOf(
                         InteractBtn(
-                            textId = R.string.order_cancellation_dialog_btn_next,
-                            onClickListener = {
+                            textRes = R.string.order_cancellation_dialog_btn_next,
+                            textRes = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1362,8 +1362,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 if (lastOrder) {
                     listOf(
                         InteractBtn(
-                            textId = R.string.order_cancellation_pickup_dialog_btn,
-                            onClickListener = {
+                            textRes = R.string.order_cancellation_pickup_dialog_btn,
+                            textRes = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1373,8 +1373,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 } else {
                     listOf(
                         InteractBtn(
-                            textId = R.string.order_cancellation_dialog_btn_next,
-                            onClickListener = {
+                            textRes = R.string.order_cancellation_dialog_btn_next,
+                            textRes = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1392,9 +1392,9 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        textId = R.string.delivery_dialog_check_finish_btn,
-                        onClickListener = {
-                            bottomButton.setProgress(true)
+                        textRes = R.string.delivery_dialog_check_finish_btn,
+                        textRes = {
+                            bottomButton.progress = true
                             viewModel.onFinishDeliveryOrderClicked()
                         }
                     )
@@ -1414,11 +1414,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             builder.setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClickListener = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveOrderClicked()
                         },
-                        textId = R.string.delivery_dialog_finish_btn_last,
+                        textRes = R.string.delivery_dialog_finish_btn_last,
                     )
                 )
             )
@@ -1427,11 +1427,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClickListener = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 viewModel.onNextActiveOrderClicked()
                             },
-                            textId = R.string.delivery_dialog_finish_btn_next,
+                            textRes = R.string.delivery_dialog_finish_btn_next,
                         )
                     )
                 )
@@ -1447,11 +1447,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             builder.setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClickListener = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveOrderClicked()
                         },
-                        textId = R.string.delivery_dialog_finish_btn_last,
+                        textRes = R.string.delivery_dialog_finish_btn_last,
                     )
                 )
             )
@@ -1460,11 +1460,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClickListener = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 viewModel.onNextActiveOrderClicked()
                             },
-                            textId = R.string.delivery_dialog_finish_btn_next,
+                            textRes = R.string.delivery_dialog_finish_btn_next,
                         )
                     )
                 )
@@ -1479,8 +1479,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        textId = R.string.order_suspended_dialog_btn,
-                        onClickListener = {
+                        textRes = R.string.order_suspended_dialog_btn,
+                        textRes = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveOrderClicked()
                         }
@@ -1509,8 +1509,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
      */
     fun hideProgress() {
         hideProgressDialog()
-        bottomButton.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        bottomButton.progress = false
+        toolbarViewHolder.progress = false
         finishDeliverySlide.resetSlider()
     }
 
@@ -1519,8 +1519,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
      * progress dialog is visible, so at most one indicator shows.
      */
     fun showProgress() {
-        if (!bottomButton.getProgress() && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+        if (!bottomButton.progress && progressDialog?.isShowing() != true) {
+            toolbarViewHolder.progress = true
         }
     }
 

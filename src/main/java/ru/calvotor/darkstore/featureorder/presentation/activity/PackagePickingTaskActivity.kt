@@ -430,14 +430,14 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
     private fun observeUIState() {
         viewModel.customerCallState.observe(this) { phone ->
-            phone.contentIfNotHandled?.let {
+            phone.getContentIfNotHandled()?.let {
                 Log.dr("customerCallState observed makeCallAction($it)")
                 makeCallAction(it)
             }
         }
 
         viewModel.dialogState.observe(this) { event ->
-            event.contentIfNotHandled?.let { state ->
+            event.getContentIfNotHandled()?.let { state ->
                 actionDialog?.dismiss()
                 eventDialog?.dismiss()
                 when (state.dialog) {
@@ -461,7 +461,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
         viewModel.snackbarContent.observe(this) { event ->
             Log.dr("Snackbar Event: $event")
-            event.contentIfNotHandled?.let { snackbar ->
+            event.getContentIfNotHandled()?.let { snackbar ->
                 snackbar.exception?.let { error ->
                     showError(error)
                 }
@@ -472,7 +472,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
         }
 
         viewModel.scannerState.observe(this) { event ->
-            event.contentIfNotHandled?.let { state ->
+            event.getContentIfNotHandled()?.let { state ->
                 playScanResultSound(state)
             }
         }
@@ -487,41 +487,41 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                     actionBtnViewHolder.setNextBtn(
                         {
                             // The button shows its own spinner right away. hideProgress clears it.
-                            actionBtnViewHolder.setProgress(true)
+                            actionBtnViewHolder.progress = true
                             viewModel.onStartPickingClicked()
                         },
                         R.string.picking_button_state_start,
-                        isDisabled = false
+                        iconVisibility = false
                     )
-                    actionBtnViewHolder.setPrevVisibility(false)
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.prevVisibility = false
+                    actionBtnViewHolder.visibility = true
                     // START stays visible but is unclickable until nextEnabled is true.
-                    actionBtnViewHolder.setClickableDisabled(!state.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
 
                 PackagePickingButtonType.BTN_PACKAGE_PICKING_FINISH -> {
                     // The two finish controls are exclusive. When nextEnabled is false the plain
                     // button is shown disabled, and when it is true only the slider is shown.
-                    actionBtnViewHolder.setVisibility(!state.nextEnabled)
-                    actionBtnViewHolder.setClickableDisabled(true)
-                    sliderBtnViewHolder.setVisible(state.nextEnabled)
+                    actionBtnViewHolder.visibility = !state.nextEnabled
+                    actionBtnViewHolder.clickableDisabled = true
+                    sliderBtnViewHolder.isVisible = state.nextEnabled
 
                     if (!state.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             { viewModel.onFinishPickingClicked() },
                             R.string.picking_button_state_finish,
-                            isDisabled = false
+                            iconVisibility = false
                         )
                     } else {
                         // The spinner left by an earlier slide is cleared before the new listener
                         // is attached.
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish,
                             object : SlideToActView.OnSlideCompleteListener {
                                 override fun onSlideComplete(slideView: SlideToActView) {
                                     // This branch runs only when nextEnabled is true, so the
                                     // slider always enters its in-progress state here.
-                                    sliderBtnViewHolder.setInProgress(state.nextEnabled)
+                                    sliderBtnViewHolder.isInProgress = state.nextEnabled
                                     viewModel.onFinishPickingClicked()
                                 }
                             })
@@ -529,7 +529,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                 }
 
                 PackagePickingButtonType.BTN_PACKAGE_PICKING_DONE -> {
-                    actionBtnViewHolder.setVisibility(false)
+                    actionBtnViewHolder.visibility = false
                 }
 
                 else -> Unit
@@ -545,7 +545,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
         // replaces it with a new one.
         countDownTimer?.cancel()
         toolbarViewHolder
-            .getToolbarTitle()
+            .toolbarTitle
             .setText(
                 orderDetails.deliveryTimeInterval
                     ?.let {
@@ -681,11 +681,11 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
     fun showProgress() {
         // The action button always becomes unclickable.
-        actionBtnViewHolder.setClickableBtn(false)
+        actionBtnViewHolder.clickableBtn = false
         // The toolbar spinner is shown only when neither the button spinner nor the progress
         // dialog is already showing, to avoid two indicators at once.
-        if (!actionBtnViewHolder.getProgress() && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+        if (!actionBtnViewHolder.progress && progressDialog?.isShowing() != true) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -696,8 +696,8 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
     fun showSnackbar(state: SnackbarState) = showSnackbar(
         getSnackbarEventText(this, state),
         duration = getSnackbarDuration(state.event),
-        anchorViewId = R.id.interactionButton,
-        secondAnchorViewId = R.id.bottomButton
+        interactButtonId = R.id.interactionButton,
+        bottomButtonId = R.id.bottomButton
     )
 
     /**
@@ -706,8 +706,8 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
     fun hideProgress() {
         progressDialog?.dismiss()
         progressDialog = null
-        actionBtnViewHolder.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        actionBtnViewHolder.progress = false
+        toolbarViewHolder.progress = false
     }
 
     override fun makeCallAction() {
@@ -727,9 +727,9 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
     fun showError(e: Exception) {
         showSnackbar(
-            message = DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton,
-            secondAnchorViewId = R.id.bottomButton
+            text = DialogUtils.getErrorMessage(this, e),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 

@@ -481,25 +481,25 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         viewModel.buttonState.observe(this) { buttonState ->
             when (buttonState.type) {
                 PickingButtonState.PickingButtonType.BTN_PICKING_DONE -> {
-                    actionBtnViewHolder.setVisibility(false)
+                    actionBtnViewHolder.visibility = false
                 }
                 // The start button stays clickable according to nextEnabled. Tapping it switches
                 // the button into progress until the next state arrives.
                 PickingButtonState.PickingButtonType.BNT_PICKING_START -> {
                     actionBtnViewHolder.setNextBtn(
                         {
-                            actionBtnViewHolder.setProgress(true)
+                            actionBtnViewHolder.progress = true
                             viewModel.onStartPickingClicked()
                         },
                         R.string.picking_button_state_start,
-                        enabled = false
+                        iconVisibility = false
                     )
-                    actionBtnViewHolder.setPrevVisibility(false)
-                    actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(buttonState.nextEnabled.not())
+                    actionBtnViewHolder.prevVisibility = false
+                    actionBtnViewHolder.visibility = true
+                    actionBtnViewHolder.clickableDisabled = buttonState.nextEnabled.not()
                 }
                 PickingButtonState.PickingButtonType.BTN_PICKING_BOXING -> {
-                    sliderBtnViewHolder.setVisible(false)
+                    sliderBtnViewHolder.isVisible = false
                     // The next button is always enabled, so a tap before all positions are
                     // processed shows a hint instead of doing nothing.
                     actionBtnViewHolder.setNextBtn(
@@ -511,43 +511,43 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             }
                         },
                         R.string.picking_button_state_boxing,
-                        enabled = true
+                        iconVisibility = true
                     )
                     actionBtnViewHolder.setPrevBtn(
                         { viewModel.onPrevFragmentClicked() },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(buttonState.nextEnabled.not())
+                    actionBtnViewHolder.visibility = true
+                    actionBtnViewHolder.clickableDisabled = buttonState.nextEnabled.not()
                 }
                 // When finishing is allowed, the slider replaces the action button. Otherwise the
                 // disabled action button stays visible.
                 PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH -> {
-                    actionBtnViewHolder.setVisibility(buttonState.nextEnabled.not())
-                    actionBtnViewHolder.setClickableDisabled(true)
-                    sliderBtnViewHolder.setVisible(buttonState.nextEnabled)
+                    actionBtnViewHolder.visibility = buttonState.nextEnabled.not()
+                    actionBtnViewHolder.clickableDisabled = true
+                    sliderBtnViewHolder.isVisible = buttonState.nextEnabled
                     if (!buttonState.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             {
                                 viewModel.onPickingBoxingFinishClicked()
                             },
                             R.string.picking_button_state_finish,
-                            enabled = false
+                            iconVisibility = false
                         )
                     } else {
                         // The slider's progress is reset on every state update, and set again once
                         // it is slid, until the next state arrives.
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish) {
-                            sliderBtnViewHolder.setInProgress(true)
+                            sliderBtnViewHolder.isInProgress = true
                             viewModel.onPickingBoxingFinishClicked()
                         }
                     }
                 }
                 PickingButtonState.PickingButtonType.BTN_PICKING_CROSS_DOCKING_FINISH -> {
-                    actionBtnViewHolder.setVisibility(buttonState.nextEnabled.not())
-                    actionBtnViewHolder.setClickableDisabled(true)
-                    sliderBtnViewHolder.setVisible(buttonState.nextEnabled)
+                    actionBtnViewHolder.visibility = buttonState.nextEnabled.not()
+                    actionBtnViewHolder.clickableDisabled = true
+                    sliderBtnViewHolder.isVisible = buttonState.nextEnabled
                     if (!buttonState.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             {
@@ -556,18 +556,18 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                                 showNotAllPositionsSnackbar()
                             },
                             R.string.picking_button_state_finish,
-                            enabled = false
+                            iconVisibility = false
                         )
                     } else {
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish) {
-                            sliderBtnViewHolder.setInProgress(true)
+                            sliderBtnViewHolder.isInProgress = true
                             viewModel.onPickingCrossDockingFinishClicked()
                         }
                     }
                 }
                 PickingButtonState.PickingButtonType.BTN_PICKING_PARTNER_BARCODE_SCAN -> {
-                    sliderBtnViewHolder.setVisible(false)
+                    sliderBtnViewHolder.isVisible = false
                     actionBtnViewHolder.setNextBtn(
                         {
                             if (buttonState.nextEnabled) {
@@ -577,14 +577,14 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             }
                         },
                         R.string.picking_button_state_print_partner_barcode,
-                        enabled = true
+                        iconVisibility = true
                     )
                     actionBtnViewHolder.setPrevBtn(
                         { viewModel.onPrevFragmentClicked() },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(buttonState.nextEnabled.not())
+                    actionBtnViewHolder.visibility = true
+                    actionBtnViewHolder.clickableDisabled = buttonState.nextEnabled.not()
                 }
                 else -> Unit
             }
@@ -942,8 +942,8 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                     event = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED
                 )
             ),
-            anchorViewId = R.id.interactionButton,
-            overlayViewId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -984,12 +984,12 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                 listOf(
                     InteractBtn(
                         { viewModel.onPackOrder(); eventDialog?.dismiss() },
-                        textTitleRes = R.string.dialog_picking_edit_forbidden_ok_btn
+                        textRes = R.string.dialog_picking_edit_forbidden_ok_btn
                     ),
                     InteractBtn(
                         { eventDialog?.dismiss() },
-                        textTitleRes = R.string.dialog_picking_edit_forbidden_skip_btn,
-                        colorErrorRes = R.attr.errorColor
+                        textRes = R.string.dialog_picking_edit_forbidden_skip_btn,
+                        iconRes = R.attr.errorColor
                     ),
                 )
             )
@@ -1008,7 +1008,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textTitleRes = R.string.order_task_dialog_already_started_button
+                        textRes = R.string.order_task_dialog_already_started_button
                     ),
                 )
             )
@@ -1026,7 +1026,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textTitleRes = R.string.picking_task_cancelled_interact
+                        textRes = R.string.picking_task_cancelled_interact
                     ),
                 )
             )
@@ -1059,7 +1059,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textTitleRes = R.string.order_suspended_dialog_btn
+                        textRes = R.string.order_suspended_dialog_btn
                     ),
                 )
             )
@@ -1078,7 +1078,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textTitleRes = R.string.order_suspended_dialog_btn
+                        textRes = R.string.order_suspended_dialog_btn
                     ),
                 )
             )
@@ -1090,8 +1090,8 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         // blocked by a stale dialog.
         progressDialog?.apply { dismiss() }
             .also { progressDialog = null }
-        actionBtnViewHolder.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        actionBtnViewHolder.progress = false
+        toolbarViewHolder.progress = false
     }
 
     fun hideTaskNotification(taskId: String) {
@@ -1113,17 +1113,17 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton,
-            overlayViewId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showProgress() {
-        actionBtnViewHolder.setClickableBtn(false)
+        actionBtnViewHolder.clickableBtn = false
         // Toolbar progress is shown only when neither the action button nor the blocking dialog
         // already shows progress.
-        if (actionBtnViewHolder.getProgress().not() && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+        if (actionBtnViewHolder.progress.not() && progressDialog?.isShowing() != true) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -1135,8 +1135,8 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         showSnackbar(
             getSnackbarEventText(this, content),
             duration = content.event.getSnackbarDuration(),
-            anchorViewId = R.id.interactionButton,
-            overlayViewId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 }

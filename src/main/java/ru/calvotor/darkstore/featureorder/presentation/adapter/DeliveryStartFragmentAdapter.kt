@@ -51,7 +51,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.OrderTagChipsHelper
 class DeliveryStartFragmentAdapter(
     private val imageLoader: ImageLoader,
     private val settingsContract: SettingsApiContract,
-    val timeFormatter: Provider
+    val timeFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<DeliveryStartFragmentField>() {
 
     override fun getItemViewType(position: Int): Int {
@@ -120,9 +120,9 @@ class DeliveryStartFragmentAdapter(
                         R.string.delivery_order_courier_pack_item,
                         null,
                         null,
-                        hasDivider = content.hasDivider,
-                        hasDelete = content.hasDeleteButton,
-                        callback = content.deleteClickListener
+                        showBottomLine = content.hasDivider,
+                        isRemovable = content.hasDeleteButton,
+                        removeAction = content.deleteClickListener
                 )
             }
 
@@ -174,7 +174,7 @@ class DeliveryStartFragmentAdapter(
                 // The holder's own divider is turned off; the bottom line divider below takes its
                 // place for this row.
                 holder.divider = false
-                holder.setBottomLineDivider(content.hasDivider)
+                holder.bottomLineDivider = content.hasDivider
             }
 
             DeliveryStartFragmentField.ViewType.VIEW_DELIVERY_INTERACT_CONTROLS -> {
@@ -214,7 +214,7 @@ class DeliveryStartFragmentAdapter(
                     this.setText(
                             holder.context.getOrderDestinationString(
                                     (field.value as DeliveryStartOrderControlValue).destination,
-                                    isCompact = false
+                                    useHouseAddress = false
                             )
                     )
 

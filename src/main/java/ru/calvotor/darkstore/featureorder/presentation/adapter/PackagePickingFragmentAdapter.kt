@@ -59,9 +59,9 @@ class PackagePickingFragmentAdapter : AbstractAdapter<PackagePickingFragmentFiel
 
                     if (tempModeText != null) {
                         bindContent(
-                            tempModeName = tempModeText,
-                            tempModeIcon = getTemperatureModeImg(context, fieldValue.tempMode),
-                            isModePicked = fieldValue.modePicked
+                            image = tempModeText,
+                            text = getTemperatureModeImg(context, fieldValue.tempMode),
+                            isPicked = fieldValue.modePicked
                         )
                     }
                 }

@@ -194,12 +194,12 @@ class PickingOversizedFragmentAdapter(
                 }
             }
             setEditControl(
-                value = value.oversizedQuantity,
-                plusMinusEnabled = editable,
-                plusBtnEnabled = plusEnabled,
-                minusBtnEnabled = minusEnabled,
-                plusClickListener = plusClickListener,
-                minusClickListener = minusClickListener
+                count = value.oversizedQuantity,
+                isPlusMinusEnabled = editable,
+                isPlusEnabled = plusEnabled,
+                isMinusEnabled = minusEnabled,
+                plusListener = plusClickListener,
+                minusListener = minusClickListener
             )
             // This reads plusBtnEnabled after setEditControl has run, so it must stay below that
             // call.

@@ -58,12 +58,12 @@ internal class PickupPackageUnpackFragmentAdapter :
                     // another position.
                     setIsRecyclable(false)
                     bindContent(
-                        labelRes = R.string.delivery_order_courier_pack_item,
-                        barcode = packageValue.packageItem.barcode,
-                        value = packageValue.packageItem.cellNumber,
-                        hasDivider = packageValue.hasDivider,
-                        hasDeleteButton = packageValue.hasDeleteButton,
-                        deleteClickListener = packageValue.deleteClickListener
+                        text = R.string.delivery_order_courier_pack_item,
+                        parcelCell = packageValue.packageItem.barcode,
+                        isRemovable = packageValue.packageItem.cellNumber,
+                        header = packageValue.hasDivider,
+                        showBottomLine = packageValue.hasDeleteButton,
+                        removeAction = packageValue.deleteClickListener
                     )
 
                     with(packageValue.packageItem) {

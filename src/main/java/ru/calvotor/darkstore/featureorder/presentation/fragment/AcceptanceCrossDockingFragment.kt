@@ -49,7 +49,7 @@ class AcceptanceCrossDockingFragment : Fragment(), AcceptanceCrossDockingFragmen
     ): View {
         // The presenter is linked every time a view is created. This pairs with unlinkView in
         // onDestroyView, since the fragment instance can outlive its view.
-        presenter.linkView(view = this)
+        presenter.linkView(fragmentView = this)
         binding = FragmentOrderPickingTaskBinding.inflate(inflater)
         return binding.root
     }
@@ -74,7 +74,7 @@ class AcceptanceCrossDockingFragment : Fragment(), AcceptanceCrossDockingFragmen
         // calls it again.
         if (activity is AcceptanceTaskActivity) {
             presenter.observeTask(
-                viewModel = (activity as AcceptanceTaskActivity).viewModel,
+                acceptanceTaskViewModel = (activity as AcceptanceTaskActivity).viewModel,
                 lifecycleOwner = viewLifecycleOwner,
             )
         }
@@ -100,7 +100,7 @@ class AcceptanceCrossDockingFragment : Fragment(), AcceptanceCrossDockingFragmen
                 immediate: Boolean,
             ) = false
         }
-        binding.recyclerView.adapter = presenter.getFragmentAdapter()
+        binding.recyclerView.adapter = presenter.fragmentAdapter
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
     }
@@ -120,8 +120,8 @@ class AcceptanceCrossDockingFragment : Fragment(), AcceptanceCrossDockingFragmen
                 .setInteractBtns(
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            onClick = listener,
-                            btnNameRes = R.string.dialog_acceptance_item_negative_btn,
+                            clickListener = listener,
+                            textRes = R.string.dialog_acceptance_item_negative_btn,
                         ),
                     ),
                 ).show()

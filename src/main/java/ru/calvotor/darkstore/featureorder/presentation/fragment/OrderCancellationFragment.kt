@@ -105,11 +105,11 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
     }
 
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     override fun setButtonState(isEnabled: Boolean) {
@@ -130,9 +130,9 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
                 .setInteractBtns(
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            titleResId = R.string.order_cancellation_action,
-                            styleAttr = R.attr.errorColor,
-                            onInteractBtnClick = View.OnClickListener { presenter.onCancelOrderClicked() }
+                            iconRes = R.string.order_cancellation_action,
+                            textRes = R.attr.errorColor,
+                            clickListener = View.OnClickListener { presenter.onCancelOrderClicked() }
                         )
                     )
                 )
@@ -155,17 +155,17 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
         }
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
             VisibilityScrollChangeListener().also { it.linkView(this, binding.toolbarHeader.toolbarTitle) }
         }
         actionBtnViewHolder.setNextBtn(
-            onClickListener = View.OnClickListener {
+            listener = View.OnClickListener {
                 // The keyboard is hidden before the presenter handles the click, which may open
                 // the confirmation dialog.
                 context?.hideKeyboard(it)
                 presenter.onCancelButtonClicked()
             },
-            titleResId = R.string.order_cancellation_action
+            textRes = R.string.order_cancellation_action
         )
     }
 

@@ -134,7 +134,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
             VisibilityScrollChangeListener().linkView(
                 this,
                 binding.toolbarHeader.toolbarTitle
@@ -164,10 +164,10 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
             val items = arrayListOf<Any>()
             val tagChips = arrayListOf<TagChip>()
 
-            if (taskProduct.isKitchenCategory()) {
+            if (taskProduct.isKitchenCategory) {
                 tagChips.add(OrderTagChips.getPartnerKitchenImageTag())
             }
-            if (taskProduct.isFarmCategory()) {
+            if (taskProduct.isFarmCategory) {
                 tagChips.add(OrderTagChips.getFarmImageTag())
             }
             if (taskProduct.isMarked) {
@@ -187,8 +187,8 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                 interactBtns.add(
                     InteractBtn(
                         listenerDelete,
-                        textId = R.string.dialog_event_edit_order_remove_product,
-                        textColor = R.attr.text1Color,
+                        textRes = R.string.dialog_event_edit_order_remove_product,
+                        iconRes = R.attr.text1Color,
                     )
                 )
             }
@@ -197,8 +197,8 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
             interactBtns.add(
                 InteractBtn(
                     listenerDrop,
-                    textId = R.string.dialog_event_order_drop_picking,
-                    textColor = R.attr.text1Color,
+                    textRes = R.string.dialog_event_order_drop_picking,
+                    iconRes = R.attr.text1Color,
                 )
             )
 
@@ -287,10 +287,10 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
             val items = arrayListOf<Any>()
             val tagChips = arrayListOf<TagChip>()
 
-            if (taskProduct.isKitchenCategory()) {
+            if (taskProduct.isKitchenCategory) {
                 tagChips.add(OrderTagChips.getPartnerKitchenImageTag())
             }
-            if (taskProduct.isFarmCategory()) {
+            if (taskProduct.isFarmCategory) {
                 tagChips.add(OrderTagChips.getFarmImageTag())
             }
             if (taskProduct.isMarked) {
@@ -314,8 +314,8 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                     listOf(
                         InteractBtn(
                             listenerPositive,
-                            textId = R.string.dialog_edit_order_btn,
-                            textColor = R.attr.errorColor
+                            textRes = R.string.dialog_edit_order_btn,
+                            iconRes = R.attr.errorColor
                         )
                     )
                 )
@@ -328,10 +328,10 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
      * throws.
      */
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 }

@@ -152,7 +152,7 @@ class TaskCompactViewHolder(
             holder.setTags(listOf())
             setTaskDetails(null)
             holder.setItemIcon(null)
-            holder.setDivider(hasDivider)
+            holder.divider = hasDivider
         } else {
             holder.setOrderDetails(taskDetailsMessage)
             holder.setAddress(holder.context.getString(R.string.orders_collection_post_processing_item))
@@ -161,7 +161,7 @@ class TaskCompactViewHolder(
             holder.setTags(listOf())
             setTaskDetails(null)
             holder.setItemIcon(null)
-            holder.setDivider(hasDivider)
+            holder.divider = hasDivider
         }
     }
 
@@ -367,7 +367,7 @@ class TaskCompactViewHolder(
                         holder.setState(null)
                     }
                 }
-                holder.setDivider(orders.lastOrNull()?.orderId != detail.orderId)
+                holder.divider = orders.lastOrNull()?.orderId != detail.orderId
             }
         }
     }
@@ -667,7 +667,7 @@ class TaskCompactViewHolder(
                 setAddress(context.getString(R.string.picking_status_error))
                 setOrderDetails(context.getString(R.string.picking_creation_error_compact))
                 setAcceptedTime(null)
-                setDivider(hasDivider)
+                divider = hasDivider
                 setState(null)
                 setTags(listOf())
             }
@@ -686,7 +686,7 @@ class TaskCompactViewHolder(
                     // For a client pickup, the row shows `deliveryDestination` and ignores the
                     // address the caller passed in.
                     setAddress(if (orderDetails.customerAddress.clientPickUp) orderDetails.deliveryDestination else address)
-                    setOrderDetails(context.getOrderDetailsCompactInfo(orderTaskType = taskType, orderDetails = orderDetails))
+                    setOrderDetails(context.getOrderDetailsCompactInfo(taskType = taskType, orderDetails = orderDetails))
                     setTaskDetails(null)
                     setItemIcon(orderIcon)
                     handleStatus(orderDetails, this)
@@ -695,7 +695,7 @@ class TaskCompactViewHolder(
                 OrderTaskType.UNPICKING -> orderViewHolder.apply {
                     setAcceptedTime(null)
                     setAddress(address)
-                    setOrderDetails(context.getOrderDetailsCompactInfo(orderTaskType = taskType, orderDetails = orderDetails))
+                    setOrderDetails(context.getOrderDetailsCompactInfo(taskType = taskType, orderDetails = orderDetails))
                     setTaskDetails(context.resources.getString(R.string.unpack_list_status))
                     setItemIcon(orderIcon)
                     setState(null)
@@ -703,7 +703,7 @@ class TaskCompactViewHolder(
                 }
                 OrderTaskType.HUB_PICKING -> {
                     orderViewHolder.apply {
-                        setOrderDetails(context.getOrderDetailsCompactInfo(orderTaskType = taskType, orderDetails = orderDetails))
+                        setOrderDetails(context.getOrderDetailsCompactInfo(taskType = taskType, orderDetails = orderDetails))
                         setAddress(address)
                         setTaskDetails(null)
                         setItemIcon(orderIcon)
@@ -774,7 +774,7 @@ class TaskCompactViewHolder(
                             orderViewHolder.apply {
                                 setOrderDetails(
                                     context.getOrderDetailsCompactInfo(
-                                        orderTaskType = taskType,
+                                        taskType = taskType,
                                         orderDetails = orderDetails,
                                         isSelfPickup = isSelfPickup ?: false,
                                     )
@@ -790,7 +790,7 @@ class TaskCompactViewHolder(
                             orderViewHolder.apply {
                                 setOrderDetails(
                                     context.getOrderDetailsCompactInfo(
-                                        orderTaskType = taskType,
+                                        taskType = taskType,
                                         orderDetails = orderDetails,
                                         isSelfPickup = isSelfPickup ?: false,
                                     )
@@ -859,7 +859,7 @@ class TaskCompactViewHolder(
                     setTags(listOf())
                 }
             }
-            orderViewHolder.setDivider(hasDivider)
+            orderViewHolder.divider = hasDivider
         }
     }
 

@@ -41,7 +41,7 @@ class DeliveryConfirmationFragmentPresenter(
                 DeliveryConfirmationFragmentField.DeliveryConfirmationViewType.VIEW_CODE,
                 viewModel.inputVerificationCode,
                 isCodeError,
-                callback = object : DeliveryConfirmationFragmentField.FieldCallback {
+                clickCallback = object : DeliveryConfirmationFragmentField.FieldCallback {
                     override fun onFieldInput(inputText : String?) {
                         handleInputBtnState(inputText)
                     }
@@ -84,7 +84,7 @@ class DeliveryConfirmationFragmentPresenter(
             Log.dr("DeliveryTask observed")
             if (view.get() != null) {
                 // Fields accept input only while the order status is IN_PROGRESS.
-                fragmentAdapter.setEditable(order.status == OrderStatus.IN_PROGRESS)
+                fragmentAdapter.editable = order.status == OrderStatus.IN_PROGRESS
                 // Rebuilt with isCodeError left false, so a new order value drops any shown code
                 // error.
                 fragmentAdapter.replace(createDeliveryFragmentFields())

@@ -70,7 +70,7 @@ class DeliveryFinishFragmentPresenter(
             if (order.deliveryDestination.leaveAtTheDoor) R.string.delivery_order_header_door_finish
             else R.string.delivery_order_header_finish))
 
-        if (order.isPackageOrderTask) {
+        if (order.isPackageOrderTask()) {
             fields.add(DeliveryFinishFragmentField(
                 viewType = VIEW_DELIVERY_ITEM_CODE_CHECK_WARNING,
                 value = DeliveryFinishPackageInformerValue(
@@ -80,12 +80,12 @@ class DeliveryFinishFragmentPresenter(
         }
 
         // если энергетик
-        if (order.isHasAgeRestrictionCategory) {
+        if (order.isHasAgeRestrictionCategory()) {
             fields.add(DeliveryFinishFragmentField(
                 viewType = VIEW_DELIVERY_ITEM_AGE_CATEGORY_WARNING,
                 value = DeliveryFinishWarningValue(
-                    warningStringRes = R.string.delivery_order_finish_energy_drink_warning,
-                    detailsStringRes = R.string.delivery_order_finish_energy_drink_warning_details
+                    warningText = R.string.delivery_order_finish_energy_drink_warning,
+                    warningDetailsText = R.string.delivery_order_finish_energy_drink_warning_details
                 )
             ))
         }
@@ -102,7 +102,7 @@ class DeliveryFinishFragmentPresenter(
                 VIEW_DELIVERY_ITEM_BOXES,
                 DeliveryFinishBoxValue(
                     it,
-                    isEnabled = true
+                    hasDivider = true
                 )
             ))
         }
@@ -113,7 +113,7 @@ class DeliveryFinishFragmentPresenter(
                 DeliveryFinishProductValue(
                     it.product,
                     it.quantityActual,
-                    isEnabled = true
+                    hasDivider = true
                 )))
         }
 
@@ -123,7 +123,7 @@ class DeliveryFinishFragmentPresenter(
             fields.add(DeliveryFinishFragmentField(VIEW_DELIVERY_ITEM_PACKAGE,
                 DeliveryFinishPackageValue(
                     it.barcode ?: "",
-                    isEnabled = true
+                    hasDivider = true
                 )))
         }
 
@@ -131,10 +131,10 @@ class DeliveryFinishFragmentPresenter(
         fields.add(DeliveryFinishFragmentField(
             viewType = VIEW_DELIVERY_FINISH_CHECKBOX,
             value = DeliveryFinishCheckboxValue(
-                checkboxStringRes = when {
+                checkboxText = when {
                     // The order of these branches matters. A package order gets the package text
                     // even when it is also leave-at-the-door.
-                    order.isPackageOrderTask -> {
+                    order.isPackageOrderTask() -> {
                         R.string.delivery_order_package_finish
                     }
                     order.deliveryDestination.leaveAtTheDoor -> {
@@ -181,10 +181,10 @@ class DeliveryFinishFragmentPresenter(
                 DeliveryFinishFragmentField(
                     viewType = VIEW_DELIVERY_ITEM_SAFE_PACKAGE,
                     value = DeliveryFinishSafePackageValue(
-                        barcode = it.barcode,
-                        isChecked = false,
-                        isDataValid = true,
-                        onResetBarcode = {  // reset barcode
+                        packageCode = it.barcode,
+                        hasDivider = false,
+                        hasDeleteButton = true,
+                        deleteClickListener = {  // reset barcode
                             if (::deliveryViewModel.isInitialized) {
                                 deliveryViewModel.resetDeliveryOrderPackageAcceptedBarcode()
                             }
@@ -216,7 +216,7 @@ class DeliveryFinishFragmentPresenter(
                     VIEW_DELIVERY_ITEM_BAGS,
                     DeliveryFinishBagsValue(
                         it,
-                        isEnabled = true
+                        hasDivider = true
                     )
                 ))
             }
@@ -225,7 +225,7 @@ class DeliveryFinishFragmentPresenter(
         fields.add(DeliveryFinishFragmentField(
             viewType = VIEW_DELIVERY_FINISH_SHIPPING_CHECKBOX,
             value = DeliveryFinishShippingCheckboxValue(
-                checkboxStringRes = R.string.shipping_order_finish_label
+                checkboxText = R.string.shipping_order_finish_label
             ),
             object : DeliveryFinishFragmentField.FieldClickCallback {
                 override fun onFieldClicked() {
@@ -244,10 +244,10 @@ class DeliveryFinishFragmentPresenter(
      */
     private fun handleCheckboxBtnState() {
         if (::deliveryViewModel.isInitialized) {
-            deliveryViewModel.setFinishDeliveryChecked(fragmentAdapter.isItemsChecked)
+            deliveryViewModel.isFinishDeliveryChecked = fragmentAdapter.isItemsChecked
             deliveryViewModel.updateActivityUIState()
         } else if (::shippingViewModel.isInitialized) {
-            shippingViewModel.setFinishDeliveryChecked(fragmentAdapter.isItemsChecked)
+            shippingViewModel.isFinishDeliveryChecked = fragmentAdapter.isItemsChecked
             shippingViewModel.updateActivityUIState()
         }
     }
@@ -275,7 +275,7 @@ class DeliveryFinishFragmentPresenter(
             // lateinit view throws.
             if (view.get() != null) {
                 val fields =
-                    if (order.isPackagePickupOrderTask) createPickupDeliveryFragmentFields(order)
+                    if (order.isPackagePickupOrderTask()) createPickupDeliveryFragmentFields(order)
                     else createDeliveryFragmentFields(order)
                 fragmentAdapter.replace(fields)
                 // Runs after replace so the view model gets the state that was just reset to

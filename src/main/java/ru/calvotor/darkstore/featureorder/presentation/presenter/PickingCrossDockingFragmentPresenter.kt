@@ -71,14 +71,14 @@ class PickingCrossDockingFragmentPresenter(
 
         // The direction informer appears only for a cross-docking task on a hub. Its
         // isNeedShowComment tells it whether the comment field below will also be present.
-        if (orderDetails.isCrossDockingOrderTask && accountStorage.isHub()) {
+        if (orderDetails.isCrossDockingOrderTask() && accountStorage.isHub()) {
             val hasDirectionComment = !orderDetails.customerAddress.comment.isNullOrEmpty()
 
             resultList += PickingFragmentField(
                 PickingFragmentField.PickingViewType.VIEW_CUSTOMER_SHIPPING_DIRECTION,
                 InformerFieldValue(
-                    informer = R.string.picking_informer_direction_customer,
-                    isNeedShowComment = hasDirectionComment
+                    textValue = R.string.picking_informer_direction_customer,
+                    hasComment = hasDirectionComment
                 )
             )
         }
@@ -88,8 +88,8 @@ class PickingCrossDockingFragmentPresenter(
             resultList += PickingFragmentField(
                 PickingFragmentField.PickingViewType.VIEW_PICKING_COMMENT,
                 CommentFieldValue(
-                    text = orderDetails.customerAddress.comment,
-                    hasDirectionComment = orderDetails.isCrossDockingOrderTask
+                    textValue = orderDetails.customerAddress.comment,
+                    hasInformer = orderDetails.isCrossDockingOrderTask()
                 )
             )
         }
@@ -120,7 +120,7 @@ class PickingCrossDockingFragmentPresenter(
                 resultList += PickingFragmentField(
                     PickingFragmentField.PickingViewType.VIEW_PICKING_HUB_BOX,
                     value = boxInfo,
-                    callback = object : PickingFragmentField.FieldClickCallback {
+                    clickCallback = object : PickingFragmentField.FieldClickCallback {
                         override fun onFieldClicked() {
                             // taskStatus is read at click time, so it reflects the latest task
                             // emission. orderDetails.status is captured when the list was built,
@@ -145,7 +145,7 @@ class PickingCrossDockingFragmentPresenter(
                 resultList += PickingFragmentField(
                     PickingFragmentField.PickingViewType.VIEW_PICKING_HUB_OVERSIZED,
                     value = oversized,
-                    callback = object : PickingFragmentField.FieldClickCallback {
+                    clickCallback = object : PickingFragmentField.FieldClickCallback {
                         override fun onFieldClicked() {
                             when (taskStatus) {
                                 OrderTaskStatus.PENDING -> showErrorScanEvent()
@@ -158,7 +158,7 @@ class PickingCrossDockingFragmentPresenter(
                             }
                         }
                     },
-                    imageClickCallback = object : PickingFragmentField.ImageClickCallback {
+                    fieldCallback = object : PickingFragmentField.ImageClickCallback {
                         override fun onImageClicked(
                             description: String,
                             photoUri: String,
@@ -231,7 +231,7 @@ class PickingCrossDockingFragmentPresenter(
         pickingViewModel.progressVisibility.observe(lifecycleOwner) { isVisible ->
             Log.dr("Update progress: $isVisible")
             view.get()?.let { view ->
-                fragmentAdapter.setClickable(isVisible.not())
+                fragmentAdapter.clickable = isVisible.not()
                 fragmentAdapter.notifyDataSetChanged()
                 if (isVisible) {
                     view.showProgress()
@@ -249,7 +249,7 @@ class PickingCrossDockingFragmentPresenter(
                 taskId = task.taskId
                 taskStatus = task.status
                 // Fields are editable only while the task is RUNNING.
-                fragmentAdapter.setEditable(task.status == OrderTaskStatus.RUNNING)
+                fragmentAdapter.editable = task.status == OrderTaskStatus.RUNNING
             }
         }
 

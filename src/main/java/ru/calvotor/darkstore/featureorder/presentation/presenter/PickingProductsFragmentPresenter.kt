@@ -116,14 +116,14 @@ class PickingProductsFragmentPresenter(
             wasPartnersField = true
             val hasDarkstoreKitchen = settingsContract.settings.hasDarkstoreKitchen()
             val hasDarkstoreProductsOrPromos =
-                orderDetails.isHasDarkstoreProducts || orderDetails.promos.isNotEmpty()
-            val hasKitchenProducts = orderDetails.isHasKitchenProducts
+                orderDetails.isHasDarkstoreProducts() || orderDetails.promos.isNotEmpty()
+            val hasKitchenProducts = orderDetails.isHasKitchenProducts()
             var partnerViewType: PickingFragmentField.PickingViewType? = null
 
             // Partner informer choice. With the kitchen setting on, partner products plus any dark
             // store product or promo give PART, and partner products alone give FULL. With the
             // setting off, kitchen products also count as another part.
-            if (orderDetails.isHasPartnerProducts) {
+            if (orderDetails.isHasPartnerProducts()) {
                 partnerViewType = when (hasDarkstoreKitchen) {
                     true -> if (hasDarkstoreProductsOrPromos) {
                         PickingFragmentField.PickingViewType.VIEW_PARTNER_PART_PICKING_INFORMER
@@ -153,7 +153,7 @@ class PickingProductsFragmentPresenter(
                                 PickingFragmentField.PickingViewType.VIEW_PARTNER_FULL_PICKING_INFORMER -> R.string.picking_task_partner_full_warning
                                 else -> error("Unreachable branch")
                             },
-                            isMsgNecessary = hasCommentField
+                            hasComment = hasCommentField
                         )
                     )
                 )
@@ -172,7 +172,7 @@ class PickingProductsFragmentPresenter(
                             viewType,
                             InformerFieldValue(
                                 R.string.picking_informer_direction_customer_self_pickup,
-                                isMsgNecessary = commentText
+                                hasComment = commentText
                             )
                         )
                     )
@@ -185,7 +185,7 @@ class PickingProductsFragmentPresenter(
                             viewType,
                             InformerFieldValue(
                                 R.string.picking_informer_direction_customer,
-                                isMsgNecessary = commentText
+                                hasComment = commentText
                             )
                         )
                     )
@@ -200,7 +200,7 @@ class PickingProductsFragmentPresenter(
                     PickingFragmentField.PickingViewType.VIEW_DARKSTORE_SHIPPING_DIRECTION,
                     InformerFieldValue(
                         R.string.picking_informer_direction_darkstore,
-                        isMsgNecessary = commentText
+                        hasComment = commentText
                     )
                 )
             )
@@ -216,21 +216,21 @@ class PickingProductsFragmentPresenter(
                     InformerFieldValue(
                         R.string.picking_informer_caliber_warning,
                         R.string.picking_informer_caliber_warning_details,
-                        isMsgNecessary = hasCommentField
+                        hasComment = hasCommentField
                     )
                 )
             )
         }
 
         // Added only for marketplace order tasks, and only after a view model is attached.
-        if (wasPartnersField && orderDetails.isMegaMarketOrderTask) {
+        if (wasPartnersField && orderDetails.isMegaMarketOrderTask()) {
             val viewType = PickingFragmentField.PickingViewType.VIEW_MEGA_MARKET_INFORMER
             pickingFragmentFields.add(
                 PickingFragmentField(
                     viewType,
                     InformerFieldValue(
                         R.string.picking_mega_market_warning,
-                        isMsgNecessary = hasCommentField
+                        hasComment = hasCommentField
                     )
                 )
             )
@@ -636,7 +636,7 @@ class PickingProductsFragmentPresenter(
                         PickingFragmentField.PickingViewType.VIEW_PICKING_ITEM,
                         pickingPosition,
                         listener,
-                        imageListener = imageListener
+                        fieldCallback = imageListener
                     )
 
                     kitchenStratuses.add(data)
@@ -788,7 +788,7 @@ class PickingProductsFragmentPresenter(
                     PickingFragmentField.PickingViewType.VIEW_PICKING_ITEM,
                     pickingPosition,
                     listener,
-                    imageListener = imageListener
+                    fieldCallback = imageListener
                 )
                 partnerStratuses.add(data)
             }
@@ -864,7 +864,7 @@ class PickingProductsFragmentPresenter(
         pickingViewModel.progressVisibility.observe(lifecycleOwner, Observer { visibility ->
             Log.dr("Update progress: $visibility")
             view.get()?.let { view ->
-                fragmentAdapter.setClickable(!visibility)
+                fragmentAdapter.clickable = !visibility
                 fragmentAdapter.notifyDataSetChanged()
                 if (visibility)
                     view.showProgress()
@@ -881,7 +881,7 @@ class PickingProductsFragmentPresenter(
                 taskId = it.taskId
                 taskStatus = it.status
                 // Swipe editing is allowed only while the task is RUNNING.
-                fragmentAdapter.setEditable(it.status == OrderTaskStatus.RUNNING)
+                fragmentAdapter.editable = it.status == OrderTaskStatus.RUNNING
             }
         })
         pickingViewModel.currentOrder.observe(lifecycleOwner, Observer {
@@ -923,7 +923,7 @@ class PickingProductsFragmentPresenter(
         hubPickingViewModel.progressVisibility.observe(lifecycleOwner, Observer { visibility ->
             Log.dr("Update progress: $visibility")
             view.get()?.let { view ->
-                fragmentAdapter.setClickable(!visibility)
+                fragmentAdapter.clickable = !visibility
                 fragmentAdapter.notifyDataSetChanged()
                 if (visibility)
                     view.showProgress()
@@ -936,7 +936,7 @@ class PickingProductsFragmentPresenter(
             view.get()?.run {
                 taskId = it.taskId
                 taskStatus = it.status
-                fragmentAdapter.setEditable(it.status == OrderTaskStatus.RUNNING)
+                fragmentAdapter.editable = it.status == OrderTaskStatus.RUNNING
             }
         })
         hubPickingViewModel.currentOrder.observe(lifecycleOwner, Observer {

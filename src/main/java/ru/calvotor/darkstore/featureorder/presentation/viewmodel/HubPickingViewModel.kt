@@ -1,5 +1,7 @@
 package ru.calvotor.darkstore.featureorder.presentation.viewmodel
 
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingItemPickedNoBarcode as runPickingItemPickedNoBarcode
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingPromoPicked as runPickingPromoPicked
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Provider
 import kotlinx.coroutines.Job
@@ -213,7 +215,7 @@ open class HubPickingViewModel(
                 snackbarContent.postValue(
                     Event(
                         SnackbarState(
-                            message = if (barcode.isNotEmpty()) SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT
+                            extra = if (barcode.isNotEmpty()) SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT
                             else SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED,
                             code = barcode,
                         )
@@ -495,7 +497,7 @@ open class HubPickingViewModel(
         // be assigned before any of them runs, or access throws
         // UninitializedPropertyAccessException.
         return launchSilent(job = pickedQueueJob) {
-            pickedMarkedJobQueueBlock.pickedMarkedJobQueueBlock(this@HubPickingViewModel)
+            processPickedMarkedItem(pickedMarkedJobQueueBlock)
         }
     }
 
@@ -503,7 +505,7 @@ open class HubPickingViewModel(
         pickedProductJobQueueBlock: PickingProcessQueueItem
     ): Job {
         return launchSilent(job = pickedQueueJob) {
-            pickedProductJobQueueBlock.pickedProductJobQueueBlock(this@HubPickingViewModel)
+            processPickedProductItem(pickedProductJobQueueBlock)
         }
     }
 
@@ -511,8 +513,7 @@ open class HubPickingViewModel(
         pickedWeightingProductJobQueueBlock: PickingProcessQueueItem
     ): Job {
         return launchSilent(job = pickedQueueJob) {
-            pickedWeightingProductJobQueueBlock
-                .pickedWeightingProductJobQueueBlock(this@HubPickingViewModel)
+            processPickedWeightingProductItem(pickedWeightingProductJobQueueBlock)
         }
     }
 
@@ -526,7 +527,7 @@ open class HubPickingViewModel(
             OrderTaskStatus.PENDING -> {
                 // With no-clicks picking enabled, the scan itself starts the task and passes the
                 // barcode on; otherwise the user is told to start the task first.
-                if (settingsContract.getSettings().hasNoClicksPicking()) {
+                if (settingsContract.settings.hasNoClicksPicking()) {
                     onStartPickingClicked(barcode)
                 } else {
                     errorScanEvent(SnackbarState.SnackbarEvent.NEED_START_TASK_EXECUTION)
@@ -566,6 +567,7 @@ open class HubPickingViewModel(
                 postPickingTaskBarcode(response.data)
             }
             is Response.Error -> postScannerState(SoundManager.SoundType.FAILED_SCAN)
+            else -> {}
         }
     }
 
@@ -805,7 +807,7 @@ open class HubPickingViewModel(
                 .execute(params)
                 .collect { response ->
                     if (response is Response.Success) {
-                        pickingSkipMarkReasons.postValue(response.data)
+                        pickingSkipMarkReasonsDictionary.postValue(response.data)
                     }
                 }
         }
@@ -813,31 +815,31 @@ open class HubPickingViewModel(
 
     private fun showCisInvalid() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_INVALID,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_INVALID,
         )
     )
 
     private fun showCisNotFound() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_FOUND,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_FOUND,
         )
     )
 
     private fun showCodeInAnotherStore() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.CODE_IN_ANOTHER_STORE,
+            event = SnackbarState.SnackbarEvent.CODE_IN_ANOTHER_STORE,
         )
     )
 
     private fun showCodeLockedByAnotherOrder() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.ITEM_LOCKED,
+            event = SnackbarState.SnackbarEvent.ITEM_LOCKED,
         )
     )
 
     private fun showCodeUsedByAnotherOrder() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.ITEM_USED,
+            event = SnackbarState.SnackbarEvent.ITEM_USED,
         )
     )
 
@@ -852,31 +854,31 @@ open class HubPickingViewModel(
 
     private fun showProductCisIsBlocked() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_IS_BLOCKED,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_IS_BLOCKED,
         )
     )
 
     private fun showProductCisIsSold() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_IS_SOLD,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_IS_SOLD,
         )
     )
 
     private fun showProductCisNotRealizable() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_REALIZABLE,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_REALIZABLE,
         )
     )
 
     private fun showProductCisNotUtilized() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_UTILISED,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_UTILISED,
         )
     )
 
     private fun showProductCisNotVerified() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_VERIFIED,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_VERIFIED,
         )
     )
 
@@ -887,12 +889,12 @@ open class HubPickingViewModel(
         // An empty code is treated as no code, and the snackbar state is built without one.
         val snackbarState = if (correctCode.isNotEmpty())
             SnackbarState(
-                snackbarEvent = event,
+                event = event,
                 correctCode = correctCode,
             )
         else
             SnackbarState(
-                snackbarEvent = event,
+                event = event,
             )
         snackbarContent.postValue(Event(snackbarState))
     }
@@ -950,7 +952,7 @@ open class HubPickingViewModel(
                 // one entry.
                 currentBags.postValue(
                     HubPickingBags(
-                        hubPickingBags = orderDetails.bags.map { bag -> bag.number }.toMutableSet()
+                        bags = orderDetails.bags.map { bag -> bag.number }.toMutableSet()
                     )
                 )
             }
@@ -996,8 +998,8 @@ open class HubPickingViewModel(
         getConsolidationUseCaseProvider.get()
             .execute(
                 params = GetPickingConsolidationUseCase.RequestValues(
-                    order = orderDetails,
-                    currentOrderConsolidation = currentPackage.value
+                    orderDetails = orderDetails,
+                    currentPackage = currentPackage.value
                 )
             ).let { response ->
                 when (response) {
@@ -1005,6 +1007,7 @@ open class HubPickingViewModel(
                         val consolidation = (response as Response.Success<PickingConsolidation>).data
                         currentPackage.postValue(consolidation)
                     }
+                    else -> {}
                 }
             }
     }
@@ -1095,14 +1098,14 @@ open class HubPickingViewModel(
         }
 
     fun errorScanEvent(event: SnackbarState.SnackbarEvent, message: String?) {
-        val snackbarState = SnackbarState(snackbarEvent = event, message = message)
+        val snackbarState = SnackbarState(event = event, extra = message)
         // The failure sound is posted before the snackbar, so both reach observers from the same
         // call.
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
         snackbarContent.postValue(Event(snackbarState))
     }
 
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         return mutableMapOf<String, String>().apply {
             // Entries from the current order are added second, so they win on any key shared with
             // the task.
@@ -1207,8 +1210,8 @@ open class HubPickingViewModel(
                                     }
                                     postSnackbarState(
                                         SnackbarState(
-                                            snackbarEvent = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                            message = lastCallNumber
+                                            event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
+                                            extra = lastCallNumber
                                         )
                                     )
                                 }
@@ -1218,7 +1221,7 @@ open class HubPickingViewModel(
                                     delay(minimumLoaderTime - timeDelta)
                                 }
                                 postSnackbarState(
-                                    SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED)
+                                    SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED)
                                 )
                             }
                         }
@@ -1228,6 +1231,7 @@ open class HubPickingViewModel(
                     CustomerCallButtonState(CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED)
                 )
             }
+            else -> {}
         }
     }
 
@@ -1258,6 +1262,7 @@ open class HubPickingViewModel(
                 taskState.clearTaskPreferences()
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1507,6 +1512,7 @@ open class HubPickingViewModel(
                 }
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1530,6 +1536,7 @@ open class HubPickingViewModel(
                 barcode?.let { onBarcodeReceived(it) }
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1547,7 +1554,7 @@ open class HubPickingViewModel(
         when (task.status) {
             OrderTaskStatus.PENDING -> {
                 postSnackbarState(SnackbarState(
-                    snackbarEvent = SnackbarState.SnackbarEvent.NEED_START_PICKING_SKIP_MARKING
+                    event = SnackbarState.SnackbarEvent.NEED_START_PICKING_SKIP_MARKING
                 ))
             }
             OrderTaskStatus.RUNNING -> {
@@ -1571,14 +1578,14 @@ open class HubPickingViewModel(
 
     fun postFragmentState(
         fragmentName: HubPickingFragmentState.FragmentName,
-        fragmentArguments: Bundle?,
-        isFullscreen: Boolean
+        fragmentArguments: Bundle? = null,
+        isFullscreen: Boolean = false
     ) {
         Log.dr("$fragmentName fullscreen: $isFullscreen arguments: $fragmentArguments")
         if (isFullscreen) {
             fullscreenState.postValue(HubPickingFragmentState(
                 fragment = fragmentName,
-                fragmentArguments = fragmentArguments
+                arguments = fragmentArguments
             ))
         } else {
             // Fragment states may be posted before taskState is assigned. The guard avoids the
@@ -1588,7 +1595,7 @@ open class HubPickingViewModel(
             }
             fragmentState.postValue(HubPickingFragmentState(
                 fragment = fragmentName,
-                fragmentArguments = fragmentArguments
+                arguments = fragmentArguments
             ))
         }
     }
@@ -1640,8 +1647,8 @@ open class HubPickingViewModel(
             reasonId
         )
         postSnackbarState(SnackbarState(
-            snackbarEvent = MARKED_PICKING_SKIP_IDENTIFICATION,
-            productName = hubItem.product.name
+            event = MARKED_PICKING_SKIP_IDENTIFICATION,
+            extra = hubItem.product.name
         ))
     }
 
@@ -1650,11 +1657,11 @@ open class HubPickingViewModel(
         modify: ItemQuantityModify
     ) = launchSilent(coroutineContext, job) {
         // The view model itself is passed so the picking routine can post states back to it.
-        runPickingItemPickedNoBarcode(productItem, this@HubPickingViewModel, modify)
+        runPickingItemPickedNoBarcode(productItem, modify)
     }
 
     fun postPickingPromoPicked(promo: OrderPromoItem) = launchSilent(coroutineContext, job) {
-        runPickingPromoPicked(promo, this@HubPickingViewModel)
+        runPickingPromoPicked(promo)
     }
 
     fun postPickingTaskBarcode(taskBarcode: OrderTaskBarcode) {
@@ -1858,7 +1865,7 @@ open class HubPickingViewModel(
 
         val response = postItemDeleteUseCaseProvider.get().execute(
             PostOrderTaskItemDeleteUseCase.RequestValues(
-                orderTaskType = localOrderTask.type,
+                taskType = localOrderTask.type,
                 taskId = localOrderTask.taskId,
                 orderId = localOrder.orderId,
                 itemId = item.itemId
@@ -1873,6 +1880,7 @@ open class HubPickingViewModel(
                 currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1900,11 +1908,11 @@ open class HubPickingViewModel(
         progressVisibility.postValue(true)
         val response = postItemEditUseCaseProvider.get().execute(
             PostOrderTaskItemEditUseCase.RequestValues(
-                orderTaskType = localOrderTask.type,
+                taskType = localOrderTask.type,
                 taskId = localOrderTask.taskId,
                 orderId = localOrder.orderId,
                 itemId = item.itemId,
-                modify = modify
+                params = modify
             )
         )
         when (response) {
@@ -1914,6 +1922,7 @@ open class HubPickingViewModel(
             is Response.Error -> {
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1951,6 +1960,7 @@ open class HubPickingViewModel(
                 currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -2007,7 +2017,7 @@ open class HubPickingViewModel(
     }
 
     fun showPartnerPositionsForbidden() {
-        postSnackbarState(SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.PICKING_PARTNER_POSITIONS_FORBIDDEN))
+        postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.PICKING_PARTNER_POSITIONS_FORBIDDEN))
     }
 
     fun showPickingTaskCancelledDialog() {
@@ -2038,13 +2048,13 @@ open class HubPickingViewModel(
 
     fun showProductCISNotOwned() {
         postSnackbarState(
-            SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_OWNED)
+            SnackbarState(event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_OWNED)
         )
     }
 
     fun showPartnerPositionsNotProcessedSnackbar() {
         postSnackbarState(
-            SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.PICKING_PARTNER_KITCHEN_POSITIONS_NOT_ALL_PROCESSED)
+            SnackbarState(event = SnackbarState.SnackbarEvent.PICKING_PARTNER_KITCHEN_POSITIONS_NOT_ALL_PROCESSED)
         )
     }
 
@@ -2067,7 +2077,7 @@ open class HubPickingViewModel(
                         buttonState.postValue(HubPickingButtonState(HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_START, true, false))
                     }
                     HubPickingFragmentState.FragmentName.HUB_PICKING_PRODUCTS to OrderTaskStatus.RUNNING -> {
-                        val isPickingCompleted = order.isPickingCompleted
+                        val isPickingCompleted = order.isPickingCompleted()
                         buttonState.postValue(HubPickingButtonState(HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_BOXING, isPickingCompleted, false))
                         // Auto-advance to boxing when no-click picking is on. goBack is set once
                         // the boxing screen has been reached, so returning to the products screen
@@ -2084,7 +2094,7 @@ open class HubPickingViewModel(
                         // before advancing on its own.
                         taskState.goBack = true
                         buttonState.postValue(HubPickingButtonState(HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_BAGS,
-                            (isBoxesEntered && order.isOrderPickingCompleted), true))
+                            (isBoxesEntered && order.isOrderPickingCompleted()), true))
                     }
                     HubPickingFragmentState.FragmentName.HUB_PICKING_BAGS to OrderTaskStatus.RUNNING -> {
                         val bags = taskState.currentOrder?.bags
@@ -2163,6 +2173,7 @@ open class HubPickingViewModel(
         ) {
             is Response.Success<*> -> handleOrderTaskSuccess(response.data as OrderTask)
             is Response.Error<*> -> handleUpdateDataError(response.exception)
+            else -> {}
         }
     }
 
@@ -2196,6 +2207,7 @@ open class HubPickingViewModel(
                         currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                         handleOrderTaskError(response.exception)
                     }
+                    else -> {}
                 }
             }
         }
@@ -2208,9 +2220,9 @@ open class HubPickingViewModel(
         processQueueList.add(
             PickingProcessQueueItem(
                 payload = PickingProcessQueueItem.PickingTypePayload.Product(idMarkItem, idMarkItem),
-                type = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_MARKED,
-                source = source,
-                name = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
+                processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_MARKED,
+                processSource = source,
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
             )
         )
         // Starts processing after the add, so the new item is already in the queue when the job
@@ -2232,9 +2244,9 @@ open class HubPickingViewModel(
                     productItem.itemId,
                     productItem.product.name
                 ),
-                type = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
-                source = source,
-                name = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
+                processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
+                processSource = source,
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
             )
         )
         startPickedQueueJob()
@@ -2252,9 +2264,9 @@ open class HubPickingViewModel(
                     productItem.itemId,
                     productItem.product.name
                 ),
-                type = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
-                source = source,
-                name = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
+                processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
+                processSource = source,
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
             )
         )
         startPickedQueueJob()
@@ -2275,9 +2287,9 @@ open class HubPickingViewModel(
                     identificationMark,
                     identificationIgnoreReason
                 ),
-                type = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_WEIGHTING,
-                source = source,
-                name = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_WEIGHTING,
+                processSource = source,
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()

@@ -87,6 +87,8 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderBoxPic
 import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderOversizedPickedUseCase
 import ru.calvotor.darkstore.featureorder.domain.model.task.CancellationDictionary
 import ru.calvotor.darkstore.featureorder.domain.model.picking.PickingSkipMarkReasonsDictionary
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingItemPickedNoBarcode as pickingItemPickedNoBarcodeAction
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingPromoPicked as postPickingPromoPickedAction
 
 //
 // Order promo picked
@@ -201,7 +203,7 @@ class PickingTaskViewModel(
      *
      * @param barcode строка отсканированного штрих-кода
      * */
-    private suspend fun handleBarcode(barcode: String) {
+    internal suspend fun handleBarcode(barcode: String) {
         // A scan that arrives before both the task and the order are loaded is dropped without any
         // sound or message.
         val task = orderTask.value ?: return
@@ -271,7 +273,7 @@ class PickingTaskViewModel(
     /**
      * Обработка ошибки при подборе товара
      */
-    private fun handleItemPickedError(e: Exception, barcode: String) {
+    internal fun handleItemPickedError(e: Exception, barcode: String) {
         // The failure sound plays for every error type, before the error kind is checked.
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
 
@@ -288,7 +290,7 @@ class PickingTaskViewModel(
                 }
                 val snackbarState = SnackbarState(
                     event = event,
-                    currentItem = barcode
+                    extra = barcode
                 )
                 snackbarContent.postValue(Event(snackbarState))
             }
@@ -299,7 +301,7 @@ class PickingTaskViewModel(
     /**
      * Обработка успешного подбора товара
      */
-    private fun handleItemPickedSuccess(task: OrderTask) {
+    internal fun handleItemPickedSuccess(task: OrderTask) {
         // The sound is posted before the task state is applied, and partial picking gets its own
         // sound.
         postScannerState(
@@ -315,109 +317,30 @@ class PickingTaskViewModel(
     /**
      * Обработка очередей подбора пачек товаров
      */
-    private fun handlePickedBoxJobQueue(item: PickingProcessQueueItem): Job? {
-        // Every queue job is parented to pickedQueueJob, which is lateinit, so it must be assigned
-        // before any queue handler runs or the read throws UninitializedPropertyAccessException.
-        return launchSilent(
-            parentJob = pickedQueueJob
-        ) {
-            when (val queueResponse = postBoxPickedUseCaseProvider.get().execute(
-                PostBoxPickedUseCase.RequestValues(
-                    item.orderItem.barcode,
-                    item.requestId
-                )
-            )) {
-                is Response.Success -> {
-                    // A successful box post re-fetches the whole task instead of using the
-                    // response. taskId is lateinit and must hold a decimal integer, or toInt()
-                    // throws NumberFormatException.
-                    getOrderTask(taskState, taskId.toInt())
-                }
-
-                is Response.Error -> {
-                    // TODO: нужно ли здесь что-то дёргать?
-                }
-            }
-        }
-    }
+    private fun handlePickedBoxJobQueue(item: PickingProcessQueueItem): Job = launchSilent(
+        job = pickedQueueJob
+    ) { processPickedBox(item) }
 
     /**
      * Обработка очередей подбора маркировочных кодов
      */
-    private fun handlePickedMarkedJobQueue(item: PickingProcessQueueItem): Job? {
-        return launchSilent(
-            parentJob = pickedQueueJob
-        ) {
-            when (val queueResponse = postItemPickedMarkedUseCaseProvider.get().execute(
-                PostItemPickedMarkedUseCase.RequestValues(
-                    true,
-                    "",
-                    item.orderItem,
-                    item.requestId
-                )
-            )) {
-                is Response.Success -> {
-                    // Like the box queue, a successful marked-code post re-fetches the task rather
-                    // than reading the response body.
-                    getOrderTask(taskState, taskId.toInt())
-                }
-
-                is Response.Error -> {
-                    // TODO: нужно ли здесь что-то дёргать?
-                }
-            }
-        }
-    }
+    private fun handlePickedMarkedJobQueue(item: PickingProcessQueueItem): Job = launchSilent(
+        job = pickedQueueJob
+    ) { processPickedMarked(item) }
 
     /**
      * Обработка очередей подбора крупногабаритных товаров
      */
-    private fun handlePickedOversizedJobQueue(item: PickingProcessQueueItem): Job? {
-        return launchSilent(
-            parentJob = pickedQueueJob
-        ) {
-            when (val queueResponse = postOversizesPickedUseCaseProvider.get().execute(
-                PostOversizesPickedUseCase.RequestValues(
-                    item.orderItem.barcode,
-                    item.requestId
-                )
-            )) {
-                is Response.Success -> {
-                    // Oversized and weighting queues apply the returned task directly, with no
-                    // re-fetch and no scan sound.
-                    handleOrderTaskSuccess(queueResponse.data)
-                }
-
-                is Response.Error -> {
-                    // TODO: нужно ли здесь что-то дёргать?
-                }
-            }
-        }
-    }
+    private fun handlePickedOversizedJobQueue(item: PickingProcessQueueItem): Job = launchSilent(
+        job = pickedQueueJob
+    ) { processPickedOversized(item) }
 
     /**
      * Обработка очередей подбора у товара, подлежащего взвешиванию
      */
-    private fun handlePickedPackageJobQueue(item: PickingProcessQueueItem): Job? {
-        return launchSilent(
-            parentJob = pickedQueueJob
-        ) {
-            when (val queueResponse = postItemPickedWeightingUseCaseProvider.get().execute(
-                PostItemPickedWeightingUseCase.RequestValues(
-                    item.orderItem,
-                    item.requestId
-                )
-            )) {
-                is Response.Success -> {
-                    handleOrderTaskSuccess(queueResponse.data)
-                }
-
-                is Response.Error -> {
-                    // TODO: нужно ли здесь что-то дёргать?
-                }
-            }
-        }
-    }
+    private fun handlePickedPackageJobQueue(item: PickingProcessQueueItem): Job = launchSilent(
+        job = pickedQueueJob
+    ) { processPickedPackage(item) }
 
     companion object {
         const val MINIMAL_EXECUTE_DURATION = 10L
@@ -432,7 +355,7 @@ class PickingTaskViewModel(
             is NoActiveShiftApiException -> {
                 postFragmentState(
                     fragmentName = PickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-                    success = true
+                    isFullscreen = true
                 )
             }
             else -> {
@@ -447,163 +370,16 @@ class PickingTaskViewModel(
         }
     }
 
-    private fun handlePickedProductJobQueue(item: PickingProcessQueueItem): Job {
-        return launchSilent(
-            job = pickedQueueJob
-        ) {
-            // Without a current order nothing is sent and the progress indicator is left
-            // untouched.
-            val currentOrderValue = currentOrder.value ?: return@launchSilent
-            progressVisibility.postValue(true)
-            when (val response = postConsolidationUseCaseProvider.get().execute(
-                PostPickingConsolidationUseCase.RequestValues(
-                    taskType = orderTask.value?.type,
-                    taskId = taskId,
-                    orderId = currentOrderValue.orderId,
-                    order = currentOrderValue
-                )
-            )) {
-                is Response.Success<OrderTask> -> {
-                    progressVisibility.postValue(false)
-                    // The selected order's details replace the response only when nothing else is
-                    // queued and the request was for that same order.
-                    if (processQueueList.isEmpty() && getSelectedAptekaOrder()?.orderId == currentOrderValue.orderId) {
-                        getSelectedAptekaOrderDetails()?.let {
-                            currentOrder.postValue(it)
-                        }
-                        updateCurrentPackageConsolidation(currentOrder.value!!)
-                    } else {
-                        handleOrderTaskSuccess(response.data)
-                    }
-                    // The picked mark is dropped on both success and error, so a failed request
-                    // does not leave the item marked.
-                    dropPickedMark()
-
-                }
-                is Response.Error -> {
-                    progressVisibility.postValue(false)
-                    handleOrderTaskError(response.exception)
-                    dropPickedMark()
-                }
-            }
-        }
-    }
+    private fun handlePickedProductJobQueue(item: PickingProcessQueueItem): Job = launchSilent(
+        job = pickedQueueJob
+    ) { processPickedProduct(item) }
 
 
-    private fun handlePickedWeightingProductJobQueue(item: PickingProcessQueueItem): Job {
-        return launchSilent(
-            job = pickedQueueJob
-        ) {
-            // A scan that matched no item fails locally with a mismatch snackbar, and no request
-            // is made.
-            if (item.pickedItem == null) {
-                postScannerState(SoundManager.SoundType.FAILED_SCAN)
-                showWeightingItemSnackbar(SnackbarState.SnackbarEvent.BARCODE_PICKING_MISMATCH)
-                return@launchSilent
-            }
+    private fun handlePickedWeightingProductJobQueue(item: PickingProcessQueueItem): Job = launchSilent(
+        job = pickedQueueJob
+    ) { processPickedWeightingProduct(item) }
 
-            val newQuantity: Double = getCountWeightingOperation(item.pickedItem)
-
-            orderItemPickedUseCase.execute(
-                OrderItemPickedUseCase.RequestValues(
-                    taskId = taskId,
-                    itemId = item.pickedItem.id,
-                    quantity = newQuantity,
-                    checkMark = item.checkMark,
-                    productWeightingCode = item.code,
-                    suggestQuantity = item.suggestQuantity
-                )
-            ).onSuccess {
-                progressVisibility.postValue(false)
-                // Identifiers are only needed for the next error message, so they are cleared once
-                // the item is accepted.
-                lastWeightingIdentifiers = null
-                when (val structureProvider = taskState.structureProvider) {
-                    is PickingTaskState.StructureProvider.Order -> {
-                        updateData()
-                    }
-                    is PickingTaskState.StructureProvider.BoxList -> {
-                        handleOrderTaskSuccess(it)
-                        if (it.currentBox != null) {
-                            postScannerState(SoundManager.SoundType.PLACED_PRODUCT_IN_BOX)
-                            snackbarContent.postValue(Event(SnackbarState()))
-                        } else {
-                            postScannerState(SoundManager.SoundType.PLACED_LAST_PRODUCT_IN_BOX)
-                            snackbarContent.postValue(Event(
-                                SnackbarState(event = SnackbarState.SnackbarEvent.LAST_BOX_PRODUCT_PICKED)
-                            ))
-                        }
-                    }
-                    is PickingTaskState.StructureProvider.PackageList -> {
-                        // Read before handleOrderTaskSuccess(it) runs, so the decision uses the
-                        // package list as it stood when the response arrived, not as it is after
-                        // the response is applied.
-                        val shouldPickNextPackage = (!taskState.isAptekaPacketsChosen && structureProvider.items.size > 1)
-                        handleOrderTaskSuccess(it)
-                        when {
-                            shouldPickNextPackage -> {
-                                postFragmentState(
-                                    fragmentName = PickingFragmentState.FragmentName.ORDER_TASK_ITEM,
-                                    success = true
-                                )
-                                postScannerState(SoundManager.SoundType.SUCCESS_SCAN)
-                                getCurrentPackageItemLeft()?.let {
-                                    currentItem.postValue(it)
-                                }
-                            }
-                            it.currentPackage != null -> {
-                                postScannerState(SoundManager.SoundType.PLACED_PRODUCT_IN_PACKAGE)
-                                val packageNumber = it.currentPackage!!.packageNumber
-                                snackbarContent.postValue(Event(
-                                    SnackbarState(event = SnackbarState.SnackbarEvent.PACKAGE_COMPLETE, args = packageNumber.toString())
-                                ))
-                            }
-                            else -> {
-                                postScannerState(
-                                    if (it.isFinished) SoundManager.SoundType.PLACED_LAST_PRODUCT_IN_PACKAGE else SoundManager.SoundType.PLACED_PRODUCT_IN_PACKAGE
-                                )
-                            }
-                        }
-                        // structureProvider is the value captured when the response arrived. The
-                        // next package is picked only if packets were chosen, the list is empty,
-                        // or taskState still holds an equal provider.
-                        if (taskState.isAptekaPacketsChosen || structureProvider.items.isEmpty() || structureProvider == taskState.structureProvider) {
-                            structureProvider.getNextPackage(it)?.let {
-                                taskState.selectedAptekaPackage = it
-                            }
-                        }
-                    }
-                }
-                when {
-                    // A finished order moves straight to the next active one. Otherwise the shown
-                    // order is refreshed only once the queue is drained, so it doesn't change
-                    // between queued items.
-                    isActiveOrderFinished -> {
-                        onNextActiveOrderClicked()
-                    }
-                    processQueueList.isEmpty() -> {
-                        myOrdersFragmentState.postValue(MyOrdersFragmentState(isActiveOrderFinished = false))
-                        progressVisibility.postValue(false)
-                        // The order whose id matches currentOrderPickingId in
-                        // currentOrderPickingList is preferred. Without a match getOrder() is
-                        // used, and without a picking id the response's currentOrder is used.
-                        it.currentOrderPickingId?.let { currentOrderId ->
-                            it.currentOrderPickingList?.find { orderPickingList ->
-                                orderPickingList.orderId == currentOrderId
-                            }?.let {
-                                currentOrder.postValue(it)
-                            } ?: currentOrder.postValue(it.getOrder())
-                        } ?: currentOrder.postValue(it.currentOrder)
-                    }
-                }
-                taskState.removeSkippedItems()
-            }.onError {
-                handleWeightingPickedError(it)
-            }
-        }
-    }
-
-    private fun handleWeightingPickedError(it: Exception) {
+    internal fun handleWeightingPickedError(it: Exception) {
         progressVisibility.postValue(false)
         // Codes are matched against the exception message in this order, and only the first
         // matching branch runs.
@@ -704,12 +480,13 @@ class PickingTaskViewModel(
                     taskType = task.type,
                     taskId = task.taskId,
                     orderId = order.orderId,
-                    order = order,
-                    pkg = pkg
+                    orderDetails = order,
+                    currentPackage = pkg
                 )
         )) {
             is Response.Success<OrderTask> -> handleOrderTaskSuccess(response.data)
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -722,7 +499,7 @@ class PickingTaskViewModel(
             postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.PACKING_SCAN_FAILED))
             postScannerState(SoundManager.SoundType.FAILED_SCAN)
         } else {
-            taskState.setPackingNumber(barcode)
+            taskState.packingNumber = barcode
             postScannerState(SoundManager.SoundType.SUCCESS_SCAN)
             isPackingScanned.postValue(true)
             // Runs after the packing number is stored, so the button state reflects the new
@@ -770,7 +547,7 @@ class PickingTaskViewModel(
         if (orderTask.value != null) {
             postDialogState(
                 PickingDialogState(
-                    dialogName = PickingDialogState.DialogName.DIALOG_PICKING_REFUSE
+                    dialog = PickingDialogState.DialogName.DIALOG_PICKING_REFUSE
                 )
             )
         }
@@ -796,7 +573,7 @@ class PickingTaskViewModel(
         postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_VERIFIED))
     }
 
-    private fun showWeightingItemSnackbar(
+    internal fun showWeightingItemSnackbar(
         event: SnackbarState.SnackbarEvent,
         args: String = ""
     ) {
@@ -804,7 +581,7 @@ class PickingTaskViewModel(
         // the snackbar.
         val snackbarState = (if (args.isNotEmpty()) SnackbarState(
             event = event,
-            args = args
+            extra = args
         ) else SnackbarState(
             event = event
         ))
@@ -814,7 +591,7 @@ class PickingTaskViewModel(
 
 
     // Takes the next queued picking operation while no queue job is active; cancels the job once the queue is empty.
-    private fun startPickedQueueJob() {
+    internal fun startPickedQueueJob() {
         // Only one queue job runs at a time. While a live, uncancelled job exists this returns at
         // once, and the running item must cancel or replace it before the next item is taken.
         if (::pickedQueueJob.isInitialized && !pickedQueueJob.isCancelled) return
@@ -983,14 +760,14 @@ class PickingTaskViewModel(
             }
         }
 
-    fun errorScanEvent(event: SnackbarState.SnackbarEvent, message: String?) {
-        val state = SnackbarState(event = event, message = message)
+    fun errorScanEvent(event: SnackbarState.SnackbarEvent, message: String? = null) {
+        val state = SnackbarState(event = event, extra = message)
         // postScannerState and postValue let this be called off the main thread.
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
         snackbarContent.postValue(Event(state))
     }
 
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         val orderTaskAnalyticParams = orderTask.value?.analyticParams ?: emptyMap()
         val currentOrderAnalyticParams = currentOrder.value?.analyticParams ?: emptyMap()
         // Later maps win on key clashes. If both hold "id", the current order's value replaces the
@@ -1027,7 +804,7 @@ class PickingTaskViewModel(
             // The back stack is cleared so the user cannot return to picking screens without an
             // active shift.
             e is NoActiveShiftApiException -> {
-                postFragmentState(PickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED, clearBackStack = true)
+                postFragmentState(PickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED, isFullscreen = true)
             }
             // Data is refreshed before the dialog so the screen reflects the cancelled task.
             isValidCode(e.message, ApiCodeError.TASK_CANCELLED) -> {
@@ -1115,8 +892,8 @@ class PickingTaskViewModel(
                         mapOf(
                             "order_id" to order.orderId,
                             "task_id" to taskId,
-                            "shift_warehouse_id" to userShift.get().getWarehouseId(),
-                            "profile_id" to account.getProfileId(),
+                            "shift_warehouse_id" to userShift.get().warehouseId,
+                            "profile_id" to account.profileId,
                             "barcode" to currentScannedBarcode,
                             "process_queue" to "PICKING"
                         )
@@ -1220,7 +997,7 @@ class PickingTaskViewModel(
 
     fun isRestoreOrderLine() = isRestoreOrderLine
 
-    fun onBarcodeReceived(barcode: String) = launchSilent(coroutineContext, job, block = onBarcodeReceivedBlock(barcode))
+    fun onBarcodeReceived(barcode: String) = launchSilent(coroutineContext, job) { processBarcode(barcode) }
 
     override fun onCleared() {
         // pickedQueueJob is lateinit and may never be assigned. The guard avoids an
@@ -1268,11 +1045,11 @@ class PickingTaskViewModel(
                         postSnackbarState(
                             SnackbarState(
                                 event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                phone = phoneSettings.get()?.let { settings ->
-                                    if (settings.getUseReplacementNumber()) {
-                                        settings.getReplacementNumber()
+                                exception = phoneSettings.get()?.let { settings ->
+                                    if (settings.useReplacementNumber) {
+                                        settings.replacementNumber
                                     } else {
-                                        account.getMobile()
+                                        account.mobile
                                     }
                                 }
                             )
@@ -1337,6 +1114,7 @@ class PickingTaskViewModel(
             is Response.Error -> {
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1507,6 +1285,7 @@ class PickingTaskViewModel(
             is Response.Error -> {
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1545,7 +1324,7 @@ class PickingTaskViewModel(
                 updateApplyButtonState()
             }
         } else {
-            if (currentOrder.isPickingCompleted) {
+            if (currentOrder.isPickingCompleted()) {
                 if (!consolidationPackage.isPackageValid(currentOrder)) {
                     progressVisibility.postValue(false)
                     postSnackbarState(
@@ -1553,7 +1332,7 @@ class PickingTaskViewModel(
                             event = SnackbarState.SnackbarEvent.CONSOLIDATION_EMPTY_PACKAGE_FORBIDDEN
                         )
                     )
-                } else if (currentOrder.isOrderPickingCompleted) {
+                } else if (currentOrder.isOrderPickingCompleted()) {
                     // join() makes the finish step start only after the boxes-info job has
                     // completed. On this branch the progress indicator is not hidden here.
                     postPickingBoxesInfo().join()
@@ -1635,7 +1414,7 @@ class PickingTaskViewModel(
             else -> {}
         }
         if (newState != null) {
-            postFragmentState(newState, isClearStack = newState == PickingFragmentState.FragmentName.TASK_FINISHED)
+            postFragmentState(newState, isFullscreen = newState == PickingFragmentState.FragmentName.TASK_FINISHED)
         } else if (CommonUtils.isDebugBuildType(buildType)) {
             throw NoSuchElementException("Navigation error for current Fragment state (curState = ${taskState.fragmentName}")
         }
@@ -1656,7 +1435,7 @@ class PickingTaskViewModel(
                     } else {
                         errorScanEvent(SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_FORBIDDEN)
                     }
-                } else if (!product.isFromDarkStore) {
+                } else if (!product.isFromDarkStore()) {
                     errorScanEvent(SnackbarState.SnackbarEvent.PICKING_KITCHEN_POSITIONS_FORBIDDEN)
                 } else updatePickedProductQueue(
                     product,
@@ -1749,12 +1528,12 @@ class PickingTaskViewModel(
             if (response.data.orders.isNotEmpty()) {
                 postFragmentState(
                     PickingFragmentState.FragmentName.TASK_INFO,
-                    isClearStack = true
+                    isFullscreen = true
                 )
             } else {
                 postFragmentState(
                     PickingFragmentState.FragmentName.TASK_FINISHED,
-                    isClearStack = true
+                    isFullscreen = true
                 )
             }
         } else if (response is Response.Error) {
@@ -1828,8 +1607,8 @@ class PickingTaskViewModel(
 
     fun postFragmentState(
         fragmentName: PickingFragmentState.FragmentName,
-        arguments: Bundle?,
-        isFullscreen: Boolean
+        arguments: Bundle? = null,
+        isFullscreen: Boolean = false
     ) {
         val name = fragmentName.toString()
         // A null Bundle is logged as the text "null".
@@ -1842,7 +1621,7 @@ class PickingTaskViewModel(
             // taskState is lateinit and may not be set yet when a fragment is first posted, so its
             // screen name is recorded only once it exists. The fullscreen branch never touches it.
             if (this::taskState.isInitialized) {
-                taskState.setFragmentName(fragmentName)
+                taskState.fragmentName = fragmentName
             }
             fragmentState.postValue(PickingFragmentState(fragmentName, arguments))
         }
@@ -1862,7 +1641,7 @@ class PickingTaskViewModel(
                     postSnackbarState(
                         SnackbarState(
                             event = SnackbarState.SnackbarEvent.MARKED_PICKING_SKIP_IDENTIFICATION,
-                            productName = item.product.name
+                            extra = item.product.name
                         )
                     )
                 }
@@ -1874,11 +1653,11 @@ class PickingTaskViewModel(
         productItem: OrderProductItem,
         modify: ItemQuantityModify
     ) = launchSilent(coroutineContext, job) {
-        pickingItemPickedNoBarcodeAction(productItem, this, modify)
+        pickingItemPickedNoBarcodeAction(productItem, modify)
     }
 
     fun postPickingPromoPicked(promo: OrderPromoItem) = launchSilent(coroutineContext, job) {
-        postPickingPromoPickedAction(promo, this)
+        postPickingPromoPickedAction(promo)
     }
 
     fun postPickingTaskItemDelete(
@@ -1909,6 +1688,7 @@ class PickingTaskViewModel(
                 }
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1940,7 +1720,7 @@ class PickingTaskViewModel(
                         // happens.
                         val hasKitchenPosition = orderDetails.products
                             .filter { taskBarcode.itemIdentifiers.contains(it.itemId) }
-                            .any { !it.isFromDarkStore }
+                            .any { !it.isFromDarkStore() }
 
                         val products = orderDetails.products.filter {
                             taskBarcode.itemIdentifiers.contains(it.itemId)
@@ -2143,6 +1923,7 @@ class PickingTaskViewModel(
                 }
 
                 is Response.Error -> {}
+                else -> {}
             }
         }
 
@@ -2171,7 +1952,7 @@ class PickingTaskViewModel(
             if (modify.quantity > item.quantityExpected)
                 "hv_picking_edit_increase" else
                 "hv_picking_edit_reduce",
-            task.getAnalyticParams() + order.getAnalyticParams() + item.getAnalyticParams()
+            task.analyticParams + order.analyticParams + item.analyticParams
         )
 
         // postValue is used because this runs inside the launched coroutine rather than directly
@@ -2197,6 +1978,7 @@ class PickingTaskViewModel(
             is Response.Error -> {
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -2207,7 +1989,7 @@ class PickingTaskViewModel(
 
             analytics.track(
                 "hv_picking_edit_reset",
-                task.getAnalyticParams() + order.getAnalyticParams() + item.getAnalyticParams()
+                task.analyticParams + order.analyticParams + item.analyticParams
             )
 
             progressVisibility.postValue(true)
@@ -2237,6 +2019,7 @@ class PickingTaskViewModel(
                     }
                     handleOrderTaskError(response.exception)
                 }
+                else -> {}
             }
         }
 
@@ -2284,7 +2067,7 @@ class PickingTaskViewModel(
     fun showPartnerPositionsForbidden() {
         postSnackbarState(
             SnackbarState(
-                snackbarEvent = SnackbarState.SnackbarEvent.PICKING_PARTNER_POSITIONS_FORBIDDEN
+                event = SnackbarState.SnackbarEvent.PICKING_PARTNER_POSITIONS_FORBIDDEN
             )
         )
     }
@@ -2292,14 +2075,14 @@ class PickingTaskViewModel(
     fun showPartnerPositionsNotProcessedSnackbar() {
         postSnackbarState(
             SnackbarState(
-                snackbarEvent = SnackbarState.SnackbarEvent.PICKING_PARTNER_KITCHEN_POSITIONS_NOT_ALL_PROCESSED
+                event = SnackbarState.SnackbarEvent.PICKING_PARTNER_KITCHEN_POSITIONS_NOT_ALL_PROCESSED
             )
         )
     }
 
     fun showProductCISNotOwned() {
         postSnackbarState(
-            SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_OWNED)
+            SnackbarState(event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_OWNED)
         )
     }
 
@@ -2325,8 +2108,8 @@ class PickingTaskViewModel(
                     }
 
                     FragmentName.PICKING_PRODUCTS to OrderTaskStatus.RUNNING -> {
-                        val taskPickingCompleted = order.isPickingCompleted
-                        if (order.isMegaMarketOrderTask) {
+                        val taskPickingCompleted = order.isPickingCompleted()
+                        if (order.isMegaMarketOrderTask()) {
                             buttonState.postValue(
                                 PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_PARTNER_BARCODE_SCAN, taskPickingCompleted, false)
                             )
@@ -2352,7 +2135,7 @@ class PickingTaskViewModel(
                     }
 
                     FragmentName.PICKING_CROSS_DOCKING to OrderTaskStatus.RUNNING -> {
-                        val isCrossDockingPickingCompleted = order.isCrossDockingPickingCompleted
+                        val isCrossDockingPickingCompleted = order.isCrossDockingPickingCompleted()
                         buttonState.postValue(
                             PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_CROSS_DOCKING_FINISH, isCrossDockingPickingCompleted, false)
                         )
@@ -2368,7 +2151,7 @@ class PickingTaskViewModel(
                         taskState.goBack = true
 
                         buttonState.postValue(
-                            PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH, isPackageValid && order.isOrderPickingCompleted, true)
+                            PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH, isPackageValid && order.isOrderPickingCompleted(), true)
                         )
                         buttonStateWasIdentified = true
                     }
@@ -2378,7 +2161,7 @@ class PickingTaskViewModel(
                         // once a packing number exists and picking of the order is complete.
                         if (taskState.fragmentName == FragmentName.PICKING_PACKING && task.status == OrderTaskStatus.RUNNING) {
                             buttonState.postValue(
-                                PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH, !taskState.getPackingNumber().isNullOrEmpty() && order.isOrderPickingCompleted, true)
+                                PickingButtonState(PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH, !taskState.packingNumber.isNullOrEmpty() && order.isOrderPickingCompleted(), true)
                             )
                             buttonStateWasIdentified = true
                         }
@@ -2415,9 +2198,9 @@ class PickingTaskViewModel(
         // Temperature is always REGULAR here, whatever temperature modes the owner's categories
         // have.
         pickingConsolidation.setOwnerCategoriesBoxes(
-            owner = boxOwner,
-            temperature = TemperatureMode.REGULAR,
-            boxes = boxes,
+            boxOwner = boxOwner,
+            temperatureMode = TemperatureMode.REGULAR,
+            newBoxes = boxes,
         )
 
         currentPackage.value = pickingConsolidation
@@ -2462,6 +2245,7 @@ class PickingTaskViewModel(
         when (result) {
             is Response.Success -> handleOrderTaskSuccess(result.data)
             is Response.Error -> handleUpdateDataError(result.exception)
+            else -> {}
         }
     }
 
@@ -2492,6 +2276,7 @@ class PickingTaskViewModel(
                     currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                     handleOrderTaskError(result.exception)
                 }
+                else -> {}
             }
         }
 
@@ -2503,10 +2288,10 @@ class PickingTaskViewModel(
         // add. Duplicate items are not filtered here.
         processQueueList.add(
             PickingProcessQueueItem(
-                type = PickingProcessQueueItem.PickingTypePayload.Box(boxItem.itemId, boxItem.number),
+                payload = PickingProcessQueueItem.PickingTypePayload.Box(boxItem.itemId, boxItem.number),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.BOX,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()
@@ -2518,10 +2303,10 @@ class PickingTaskViewModel(
     ) {
         processQueueList.add(
             PickingProcessQueueItem(
-                type = PickingProcessQueueItem.PickingTypePayload.Product(idMarkItem,idMarkItem),
+                payload = PickingProcessQueueItem.PickingTypePayload.Product(idMarkItem,idMarkItem),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_MARKED,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()
@@ -2535,10 +2320,10 @@ class PickingTaskViewModel(
         // is not part of the payload.
         processQueueList.add(
             PickingProcessQueueItem(
-                type = PickingProcessQueueItem.PickingTypePayload.Product(productItem.itemId, productItem.product.name),
+                payload = PickingProcessQueueItem.PickingTypePayload.Product(productItem.itemId, productItem.product.name),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()
@@ -2550,10 +2335,10 @@ class PickingTaskViewModel(
     ) {
         processQueueList.add(
             PickingProcessQueueItem(
-                type = PickingProcessQueueItem.PickingTypePayload.Product(oversizedItem.product.productId,oversizedItem.product.name),
+                payload = PickingProcessQueueItem.PickingTypePayload.Product(oversizedItem.product.productId,oversizedItem.product.name),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_OVERSIZED,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()
@@ -2568,10 +2353,10 @@ class PickingTaskViewModel(
     ) {
         processQueueList.add(
             PickingProcessQueueItem(
-                type = PickingProcessQueueItem.PickingTypePayload.Product(productItem.itemId, productItem.product.name),
+                payload = PickingProcessQueueItem.PickingTypePayload.Product(productItem.itemId, productItem.product.name),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()
@@ -2588,12 +2373,12 @@ class PickingTaskViewModel(
     ) {
         processQueueList.add(
             PickingProcessQueueItem(
-                type = PickingProcessQueueItem.PickingTypePayload.WeightingProduct(
+                payload = PickingProcessQueueItem.PickingTypePayload.WeightingProduct(
                     identifiers, identificationMark, identificationIgnoreReason
                 ),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_WEIGHTING,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()

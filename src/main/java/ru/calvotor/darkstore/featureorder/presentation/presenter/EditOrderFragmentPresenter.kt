@@ -1,27 +1,27 @@
-package app.obvorio.featureorder.presentation.presenter
+package ru.calvotor.darkstore.featureorder.presentation.presenter
 
 import androidx.lifecycle.LifecycleOwner
-import app.obvorio.common.interfaces.Analytics
-import app.obvorio.common.utils.Log
-import app.obvorio.common.utils.extensions.getSimpleName
-import app.obvorio.coreui.interfaces.ImageLoader
-import app.obvorio.featureorder.R
-import app.obvorio.featureorder.domain.model.order.OrderDetails
-import app.obvorio.featureorder.domain.model.order.OrderProductItem
-import app.obvorio.featureorder.domain.model.picking.PickingProgressItem
-import app.obvorio.featureorder.domain.model.task.ItemQuantityModify
-import app.obvorio.featureorder.domain.model.task.SnackbarState
-import app.obvorio.featureorder.domain.model.task.SnackbarState.SnackbarEvent
-import app.obvorio.featureorder.presentation.adapter.EditOrderAdapter
-import app.obvorio.featureorder.presentation.adapter.callbacks.EditOrderProductItemHolderCallback
-import app.obvorio.featureorder.presentation.adapter.item.OrderEditFragmentField
-import app.obvorio.featureorder.presentation.adapter.item.OrderEditFragmentField.OrderEditViewType
-import app.obvorio.featureorder.presentation.adapter.item.OrderEditFragmentField.OrderEditViewType.ORDER_EDIT_DELIVERY_ITEM
-import app.obvorio.featureorder.presentation.adapter.item.OrderEditFragmentField.OrderEditViewType.ORDER_EDIT_PICKING_ITEM
-import app.obvorio.featureorder.presentation.interfaces.EditOrderFragmentView
-import app.obvorio.featureorder.presentation.viewmodel.DeliveryTaskViewModel
-import app.obvorio.featureorder.presentation.viewmodel.HubPickingViewModel
-import app.obvorio.featureorder.presentation.viewmodel.PickingTaskViewModel
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.common.utils.extensions.getSimpleName
+import ru.calvotor.darkstore.coreui.interfaces.ImageLoader
+import ru.calvotor.darkstore.feature_order.R
+import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails
+import ru.calvotor.darkstore.featureorder.domain.model.order.OrderProductItem
+import ru.calvotor.darkstore.featureorder.domain.model.picking.PickingProgressItem
+import ru.calvotor.darkstore.featureorder.domain.model.task.ItemQuantityModify
+import ru.calvotor.darkstore.featureorder.domain.model.task.SnackbarState
+import ru.calvotor.darkstore.featureorder.domain.model.task.SnackbarState.SnackbarEvent
+import ru.calvotor.darkstore.featureorder.presentation.adapter.EditOrderAdapter
+import ru.calvotor.darkstore.featureorder.presentation.adapter.callbacks.EditOrderProductItemHolderCallback
+import ru.calvotor.darkstore.featureorder.presentation.adapter.item.OrderEditFragmentField
+import ru.calvotor.darkstore.featureorder.presentation.adapter.item.OrderEditFragmentField.OrderEditViewType
+import ru.calvotor.darkstore.featureorder.presentation.adapter.item.OrderEditFragmentField.OrderEditViewType.ORDER_EDIT_DELIVERY_ITEM
+import ru.calvotor.darkstore.featureorder.presentation.adapter.item.OrderEditFragmentField.OrderEditViewType.ORDER_EDIT_PICKING_ITEM
+import ru.calvotor.darkstore.featureorder.presentation.interfaces.EditOrderFragmentView
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.DeliveryTaskViewModel
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.HubPickingViewModel
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PickingTaskViewModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -83,7 +83,7 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         // row so existing holders pick up the new flag.
         pickingViewModel.progressVisibility.observe(lifecycleOwner) { loading ->
             view.get()?.run {
-                fragmentAdapter.setEditOrder(!loading)
+                fragmentAdapter.isEditOrder = !loading
                 fragmentAdapter.notifyDataSetChanged()
                 when {
                     loading -> showProgress()
@@ -100,8 +100,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 // replace come after the progress update.
                 fragmentAdapter.setProgressList(order.products.map {
                     PickingProgressItem(
-                        quantityExpected = it.quantityExpected,
-                        quantityCollected = it.quantityActual,
+                        progressRange = it.quantityExpected,
+                        progressValue = it.quantityActual,
                         itemId = it.itemId,
                     )
                 })
@@ -117,8 +117,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         pickingViewModel.isRestoreOrderLine.observe(lifecycleOwner) { order ->
             fragmentAdapter.setProgressList(order.products.map {
                 PickingProgressItem(
-                    quantityExpected = it.quantityExpected,
-                    quantityCollected = it.quantityActual,
+                    progressRange = it.quantityExpected,
+                    progressValue = it.quantityActual,
                     itemId = it.itemId,
                 )
             })
@@ -138,7 +138,7 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         this.hubPickingViewModel = hubPickingViewModel
         hubPickingViewModel.progressVisibility.observe(lifecycleOwner) { loading ->
             view.get()?.run {
-                fragmentAdapter.setEditOrder(!loading)
+                fragmentAdapter.isEditOrder = !loading
                 fragmentAdapter.notifyDataSetChanged()
                 when {
                     loading -> showProgress()
@@ -152,8 +152,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 val order = res.orders.find { it.orderId == orderId } ?: return@observe
                 fragmentAdapter.setProgressList(order.products.map {
                     PickingProgressItem(
-                        quantityExpected = it.quantityExpected,
-                        quantityCollected = it.quantityActual,
+                        progressRange = it.quantityExpected,
+                        progressValue = it.quantityActual,
                         itemId = it.itemId,
                     )
                 })
@@ -163,8 +163,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         hubPickingViewModel.isRestoreOrderLine.observe(lifecycleOwner) { order ->
             fragmentAdapter.setProgressList(order.products.map {
                 PickingProgressItem(
-                    quantityExpected = it.quantityExpected,
-                    quantityCollected = it.quantityActual,
+                    progressRange = it.quantityExpected,
+                    progressValue = it.quantityActual,
                     itemId = it.itemId,
                 )
             })
@@ -182,7 +182,7 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         this.deliveryViewModel = deliveryTaskViewModel
         deliveryViewModel.progressVisibility.observe(lifecycleOwner) { loading ->
             view.get()?.run {
-                fragmentAdapter.setEditOrder(!loading)
+                fragmentAdapter.isEditOrder = !loading
                 fragmentAdapter.notifyDataSetChanged()
                 when {
                     loading -> showProgress()
@@ -211,11 +211,11 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         return mutableListOf(
             OrderEditFragmentField(
                 viewType = OrderEditViewType.ORDER_EDIT_HEADER,
-                payload = R.string.edit_order_title,
+                value = R.string.edit_order_title,
             ),
             OrderEditFragmentField(
                 viewType = OrderEditViewType.ORDER_EDIT_PICKING_PROGRESS,
-                payload = orderDetails,
+                value = orderDetails,
             ),
         ).apply {
             addAll(createPickingItems(orderDetails))
@@ -226,11 +226,11 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         return mutableListOf(
             OrderEditFragmentField(
                 viewType = OrderEditViewType.ORDER_EDIT_HEADER,
-                payload = R.string.edit_order_title,
+                value = R.string.edit_order_title,
             ),
             OrderEditFragmentField(
                 viewType = OrderEditViewType.ORDER_EDIT_PICKING_PROGRESS,
-                payload = orderDetails,
+                value = orderDetails,
             ),
         ).apply {
             addAll(createHubPickingItems(orderDetails))
@@ -241,11 +241,11 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         return mutableListOf(
             OrderEditFragmentField(
                 viewType = OrderEditViewType.ORDER_EDIT_HEADER,
-                payload = R.string.edit_order_title,
+                value = R.string.edit_order_title,
             ),
             OrderEditFragmentField(
                 viewType = OrderEditViewType.ORDER_EDIT_DELIVERY_PROGRESS,
-                payload = orderDetails,
+                value = orderDetails,
             ),
         ).apply {
             addAll(createDeliveryItems(orderDetails))
@@ -262,8 +262,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 add(
                     OrderEditFragmentField(
                         viewType = ORDER_EDIT_DELIVERY_ITEM,
-                        payload = product,
-                        callbacks = object : EditOrderProductItemHolderCallback {
+                        value = product,
+                        clickCallback = object : EditOrderProductItemHolderCallback {
                             override fun onEditProductChanged(
                                 item: OrderProductItem,
                                 expectedQuantity: Int,
@@ -287,9 +287,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                             // while the dialog is open, that position may no
                                             // longer point at this item.
                                             displayDeleteOrderDialog(
-                                                product = item.product,
+                                                orderProduct = item.product,
                                                 imageLoader = imageLoader,
-                                                onDeleteClick = {
+                                                addListener = {
                                                     fragmentAdapter.removeAt(adapterPosition)
                                                     deliveryViewModel.postDeliveryTaskItemDelete(item, orderDetails)
                                                 },
@@ -307,9 +307,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                             ) {
                                 view.get()?.run {
                                     displayDeleteOrderDialog(
-                                        product = item.product,
+                                        orderProduct = item.product,
                                         imageLoader = imageLoader,
-                                        onDeleteClick = {
+                                        addListener = {
                                             fragmentAdapter.removeAt(adapterPosition)
                                             deliveryViewModel.postDeliveryTaskItemDelete(item, orderDetails)
                                         },
@@ -324,7 +324,7 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                     deliveryViewModel.run {
                                         postSnackbarState(
                                             SnackbarState(
-                                                snackbarEvent = SnackbarEvent.MARKED_EDITING_FORBIDDEN_DELIVERY,
+                                                event = SnackbarEvent.MARKED_EDITING_FORBIDDEN_DELIVERY,
                                             ),
                                         )
                                     }
@@ -361,8 +361,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 add(
                     OrderEditFragmentField(
                         viewType = ORDER_EDIT_PICKING_ITEM,
-                        payload = product,
-                        callbacks = object : EditOrderProductItemHolderCallback {
+                        value = product,
+                        clickCallback = object : EditOrderProductItemHolderCallback {
                             override fun onEditProductChanged(
                                 item: OrderProductItem,
                                 expectedQuantity: Int,
@@ -378,9 +378,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                         view.get()?.run {
                                             analytics.track("hv_picking_dialog_delete")
                                             displayDeleteOrderDialog(
-                                                product = item.product,
+                                                orderProduct = item.product,
                                                 imageLoader = imageLoader,
-                                                onDeleteClick = {
+                                                addListener = {
                                                     fragmentAdapter.removeAt(adapterPosition)
                                                     pickingViewModel.postPickingTaskItemDelete(item, orderDetails)
                                                 },
@@ -397,9 +397,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                 view.get()?.run {
                                     analytics.track("hv_picking_dialog_delete")
                                     displayDeleteOrderDialog(
-                                        product = item.product,
+                                        orderProduct = item.product,
                                         imageLoader = imageLoader,
-                                        onDeleteClick = {
+                                        addListener = {
                                             fragmentAdapter.removeAt(adapterPosition)
 
                                             pickingViewModel.postPickingTaskItemDelete(item, orderDetails)
@@ -413,7 +413,7 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                     pickingViewModel.run {
                                         postSnackbarState(
                                             SnackbarState(
-                                                snackbarEvent = SnackbarEvent.MARKED_EDITING_FORBIDDEN_PICKING,
+                                                event = SnackbarEvent.MARKED_EDITING_FORBIDDEN_PICKING,
                                             ),
                                         )
                                     }
@@ -432,8 +432,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 add(
                     OrderEditFragmentField(
                         viewType = ORDER_EDIT_PICKING_ITEM,
-                        payload = product,
-                        callbacks = object : EditOrderProductItemHolderCallback {
+                        value = product,
+                        clickCallback = object : EditOrderProductItemHolderCallback {
                             override fun onEditProductChanged(
                                 item: OrderProductItem,
                                 expectedQuantity: Int,
@@ -470,8 +470,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 add(
                     OrderEditFragmentField(
                         viewType = ORDER_EDIT_PICKING_ITEM,
-                        payload = product,
-                        callbacks = object : EditOrderProductItemHolderCallback {
+                        value = product,
+                        clickCallback = object : EditOrderProductItemHolderCallback {
                             override fun onEditProductChanged(
                                 item: OrderProductItem,
                                 expectedQuantity: Int,
@@ -487,9 +487,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                         view.get()?.run {
                                             analytics.track("hv_picking_dialog_delete")
                                             displayDeleteOrderDialog(
-                                                product = item.product,
+                                                orderProduct = item.product,
                                                 imageLoader = imageLoader,
-                                                onDeleteClick = {
+                                                addListener = {
                                                     fragmentAdapter.removeAt(adapterPosition)
                                                     hubPickingViewModel.postPickingTaskItemDelete(item, orderDetails)
                                                 },
@@ -506,9 +506,9 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                 view.get()?.run {
                                     analytics.track("hv_picking_dialog_delete")
                                     displayDeleteOrderDialog(
-                                        product = item.product,
+                                        orderProduct = item.product,
                                         imageLoader = imageLoader,
-                                        onDeleteClick = {
+                                        addListener = {
                                             fragmentAdapter.removeAt(adapterPosition)
                                             hubPickingViewModel.postPickingTaskItemDelete(item, orderDetails)
                                         },
@@ -523,7 +523,7 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                     hubPickingViewModel.run {
                                         postSnackbarState(
                                             SnackbarState(
-                                                snackbarEvent = SnackbarEvent.MARKED_EDITING_FORBIDDEN_PICKING,
+                                                event = SnackbarEvent.MARKED_EDITING_FORBIDDEN_PICKING,
                                             ),
                                         )
                                     }
