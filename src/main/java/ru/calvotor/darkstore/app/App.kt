@@ -47,7 +47,7 @@ class App : Application(), DiApp {
         buildAppComponent(this)
     }
 
-    override var featureProvider: FeatureProvider? = null
+    override lateinit var featureProvider: FeatureProvider
     val alarmCheckJob = Job()
 
     override fun onCreate() {
@@ -89,7 +89,7 @@ class App : Application(), DiApp {
                     && activity !is SplashActivity
                 ) {
                     // All checks run under the single app-wide alarmCheckJob.
-                    launchSilent(customScope = alarmCheckJob) {
+                    launchSilent(job = alarmCheckJob) {
                         alarmMediator.checkAlarmState()
                     }
                 }

@@ -57,7 +57,7 @@ class AccountStorageImpl(
      * A missing or empty value stores a default token, so later calls restore that same default.
      * Malformed JSON is not caught here and the exception reaches the caller.
      */
-    override fun getAccessToken(): IAccessToken {
+    override val accessToken: IAccessToken get() {
         val data = preferences.getString(PREF_PARAM_ACCESS_TOKEN)
 
         if (data.isNullOrEmpty()) {
@@ -71,7 +71,7 @@ class AccountStorageImpl(
         }
     }
 
-    override fun getAccount(): IAccount {
+    override val account: IAccount get() {
         val data = preferences.getString(PREF_PARAM_ACCOUNT)
 
         if (data.isNullOrEmpty()) {
@@ -103,7 +103,7 @@ class AccountStorageImpl(
      * ANDROID_ID is read once and cached. Later calls return the stored value, even after
      * deleteAccount, because that key is never removed here.
      */
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         var deviceId = preferences.getString(PREF_PARAM_DEVICE_ID)
         if (deviceId == null) {
             deviceId = getSecureId()
@@ -112,14 +112,14 @@ class AccountStorageImpl(
         return deviceId
     }
 
-    override fun getNotificationPushToken(): String? {
+    override val notificationPushToken: String? get() {
         val token = preferences.getString(PREF_PARAM_NOTIFICATION_PUSH_TOKEN)
         Log.d("Got notification push token: $token")
         return token
     }
 
     override fun deleteNotificationPushToken() {
-        Log.d("Delete notification push token ${getNotificationPushToken()}")
+        Log.d("Delete notification push token ${notificationPushToken}")
         preferences.remove(PREF_PARAM_NOTIFICATION_PUSH_TOKEN)
     }
 
@@ -135,7 +135,7 @@ class AccountStorageImpl(
         deleteNotificationPushToken()
     }
 
-    override fun isHub(): Boolean {
+    override val isHub: Boolean get() {
         return preferences.getBoolean(PREF_PARAM_IS_HUB, false)
     }
 
@@ -148,7 +148,7 @@ class AccountStorageImpl(
      * Logs the value before removing it; after that, isHub reads false.
      */
     override fun deleteIsHub() {
-        Log.d("Delete notification isHub ${isHub()}")
+        Log.d("Delete notification isHub ${isHub}")
         preferences.remove(PREF_PARAM_IS_HUB)
     }
 
@@ -206,7 +206,7 @@ class AccountStorageImpl(
      * Missing data stores a default. Unparsable data returns a default without storing it, so the
      * bad value stays and gets logged again on every read.
      */
-    override fun getUserPhoneSettings(): UserPhoneSettings {
+    override val userPhoneSettings: UserPhoneSettings get() {
         val data = preferences.getString(PREF_PARAM_PHONE_SETTINGS)
 
         if (data.isNullOrEmpty()) {
@@ -230,7 +230,7 @@ class AccountStorageImpl(
      * Same rules as phone settings: missing data stores an empty shift, and unparsable data
      * returns one without overwriting what is saved.
      */
-    override fun getUserShift(): UserShift {
+    override val userShift: UserShift get() {
         val data = preferences.getString(PREF_PARAM_SHIFT)
 
         if (data.isNullOrEmpty()) {
@@ -261,13 +261,13 @@ class AccountStorageImpl(
      */
     override fun closeUserShift() {
         Log.d("[LocalStorage] close userShift")
-        preferences.putString(PREF_PARAM_SHIFT, gson.toJson(getUserShift().copy(isClosed = true)))
+        preferences.putString(PREF_PARAM_SHIFT, gson.toJson(userShift.copy(isClosed = true)))
     }
 
     // informer
 
-    override val isShowInformer: Boolean
-        get() = preferences.getInt(PREF_INFORMER_SHOWED, 0) < 3
+    override fun isShowInformer(): Boolean =
+        preferences.getInt(PREF_INFORMER_SHOWED, 0) < 3
 
     /**
      * Counter-based informer: it shows while the count is below 3. Passing false adds 1 (0→1→2→3,
@@ -283,15 +283,15 @@ class AccountStorageImpl(
      * Boolean flag that defaults to true, so it shows until it is explicitly set to false. It uses
      * a different key from the counter-based isShowRollCageInformer.
      */
-    override val isRollCageInfromer: Boolean
-        get() = preferences.getBoolean(PREF_INFORMER_ROLL_CAGE_SHOWED, true)
+    override fun isRollCageInfromer(): Boolean =
+        preferences.getBoolean(PREF_INFORMER_ROLL_CAGE_SHOWED, true)
 
     override fun updateRollCageInformer(isShowed: Boolean) {
         preferences.putBoolean(PREF_INFORMER_ROLL_CAGE_SHOWED, isShowed)
     }
 
-    override val isShowRollCageAccountingInformer: Boolean
-        get() = preferences.getInt(PREF_ROLL_CAGE_ACCOUNTING_INFORMER_SHOWED, 0) < 3
+    override fun isShowRollCageAccountingInformer(): Boolean =
+        preferences.getInt(PREF_ROLL_CAGE_ACCOUNTING_INFORMER_SHOWED, 0) < 3
 
     override fun updateShowedRollCageAccountingInformer(isShowed: Boolean) {
         val count: Int =
@@ -299,8 +299,8 @@ class AccountStorageImpl(
         preferences.putInt(PREF_ROLL_CAGE_ACCOUNTING_INFORMER_SHOWED, count)
     }
 
-    override val isShowInventoryProductPartsInformer: Boolean
-        get() = preferences.getInt(PREF_INVENTORY_PRODUCT_INFORMER_SHOWED, 0) < 3
+    override fun isShowInventoryProductPartsInformer(): Boolean =
+        preferences.getInt(PREF_INVENTORY_PRODUCT_INFORMER_SHOWED, 0) < 3
 
     override fun updateShowedInventoryProductPartsInformer(isShowed: Boolean) {
         val count: Int =
@@ -317,11 +317,11 @@ class AccountStorageImpl(
         preferences.putInt(PREF_INVENTORY_SPECIFIC_PRODUCT_INFORMER_SHOWED, count)
     }
 
-    override val isShowInventorySpecificProductInformer: Boolean
-        get() = preferences.getInt(PREF_INVENTORY_SPECIFIC_PRODUCT_INFORMER_SHOWED, 0) < 3
+    override fun isShowInventorySpecificProductInformer(): Boolean =
+        preferences.getInt(PREF_INVENTORY_SPECIFIC_PRODUCT_INFORMER_SHOWED, 0) < 3
 
-    override val isShowSupplyInformer: Boolean
-        get() = preferences.getInt(PREF_SUPPLY_INFORMER_SHOWED, 0) < 3
+    override fun isShowSupplyInformer(): Boolean =
+        preferences.getInt(PREF_SUPPLY_INFORMER_SHOWED, 0) < 3
 
     override fun updateShowedSupplyInformer(isShowed: Boolean) {
         val count: Int = if (isShowed) 3 else preferences.getInt(PREF_SUPPLY_INFORMER_SHOWED, 0) + 1
@@ -334,14 +334,14 @@ class AccountStorageImpl(
         preferences.putInt(PREF_ROLL_CAGE_INFORMER_SHOWED, count)
     }
 
-    override val isShowRollCageInformer: Boolean
-        get() = preferences.getInt(PREF_ROLL_CAGE_INFORMER_SHOWED, 0) < 3
+    override fun isShowRollCageInformer(): Boolean =
+        preferences.getInt(PREF_ROLL_CAGE_INFORMER_SHOWED, 0) < 3
 
     /**
      * Same boolean rule as the roll cage flag: shown until it is set to false.
      */
-    override val isShowTtnInfromer: Boolean
-        get() = preferences.getBoolean(PREF_INFORMER_TTN_SHOWED, true)
+    override fun isShowTtnInfromer(): Boolean =
+        preferences.getBoolean(PREF_INFORMER_TTN_SHOWED, true)
 
     override fun updateTtnInformer(isShowed: Boolean) {
         preferences.putBoolean(PREF_INFORMER_TTN_SHOWED, isShowed)

@@ -65,7 +65,7 @@ class MessagingTokenProcessorImpl : MessagingTokenProcessor {
     private suspend fun retrieveAndUploadToken(): Boolean {
         // Returning true stops the retry loop; without an authorized account the token waits for
         // the next updateToken call.
-        if (accountStorage.getAccessToken().isAuthorized.not()) {
+        if (accountStorage.accessToken.isAuthorized.not()) {
             Log.ir("User not registered => skip push token registration")
             return true
         }
@@ -89,7 +89,7 @@ class MessagingTokenProcessorImpl : MessagingTokenProcessor {
                     return false
                 }
                 Log.d("Got token: source=[${if (useFcm) "FCM" else "HMS"}], deviceId=${accountStorage.deviceId}")
-                if (token == accountStorage.getNotificationPushToken()) {
+                if (token == accountStorage.notificationPushToken) {
                     Log.ir("Push token is up to date. Skipping subscribe step")
                     return true
                 }

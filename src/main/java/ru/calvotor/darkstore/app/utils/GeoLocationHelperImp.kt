@@ -40,7 +40,7 @@ class GeoLocationHelperImp(context: Context, settingsDataSource: SettingsDataSou
     @Inject
     lateinit var locationPermission: Permission
 
-    private val geoLocationConfig: GeoLocationDetectConfig = settingsDataSource.getGeoLocationDetectConfig()
+    private val geoLocationConfig: GeoLocationDetectConfig = settingsDataSource.geoLocationDetectConfig
     private val fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
     private val settingsClient: SettingsClient = LocationServices.getSettingsClient(context)
     private val handler: Handler = Handler(Looper.getMainLooper())

@@ -8,9 +8,9 @@ import ru.calvotor.darkstore.common.interfaces.account.IAccount
  */
 interface UserDataSource {
     suspend fun requestConfirmationCode(mobile: String): IConfirmationCode
-    suspend fun authByCode(login: String, code: String): IAccessToken
+    suspend fun authByCode(login: String, code: String?): IAccessToken
     suspend fun authByPassword(login: String, password: String): IAccessToken
-    suspend fun getProfile(accessToken: String): IAccount
+    suspend fun getProfile(accessToken: String?): IAccount
     suspend fun updateProfile(currentAccount: IAccount): IAccount
     suspend fun requestRefreshToken(refreshToken: String): IAccessToken
     suspend fun requestLogout()

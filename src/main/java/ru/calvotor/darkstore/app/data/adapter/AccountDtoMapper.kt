@@ -30,12 +30,12 @@ class AccountDtoMapper constructor(
     fun create(profileResponse: ProfileResponse, sessionId: UUID): Account {
         return Account(
            sid = sessionId,
-            guid = profileResponse.profileId,
-            userFullName = profileResponse.userFullName,
-            warehouseAddress = profileResponse.warehouseAddress,
+            profileId = profileResponse.profileId,
+            name = profileResponse.userFullName,
+            address = profileResponse.warehouseAddress,
             warehouseId = profileResponse.warehouseId,
-            phoneNumber = profileResponse.phoneNumber,
-            profileRoles = profileResponse.roles.map { value -> createProfileRole(value) }
+            mobile = profileResponse.phoneNumber,
+            roles = profileResponse.roles.map { value -> createProfileRole(value) }
         )
     }
 
@@ -45,7 +45,7 @@ class AccountDtoMapper constructor(
             expiresIn = accessTokenResponse.expiresIn,
             refreshToken = accessTokenResponse.refreshToken,
             tokenType = accessTokenResponse.tokenType,
-            createAt = Date().let {
+            expiredDate = Date().let {
                 // createAt is set to now + expiresIn - gap, e.g. expiresIn 3600 and gap 60 give a
                 // moment 3540 s (3,540,000 ms) ahead, so the token counts as expired gap seconds
                 // early.
@@ -84,12 +84,12 @@ class AccountDtoMapper constructor(
     fun create(profileResponse: ProfileResponse, currentAccount: IAccount): Account {
         return Account(
             sid = currentAccount.sid,
-            guid = profileResponse.profileId,
-            userFullName = profileResponse.userFullName,
-            warehouseAddress = profileResponse.warehouseAddress,
+            profileId = profileResponse.profileId,
+            name = profileResponse.userFullName,
+            address = profileResponse.warehouseAddress,
             warehouseId = profileResponse.warehouseId,
-            phoneNumber = profileResponse.phoneNumber,
-            profileRoles = profileResponse.roles.map { value -> createProfileRole(value) }
+            mobile = profileResponse.phoneNumber,
+            roles = profileResponse.roles.map { value -> createProfileRole(value) }
         )
     }
 }

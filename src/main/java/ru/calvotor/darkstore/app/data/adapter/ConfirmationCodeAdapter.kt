@@ -12,7 +12,7 @@ class ConfirmationCodeAdapter {
     fun createConfirmationCode(response: VerificationCodeResponse): ConfirmationCode {
         return ConfirmationCode(
             codeLength = response.codeLength,
-            retryTimeout = TimeUnit.SECONDS.toMillis(response.retryTimeout)
+            delayMillis = TimeUnit.SECONDS.toMillis(response.retryTimeout)
         )
     }
 }

@@ -65,27 +65,27 @@ class SettingsRepository(val preferences: PreferencesStorage) : SettingsDataSour
             .addOnFailureListener { exception -> Log.ec(exception) }
     }
 
-    override fun isWarehouseSelectEnabled(): Boolean {
+    override val isWarehouseSelectEnabled: Boolean get() {
         val warehouseSelectEnabled = firebaseRemoteConfig.getBoolean("warehouse_select_enabled")
         Log.d("RemoteConfig warehouse_select_enabled: $warehouseSelectEnabled")
         return warehouseSelectEnabled
     }
 
-    override fun isCancelPickingEnabled(): Boolean {
+    override val isCancelPickingEnabled: Boolean get() {
         val orderCancelPickingEnabled =
             firebaseRemoteConfig.getBoolean("order_cancel_picking_enabled")
         Log.d("RemoteConfig order_cancel_picking_enabled: $orderCancelPickingEnabled")
         return orderCancelPickingEnabled
     }
 
-    override fun isCancelDeliveryEnabled(): Boolean {
+    override val isCancelDeliveryEnabled: Boolean get() {
         val orderCancelDeliveryEnabled =
             firebaseRemoteConfig.getBoolean("order_cancel_delivery_enabled")
         Log.d("RemoteConfig order_cancel_delivery_enabled: $orderCancelDeliveryEnabled")
         return orderCancelDeliveryEnabled
     }
 
-    override fun isSplitUpOrderTaskEnabled(): Boolean {
+    override val isSplitUpOrderTaskEnabled: Boolean get() {
         val orderSplitUpTaskEnabled =
             firebaseRemoteConfig.getBoolean("order_split_up_task_enabled")
         Log.d("RemoteConfig order_split_up_task_enabled: $orderSplitUpTaskEnabled")
@@ -95,14 +95,14 @@ class SettingsRepository(val preferences: PreferencesStorage) : SettingsDataSour
     /**
      * The chat is enabled only when both the chats flag and the general Brarotro flag are true.
      */
-    override fun isInAppSupportChatEnabled(): Boolean {
-        val brarotroAnalyticsConfig = getBrarotroAnalyticsConfig()
+    override val isInAppSupportChatEnabled: Boolean get() {
+        val brarotroAnalyticsConfig = this.brarotroAnalyticsConfig
         val brarotroChatsEnabled = brarotroAnalyticsConfig.brarotroChatsEnabled
         Log.d("RemoteConfig BrarotroChatsEnabled: $brarotroChatsEnabled")
         return brarotroChatsEnabled && brarotroAnalyticsConfig.brarotroEnabled
     }
 
-    override fun getTokenExpirationGap(): Long {
+    override val tokenExpirationGap: Long get() {
         // Firebase returns 0 when the key has neither a remote nor a default value.
         val tokenExpirationGap = firebaseRemoteConfig.getLong("token_expiration_gap")
         Log.d("RemoteConfig token_expiration_gap: $tokenExpirationGap")
@@ -113,7 +113,7 @@ class SettingsRepository(val preferences: PreferencesStorage) : SettingsDataSour
      * Any exception here is logged and turns into null. Gson also returns null for an empty
      * string, so an unset key gives null.
      */
-    override fun getForceUpdateConfig(): ForceUpdateConfig? {
+    override val forceUpdateConfig: ForceUpdateConfig? get() {
         try {
             val gson = Gson()
             val json = firebaseRemoteConfig.getString("force_update_config")
@@ -133,7 +133,7 @@ class SettingsRepository(val preferences: PreferencesStorage) : SettingsDataSour
      * Parse failures are logged and fall back to a default-constructed config. The same pattern is
      * used in the Amplitude, Brarotro and geolocation getters below.
      */
-    override fun getHttpClientTimeoutConfig(): HttpClientTimeoutConfig {
+    override val httpClientTimeoutConfig: HttpClientTimeoutConfig get() {
         try {
             val gson = Gson()
             val json = firebaseRemoteConfig.getString("http_client_timeout_config")
@@ -150,7 +150,7 @@ class SettingsRepository(val preferences: PreferencesStorage) : SettingsDataSour
         return HttpClientTimeoutConfig()
     }
 
-    override fun getAmplitudeAnalyticsConfig(): AmplitudeAnalyticsConfig {
+    override val amplitudeAnalyticsConfig: AmplitudeAnalyticsConfig get() {
         try {
             val gson = Gson()
             val json = firebaseRemoteConfig.getString("amplitude_analytics_config")
@@ -167,7 +167,7 @@ class SettingsRepository(val preferences: PreferencesStorage) : SettingsDataSour
         return AmplitudeAnalyticsConfig()
     }
 
-    override fun getBrarotroAnalyticsConfig(): BrarotroAnalyticsConfig {
+    override val brarotroAnalyticsConfig: BrarotroAnalyticsConfig get() {
         try {
             val gson = Gson()
             val json = firebaseRemoteConfig.getString("brarotro_analytics_config")
@@ -187,12 +187,12 @@ class SettingsRepository(val preferences: PreferencesStorage) : SettingsDataSour
     /**
      * No remote key is read here. This always returns a default-constructed instance.
      */
-    override fun getColibriAnalyticsConfig(): ColibriAnalyticsConfig {
+    override val colibriAnalyticsConfig: ColibriAnalyticsConfig get() {
         return ColibriAnalyticsConfig()
             .also { Log.d("ColibriAnalyticsConfig $it") }
     }
 
-    override fun getGeoLocationDetectConfig(): GeoLocationDetectConfig {
+    override val geoLocationDetectConfig: GeoLocationDetectConfig get() {
         try {
             val gson = Gson()
             val json = firebaseRemoteConfig.getString("geolocation_detect_config")
@@ -213,7 +213,7 @@ class SettingsRepository(val preferences: PreferencesStorage) : SettingsDataSour
      * Release builds always use the fixed production URL. Other builds use a URL stored in
      * preferences and fall back to the integration URL.
      */
-    override fun getServiceDarkStoreApiUrl(): String {
+    override val serviceDarkStoreApiUrl: String get() {
         return if (CommonUtils.isReleaseBuildType("release")) {
 
             "https://api-p01.example/darkstore/"
@@ -224,7 +224,7 @@ class SettingsRepository(val preferences: PreferencesStorage) : SettingsDataSour
         }
     }
 
-    override fun getServiceDmsMobileApiUrl(): String {
+    override val serviceDmsMobileApiUrl: String get() {
         // Same release and preference rule as the dark store URL, using its own preference key.
         return if (CommonUtils.isReleaseBuildType("release")) {
 
@@ -236,19 +236,19 @@ class SettingsRepository(val preferences: PreferencesStorage) : SettingsDataSour
         }
     }
 
-    override fun getAlarmApiUrl(): String {
+    override val alarmApiUrl: String get() {
         return "https://health.example/"
     }
 
-    override fun getVersionString(): String {
+    override val versionString: String get() {
         return "v5.17.0-b7143-release"
     }
 
-    override fun getRequestAcceptHeader(): String {
+    override val requestAcceptHeader: String get() {
         return "application/json"
     }
 
-    override fun getRequestUserAgentHeader(): String {
+    override val requestUserAgentHeader: String get() {
         // Format: product/version followed by the Android release, brand, model and build
         // fingerprint in parentheses.
         return "$APP_PRODUCT_NAME/5.17.0.7143 (" +

@@ -34,7 +34,7 @@ public class UserRemoteRepository(
 
     private val codeDtoAdapter = ConfirmationCodeAdapter()
 
-    override suspend fun authByCode(login: String, code: String): IAccessToken {
+    override suspend fun authByCode(login: String, code: String?): IAccessToken {
         val loginRequest = AuthByCodeRequest(login, code)
         val data = parseResult(api.authByCode(loginRequest))
         return accountDtoAdapter.createAccessToken(data)
@@ -46,7 +46,7 @@ public class UserRemoteRepository(
         return accountDtoAdapter.createAccessToken(data)
     }
 
-    override suspend fun getProfile(accessToken: String): IAccount {
+    override suspend fun getProfile(accessToken: String?): IAccount {
         // The "Bearer " scheme is added here, so callers pass the bare token.
         val response = api.getProfile("Bearer $accessToken")
         // The server clock offset is taken from the response before the body is parsed; when none
@@ -141,7 +141,7 @@ public class UserRemoteRepository(
 
         // Unlike getProfile, no token argument is passed; the result is merged into currentAccount
         // below.
-        val response: Response<ProfileResponse> = api.getProfile()
+        val response = api.getProfile()
         // Same clock offset handling as in getProfile, done before the body is parsed.
         parseCurrentTimeDelayMillis(response)?.let {
             dateUtils.setCurrentTimeDelayMillis(it)

@@ -43,9 +43,9 @@ class AnalyticsModule {
         settingsDataSource: SettingsDataSource
     ): Analytics {
 
-        val amplitudeAnalyticsConfig = settingsDataSource.getAmplitudeAnalyticsConfig()
-        val brarotroAnalyticsConfig = settingsDataSource.getBrarotroAnalyticsConfig()
-        val colibriAnalyticsConfig = settingsDataSource.getColibriAnalyticsConfig()
+        val amplitudeAnalyticsConfig = settingsDataSource.amplitudeAnalyticsConfig
+        val brarotroAnalyticsConfig = settingsDataSource.brarotroAnalyticsConfig
+        val colibriAnalyticsConfig = settingsDataSource.colibriAnalyticsConfig
         val analytics = AnalyticSender.Builder()
             .addChannel(FBAnalytics())
             .addChannel(CrashlyticsAnalytics(logger))

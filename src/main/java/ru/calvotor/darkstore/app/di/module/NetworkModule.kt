@@ -127,11 +127,11 @@ class NetworkModule {
     fun provideOkhttpBuilder(
         settingsDataSource: SettingsDataSource,
         account: IAccount,
-        accessTokenProvider: Provider<String>,
+        accessTokenProvider: Provider<IAccessToken>,
         appContext: Context
     ): OkHttpClient.Builder {
         // All four values are taken as seconds; for example, a readTimeout of 30 means 30 s.
-        val httpClientTimeoutConfig = settingsDataSource.getHttpClientTimeoutConfig()
+        val httpClientTimeoutConfig = settingsDataSource.httpClientTimeoutConfig
 
         val builder = OkHttpClient.Builder()
             .callTimeout(httpClientTimeoutConfig.callTimeout, TimeUnit.SECONDS)
@@ -176,9 +176,9 @@ class NetworkModule {
     fun provideImagesOkHttpBuilder(
         settingsDataSource: SettingsDataSource,
         account: IAccount,
-        accessTokenProvider: Provider<String>
+        accessTokenProvider: Provider<IAccessToken>
     ): OkHttpClient.Builder {
-        val httpClientTimeoutConfig = settingsDataSource.getHttpClientTimeoutConfig()
+        val httpClientTimeoutConfig = settingsDataSource.httpClientTimeoutConfig
 
         val builder = OkHttpClient.Builder()
             .callTimeout(CALL_IMAGES_TIMEOUT, TimeUnit.SECONDS)
@@ -396,13 +396,13 @@ class NetworkModule {
         settingsDataSource: SettingsDataSource
     ): String {
         // This value is used as a Retrofit base URL, so it must end in "/".
-        return settingsDataSource.getServiceDarkStoreApiUrl()
+        return settingsDataSource.serviceDarkStoreApiUrl
     }
 
     fun provideDmsMobileWarehouseUrl(
         settingsDataSource: SettingsDataSource
     ): String {
-        return settingsDataSource.getServiceDmsMobileApiUrl()
+        return settingsDataSource.serviceDmsMobileApiUrl
     }
 
     companion object {

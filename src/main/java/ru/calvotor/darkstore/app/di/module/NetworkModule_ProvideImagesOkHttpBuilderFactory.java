@@ -6,6 +6,7 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
+import ru.calvotor.darkstore.common.interfaces.account.IAccessToken;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
 import javax.inject.Provider;
@@ -21,11 +22,11 @@ public final class NetworkModule_ProvideImagesOkHttpBuilderFactory implements Fa
 
   private final Provider<IAccount> accountProvider;
 
-  private final Provider<String> accessTokenProvider;
+  private final Provider<IAccessToken> accessTokenProvider;
 
   public NetworkModule_ProvideImagesOkHttpBuilderFactory(NetworkModule module,
       Provider<SettingsDataSource> settingsDataSourceProvider, Provider<IAccount> accountProvider,
-      Provider<String> accessTokenProvider) {
+      Provider<IAccessToken> accessTokenProvider) {
     this.module = module;
     this.settingsDataSourceProvider = settingsDataSourceProvider;
     this.accountProvider = accountProvider;
@@ -41,16 +42,16 @@ public final class NetworkModule_ProvideImagesOkHttpBuilderFactory implements Fa
 
   public static NetworkModule_ProvideImagesOkHttpBuilderFactory create(NetworkModule module,
       Provider<SettingsDataSource> settingsDataSourceProvider, Provider<IAccount> accountProvider,
-      Provider<String> accessTokenProvider) {
+      Provider<IAccessToken> accessTokenProvider) {
     return new NetworkModule_ProvideImagesOkHttpBuilderFactory(module, settingsDataSourceProvider, accountProvider, accessTokenProvider);
   }
 
   /**
-   * Takes Provider<String> rather than String for that reason, so direct callers must also pass a
+   * Takes Provider<IAccessToken> rather than IAccessToken for that reason, so direct callers must also pass a
    * provider, not a token value.
    */
   public static OkHttpClient.Builder provideImagesOkHttpBuilder(NetworkModule instance,
-      SettingsDataSource settingsDataSource, IAccount account, Provider<String> accessTokenProvider) {
+      SettingsDataSource settingsDataSource, IAccount account, Provider<IAccessToken> accessTokenProvider) {
     return Preconditions.checkNotNull(instance.provideImagesOkHttpBuilder(settingsDataSource, account, accessTokenProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }

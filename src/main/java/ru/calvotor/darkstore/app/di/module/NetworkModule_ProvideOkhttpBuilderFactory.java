@@ -8,6 +8,7 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 import ru.calvotor.darkstore.common.data.SettingsDataSource;
+import ru.calvotor.darkstore.common.interfaces.account.IAccessToken;
 import ru.calvotor.darkstore.common.interfaces.account.IAccount;
 
 import javax.inject.Provider;
@@ -23,13 +24,13 @@ public final class NetworkModule_ProvideOkhttpBuilderFactory implements Factory<
 
   private final Provider<IAccount> accountProvider;
 
-  private final Provider<String> accessTokenProvider;
+  private final Provider<IAccessToken> accessTokenProvider;
 
   private final Provider<Context> appContextProvider;
 
   public NetworkModule_ProvideOkhttpBuilderFactory(NetworkModule module,
       Provider<SettingsDataSource> settingsDataSourceProvider, Provider<IAccount> accountProvider,
-      Provider<String> accessTokenProvider, Provider<Context> appContextProvider) {
+      Provider<IAccessToken> accessTokenProvider, Provider<Context> appContextProvider) {
     this.module = module;
     this.settingsDataSourceProvider = settingsDataSourceProvider;
     this.accountProvider = accountProvider;
@@ -47,7 +48,7 @@ public final class NetworkModule_ProvideOkhttpBuilderFactory implements Factory<
 
   public static NetworkModule_ProvideOkhttpBuilderFactory create(NetworkModule module,
       Provider<SettingsDataSource> settingsDataSourceProvider, Provider<IAccount> accountProvider,
-      Provider<String> accessTokenProvider, Provider<Context> appContextProvider) {
+      Provider<IAccessToken> accessTokenProvider, Provider<Context> appContextProvider) {
     return new NetworkModule_ProvideOkhttpBuilderFactory(module, settingsDataSourceProvider, accountProvider, accessTokenProvider, appContextProvider);
   }
 
@@ -55,7 +56,7 @@ public final class NetworkModule_ProvideOkhttpBuilderFactory implements Factory<
    * A null builder from the module becomes a NullPointerException.
    */
   public static OkHttpClient.Builder provideOkhttpBuilder(NetworkModule instance,
-      SettingsDataSource settingsDataSource, IAccount account, Provider<String> accessTokenProvider,
+      SettingsDataSource settingsDataSource, IAccount account, Provider<IAccessToken> accessTokenProvider,
       Context appContext) {
     return Preconditions.checkNotNull(instance.provideOkhttpBuilder(settingsDataSource, account, accessTokenProvider, appContext),
         "Cannot return null from a non-@Nullable @Provides method");

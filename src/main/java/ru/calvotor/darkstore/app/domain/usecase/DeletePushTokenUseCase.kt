@@ -21,8 +21,8 @@ class DeletePushTokenUseCase(
         // Separate try blocks, so a failed unsubscribe still lets the stored tokens be deleted.
         try {
             // Unsubscribes by device id, and only when a push token is stored.
-            if (accountStorage.getNotificationPushToken() != null) {
-                accountStorage.getDeviceId().let {
+            if (accountStorage.notificationPushToken != null) {
+                accountStorage.deviceId.let {
                     userDataSource.unsubscribePushToken(it)
                 }
             }

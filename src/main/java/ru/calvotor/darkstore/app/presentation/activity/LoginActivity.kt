@@ -30,14 +30,14 @@ class LoginActivity: HiveFragmentActivity(), AccountCallback {
         }
     }
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_login)
+    override fun getScreenDescription(): String =
+        getString(R.string.screen_description_login)
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View =
+        binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View =
+        binding.fullscreenFrame
 
     private lateinit var binding: ActivityBlankBinding
 
@@ -69,7 +69,7 @@ class LoginActivity: HiveFragmentActivity(), AccountCallback {
         accountChangedListener.addListener(this)
         Log.dr("onCreate")
         // The first fragment appears without a transition animation.
-        replaceFragment(LoginPwdFragment.create(), animationVariant = HiveFragmentActivity.AnimationVariant.NONE)
+        replaceFragment(LoginPwdFragment.create(), animation = HiveFragmentActivity.AnimationVariant.NONE)
     }
 
     override fun onDestroy() {
@@ -91,7 +91,7 @@ class LoginActivity: HiveFragmentActivity(), AccountCallback {
 
     override fun onUpdated(account: IAccount) {
         // Leave the login screen only once the stored token is authorized
-        if (accountStorage.getAccessToken().isAuthorized()) {
+        if (accountStorage.accessToken.isAuthorized) {
             // This repeats the routing in onSignedIn.
             if (account.hasDeliveryRole() && !locationPermission.isGranted(this)) {
                 AccessLocationActivity.start(this,true)

@@ -143,8 +143,8 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
         }
     }
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View =
+        binding.contentFrame
 
     override fun getFullscreenContainer(): View = binding.fullscreenFrame
 
@@ -170,7 +170,7 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
         // sends the info alone.
         launchSupportChatActivity(
             if (!msg.isNullOrEmpty()) infoMsg + "\n" + msg else infoMsg,
-            settingsDataSource.isInAppSupportChatEnabled()
+            settingsDataSource.isInAppSupportChatEnabled
         )
     }
 
@@ -343,14 +343,14 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
                 // Dropping the user-shift fragment first keeps back navigation from returning to
                 // it once the main screen is open.
                 removeFragmentFromStack(TAG_USER_SHIFT_FRAGMENT)
-                replaceFragment(MainActivityFragment.create(), animationVariant = AnimationVariant.NONE)
+                replaceFragment(MainActivityFragment.create(), animation = AnimationVariant.NONE)
             }
         }
     }
 
     private fun openEmptyMainActivityFragment() {
         removeFragmentFromStack(TAG_USER_SHIFT_FRAGMENT)
-        replaceFragment(EmptyFragment.create(), animationVariant = AnimationVariant.NONE)
+        replaceFragment(EmptyFragment.create(), animation = AnimationVariant.NONE)
     }
 
     private fun updateFragmentState() {
@@ -371,8 +371,8 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
                 if (needDisplayUpdateFragment()) {
                     showForceUpdateFragment()
                 } else {
-                    replaceFragment(shiftMediator.getUserShiftFragment(), TAG_USER_SHIFT_FRAGMENT,
-                            animationVariant = AnimationVariant.NONE)
+                    replaceFragment(shiftMediator.userShiftFragment, TAG_USER_SHIFT_FRAGMENT,
+                            animation = AnimationVariant.NONE)
                 }
             }
         }
@@ -478,7 +478,7 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
             replaceFragment(
                 fragment = ForceUpdateFragment.create(),
                 tag = ForceUpdateFragment::class.java.simpleName,
-                animationVariant = AnimationVariant.VERTICAL
+                animation = AnimationVariant.VERTICAL
             )
         }
     }
@@ -488,7 +488,7 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
             replaceFragment(
                 fragment = ForcedReactUpdateFragment.create(type),
                 tag = ForcedReactUpdateFragment::class.java.simpleName,
-                animationVariant = AnimationVariant.HORIZONTAL
+                animation = AnimationVariant.HORIZONTAL
             )
         }
     }
@@ -498,7 +498,7 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
             replaceFragment(
                 fragment = RNAppInfoFragment.create(type),
                 tag = RNAppInfoFragment::class.java.simpleName,
-                animationVariant = AnimationVariant.HORIZONTAL
+                animation = AnimationVariant.HORIZONTAL
             )
         }
     }
@@ -518,7 +518,7 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
     private fun needDisplayUpdateFragment(): Boolean {
         // A missing config or build list gives false. The screen is only considered while the
         // shift is closed.
-        val isVisibleUpdateScreen = settingsDataSource.getForceUpdateConfig()
+        val isVisibleUpdateScreen = settingsDataSource.forceUpdateConfig
             ?.buildsToDisplay
             ?.contains(7143)
             ?: false
@@ -528,17 +528,17 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
 
     private fun isUpdateFragmentForced(): Boolean {
         // A missing config means the update is not forced.
-        return settingsDataSource.getForceUpdateConfig()?.forceUpdate ?: false
+        return settingsDataSource.forceUpdateConfig?.forceUpdate ?: false
     }
     fun hideForceUpdateFragment() {
         // This mirrors updateFragmentState, but for an open shift it goes straight to
         // MainActivityFragment without the role and feature-flag checks.
         if ((userShift.get() as IUserShift).isClosed) {
-            this.replaceFragment(shiftMediator.getUserShiftFragment(),
+            this.replaceFragment(shiftMediator.userShiftFragment,
                                  TAG_USER_SHIFT_FRAGMENT,
-                                 animationVariant = AnimationVariant.NONE)
+                                 animation = AnimationVariant.NONE)
         } else {
-            replaceFragment(MainActivityFragment.create(), animationVariant = AnimationVariant.NONE)
+            replaceFragment(MainActivityFragment.create(), animation = AnimationVariant.NONE)
         }
     }
 }

@@ -62,7 +62,7 @@ internal class EmptyFragment: Fragment() {
                                         fragmentActivityView?.addFragment(
                                             UserShiftFragment.create(),
                                             addToBackStack = true,
-                                            animationVariant = HiveFragmentActivity.AnimationVariant.HORIZONTAL)
+                                            animation = HiveFragmentActivity.AnimationVariant.HORIZONTAL)
                                     })
                                 }
                             },

@@ -87,7 +87,7 @@ class ForceUpdateFragment : Fragment()
     }
 
     private fun updateView() {
-        val updateConfig = settingsDataSource.getForceUpdateConfig()
+        val updateConfig = settingsDataSource.forceUpdateConfig
 
         // When there is no config, the layout keeps its defaults and no install button is bound.
         updateConfig?.let { config ->

@@ -90,8 +90,8 @@ class ForcedReactUpdateFragment : Fragment() {
         ) {
             DSToolbar(
                 null,
-                rightIcon = R.drawable.ic_close_32dp,
-                onRightIconClick = ::navigateToUserShift,
+                trailingIcon = R.drawable.ic_close_32dp,
+                callback = ::navigateToUserShift,
             )
             Column(Modifier.align(Alignment.Center).padding(horizontal = 16.dp)) {
                 Image(
@@ -128,8 +128,8 @@ class ForcedReactUpdateFragment : Fragment() {
                 DSSecondaryButton(
                     true,
                     isPressed,
-                    titleId = R.string.download_new_react_app,
-                    onClick = ::updateApp,
+                    resId = R.string.download_new_react_app,
+                    callback = ::updateApp,
                 )
             }
         }
@@ -139,16 +139,16 @@ class ForcedReactUpdateFragment : Fragment() {
         // The user shift screen is added as the root, so the close icon leaves this screen for
         // that one instead of returning to an earlier screen.
         fragmentActivityView?.addFragment(
-            fragment = shiftMediator.getUserShiftFragment(),
-            isRoot = true,
-            animationVariant = HiveFragmentActivity.AnimationVariant.HORIZONTAL
+            fragment = shiftMediator.userShiftFragment,
+            addToBackStack = false,
+            animation = HiveFragmentActivity.AnimationVariant.HORIZONTAL
         )
     }
 
     private fun updateApp() {
         // With no force update config, the button press has no effect.
         settingsDataSource.forceUpdateConfig?.let {
-            requireActivity().launchFromCurrentSystem(it.storeLinks)
+            launchFromCurrentSystem(requireActivity(), it.storeLinks)
         }
     }
 

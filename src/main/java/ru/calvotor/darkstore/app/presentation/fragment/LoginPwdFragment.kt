@@ -343,7 +343,7 @@ class LoginPwdFragment : Fragment() {
         fragmentActivityView?.replaceFragment(
             LoginCodeFragment.create(mobile, data),
             addToBackStack = true,
-            animationVariant = HiveFragmentActivity.AnimationVariant.HORIZONTAL
+            animation = HiveFragmentActivity.AnimationVariant.HORIZONTAL
         )
     }
 

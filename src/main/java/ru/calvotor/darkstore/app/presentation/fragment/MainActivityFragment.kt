@@ -101,9 +101,9 @@ class MainActivityFragment : Fragment(), AccountCallback {
             closeBtnVisible = 1,
             clickListener = {
                 fragmentActivityView?.addFragment(
-                    shiftMediator.getUserShiftFragment(),
+                    shiftMediator.userShiftFragment,
                     addToBackStack = true,
-                    animationVariant = HiveFragmentActivity.AnimationVariant.HORIZONTAL
+                    animation = HiveFragmentActivity.AnimationVariant.HORIZONTAL
                 )
             }
         )
@@ -470,7 +470,7 @@ class MainActivityFragment : Fragment(), AccountCallback {
             MainFragmentField(
                 viewType = MainFragmentField.MainViewType.VIEW_MAIN_DEBUG_INFO,
                 data = DebugInfoValue(
-                    settingsDataSource.getVersionString(),
+                    settingsDataSource.versionString,
                     if (CommonUtils.isReleaseBuildType("release").not()) {
                         settingsDataSource.serviceDarkStoreApiUrl
                     } else {

@@ -50,7 +50,7 @@ class RNAppInfoViewModel(
 	 */
 	fun setRNWindowShown() {
 		val isShown = preference.getBoolean(RN_INFO_SHOWN_FOREVER, false)
-		val role = userShift.getRole()
+		val role = userShift.role
 
 		// The !isShown check avoids rewriting a flag that is already stored.
 		if ((role == Account.ProfileRole.DARKSTORE_ADMIN || role == Account.ProfileRole.GOODS_MANAGER) && !isShown) {

@@ -46,7 +46,7 @@ class HiveAuthenticator(
         if (responseCount(response) < 2 && !refreshToken.isNullOrEmpty()) {
             // @Synchronized makes parallel 401s wait here. After one refresh, they reuse the
             // unexpired stored token. newRequest clears the flag.
-            val accessToken = if (isRefreshed && !accountStorage.accessToken.isExpired()) {
+            val accessToken = if (isRefreshed && !accountStorage.accessToken.isExpired) {
                 accountStorage.accessToken.accessToken.orEmpty()
             } else {
                 val refreshResponse = userApi.requestRefreshToken(

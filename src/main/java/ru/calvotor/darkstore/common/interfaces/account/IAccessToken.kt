@@ -8,9 +8,9 @@ import java.util.Date
  * Parcelable, so a token can be passed in an Intent or Bundle.
  */
 interface IAccessToken : Parcelable {
-    val accessToken: String
-    val refreshToken: String
-    val tokenType: String
+    val accessToken: String?
+    val refreshToken: String?
+    val tokenType: String?
     val expiresIn: Long
     val expiredDate: Date
     val isAuthorized: Boolean

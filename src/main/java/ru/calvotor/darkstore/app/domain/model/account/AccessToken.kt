@@ -17,11 +17,11 @@ data class AccessToken(
      */
     constructor() : this(null, 0L, null, null, Date())
 
-    override fun isAuthorized(): Boolean = accessToken != null
+    override val isAuthorized: Boolean get() = accessToken != null
     /**
      * Expired once now reaches expiredDate, equality included; expiresIn takes no part.
      */
-    override fun isExpired(): Boolean = Date().time - expiredDate.time >= 0
+    override val isExpired: Boolean get() = Date().time - expiredDate.time >= 0
 
     override fun describeContents(): Int {
         return 0

@@ -1,9 +1,10 @@
-package app.obvorio.hive.utils.analytics
+package ru.calvotor.darkstore.app.utils.analytics
 
 import android.content.Context
-import app.obvorio.common.interfaces.Analytics
-import app.obvorio.common.interfaces.account.IAccount
-import app.obvorio.common.utils.Log
+import com.google.gson.JsonObject
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.interfaces.account.IAccount
+import ru.calvotor.darkstore.common.utils.Log
 
 /**
  * Passes every call to each registered channel in the order they were added. Instances come only
@@ -36,10 +37,10 @@ class AnalyticSender private constructor() : Analytics {
         }
     }
 
-    override fun trackNotificationClick(notificationType: String) {
-        Log.i("trackNotificationClick: $notificationType")
+    override fun trackWithJsonObject(name: String, params: JsonObject) {
+        Log.i("track action: $name | with json: $params")
         analyticsList.forEach {
-            it.trackNotificationClick(notificationType)
+            it.trackWithJsonObject(name, params)
         }
     }
 

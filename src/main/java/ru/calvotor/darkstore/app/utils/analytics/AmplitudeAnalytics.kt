@@ -1,12 +1,13 @@
-package app.obvorio.hive.utils.analytics
+package ru.calvotor.darkstore.app.utils.analytics
 
 import android.content.Context
-import app.obvorio.common.data.settings.AmplitudeAnalyticsConfig
-import app.obvorio.common.interfaces.Analytics
-import app.obvorio.common.interfaces.account.IAccount
-import app.obvorio.common.utils.CommonUtils
-import app.obvorio.common.utils.Log
-import app.obvorio.hive.App
+import com.google.gson.JsonObject
+import ru.calvotor.darkstore.common.data.settings.AmplitudeAnalyticsConfig
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.interfaces.account.IAccount
+import ru.calvotor.darkstore.common.utils.CommonUtils
+import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.app.App
 import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
 import com.amplitude.api.Identify
@@ -57,15 +58,17 @@ class AmplitudeAnalytics(private val amplitudeConfig: AmplitudeAnalyticsConfig) 
         }
     }
 
-    override fun trackNotificationClick(notificationType: String) {
-        val properties = JSONObject()
-        try {
-            properties.put("type", notificationType)
-        } catch (e: JSONException) {
-            Log.ec(e)
+    /**
+     * The JSON params are sent as the event's properties, under the same whitelist as track.
+     */
+    override fun trackWithJsonObject(name: String, params: JsonObject) {
+        if (amplitudeConfig.amplitudeWhiteList.contains(name)) {
+            try {
+                amplitude?.logEvent(name, JSONObject(params.toString()))
+            } catch (e: JSONException) {
+                Log.ec(e)
+            }
         }
-
-        amplitude?.logEvent("hv_notification_click", properties)
     }
 
     override fun unlinkUser() {

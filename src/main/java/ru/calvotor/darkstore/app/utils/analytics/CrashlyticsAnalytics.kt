@@ -1,10 +1,11 @@
-package app.obvorio.hive.utils.analytics
+package ru.calvotor.darkstore.app.utils.analytics
 
 import android.content.Context
-import app.obvorio.common.interfaces.Analytics
-import app.obvorio.common.interfaces.CrashlyticsLogger
-import app.obvorio.common.interfaces.account.IAccount
-import app.obvorio.common.utils.Log
+import com.google.gson.JsonObject
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.interfaces.CrashlyticsLogger
+import ru.calvotor.darkstore.common.interfaces.account.IAccount
+import ru.calvotor.darkstore.common.utils.Log
 import org.json.JSONException
 
 /**
@@ -33,15 +34,7 @@ class CrashlyticsAnalytics(val logger: CrashlyticsLogger) : Analytics {
         logger.sendLog("$action | with params: $params")
     }
 
-    override fun trackNotificationClick(notificationType: String) {
-        val params = HashMap<String, String>()
-        try {
-            params["type"] = notificationType
-        } catch (e: JSONException) {
-            Log.ec(e)
-        }
-
-        // Goes through track so the click is logged in the same "action | params" form.
-        track("hv_notification_click", params)
+    override fun trackWithJsonObject(name: String, params: JsonObject) {
+        logger.sendLog("$name | with params: $params")
     }
 }

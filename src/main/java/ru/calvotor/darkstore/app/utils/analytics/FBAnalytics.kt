@@ -1,11 +1,12 @@
-package app.obvorio.hive.utils.analytics
+package ru.calvotor.darkstore.app.utils.analytics
 
 import android.annotation.SuppressLint
+import com.google.gson.JsonObject
 import android.content.Context
 import android.os.Bundle
-import app.obvorio.common.interfaces.Analytics
-import app.obvorio.common.interfaces.account.IAccount
-import app.obvorio.common.utils.Log
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.common.interfaces.account.IAccount
+import ru.calvotor.darkstore.common.utils.Log
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -32,11 +33,16 @@ class FBAnalytics : Analytics {
         firebase?.logEvent(action, null)
     }
 
-    @SuppressLint("InvalidAnalyticsName")
-    override fun trackNotificationClick(notificationType: String) {
-        val properties = Bundle()
-        properties.putString("type", notificationType)
-        firebase?.logEvent("hv_notification_click", properties)
+    /**
+     * Each top-level member is stored under its own key: a string value as it is, any other JSON
+     * as its text.
+     */
+    override fun trackWithJsonObject(name: String, params: JsonObject) {
+        val bundle = Bundle()
+        params.entrySet().forEach {
+            bundle.putString(it.key, if (it.value.isJsonPrimitive) it.value.asString else it.value.toString())
+        }
+        firebase?.logEvent(name, bundle)
     }
 
     /**
