@@ -14,4 +14,3 @@ open class HmsMessageService : Service() {
     open fun onNewToken(token: String?) {}
 }
 
-class RemoteMessage(val dataOfMap: Map<String, String>)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import ru.calvotor.darkstore.coredi.mediator.ShiftMediator
 import ru.calvotor.darkstore.featureshift.presentation.fragment.UserShiftFragment
 
-internal class ShiftMediatorImpl : ShiftMediator {
+class ShiftMediatorImpl : ShiftMediator {
 
     /**
      * Delegates to UserShiftFragment.create() on each read; nothing is cached here.

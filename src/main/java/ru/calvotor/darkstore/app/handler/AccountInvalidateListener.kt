@@ -35,8 +35,8 @@ class AccountInvalidateListener(
         // rather than the caller's thread.
         scheduler.execute {
             helper.cancelAllNotifications()
-            context.relaunchApp()
-            context.unsubscribeLocation()
+            relaunchApp(context)
+            unsubscribeLocation(context)
         }
     }
 

@@ -13,7 +13,7 @@ class UpdateRequiredListener(
     override fun onUpdateRequired() {
         // The activity launch runs on the injected scheduler instead of the caller's thread.
         scheduler.execute {
-            context.launchUpdateActivity()
+            launchUpdateActivity(context)
         }
     }
 

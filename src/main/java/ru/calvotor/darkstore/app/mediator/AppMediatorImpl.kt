@@ -13,7 +13,7 @@ import ru.calvotor.darkstore.coredi.mediator.AppMediator
 class AppMediatorImpl : AppMediator {
 
     override fun relaunchApplication(context: Context) {
-        context.relaunchApp()
+        relaunchApp(context)
     }
 
     /**
@@ -28,7 +28,7 @@ class AppMediatorImpl : AppMediator {
     }
 
     override fun relaunchUpdateRequired(context: Context) {
-        context.launchUpdateActivity()
+        launchUpdateActivity(context)
     }
 
 }

@@ -99,7 +99,7 @@ class MessagingTokenProcessorImpl : MessagingTokenProcessor {
                     runBlocking {
                         sendMessagingTokenUseCaseProvider.get().execute(
                             SendMessagingTokenUseCase.RequestValues(
-                                isFcm = useFcm,
+                                googleServicesAreAvailable = useFcm,
                                 token = token,
                                 deviceId = accountStorage.deviceId
                             )

@@ -35,9 +35,9 @@ class GeoLocationHelperImpl(
         if (permission.isGranted(context).not()) {
             block(
                 LocationDetails(
-                    error = CoordinatesFetchError.POSITIONING_NOT_PERMITTED,
-                    coordinates = null,
-                    timestamp = Date(DateUtils.currentTimeMillis())
+                    coordinatesFetchError = CoordinatesFetchError.POSITIONING_NOT_PERMITTED,
+                    location = null,
+                    createdAt = Date(DateUtils.currentTimeMillis())
                 )
             )
             return
@@ -50,9 +50,9 @@ class GeoLocationHelperImpl(
         if (!gpsEnabled && !networkEnabled) {
             block(
                 LocationDetails(
-                    error = CoordinatesFetchError.LOCATION_PROVIDER_DISABLED,
-                    coordinates = null,
-                    timestamp = Date(DateUtils.currentTimeMillis())
+                    coordinatesFetchError = CoordinatesFetchError.LOCATION_PROVIDER_DISABLED,
+                    location = null,
+                    createdAt = Date(DateUtils.currentTimeMillis())
                 )
             )
             return
@@ -72,23 +72,23 @@ class GeoLocationHelperImpl(
                 if (location != null) {
                     block(
                         LocationDetails(
-                            error = null,
-                            coordinates = CoordinatesFetchDetails(
+                            coordinatesFetchError = null,
+                            location = CoordinatesFetchDetails(
                                 accuracy = location.accuracy,
                                 coordinates = Coordinates(
                                     latitude = location.latitude,
                                     longitude = location.longitude
                                 )
                             ),
-                            timestamp = Date(DateUtils.currentTimeMillis())
+                            createdAt = Date(DateUtils.currentTimeMillis())
                         )
                     )
                 } else {
                     block(
                         LocationDetails(
-                            error = CoordinatesFetchError.POSITIONING_NOT_AVAILABLE,
-                            coordinates = null,
-                            timestamp = Date(DateUtils.currentTimeMillis())
+                            coordinatesFetchError = CoordinatesFetchError.POSITIONING_NOT_AVAILABLE,
+                            location = null,
+                            createdAt = Date(DateUtils.currentTimeMillis())
                         )
                     )
                 }
@@ -97,9 +97,9 @@ class GeoLocationHelperImpl(
                 Log.e(exception)
                 block(
                     LocationDetails(
-                        error = CoordinatesFetchError.UNKNOWN,
-                        coordinates = null,
-                        timestamp = Date(DateUtils.currentTimeMillis())
+                        coordinatesFetchError = CoordinatesFetchError.UNKNOWN,
+                        location = null,
+                        createdAt = Date(DateUtils.currentTimeMillis())
                     )
                 )
             }

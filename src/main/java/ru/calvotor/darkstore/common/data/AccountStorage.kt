@@ -12,7 +12,7 @@ interface AccountStorage {
     val deviceId: String
     val isHub: Boolean
 
-    val userPhoneSettings: IUserPhoneSettings?
+    val userPhoneSettings: IUserPhoneSettings
 
     val userShift: IUserShift
 

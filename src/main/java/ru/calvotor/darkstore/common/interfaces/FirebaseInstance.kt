@@ -1,9 +1,9 @@
 package ru.calvotor.darkstore.common.interfaces
 
 /**
- * getToken is non-nullable, so implementations must return a string rather than null.
+ * getToken gives null when no token could be read.
  */
 interface FirebaseInstance {
-    fun getToken(): String
+    fun getToken(): String?
     fun invalidateToken()
 }

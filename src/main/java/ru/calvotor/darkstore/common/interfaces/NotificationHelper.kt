@@ -9,7 +9,7 @@ interface NotificationHelper {
      * Exposed so callers can post or cancel through the system service directly, not only through
      * the methods below.
      */
-    val notificationManager: NotificationManager
+    fun getNotificationManager(): NotificationManager
 
     /**
      * On Android 8.0 and later a notification posted to a channel id is dropped unless that

@@ -4,7 +4,7 @@ import ru.calvotor.darkstore.coredi.provider.FeatureProvider
 import ru.calvotor.darkstore.featureinventory.di.component.InventoryActivityComponent
 import ru.calvotor.darkstore.featureinventory.di.module.InventoryActivityModule
 
-internal interface InventoryProvider : FeatureProvider {
+interface InventoryProvider : FeatureProvider {
 
     /**
      * The operator lets callers write provider + InventoryActivityModule(activity) to get the

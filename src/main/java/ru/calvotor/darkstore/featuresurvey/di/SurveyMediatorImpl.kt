@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.featuresurvey.presentation.activity.SurveyTaskActiv
 /**
  * Lets other features open a survey task without depending on this module's activity class.
  */
-internal class SurveyMediatorImpl : SurveyMediator {
+class SurveyMediatorImpl : SurveyMediator {
     override fun openSurveyTask(
         context: Context,
         taskId: String

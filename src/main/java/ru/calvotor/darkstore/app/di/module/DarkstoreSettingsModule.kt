@@ -10,6 +10,8 @@ import ru.calvotor.darkstore.featuresettings.data.source.DarkstoreSettingsApi
 import ru.calvotor.darkstore.featuresettings.data.source.DarkstoreSettingsLocalDataSource
 import ru.calvotor.darkstore.featuresettings.data.source.DarkstoreSettingsRemoteDataSource
 import ru.calvotor.darkstore.featuresettings.domain.DarkstoreSettingsRepository
+import ru.calvotor.darkstore.featuresettings.domain.usecase.GetDarkstoreSettingsNoCacheUseCase
+import ru.calvotor.darkstore.featuresettings.domain.usecase.GetFreshDarkStoreSettingsUseCase
 import ru.calvotor.darkstore.featuresettings.settings.SettingsApiContractImpl
 import javax.inject.Provider
 import com.google.gson.Gson
@@ -48,8 +50,8 @@ class DarkstoreSettingsModule {
     fun provideSettingsApiContract(
         accountStorage: AccountStorage,
         repository: DarkstoreSettingsRepository,
-        getDarkstoreSettingsNoCacheUseCase: Provider,
-        getFreshDarkStoreSettings: Provider
+        getDarkstoreSettingsNoCacheUseCase: Provider<GetDarkstoreSettingsNoCacheUseCase>,
+        getFreshDarkStoreSettings: Provider<GetFreshDarkStoreSettingsUseCase>
     ): SettingsApiContract =
         SettingsApiContractImpl(accountStorage, repository, getDarkstoreSettingsNoCacheUseCase, getFreshDarkStoreSettings)
 }

@@ -179,9 +179,9 @@ class DataSourceModule {
         dtoMapper: ProfilesDtoMapper,
     ): ProfilesRepository {
         return ProfilesRepositoryImpl(
-            remoteDataSource = remoteDataSource,
-            localDataSource = localDataSource,
-            dtoMapper = dtoMapper,
+            profilesRemoteDataSource = remoteDataSource,
+            profilesLocalDataSource = localDataSource,
+            profilesDtoMapper = dtoMapper,
         )
     }
 
@@ -221,8 +221,8 @@ class DataSourceModule {
         // AssignmentRepository depends on ProfilesRepository. Both are singletons, so assignments
         // always see the same profiles repository as the rest of the app.
         return AssignmentRepositoryImpl(
-            assignmentRemoteDataSource = remoteDataSource,
-            assignmentLocalDataSource = localDataSource,
+            remoteDataSource = remoteDataSource,
+            localDataSource = localDataSource,
             dtoMapper = dtoMapper,
             profilesRepository = profilesRepository,
         )
@@ -260,7 +260,7 @@ class DataSourceModule {
         // ShiftRemoteRepository, which also reads DarkstoreSettingsRepository.
         return ShiftRemoteRepository(
             api = api,
-            settingsRepository = settingsRepository,
+            settingsRepo = settingsRepository,
         )
     }
 
@@ -317,8 +317,8 @@ class DataSourceModule {
         // mapper with ().
         return ProductRepositoryImpl(
             remoteDataSource = remoteDataSource,
-            productLocalDataSource = localDataSource,
-            productDtoMapper = ProductDtoMapper,
+            localDataSource = localDataSource,
+            dtoMapper = ProductDtoMapper,
         )
     }
 
@@ -328,7 +328,8 @@ class DataSourceModule {
 
     @Provides
     @Singleton
-    fun providePartnerDataBase(
+    @JvmName("providePartnerDataBase")
+    internal fun providePartnerDataBase(
         @ApplicationContext appContext: Context,
     ): PartnerDataBase {
         // This is the only database in the module built with allowMainThreadQueries(), so
@@ -345,13 +346,15 @@ class DataSourceModule {
 
     @Provides
     @Singleton
-    fun providePartnerDao(dataBase: PartnerDataBase): PartnerDao {
-        return dataBase.partnerDao
+    @JvmName("providePartnerDao")
+    internal fun providePartnerDao(dataBase: PartnerDataBase): PartnerDao {
+        return dataBase.getPartnerDao()
     }
 
     @Provides
     @Singleton
-    fun provideOrderTaskDataBase(
+    @JvmName("provideOrderTaskDataBase")
+    internal fun provideOrderTaskDataBase(
         @ApplicationContext appContext: Context,
     ): OrderTaskDataBase {
         // Holds both order tasks and picking consolidation data.
@@ -364,7 +367,8 @@ class DataSourceModule {
 
     @Provides
     @Singleton
-    fun provideOrderTaskDao(dataBase: OrderTaskDataBase): OrderTaskDao {
+    @JvmName("provideOrderTaskDao")
+    internal fun provideOrderTaskDao(dataBase: OrderTaskDataBase): OrderTaskDao {
         return dataBase.orderTaskDao()
     }
 
@@ -432,7 +436,8 @@ class DataSourceModule {
      */
     @Provides
     @Singleton
-    fun provideOrderHubPickingDao(dataBase: OrderTaskDataBase): PickingConsolidationDao {
+    @JvmName("provideOrderHubPickingDao")
+    internal fun provideOrderHubPickingDao(dataBase: OrderTaskDataBase): PickingConsolidationDao {
         return dataBase.pickingConsolidationDao()
     }
 
@@ -479,8 +484,8 @@ class DataSourceModule {
         // ShipmentDtoMapper() runs only when this singleton is first created, so the repository
         // keeps that one mapper for the life of the component.
         return ShipmentRepositoryImpl(
-            shipmentRemoteDataSource = remoteDataSource,
-            warehousesRepository = warehouseRepository,
+            remoteDataSource = remoteDataSource,
+            warehouseRepository = warehouseRepository,
             productRepository = productRepository,
             profilesRepository = profilesRepository,
             dtoMapper = ShipmentDtoMapper(),
@@ -550,7 +555,8 @@ class DataSourceModule {
 
     @Provides
     @Singleton
-    fun provideSupplyPackageRemoteDataSource(api: SupplyPackageApi): SupplyPackageRemoteDataSource {
+    @JvmName("provideSupplyPackageRemoteDataSource")
+    internal fun provideSupplyPackageRemoteDataSource(api: SupplyPackageApi): SupplyPackageRemoteDataSource {
         return SupplyPackageRemoteDataSource(api)
     }
 
@@ -565,8 +571,8 @@ class DataSourceModule {
         // Uses the same singleton ProductRepository and ProfilesRepository as shipment, inventory
         // and write-off.
         return SupplyPackageRepositoryImpl(
-            supplyPackageRemoteDataSource = remoteDataSource,
-            supplyPackageLocalDataSource = localDataSource,
+            remoteDataSource = remoteDataSource,
+            localDataSource = localDataSource,
             productRepository = productRepository,
             profilesRepository = profilesRepository,
         )
@@ -611,13 +617,14 @@ class DataSourceModule {
             localDataSource = localDataSource,
             remoteDataSource = remoteDataSource,
             profilesRepository = profilesRepository,
-            productRepository = productRepository,
+            productsRepository = productRepository,
         )
     }
 
     @Provides
     @Singleton
-    fun provideSupplyDefectDatabase(
+    @JvmName("provideSupplyDefectDatabase")
+    internal fun provideSupplyDefectDatabase(
         @ApplicationContext context: Context,
     ): SupplyDefectDatabase {
         // Defect tasks and defect categories are split across two files. Resetting this one keeps
@@ -631,7 +638,8 @@ class DataSourceModule {
 
     @Provides
     @Singleton
-    fun provideSupplyDefectTaskDao(database: SupplyDefectDatabase): SupplyDefectTaskDao {
+    @JvmName("provideSupplyDefectTaskDao")
+    internal fun provideSupplyDefectTaskDao(database: SupplyDefectDatabase): SupplyDefectTaskDao {
         return database.supplyDefectTaskDao()
     }
 
@@ -641,13 +649,15 @@ class DataSourceModule {
      */
     @Provides
     @Singleton
-    fun provideDefectCategoriesDao(database: DictionariesDatabase): DefectCategoriesDao {
+    @JvmName("provideDefectCategoriesDao")
+    internal fun provideDefectCategoriesDao(database: DictionariesDatabase): DefectCategoriesDao {
         return database.defectCategoriesDao()
     }
 
     @Provides
     @Singleton
-    fun provideDictionariesDatabase(
+    @JvmName("provideDictionariesDatabase")
+    internal fun provideDictionariesDatabase(
         @ApplicationContext context: Context,
     ): DictionariesDatabase {
         return Room.databaseBuilder(
@@ -685,7 +695,8 @@ class DataSourceModule {
      * must inject. The same applies to the other expression-bodied providers below.
      */
     @Provides
-    fun provideDictionaryDefectReasonLocalDataSource(
+    @JvmName("provideDictionaryDefectReasonLocalDataSource")
+    internal fun provideDictionaryDefectReasonLocalDataSource(
         defectCategoriesDao: DefectCategoriesDao,
     ) = DictionariesLocalDataSource(defectCategoriesDao)
 
@@ -699,13 +710,14 @@ class DataSourceModule {
      * data sources. They still share the single DictionariesDatabase through DefectCategoriesDao.
      */
     @Provides
-    fun provideDictionariesDefectReasonRepository(
+    @JvmName("provideDictionariesDefectReasonRepository")
+    internal fun provideDictionariesDefectReasonRepository(
         remoteDataSource: DictionariesRemoteDataSource,
         localDataSource: DictionariesLocalDataSource,
     ): DictionariesDefectRepository {
         return DictionariesDefectRepositoryImpl(
-            remoteDataSource = remoteDataSource,
-            localDataSource = localDataSource,
+            dictionariesRemoteDataSource = remoteDataSource,
+            dictionariesLocalDataSource = localDataSource,
         )
     }
 
@@ -720,12 +732,14 @@ class DataSourceModule {
     ) = SupplyDefectRemoteDataSource(api)
 
     @Provides
-    fun provideImagesRemoteDataSource(
+    @JvmName("provideImagesRemoteDataSource")
+    internal fun provideImagesRemoteDataSource(
         api: ImagesApi,
     ) = ImagesRemoteDataSource(api)
 
     @Provides
-    fun provideImagesRepository(
+    @JvmName("provideImagesRepository")
+    internal fun provideImagesRepository(
         remoteDataSource: ImagesRemoteDataSource,
     ): ImagesRepository {
         return ImagesRepositoryImpl(remoteDataSource)
@@ -744,10 +758,10 @@ class DataSourceModule {
     ): InventoryRepository {
         // InventoryDtoMapper is constructed once, together with this singleton.
         return InventoryRepositoryImpl(
-            inventoryRemoteDataSource = remoteDataSource,
+            remoteDataSource = remoteDataSource,
             productRepository = productRepository,
             profilesRepository = profilesRepository,
-            inventoryDtoMapper = InventoryDtoMapper(),
+            dtoMapper = InventoryDtoMapper(),
         )
     }
 
@@ -757,7 +771,8 @@ class DataSourceModule {
 
     @Provides
     @Singleton
-    fun provideParcelPlacementRepository(
+    @JvmName("provideParcelPlacementRepository")
+    internal fun provideParcelPlacementRepository(
         localDataSource: ParcelPlacementLocalDataSource,
         remoteDataSource: ParcelPlacementRemoteDataSource,
         profilesRepository: ProfilesRepository,
@@ -875,7 +890,8 @@ class DataSourceModule {
 
     @Provides
     @Singleton
-    fun provideNightlyInventoryRepository(
+    @JvmName("provideNightlyInventoryRepository")
+    internal fun provideNightlyInventoryRepository(
         profilesRepository: ProfilesRepository,
         localDataSource: NightInventoryLocalDataSource,
         remoteDataSource: NightlyInventoryRemoteDataSource,
@@ -891,7 +907,8 @@ class DataSourceModule {
 
     @Provides
     @Singleton
-    fun provideNightlyInventoryTaskDatabase(
+    @JvmName("provideNightlyInventoryTaskDatabase")
+    internal fun provideNightlyInventoryTaskDatabase(
         @ApplicationContext context: Context,
     ): NightlyInventoryDatabase {
         return Room.databaseBuilder(
@@ -903,7 +920,8 @@ class DataSourceModule {
 
     @Provides
     @Singleton
-    fun provideNightlyInventoryTaskDao(database: NightlyInventoryDatabase): NightlyInventoryTaskDao {
+    @JvmName("provideNightlyInventoryTaskDao")
+    internal fun provideNightlyInventoryTaskDao(database: NightlyInventoryDatabase): NightlyInventoryTaskDao {
         return database.nightlyInventoryTaskDao()
     }
 

@@ -309,7 +309,8 @@ class NetworkModule {
         return retrofit.create(SurveyApi::class.java)
     }
 
-    fun provideParcelPlacementApi(
+    @JvmName("provideParcelPlacementApi")
+    internal fun provideParcelPlacementApi(
         retrofit: Retrofit
     ): ParcelPlacementApi {
         return retrofit.create(ParcelPlacementApi::class.java)
@@ -327,7 +328,8 @@ class NetworkModule {
         return retrofit.create(SupplyDefectApi::class.java)
     }
 
-    fun provideImagesApi(
+    @JvmName("provideImagesApi")
+    internal fun provideImagesApi(
         retrofit: Retrofit
     ): ImagesApi {
         return retrofit.create(ImagesApi::class.java)
@@ -345,7 +347,8 @@ class NetworkModule {
         return retrofit.create(SupplyRollCageApi::class.java)
     }
 
-    fun provideSupplyPackageApi(
+    @JvmName("provideSupplyPackageApi")
+    internal fun provideSupplyPackageApi(
         retrofit: Retrofit
     ): SupplyPackageApi {
         return retrofit.create(SupplyPackageApi::class.java)

@@ -33,7 +33,7 @@ class SoundModule {
         settingsContract: SettingsApiContract,
         context: Context
     ): SoundManager {
-        val settings = settingsContract.getSettings()
+        val settings = settingsContract.settings
         return when {
             // Soft is checked before bit, so if both are active, soft wins. If neither is active,
             // the action sound manager is used.

@@ -61,10 +61,10 @@ class AlarmActivity: AppCompatActivity() {
 
     private fun initUI() {
         binding.tryAgainButton.bindInteractBtns(
-            buttonList = listOf(
+            listOfBtns = listOf(
                 HiveInteractButtonView.InteractBtn(
-                    text = R.string.activity_alert_try_again_button_text,
-                    onClickListener = { viewModel.tryAgain() })
+                    textRes = R.string.activity_alert_try_again_button_text,
+                    clickListener = { viewModel.tryAgain() })
             ),
             inflater = layoutInflater
         )

@@ -184,8 +184,8 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
                 if (shouldShowSnackbar) {
                     showSnackbar(
                             getString(R.string.error_storage_permission),
-                            interactionButtonId = R.id.interactionButton,
-                            anchorViewId = R.id.bottomButton)
+                            interactButtonId = R.id.interactionButton,
+                            bottomButtonId = R.id.bottomButton)
                 }
             }
 
@@ -333,7 +333,7 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
         }
     }
 
-    private fun openMainActivityFragment(role: Account.ProfileRole) {
+    private fun openMainActivityFragment(role: Account.ProfileRole?) {
         when (role) {
             // Store reviewers get an empty screen instead of the main fragment.
             Account.ProfileRole.STORE_REVIEWER -> {
@@ -404,7 +404,7 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
 
     private fun handleFeatureFlags(
         iDarkstoreSettings: IDarkstoreSettings,
-        role: Account.ProfileRole
+        role: Account.ProfileRole?
     ) {
         // Основные переменные
         val transportState = TransportState.createTransportState(preferences)

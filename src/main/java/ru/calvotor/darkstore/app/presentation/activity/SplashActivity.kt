@@ -83,7 +83,7 @@ class SplashActivity : AppCompatActivity() {
 
         // Injection must come before any injected field is used. If no user component is returned,
         // the first access to preferences throws UninitializedPropertyAccessException.
-        App.getUserComponent()?.inject(this)
+        App.userComponent?.inject(this)
 
         Log.dr("onCreate")
 
@@ -224,7 +224,7 @@ class SplashActivity : AppCompatActivity() {
     fun handleSupplyTask() {
         SupplyTaskActivity.start(
             context = this@SplashActivity,
-            orderId = "fe1ac6de-c0b4-42dd-983c-8fa637c90899"
+            taskId = "fe1ac6de-c0b4-42dd-983c-8fa637c90899"
         )
     }
 

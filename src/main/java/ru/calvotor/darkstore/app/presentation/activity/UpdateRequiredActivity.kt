@@ -52,6 +52,6 @@ class UpdateRequiredActivity : AppCompatActivity() {
     }
 
     private fun updateButtonClicked() {
-        googlePlayLaunch("ru.calvotor.darkstore")
+        googlePlayLaunch(this, "ru.calvotor.darkstore")
     }
 }

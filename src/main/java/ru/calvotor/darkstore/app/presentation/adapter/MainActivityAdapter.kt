@@ -29,7 +29,7 @@ class MainActivityAdapter : AbstractAdapter<MainFragmentField>() {
     ) : HiveButtonViewHolder(binding, layoutInflater) {
 
         fun bindContent(fragmentField: MainFragmentField) {
-            val title = fragmentField.value as Int
+            val title = fragmentField.data as Int
             rootView.setButtonText(title)
             // Enabled rows show the action icon, and bindDisabledContent hides it.
             rootView.setActionIcon(true)
@@ -37,18 +37,18 @@ class MainActivityAdapter : AbstractAdapter<MainFragmentField>() {
             rootView.setDivider(fragmentField.hasDivider)
             rootView.setOnClick {
                 // Clicking does nothing when the field has no callback.
-                fragmentField.clickCallback?.onFieldClicked()
+                fragmentField.callback?.onFieldClicked()
             }
         }
 
         fun bindDisabledContent(fragmentField: MainFragmentField) {
-            val mainDisabledData = fragmentField.value as MainDisabledData
+            val mainDisabledData = fragmentField.data as MainDisabledData
 
             rootView.setDisable(true)
             rootView.isClickable = false
             rootView.isFocusable = false
-            rootView.setButtonText(mainDisabledData.strRes, R.attr.text3Color)
-            rootView.setButtonExtraText(mainDisabledData.extraStrRes, R.attr.text3Color)
+            rootView.setButtonText(mainDisabledData.title, R.attr.text3Color)
+            rootView.setButtonExtraText(mainDisabledData.description, R.attr.text3Color)
             rootView.setActionIcon(false)
             rootView.setBackground(R.drawable.ripple_item_middle_border_background)
             rootView.setDivider(fragmentField.hasDivider)
@@ -59,7 +59,7 @@ class MainActivityAdapter : AbstractAdapter<MainFragmentField>() {
      * The enum ordinal doubles as the view type id, and onCreateViewHolder maps it back.
      */
     override fun getItemViewType(position: Int): Int {
-        return list[position].getViewType().ordinal
+        return list[position].viewType.ordinal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractAdapter.ViewHolder {
@@ -127,11 +127,11 @@ class MainActivityAdapter : AbstractAdapter<MainFragmentField>() {
         // Each branch casts value to the type its view type carries. Headers, subtitles and
         // buttons carry a string resource Int, the disabled button carries MainDisabledData and
         // debug info carries DebugInfoValue. A mismatched value throws ClassCastException.
-        when (fragmentField.getViewType()) {
+        when (fragmentField.viewType) {
             MainViewType.VIEW_MAIN_HEADER -> {
                 with(holder as HeaderFieldViewHolder) {
                     textString =
-                        holder.context.resources.getString(fragmentField.value as Int)
+                        holder.context.resources.getString(fragmentField.data as Int)
 
                     text.setTextAppearance(context, R.style.text_headline_bold_44_48)
 
@@ -149,8 +149,8 @@ class MainActivityAdapter : AbstractAdapter<MainFragmentField>() {
             MainViewType.VIEW_MAIN_ORDERS_SUBTITLE,
             MainViewType.VIEW_MAIN_TASKS_SUBTITLE,
             MainViewType.VIEW_MAIN_GOODS_SUBTITLE -> (holder as TextFieldViewHolder).apply {
-                isClickable = false
-                setHeaderValue(fragmentField.value as Int)
+                clickable = false
+                setHeaderValue(fragmentField.data as Int)
 
                 // Only the top padding is replaced here, as it is for the debug info row.
                 rootView.setPadding(
@@ -183,11 +183,11 @@ class MainActivityAdapter : AbstractAdapter<MainFragmentField>() {
             )
 
             MainViewType.VIEW_MAIN_DEBUG_INFO -> {
-                val value = fragmentField.value as DebugInfoValue
+                val value = fragmentField.data as DebugInfoValue
                 (holder as DebugInfoViewHolder).apply {
                     version = value.version
-                    baseUrlDarkStore = value.darkStoreBaseUrl
-                    baseUrlDmsMobile = value.dmsMobileBaseUrl
+                    setBaseUrlDarkStore(value.darkStoreBaseUrl)
+                    setBaseUrlDmsMobile(value.dmsMobileBaseUrl)
 
                     rootView.setPadding(
                         rootView.paddingLeft,

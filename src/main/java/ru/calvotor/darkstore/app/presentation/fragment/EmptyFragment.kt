@@ -56,7 +56,7 @@ internal class EmptyFragment: Fragment() {
                             factory = { context ->
                                 HiveToolbarView(context).apply {
                                     setBackground(context.getResIdByAttr(R.attr.listToolbarBackgroundColor))
-                                    setCloseBtn(isShow = true, 1, {
+                                    setCloseBtn(isVisible = true, 1, {
                                         // Added to the back stack so that Back returns to this
                                         // screen.
                                         fragmentActivityView?.addFragment(
@@ -74,8 +74,8 @@ internal class EmptyFragment: Fragment() {
                             modifier = Modifier
                                 .padding(top = 54.dp)
                                 .background(DSTheme.colors.backgroundList),
-                            icon = R.drawable.ic_empty_list_cat,
-                            text = R.string.order_empty_list
+                            imgRes = R.drawable.ic_empty_list_cat,
+                            strResId = R.string.order_empty_list
                         )
                     }
                 }

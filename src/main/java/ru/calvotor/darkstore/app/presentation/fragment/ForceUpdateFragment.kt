@@ -99,13 +99,13 @@ class ForceUpdateFragment : Fragment()
             buttonsHolder.bindInteractBtns(
                 listOf(
                     InteractBtn(
-                        action = {
+                        clickListener = {
                             activity?.let {
                                 // This package id is used when the config gives no bundle id.
-                                it.googlePlayLaunch(config.appBundleId ?: "ru.calvotor.darkstore")
+                                googlePlayLaunch(it, config.appBundleId ?: "ru.calvotor.darkstore")
                             }
                         },
-                        btnText = R.string.force_update_btn_install
+                        textRes = R.string.force_update_btn_install
                     )
                 ),
                 layoutInflater

@@ -168,10 +168,10 @@ class LoginCodeFragment : Fragment() {
         ) {
             Column {
                 DSTextStartIconToolbar(
-                    resImage = R.drawable.ic_chevron_left,
-                    backgroundColor = DSTheme.colors.background,
-                    title = formatMobile(state.mobile),
-                    onIconClicked = { activity?.onBackPressed() }
+                    drawableRes = R.drawable.ic_chevron_left,
+                    colorBackground = DSTheme.colors.background,
+                    text = state.mobile.formatMobile(),
+                    callback = { activity?.onBackPressed() }
                 )
                 Spacer(modifier = Modifier.height(100.dp))
                 DSTextField(
@@ -195,7 +195,7 @@ class LoginCodeFragment : Fragment() {
                     leadingIcon = {}
                 )
                 PolicyClickableText(
-                    onLinkClicked = {
+                    callback = {
                         viewModel.openLink(it)
                     },
                 )
@@ -210,10 +210,10 @@ class LoginCodeFragment : Fragment() {
                     TimerText(state)
                 }
                 DSButtonText(
-                    titleRes = R.string.login_apply_done,
+                    btnTextRes = R.string.login_apply_done,
                     isEnabled = state.isEnabled,
                     isLoading = state.isLoading,
-                    onClick = {
+                    callback = {
                         focusManager.clearFocus()
                         viewModel.applyButtonClicked()
                     }
@@ -280,8 +280,8 @@ class LoginCodeFragment : Fragment() {
         // Does nothing when the fragment is detached, since activity is then null.
         activity?.showSnackbar(
             text = text,
-            layoutIdButton = R.id.interactionButton,
-            layoutIdBottom = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -292,7 +292,7 @@ class LoginCodeFragment : Fragment() {
     override fun onAttach(context: Context) {
         if (activity is LoginActivity) {
             val loginActivity: LoginActivity = activity as LoginActivity
-            loginActivity.getActivityComponent()?.inject(this)
+            loginActivity.activityComponent?.inject(this)
         }
         super.onAttach(context)
     }

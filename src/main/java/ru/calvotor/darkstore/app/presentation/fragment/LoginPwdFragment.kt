@@ -281,7 +281,7 @@ class LoginPwdFragment : Fragment() {
                     Spacer(modifier = Modifier.height(32.dp))
 
                     PolicyClickableText(
-                        onLinkClick = { viewModel.openLink(it) }
+                        callback = { viewModel.openLink(it) }
                     )
 
                     // Environment TextField for release builds
@@ -325,10 +325,10 @@ class LoginPwdFragment : Fragment() {
                 // Clearing focus first ends editing and hides the keyboard before the view model
                 // handles the press.
                 DSButtonText(
-                    textRes = state.furtherBtnTextRes,
+                    btnTextRes = state.furtherBtnTextRes,
                     isEnabled = state.isEnabled,
-                    isProgress = state.isLoading,
-                    onClick = {
+                    isLoading = state.isLoading,
+                    callback = {
                         focusManager.clearFocus()
                         viewModel.applyButtonClicked()
                     }
@@ -358,9 +358,9 @@ class LoginPwdFragment : Fragment() {
         // If the fragment is detached and `activity` is null, the error is dropped without being
         // shown.
         activity?.showSnackbar(
-            message = message,
-            interactionButtonId = R.id.interactionButton,
-            bottomId = R.id.bottomButton
+            text = message,
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 

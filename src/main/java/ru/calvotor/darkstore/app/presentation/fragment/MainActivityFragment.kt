@@ -97,8 +97,8 @@ class MainActivityFragment : Fragment(), AccountCallback {
         // The close button opens the user shift screen on top of this one, on the back stack, with
         // horizontal animation.
         toolbarViewHolder.setCloseBtn(
-            setBackBtn = true,
-            closeBtnVisible = 1,
+            isVisible = true,
+            closeBtnType = 1,
             clickListener = {
                 fragmentActivityView?.addFragment(
                     shiftMediator.userShiftFragment,
@@ -358,7 +358,7 @@ class MainActivityFragment : Fragment(), AccountCallback {
         val hasGoodsOperationsPermission = userShift.hasGoodsOperationsPermission()
         val hasReceivingPermission = userShift.hasReceivingPermission()
         val isInventoryCounter = userShift.isInventoryCounter
-        val isInventoryRevisor = userShift.isInventoryRevisor
+        val isInventoryRevisor = userShift.isInventoryRevisor()
         // For non-counters the goods subtitle is shown when goods-operations or receiving rights
         // would add write-off, shipment or supply rows.
         if (isInventoryCounter.not() && (hasGoodsOperationsPermission || hasReceivingPermission)) {
@@ -532,14 +532,14 @@ class MainActivityFragment : Fragment(), AccountCallback {
     override fun onStart() {
         super.onStart()
         activity?.let {
-            changeBackgroundProductRecord(it, R.attr.backgroundShadowColor)
+            it.changeBackgroundProductRecord(R.attr.backgroundShadowColor)
         }
     }
 
     override fun onStop() {
         super.onStop()
         activity?.let {
-            changeBackgroundProductRecord(it, R.attr.backgroundColor)
+            it.changeBackgroundProductRecord(R.attr.backgroundColor)
         }
     }
 

@@ -217,14 +217,15 @@ class LoginCodeViewModel(
         // requestCode does the same.
         val response = loginUseCaseProvider.execute(
             LoginUseCase.RequestValues(
-            mobile = prependMobile(mobile.formatMobile()),
-            password = password,
-            smsCode = code
+            login = mobile.formatMobile().prependMobile(),
+            pwd = password,
+            code = code
         ))
 
         when (response) {
             is Response.Success -> handleLoginSuccess()
             is Response.Error -> handleError(response.exception)
+            else -> {}
         }
     }
 
@@ -237,12 +238,13 @@ class LoginCodeViewModel(
 
         val response = confirmationCodeUseCaseProvider.execute(
             ConfirmationCodeUseCase.RequestValues(
-            mobile = prependMobile(mobile.formatMobile())
+            mobile = mobile.formatMobile().prependMobile()
         ))
 
         when (response) {
             is Response.Success -> handleReqestCodeSuccess(response.data)
             is Response.Error -> handleError(response.exception)
+            else -> {}
         }
     }
 

@@ -155,7 +155,7 @@ class LoginViewModel(
         val bcuc = loginUseCaseProvider.get()
         // The 10-digit mobile number is passed through formatMobile and then prependMobile before
         // it is sent. Both login and requestCode do this.
-        val values = LoginUseCase.RequestValues(prependMobile(formatMobile(mobile)), password, code)
+        val values = LoginUseCase.RequestValues(mobile.formatMobile().prependMobile(), password, code)
         val response = bcuc.execute(values)
         when (response) {
             is Response.Success -> {
@@ -164,12 +164,13 @@ class LoginViewModel(
             is Response.Error -> {
                 handleError(response.exception)
             }
+            else -> {}
         }
     }
 
     private fun requestCode(mobile: String) = launchSilent(job = job) {
         val bcuc = confirmationCodeUseCaseProvider.get()
-        val values = ConfirmationCodeUseCase.RequestValues(prependMobile(formatMobile(mobile)))
+        val values = ConfirmationCodeUseCase.RequestValues(mobile.formatMobile().prependMobile())
         val response = bcuc.execute(values)
         when (response) {
             is Response.Success -> {
@@ -178,6 +179,7 @@ class LoginViewModel(
             is Response.Error -> {
                 handleError(response.exception)
             }
+            else -> {}
         }
     }
 

@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.featureinventory.domain.datastate.InventoryDataStat
 import ru.calvotor.darkstore.featureinventory.presentation.activity.InventoryActivity
 
 @Module
-internal class InventoryActivityModule(
+class InventoryActivityModule(
     val activity: InventoryActivity,
 ) {
     /**

@@ -4,6 +4,6 @@ package ru.calvotor.darkstore.app.presentation.adapter.items
  * Equality and hashCode compare both Int values, as for any data class.
  */
 data class MainDisabledData(
-    val strRes: Int,
-    val extraStrRes: Int,
+    val title: Int,
+    val description: Int,
 )

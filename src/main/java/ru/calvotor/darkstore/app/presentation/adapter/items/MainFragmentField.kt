@@ -2,9 +2,9 @@ package ru.calvotor.darkstore.app.presentation.adapter.items
 
 data class MainFragmentField(
     var viewType: MainViewType,
-    val value: Any,
+    val data: Any,
     val hasDivider: Boolean,
-    val clickCallback: FieldClickCallback? = null,
+    val callback: FieldClickCallback? = null,
 ) {
     fun interface FieldClickCallback {
         fun onFieldClicked()
