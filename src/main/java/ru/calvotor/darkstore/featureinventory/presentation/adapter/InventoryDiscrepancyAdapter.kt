@@ -3,7 +3,6 @@ package ru.calvotor.darkstore.featureinventory.presentation.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldProductItemBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -31,7 +30,7 @@ internal class InventoryDiscrepancyAdapter(
     }
 
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val fragmentField = list[position]
         when (fragmentField.viewType) {
 

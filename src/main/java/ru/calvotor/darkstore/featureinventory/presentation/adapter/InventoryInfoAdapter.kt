@@ -5,7 +5,6 @@ import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.core.view.updatePadding
-import androidx.recyclerview.widget.RecyclerView
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -55,7 +54,7 @@ class InventoryInfoAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val field = list[position]
         // Each field.value cast below assumes the value matches its viewType. A mismatch throws
         // ClassCastException during bind.

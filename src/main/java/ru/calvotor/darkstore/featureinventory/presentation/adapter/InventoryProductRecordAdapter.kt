@@ -3,7 +3,6 @@ package ru.calvotor.darkstore.featureinventory.presentation.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import ru.calvotor.darkstore.core_ui.databinding.FieldInformerBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldInteractionButtonBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldProductPartDateBinding
@@ -64,11 +63,11 @@ class InventoryProductRecordAdapter : SwipeableAbstractAdapter<InventoryProductF
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
         bindViewHolder(holder, position)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int, payloads: MutableList<Any>) {
         bindViewHolder(holder, position, payloads)
     }
 
@@ -76,7 +75,7 @@ class InventoryProductRecordAdapter : SwipeableAbstractAdapter<InventoryProductF
      * Payloads are null for a full bind and the list from RecyclerView for a partial one; part
      * holders get them unchanged.
      */
-    private fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>? = null) {
+    private fun bindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int, payloads: MutableList<Any>? = null) {
         val item = list[position]
         when (item.viewType) {
             InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_HEADER -> {

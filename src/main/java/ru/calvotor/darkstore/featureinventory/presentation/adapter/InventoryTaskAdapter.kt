@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.widget.TextViewCompat
-import androidx.recyclerview.widget.RecyclerView
 
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldInteractionButtonBinding
@@ -45,7 +44,7 @@ internal class InventoryTaskAdapter(private val imageLoader: ImageLoader) :
      * Holders are recycled, so every branch sets its visibility, padding and clickability on each
      * bind instead of relying on the layout defaults.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
         val field = list[position] as InventoryTaskFragmentField
         when(field.viewType) {
             // For the header, hint and section title, value is a string resource id, not text.

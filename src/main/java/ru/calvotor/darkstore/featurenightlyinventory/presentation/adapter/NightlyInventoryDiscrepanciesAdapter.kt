@@ -2,7 +2,6 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.core_ui.databinding.FieldTextAttributeBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -54,7 +53,7 @@ internal class NightlyInventoryDiscrepanciesAdapter(private val imageLoader: Ima
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The casts below rely on onCreateViewHolder having built the matching holder class for
         // this item's viewType. A HEADER value must be an Int, and a PRODUCT value must be a
         // NightlyInventoryProductInfo; otherwise the cast throws ClassCastException.

@@ -2,7 +2,6 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 
 import androidx.core.view.isVisible
 
@@ -49,7 +48,7 @@ internal class NightlyInventoryScanProductAdapter(
      * Each holder cast below relies on onCreateViewHolder having built that holder class for the
      * same view type. A mismatch throws ClassCastException.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
         val field = list[position] as NightlyInventoryScanProductFragmentField
         when (field.viewType) {
             NIGHTLY_INVENTORY_HEADER -> {

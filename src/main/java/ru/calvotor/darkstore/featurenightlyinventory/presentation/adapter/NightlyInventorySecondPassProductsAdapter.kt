@@ -2,7 +2,6 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -33,7 +32,7 @@ internal class NightlyInventorySecondPassProductsAdapter(
         return (list[position] as ProductListFragmentField).viewType.ordinal
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
         // The context comes from the bound view and is used to resolve the header's string
         // resource.
         val context = holder.itemView.context

@@ -2,7 +2,6 @@ package ru.calvotor.darkstore.featurenightlyinventory.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
@@ -82,7 +81,7 @@ class NightlyInventoryTasksAdapter(
      * Each branch casts the holder and the field value to match its ViewType. A value of another
      * type throws ClassCastException.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (list[position].viewType) {
             ViewType.NIGHTLY_INVENTORY_USERNAME -> {
                 (holder as NightlyInventoryUsernameViewHolder).username =

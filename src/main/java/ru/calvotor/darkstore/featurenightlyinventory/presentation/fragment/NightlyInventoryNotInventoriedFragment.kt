@@ -98,7 +98,7 @@ class NightlyInventoryNotInventoriedFragment :
             )
         }
 
-        binding.layoutEmptyList.isEmptyListImgVisible = false
+        binding.layoutEmptyList.setEmptyListImgVisible(false)
 
         binding.recyclerView.adapter = adapter
     }

@@ -87,7 +87,7 @@ class NightlyInventorySecondPassTabsViewModel
     private val _switchToRecountedEvent = EventLiveData<Unit>()
     internal val switchToRecountedEvent: LiveData<Unit> = _switchToRecountedEvent
 
-    private val isRevisor = userShift.isInventoryRevisor
+    private val isRevisor = userShift.isInventoryRevisor()
     // -1 means no task has been loaded yet. Any real count is 0 or more.
     private var lastKnownRecountedQty: Int = -1
 

@@ -249,7 +249,7 @@ class NightlyInventoryTasksListViewModel(
 
         // Posted before the fetch so the permission is known while loading. It is narrowed again
         // once the task list is known.
-        userCanManageDiscrepancies = userShift.isInventoryRevisor.also {
+        userCanManageDiscrepancies = userShift.isInventoryRevisor().also {
             _userCanManageDiscrepancies.postValue(it)
         }
 
