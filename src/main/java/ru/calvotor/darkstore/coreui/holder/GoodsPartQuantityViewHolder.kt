@@ -374,7 +374,7 @@ open class GoodsPartQuantityViewHolder(
     }
 
     interface GoodsQuantityViewCallback {
-        fun onQuantityChanged(value: String, position: Int)
+        fun onQuantityChanged(value: String?, position: Int)
         fun onSelectedPartWeight()
         fun onDeletedWeightItem(item: BigDecimal)
     }

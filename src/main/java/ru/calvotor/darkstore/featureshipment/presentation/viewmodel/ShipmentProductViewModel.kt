@@ -37,11 +37,11 @@ import ru.calvotor.darkstore.featureshipment.domain.usecase.DeleteProductFromShi
 import ru.calvotor.darkstore.featureshipment.domain.usecase.GetShipmentProductByBarcodeUseCase
 import ru.calvotor.darkstore.featureshipment.domain.usecase.PostShipmentPieceProductUseCase
 import ru.calvotor.darkstore.featureshipment.domain.usecase.PostShipmentWeightProductUseCase
-import ru.calvotor.darkstore.featureshipment.presentation.ShipmentActivity
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.ShipmentProductRecordAdapter
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.holder.PartDatesViewHolder
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.holder.PartQuantityViewHolder
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.model.ShipmentProductRecordFragmentField
+import ru.calvotor.darkstore.featureshipment.presentation.model.AcceptedButtonState
 import ru.calvotor.darkstore.featureshipment.presentation.model.ButtonProductRecordPayload
 import ru.calvotor.darkstore.featureshipment.presentation.model.DialogState
 import ru.calvotor.darkstore.featureshipment.presentation.model.DialogStateBundle
@@ -56,7 +56,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 internal class ShipmentProductViewModel(
-    private val dataState: ShipmentDataState,
+    internal val dataState: ShipmentDataState,
     private val getShipmentProductByBarcodeUseCase: Provider<GetShipmentProductByBarcodeUseCase>,
     private val checkExcessWeightsUseCase: Provider<CheckExcessWeightsUseCase>,
     private val deleteProductFromShipmentUseCase: Provider<DeleteProductFromShipmentUseCase>,
@@ -95,12 +95,12 @@ internal class ShipmentProductViewModel(
     private val acceptedButtonContent = MutableLiveData<ButtonProductRecordPayload>()
 
     // Progress
-    private val progressVisibilityState: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val progressVisibilityState: MutableLiveData<Boolean> = MutableLiveData(false)
 
     // States
-    internal val acceptedButtonState: LiveData<*> = progressVisibilityState
+    internal val acceptedButtonState: LiveData<AcceptedButtonState> = progressVisibilityState
         .combineWith(acceptedButtonContent) { isProgressVisible, buttonContent ->
-            Pair(isProgressVisible, buttonContent)
+            AcceptedButtonStateFunction(isProgressVisible, buttonContent)
         }
         .distinctUntilChanged()
     internal val fullscreenFragmentState = MutableLiveData<FragmentStateBundle>()
@@ -273,12 +273,12 @@ internal class ShipmentProductViewModel(
             fragmentList.add(
                 ShipmentProductRecordFragmentField(
                     ShipmentProductRecordFragmentField.ShipmentProductRecordViewType.PRODUCT_RECORD_PART_DATE,
-                    payload = PartDatesViewHolder.ProductDatesPayload(
+                    value = PartDatesViewHolder.ProductDatesPayload(
                         productInfo,
                         ArrayList(productParts),
                         partIndex
                     ),
-                    callback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                    fieldCallback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
                         override fun onPartDatePicked(
                             productionDate: Date,
                             bestBeforeDate: Date,
@@ -298,12 +298,12 @@ internal class ShipmentProductViewModel(
             fragmentList.add(
                 ShipmentProductRecordFragmentField(
                     ShipmentProductRecordFragmentField.ShipmentProductRecordViewType.PRODUCT_RECORD_PART_QUANTITY,
-                    payload = PartQuantityViewHolder.PartQuantityPayload(
+                    value = PartQuantityViewHolder.PartQuantityPayload(
                         productInfo,
                         productParts,
                         partIndex
                     ),
-                    callback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                    fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
                         override fun onDeletedWeightItem(weight: BigDecimal) {
                             removeWeightFromProductPart(weight, partIndex)
                         }
@@ -392,8 +392,8 @@ internal class ShipmentProductViewModel(
         acceptedButtonContent.postValue(
             ButtonProductRecordPayload(
                 quantity = totalQuantity,
-                enable = isEnableBtn,
-                errorTextResId = message
+                enabled = isEnableBtn,
+                textErrorRes = message
             )
         )
     }
@@ -448,7 +448,7 @@ internal class ShipmentProductViewModel(
         // and the weight digits are "01234". Anything shorter than 13 characters plays the
         // failed-scan sound and is rejected before any substring call can go out of range.
         if (barcode.length < BARCODE_MIN_LENGTH) {
-            dataState.scannerState = SoundManager.SoundType.FAILED_SCAN
+            dataState.setScannerState(SoundManager.SoundType.FAILED_SCAN)
             dataState.setSnackbarState(SnackbarState.BARCODE_UNKNOWN.pack())
 
             return false
@@ -487,7 +487,7 @@ internal class ShipmentProductViewModel(
         val shipmentTask = shipmentTask.value ?: return@launchSilent
 
         // Добываем данные о продукте по новому штрих-коду
-        dataState.progressState = true
+        dataState.setProgressState(true)
         getShipmentProductByBarcodeUseCase.get()
             .execute(
                 GetShipmentProductByBarcodeUseCase.RequestValues(
@@ -496,7 +496,7 @@ internal class ShipmentProductViewModel(
                 )
             )
             .collect { response ->
-                dataState.progressState = false
+                dataState.setProgressState(false)
                 when (response) {
                     is Response.Success -> {
                         // On success, the current product screen is replaced by the creator screen
@@ -505,12 +505,12 @@ internal class ShipmentProductViewModel(
                         dataState.openedProductId = null
                         dataState.setFullscreenFragmentState(
                             FragmentStateBundle(
-                                FragmentState.PRODUCT_RECORD_FRAGMENT_CREATOR,
+                                FragmentState.PRODUCT_CARD,
                                 Bundle().also { bundle ->
-                                    bundle.putParcelable(ShipmentActivity.ARGUMENT_TASK, shipmentTask)
-                                    bundle.putParcelable(ShipmentActivity.ARGUMENT_TASK_PRODUCT, response.data)
+                                    bundle.putString(FragmentStateBundle.SHIPMENT_TASK_ID, shipmentTask.taskId)
+                                    bundle.putParcelable(FragmentStateBundle.SHIPMENT_PRODUCT_DATA, response.data)
                                     bundle.putBoolean(
-                                        ShipmentActivity.ARGUMENT_IS_NOT_FOR_SALE_LABEL_ENABLED,
+                                        FragmentStateBundle.SHIPMENT_IS_FOR_SALE_ENABLED,
                                         isNotForSaleLabelEnabled
                                     )
                                 }
@@ -602,6 +602,7 @@ internal class ShipmentProductViewModel(
             when (part) {
                 is ShipmentProductPartWeight -> part.copy()
                 is ShipmentProductPartPiece -> part.copy()
+                else -> part
             }
         }?.toMutableList() ?: mutableListOf()
     }
@@ -609,8 +610,8 @@ internal class ShipmentProductViewModel(
     /**
      * Действие при failure
      */
-    private fun handleFailureError(exception: Exception) {
-        dataState.progressState = false
+    internal fun handleFailureError(exception: Exception) {
+        dataState.setProgressState(false)
         // Reset first so that only the PRODUCT_STATE_ALREADY_CHANGED branch leaves the flag set.
         // While it is set, removeProductFromTask does nothing.
         isChangedProductVersion = false
@@ -651,7 +652,7 @@ internal class ShipmentProductViewModel(
             }
             is ShipmentProductOutOfStockException -> {
                 dataState.setSnackbarState(SnackbarState.PRODUCT_OUT_OF_STOCKS.pack())
-                dataState.scannerState = SoundManager.SoundType.FAILED_SCAN
+                dataState.setScannerState(SoundManager.SoundType.FAILED_SCAN)
             }
             else -> {
                 dataState.setSnackbarState(SnackbarStateBundle(exception = exception))
@@ -728,13 +729,13 @@ internal class ShipmentProductViewModel(
         val parts = productParts.value?.filterIsInstance<ShipmentProductPartWeight>()
             ?: return@launchSilent
 
-        dataState.progressState = true
+        dataState.setProgressState(true)
         checkExcessWeightsUseCase.get()
             .execute(
                 CheckExcessWeightsUseCase.RequestValues(
                     taskId = shipmentTaskId,
                     productId = productId,
-                    parts = parts,
+                    weightProductParts = parts,
                 )
             )
             .let { response ->
@@ -785,18 +786,18 @@ internal class ShipmentProductViewModel(
             acceptedButtonContent.postValue(
                 ButtonProductRecordPayload(
                     quantity = getProductCountForAllParts(),
-                    enable = false,
-                    errorTextResId = R.string.shipment_snackbar_product_excess_weight_chip
+                    enabled = false,
+                    textErrorRes = R.string.shipment_snackbar_product_excess_weight_chip
                 )
             )
-            dataState.progressState = false
+            dataState.setProgressState(false)
             dataState.setSnackbarState(SnackbarState.PRODUCT_WEIGHT_EXCESS_ON_STOCKS.pack())
         } else {
             acceptedButtonContent.postValue(
                 ButtonProductRecordPayload(
                     quantity = getProductCountForAllParts(),
-                    enable = false,
-                    errorTextResId = R.string.shipment_product_quantity_error_field
+                    enabled = false,
+                    textErrorRes = R.string.shipment_product_quantity_error_field
                 )
             )
             postProductWeight(productInfo)
@@ -807,22 +808,22 @@ internal class ShipmentProductViewModel(
         val shipmentTaskId = shipmentTaskId ?: return@launchSilent
         val parts = productParts.value ?: return@launchSilent
 
-        dataState.progressState = true
+        dataState.setProgressState(true)
         // Set before the request and cleared only on success. On error, handleFailureError decides
         // the final value.
         isChangedProductVersion = true
 
         val response: Response<ShipmentTask> = postShipmentPieceProductUseCase.get().execute(
             PostShipmentPieceProductUseCase.RequestValues(
-                shipmentTaskId = shipmentTaskId,
+                taskId = shipmentTaskId,
                 productId = productInfo.productId,
                 productVersion = productVersion ?: 1,
-                parts = parts.filterIsInstance<ShipmentProductPartPiece>(),
+                pieceProductParts = parts.filterIsInstance<ShipmentProductPartPiece>(),
             )
         )
 
         // The progress indicator set before the request is cleared whatever the response.
-        dataState.progressState = false
+        dataState.setProgressState(false)
         when (response) {
             is Response.Success -> {
                 isChangedProductVersion = false
@@ -844,19 +845,19 @@ internal class ShipmentProductViewModel(
 
         val response: Response<ShipmentTask> = postShipmentWeightProductUseCase.get().execute(
             PostShipmentWeightProductUseCase.RequestValues(
-                shipmentTaskId = shipmentTaskId,
+                taskId = shipmentTaskId,
                 productId = productInfo.productId,
                 productVersion = productVersion ?: 1,
-                parts = parts.filterIsInstance<ShipmentProductPartWeight>(),
+                weightProductParts = parts.filterIsInstance<ShipmentProductPartWeight>(),
             )
         )
 
         // Progress was switched on before the stock check and is cleared here whatever the result.
-        dataState.progressState = false
+        dataState.setProgressState(false)
         when (response) {
             is Response.Success -> {
                 isChangedProductVersion = false
-                dataState.progressState = false
+                dataState.setProgressState(false)
                 dataState.setShipmentTask(response.data)
                 closeProductFragment()
             }
@@ -890,16 +891,16 @@ internal class ShipmentProductViewModel(
         val productInfo = productInfo.value ?: return@launchSilent
         val productId = productInfo.productId ?: return@launchSilent
 
-        dataState.progressState = true
+        dataState.setProgressState(true)
         deleteProductFromShipmentUseCase.get()
             .execute(
                 DeleteProductFromShipmentUseCase.RequestValues(
-                    shipmentTaskId = shipmentTaskId,
+                    taskId = shipmentTaskId,
                     productId = productId,
                 )
             )
             .let { response ->
-                dataState.progressState = false
+                dataState.setProgressState(false)
                 when (response) {
                     is Response.Success -> {
                         dataState.setShipmentTask(response.data)
