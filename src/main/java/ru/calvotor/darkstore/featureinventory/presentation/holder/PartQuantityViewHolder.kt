@@ -122,7 +122,7 @@ class PartQuantityViewHolder(
         // The listener is replaced on every bind, so the closure uses this bind's part and
         // callback rather than those of an earlier item bound to this holder.
         setGoodsQuantityListener(object : GoodsQuantityViewCallback {
-            override fun onQuantityChanged(qText: String, changeType: Int) {
+            override fun onQuantityChanged(qText: String?, changeType: Int) {
 
                 if (qText != null && qText.isNotEmpty()) {
                     try {

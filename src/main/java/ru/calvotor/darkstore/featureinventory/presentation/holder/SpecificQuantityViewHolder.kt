@@ -60,7 +60,7 @@ class SpecificQuantityViewHolder(
         // field.
         qtyUnitLabel = payload.unitCode.toStringUnit(context)
         setGoodsQuantityListener(object : GoodsQuantityViewSimpleCallback {
-            override fun onQuantityChanged(qText: String, changeType: Int) {
+            override fun onQuantityChanged(qText: String?, changeType: Int) {
 
                 if (qText != null && qText.isNotEmpty()) {
                     try {

@@ -927,7 +927,7 @@ class InventoryProductPartsViewModel(
                             removeWeightFromProductPart(item, index)
                         }
 
-                        override fun onQuantityChanged(enteredQuantity: String, position: Int) {
+                        override fun onQuantityChanged(enteredQuantity: String?, position: Int) {
                             // Text that is not an Int, including values that overflow, is logged
                             // and leaves the button state unchanged. An empty field runs the check
                             // with no quantity, which disables the button.

@@ -268,7 +268,7 @@ internal class InventorySpecificProductViewModel(
         // change.
         fieldPayload.totalInputQty.value = quantityInputStates.sumOf { it.quantity }
         val quantityCallback = object : GoodsQuantityViewSimpleCallback {
-            override fun onQuantityChanged(text: String, quantity: Int) {
+            override fun onQuantityChanged(text: String?, quantity: Int) {
                 // Empty text leaves the stored quantity as it was and only refreshes the bottom
                 // button.
                 if (text.isNullOrEmpty()) {
