@@ -3,6 +3,7 @@ package ru.calvotor.darkstore.featurewriteoff.data.source
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import ru.calvotor.darkstore.featurewriteoff.data.model.response.WriteOffTaskResponse
 
 /**
  * Room builds the schema from these three entities. Raise the version from 3 on any entity change,
@@ -10,15 +11,14 @@ import androidx.room.TypeConverters
  */
 @Database(
     entities = [
-        WriteOffTaskEntity::class,
+        WriteOffTaskResponse::class,
         WriteOffReasonsEntity::class,
         WriteOffReasonsByTypeEntity::class
     ],
     version = 3,
     exportSchema = false)
 @TypeConverters(WriteOffTaskDaoConverter::class,
-    WriteOffReasonsDaoConverter::class,
-    WriteOffReasonsByTypeDaoConverter::class)
+    WriteOffReasonsDaoConverter::class)
 
 abstract class WriteOffDataBase: RoomDatabase(){
 

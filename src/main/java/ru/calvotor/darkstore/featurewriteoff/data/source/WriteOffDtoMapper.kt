@@ -67,7 +67,7 @@ class WriteOffDtoMapper {
                         isExcess = true,
                     )
                 }),
-                isError = false,
+                isSelected = false,
                 productionDate = DateUtils.parseDateFormat(part.productionDate, true),
                 bestBeforeDate = DateUtils.parseDateFormat(part.bestBeforeDate, true),
             )
@@ -89,9 +89,9 @@ class WriteOffDtoMapper {
             type = taskResponse.type.createWriteOffTaskType(true),
             status = createTaskStatus(taskResponse.status, true),
             recommendedStartDate = DateUtils.parseDateTimeFormat(taskResponse.recommendedStartDate, true),
-            assignedUser = userProfile,
-            plannedProductsQuantity = taskResponse.plannedProducts?.size,
-            totalPartsConfirmedQuantity = taskResponse.plannedProducts?.sumOf { product ->
+            responsible = userProfile,
+            totalSku = taskResponse.plannedProducts?.size,
+            totalItems = taskResponse.plannedProducts?.sumOf { product ->
                 product.parts.sumOf { part -> part.plannedQuantity }
             },
         )
@@ -125,7 +125,7 @@ class WriteOffDtoMapper {
             writeOffReasonId = writeOffReasonId,
             parts = writeOffProductPiecePartRequests,
             nonPartQuantity = nonPartQuantity,
-            writeOffIngredientsQuantity = writeOffIngredients,
+            writeOffIngredients = writeOffIngredients,
         )
     }
 
@@ -145,7 +145,7 @@ class WriteOffDtoMapper {
                     bestBeforeDate = DateUtils.parseDateFormat(part.bestBeforeDate, true),
                 )
             },
-            hasActiveInventoryTaskForBlock = response.hasActiveInventoryTaskByBlock,
+            hasTaskByBlock = response.hasActiveInventoryTaskByBlock,
             isForSale = response.isForSale,
             productSetRelation = createProductSetRelation(response.productSetRelation),
             nonPartQuantity = response.nonPartQuantity,
@@ -210,11 +210,11 @@ class WriteOffDtoMapper {
             type = taskResponse.type.createWriteOffTaskType(passUnknownEnum),
             status = createTaskStatus(taskResponse.status, passUnknownEnum),
             recommendedStartDate = DateUtils.parseDateTimeFormat(taskResponse.recommendedStartDate, true),
-            assignedUser = userProfile,
+            responsible = userProfile,
             plannedProducts = createWriteOffPlannedProductItems(taskResponse, productItems),
             products = createWriteOffProductItems(taskResponse, productItems),
-            cancellable = taskResponse.cancellable,
-            hasActiveInventoryTaskForBlock = taskResponse.hasActiveInventoryTaskByBlock,
+            cancellableTask = taskResponse.cancellable,
+            hasActiveInventoryTaskByBlock = taskResponse.hasActiveInventoryTaskByBlock,
         )
     }
 
@@ -228,7 +228,7 @@ class WriteOffDtoMapper {
         return WriteOffWeightProductStocksCheckRequest(
             parts = parts.map { body ->
                 WriteOffProductWeightPartRequest(
-                    weights = body.weights.map { it.weight.kilogramsToGrams() },
+                    weightsInGrams = body.weights.map { it.weight.kilogramsToGrams() },
                     productionDate = DateUtils.toDateFormat(body.productionDate!!, true),
                     bestBeforeDate = DateUtils.toDateFormat(body.bestBeforeDate!!, true),
                 )
@@ -311,10 +311,10 @@ class WriteOffDtoMapper {
                         bestBeforeDate = DateUtils.parseDateFormat(part.bestBeforeDate, true),
                     )
                 }),
-                hasActiveInventoryTaskForBlock = product.hasActiveInventoryTaskByBlock,
+                hasTaskByBlock = product.hasActiveInventoryTaskByBlock,
                 isForSale = null,
                 nonPartQuantity = null,
-                isNonPartQuantityChecked = false,
+                writeOffRepeatCoffee = false,
             )
         }
 
@@ -345,10 +345,10 @@ class WriteOffDtoMapper {
                 parts = ArrayList(product.parts.map { part ->
                     createWriteOffProductPiecePart(part)
                 }),
-                hasActiveInventoryTaskForBlock = null,
+                hasTaskByBlock = null,
                 isForSale = product.isForSale,
                 nonPartQuantity = product.nonPartQuantity,
-                isNonPartQuantityChecked =
+                writeOffRepeatCoffee =
                 product.writeOffIngredientsQuantity != null,
             )
         }
@@ -364,10 +364,10 @@ class WriteOffDtoMapper {
                 parts = ArrayList(product.parts.map { part ->
                     createWriteOffProductWeightPart(part)
                 }),
-                hasActiveInventoryTaskForBlock = null,
+                hasTaskByBlock = null,
                 isForSale = null,
                 nonPartQuantity = null,
-                isNonPartQuantityChecked = false,
+                writeOffRepeatCoffee = false,
             )
         }
         // Sorts by sortIndex with the highest first. The sort is stable, so items with equal
@@ -416,7 +416,7 @@ class WriteOffDtoMapper {
                     isExcess = false,
                 )
             }),
-            isError = false,
+            isSelected = false,
             productionDate = DateUtils.parseDateFormat(response.productionDate, true),
             bestBeforeDate = DateUtils.parseDateFormat(response.bestBeforeDate, true),
         )
@@ -431,7 +431,7 @@ class WriteOffDtoMapper {
     private fun WriteOffProductWeightPartItem.createWriteOffProductWeightPartRequest(): WriteOffProductWeightPartRequest {
         // Both dates must be non-null, otherwise !! throws NullPointerException.
         return WriteOffProductWeightPartRequest(
-            weights = weights.map { it.weight.kilogramsToGrams() },
+            weightsInGrams = weights.map { it.weight.kilogramsToGrams() },
             productionDate = DateUtils.toDateFormat(productionDate!!, true),
             bestBeforeDate = DateUtils.toDateFormat(bestBeforeDate!!, true),
         )
@@ -446,7 +446,7 @@ class WriteOffDtoMapper {
         return WriteOffCategory(
             categoryId = categoryId,
             categoryName = categoryName,
-            writeOffReasons = reasons.map {
+            reasons = reasons.map {
                 // Reasons keep the order in which the response lists them.
                 it.createWriteOffReason()
             },

@@ -10,7 +10,7 @@ import java.util.Date
  * Every method catches and logs any exception. Callers get a failed read as an empty list or null,
  * and a failed write as a silent no-op.
  */
-internal class WriteOffLocalDataSource(
+class WriteOffLocalDataSource(
     val writeOffTaskDao: WriteOffTaskDao,
     val writeOffReasonsDao: WriteOffReasonsDao,
     val writeOffReasonsByTypeDao: WriteOffReasonsByTypeDao

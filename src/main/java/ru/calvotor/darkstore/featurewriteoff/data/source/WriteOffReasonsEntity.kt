@@ -13,11 +13,11 @@ import ru.calvotor.darkstore.featurewriteoff.data.model.response.WriteOffReasons
 @Entity(tableName = "write_off_reasons_response")
 @TypeConverters(
     value = [
-        WriteOffDaoConverter::class
+        WriteOffReasonsDaoConverter::class
     ]
 )
 /**
- * Room needs converters for the Date and payload fields; WriteOffDaoConverter is the one
+ * Room needs converters for the Date and payload fields; WriteOffReasonsDaoConverter is the one
  * registered here. One row per categoryId.
  */
 data class WriteOffReasonsEntity(

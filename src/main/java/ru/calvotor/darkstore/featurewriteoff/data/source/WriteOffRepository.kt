@@ -2,6 +2,8 @@ package ru.calvotor.darkstore.featurewriteoff.data.source
 
 import kotlinx.coroutines.flow.Flow
 
+import ru.calvotor.darkstore.corenetwork.model.Response
+
 import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffActiveTasksCollection
 import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffCategories
 import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffProductPiecePartItem
@@ -16,11 +18,7 @@ import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffWeightProductC
  * WriteOffTask, giving the caller a task value without another request.
  */
 interface WriteOffRepository {
-    /**
-     * Unlike the other members, the Flow's element type is unspecified, so collectors must cast
-     * what they receive.
-     */
-    suspend fun getWriteOffTask(taskId: String): Flow<*>
+    suspend fun getWriteOffTask(taskId: String): Flow<Response<WriteOffTask>>
     suspend fun fetchWriteOffTask(taskId: String): WriteOffTask
     suspend fun getWriteOffProductStocks(taskId: String, productId: String): WriteOffStocksProduct
     suspend fun getWriteOffActiveTasks(): WriteOffActiveTasksCollection

@@ -132,8 +132,8 @@ class WriteOffRepositoryImpl(
     ): WriteOffTask {
         val request =
             dtoMapper.createWriteOffProductWeightRequest(
-                reasonId = writeOffReason,
-                weights = weights,
+                writeOffReason = writeOffReason,
+                parts = weights,
             )
         val response = remoteDataSource.postWriteOffProductWeight(taskId, productId, request)
         localDataSource.putWriteOffTaskResponseCache(response)
@@ -204,13 +204,13 @@ class WriteOffRepositoryImpl(
         // The weight is sent as whole grams, e.g. 1.25 kg is passed as 1250.
         val request =
             WriteOffWeightProductCalibrationRequest(
-                productPluCodeDto = WriteOffWeightProductPluCodeRequest(prefix, code),
-                calibrationTaskWeightGrams = weightInGrams,
+                pluCode = WriteOffWeightProductPluCodeRequest(prefix, code),
+                weightInGrams = weightInGrams,
             )
         val response = remoteDataSource.postWriteOffWeightProductCalibration(taskId, request)
 
         return WriteOffWeightProductCalibration(
-            calibrationProductId = response.caliberProductId,
+            caliberProductId = response.caliberProductId,
         )
     }
 

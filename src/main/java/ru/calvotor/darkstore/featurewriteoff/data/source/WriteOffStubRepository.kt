@@ -50,23 +50,23 @@ class WriteOffStubRepository(
     }
 
     private fun createProductInfo(unitCode: ProductUnitCode) = ProductInfo(
-        id = "bd3997b0-ef08-11e8-80c5-0cc47a817925",
+        productId = "bd3997b0-ef08-11e8-80c5-0cc47a817925",
         name = "Бананы | 5 шт.",
-        imagePreview = "https://static.example/bd3997b0-ef08-11e8-80c5-0cc47a817925.jpg",
+        photo = "https://static.example/bd3997b0-ef08-11e8-80c5-0cc47a817925.jpg",
         temperatureMode = TemperatureMode.REGULAR,
         unitCode = unitCode,
-        requiresExerciseIdentification = false,
-        requiresSpecialMarking = false,
-        category = NomenclatureCategory.FOOD,
-        presenceQuantity = 3,
-        measurements = ProductMeasurements(routeLabel = null),
-        productLabels = emptyList(),
-        productFeatures = emptyList(),
+        isMarked = false,
+        isPartner = false,
+        nomenclatureCategory = NomenclatureCategory.FOOD,
+        expirationPeriodDays = 3,
+        measurements = ProductMeasurements(weight = null),
+        barcodes = emptyList(),
+        pluCodes = emptyList(),
         ageCategory = AgeCategory.NONE,
-        paymentAttributes = emptyList(),
-        aisleLocation = null,
-        isForSale = false,
-        vendorCode = "65-06-PRA-TEST"
+        packages = emptyList(),
+        parentId = null,
+        isResponsibleStorage = false,
+        shelveLocation = "65-06-PRA-TEST"
     )
 
     /**
@@ -78,54 +78,54 @@ class WriteOffStubRepository(
 
         val productList = arrayListOf<WriteOffProductItem>().apply {
             val product1 = WriteOffProductItem(
-                id = UUID.randomUUID().toString(),
-                product = createProductInfo(ProductUnitCode.MILLILITER),
+                productId = UUID.randomUUID().toString(),
+                productInfo = createProductInfo(ProductUnitCode.MILLILITER),
                 writeOffReasonId = "123",
                 sortIndex = 1,
                 parts = arrayListOf(),
-                isReserved = false,
-                markingRequiredWarning = false,
-                actualQuantityForAllParts = 2,
-                isWeight = false
+                hasTaskByBlock = false,
+                isForSale = false,
+                nonPartQuantity = 2,
+                writeOffRepeatCoffee = false
             )
             add(product1)
 
             val product2 = WriteOffProductItem(
-                id = UUID.randomUUID().toString(),
-                product = createProductInfo(ProductUnitCode.GRAM),
+                productId = UUID.randomUUID().toString(),
+                productInfo = createProductInfo(ProductUnitCode.GRAM),
                 writeOffReasonId = "456",
                 sortIndex = 2,
                 parts = arrayListOf(),
-                isReserved = false,
-                markingRequiredWarning = false,
-                actualQuantityForAllParts = 4,
-                isWeight = true
+                hasTaskByBlock = false,
+                isForSale = false,
+                nonPartQuantity = 4,
+                writeOffRepeatCoffee = true
             )
             add(product2)
 
             val product3 = WriteOffProductItem(
-                id = UUID.randomUUID().toString(),
-                product = createProductInfo(ProductUnitCode.PIECE),
+                productId = UUID.randomUUID().toString(),
+                productInfo = createProductInfo(ProductUnitCode.PIECE),
                 writeOffReasonId = "890",
                 sortIndex = 3,
                 parts = arrayListOf(),
-                isReserved = false,
-                markingRequiredWarning = true,
-                actualQuantityForAllParts = 0,
-                isWeight = false
+                hasTaskByBlock = false,
+                isForSale = true,
+                nonPartQuantity = 0,
+                writeOffRepeatCoffee = false
             )
             add(product3)
 
             val product4 = WriteOffProductItem(
-                id = UUID.randomUUID().toString(),
-                product = createProductInfo(ProductUnitCode.KILOGRAM),
+                productId = UUID.randomUUID().toString(),
+                productInfo = createProductInfo(ProductUnitCode.KILOGRAM),
                 writeOffReasonId = "789",
                 sortIndex = 1,
                 parts = arrayListOf(),
-                isReserved = false,
-                markingRequiredWarning = true,
-                actualQuantityForAllParts = 33,
-                isWeight = true
+                hasTaskByBlock = false,
+                isForSale = true,
+                nonPartQuantity = 33,
+                writeOffRepeatCoffee = true
             )
             add(product4)
         }
@@ -142,8 +142,8 @@ class WriteOffStubRepository(
             createWriteOffResponsible(),
             null,
             products = createProducts(),
-            canHasMoreProducts = true,
-            canBeFinished = true
+            cancellableTask = true,
+            hasActiveInventoryTaskByBlock = true
         )
     )
 
@@ -165,8 +165,8 @@ class WriteOffStubRepository(
         status = task.status,
         recommendedStartDate = task.recommendedStartDate,
         responsible = task.responsible,
-        plannedProductsQuantity = task.plannedProducts?.size,
-        actualQuantity = task.plannedProducts?.sumOf { it.actualQuantityForAllParts }
+        totalSku = task.plannedProducts?.size,
+        totalItems = task.plannedProducts?.sumOf { it.actualQuantityForAllParts }
     )
 
     /**
@@ -187,19 +187,19 @@ class WriteOffStubRepository(
     private fun createWriteOffReasonsDefect(): List<WriteOffReason> = ArrayList(
         listOf(
             WriteOffReason(
-                id = UUID.randomUUID().toString(),
-                name = "Повреждение товара",
-                needsProductsPhoto = false
+                reasonId = UUID.randomUUID().toString(),
+                reasonName = "Повреждение товара",
+                isSelected = false
             ),
             WriteOffReason(
-                id = UUID.randomUUID().toString(),
-                name = "Неприятный запах или вкус",
-                needsProductsPhoto = false
+                reasonId = UUID.randomUUID().toString(),
+                reasonName = "Неприятный запах или вкус",
+                isSelected = false
             ),
             WriteOffReason(
-                id = UUID.randomUUID().toString(),
-                name = "Плесень",
-                needsProductsPhoto = false
+                reasonId = UUID.randomUUID().toString(),
+                reasonName = "Плесень",
+                isSelected = false
             )
         )
     )
@@ -207,14 +207,14 @@ class WriteOffStubRepository(
     private fun createWriteOffReasonsPackage(): List<WriteOffReason> = ArrayList(
         listOf(
             WriteOffReason(
-                id = UUID.randomUUID().toString(),
-                name = "Причина 1",
-                needsProductsPhoto = false
+                reasonId = UUID.randomUUID().toString(),
+                reasonName = "Причина 1",
+                isSelected = false
             ),
             WriteOffReason(
-                id = UUID.randomUUID().toString(),
-                name = "Причина 2",
-                needsProductsPhoto = false
+                reasonId = UUID.randomUUID().toString(),
+                reasonName = "Причина 2",
+                isSelected = false
             )
         )
     )
@@ -222,16 +222,16 @@ class WriteOffStubRepository(
     private fun createWriteOffCategoriesReason(): List<WriteOffCategory> = ArrayList(
         listOf(
             WriteOffCategory(
-                id = UUID.randomUUID().toString(),
-                name = "Дефект товара",
+                categoryId = UUID.randomUUID().toString(),
+                categoryName = "Дефект товара",
                 reasons = createWriteOffReasonsDefect(),
-                needsProductsPhoto = false
+                isSelected = false
             ),
             WriteOffCategory(
-                id = UUID.randomUUID().toString(),
-                name = "Проблема с упаковкой",
+                categoryId = UUID.randomUUID().toString(),
+                categoryName = "Проблема с упаковкой",
                 reasons = createWriteOffReasonsPackage(),
-                needsProductsPhoto = false
+                isSelected = false
             )
         )
     )
@@ -247,9 +247,9 @@ class WriteOffStubRepository(
     override suspend fun getWriteOffResponsibleStorageReasons() = writeOffReasons
 
     private fun createWriteOffResponsible() = UserProfile(
-        id = UUID.randomUUID().toString(),
-        firstName = "Петров Сергей",
-        phone = "+79999999999"
+        profileId = UUID.randomUUID().toString(),
+        userFullName = "Петров Сергей",
+        phoneNumber = "+79999999999"
     )
 
     override suspend fun deleteWriteOffProductFromTask(
@@ -303,8 +303,8 @@ class WriteOffStubRepository(
             createWriteOffResponsible(),
             null,
             products = arrayListOf(),
-            canHasMoreProducts = true,
-            canBeFinished = true
+            cancellableTask = true,
+            hasActiveInventoryTaskByBlock = true
         )
         taskList.add(writeOffTask)
         return writeOffTask
@@ -354,8 +354,8 @@ class WriteOffStubRepository(
         // whatever the weights hold.
         writeOffTask.products.add(
             WriteOffProductItem(
-                id = productId,
-                product = productRepository.getProductById(productId),
+                productId = productId,
+                productInfo = productRepository.getProductById(productId),
                 writeOffReasonId = writeOffReason,
                 sortIndex = if (writeOffTask.products.isNotEmpty()) {
                     // maxOf throws on an empty list, hence the guard. With sort indexes 1, 2, 3, 1
@@ -365,10 +365,10 @@ class WriteOffStubRepository(
                     1
                 },
                 parts = ArrayList(weights),
-                isReserved = false,
-                markingRequiredWarning = false,
-                actualQuantityForAllParts = 11,
-                isWeight = true
+                hasTaskByBlock = false,
+                isForSale = false,
+                nonPartQuantity = 11,
+                writeOffRepeatCoffee = true
             )
         )
 
@@ -440,11 +440,11 @@ class WriteOffStubRepository(
 
         return WriteOffStocksProduct(
             productId = productId,
-            productParts = productParts,
-            isNonPartQuantityRequired = false,
-            isIngredientsRequired = false,
+            parts = productParts,
+            hasTaskByBlock = false,
+            isForSale = false,
             productSetRelation = ProductSetRelation.PRODUCT_SET,
-            actualQuantityForAllParts = 10
+            nonPartQuantity = 10
         )
     }
 

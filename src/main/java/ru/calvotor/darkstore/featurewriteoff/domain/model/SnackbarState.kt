@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
  * null.
  */
 data class SnackbarState(
-    val exception: Exception? = null, val event: SnackbarEvent? = null, val extra: String? = null) {
+    val exception: Exception? = null, val snackbarEvent: SnackbarEvent? = null, val extra: String? = null) {
 
     enum class SnackbarEvent {
         BARCODE_UNKNOWN,

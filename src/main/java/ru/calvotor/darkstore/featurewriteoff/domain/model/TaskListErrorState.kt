@@ -1,7 +1,7 @@
 package ru.calvotor.darkstore.featurewriteoff.domain.model
 
-import app.obvorio.common.exception.ApiException
-import app.obvorio.common.exception.NoActiveShiftApiException
+import ru.calvotor.darkstore.common.exception.ApiException
+import ru.calvotor.darkstore.common.exception.NoActiveShiftApiException
 
 /**
  * The checks use `is`, so subclasses of each exception also match.

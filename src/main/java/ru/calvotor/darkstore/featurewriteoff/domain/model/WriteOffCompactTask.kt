@@ -35,21 +35,21 @@ data class WriteOffCompactTask(
     override val id: String
         get() = taskId
 
-    override fun getResponsibleFullName(): String? = responsible?.userFullName
+    override val responsibleFullName: String? get() = responsible?.userFullName
 
-    override fun getResponsibleId(): String? = responsible?.profileId
+    override val responsibleId: String? get() = responsible?.profileId
 
     /**
      * Counts are reported only for EXPIRING_PRODUCTS tasks. Other types return null even when
      * totalSku is set.
      */
-    override fun getProductPositionsCount(): Int? =
+    override val productPositionsCount: Int? get() =
         if (type == WriteOffTaskType.EXPIRING_PRODUCTS) {
             this.totalSku
         } else
             null
 
-    override fun getProductItemsCount(): Int? =
+    override val productItemsCount: Int? get() =
         if (type == WriteOffTaskType.EXPIRING_PRODUCTS) {
             this.totalItems
         } else {

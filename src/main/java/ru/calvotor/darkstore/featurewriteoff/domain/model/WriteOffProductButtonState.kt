@@ -6,9 +6,9 @@ package ru.calvotor.darkstore.featurewriteoff.domain.model
  */
 class WriteOffProductButtonState(
     val buttonName: ButtonName,
-    val enabled: Boolean = false,
-    val textResError: Int? = null,
-    var quantity: Int? = null
+    val buttonIsActive: Boolean = false,
+    val snackbarMessageRes: Int? = null,
+    var actualQuantity: Int? = null
 ) {
     enum class ButtonName {
         ACCEPTED_ON_PARTS_BUTTON,

@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featurewriteoff.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class WriteOffProductData(
     val productItem: WriteOffProductItem,
@@ -27,7 +28,7 @@ data class WriteOffProductData(
 
     companion object CREATOR : Parcelable.Creator<WriteOffProductData> {
         override fun createFromParcel(parcel: Parcel) = WriteOffProductData(
-            WriteOffProductItem.CREATOR.createFromParcel(parcel),
+            parcelableCreator<WriteOffProductItem>().createFromParcel(parcel),
             parcel.readInt()
         )
         override fun newArray(size: Int) = arrayOfNulls<WriteOffProductData>(size)

@@ -99,10 +99,10 @@ data class WriteOffProductItem(
     /**
      * Return quantity of all products into parts
      */
-    fun getActualQuantityForAllParts(): Int {
+    val actualQuantityForAllParts: Int get() {
         // A null nonPartQuantity adds zero. For example, parts holding 3 and 2 with
         // nonPartQuantity 4 give 9.
-        return parts.sumOf { item -> item.getProductsQuantity() } + (nonPartQuantity ?: 0)
+        return parts.sumOf { item -> item.productsQuantity } + (nonPartQuantity ?: 0)
     }
 
     /**

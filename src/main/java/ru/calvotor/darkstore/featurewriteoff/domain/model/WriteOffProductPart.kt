@@ -20,7 +20,7 @@ sealed class WriteOffProductPart(
     /**
      * Summed across all parts by getActualQuantityForAllParts.
      */
-    abstract fun getProductsQuantity(): Int
+    abstract val productsQuantity: Int
 
     /**
      * Whether this part has the same production and best-before dates as the [part] parameter

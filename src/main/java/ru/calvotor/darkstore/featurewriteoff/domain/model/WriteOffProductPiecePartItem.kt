@@ -5,9 +5,9 @@ import android.os.Parcelable
 import java.util.Date
 
 data class WriteOffProductPiecePartItem(
-    var quantityActual: Int,
-    override var productionDate: Date?,
-    override var bestBeforeDate: Date?,
+    var quantityActual: Int = 0,
+    override var productionDate: Date? = null,
+    override var bestBeforeDate: Date? = null,
     override var stocksQuantity: Int? = null,
 ) : WriteOffProductPart(productionDate, bestBeforeDate, stocksQuantity), Parcelable {
 

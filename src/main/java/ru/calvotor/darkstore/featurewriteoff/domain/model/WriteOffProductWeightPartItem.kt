@@ -8,8 +8,8 @@ import java.util.Date
 data class WriteOffProductWeightPartItem(
     var weights: ArrayList<WeightChipItem>,
     var isSelected: Boolean,
-    override var productionDate: Date?,
-    override var bestBeforeDate: Date?,
+    override var productionDate: Date? = null,
+    override var bestBeforeDate: Date? = null,
     override var stocksQuantity: Int? = null,
 ) : WriteOffProductPart(productionDate, bestBeforeDate, stocksQuantity), Parcelable {
 

@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featurewriteoff.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.util.Date
 import ru.calvotor.darkstore.featureproducts.domain.model.ProductUnitCode
 import ru.calvotor.darkstore.featureprofiles.domain.model.UserProfile
@@ -52,7 +53,7 @@ data class WriteOffTask(
                 when {
                     // Weight products are counted together with piece products.
                     product.productInfo.unitCode == ProductUnitCode.PIECE
-                            || product.productInfo.isWeight() -> product.actualQuantityForAllParts
+                            || product.productInfo.isWeight -> product.actualQuantityForAllParts
                     else -> 0
                 }
             }
@@ -149,7 +150,7 @@ data class WriteOffTask(
                     if (diff > 0) {
                         WriteOffDiscrepancyItem(
                             productInfo = plannedProduct.productInfo,
-                            discrepancyCount = diff
+                            quantity = diff
                         )
                     } else {
                         null
@@ -169,14 +170,14 @@ data class WriteOffTask(
                     it.productId == plannedProduct.productId
                 } ?: return@mapNotNull WriteOffDiscrepancyItem(
                     productInfo = plannedProduct.productInfo,
-                    discrepancyCount = plannedProduct.actualQuantityForAllParts
+                    quantity = plannedProduct.actualQuantityForAllParts
                 )
 
                 val diff = plannedProduct.actualQuantityForAllParts - processedProduct.actualQuantityForAllParts
                 if (diff > 0) {
                     WriteOffDiscrepancyItem(
                         productInfo = plannedProduct.productInfo,
-                        discrepancyCount = diff
+                        quantity = diff
                     )
                 } else {
                     null
@@ -249,7 +250,7 @@ data class WriteOffTask(
 
                     repeat(size) {
                         plannedProductsList.add(
-                            WriteOffProductItem.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<WriteOffProductItem>().createFromParcel(parcel)
                         )
                     }
 
@@ -261,7 +262,7 @@ data class WriteOffTask(
             val products = ArrayList<WriteOffProductItem>(productsSize)
 
             repeat(productsSize) {
-                val product = WriteOffProductItem.CREATOR.createFromParcel(parcel)
+                val product = parcelableCreator<WriteOffProductItem>().createFromParcel(parcel)
                 products.add(product)
             }
 

@@ -23,9 +23,8 @@ import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTaskType
 class GetWriteOffProductDataUseCase(
     private val writeOffRepository: WriteOffRepository,
     private val productRepository: ProductRepository,
-    private val analytics: Analytics
+    override val analytics: Analytics
 ) : BaseCoroutinesUseCase<GetWriteOffProductDataUseCase.RequestValues, WriteOffProductData>() {
-    override fun getAnalytics(): Analytics = analytics
 
     @Throws(
         ProductHasTaskByBlockException::class,

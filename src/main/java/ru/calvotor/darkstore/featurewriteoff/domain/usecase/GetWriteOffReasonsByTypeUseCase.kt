@@ -14,12 +14,10 @@ import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTaskType
  */
 class GetWriteOffReasonsByTypeUseCase(
     private val repository: WriteOffRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<GetWriteOffReasonsByTypeUseCase.RequestValues, WriteOffCategories>() {
-    override fun getAnalytics(): Analytics = analytics
 
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     /**
      * Reasons depend only on the task type, and the repository result is returned unchanged.

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.calvotor.darkstore.common.interfaces.Analytics
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
 import ru.calvotor.darkstore.common.utils.Log
+import ru.calvotor.darkstore.corenetwork.model.Response
 import ru.calvotor.darkstore.corenetwork.usecase.BaseFlowUseCase
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepository
 import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTask
@@ -18,7 +19,7 @@ class GetWriteOffTaskUseCase(
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics
 ) : BaseFlowUseCase<GetWriteOffTaskUseCase.RequestValues, WriteOffTask>() {
-    override suspend fun run(requestValues: RequestValues): Flow<WriteOffTask> {
+    override suspend fun run(requestValues: RequestValues): Flow<Response<WriteOffTask>> {
         Log.dr("GetWriteOffTaskUseCase, taskId:" + requestValues.taskId)
         return writeOffRepository.getWriteOffTask(requestValues.taskId)
     }

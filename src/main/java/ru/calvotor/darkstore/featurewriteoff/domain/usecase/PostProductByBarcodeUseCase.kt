@@ -69,7 +69,7 @@ class PostProductByBarcodeUseCase(
                         requestValues.barcode,
                         emptyList(),
                         null,
-                        relation = requestValues.relationFilter,
+                        relationFilter = requestValues.relationFilter,
                     )
                 )
             }
@@ -112,7 +112,7 @@ class PostProductByBarcodeUseCase(
                             requestValues.barcode,
                             emptyList(),
                             null,
-                            relation = requestValues.relationFilter,
+                            relationFilter = requestValues.relationFilter,
                         )
                     )
                 if (skipChildProductsDueToError.isNotEmpty()) return skipChildProductsDueToError
@@ -123,7 +123,7 @@ class PostProductByBarcodeUseCase(
                             requestValues.barcode,
                             emptyList(),
                             null,
-                            relation = null,
+                            relationFilter = null,
                         )
                     )
                     .filter { it.nomenclatureCategory == NomenclatureCategory.BAKERY }
@@ -135,7 +135,7 @@ class PostProductByBarcodeUseCase(
                         null,
                         getPluCodes(requestValues.barcode),
                         null,
-                        relation = requestValues.relationFilter,
+                        relationFilter = requestValues.relationFilter,
                     )
                 )
             }

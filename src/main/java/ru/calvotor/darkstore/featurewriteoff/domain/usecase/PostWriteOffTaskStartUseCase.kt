@@ -13,8 +13,8 @@ import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTask
  */
 class PostWriteOffTaskStartUseCase(
     private val repository: WriteOffRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostWriteOffTaskStartUseCase.RequestValues, WriteOffTask>() {
     /**
      * The taskId goes to the repository as given, with no check here, so an empty id is not caught
@@ -25,17 +25,7 @@ class PostWriteOffTaskStartUseCase(
         return repository.postWriteOffTaskStart(taskId = requestValues.taskId)
     }
 
-    /**
-     * These overrides hand the injected instances to the base class; the use case holds no
-     * per-call state.
-     */
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
     data class RequestValues(
         val taskId: String

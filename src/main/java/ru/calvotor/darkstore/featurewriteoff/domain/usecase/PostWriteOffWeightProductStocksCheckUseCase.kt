@@ -10,8 +10,8 @@ import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffProductWeightP
 
 class PostWriteOffWeightProductStocksCheckUseCase(
     private val repository: WriteOffRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostWriteOffWeightProductStocksCheckUseCase.RequestValues, List<WriteOffProductWeightPartItem>>() {
     /**
      * Parts are forwarded as given, so an empty list is not rejected here; the returned list comes
@@ -23,17 +23,11 @@ class PostWriteOffWeightProductStocksCheckUseCase(
         return repository.postWeightProductPartStocksCheck(
             taskId = requestValues.taskId,
             productId = requestValues.productId,
-            partItems = requestValues.parts
+            parts = requestValues.parts
         )
     }
 
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
     /**
      * The taskId scopes the check to one task, productId names the weight product, and parts are

@@ -10,8 +10,8 @@ import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTask
 
 class WriteOffDeleteProductUseCase(
     private val repository: WriteOffRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<WriteOffDeleteProductUseCase.RequestValues, WriteOffTask>() {
     /**
      * The repository returns the whole WriteOffTask after removal, not just a success flag.
@@ -26,13 +26,7 @@ class WriteOffDeleteProductUseCase(
         )
     }
 
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
     /**
      * Both ids are required and neither is validated here; an empty value reaches the repository

@@ -167,7 +167,7 @@ class WriteOffTaskActivity :
 
         // The pager adapter is rebuilt on every task emission, not only on the first load.
         taskViewModel.writeOffTask.observe(this) { task ->
-            taskViewModel.screenDescription?.let { screenDescriptionID -> binding.toolbarHeader.toolbarTitle.setText(screenDescriptionID) }
+            taskViewModel.getScreenDescription()?.let { screenDescriptionID -> binding.toolbarHeader.toolbarTitle.setText(screenDescriptionID) }
             if (task.type == WriteOffTaskType.EXPIRING_PRODUCTS) {
                 binding.viewPager.apply {
                     adapter = WriteOffTaskPagerAdapter(
@@ -198,7 +198,7 @@ class WriteOffTaskActivity :
 
         taskViewModel.snackbarState.observe(this) { it.getContentIfNotHandled()?.let { snackbarState ->
             snackbarState.exception?.let { e -> showError(e) }
-            snackbarState.event?.let { showSnackbar(it) }
+            snackbarState.snackbarEvent?.let { showSnackbar(it) }
         } }
 
         taskViewModel.scannerState.observe(this) { it.getContentIfNotHandled()?.let { playScanResultSound(it) } }
@@ -234,51 +234,51 @@ class WriteOffTaskActivity :
             with(binding.bottomButton) {
                 when (buttonState.buttonName) {
                     WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_START ->
-                    { setEnabledBtn(buttonState.enabled)
-                        setPrevVisibility(false)
-                        setVisibility(true)
-                        setClickableDisabled(!buttonState.enabled)
+                    { enabledBtn = buttonState.enabled
+                        prevVisibility = false
+                        visibility = true
+                        clickableDisabled = !buttonState.enabled
                         // Reads the view's enabledBtn when clicked, so a later setEnabledBtn takes
                         // effect without rebuilding the listener.
                         val onClickNext = View.OnClickListener { if(this.enabledBtn) {taskViewModel.onClickStartTask()} }
                         setNextBtn(onClickNext, buttonState.textRes ?:
-                        R.string.write_off_task_frov_start_task, isTextBtn = false)
+                        R.string.write_off_task_frov_start_task, iconVisibility = false)
                     }
 
                     WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_FINISH ->
-                    { setEnabledBtn(buttonState.enabled)
-                        setPrevVisibility(buttonState.prevEnabled)
-                        setVisibility(true)
-                        setClickableDisabled(!buttonState.enabled)
+                    { enabledBtn = buttonState.enabled
+                        prevVisibility = buttonState.prevEnabled
+                        visibility = true
+                        clickableDisabled = !buttonState.enabled
                         // When disabled, a tap explains why. errorMessage is turned into a string
                         // resource id through toInt().
                         val onClickNext = View.OnClickListener { if(this.enabledBtn) {taskViewModel.onClickFinishTask()} else { buttonState.errorMessage?.let { text ->                                 var msg: String = getString(text.toInt()); this@WriteOffTaskActivity.showSnackbar(msg,
-                        marginBottom = 0, bottomView = R.id.bottomButton) } } }
-                        setNextBtn(onClickNext, buttonState.textRes ?: R.string.write_off_task_frov_finish_task, isTextBtn = false)
+                        interactButtonId = 0, bottomButtonId = R.id.bottomButton) } } }
+                        setNextBtn(onClickNext, buttonState.textRes ?: R.string.write_off_task_frov_finish_task, iconVisibility = false)
                         // The back-from-discrepancy action is wired only when the previous button
                         // is shown.
                         if (buttonState.prevEnabled) { setPrevBtn(View.OnClickListener { taskViewModel.onClickBackFromDiscrepancy() }) } }
 
                     WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_DISCREPANCY ->
-                    { setEnabledBtn(buttonState.enabled)
-                        setPrevVisibility(false)
-                        setVisibility(true)
-                        setClickableDisabled(!buttonState.enabled)
+                    { enabledBtn = buttonState.enabled
+                        prevVisibility = false
+                        visibility = true
+                        clickableDisabled = !buttonState.enabled
                         // Unlike the start and finish buttons, this checks the enabled flag
                         // captured when the state arrived.
                         val onClickNext = View.OnClickListener { if(buttonState.enabled) {taskViewModel.onClickToDiscrepancy()} }
                         setNextBtn(onClickNext, buttonState.textRes ?:
-                        R.string.write_off_button_planing_discrepancy, isTextBtn = true)
+                        R.string.write_off_button_planing_discrepancy, iconVisibility = true)
                     }
 
                     WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_REGISTRATION ->
-                    { setEnabledBtn(buttonState.enabled)
-                        setPrevVisibility(false)
-                        setVisibility(true)
-                        setClickableDisabled(!buttonState.enabled)
+                    { enabledBtn = buttonState.enabled
+                        prevVisibility = false
+                        visibility = true
+                        clickableDisabled = !buttonState.enabled
                         // This state is display-only, so taps do nothing.
                         val onClickNext = View.OnClickListener {  }
-                        setNextBtn(onClickNext, buttonState.textRes ?: R.string.write_off_button_planing_running, isTextBtn = false) }
+                        setNextBtn(onClickNext, buttonState.textRes ?: R.string.write_off_button_planing_running, iconVisibility = false) }
 
                     else -> {}
                 }
@@ -370,7 +370,7 @@ class WriteOffTaskActivity :
         productViewModel.snackbarState.observe(this) { state ->
             state.getContentIfNotHandled()?.let { snackBarState ->
                 snackBarState.exception?.let { error -> showError(error) }
-                snackBarState.event?.let { snackbarEvent -> showSnackbar(snackbarEvent) }
+                snackBarState.snackbarEvent?.let { snackbarEvent -> showSnackbar(snackbarEvent) }
             }
         }
 
@@ -423,7 +423,7 @@ class WriteOffTaskActivity :
 
     // screenDescription is used as a string resource id. When it is absent, the expiring-products
     // type label is used.
-    override fun getScreenDescription(): String { return taskViewModel.screenDescription?.let { resId -> getString(resId.toInt()) } ?:
+    override fun getScreenDescription(): String { return taskViewModel.getScreenDescription()?.let { resId -> getString(resId.toInt()) } ?:
         getString(R.string.write_off_task_list_type_frov) }
 
     override fun getFullscreenContainer(): View { return binding.fullscreenFrame }
@@ -431,7 +431,7 @@ class WriteOffTaskActivity :
     override fun getContentContainer(): View { return binding.contentFrame }
 
     //Barcode handle
-    override fun handleBarcode(barcode: String) { with(visibleFragment) {
+    override fun handleBarcode(barcode: String) { with(getVisibleFragment()) {
         // Scans go to the product view model only while the product container or discrepancy
         // screen is on top. Everything else, including no visible fragment, goes to the task view
         // model.
@@ -439,7 +439,7 @@ class WriteOffTaskActivity :
 
     // The extra text is added on its own line only when it is non-empty. Otherwise the info block
     // is sent alone.
-    override fun sendMsgToSupport(extraMessage: String?) { val infoMsg = createInfoMsg(); launchSupportChatActivity(message = if(!extraMessage.isNullOrEmpty()) "$infoMsg\n$extraMessage" else infoMsg, enableInAppChat = settingsDataSource.isInAppSupportChatEnabled) }
+    override fun sendMsgToSupport(extraMessage: String?) { val infoMsg = createInfoMsg(); launchSupportChatActivity(mainMessageText = if(!extraMessage.isNullOrEmpty()) "$infoMsg\n$extraMessage" else infoMsg, useBraroTro = settingsDataSource.isInAppSupportChatEnabled) }
 
     private fun getSourceContextForSearch(extraBundle: Bundle?):
             ProductSearchFragment.SourceContext {
@@ -508,7 +508,7 @@ class WriteOffTaskActivity :
     }
 
     fun showError(e: Exception) { showSnackbar(text =
-    DialogUtils.getErrorMessage(this, e), bottomView = R.id.bottomButton) }
+    DialogUtils.getErrorMessage(this, e), bottomButtonId = R.id.bottomButton) }
 
     fun showLoadingFailed(state: WriteOffProductFragmentState) {
         // The API code defaults to an empty string. The error text defaults to the unknown-error
@@ -542,17 +542,17 @@ class WriteOffTaskActivity :
     }
 
     fun showSnackbar(snackbarEvent: SnackbarState.SnackbarEvent?) { showSnackbar(text =
-    getSnackbarEventText(this, snackbarEvent), duration = getSnackbarDuration(snackbarEvent), bottomView = R.id.bottomButton) }
+    getSnackbarEventText(this, snackbarEvent), duration = getSnackbarDuration(snackbarEvent), bottomButtonId = R.id.bottomButton) }
 
     fun showProgress() {
         // Button clicks are blocked for the whole load. hideProgress does not undo this.
-        binding.bottomButton.setClickableBtn(false)
+        binding.bottomButton.clickableBtn = false
         // The toolbar spinner is shown only when neither the button spinner nor the progress
         // dialog is already showing, so one load shows a single indicator.
         if (!binding.bottomButton.progress
-            && progressDialog?.isShowing != true
+            && progressDialog?.isShowing() != true
         ) {
-            binding.toolbarHeader.setProgress(true)
+            binding.toolbarHeader.progress = true
         }
     }
 
@@ -560,8 +560,8 @@ class WriteOffTaskActivity :
     fun hideProgress() {
         progressDialog?.dismiss()
         progressDialog = null
-        binding.bottomButton.setProgress(false)
-        binding.toolbarHeader.setProgress(false)
+        binding.bottomButton.progress = false
+        binding.toolbarHeader.progress = false
     }
 
     // Replaces the stored reference, so hideProgress dismisses only the latest dialog.
@@ -592,7 +592,7 @@ class WriteOffTaskActivity :
     // Clears the spinner set when finishing was confirmed, before the early return, so it is
     // cleared even if another event dialog is already showing.
     private fun displayDialogFinishedCustomTask() {
-        binding.bottomButton.setProgress(false)
+        binding.bottomButton.progress = false
         eventDialog?.let { if (it.alertDialog.isShowing) return }
 
         eventDialog = EventDialog.Builder(this)
@@ -602,7 +602,7 @@ class WriteOffTaskActivity :
         // The success message stays for 1200 ms, then the dialog closes and the screen finishes.
         binding.root.postDelayed({ eventDialog?.dismiss(); finish() }, 1200L) }
 
-    private fun displayDialogCustomTaskCanceled() { binding.bottomButton.setProgress(false)
+    private fun displayDialogCustomTaskCanceled() { binding.bottomButton.progress = false
         eventDialog?.let { if (it.alertDialog.isShowing) return }
 
         eventDialog = EventDialog.Builder(this)
@@ -662,7 +662,7 @@ class WriteOffTaskActivity :
             .setTextHeader(R.string.write_off_dialog_frov_confirm_task_finish_header)
             .setTextSubHeader(R.string.write_off_dialog_frov_confirm_task_finish_subheader)
             .setInteractBtns(listOf(HiveInteractButtonView.InteractBtn(
-                View.OnClickListener { binding.bottomButton.setProgress(true)
+                View.OnClickListener { binding.bottomButton.progress = true
                     taskViewModel.finishWriteOffTask() },
                 R.string.write_off_dialog_frov_confirm_task_finish_button),
                 HiveInteractButtonView.InteractBtn(
@@ -672,7 +672,7 @@ class WriteOffTaskActivity :
             .show()
     }
 
-    private fun displayDialogFinishedFrovTask() { binding.bottomButton.setProgress(false)
+    private fun displayDialogFinishedFrovTask() { binding.bottomButton.progress = false
         eventDialog?.let { if (it.alertDialog.isShowing) return }
 
         eventDialog = EventDialog.Builder(this)

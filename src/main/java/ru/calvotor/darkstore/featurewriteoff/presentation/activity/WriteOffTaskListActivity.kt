@@ -112,13 +112,13 @@ class WriteOffTaskListActivity : HiveFragmentActivity(), LoadingFailedFragmentAc
         // The user's text goes on its own line and is appended only when it is non-empty.
         if (!msg.isNullOrEmpty()) fullMsg += "\n$msg"
 
-        launchSupportChatActivity(fullMsg, settingsDataSource.isInAppSupportChatEnabled())
+        launchSupportChatActivity(fullMsg, settingsDataSource.isInAppSupportChatEnabled)
     }
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getFullscreenContainer(): View
+        = binding.fullscreenFrame
+    override fun getContentContainer(): View
+        = binding.contentFrame
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +145,7 @@ class WriteOffTaskListActivity : HiveFragmentActivity(), LoadingFailedFragmentAc
     private fun openTaskListFragment() =
         replaceFragment(
             fragment = WriteOffTaskListFragment.create(),
-            fragmentName = WriteOffTaskListFragment::class.java.simpleName,
+            tag = WriteOffTaskListFragment::class.java.simpleName,
             animation = AnimationVariant.NONE
         )
 
@@ -181,8 +181,8 @@ class WriteOffTaskListActivity : HiveFragmentActivity(), LoadingFailedFragmentAc
 
             replaceFragment(
                 fragment = LoadingFailedFragment.create(loadingFailedType, exceptionDetails),
-                fragmentName = LoadingFailedFragment::class.java.simpleName,
-                addToStack = true
+                tag = LoadingFailedFragment::class.java.simpleName,
+                addToBackStack = true
             )
         }
     }
@@ -198,7 +198,7 @@ class WriteOffTaskListActivity : HiveFragmentActivity(), LoadingFailedFragmentAc
             // Each event is acted on once. While the custom task dialog is open, the event is
             // still consumed and then dropped, so a show or hide sent in that window is lost
             // rather than deferred.
-            it.contentIfNotHandled?.let { show ->
+            it.getContentIfNotHandled()?.let { show ->
                 if (actionDialog?.alertDialog?.isShowing == true) return@let
 
                 if (show) showProgressDialog()
@@ -207,9 +207,9 @@ class WriteOffTaskListActivity : HiveFragmentActivity(), LoadingFailedFragmentAc
         }
 
         viewModel.snackbarState.observe(this) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 it.exception?.let { throwable -> showError(throwable) }
-                it.event?.let { message -> showSnackbar(message) }
+                it.snackbarEvent?.let { message -> showSnackbar(message) }
             }
         }
 
@@ -281,18 +281,18 @@ class WriteOffTaskListActivity : HiveFragmentActivity(), LoadingFailedFragmentAc
 
     fun showSnackbar(event: SnackbarState.SnackbarEvent) {
         showSnackbar(
-            text = getSnackbarEventText(event),
-            duration = event.getSnackbarDuration(),
-            bottomMargin = 0,
-            anchorId = R.id.bottomButton
+            text = getSnackbarEventText(this, event),
+            duration = getSnackbarDuration(event),
+            interactButtonId = 0,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showError(e: Exception) {
         showSnackbar(
-            DialogUtils.getErrorMessage(context = this, throwable = e),
-            bottomMargin = 0,
-            anchorId = R.id.bottomButton
+            DialogUtils.getErrorMessage(context = this, e = e),
+            interactButtonId = 0,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -302,23 +302,23 @@ class WriteOffTaskListActivity : HiveFragmentActivity(), LoadingFailedFragmentAc
 
         val popupBtns = listOf(
             HiveInteractButtonView.InteractBtn(
-                listener = {
+                clickListener = {
                     viewModel.createCustomWriteOffTask()
                     actionDialog?.dismiss()
                 },
-                message = R.string.write_off_label
+                textRes = R.string.write_off_label
             ),
             HiveInteractButtonView.InteractBtn(
-                listener = {
+                clickListener = {
                     viewModel.createCustomInventoryTask()
                     actionDialog?.dismiss()
                 },
-                message = R.string.write_off_inventory_label
+                textRes = R.string.write_off_inventory_label
             )
         )
 
         // The reference is kept so the guards in this class and in observeUI can check isShowing.
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.write_off_dialog_custom_task_header)
             .setInteractBtns(popupBtns)
             .setCloseBtn()

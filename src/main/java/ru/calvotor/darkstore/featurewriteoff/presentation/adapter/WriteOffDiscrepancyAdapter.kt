@@ -39,8 +39,8 @@ class WriteOffDiscrepancyAdapter(
             WriteOffDiscrepancyFragmentField.ViewType.WRITE_OFF_DISCREPANCY_LABEL -> {
                 holder as TextFieldViewHolder
                 holder.setHeaderValue(field.value as Int)
-                holder.setClickable(false)
-                holder.setDivider(false)
+                holder.clickable = false
+                holder.divider = false
                 // A label directly after the header gets its own top padding. At position 0
                 // getOrNull returns null, so the other padding applies. Both branches set the
                 // padding, so a recycled holder never keeps a stale value.
@@ -94,7 +94,7 @@ class WriteOffDiscrepancyAdapter(
                     WriteOffDiscrepancyFragmentField.ViewType.WRITE_OFF_DISCREPANCY_PRODUCT_RECORD -> true
                     else -> false
                 }
-                holder.setDivider(displayDivider)
+                holder.divider = displayDivider
                 holder.bindContent(
                     item.productInfo.name,
                     item.productInfo.photo,

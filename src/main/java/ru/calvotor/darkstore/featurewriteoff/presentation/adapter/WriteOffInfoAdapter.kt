@@ -77,7 +77,7 @@ class WriteOffInfoAdapter(
                     // Both formatters are applied to the same Date.
                     val date = field.value as Date
 
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(
                         "${dateMonthFormatter.get().format(date)}, ${dateTimeFormatter.get().format(date)}"
                     )
@@ -86,7 +86,7 @@ class WriteOffInfoAdapter(
             InfoViewType.VIEW_INFO_STATUS -> {
                 with(holder as TextFieldViewHolder) {
                     val taskStatus = field.value as WriteOffTaskStatus
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.write_off_info_frov_task_status)
                     setTextValue(
                         when (taskStatus) {
@@ -109,9 +109,9 @@ class WriteOffInfoAdapter(
             InfoViewType.VIEW_INFO_QUANTITY -> {
                 with(holder as TotalQuantityViewHolder) {
                     val task = field.value as WriteOffTask
-                    setHeadingVisible(true)
+                    headingVisible = true
 
-                    setHeading(
+                    heading = (
                         if (task.type == WriteOffTaskType.EXPIRING_PRODUCTS) {
                             context.resources.getString(R.string.field_part_quantity)
                         } else {
@@ -137,13 +137,13 @@ class WriteOffInfoAdapter(
 
                     // String.format uses the default locale, so digit formatting follows the
                     // device settings.
-                    setLeftQuantity(
+                    leftQuantity = (
                         String.format(
                             context.getString(R.string.write_off_info_quantity_value_pos),
                             countPos
                         )
                     )
-                    setRightQuantity(
+                    rightQuantity = (
                         String.format(
                             context.getString(R.string.write_off_info_quantity_value_piece),
                             piece
@@ -172,15 +172,15 @@ class WriteOffInfoAdapter(
             InfoViewType.VIEW_INFO_QUANTITY_COFFEE -> {
                 with(holder as TotalQuantityViewHolder) {
                     val task = field.value as WriteOffTask
-                    setHeadingVisible(false)
+                    headingVisible = false
 
-                    setLeftQuantity(
+                    leftQuantity = (
                         String.format(
                             context.getString(R.string.write_off_info_quantity_value_ml),
                             task.totalMillilitres
                         )
                     )
-                    setRightQuantity(
+                    rightQuantity = (
                         String.format(
                             context.getString(R.string.write_off_info_quantity_value_gr),
                             task.totalGrams

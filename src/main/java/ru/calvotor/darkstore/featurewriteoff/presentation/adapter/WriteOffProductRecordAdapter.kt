@@ -87,12 +87,12 @@ class WriteOffProductRecordAdapter : SwipeableAbstractAdapter<WriteOffProductFra
         when (viewType) {
             PRODUCT_RECORD_PACK_QUANTITY -> {
                 (holder as QuantityViewHolder).bindContent(
-                    resId = R.string.write_off_coffee_pack,
-                    value = value as SpecificIngredientsQuantityPayload,
-                    valueListener = fieldCallback as (Int) -> Unit,
-                    requestFocus = false,
+                    labelRes = R.string.write_off_coffee_pack,
+                    productPayload = value as SpecificIngredientsQuantityPayload,
+                    callback = fieldCallback as (Int) -> Unit,
+                    isWarehouseInputCorrectable = false,
                     payloads = payloads,
-                    needDeleteOptionButton = true,
+                    isCheckForStockQuantityExceed = true,
                 )
                 holder.rootView.run {
                     // Only the top padding is set; left, right and bottom keep what the layout or
@@ -109,12 +109,12 @@ class WriteOffProductRecordAdapter : SwipeableAbstractAdapter<WriteOffProductFra
             }
             PRODUCT_RECORD_COFFEE_MACHINE_QUANTITY -> {
                 (holder as QuantityViewHolder).bindContent(
-                    resId = R.string.write_off_coffee_machine,
-                    value = value as SpecificIngredientsQuantityPayload,
-                    valueListener = fieldCallback as (Int) -> Unit,
-                    requestFocus = true,
+                    labelRes = R.string.write_off_coffee_machine,
+                    productPayload = value as SpecificIngredientsQuantityPayload,
+                    callback = fieldCallback as (Int) -> Unit,
+                    isWarehouseInputCorrectable = true,
                     payloads = payloads,
-                    needDeleteOptionButton = true,
+                    isCheckForStockQuantityExceed = true,
                 )
                 holder.rootView.run {
                     setPadding(
@@ -129,8 +129,8 @@ class WriteOffProductRecordAdapter : SwipeableAbstractAdapter<WriteOffProductFra
             PRODUCT_RECORD_REPEAT_COFFEE -> {
                 (holder as CheckboxFieldViewHolder).apply {
                     setTextValue(R.string.write_off_coffee_repeat)
-                    setChecked(value as Boolean)
-                    setCheckedListener(fieldCallback as (Boolean) -> Unit)
+                    isChecked = value as Boolean
+                    checkedListener = fieldCallback as (Boolean) -> Unit
                     rootView.run {
                         setPadding(
                             paddingLeft,
@@ -144,11 +144,11 @@ class WriteOffProductRecordAdapter : SwipeableAbstractAdapter<WriteOffProductFra
             }
             PRODUCT_QUANTITY_WITH_STOCKS -> {
                 (holder as QuantityViewHolder).bindContent(
-                    resId = R.string.field_part_quantity,
-                    value = value as SpecificIngredientsQuantityPayload,
-                    valueListener = fieldCallback as (Int) -> Unit,
-                    requestFocus = true,
-                    needDeleteOptionButton = true,
+                    labelRes = R.string.field_part_quantity,
+                    productPayload = value as SpecificIngredientsQuantityPayload,
+                    callback = fieldCallback as (Int) -> Unit,
+                    isWarehouseInputCorrectable = true,
+                    isCheckForStockQuantityExceed = true,
                 )
                 holder.rootView.run {
                     setPadding(
@@ -162,11 +162,11 @@ class WriteOffProductRecordAdapter : SwipeableAbstractAdapter<WriteOffProductFra
             }
             PRODUCT_SET_QUANTITY -> {
                 (holder as QuantityViewHolder).bindContent(
-                    resId = R.string.field_part_quantity,
-                    value = value as SpecificIngredientsQuantityPayload,
-                    valueListener = fieldCallback as (Int) -> Unit,
-                    requestFocus = false,
-                    needDeleteOptionButton = false,
+                    labelRes = R.string.field_part_quantity,
+                    productPayload = value as SpecificIngredientsQuantityPayload,
+                    callback = fieldCallback as (Int) -> Unit,
+                    isWarehouseInputCorrectable = false,
+                    isCheckForStockQuantityExceed = false,
                 )
                 holder.rootView.run {
                     setPadding(
@@ -185,10 +185,10 @@ class WriteOffProductRecordAdapter : SwipeableAbstractAdapter<WriteOffProductFra
                     // and the adapter itself.
                     setIsRecyclable(false)
                     bindContent(
-                        payload = value as ProductPartPayload,
-                        pos = position,
-                        viewCallback = fieldCallback as GoodsPartDatesViewHolder.PartItemViewCallback,
-                        payloads = payloads
+                        productPayload = value as ProductPartPayload,
+                        adapterPosition = position,
+                        fieldCallback = fieldCallback as GoodsPartDatesViewHolder.PartItemViewCallback,
+                        payloadUpdateViaDiffUtil = payloads
                     )
                 }
             }
@@ -196,9 +196,9 @@ class WriteOffProductRecordAdapter : SwipeableAbstractAdapter<WriteOffProductFra
                 (holder as PartQuantityViewHolder).run {
                     setIsRecyclable(false)
                     bindContent(
-                        payload = value as ProductPartPayload,
-                        viewCallback = fieldCallback as GoodsPartQuantityViewHolder.GoodsQuantityViewCallback,
-                        payloads = payloads
+                        productData = value as ProductPartPayload,
+                        fieldCallback = fieldCallback as GoodsPartQuantityViewHolder.GoodsQuantityViewCallback,
+                        payloadUpdateViaDiffUtil = payloads
                     )
                 }
             }
@@ -222,7 +222,7 @@ class WriteOffProductRecordAdapter : SwipeableAbstractAdapter<WriteOffProductFra
                 // For the header, value is a string resource id, not text.
                 holder.setTextValue(
                     holder.context.getString((value as Int)),
-                    textAppearance = R.style.text_headline_bold_44_48
+                    styleRes = R.style.text_headline_bold_44_48
                 )
                 // The header and expired-count rows show only the text field and hide its header
                 // view.
@@ -259,7 +259,7 @@ class WriteOffProductRecordAdapter : SwipeableAbstractAdapter<WriteOffProductFra
                     0
                 )
                 // The count row is display-only.
-                holder.setClickable(false)
+                holder.clickable = false
             }
         }
     }

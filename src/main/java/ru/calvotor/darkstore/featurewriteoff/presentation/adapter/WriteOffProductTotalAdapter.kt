@@ -82,11 +82,11 @@ class WriteOffProductTotalAdapter : AbstractAdapter<WriteOffProductTotalFragment
                     // These settings persist on the holder. That is harmless because holders of
                     // this view type only ever show REPEAT rows.
                     headerView.isVisible = false
-                    setClickable(false)
-                    setDivider(true)
+                    clickable = false
+                    divider = true
                     setTextValue(
                         holder.context.getString(currentItem.value as Int),
-                        textStyle = ru.calvotor.darkstore.feature_write_off.R.style.text_body_regular_18_24,
+                        styleRes = ru.calvotor.darkstore.feature_write_off.R.style.text_body_regular_18_24,
                     )
 
                 }

@@ -39,13 +39,13 @@ class WriteOffReasonsAdapter : AbstractAdapter<WriteOffReasonsFragmentField>() {
                     // The drawable, checked state, input visibility and listener are all set on
                     // every bind. That way a recycled row keeps nothing from its previous item.
                     radioBtn.setButtonDrawable(R.drawable.selector_radio_btn)
-                    setChecked(currentItem.value.isSelected)
-                    setInputContentVisible(false)
+                    isChecked = currentItem.value.isSelected
+                    isInputContentVisible = false
                     // The toggle reads isSelected from the item captured at bind time, and nothing
                     // here changes it. Repeated clicks before a rebind set the same state unless
                     // that object is changed elsewhere.
                     setClickListener {
-                        setChecked(!currentItem.value.isSelected)
+                        isChecked = !currentItem.value.isSelected
                         currentItem.clickListener?.onItemClick()
                     }
                 }
@@ -59,10 +59,10 @@ class WriteOffReasonsAdapter : AbstractAdapter<WriteOffReasonsFragmentField>() {
                 with(vh) {
                     setTextValue(currentItem.value.reasonName)
                     radioBtn.setButtonDrawable(R.drawable.selector_radio_btn)
-                    setChecked(currentItem.value.isSelected)
-                    setInputContentVisible(false)
+                    isChecked = currentItem.value.isSelected
+                    isInputContentVisible = false
                     setClickListener {
-                        setChecked(!currentItem.value.isSelected)
+                        isChecked = !currentItem.value.isSelected
                         currentItem.clickListener?.onItemClick()
                     }
                 }

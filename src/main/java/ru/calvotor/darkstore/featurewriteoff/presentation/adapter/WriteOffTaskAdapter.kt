@@ -45,8 +45,8 @@ class WriteOffTaskAdapter(
             }
             WRITE_OFF_TASK_HINT -> with(holder as TextFieldViewHolder) {
                 setHeaderValue(viewField.value as Int)
-                setClickable(false)
-                setDivider(false)
+                clickable = false
+                divider = false
 
                 // getOrNull returns null for position 0, so the first row always takes the else
                 // padding. Only a hint directly under a header gets the write-off top padding.
@@ -69,8 +69,8 @@ class WriteOffTaskAdapter(
                 val layoutParams = headerView.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
                 headerView.setLayoutParams(layoutParams)
-                setClickable(false)
-                setDivider(false)
+                clickable = false
+                divider = false
                 val padding = context.resources
                     .getDimension(R.dimen.write_off_task_planing_hint_write_off_top).toInt()
                 content.setPadding(content.paddingLeft, padding, content.paddingRight, content.paddingBottom)
@@ -95,11 +95,11 @@ class WriteOffTaskAdapter(
                 setLabelText(productInfo.name)
                 imageLoader.display(productInfo.photo, image, R.drawable.ic_placeholder_carrot_80)
 
-                setEditable(false)
+                editable = false
                 // A divider appears only between consecutive goods items. The first item of a run
                 // has none.
-                setDivider(list.getOrNull(position - 1)?.viewType == WRITE_OFF_TASK_GOODS_ITEM)
-                setClickable(true)
+                divider = list.getOrNull(position - 1)?.viewType == WRITE_OFF_TASK_GOODS_ITEM
+                clickable = true
 
                 setIsForSaleLabel(showForSaleAttribute)
             }
@@ -115,13 +115,13 @@ class WriteOffTaskAdapter(
                 )
             }
             WRITE_OFF_TASK_GOODS_TITLE -> with(holder as TextFieldViewHolder) {
-                setClickable(false)
-                setDivider(true)
+                clickable = false
+                divider = true
                 // The header view is hidden only in this view type's holders. Hint and
                 // notification holders come from a separate pool and keep theirs visible.
                 headerView.visibility = View.GONE
                 // The value is a string resource id, resolved here before styling.
-                setTextValue(context.getString(viewField.value as Int), style = R.style.text_subtitle_bold_20_24)
+                setTextValue(context.getString(viewField.value as Int), styleRes = R.style.text_subtitle_bold_20_24)
 
                 content.setPadding(
                     content.paddingLeft,

@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.model.WriteOff
 import javax.inject.Provider
 
 class WriteOffTaskListAdapter(
-    val dateFormatter: Provider
+    val dateFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<WriteOffListFragmentField>() {
 
     /**
@@ -33,7 +33,7 @@ class WriteOffTaskListAdapter(
             WRITE_OFF_LIST_SUBHEADER -> with(holder as HeaderFieldViewHolder) {
                 setTextValue(
                     field.value as Int,
-                    style = R.style.text_headline_bold_32_36
+                    styleRes = R.style.text_headline_bold_32_36
                 )
             }
             // The value must be a GoodsAccountingTask. A null clickCallback makes a click on the

@@ -75,7 +75,7 @@ class WriteOffDiscrepancyFragment : Fragment() {
         // ClassCastException here. The view model is handed over before initUI reads
         // presenter.adapter.
         presenter.setViewModel(
-            (activity as WriteOffTaskActivity).getTaskViewModel(),
+            (activity as WriteOffTaskActivity).taskViewModel,
             this.viewLifecycleOwner
         )
         initUI()

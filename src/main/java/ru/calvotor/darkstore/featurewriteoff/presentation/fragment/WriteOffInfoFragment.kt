@@ -54,10 +54,10 @@ class WriteOffInfoFragment : Fragment(),
         binding.appbar.run {
             VisibilityScrollChangeListener().apply {
                 linkView(this@run, binding.toolbarHeader.toolbarTitle)
-                setUseAppBarOverScroll(true)
+                useAppBarOverScroll = true
             }
 
-            disableDrag(this)
+            disableDrag()
         }
 
         with(binding.recyclerView) {
@@ -67,7 +67,7 @@ class WriteOffInfoFragment : Fragment(),
     }
 
     override fun hideProgress() {
-        binding.toolbarHeader.setProgress(false)
+        binding.toolbarHeader.progress = false
     }
 
     override fun onAttach(context: Context) {
@@ -104,7 +104,7 @@ class WriteOffInfoFragment : Fragment(),
         initUI()
         (activity as? WriteOffTaskActivity)?.let {
             presenter.setViewModel(
-                it.getTaskViewModel(),
+                it.taskViewModel,
                 viewLifecycleOwner
             )
         }
@@ -124,7 +124,7 @@ class WriteOffInfoFragment : Fragment(),
     override fun setToolbarText(@StringRes strRes: Int) {
         with(binding.header) {
             setHeaderText(context.resources.getString(strRes))
-            binding.activityHeaderTitle.removePadding(top = true)
+            binding.activityHeaderTitle.removePadding(tramsparentTop = true)
         }
 
         with(binding.toolbarHeader) {
@@ -133,7 +133,7 @@ class WriteOffInfoFragment : Fragment(),
     }
 
     override fun showProgress() {
-        binding.toolbarHeader.setProgress(true)
+        binding.toolbarHeader.progress = true
     }
 
     companion object {

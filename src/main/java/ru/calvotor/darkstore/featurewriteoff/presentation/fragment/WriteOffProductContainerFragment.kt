@@ -126,8 +126,8 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
                 replaceFragment(
                         fragment = WriteOffProductRecordFragment.create(),
                         tag = WriteOffProductRecordFragment::class.java.simpleName,
-                        allowReplace = true,
-                        animationVariant = AnimationVariant.NONE
+                        addToBackStack = true,
+                        animation = AnimationVariant.NONE
                 )
             }
             FragmentName.PRODUCT_CATEGORIES_FRAGMENT -> {
@@ -136,8 +136,8 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
                 replaceFragment(
                         fragment = WriteOffReasonCategoriesFragment.create(),
                         tag = WriteOffReasonCategoriesFragment::class.java.simpleName,
-                        allowReplace = true,
-                        animationVariant = AnimationVariant.HORIZONTAL
+                        addToBackStack = true,
+                        animation = AnimationVariant.HORIZONTAL
                 )
             }
             FragmentName.PRODUCT_REASONS_FRAGMENT -> {
@@ -146,8 +146,8 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
                 replaceFragment(
                         fragment = WriteOffReasonsFragment.create(),
                         tag = WriteOffReasonsFragment::class.java.simpleName,
-                        allowReplace = true,
-                        animationVariant = AnimationVariant.HORIZONTAL
+                        addToBackStack = true,
+                        animation = AnimationVariant.HORIZONTAL
                 )
             }
             FragmentName.PRODUCT_TOTAL_FRAGMENT -> {
@@ -157,8 +157,8 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
                     replaceFragment(
                             fragment = WriteOffProductTotalFragment.create(),
                             tag = WriteOffProductTotalFragment::class.java.simpleName,
-                            allowReplace = true,
-                            animationVariant = AnimationVariant.HORIZONTAL
+                            addToBackStack = true,
+                            animation = AnimationVariant.HORIZONTAL
                     )
                 }
             }
@@ -189,13 +189,13 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
         val bottomButtonView = binding.bottomButton
         when (buttonName) {
             ButtonName.ACCEPTED_ON_PARTS_BUTTON -> {
-                bottomButtonView.setEnabledBtn(isEnabled)
+                bottomButtonView.enabledBtn = isEnabled
                 // The click handler captures isEnabled and textResError at call time. A later
                 // setButtonState call rebinds it. While disabled, a tap shows the error snackbar
                 // only when textResError is non-null.
-                bottomButtonView.setClickableDisabled(!isEnabled)
-                bottomButtonView.setVisibility(true)
-                bottomButtonView.setPrevVisibility(false)
+                bottomButtonView.clickableDisabled = !isEnabled
+                bottomButtonView.visibility = true
+                bottomButtonView.prevVisibility = false
 
                 bottomButtonView.setNextBtn({
                     hideKeyboard()
@@ -203,11 +203,11 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
                         presenter.clickAcceptedButton()
                     } else if (textResError != null) {
                         activity?.showSnackbar(
-                                message = bottomButtonView.context.resources.getString(textResError),
-                                anchorViewId = R.id.bottomButton
+                                text = bottomButtonView.context.resources.getString(textResError),
+                                bottomButtonId = R.id.bottomButton
                         )
                     }
-                }, R.string.write_off_product_accept_count, isAccent = false)
+                }, R.string.write_off_product_accept_count, iconVisibility = false)
 
                 // Applied after setNextBtn so the count-formatted label is the last text set. For
                 // example, quantity 5 passes "5" into the format string.
@@ -219,57 +219,57 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
             ButtonName.PARTS_BUTTON -> {
                 // This button is always drawn enabled. isEnabled only decides whether a tap moves
                 // on to categories or shows the error.
-                bottomButtonView.setEnabledBtn(true)
-                bottomButtonView.setClickableDisabled(!isEnabled)
-                bottomButtonView.setVisibility(true)
-                bottomButtonView.setPrevVisibility(false)
+                bottomButtonView.enabledBtn = true
+                bottomButtonView.clickableDisabled = !isEnabled
+                bottomButtonView.visibility = true
+                bottomButtonView.prevVisibility = false
                 bottomButtonView.setNextBtn({
                     hideKeyboard()
                     if (isEnabled) {
                         presenter.clickToCategories()
                     } else if (textResError != null) {
                         activity?.showSnackbar(
-                                message = bottomButtonView.context.resources.getString(textResError),
-                                anchorViewId = R.id.bottomButton
+                                text = bottomButtonView.context.resources.getString(textResError),
+                                bottomButtonId = R.id.bottomButton
                         )
                     }
-                }, R.string.write_off_button_custom_product, isAccent = true)
+                }, R.string.write_off_button_custom_product, iconVisibility = true)
             }
             ButtonName.CATEGORIES_BUTTON -> {
-                bottomButtonView.setEnabledBtn(true)
-                bottomButtonView.setClickableBtn(true)
-                bottomButtonView.setClickableDisabled(!isEnabled)
-                bottomButtonView.setVisibility(true)
-                bottomButtonView.setPrevVisibility(true)
+                bottomButtonView.enabledBtn = true
+                bottomButtonView.clickableBtn = true
+                bottomButtonView.clickableDisabled = !isEnabled
+                bottomButtonView.visibility = true
+                bottomButtonView.prevVisibility = true
                 bottomButtonView.setNextBtn({
                     hideKeyboard()
                     // Here a disabled tap is silently ignored, with no snackbar.
                     if (isEnabled) {
                         presenter.clickToReasons()
                     }
-                }, R.string.write_off_button_custom_product_reason, isAccent = false)
-                bottomButtonView.setPrevBtn({ presenter.clickToProductRecord() }, isAccent = true)
+                }, R.string.write_off_button_custom_product_reason, iconVisibility = false)
+                bottomButtonView.setPrevBtn({ presenter.clickToProductRecord() }, visibility = true)
             }
             ButtonName.REASONS_BUTTON -> {
-                bottomButtonView.setEnabledBtn(true)
-                bottomButtonView.setClickableBtn(true)
-                bottomButtonView.setClickableDisabled(!isEnabled)
-                bottomButtonView.setVisibility(true)
-                bottomButtonView.setPrevVisibility(true)
+                bottomButtonView.enabledBtn = true
+                bottomButtonView.clickableBtn = true
+                bottomButtonView.clickableDisabled = !isEnabled
+                bottomButtonView.visibility = true
+                bottomButtonView.prevVisibility = true
                 bottomButtonView.setNextBtn({
                     hideKeyboard()
                     // As with categories, a disabled tap does nothing.
                     if (isEnabled) {
                         presenter.clickToTotal()
                     }
-                }, R.string.write_off_button_custom_product_total, isAccent = false)
-                bottomButtonView.setPrevBtn({ presenter.clickBackFromReasons() }, isAccent = true)
+                }, R.string.write_off_button_custom_product_total, iconVisibility = false)
+                bottomButtonView.setPrevBtn({ presenter.clickBackFromReasons() }, visibility = true)
             }
             ButtonName.ACCEPTED_ON_TOTAL_BUTTON -> {
-                bottomButtonView.setEnabledBtn(true)
-                bottomButtonView.setClickableDisabled(!isEnabled)
-                bottomButtonView.setVisibility(true)
-                bottomButtonView.setPrevVisibility(true)
+                bottomButtonView.enabledBtn = true
+                bottomButtonView.clickableDisabled = !isEnabled
+                bottomButtonView.visibility = true
+                bottomButtonView.prevVisibility = true
                 bottomButtonView.setNextBtn({
                     hideKeyboard()
                     // Here a disabled tap does nothing, unlike the parts screen, where the error
@@ -277,8 +277,8 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
                     if (isEnabled) {
                         presenter.clickAcceptedButton()
                     }
-                }, R.string.write_off_product_accept_count, isAccent = false)
-                bottomButtonView.setPrevBtn({ presenter.clickFromTotal() }, isAccent = true)
+                }, R.string.write_off_product_accept_count, iconVisibility = false)
+                bottomButtonView.setPrevBtn({ presenter.clickFromTotal() }, visibility = true)
 
                 val acceptedText = bottomButtonView.context.getString(
                         R.string.write_off_product_accept_count,
@@ -288,11 +288,11 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
             ButtonName.TOTAL_BUTTON_WAS_ACCEPTED -> {
                 // Final state: no click action is passed, the button is drawn disabled, isEnabled
                 // is ignored, and only the formatted count is shown.
-                bottomButtonView.setEnabledBtn(false)
-                bottomButtonView.setClickableDisabled(true)
-                bottomButtonView.setVisibility(true)
-                bottomButtonView.setPrevVisibility(false)
-                bottomButtonView.setNextBtn(textRes = R.string.write_off_product_was_accepted_count, isAccent = false)
+                bottomButtonView.enabledBtn = false
+                bottomButtonView.clickableDisabled = true
+                bottomButtonView.visibility = true
+                bottomButtonView.prevVisibility = false
+                bottomButtonView.setNextBtn(textRes = R.string.write_off_product_was_accepted_count, iconVisibility = false)
 
                 val acceptedText = bottomButtonView.context.getString(
                         R.string.write_off_product_was_accepted_count,
@@ -303,24 +303,24 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
     }
 
     override fun showProgress() {
-        binding.toolbarHeader.setProgress(true)
+        binding.toolbarHeader.progress = true
         binding.bottomButton.apply {
-            setProgress(true)
-            setEnabledBtn(false)
+            progress = true
+            enabledBtn = false
         }
     }
 
     override fun hideProgress() {
-        binding.toolbarHeader.setProgress(true)
+        binding.toolbarHeader.progress = true
         binding.bottomButton.apply {
-            setProgress(true)
-            setEnabledBtn(true)
+            progress = true
+            enabledBtn = true
         }
     }
 
     private fun initUI() {
         // The bottom button stays hidden until the presenter pushes a button state.
-        binding.bottomButton.setVisibility(false)
+        binding.bottomButton.visibility = false
         binding.toolbarHeader.apply {
             setBackBtn(true, { presenter.clickBackBtn() })
             rootView.setBackgroundColor(context.getColorByAttr(R.attr.calvotorTransparentColor))
@@ -331,7 +331,7 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
             // over-scroll.
             val scrollListener = VisibilityScrollChangeListener()
             scrollListener.linkView(this, binding.toolbarHeader.toolbarBackground)
-            scrollListener.setUseAppBarOverScroll(true)
+            scrollListener.useAppBarOverScroll = true
             setBackgroundColor(context.getColorByAttr(R.attr.backgroundShadowColor))
             // Dragging the app bar is turned off, so it moves only with the content scroll.
             disableDrag()
@@ -343,7 +343,7 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
     private fun showResetChangesWarningDialog() {
         // Guards against repeated back taps opening a second warning on top of one still showing.
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
                 .setTextHeader(R.string.write_off_dialog_title)
                 .setTextSubHeader(R.string.write_off_dialog_description)
                 .setInteractBtns(
@@ -351,7 +351,7 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
                                 InteractBtn(
                                         { presenter.resetChanges() },
                                         R.string.write_off_dialog_positive_btn,
-                                        colorResErrorId = R.attr.errorColor
+                                        textColorAttrRes = R.attr.errorColor
                                 ),
                                 InteractBtn(
                                         { actionDialog?.dismiss() },

@@ -75,7 +75,7 @@ class WriteOffProductRecordFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? WriteOffTaskActivity)?.let {
-            presenter.setViewModel(it.getProductViewModel(), this.viewLifecycleOwner)
+            presenter.setViewModel(it.productViewModel, this.viewLifecycleOwner)
         }
         initUI()
     }

@@ -41,7 +41,7 @@ class WriteOffTaskListFragment : Fragment(), WriteOffTaskListFragmentView {
      * access would then throw.
      */
     override fun onAttach(context: Context) {
-        (activity as? WriteOffTaskListActivity)?.activityComponent.inject(this)
+        (activity as? WriteOffTaskListActivity)?.activityComponent?.inject(this)
         super.onAttach(context)
     }
 
@@ -104,7 +104,7 @@ class WriteOffTaskListFragment : Fragment(), WriteOffTaskListFragmentView {
     override fun showProgress() {
         // When a swipe refresh is already spinning, the toolbar indicator stays off so only one
         // progress indicator shows.
-        if (!binding.swipeContainer.isRefreshing) binding.toolbarView.setProgress(true)
+        if (!binding.swipeContainer.isRefreshing) binding.toolbarView.progress = true
     }
 
     /**
@@ -112,15 +112,15 @@ class WriteOffTaskListFragment : Fragment(), WriteOffTaskListFragmentView {
      * call covers any load.
      */
     override fun hideProgress() {
-        binding.toolbarView.setProgress(false)
+        binding.toolbarView.progress = false
         binding.swipeContainer.isRefreshing = false
         (activity as? WriteOffTaskListActivity)?.hideProgressDialog()
     }
 
     private fun initUI() {
         binding.toolbarView.apply {
-            setBackBtn(true, { activity?.onBackPressed() }, textColor = R.attr.text2Color)
-            setActionBtn(true, { presenter.onClickCreateCustomTask() }, imageRes = R.drawable.ic_plus_gray, imageTintRes = R.attr.text2Color)
+            setBackBtn(true, { activity?.onBackPressed() }, colorRes = R.attr.text2Color)
+            setActionBtn(true, { presenter.onClickCreateCustomTask() }, iconRes = R.drawable.ic_plus_gray, colorRes = R.attr.text2Color)
             setBackground(getResIdByAttr(context, R.attr.listToolbarBackgroundColor))
             toolbarTitle.text = getString(R.string.write_off_task_list_header)
         }

@@ -111,7 +111,7 @@ class PartDatesViewHolder(
                         val nextBestByDateValue = if (productInfo.expirationPeriodDays > 0 && !isUnlock) {
                             DateUtils.addDays(date, productInfo.expirationPeriodDays)
                         } else {
-                            partBeforeDateLayout.getCurrentDate()
+                            partBeforeDateLayout.currentDate
                         }
                         // If there is no best-before date to pair with, nothing is reported for
                         // this pick.
@@ -149,7 +149,7 @@ class PartDatesViewHolder(
                         val nextProdDateValue = if (productInfo.expirationPeriodDays > 0 && !isUnlock) {
                             DateUtils.addDays(date, -productInfo.expirationPeriodDays)
                         } else {
-                            partProdDateLayout.getCurrentDate()
+                            partProdDateLayout.currentDate
                         }
                         nextProdDateValue?.run {
                             fieldCallback.onPartDatePicked(this, date, isUnlock)

@@ -27,7 +27,7 @@ class PartQuantityViewHolder(
 
     private fun bindContentAsPiece(item: WriteOffProductPiecePartItem) {
         handleQuantity = item.quantityActual
-        setItemsChipsVisibility(false)
+        itemsChipsVisibility = false
         setQuantityPieceValue(
             R.string.product_item_unit_pc,
             item.quantityActual.toString(),
@@ -38,8 +38,8 @@ class PartQuantityViewHolder(
 
     private fun bindContentAsWeight(item: WriteOffProductWeightPartItem) {
         handleWeightItems = item.weights
-        setItemsChipsVisibility(true)
-        setHintChipGroupVisibility(true)
+        itemsChipsVisibility = true
+        hintChipGroupVisibility = true
         setQuantityKilogramValue(handleWeightItems.map { it.weight }, item.isSelected)
         // These are the indexes of chips flagged as excess, which get a delete control.
         makeDeletingChipView(handleWeightItems.mapIndexedNotNull { index, bigDecimal ->

@@ -11,7 +11,7 @@ interface WriteOffProductContainerFragmentView {
      */
     fun setToolbarText(text: String)
 
-    fun setProductImage(url: String)
+    fun setProductImage(url: String?)
 
     fun setButtonState(
         buttonName: WriteOffProductButtonState.ButtonName,

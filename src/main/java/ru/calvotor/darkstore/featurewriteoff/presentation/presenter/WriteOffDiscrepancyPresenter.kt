@@ -54,7 +54,7 @@ class WriteOffDiscrepancyPresenter(
                     notProcessedItems.map { item ->
                         WriteOffDiscrepancyFragmentField(
                             viewType = WriteOffDiscrepancyFragmentField.ViewType.WRITE_OFF_DISCREPANCY_PRODUCT_RECORD,
-                            data = item
+                            value = item
                         ) {
                             // viewModel is read when the row is clicked, not when the list is
                             // built.
@@ -74,7 +74,7 @@ class WriteOffDiscrepancyPresenter(
                     excessItems.map { item ->
                         WriteOffDiscrepancyFragmentField(
                             viewType = WriteOffDiscrepancyFragmentField.ViewType.WRITE_OFF_DISCREPANCY_PRODUCT_RECORD,
-                            data = item
+                            value = item
                         ) {
                             // Same handler as the not-processed rows; both sections open the
                             // product by its productId.

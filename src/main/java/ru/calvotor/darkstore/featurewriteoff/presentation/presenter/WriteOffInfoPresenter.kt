@@ -87,7 +87,7 @@ class WriteOffInfoPresenter(val adapter: WriteOffInfoAdapter) {
                 WriteOffInfoFragmentField(
                     WriteOffInfoFragmentField.InfoViewType.VIEW_INFO_INTERACT_BTN,
                     listOf(HiveInteractButtonView.InteractBtn(
-                        onClickListener = { fragmentView?.get()?.sendMessageToSupport() })
+                        clickListener = { fragmentView?.get()?.sendMessageToSupport() })
                         .getSupportBtn())
                 )
             )
@@ -103,8 +103,8 @@ class WriteOffInfoPresenter(val adapter: WriteOffInfoAdapter) {
                             WriteOffInfoFragmentField.InfoViewType.VIEW_INFO_INTERACT_BTN,
                             listOf(
                                 HiveInteractButtonView.InteractBtn(
-                                    onClickListener = { if (isDisabled) viewModel.onClickFinishTask() },
-                                    btnText = R.string.write_off_info_frov_close_task_btn
+                                    clickListener = { if (isDisabled) viewModel.onClickFinishTask() },
+                                    textRes = R.string.write_off_info_frov_close_task_btn
                                 )
                                 .getClickableDisabled(!isDisabled)
                             )
@@ -117,7 +117,7 @@ class WriteOffInfoPresenter(val adapter: WriteOffInfoAdapter) {
                                 WriteOffInfoFragmentField.InfoViewType.VIEW_INFO_INTERACT_BTN,
                                 listOf(
                                     HiveInteractButtonView.InteractBtn(
-                                        onClickListener = {
+                                        clickListener = {
                                             if (task.status == WriteOffTaskStatus.RUNNING) {
                                                 viewModel.onClickCancelTask()
                                             } else {
@@ -142,7 +142,7 @@ class WriteOffInfoPresenter(val adapter: WriteOffInfoAdapter) {
                                 WriteOffInfoFragmentField.InfoViewType.VIEW_INFO_INTERACT_BTN,
                                 listOf(
                                     HiveInteractButtonView.InteractBtn(
-                                        onClickListener = { viewModel.onClickCancelTask() }
+                                        clickListener = { viewModel.onClickCancelTask() }
                                     ).getCancelBtn(R.string.write_off_button_expiring_products_cancel_task)
                                 )
                             )

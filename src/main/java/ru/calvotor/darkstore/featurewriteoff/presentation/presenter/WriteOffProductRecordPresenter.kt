@@ -421,7 +421,7 @@ class WriteOffProductRecordPresenter(
                     nonPartQty,
                     initialProductData.totalStocksQty,
                 ),
-                callbackUpdateQuantity = {
+                fieldCallback = { it: Int ->
                     viewModel.setNonPartQuantityForProduct(it)
                     checkEnabledBottomButton(initialProductData, actualProduct)
                 },
@@ -432,7 +432,7 @@ class WriteOffProductRecordPresenter(
             WriteOffProductFragmentField(
                 WriteOffProductViewType.PRODUCT_RECORD_REPEAT_COFFEE,
                 actualProduct.writeOffRepeatCoffee,
-                callbackUpdateQuantity = { value ->
+                fieldCallback = { value: Boolean ->
                     viewModel.setIsNeedToRepeat(value)
                     checkEnabledBottomButton(initialProductData, actualProduct)
                 },
@@ -474,7 +474,7 @@ class WriteOffProductRecordPresenter(
                     WriteOffProductFragmentField(
                         WriteOffProductViewType.PRODUCT_RECORD_PACK_QUANTITY,
                         specificIngredientPayload,
-                        callbackUpdateQuantity = { qty ->
+                        fieldCallback = { qty: Int ->
                             packQuantity = qty
 
                             updateAndValidateQty(
@@ -491,7 +491,7 @@ class WriteOffProductRecordPresenter(
                     WriteOffProductFragmentField(
                         WriteOffProductViewType.PRODUCT_RECORD_COFFEE_MACHINE_QUANTITY,
                         specificIngredientPayload,
-                        callbackUpdateQuantity = { qty ->
+                        fieldCallback = { qty: Int ->
                             coffeeMachineQuantity = qty
 
                             updateAndValidateQty(
@@ -509,7 +509,7 @@ class WriteOffProductRecordPresenter(
                     WriteOffProductFragmentField(
                         WriteOffProductViewType.PRODUCT_QUANTITY_WITH_STOCKS,
                         specificIngredientPayload,
-                        callbackUpdateQuantity = { qty ->
+                        fieldCallback = { qty: Int ->
                             updateAndValidateQty(
                                 payload = specificIngredientPayload,
                                 initialProductData = initialProductData,

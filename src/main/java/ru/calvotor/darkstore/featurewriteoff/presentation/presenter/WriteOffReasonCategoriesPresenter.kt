@@ -13,7 +13,7 @@ import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.model.WriteOff
 import ru.calvotor.darkstore.featurewriteoff.presentation.interfaces.WriteOffReasonCategoriesFragmentView
 import ru.calvotor.darkstore.featurewriteoff.presentation.viewmodel.WriteOffProductViewModel
 
-internal class WriteOffReasonCategoriesPresenter(val adapter: WriteOffReasonsAdapter) {
+class WriteOffReasonCategoriesPresenter(val adapter: WriteOffReasonsAdapter) {
 
     private lateinit var productViewModel: WriteOffProductViewModel
     private var fragmentView: WeakReference<WriteOffReasonCategoriesFragmentView>? = null

@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.featurewriteoff.presentation.adapter.model.WriteOff
 import ru.calvotor.darkstore.featurewriteoff.presentation.interfaces.WriteOffReasonsFragmentView
 import ru.calvotor.darkstore.featurewriteoff.presentation.viewmodel.WriteOffProductViewModel
 
-internal class WriteOffReasonsPresenter(val adapter: WriteOffReasonsAdapter) {
+class WriteOffReasonsPresenter(val adapter: WriteOffReasonsAdapter) {
 
     private var productViewModel: WriteOffProductViewModel? = null
     private var fragmentView: WeakReference<WriteOffReasonsFragmentView>? = null

@@ -38,7 +38,7 @@ class WriteOffTaskListPresenter(
             startTask(task)
         } else {
             task.responsibleId?.let { responsibleId ->
-                if (responsibleId == account.getProfileId()) {
+                if (responsibleId == account.profileId) {
                     startTask(task)
                 } else {
                     viewModel.postSnackbarState(SnackbarState(snackbarEvent = TASK_HAVE_A_RESPONSIBLE))

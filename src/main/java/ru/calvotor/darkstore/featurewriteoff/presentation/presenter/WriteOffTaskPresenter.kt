@@ -44,34 +44,34 @@ class WriteOffTaskPresenter(
         val items = mutableListOf<WriteOffTaskFragmentField>()
         items.add(
             WriteOffTaskFragmentField(
-                type = WriteOffTaskViewType.WRITE_OFF_TASK_HEADER,
-                data = R.string.write_off_task_custom_header
+                viewType = WriteOffTaskViewType.WRITE_OFF_TASK_HEADER,
+                value = R.string.write_off_task_custom_header
             )
         )
         if (task.products.isEmpty()) {
             items.add(
                 WriteOffTaskFragmentField(
-                    type = WriteOffTaskViewType.WRITE_OFF_TASK_BARCODE_HINT,
-                    data = Any()
+                    viewType = WriteOffTaskViewType.WRITE_OFF_TASK_BARCODE_HINT,
+                    value = Any()
                 )
             )
         } else {
             items.add(
                 WriteOffTaskFragmentField(
-                    type = WriteOffTaskViewType.WRITE_OFF_TASK_GOODS_TITLE,
-                    data = R.string.write_off_task_pager_type_write_off_completed
+                    viewType = WriteOffTaskViewType.WRITE_OFF_TASK_GOODS_TITLE,
+                    value = R.string.write_off_task_pager_type_write_off_completed
                 )
             )
 
             // A product gets the not-for-sale variant only when isForSale is exactly false and the
             // label flag is on. A null isForSale, or no view model, renders the plain variant.
             task.products.forEach { product ->
-                val isNotForSaleVariant = (product.isForSale == false && viewModel?.isNotForSaleLabelEnabled() == true)
+                val isNotForSaleVariant = (product.isForSale == false && viewModel?.isNotForSaleLabelEnabled == true)
                 items.add(
                     WriteOffTaskFragmentField(
-                        type = WriteOffTaskViewType.WRITE_OFF_TASK_GOODS_ITEM,
-                        data = Pair(product, isNotForSaleVariant),
-                        callback = object : WriteOffViewCallback {
+                        viewType = WriteOffTaskViewType.WRITE_OFF_TASK_GOODS_ITEM,
+                        value = Pair(product, isNotForSaleVariant),
+                        clickListener = object : WriteOffViewCallback {
                             // viewModel is read at click time, so clicks reach whichever view
                             // model is current and do nothing while none is set.
                             override fun onItemClick() {
@@ -87,11 +87,11 @@ class WriteOffTaskPresenter(
 
         items.add(
             WriteOffTaskFragmentField(
-                type = WriteOffTaskViewType.WRITE_OFF_TASK_BUTTON,
-                data = listOf(
+                viewType = WriteOffTaskViewType.WRITE_OFF_TASK_BUTTON,
+                value = listOf(
                     HiveInteractButtonView.InteractBtn(
-                        onClick = { viewModel?.openProductSearch() },
-                        text = R.string.product_search_button_text,
+                        clickListener = { viewModel?.openProductSearch() },
+                        textRes = R.string.product_search_button_text,
                     ),
                 ),
             )
@@ -111,23 +111,23 @@ class WriteOffTaskPresenter(
         if (task.products.isEmpty()) {
             items.add(
                 WriteOffTaskFragmentField(
-                    type = WriteOffTaskViewType.WRITE_OFF_TASK_HEADER,
-                    data = R.string.write_off_task_frov_header
+                    viewType = WriteOffTaskViewType.WRITE_OFF_TASK_HEADER,
+                    value = R.string.write_off_task_frov_header
                 )
             )
             items.add(
                 WriteOffTaskFragmentField(
-                    type = WriteOffTaskViewType.WRITE_OFF_TASK_BARCODE_HINT,
-                    data = R.string.write_off_task_frov_barcode_hint
+                    viewType = WriteOffTaskViewType.WRITE_OFF_TASK_BARCODE_HINT,
+                    value = R.string.write_off_task_frov_barcode_hint
                 )
             )
             items.add(
                 WriteOffTaskFragmentField(
-                    type = WriteOffTaskViewType.WRITE_OFF_TASK_BUTTON,
-                    data = listOf(
+                    viewType = WriteOffTaskViewType.WRITE_OFF_TASK_BUTTON,
+                    value = listOf(
                         HiveInteractButtonView.InteractBtn(
-                            onClick = { viewModel?.openProductSearch() },
-                            text = R.string.product_search_button_text,
+                            clickListener = { viewModel?.openProductSearch() },
+                            textRes = R.string.product_search_button_text,
                         ),
                     ),
                 )
@@ -135,18 +135,18 @@ class WriteOffTaskPresenter(
         } else {
             items.add(
                 WriteOffTaskFragmentField(
-                    type = WriteOffTaskViewType.WRITE_OFF_TASK_HEADER,
-                    data = R.string.write_off_task_frov_barcode_hint
+                    viewType = WriteOffTaskViewType.WRITE_OFF_TASK_HEADER,
+                    value = R.string.write_off_task_frov_barcode_hint
                 )
             )
 
             task.products.forEach { product ->
-                val isNotForSaleVariant = (product.isForSale == false && viewModel?.isNotForSaleLabelEnabled() == true)
+                val isNotForSaleVariant = (product.isForSale == false && viewModel?.isNotForSaleLabelEnabled == true)
                 items.add(
                     WriteOffTaskFragmentField(
-                        type = WriteOffTaskViewType.WRITE_OFF_TASK_GOODS_ITEM,
-                        data = Pair(product, isNotForSaleVariant),
-                        callback = object : WriteOffViewCallback {
+                        viewType = WriteOffTaskViewType.WRITE_OFF_TASK_GOODS_ITEM,
+                        value = Pair(product, isNotForSaleVariant),
+                        clickListener = object : WriteOffViewCallback {
                             override fun onItemClick() {
                                 viewModel?.onClickProductItem(
                                     product.productId
@@ -159,11 +159,11 @@ class WriteOffTaskPresenter(
 
             items.add(
                 WriteOffTaskFragmentField(
-                    type = WriteOffTaskViewType.WRITE_OFF_TASK_BUTTON,
-                    data = listOf(
+                    viewType = WriteOffTaskViewType.WRITE_OFF_TASK_BUTTON,
+                    value = listOf(
                         HiveInteractButtonView.InteractBtn(
-                            onClick = { viewModel?.openProductSearch() },
-                            text = R.string.product_search_button_text,
+                            clickListener = { viewModel?.openProductSearch() },
+                            textRes = R.string.product_search_button_text,
                         ),
                     ),
                 )
@@ -171,8 +171,8 @@ class WriteOffTaskPresenter(
 
             items.add(
                 WriteOffTaskFragmentField(
-                    type = WriteOffTaskViewType.WRITE_OFF_TASK_HINT,
-                    data = R.string.write_off_task_frov_product_list_hint
+                    viewType = WriteOffTaskViewType.WRITE_OFF_TASK_HINT,
+                    value = R.string.write_off_task_frov_product_list_hint
                 )
             )
         }
@@ -193,24 +193,24 @@ class WriteOffTaskPresenter(
                 if (products.isEmpty()) {
                     items.add(
                         WriteOffTaskFragmentField(
-                            type = WriteOffTaskViewType.WRITE_OFF_TASK_NOTIFICATION,
-                            data = R.string.write_off_task_expiring_products_field_write_off_hint
+                            viewType = WriteOffTaskViewType.WRITE_OFF_TASK_NOTIFICATION,
+                            value = R.string.write_off_task_expiring_products_field_write_off_hint
                         )
                     )
                 } else {
                     items.add(
                         WriteOffTaskFragmentField(
-                            type = WriteOffTaskViewType.WRITE_OFF_TASK_HEADER,
-                            data = R.string.write_off_task_expiring_products_field_write_off_header
+                            viewType = WriteOffTaskViewType.WRITE_OFF_TASK_HEADER,
+                            value = R.string.write_off_task_expiring_products_field_write_off_header
                         )
                     )
                     products.forEach { product ->
-                        val isNotForSaleVariant = (product.isForSale == false && viewModel?.isNotForSaleLabelEnabled() == true)
+                        val isNotForSaleVariant = (product.isForSale == false && viewModel?.isNotForSaleLabelEnabled == true)
                         items.add(
                             WriteOffTaskFragmentField(
-                                type = WriteOffTaskViewType.WRITE_OFF_TASK_GOODS_ITEM,
-                                data = Pair(product, isNotForSaleVariant),
-                                callback = object : WriteOffViewCallback {
+                                viewType = WriteOffTaskViewType.WRITE_OFF_TASK_GOODS_ITEM,
+                                value = Pair(product, isNotForSaleVariant),
+                                clickListener = object : WriteOffViewCallback {
                                     override fun onItemClick() {
                                         // Planned rows pass the whole item rather than its
                                         // productId, unlike completed rows.
@@ -229,25 +229,25 @@ class WriteOffTaskPresenter(
                 if (task.products.isEmpty()) {
                     items.add(
                         WriteOffTaskFragmentField(
-                            type = WriteOffTaskViewType.WRITE_OFF_TASK_NOTIFICATION,
-                            data = R.string.write_off_task_expiring_products_field_write_off_completed_hint
+                            viewType = WriteOffTaskViewType.WRITE_OFF_TASK_NOTIFICATION,
+                            value = R.string.write_off_task_expiring_products_field_write_off_completed_hint
                         )
                     )
                 } else {
                     items.add(
                         WriteOffTaskFragmentField(
-                            type = WriteOffTaskViewType.WRITE_OFF_TASK_HEADER,
-                            data = R.string.write_off_task_expiring_products_field_write_off_completed_header
+                            viewType = WriteOffTaskViewType.WRITE_OFF_TASK_HEADER,
+                            value = R.string.write_off_task_expiring_products_field_write_off_completed_header
                         )
                     )
 
                     task.products.forEach { product ->
-                        val isNotForSaleVariant = (product.isForSale == false && viewModel?.isNotForSaleLabelEnabled() == true)
+                        val isNotForSaleVariant = (product.isForSale == false && viewModel?.isNotForSaleLabelEnabled == true)
                         items.add(
                             WriteOffTaskFragmentField(
-                                type = WriteOffTaskViewType.WRITE_OFF_TASK_GOODS_ITEM,
-                                data = Pair(product, isNotForSaleVariant),
-                                callback = object : WriteOffViewCallback {
+                                viewType = WriteOffTaskViewType.WRITE_OFF_TASK_GOODS_ITEM,
+                                value = Pair(product, isNotForSaleVariant),
+                                clickListener = object : WriteOffViewCallback {
                                     override fun onItemClick() {
                                         viewModel?.onClickProductItem(
                                             product.productId
@@ -259,8 +259,8 @@ class WriteOffTaskPresenter(
                     }
                     items.add(
                         WriteOffTaskFragmentField(
-                            type = WriteOffTaskViewType.WRITE_OFF_TASK_HINT,
-                            data = R.string.write_off_dialog_expired_finish_confirmation_description
+                            viewType = WriteOffTaskViewType.WRITE_OFF_TASK_HINT,
+                            value = R.string.write_off_dialog_expired_finish_confirmation_description
                         )
                     )
                 }

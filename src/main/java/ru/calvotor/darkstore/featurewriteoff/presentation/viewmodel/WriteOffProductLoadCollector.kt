@@ -42,6 +42,7 @@ private class WriteOffProductLoadCollector(
             is Response.Loading -> {
                 viewModel.progressVisibility.postValue(Event(true))
             }
+            else -> {}
         }
     }
 

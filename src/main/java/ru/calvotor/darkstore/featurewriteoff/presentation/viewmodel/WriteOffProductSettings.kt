@@ -6,5 +6,5 @@ import ru.calvotor.darkstore.common.interfaces.IDarkstoreSettings
  * Settings are fetched through settingsContract.get() on every call, so each call asks for them
  * again.
  */
-private suspend fun WriteOffProductViewModel.loadDarkstoreSettings(): IDarkstoreSettings =
+private suspend fun WriteOffProductViewModel.loadDarkstoreSettings(): IDarkstoreSettings? =
     settingsContract.get().getDarkStoreSettings()

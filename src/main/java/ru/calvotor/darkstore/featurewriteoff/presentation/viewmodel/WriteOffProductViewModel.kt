@@ -91,7 +91,7 @@ class WriteOffProductViewModel(
     private val getWriteOffTaskUseCase: Provider<BaseFlowUseCase<GetWriteOffTaskUseCase.RequestValues, WriteOffTask>>,
     private val getWriteOffProductDataUseCase: Provider<BaseCoroutinesUseCase<GetWriteOffProductDataUseCase.RequestValues, WriteOffProductData>>,
     private val getWriteOffReasonsByTypeUseCase: Provider<InterceptableCoroutinesUseCase<GetWriteOffReasonsByTypeUseCase.RequestValues, WriteOffCategories>>,
-    private val getWriteOffResponsibleStorageReasonsUseCase: Provider<InterceptableCoroutinesUseCase<EmptyRequestValues<WriteOffCategories>, WriteOffCategories>>,
+    private val getWriteOffResponsibleStorageReasonsUseCase: Provider<InterceptableCoroutinesUseCase<EmptyRequestValues, WriteOffCategories>>,
     private val postWriteOffProductPieceUseCase: Provider<InterceptableCoroutinesUseCase<PostWriteOffProductPieceUseCase.RequestValues, Boolean>>,
     private val postWriteOffProductWeightUseCase: Provider<InterceptableCoroutinesUseCase<PostWriteOffProductWeightUseCase.RequestValues, Boolean>>,
     private val postWriteOffWeightProductCheckStocksUseCase: Provider<InterceptableCoroutinesUseCase<PostWriteOffWeightProductStocksCheckUseCase.RequestValues, List<WriteOffProductWeightPartItem>>>,
@@ -282,7 +282,7 @@ class WriteOffProductViewModel(
 
         val useCase = postProductByBarcodeUseCase.get()
         val requestValues = PostProductByBarcodeUseCase.RequestValues(
-            taskType = task,
+            task = task,
             barcode = barcode
         )
 
@@ -293,6 +293,7 @@ class WriteOffProductViewModel(
             is Response.Error -> {
                 handleResponseError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -361,7 +362,7 @@ class WriteOffProductViewModel(
 
     // Progress is hidden and the button refreshed on every error path. Without a loaded product or
     // task, a full error screen opens instead of a snackbar.
-    private fun handleResponseError(exception: Exception) {
+    internal fun handleResponseError(exception: Exception) {
         progressVisibility.postValue(Event(false))
 
         // обновляем состояние кнопки
@@ -517,7 +518,7 @@ class WriteOffProductViewModel(
         val getDataUseCase = getWriteOffProductDataUseCase.get()
         val requestValues = GetWriteOffProductDataUseCase.RequestValues(
             productId = productMatchedByBarcode.productId,
-            writeOffTask = task,
+            task = task,
         )
         val responseProductData = getDataUseCase.execute(requestValues)
 
@@ -573,6 +574,7 @@ class WriteOffProductViewModel(
                 }
             }
 
+            else -> {}
         }
     }
 
@@ -633,7 +635,7 @@ class WriteOffProductViewModel(
         progressVisibility.postValue(Event(true))
 
         // загрузим настройки даркстора
-        val settingsDef = async { settingsContract.get().getSettings() }
+        val settingsDef = async { settingsContract.get().settings }
 
         // The settings are awaited before the task flow is collected, so isNotForSaleLabelEnabled
         // is set before the first task emission. Null settings leave it false.
@@ -660,6 +662,7 @@ class WriteOffProductViewModel(
                 is Response.Error -> {
                     handleResponseError(response.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -734,7 +737,7 @@ class WriteOffProductViewModel(
             fragmentState.postValue(
                 WriteOffProductFragmentState(
                     fragmentName = NETWORK_LOADING_FAILED,
-                    payload = failedFragmentPayload
+                    bundle = failedFragmentPayload
                 )
             )
         } else {
@@ -742,7 +745,7 @@ class WriteOffProductViewModel(
             fragmentState.postValue(
                 WriteOffProductFragmentState(
                     fragmentName = LOADING_FAILED_FRAGMENT,
-                    payload = failedFragmentPayload
+                    bundle = failedFragmentPayload
                 )
             )
         }
@@ -768,8 +771,8 @@ class WriteOffProductViewModel(
             productId = productItem.productId,
             parts = productItem.parts.filter { it.productsQuantity > 0 }.transformAsPiecePart(),
             writeOffReasonId = reasons.categories.first().reasons.first().reasonId,
-            nonPartProductsCount = productItem.nonPartQuantity,
-            writeOffRepeatCoffee = productItem.writeOffRepeatCoffee
+            nonPartQuantity = productItem.nonPartQuantity,
+            repeatCoffee = productItem.writeOffRepeatCoffee
         )
 
         when (val response = useCase.execute(requestValues)) {
@@ -779,6 +782,7 @@ class WriteOffProductViewModel(
             is Response.Error -> {
                 handleResponseError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -811,8 +815,8 @@ class WriteOffProductViewModel(
             productId = productItem.productId,
             writeOffReasonId = reason.reasonId,
             parts = productItem.parts.filter { it.productsQuantity > 0 }.transformAsPiecePart(),
-            nonPartProductsCount = productItem.nonPartQuantity,
-            writeOffRepeatCoffee = productItem.writeOffRepeatCoffee
+            nonPartQuantity = productItem.nonPartQuantity,
+            repeatCoffee = productItem.writeOffRepeatCoffee
         )
 
         when (val response = useCase.execute(requestValues)) {
@@ -822,6 +826,7 @@ class WriteOffProductViewModel(
             is Response.Error -> {
                 handleResponseError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -850,8 +855,8 @@ class WriteOffProductViewModel(
             productId = productItem.productId,
             writeOffReasonId = reasons.categories.first().reasons.first().reasonId,
             parts = productItem.parts.transformAsPiecePart(),
-            nonPartProductsCount = productItem.nonPartQuantity,
-            writeOffRepeatCoffee = productItem.writeOffRepeatCoffee
+            nonPartQuantity = productItem.nonPartQuantity,
+            repeatCoffee = productItem.writeOffRepeatCoffee
         )
 
         when (val response = useCase.execute(requestValues)) {
@@ -861,6 +866,7 @@ class WriteOffProductViewModel(
             is Response.Error -> {
                 handleResponseError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -888,6 +894,7 @@ class WriteOffProductViewModel(
             is Response.Error -> {
                 handleResponseError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -920,6 +927,7 @@ class WriteOffProductViewModel(
             is Response.Error -> {
                 handleResponseError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -938,7 +946,7 @@ class WriteOffProductViewModel(
         val reasonAndCategories = selectedCategoryAndReason.value ?: return
         reasonAndCategories.clearAllSelected()
         reasonAndCategories.categories.firstOrNull { it.categoryId == categoryId }
-            ?.setSelected(true)
+            ?.isSelected = true
 
         // A single reason is chosen automatically; setSelectedProductReason clears the selections
         // again and re-selects the category together with the reason.
@@ -971,8 +979,8 @@ class WriteOffProductViewModel(
 
         reasonAndCategories.categories.forEach { category ->
             category.reasons.firstOrNull { it.reasonId == reasonId }?.let {
-                category.setSelected(true)
-                it.setSelected(true)
+                category.isSelected = true
+                it.isSelected = true
                 selectedCategoryAndReason.value = reasonAndCategories
             }
         }
@@ -1148,7 +1156,7 @@ class WriteOffProductViewModel(
             } else {
                 // причины для товара на ответственном хранении
                 val useCase = getWriteOffResponsibleStorageReasonsUseCase.get()
-                val requestValue = EmptyRequestValues<WriteOffCategories>()
+                val requestValue = EmptyRequestValues()
                 useCase.execute(requestValue)
             }
 
@@ -1174,6 +1182,7 @@ class WriteOffProductViewModel(
                 )
                 Log.d(response.exception.message)
             }
+            else -> {}
         }
 
     }
@@ -1225,6 +1234,7 @@ class WriteOffProductViewModel(
             is Response.Error -> {
                 handleResponseError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1579,7 +1589,7 @@ class WriteOffProductViewModel(
         // treated as a different product and looked up on the server.
         if (pluCodeMatchedByBarcode != null) {
             val weightWithPrecision3 = barcode.substring(7, 12)
-            addProductWeightInPart(gramsToKilograms(weightWithPrecision3.toBigDecimal()))
+            addProductWeightInPart(weightWithPrecision3.toBigDecimal().gramsToKilograms())
         } else {
             findProductByBarcode(barcode)
         }
@@ -1589,7 +1599,7 @@ class WriteOffProductViewModel(
         fragmentState.postValue(
             WriteOffProductFragmentState(
                 fragmentName = PRODUCT_WEIGHT_MANUAL_EDIT_FRAGMENT,
-                payload = createBundleProductSelectedPart()
+                bundle = createBundleProductSelectedPart()
             )
         )
     }
@@ -1702,6 +1712,6 @@ class WriteOffProductViewModel(
         val productItem = writeOffActualProductItem.value ?: return
         // position must point at a piece part.
         val part = productItem.parts[position] as WriteOffProductPiecePartItem
-        part.setQuantityActual(quantity)
+        part.quantityActual = quantity
     }
 }

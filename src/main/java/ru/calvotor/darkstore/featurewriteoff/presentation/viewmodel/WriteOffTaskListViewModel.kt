@@ -14,7 +14,7 @@ import ru.calvotor.darkstore.coreui.presentation.viewmodel.Event
 import ru.calvotor.darkstore.featureinventory.domain.usecase.StartCustomInventoryTaskUseCase
 import ru.calvotor.darkstore.featurewriteoff.domain.model.SnackbarState
 import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffDialogState
-import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTask
+import ru.calvotor.darkstore.featurewriteoff.domain.model.GoodsAccountingActiveTasksCollection
 import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTaskListFragmentState
 import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTaskListFragmentState.WriteOffTaskListFragmentName
 import ru.calvotor.darkstore.featurewriteoff.domain.usecase.GetGoodsAccountingActiveTasksUseCase
@@ -31,7 +31,7 @@ class WriteOffTaskListViewModel(
     val account: IAccount,
 ) : BaseViewModel() {
 
-    val taskList = MutableLiveData<List<WriteOffTask>?>()
+    val taskList = MutableLiveData<GoodsAccountingActiveTasksCollection?>()
     val fragmentState = MutableLiveData<WriteOffTaskListFragmentState>()
     val snackbarState = MutableLiveData<Event<SnackbarState>>()
     val progressVisibility = MutableLiveData<Event<Boolean>>()
@@ -50,6 +50,7 @@ class WriteOffTaskListViewModel(
                 taskList.postValue(result.data)
             }
             is Response.Error -> handleResponseFailure(result.exception)
+            else -> {}
         }
     }
 
@@ -74,7 +75,7 @@ class WriteOffTaskListViewModel(
                         snackbarState.postValue(
                             Event(
                                 SnackbarState(
-                                    event = SnackbarState.SnackbarEvent.USER_ALREADY_HAS_TASK
+                                    snackbarEvent = SnackbarState.SnackbarEvent.USER_ALREADY_HAS_TASK
                                 )
                             )
                         )
@@ -135,8 +136,8 @@ class WriteOffTaskListViewModel(
                 progressDialogVisibility.postValue(Event(false))
                 fragmentState.postValue(
                     WriteOffTaskListFragmentState(
-                        fragmentName = WriteOffTaskListFragmentName.INVENTORY_TASK_ACTIVITY,
-                        data = Bundle().apply {
+                        fragment = WriteOffTaskListFragmentName.INVENTORY_TASK_ACTIVITY,
+                        bundle = Bundle().apply {
                             // The new task's id goes to the inventory task screen under
                             // "params_task_id".
                             putString("params_task_id", result.data.taskId)
@@ -149,6 +150,7 @@ class WriteOffTaskListViewModel(
                 // The dialog is hidden here. handleResponseFailure then hides the inline spinner.
                 handleResponseFailure(result.exception)
             }
+            else -> {}
         }
     }
 
@@ -164,8 +166,8 @@ class WriteOffTaskListViewModel(
                 progressDialogVisibility.postValue(Event(false))
                 fragmentState.postValue(
                     WriteOffTaskListFragmentState(
-                        fragmentName = WriteOffTaskListFragmentName.WRITE_OFF_TASK_ACTIVITY,
-                        data = Bundle().apply {
+                        fragment = WriteOffTaskListFragmentName.WRITE_OFF_TASK_ACTIVITY,
+                        bundle = Bundle().apply {
                             putString("params_task_id", result.data.taskId)
                         }
                     )
@@ -175,6 +177,7 @@ class WriteOffTaskListViewModel(
                 progressDialogVisibility.postValue(Event(false))
                 handleResponseFailure(result.exception)
             }
+            else -> {}
         }
     }
 

@@ -44,7 +44,7 @@ import ru.calvotor.darkstore.featurewriteoff.domain.usecase.PostWriteOffTaskStar
 
 import javax.inject.Provider
 
-internal class WriteOffTaskViewModel(
+class WriteOffTaskViewModel(
     private val fetchWriteOffTaskUseCase: Provider<FetchWriteOffTaskUseCase>,
     private val getWriteOffProductDataUseCase: Provider<GetWriteOffProductDataUseCase>,
     private val postProductByBarcodeUseCase: Provider<PostProductByBarcodeUseCase>,
@@ -88,6 +88,7 @@ internal class WriteOffTaskViewModel(
         when (res) {
             is Response.Success -> handleTaskSuccessResponse(res.data)
             is Response.Error -> handleTaskFailureResponse(res.exception)
+            else -> {}
         }
     }
 
@@ -102,6 +103,7 @@ internal class WriteOffTaskViewModel(
         when (res) {
             is Response.Success -> handleTaskSuccessResponse(res.data)
             is Response.Error -> handleTaskFailureResponse(res.exception)
+            else -> {}
         }
     }
 
@@ -110,7 +112,7 @@ internal class WriteOffTaskViewModel(
      * combined value is ignored. Null means no button: no task loaded, or a status/type pair not
      * listed, such as any FINISHED or CANCELED task or a PENDING CUSTOM one.
      */
-    val buttonState: LiveData<WriteOffButtonState?> = fragmentState.combine(writeOffTask, progressVisibility) { state, task, isProgressVisible, _ ->
+    val buttonState: LiveData<WriteOffButtonState?> = combine(fragmentState, writeOffTask, progressVisibility) { state, task, isProgressVisible, _ ->
         if (task == null) {
             return@combine null
         }
@@ -118,24 +120,24 @@ internal class WriteOffTaskViewModel(
         when (task.status to task.type) {
             WriteOffTaskStatus.PENDING to WriteOffTaskType.FRUITS_AND_VEGETABLES -> WriteOffButtonState(
                 buttonName = WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_START,
-                isEnabled = true,
-                textResId = R.string.write_off_task_frov_start_task
+                enabled = true,
+                textRes = R.string.write_off_task_frov_start_task
             )
             WriteOffTaskStatus.PENDING to WriteOffTaskType.EXPIRING_PRODUCTS -> WriteOffButtonState(
                 buttonName = WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_START,
-                isEnabled = true,
-                textResId = R.string.write_off_button_planing_pending
+                enabled = true,
+                textRes = R.string.write_off_button_planing_pending
             )
             WriteOffTaskStatus.RUNNING to WriteOffTaskType.FRUITS_AND_VEGETABLES -> WriteOffButtonState(
                 buttonName = WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_FINISH,
-                isEnabled = task.products.isNotEmpty(),
-                textResId = R.string.write_off_task_frov_finish_task
+                enabled = task.products.isNotEmpty(),
+                textRes = R.string.write_off_task_frov_finish_task
             )
             WriteOffTaskStatus.RUNNING to WriteOffTaskType.CUSTOM -> WriteOffButtonState(
                 buttonName = WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_FINISH,
                 // enabled only while no request is in progress
-                isEnabled = task.products.isNotEmpty() && isProgressVisible == false,
-                textResId = R.string.write_off_button_custom_task_finish
+                enabled = task.products.isNotEmpty() && isProgressVisible == false,
+                textRes = R.string.write_off_button_custom_task_finish
             )
             // Branch order matters for running expiring-products tasks. The discrepancy screen
             // gets an error-styled finish button. Any screen other than the task list or product
@@ -144,31 +146,31 @@ internal class WriteOffTaskViewModel(
             WriteOffTaskStatus.RUNNING to WriteOffTaskType.EXPIRING_PRODUCTS -> when {
                 state?.fragmentName == WriteOffTaskFragmentState.WriteOffTaskFragmentName.WRITE_OFF_TASK_DISCREPANCY -> WriteOffButtonState(
                     buttonName = WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_FINISH,
-                    isEnabled = true,
-                    isError = true,
-                    textResId = R.string.write_off_button_custom_task_finish
+                    enabled = true,
+                    prevEnabled = true,
+                    textRes = R.string.write_off_button_custom_task_finish
                 )
                 // A null fragment state is unequal to both names, so before any screen has been
                 // posted this branch applies and shows an enabled finish button.
                 state?.fragmentName != WriteOffTaskFragmentState.WriteOffTaskFragmentName.WRITE_OFF_TASK_FRAGMENT && state?.fragmentName != WriteOffTaskFragmentState.WriteOffTaskFragmentName.WRITE_OFF_TASK_PRODUCT_FRAGMENT -> WriteOffButtonState(
                     buttonName = WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_FINISH,
-                    isEnabled = true,
-                    textResId = R.string.write_off_button_custom_task_finish
+                    enabled = true,
+                    textRes = R.string.write_off_button_custom_task_finish
                 )
                 task.products.isEmpty() -> WriteOffButtonState(
                     buttonName = WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_REGISTRATION,
-                    isEnabled = false,
-                    textResId = R.string.write_off_button_planing_running
+                    enabled = false,
+                    textRes = R.string.write_off_button_planing_running
                 )
                 task.hasPlaningDiscrepancy() -> WriteOffButtonState(
                     buttonName = WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_DISCREPANCY,
-                    isEnabled = true,
-                    textResId = R.string.write_off_button_planing_discrepancy
+                    enabled = true,
+                    textRes = R.string.write_off_button_planing_discrepancy
                 )
                 else -> WriteOffButtonState(
                     buttonName = WriteOffButtonState.WriteOffButtonName.BUTTON_TASK_FINISH,
-                    isEnabled = true,
-                    textResId = R.string.write_off_button_custom_task_finish
+                    enabled = true,
+                    textRes = R.string.write_off_button_custom_task_finish
                 )
             }
             else -> null
@@ -291,6 +293,7 @@ internal class WriteOffTaskViewModel(
         when (product) {
             is Response.Success -> handleProductSuccessResponse(product.data)
             is Response.Error -> handleProductFailureResponse(product.exception)
+            else -> {}
         }
     }
 
@@ -339,6 +342,7 @@ internal class WriteOffTaskViewModel(
                     else -> postSnackbarState(SnackbarState(productSearchResult.exception))
                 }
             }
+            else -> {}
         }
     }
 
@@ -361,6 +365,7 @@ internal class WriteOffTaskViewModel(
             is Response.Success -> handleTaskSuccessResponse(res.data)
             is Response.Error -> handleTaskFailureResponse(res.exception)
             is Response.Loading -> progressVisibility.postValue(true)
+            else -> {}
         }
     }
 
@@ -389,6 +394,7 @@ internal class WriteOffTaskViewModel(
         when (res) {
             is Response.Success -> handleTaskSuccessResponse(res.data)
             is Response.Error -> handleTaskFailureResponse(res.exception)
+            else -> {}
         }
     }
 
@@ -449,14 +455,14 @@ internal class WriteOffTaskViewModel(
             fragmentState.postValue(
                 WriteOffTaskFragmentState(
                     fragmentName = WriteOffTaskFragmentState.WriteOffTaskFragmentName.NETWORK_LOADING_FAILED,
-                    fragmentArguments = bundle
+                    bundle = bundle
                 )
             )
         } else {
             fragmentState.postValue(
                 WriteOffTaskFragmentState(
                     fragmentName = WriteOffTaskFragmentState.WriteOffTaskFragmentName.API_LOADING_FAILED,
-                    fragmentArguments = bundle
+                    bundle = bundle
                 )
             )
         }

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featurewriteoff.data.model.response
 /**
  * Only two relation kinds exist; any other value has no constant here.
  */
-internal enum class ProductSetRelationResponse {
+enum class ProductSetRelationResponse {
     SPECIFIC_INGREDIENT,
     PRODUCT_SET
 }

@@ -3,6 +3,6 @@ package ru.calvotor.darkstore.featurewriteoff.data.model.response
 /**
  * Holds the active tasks as a plain list, kept in received order.
  */
-internal data class WriteOffActiveTasksResponse(
+data class WriteOffActiveTasksResponse(
     val tasks: List<WriteOffTaskResponse>,
 )

@@ -3,6 +3,6 @@ package ru.calvotor.darkstore.featurewriteoff.data.model.response
 /**
  * Wraps the reason categories as a list, kept in received order.
  */
-internal data class WriteOffCategoriesResponse(
+data class WriteOffCategoriesResponse(
     val categories: List<WriteOffReasonsCategoriesResponse>,
 )

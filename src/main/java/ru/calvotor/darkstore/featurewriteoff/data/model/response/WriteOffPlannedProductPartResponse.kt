@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featurewriteoff.data.model.response
 /**
  * Both dates stay as raw strings, and no date format is parsed here.
  */
-internal data class WriteOffPlannedProductPartResponse(
+data class WriteOffPlannedProductPartResponse(
     val plannedQuantity: Int,
     val productionDate: String,
     val bestBeforeDate: String,

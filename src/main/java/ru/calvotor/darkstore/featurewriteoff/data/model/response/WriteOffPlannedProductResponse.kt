@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featurewriteoff.data.model.response
 /**
  * The planned quantity is kept per part, not once per product.
  */
-internal data class WriteOffPlannedProductResponse(
+data class WriteOffPlannedProductResponse(
     val productId: String,
     val parts: List<WriteOffPlannedProductPartResponse>,
     val hasActiveInventoryTaskByBlock: Boolean,

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featurewriteoff.data.model.response
 /**
  * Only productId, sortIndex and parts are non-null; the other fields are nullable.
  */
-internal data class WriteOffProductPieceResponse(
+data class WriteOffProductPieceResponse(
     val productId: String,
     val writeOffReasonId: String?,
     val sortIndex: Int,
