@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureproducts.presentation.adapter
 
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader
 import ru.calvotor.darkstore.feature_products.R

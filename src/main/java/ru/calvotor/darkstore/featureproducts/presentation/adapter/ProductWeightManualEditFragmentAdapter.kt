@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureproducts.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
 import ru.calvotor.darkstore.core_ui.databinding.FieldHeaderListBinding
 import ru.calvotor.darkstore.coreui.adapter.AbstractAdapter
