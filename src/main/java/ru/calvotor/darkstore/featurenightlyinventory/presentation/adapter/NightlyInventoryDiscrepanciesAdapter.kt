@@ -67,8 +67,8 @@ internal class NightlyInventoryDiscrepanciesAdapter(private val imageLoader: Ima
             DiscrepanciesProductListFragmentField.ViewType.PRODUCT -> {
                 val viewHolder = holder as NightlyInventoryProductListItemViewHolder
                 viewHolder.bindContent(
-                    product = field.value as NightlyInventoryProductInfo,
-                    onClick = field.onItemClick
+                    productInfo = field.value as NightlyInventoryProductInfo,
+                    clickHandler = field.onItemClick
                 )
 
                 // Show divider only if the next item is also a product
@@ -78,7 +78,7 @@ internal class NightlyInventoryDiscrepanciesAdapter(private val imageLoader: Ima
                 // is false.
                 val showDivider =
                     nextItem?.viewType == DiscrepanciesProductListFragmentField.ViewType.PRODUCT
-                viewHolder.setDivider(showDivider)
+                viewHolder.divider = showDivider
             }
             DiscrepanciesProductListFragmentField.ViewType.LIMIT_NOTICE -> {
                 val viewHolder = holder as TextFieldViewHolder
