@@ -35,11 +35,11 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
         val newTaskProduct = SupplyPackageTaskProduct(
             productInfo = product,
             packageId = request.packageId,
-            isSet = true,
+            hasPart = true,
             acceptedQuantity = 1,
             defectiveQuantity = 0,
-            quantity = 0,
-            productParts = createProductParts(),
+            plannedQuantity = 0,
+            parts = createProductParts(),
         )
 
         val updatedTask = currentTask.copy(
@@ -61,11 +61,11 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
         val newTaskProduct = SupplyPackageTaskProduct(
             productInfo = product,
             packageId = request.packageId,
-            isSet = true,
+            hasPart = true,
             acceptedQuantity = 0,
             defectiveQuantity = 1,
-            quantity = 0,
-            productParts = createProductParts(),
+            plannedQuantity = 0,
+            parts = createProductParts(),
         )
 
         val updatedTask = currentTask.copy(
@@ -130,8 +130,8 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
         stubTask = task.copy(
             status = SupplyPackageTaskStatus.IN_PROGRESS,
             user = UserProfile(
-                id = "stubUserProfileId",
-                fullName = "StubUserFullName",
+                profileId = "stubUserProfileId",
+                userFullName = "StubUserFullName",
                 phoneNumber = "+09997772233"
             )
         )
@@ -211,11 +211,11 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
         val productTask = SupplyPackageTaskProduct(
             product,
             "7df65757-74d2-11ea-95b9-0050560306e1",
-            isSet = true,
-            quantity = 5,
+            hasPart = true,
+            plannedQuantity = 5,
             acceptedQuantity = 0,
             defectiveQuantity = 0,
-            productParts = createProductParts(),
+            parts = createProductParts(),
         )
 
         // Starts at version 1, so the first mutating call must send 1.
@@ -239,16 +239,16 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
     private fun createProductParts(): ArrayList<SupplyPackageProductPart> {
         val currentDate = Date()
         val product1 = SupplyPackageProductPart(
-            startDate = DateUtils.addDays(
+            productionDate = DateUtils.addDays(
                 currentDate, -SUPPLY_PACKAGE_PRODUCT_DATE_RANGE
             ),
-            endDate = currentDate,
+            bestBeforeDate = currentDate,
         )
         val product2 = SupplyPackageProductPart(
-            startDate = DateUtils.addDays(
+            productionDate = DateUtils.addDays(
                 currentDate, -SUPPLY_PACKAGE_PRODUCT_DATE_RANGE
             ),
-            endDate = DateUtils.addDays(
+            bestBeforeDate = DateUtils.addDays(
                 currentDate, SUPPLY_PACKAGE_PRODUCT_DATE_RANGE
             ),
         )

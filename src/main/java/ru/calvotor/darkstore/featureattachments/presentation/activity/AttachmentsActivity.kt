@@ -87,7 +87,7 @@ class AttachmentsActivity : HiveFragmentActivity(),
         observeViewModel()
         // The flag is set before initWithTaskId so the view model has it before it starts on the
         // task.
-        viewModel.setNeedEvaluation(intent.getBooleanExtra(EXTRA_IS_NEED_EVALUATION, false))
+        viewModel.needEvaluation = intent.getBooleanExtra(EXTRA_IS_NEED_EVALUATION, false)
         viewModel.initWithTaskId(intent.getStringExtra(EXTRA_TASK_ID)!!)
     }
 
@@ -129,7 +129,7 @@ class AttachmentsActivity : HiveFragmentActivity(),
     override fun onBackPressed() {
         // The image viewer closes through the normal back stack. Every other screen leaves back
         // handling to the view model.
-        if(visibleFragment is AttachmentViewImageFragment) {
+        if(getVisibleFragment() is AttachmentViewImageFragment) {
             super.onBackPressed()
         } else viewModel.onBackPressedClicked()
     }

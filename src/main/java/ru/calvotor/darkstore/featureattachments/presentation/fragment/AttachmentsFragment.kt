@@ -148,7 +148,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                 Attachment(
                     uri = uri,
                     state = LoadingState.LOADING,
-                    fileName = uri.getFileName(requireContext()) ?: "",
+                    originalName = uri.getFileName(requireContext()) ?: "",
                     type = Type.IMAGE
             ))
         }
@@ -173,7 +173,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                     Attachment(
                         uri = uri,
                         compressedFile = compressedFile,
-                        fileName = fileName,
+                        originalName = fileName,
                         type = Type.PDF
             )))
         }
@@ -406,7 +406,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                 } else {
                     navigateToFragment(
                         fragment = AttachmentViewImageFragment.create(attachment.run { Uri.fromFile(compressedFile) }),
-                        anim = true,
+                        addToBackStack = true,
                     )
                 }
             }

@@ -342,8 +342,8 @@ class AttachmentsViewModel(
                 val response = finishFlowImageUseCase.get().execute(
                     AttachmentsFinishUseCase.RequestValues(
                         taskId = taskId.orEmpty(),
-                        deletedFilesIds = deletedFilesIds,
-                        fileIds = attachments.value?.mapNotNull { it.fileId } ?: listOf()
+                        deleteFileIds = deletedFilesIds,
+                        attachmentsFileIds = attachments.value?.mapNotNull { it.fileId } ?: listOf()
                     )
                 )
             ) {

@@ -94,7 +94,7 @@ object SupplyDtoAdapter {
      */
     private fun createHistoryProductRecord(response: SupplyHistoryProductRecordResponse) =
         ProductRecord(
-            productRecordInfo = with(response.product) {
+            productInfo = with(response.product) {
                 ProductRecordInfo(
                     productId = productId,
                     name = name,
@@ -102,11 +102,11 @@ object SupplyDtoAdapter {
                     storagePeriod = storagePeriod ?: 0,
                     barcodes = barcodes.filterNotNull(),
                     temperatureMode = createTemperatureMode(temperatureMode),
-                    quantityUnit = createQuantityUnit(unitCode)
+                    unitCode = createQuantityUnit(unitCode)
                 )
             },
             orderedQuantity = response.product.orderedQuantity,
-            quantity = response.product.withDefectQuantity,
+            withDefectedQuantity = response.product.withDefectQuantity,
             parts = response.product.parts.map { createGoodsPart(it) },
             pluCodes = response.product.pluCodes.map { ProductRecordPluCode(it.prefix, it.code) },
             defect = response.product.defect?.let {
@@ -130,17 +130,17 @@ object SupplyDtoAdapter {
      */
     private fun createProductRecord(response: ProductRecordResponse) =
         ProductRecord(
-            productRecordInfo = ProductRecordInfo(
+            productInfo = ProductRecordInfo(
                 productId = response.productId,
                 name = response.name,
                 photo = response.photo,
                 storagePeriod = response.storagePeriod ?: 0,
                 barcodes = response.barcodes.filterNotNull(),
                 temperatureMode = createTemperatureMode(response.temperatureMode),
-                quantityUnit = createQuantityUnit(response.unitCode)
+                unitCode = createQuantityUnit(response.unitCode)
             ),
             orderedQuantity = response.orderedQuantity,
-            quantity = response.withDefectQuantity,
+            withDefectedQuantity = response.withDefectQuantity,
             parts = response.parts.map { createGoodsPart(it) },
             pluCodes = response.pluCodes.map { ProductRecordPluCode(it.prefix, it.code) },
             defect = response.defect?.let {
@@ -175,7 +175,7 @@ object SupplyDtoAdapter {
             storagePeriod = response.storagePeriod ?: 0,
             barcodes = response.barcodes.filterNotNull(),
             temperatureMode = createTemperatureMode(response.temperatureMode),
-            quantityUnit = createQuantityUnit(response.uom)
+            unitCode = createQuantityUnit(response.uom)
         )
     }
 
@@ -204,7 +204,7 @@ object SupplyDtoAdapter {
             temperatureMode = createPackageTemperatureMode(response.temperatureMode),
             cellNumber = response.cellNumber,
             packageContainerId = response.packageContainerId,
-            isBarcodeUnreadable = response.barcodeIsUnreadable
+            barcodeIsUnreadable = response.barcodeIsUnreadable
         )
 
     private fun createSupplyOversize(response: SupplyOversizeResponse) =
@@ -220,7 +220,7 @@ object SupplyDtoAdapter {
 
     private fun createSupplyPackageContainers(response: SupplyPackageContainerResponse) =
         SupplyPackageContainer(
-            id = response.packageContainerId,
+            packageContainerId = response.packageContainerId,
             barcode = response.barcode,
             isOpened = response.isOpened,
             packagesCount = response.packagesCount,
@@ -254,9 +254,9 @@ object SupplyDtoAdapter {
     private fun createConsolidatedContainersInfo(response: GatewaySupplyConsolidatedContainerInfoResponse) =
         SupplyConsolidatedContainerInfo(
             accountedQuantityPlan = response.accountedQuantityPlan,
-            accountedQuantityFact = response.accountedQuantity,
-            returnedQuantityPlan = response.returnedQuantity,
-            returnedQuantityFact = response.totalReturnQuantity,
+            accountedQuantity = response.accountedQuantity,
+            returnedQuantity = response.returnedQuantity,
+            totalReturnQuantity = response.totalReturnQuantity,
             isSent = response.isSent,
             allowedEditingTaskTime = response.allowedEditingTaskTime,
         )
@@ -363,7 +363,7 @@ object SupplyDtoAdapter {
         EvaluationSupply(
             rating = response.rating,
             reasonIds = response.reasonIds,
-            reasonDescriptions = response.reasonIds,
+            attachmentIds = response.reasonIds,
             comment = response.comment
         )
 
@@ -372,7 +372,7 @@ object SupplyDtoAdapter {
      */
     fun createSupplAttachment(response: SupplyAttachmentResponse) =
         SupplyAttachment(
-            fileId = response.attachmentId
+            attachmentId = response.attachmentId
         )
 
     // endregion
@@ -397,10 +397,10 @@ object SupplyDtoAdapter {
         isFullyElectronic = response.isFullyElectronic,
         responsible = createResponsibleInfo(response.responsible),
         containerCount = response.containerCount,
-        containerPlanCount = response.containerCount,
+        packageContainerCount = response.containerCount,
         isForecast = response.isForecast,
         packagesWithoutContainersCount = response.packagesWithoutContainersCount,
-        consolidatedContainers = response.consolidatedContainersInfo?.let {
+        consolidatedContainersInfo = response.consolidatedContainersInfo?.let {
             // Consolidated container info is optional and stays null when absent. In the mapping,
             // accountedQuantity is the accounted fact and totalReturnQuantity the returned fact.
             createConsolidatedContainersInfo(it)
@@ -413,16 +413,16 @@ object SupplyDtoAdapter {
         response: SupplyTaskResponse,
         passUnknownEnum: Boolean = false
     ) = SupplyTask(
-        info = createSupplyInfo(response.briefSupplyInfo, passUnknownEnum),
+        supplyInfo = createSupplyInfo(response.briefSupplyInfo, passUnknownEnum),
         features = response.features?.let { createSupplyFeatures(it) },
         fromDistributionCenter = response.fromDistributionCenter,
         hasInvoiceDiscrepancy = response.hasInvoiceDiscrepancy,
         documents = createSupplyDocument(response),
         products = response.products.map { createProductRecord(it) },
-        boxes = response.boxes.map { createSupplyBoxInfo(it) },
+        boxesInfo = response.boxes.map { createSupplyBoxInfo(it) },
         packages = response.oversize.map { createSupplyOversize(it) },
-        packagesWithContainers = response.packages.map { createSupplyPackages(it) },
-        packagesContainers = response.packageContainers.map { createSupplyPackageContainers(it) },
+        oversize = response.packages.map { createSupplyPackages(it) },
+        packageContainers = response.packageContainers.map { createSupplyPackageContainers(it) },
         attachments = response.attachments.map { SupplyDtoAdapter.createSupplAttachment(it) },
         evaluation = response.evaluationSupply?.let { createEvaluation(it) },
     )
@@ -481,7 +481,7 @@ object SupplyDtoAdapter {
         response: SupplyTaskCompletedResponse,
         passUnknownEnum: Boolean = false
     ) = SupplyTaskCompleted(
-        info = createSupplyInfo(response.briefSupplyInfo, passUnknownEnum),
+        supplyInfo = createSupplyInfo(response.briefSupplyInfo, passUnknownEnum),
         historyLog = response.historyLog.map {
             // Every history entry gets the supply type of the task's brief info rather than one of
             // its own, so all entries share the same value.
@@ -506,7 +506,7 @@ object SupplyDtoAdapter {
         oversize = response.oversize.map {
             SupplyDtoAdapter.createSupplyOversize(it)
         },
-        packagesContainers = response.boxes.map {
+        boxes = response.boxes.map {
             // The boxes of the completed task fill packagesContainers, using the same box mapping
             // as SupplyTask.
             SupplyDtoAdapter.createSupplyBoxInfo(it)
@@ -550,7 +550,7 @@ object SupplyDtoAdapter {
         defectId: String
     ) = SupplyTaskDefectsRequest(
         productId = productId,
-        quantity = quantity,
+        withDefectedQuantity = quantity,
         defectId = defectId
     )
 
@@ -562,7 +562,7 @@ object SupplyDtoAdapter {
      */
     fun createDefectReasonDictionary(response: DefectDictionaryCollectionResponse) =
         DefectsDictionary(
-            defectsDictionaryReason = response.reasons.map {
+            reasons = response.reasons.map {
                 DefectsDictionaryReason(
                     description = it.description,
                     id = it.id

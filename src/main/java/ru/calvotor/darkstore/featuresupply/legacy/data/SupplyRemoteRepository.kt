@@ -371,21 +371,21 @@ class SupplyRemoteRepository(
             products = ArrayList(products.map {
                 ProductRecordInfo(
                     productId = it.productId,
-                    title = it.name,
-                    image = it.photo,
-                    expirationPeriodDays = it.expirationPeriodDays,
+                    name = it.name,
+                    photo = it.photo,
+                    storagePeriod = it.expirationPeriodDays,
                     barcodes = it.barcodes,
-                    storageType = it.temperatureMode,
-                    unit = QuantityUnit.from(it.unitCode)
+                    temperatureMode = it.temperatureMode,
+                    unitCode = QuantityUnit.from(it.unitCode)
                 )
             }),
             identification = if (products.isEmpty()) SupplyTaskBarcode.Identification.BARCODE_UNKNOWN else SupplyTaskBarcode.Identification.BARCODE_IDENTIFY_ITEMS,
 
             // В текущей реализации остальные параметры нам не важны
-            packageProducts = emptyList(),
-            packageContainerProducts = emptyList(),
-            boxProducts = emptyList(),
-            additionalProducts = emptyList()
+            boxes = emptyList(),
+            packages = emptyList(),
+            oversize = emptyList(),
+            containers = emptyList()
         )
     }
 

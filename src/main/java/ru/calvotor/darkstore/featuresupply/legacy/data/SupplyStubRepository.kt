@@ -89,24 +89,24 @@ class SupplyStubRepository : SupplyDataSource {
         // always matches the scan. Its id is a fresh random UUID on each call.
         return SupplyTaskBarcode(
             barcode = barcode,
-            processingType = SupplyTaskBarcode.Identification.BARCODE_IDENTIFY_ITEMS,
+            identification = SupplyTaskBarcode.Identification.BARCODE_IDENTIFY_ITEMS,
             products = arrayListOf<ProductRecordInfo>().apply {
                 add(
                     ProductRecordInfo(
-                        id = UUID.randomUUID().toString(),
+                        productId = UUID.randomUUID().toString(),
                         name = "Набор пирожных «Картошка», «Венский цех», 350 г",
-                        imageUri = "https://av.ru/product/h6a/hea/8843736154142.jpg",
-                        unitNumber = 5,
+                        photo = "https://av.ru/product/h6a/hea/8843736154142.jpg",
+                        storagePeriod = 5,
                         barcodes = listOf(barcode),
                         temperatureMode = TemperatureMode.COOLING,
-                        quantityUnit = QuantityUnit.PIECE
+                        unitCode = QuantityUnit.PIECE
                     )
                 )
             },
             boxes = emptyList(),
-            overSizedProducts = emptyList(),
-            errorProducts = emptyList(),
-            tirs = emptyList()
+            packages = emptyList(),
+            oversize = emptyList(),
+            containers = emptyList()
         )
     }
 
@@ -222,12 +222,12 @@ class SupplyStubRepository : SupplyDataSource {
         return getSupplyTask(taskId).run {
             SupplyTaskCompleted(
                 supplyInfo = supplyInfo,
-                workingUsers = emptyList(),
+                historyLog = emptyList(),
                 products = products,
                 oversize = oversize,
-                boxesInfo = boxesInfo,
-                tirs = emptyList(),
-                localPickingTaskId = null
+                boxes = boxesInfo,
+                packages = emptyList(),
+                features = null
             )
         }
     }
@@ -238,51 +238,51 @@ class SupplyStubRepository : SupplyDataSource {
      */
     override suspend fun postSupplyTaskDiscrepancy(taskId: String): SupplyTaskDiscrepancy {
         return SupplyTaskDiscrepancy(
-            declaredDiscrepancy = listOf(
+            invoiceHasMoreThenOrderedProducts = listOf(
                 ProductQuantity(
                     quantity = BigDecimal(1),
                     productInfo = ProductInfo(
                         productId = "bd3997b0-ef08-11e8-80c5-0cc47a817925",
                         name = "Бананы | 5 шт.",
-                        imageUri = "https://static.store.example/bd3997b0-ef08-11e8-80c5-0cc47a817925.jpg",
+                        photo = "https://static.store.example/bd3997b0-ef08-11e8-80c5-0cc47a817925.jpg",
                         temperatureMode = TemperatureMode.REGULAR,
                         unitCode = ProductUnitCode.PIECE,
-                        isNonAlcohol = false,
-                        isExpensiveAlcohol = false,
-                        mainCategory = NomenclatureCategory.FOOD,
-                        replaceSectorTypeByObq = 3,
+                        isMarked = false,
+                        isPartner = false,
+                        nomenclatureCategory = NomenclatureCategory.FOOD,
+                        expirationPeriodDays = 3,
                         measurements = ProductMeasurements(null),
-                        replacedArticleIds = emptyList(),
-                        taxRateReplacementReasons = emptyList(),
-                        keepingRisk = AgeCategory.NONE,
-                        correctiveServices = emptyList(),
-                        landingImageUrl = null,
-                        diaryDelivery = false,
-                        diariesCode = "65-06-PRA-TEST"
+                        barcodes = emptyList(),
+                        pluCodes = emptyList(),
+                        ageCategory = AgeCategory.NONE,
+                        packages = emptyList(),
+                        parentId = null,
+                        isResponsibleStorage = false,
+                        shelveLocation = "65-06-PRA-TEST"
                     )
                 )
             ),
-            noDiscrepancy = listOf(
+            invoiceHasMoreThenAcceptedProducts = listOf(
                 ProductQuantity(
                     quantity = BigDecimal(2),
                     productInfo = ProductInfo(
                         productId = "bd3997b0-ef08-11e8-80c5-0cc47a817925",
                         name = "Бананы | 5 шт.",
-                        imageUri = "https://static.store.example/bd3997b0-ef08-11e8-80c5-0cc47a817925.jpg",
+                        photo = "https://static.store.example/bd3997b0-ef08-11e8-80c5-0cc47a817925.jpg",
                         temperatureMode = TemperatureMode.REGULAR,
                         unitCode = ProductUnitCode.PIECE,
-                        isNonAlcohol = false,
-                        isExpensiveAlcohol = false,
-                        mainCategory = NomenclatureCategory.FOOD,
-                        replaceSectorTypeByObq = 3,
+                        isMarked = false,
+                        isPartner = false,
+                        nomenclatureCategory = NomenclatureCategory.FOOD,
+                        expirationPeriodDays = 3,
                         measurements = ProductMeasurements(null),
-                        replacedArticleIds = emptyList(),
-                        taxRateReplacementReasons = emptyList(),
-                        keepingRisk = AgeCategory.NONE,
-                        correctiveServices = emptyList(),
-                        landingImageUrl = null,
-                        diaryDelivery = false,
-                        diariesCode = "65-06-PRA-TEST"
+                        barcodes = emptyList(),
+                        pluCodes = emptyList(),
+                        ageCategory = AgeCategory.NONE,
+                        packages = emptyList(),
+                        parentId = null,
+                        isResponsibleStorage = false,
+                        shelveLocation = "65-06-PRA-TEST"
                     )
                 )
             )
@@ -301,9 +301,9 @@ class SupplyStubRepository : SupplyDataSource {
      */
     override suspend fun getSupplyDefectsDictionary(): DefectsDictionary = DefectsDictionary(
         reasons = listOf(
-            DefectsDictionaryReason(name = "Поврежденная упаковка", defectId = UUID.randomUUID()),
-            DefectsDictionaryReason(name = "Срок годности", defectId = UUID.randomUUID()),
-            DefectsDictionaryReason(name = "Внешний вид", defectId = UUID.randomUUID()),
+            DefectsDictionaryReason(description = "Поврежденная упаковка", id = UUID.randomUUID()),
+            DefectsDictionaryReason(description = "Срок годности", id = UUID.randomUUID()),
+            DefectsDictionaryReason(description = "Внешний вид", id = UUID.randomUUID()),
         )
     )
 
@@ -369,26 +369,26 @@ class SupplyStubRepository : SupplyDataSource {
         return arrayListOf<SupplyTaskReason>().apply {
             add(
                 SupplyTaskReason(
-                    id = UUID.randomUUID().toString(),
-                    name = "Штрих-код не сканируется"
+                    reasonId = UUID.randomUUID().toString(),
+                    reason = "Штрих-код не сканируется"
                 )
             )
             add(
                 SupplyTaskReason(
-                    id = UUID.randomUUID().toString(),
-                    name = "Штрих-код не указан"
+                    reasonId = UUID.randomUUID().toString(),
+                    reason = "Штрих-код не указан"
                 )
             )
             add(
                 SupplyTaskReason(
-                    id = UUID.randomUUID().toString(),
-                    name = "Нет документа"
+                    reasonId = UUID.randomUUID().toString(),
+                    reason = "Нет документа"
                 )
             )
             add(
                 SupplyTaskReason(
-                    id = UUID.randomUUID().toString(),
-                    name = "Другое, оставьте комментарий"
+                    reasonId = UUID.randomUUID().toString(),
+                    reason = "Другое, оставьте комментарий"
                 )
             )
         }
@@ -402,63 +402,63 @@ class SupplyStubRepository : SupplyDataSource {
         return listOf(
             SupplyPackage(
                 packageId = "PM16714679801",
-                number = "PM16714679801",
-                accepted = false,
-                taskId = "31a7a874-319e-4bbb-a0b7-6e3da8eef881",
-                expectedType = PackageTemperatureMode.UNKNOWN,
-                receivingPackId = "1-2-3",
-                packCell = null,
-                showRealWeightCheckButton = true,
+                barcode = "PM16714679801",
+                isAccepted = false,
+                displayId = "31a7a874-319e-4bbb-a0b7-6e3da8eef881",
+                temperatureMode = PackageTemperatureMode.UNKNOWN,
+                cellNumber = "1-2-3",
+                packageContainerId = null,
+                barcodeIsUnreadable = true,
             ),
             SupplyPackage(
                 packageId = "PM16714679802",
-                number = "PM16714679802",
-                accepted = false,
-                taskId = "7ba3aac1-f80a-4202-aad3-74f15d136bb0",
-                expectedType = PackageTemperatureMode.UNKNOWN,
-                receivingPackId = "1-2-2",
-                packCell = null,
-                showRealWeightCheckButton = true,
+                barcode = "PM16714679802",
+                isAccepted = false,
+                displayId = "7ba3aac1-f80a-4202-aad3-74f15d136bb0",
+                temperatureMode = PackageTemperatureMode.UNKNOWN,
+                cellNumber = "1-2-2",
+                packageContainerId = null,
+                barcodeIsUnreadable = true,
             ),
             SupplyPackage(
                 packageId = "PM167352837411",
-                number = "PM167352837411",
-                accepted = false,
-                taskId = "28707dce-f9b3-4de9-9e3e-a1f8588716e4",
-                expectedType = PackageTemperatureMode.UNKNOWN,
-                receivingPackId = "1-2-1",
-                packCell = null,
-                showRealWeightCheckButton = true,
+                barcode = "PM167352837411",
+                isAccepted = false,
+                displayId = "28707dce-f9b3-4de9-9e3e-a1f8588716e4",
+                temperatureMode = PackageTemperatureMode.UNKNOWN,
+                cellNumber = "1-2-1",
+                packageContainerId = null,
+                barcodeIsUnreadable = true,
             ),
             SupplyPackage(
                 packageId = "PM167352776811",
-                number = "PM167352776811",
-                accepted = false,
-                taskId = "ef78d6f9-3fe2-44cb-ac17-7d8e85faebc0",
-                expectedType = PackageTemperatureMode.UNKNOWN,
-                receivingPackId = null,
-                packCell = null,
-                showRealWeightCheckButton = true,
+                barcode = "PM167352776811",
+                isAccepted = false,
+                displayId = "ef78d6f9-3fe2-44cb-ac17-7d8e85faebc0",
+                temperatureMode = PackageTemperatureMode.UNKNOWN,
+                cellNumber = null,
+                packageContainerId = null,
+                barcodeIsUnreadable = true,
             ),
             SupplyPackage(
                 packageId = "ES167353222711",
-                number = "ES167353222711",
-                accepted = false,
-                taskId = "96584889-5d19-45fe-8c26-ee3d30a17a8e",
-                expectedType = PackageTemperatureMode.UNKNOWN,
-                receivingPackId = null,
-                packCell = null,
-                showRealWeightCheckButton = true,
+                barcode = "ES167353222711",
+                isAccepted = false,
+                displayId = "96584889-5d19-45fe-8c26-ee3d30a17a8e",
+                temperatureMode = PackageTemperatureMode.UNKNOWN,
+                cellNumber = null,
+                packageContainerId = null,
+                barcodeIsUnreadable = true,
             ),
             SupplyPackage(
                 packageId = "ES166843574311",
-                number = "ES166843574311",
-                accepted = false,
-                taskId = "bcfd8ecf-f45f-46e2-9bd4-5c120a2d7f5f",
-                expectedType = PackageTemperatureMode.UNKNOWN,
-                receivingPackId = null,
-                packCell = null,
-                showRealWeightCheckButton = true,
+                barcode = "ES166843574311",
+                isAccepted = false,
+                displayId = "bcfd8ecf-f45f-46e2-9bd4-5c120a2d7f5f",
+                temperatureMode = PackageTemperatureMode.UNKNOWN,
+                cellNumber = null,
+                packageContainerId = null,
+                barcodeIsUnreadable = true,
             ),
         )
     }
@@ -468,42 +468,42 @@ class SupplyStubRepository : SupplyDataSource {
      */
     private fun generateSupplyPackageCompactTasks() = mutableListOf(
         SupplyTaskCompact(
-            id = "stub-supply-package-task-id",
-            ownerIds = listOf("5d02a111-6f48-11ea-9786-0050560307be"),
+            productIds = "stub-supply-package-task-id",
+            documentNumber = listOf("5d02a111-6f48-11ea-9786-0050560307be"),
             taskId = null,
-            taskNumber = "88005553535",
+            documentBarcode = "88005553535",
             status = SupplyTaskStatus.READY_FOR_ACCEPTANCE,
-            createdAt = Date(),
+            deliveryDate = Date(),
             counterpartyName = "РЦ Короба-Заглушка",
             containerCount = 1,
-            containerAmount = 5,
-            counterpartyTin = null,
-            counterpartyTitle = null,
-            type = SupplyTaskType.ELECTRONIC_DOCUMENT,
+            orderedLines = 5,
+            orderedQuantity = null,
+            orderedWeight = null,
+            responsible = SupplyTaskType.ELECTRONIC_DOCUMENT,
             supplyType = SupplyType.PACKAGE_FROM_WAREHOUSE,
             temperatureMode = TemperatureMode.REGULAR,
-            replaceStorageId = null,
+            supplyDocumentType = null,
             isFullyElectronic = false,
-            previousSupplyDocumentPreviewNumber = 2,
+            completedDetails = 2,
         ),
         SupplyTaskCompact(
-            id = "683ab35f-bd53-4fbc-80f3-5014ca0bbb91",
-            ownerIds = emptyList(),
+            productIds = "683ab35f-bd53-4fbc-80f3-5014ca0bbb91",
+            documentNumber = emptyList(),
             taskId = null,
-            taskNumber = null,
+            documentBarcode = null,
             status = SupplyTaskStatus.READY_FOR_ACCEPTANCE,
-            createdAt = Date(),
+            deliveryDate = Date(),
             counterpartyName = "Посылочная",
             containerCount = 1,
-            containerAmount = 1,
-            counterpartyTin = null,
-            counterpartyTitle = null,
-            type = SupplyTaskType.PACKAGES_REFUND,
+            orderedLines = 1,
+            orderedQuantity = null,
+            orderedWeight = null,
+            responsible = SupplyTaskType.PACKAGES_REFUND,
             supplyType = SupplyType.UNKNOWN,
             temperatureMode = TemperatureMode.UNKNOWN,
-            replaceStorageId = null,
+            supplyDocumentType = null,
             isFullyElectronic = false,
-            previousSupplyDocumentPreviewNumber = 2,
+            completedDetails = 2,
         ),
     )
 
@@ -515,38 +515,38 @@ class SupplyStubRepository : SupplyDataSource {
         supplyInfo = SupplyInfo(
             taskId = "683ab35f-bd53-4fbc-80f3-5014ca0bbb91",
             status = SupplyTaskStatus.READY_FOR_ACCEPTANCE,
-            taskNumber = null,
-            onDutyOnAdmission = null,
-            createdAt = Date(),
+            documentNumber = null,
+            documentBarcode = null,
+            deliveryDate = Date(),
             counterpartyName = "РЦ Не Алиди",
             containerCount = 22,
-            containerAmount = 22,
-            totalWeightInGrams = null,
+            orderedLines = 22,
+            orderedQuantity = null,
             temperatureMode = TemperatureMode.UNKNOWN,
             type = SupplyTaskType.PACKAGES_REFUND,
             supplyType = SupplyType.UNKNOWN,
             isFullyElectronic = false,
-            replaceStorageId = null,
+            orderedWeight = null,
             responsible = null,
-            additionalReceivingIds = 2,
-            consolidations = null,
-            previousSupplyDocumentObjectVid = 2,
-            consolidatedInfo = createConsolidationInfo(),
+            packageContainerCount = 2,
+            isForecast = null,
+            packagesWithoutContainersCount = 2,
+            consolidatedContainersInfo = createConsolidationInfo(),
         ),
         features = SupplyFeatures(
-            showRealWeightCheckButton = false,
-            showPackageContainersList = false,
-            showAdditionalServices = false,
-            showAtcs = true,
-            showEvaluation = false,
-            showApertures = true,
-            accuracyOfDeterminationFacts = BigDecimal(20),
-            maxPackageWeight = BigDecimal(50000),
-            showTirAccept = false
+            quantity = false,
+            part = false,
+            defect = false,
+            partialAcceptance = true,
+            excess = false,
+            editableAfterCompletion = true,
+            maxAllowedWeight = BigDecimal(20),
+            maxAllowedPieceQuantity = BigDecimal(50000),
+            defectsAreEditable = false
         ),
         oversize = false,
-        isWrappingDamaged = false,
-        supplyDocumentInfo = SupplyDocumentInfo(
+        fromDistributionCenter = false,
+        documents = SupplyDocumentInfo(
             isDefaultSign = true,
             isNeedAttachmentPhoto = false,
             externalCallUrl = null,
@@ -561,7 +561,7 @@ class SupplyStubRepository : SupplyDataSource {
         boxesInfo = emptyList(),
         packageContainers = generatePackageContainersForTask(),
         packages = generatePackagesForTask(),
-        tirs = emptyList(),
+        hasInvoiceDiscrepancy = emptyList(),
         evaluation = createEvaluationSupply()
     )
 
@@ -581,37 +581,37 @@ class SupplyStubRepository : SupplyDataSource {
     private fun generatePackageContainersForTask(): List<SupplyPackageContainer> = listOf(
         SupplyPackageContainer(
             packageContainerId = "f379a7fa-509b-11ee-be56-0242ac120002",
-            name = "SupplyPackageContainer1",
-            accepted = false,
-            containerAmount = 2,
-            packAmount = 0,
+            barcode = "SupplyPackageContainer1",
+            isOpened = false,
+            packagesCount = 2,
+            acceptedPackagesCount = 0,
         ),
         SupplyPackageContainer(
             packageContainerId = "02143316-509c-11ee-be56-0242ac120002",
-            name = "SupplyPackageContainer2",
-            accepted = true,
-            containerAmount = 2,
-            packAmount = 1,
+            barcode = "SupplyPackageContainer2",
+            isOpened = true,
+            packagesCount = 2,
+            acceptedPackagesCount = 1,
         )
     )
 
     private fun createEvaluationSupply(): EvaluationSupply {
         return EvaluationSupply(
-            value = "poor",
-            goodReasonList = listOf(),
-            badReasonList = listOf(),
+            rating = "poor",
+            reasonIds = listOf(),
+            attachmentIds = listOf(),
             comment = "Устал ждать"
         )
     }
 
     private fun createConsolidationInfo(): SupplyConsolidatedContainerInfo {
         return SupplyConsolidatedContainerInfo(
-            consolidatedContainerAcceptablePercentLimit = 1,
-            consolidatedContainerMinShelfLifeLimit = 2,
-            consolidatedContainerMinGroupSize = 3,
-            consolidatedNewProductPeriodDays = 4,
-            isAdditionalServicesInfoMessageEnabled = false,
-            maxPackageWeight = 6000000L,
+            accountedQuantityPlan = 1,
+            accountedQuantity = 2,
+            returnedQuantity = 3,
+            totalReturnQuantity = 4,
+            isSent = false,
+            allowedEditingTaskTime = 6000000L,
         )
     }
 
@@ -627,12 +627,12 @@ class SupplyStubRepository : SupplyDataSource {
          * that reference it, or they would receive null.
          */
         private val STUB_CONSOLIDATED_INFO_RESPONSE = GatewaySupplyConsolidatedContainerInfoResponse(
-            consolidatedContainerAcceptablePercentLimit = 6,
-            consolidatedContainerMinShelfLifeLimit = 2,
-            consolidatedContainerMinGroupSize = 3,
-            consolidatedNewProductPeriodDays = 4,
-            isAdditionalServicesInfoMessageEnabled = false,
-            maxPackageWeight = 6_000_000,
+            accountedQuantityPlan = 6,
+            accountedQuantity = 2,
+            returnedQuantity = 3,
+            totalReturnQuantity = 4,
+            isSent = false,
+            allowedEditingTaskTime = 6_000_000,
         )
 
         /**

@@ -233,11 +233,11 @@ fun ProductInfo.toProductRecordInfo(): ProductRecordInfo =
     ProductRecordInfo(
         productId = productId,
         name = name,
-        image = photo,
-        expirationPeriodDays = expirationPeriodDays,
-        barcode = barcodes,
+        photo = photo,
+        storagePeriod = expirationPeriodDays,
+        barcodes = barcodes,
         temperatureMode = temperatureMode,
-        quantityUnit = unitCode.toQuantityUnit()
+        unitCode = unitCode.toQuantityUnit()
     )
 
 

@@ -154,7 +154,7 @@ class SupplyPackageActivity :
 	 * Only the visible fragment gets the barcode; it is dropped if that fragment cannot handle it.
 	 */
 	override fun handleBarcode(barcode: String) {
-		(visibleFragment as? BarcodeHandlerContract)?.handleBarcode(barcode)
+		(getVisibleFragment() as? BarcodeHandlerContract)?.handleBarcode(barcode)
 	}
 
 	/**
@@ -217,7 +217,7 @@ class SupplyPackageActivity :
 		binding.toolbarHeader.setCloseBtn(true, 3, {
 			packageTaskId?.let {
 				navigateTo(
-					SupplyPackageInfoFragment.create(payload = SupplyPackageInfoFragment.BundlePayload(it)),
+					SupplyPackageInfoFragment.create(bundlePayload = SupplyPackageInfoFragment.BundlePayload(it)),
 					fullscreen = true,
 					refresh = false
 				)
@@ -231,9 +231,9 @@ class SupplyPackageActivity :
 	 * The bottom button is disabled while progress shows, so it cannot be pressed twice.
 	 */
 	fun setProgressVisible(isVisible: Boolean) {
-		binding.bottomButton.setProgress(isVisible)
-		binding.bottomButton.setEnabledBtn(!isVisible)
-		binding.toolbarHeader.setProgress(isVisible)
+		binding.bottomButton.progress = isVisible
+		binding.bottomButton.enabledBtn = !isVisible
+		binding.toolbarHeader.progress = isVisible
 	}
 
 	fun setToolbarTitle(title: String) {
@@ -248,7 +248,7 @@ class SupplyPackageActivity :
 		var infoMsg = createInfoMsg()
 		// The caller's message goes on its own line and only if it is non-empty.
 		if (!mainMessage.isNullOrEmpty()) infoMsg+="\n$mainMessage"
-		launchSupportChatActivity(this, infoMsg, settingsDataSource.isInAppSupportChatEnabled())
+		launchSupportChatActivity(this, infoMsg, settingsDataSource.isInAppSupportChatEnabled)
 	}
 
 	companion object {

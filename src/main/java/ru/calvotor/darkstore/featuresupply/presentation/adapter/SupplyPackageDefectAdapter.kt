@@ -324,7 +324,7 @@ class SupplyPackageDefectAdapter(
             val buttonViewHolder = holder as InteractionButtonViewHolder
             // Elements that are not InteractBtn are dropped rather than failing the bind.
             val btnList = item.value as List<*>
-            buttonViewHolder.bindButtons(btns = btnList.filterIsInstance<HiveInteractButtonView.InteractBtn>())
+            buttonViewHolder.bindButtons(list = btnList.filterIsInstance<HiveInteractButtonView.InteractBtn>())
             val container = buttonViewHolder.rootView
 
             val paddingTop = buttonViewHolder.context.resources.getDimensionPixelSize(R.dimen.padding_xl)

@@ -96,10 +96,10 @@ class SupplyPackageDiscrepancyAdapter(
                         context.resources.getDimensionPixelSize(R.dimen.hub_boxing_list_padding_bottom)
                     )
                     setTextValue(data.textRes)
-                    setChecked(data.hasChecked)
+                    checked = data.hasChecked
                     // The cast to a function type is unchecked because of erasure. A fieldCallback
                     // with another signature fails only when the listener is first invoked.
-                    setCheckedListener(item.fieldCallback as (Boolean) -> Unit)
+                    checkedListener = item.fieldCallback as (Boolean) -> Unit
                 }
         }
     }

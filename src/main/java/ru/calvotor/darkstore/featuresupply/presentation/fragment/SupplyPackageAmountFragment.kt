@@ -123,7 +123,7 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
         binding.appbar.run {
             val listener = VisibilityScrollChangeListener()
             listener.linkView(this, binding.toolbarHeader.toolbarBackground)
-            listener.setUseAppBarOverScroll(true)
+            listener.useAppBarOverScroll = true
             setBackgroundColor(context.getColorByAttr(R.attr.backgroundShadowColor))
             disableDrag()
         }
@@ -132,8 +132,8 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
         }
         // The button starts hidden and disabled until bottomButtonState first emits.
         binding.bottomButton.run {
-            setEnabledBtn(false)
-            setClickableDisabled(true)
+            enabledBtn = false
+            clickableDisabled = true
             setVisibility(false)
             setNextBtn({ viewModel.processSelectedPackage() }, R.string.supply_package_button_accept)
         }
@@ -146,10 +146,10 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
             }
             bottomButtonState.observe(viewLifecycleOwner) { (visible, enabled) ->
                 binding.bottomButton.run {
-                    setEnabledBtn(enabled)
+                    enabledBtn = enabled
                     // Always set to the inverse of enabled, matching the initial false/true pair
                     // in initUI.
-                    setClickableDisabled(!enabled)
+                    clickableDisabled = !enabled
                     setVisibility(visible)
                 }
             }
@@ -185,19 +185,19 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
                 val details = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
                 // Failure and product screens are opened with saveState = true, while task and
                 // defect screens use false.
-                navigateToFragment(LoadingFailedFragment.create(type, details), saveState = true)
+                navigateToFragment(LoadingFailedFragment.create(type, details), addToBackStack = true)
             }
             activeShiftFailedCommand.observe(viewLifecycleOwner) {
                 appMediator.relaunchMain(requireContext())
             }
             openTaskFragmentCommand.observe(viewLifecycleOwner) { taskId ->
-                navigateToFragment(SupplyPackageTaskFragment.create(taskId), saveState = false)
+                navigateToFragment(SupplyPackageTaskFragment.create(taskId), addToBackStack = false)
             }
             openDefectFragmentCommand.observe(viewLifecycleOwner) { taskId ->
-                navigateToFragment(SupplyPackageDefectFragment.create(taskId), saveState = false)
+                navigateToFragment(SupplyPackageDefectFragment.create(taskId), addToBackStack = false)
             }
             openProductFragmentCommand.observe(viewLifecycleOwner) { payload ->
-                navigateToFragment(SupplyPackageProductFragment.create(payload), saveState = true)
+                navigateToFragment(SupplyPackageProductFragment.create(payload), addToBackStack = true)
             }
             dialogState.observe(viewLifecycleOwner) { state ->
                 if (state.dialog == DialogState.SUPPLY_PACKAGE_RESET_CHANGES_CONFIRMATION) {

@@ -260,8 +260,8 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
             val (failedType, taskId) = it
             navigateToFragment(
                 LoadingFailedFragment.create(
-                    type = failedType,
-                    info = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
+                    failedType = failedType,
+                    errorMsg = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
                 ),
                 addToBackStack = true
             )
@@ -279,7 +279,7 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
     ) {
         // Every call makes the button visible and clickable again, whatever state came before.
         binding.bottomButton.apply {
-            setEnabledBtn(enabled)
+            enabledBtn = enabled
             setNextBtn(
                 clickListener = { nextClickListener() },
                 text = textRes,
@@ -287,15 +287,15 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
             )
             // The prev listener is bound only when the prev button is shown.
             if (prevEnabled) {
-                setPrevVisibility(true)
+                prevVisibility = true
                 setPrevBtn({
                     prevClickListener?.invoke()
                 })
             } else {
-                setPrevVisibility(false)
+                prevVisibility = false
             }
             setVisibility(true)
-            setClickableDisabled(false)
+            clickableDisabled = false
         }
     }
 

@@ -181,8 +181,8 @@ class SupplyPackageDiscrepancyFragment :
 
             openDefectFragmentEvent.observe(viewLifecycleOwner) { fact ->
                 navigateToFragment(
-                    nextFragment = SupplyPackageDefectFragment.create(fact),
-                    clear = false
+                    fragment = SupplyPackageDefectFragment.create(fact),
+                    addToBackStack = false
                 )
             }
 
@@ -202,8 +202,8 @@ class SupplyPackageDiscrepancyFragment :
                 }
 
                 navigateToFragment(
-                    nextFragment = LoadingFailedFragment.create(type, taskIdText),
-                    clear = true
+                    fragment = LoadingFailedFragment.create(type, taskIdText),
+                    addToBackStack = true
                 )
             }
         }
@@ -229,7 +229,7 @@ class SupplyPackageDiscrepancyFragment :
         prevClickListener: (() -> Unit)? = null
     ) {
         binding.bottomButton.apply {
-            setEnabledNextBtn(enabled)
+            enabledNextBtn = enabled
             setNextBtn(
                 nextClickListener = { nextClickListener() },
                 nextText = textRes,
@@ -238,18 +238,18 @@ class SupplyPackageDiscrepancyFragment :
 
             // When prevEnabled is false, the back button is hidden rather than shown disabled.
             if (prevEnabled) {
-                setPrevVisibility(true)
+                prevVisibility = true
                 setPrevBtn(
-                    prevClickListener = { prevClickListener?.invoke() }
+                    listener = { prevClickListener?.invoke() }
                 )
             } else {
-                setPrevVisibility(false)
+                prevVisibility = false
             }
 
             // The bar is made visible on every call, so it reappears after an earlier HIDDEN
             // state.
             setVisibility(true)
-            setClickableDisabled(false)
+            clickableDisabled = false
         }
     }
 

@@ -123,7 +123,7 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
         binding.appbar.apply {
             with(VisibilityScrollChangeListener()) {
                 linkView(this@apply, binding.toolbarHeader.toolbarBackground)
-                setUseAppBarOverScroll(true)
+                useAppBarOverScroll = true
             }
             setBackgroundColor(
                 getColorByAttr(
@@ -151,8 +151,8 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
         binding.bottomButton.apply {
             // The button starts disabled until bottomButtonEnabled emits; clickability is always
             // set as the inverse of enabled.
-            setEnabledBtn(false)
-            setClickableDisabled(true)
+            enabledBtn = false
+            clickableDisabled = true
             setNextBtn(
                 {
                     viewModel.processProduct()
@@ -179,8 +179,8 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
 
             bottomButtonEnabled.observe(viewLifecycleOwner) {
                 binding.bottomButton.apply {
-                    setEnabledBtn(it)
-                    setClickableDisabled(!it)
+                    enabledBtn = it
+                    clickableDisabled = !it
                 }
             }
 

@@ -155,8 +155,8 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                 val (type, taskId) = it
                 navigateToFragment(
                     LoadingFailedFragment.create(
-                        type = type,
-                        errorMessage = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
+                        failedType = type,
+                        errorMsg = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
                     ),
                     addToBackStack = true
                 )
@@ -210,7 +210,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
         prevClickListener: (() -> Unit)? = null
     ) {
         binding.bottomButton.apply {
-            setEnabledBtn(enabled)
+            enabledBtn = enabled
             setNextBtn(
                 listener = { nextClickListener() },
                 textRes = textRes,
@@ -219,13 +219,13 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             // The previous button is hidden unless prevEnabled is set. A null prevClickListener
             // makes it a no-op.
             if (prevEnabled) {
-                setPrevVisibility(true)
+                prevVisibility = true
                 setPrevBtn({ prevClickListener?.invoke() })
             } else {
-                setPrevVisibility(false)
+                prevVisibility = false
             }
             setVisibility(true)
-            setClickableDisabled(false)
+            clickableDisabled = false
         }
     }
 

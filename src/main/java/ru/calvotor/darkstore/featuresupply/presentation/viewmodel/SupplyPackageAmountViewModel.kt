@@ -90,19 +90,19 @@ class SupplyPackageAmountViewModel(
         supplyPackageAmountFragmentFields.add(
                 SupplyPackageAmountFragmentField(
                         PackageAmountViewType.PACKAGE_PRODUCT_BARCODE,
-                        payload = product.barcodes.first()
+                        value = product.barcodes.first()
                 )
         )
         supplyPackageAmountFragmentFields.add(
                 SupplyPackageAmountFragmentField(
                         PackageAmountViewType.PACKAGE_PRODUCT_NAME,
-                        payload = product.name
+                        value = product.name
                 )
         )
         supplyPackageAmountFragmentFields.add(
                 SupplyPackageAmountFragmentField(
                         PackageAmountViewType.PACKAGE_PRODUCT_HEADER,
-                        payload = R.string.supply_package_amount_title
+                        value = R.string.supply_package_amount_title
                 )
         )
         supplyPackageAmountFragmentFields.add(
@@ -117,13 +117,13 @@ class SupplyPackageAmountViewModel(
         supplyPackageAmountFragmentFields.add(
                 SupplyPackageAmountFragmentField(
                         PackageAmountViewType.PACKAGE_AMOUNT_HINT,
-                        payload = R.string.supply_package_amount_hint
+                        value = R.string.supply_package_amount_hint
                 )
         )
         supplyPackageAmountFragmentFields.add(
                 SupplyPackageAmountFragmentField(
                         PackageAmountViewType.PACKAGE_AMOUNT_BUTTON,
-                        payload =
+                        value =
                                 listOf(
                                         HiveInteractButtonView.InteractBtn({
                                             // Posts an empty string when the task has not been

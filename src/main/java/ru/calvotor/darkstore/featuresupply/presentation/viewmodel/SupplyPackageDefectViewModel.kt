@@ -129,21 +129,21 @@ internal class SupplyPackageDefectViewModel(
 
         fields.add(
             SupplyPackageTaskFragmentField(
-                type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HEADER,
+                viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HEADER,
                 value = R.string.supply_package_defect_fragment_header
             )
         )
 
         fields.add(
             SupplyPackageTaskFragmentField(
-                type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_DEFECT_HINT,
+                viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_DEFECT_HINT,
                 value = R.string.supply_package_field_defect_empty_hint
             )
         )
 
         fields.add(
             SupplyPackageTaskFragmentField(
-                type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HIVE_BUTTON,
+                viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HIVE_BUTTON,
                 value = listOf(
                     HiveInteractButtonView.InteractBtn(
                         stringResourceId = R.string.product_search_button_text,
@@ -164,7 +164,7 @@ internal class SupplyPackageDefectViewModel(
 
         fields.add(
             SupplyPackageTaskFragmentField(
-                type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HEADER,
+                viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HEADER,
                 value = R.string.supply_package_defect_fragment_header
             )
         )
@@ -175,7 +175,7 @@ internal class SupplyPackageDefectViewModel(
         if (productTemperatureList.freezingProducts.isNotEmpty()) {
             fields.add(
                 SupplyPackageTaskFragmentField(
-                    type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TEMPERATURE_TITLE,
+                    viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TEMPERATURE_TITLE,
                     value = R.string.supply_goods_subheader_freezing
                 )
             )
@@ -194,7 +194,7 @@ internal class SupplyPackageDefectViewModel(
         if (productTemperatureList.coolingProducts.isNotEmpty()) {
             fields.add(
                 SupplyPackageTaskFragmentField(
-                    type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TEMPERATURE_TITLE,
+                    viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TEMPERATURE_TITLE,
                     value = R.string.supply_goods_subheader_cooling
                 )
             )
@@ -213,7 +213,7 @@ internal class SupplyPackageDefectViewModel(
         if (productTemperatureList.regularProducts.isNotEmpty()) {
             fields.add(
                 SupplyPackageTaskFragmentField(
-                    type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TEMPERATURE_TITLE,
+                    viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TEMPERATURE_TITLE,
                     value = R.string.supply_goods_subheader_general
                 )
             )
@@ -232,7 +232,7 @@ internal class SupplyPackageDefectViewModel(
         // The search button stays last, after all product groups.
         fields.add(
             SupplyPackageTaskFragmentField(
-                type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HIVE_BUTTON,
+                viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HIVE_BUTTON,
                 value = listOf(
                     HiveInteractButtonView.InteractBtn(
                         stringResourceId = R.string.product_search_button_text,
@@ -271,9 +271,9 @@ internal class SupplyPackageDefectViewModel(
             UpsertProductDefectiveQuantityUseCase.RequestValues(
                 taskId = currentTask.taskId,
                 productId = packageProduct.productInfo.productId,
-                version = currentTask.version,
+                taskVersion = currentTask.version,
                 packageId = packageProduct.packageId,
-                count = packageProduct.defectiveQuantity + 1
+                quantity = packageProduct.defectiveQuantity + 1
             )
         )
         progressVisible.postValue(false)
@@ -287,7 +287,7 @@ internal class SupplyPackageDefectViewModel(
                 this.supplyPackageTask.value = response.data
                 analyticEventsProcessor.get()
                     .trackSubmitProductPackageEvent(
-                        productInteractionSource = productInteractionSource,
+                        source = productInteractionSource,
                         taskId = supplyPackageTaskId,
                         productId = packageProduct.productInfo.productId,
                         packageId = packageProduct.packageId
@@ -312,9 +312,9 @@ internal class SupplyPackageDefectViewModel(
             UpsertProductDefectiveQuantityUseCase.RequestValues(
                 taskId = currentTask.taskId,
                 productId = packageProduct.productInfo.productId,
-                version = currentTask.version,
+                taskVersion = currentTask.version,
                 packageId = packageProduct.packageId,
-                count = packageProduct.defectiveQuantity - 1
+                quantity = packageProduct.defectiveQuantity - 1
             )
         )
         progressVisible.postValue(false)
@@ -325,7 +325,7 @@ internal class SupplyPackageDefectViewModel(
                 supplyPackageTask.value = response.data
                 analyticEventsProcessor.get()
                     .trackSubmitProductPackageEvent(
-                        productInteractionSource = productInteractionSource,
+                        source = productInteractionSource,
                         taskId = supplyPackageTaskId,
                         productId = packageProduct.productInfo.productId,
                         packageId = packageProduct.packageId
@@ -385,7 +385,7 @@ internal class SupplyPackageDefectViewModel(
                     analyticEventsProcessor.get()
                         .trackProductNotFoundEvent(
                             taskId = supplyPackageTaskId,
-                            text = barcode
+                            barcode = barcode
                         )
                 }
             }
@@ -425,7 +425,7 @@ internal class SupplyPackageDefectViewModel(
                         analyticEventsProcessor.get()
                             .trackProductNotFoundEvent(
                                 taskId = supplyPackageTaskId,
-                                text = barcode
+                                barcode = barcode
                             )
                     }
                     else -> {
@@ -583,7 +583,7 @@ internal class SupplyPackageDefectViewModel(
                         val productInteractionSource = ProductInteractionSource.SCAN
                         analyticEventsProcessor.get()
                             .trackAddProductPackageEvent(
-                                productInteractionSource = productInteractionSource,
+                                source = productInteractionSource,
                                 taskId = supplyPackageTaskId,
                                 productId = supplyProductIdentifier.productId,
                                 packageId = supplyProductIdentifier.packageId
@@ -594,7 +594,7 @@ internal class SupplyPackageDefectViewModel(
                                 taskId = currentTask.taskId,
                                 productId = supplyProductIdentifier.productId,
                                 packageId = supplyProductIdentifier.packageId,
-                                addContext = AddProductRequestContext.DEFECT,
+                                source = AddProductRequestContext.DEFECT,
                                 productInteractionSource = productInteractionSource
                             )
                         )
@@ -679,14 +679,14 @@ internal class SupplyPackageDefectViewModel(
                     SupplyPackageAmountFragment.BundlePayload(
                         taskId = supplyPackageTaskId,
                         productId = productInfo.productId,
-                        addContext = AddProductRequestContext.DEFECT,
+                        source = AddProductRequestContext.DEFECT,
                         productInteractionSource = productInteractionSource
                     )
                 )
             else -> {
                 analyticEventsProcessor.get()
                     .trackProductPackagesUnavailable(
-                        productInteractionSource = productInteractionSource,
+                        source = productInteractionSource,
                         taskId = supplyPackageTaskId,
                         productId = productInfo.productId
                     )

@@ -101,7 +101,7 @@ class SupplyPackageDiscrepancyViewModel(
         field.add(
             SupplyPackageDiscrepancyFragmentField(
                 viewType = SUPPLY_PACKAGE_HEADER,
-                data = R.string.supply_package_field_discrepancy_header
+                value = R.string.supply_package_field_discrepancy_header
             )
         )
 
@@ -112,7 +112,7 @@ class SupplyPackageDiscrepancyViewModel(
             field.add(
                 SupplyPackageDiscrepancyFragmentField(
                     viewType = SUPPLY_PACKAGE_PRODUCT_SECTION_TITLE,
-                    data = R.string.field_product_section_excess
+                    value = R.string.field_product_section_excess
                 )
             )
 
@@ -137,7 +137,7 @@ class SupplyPackageDiscrepancyViewModel(
             field.add(
                 SupplyPackageDiscrepancyFragmentField(
                     viewType = SUPPLY_PACKAGE_PRODUCT_SECTION_TITLE,
-                    data = R.string.field_product_section_shortage
+                    value = R.string.field_product_section_shortage
                 )
             )
 
@@ -160,8 +160,8 @@ class SupplyPackageDiscrepancyViewModel(
             SupplyPackageDiscrepancyFragmentField(
                 viewType = SUPPLY_PACKAGE_CHECKBOX,
                 data = DiscrepancyCheckboxPayload(
-                    labelResource = R.string.supply_package_field_discrepancy_checkbox_label,
-                    isChecked = hasCheckBeforeFinishTask.value ?: false
+                    textRes = R.string.supply_package_field_discrepancy_checkbox_label,
+                    hasChecked = hasCheckBeforeFinishTask.value ?: false
                 ),
                 onToggleChanged = {
                     hasCheckBeforeFinishTask.postValue(it)

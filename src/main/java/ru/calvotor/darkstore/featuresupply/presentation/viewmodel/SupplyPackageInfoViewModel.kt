@@ -99,7 +99,7 @@ class SupplyPackageInfoViewModel(
             )
         )
 
-        val productsByTemperatureMode = supplyPackageTask.productsByTemperatureMode
+        val productsByTemperatureMode = supplyPackageTask.getProductsByTemperatureMode()
 
         // Each temperature row is added only for a positive sum, in the order cooling, freezing,
         // regular. Cooling quantities 3 and 2 give a row showing 5, and an empty freezing group

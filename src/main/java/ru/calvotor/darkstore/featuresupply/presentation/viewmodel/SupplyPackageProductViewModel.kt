@@ -88,28 +88,28 @@ class SupplyPackageProductViewModel(
 
         fields.add(
             SupplyPackageProductFragmentField(
-                type = SupplyPackageProductFragmentField.ViewType.PRODUCT_BARCODE,
+                viewType = SupplyPackageProductFragmentField.ViewType.PRODUCT_BARCODE,
                 value = currentProductPackage.barcodes.first()
             )
         )
 
         fields.add(
             SupplyPackageProductFragmentField(
-                type = SupplyPackageProductFragmentField.ViewType.PRODUCT_NAME,
+                viewType = SupplyPackageProductFragmentField.ViewType.PRODUCT_NAME,
                 value = productInfo.name
             )
         )
 
         fields.add(
             SupplyPackageProductFragmentField(
-                type = SupplyPackageProductFragmentField.ViewType.PRODUCT_PACKAGE_SIZE,
+                viewType = SupplyPackageProductFragmentField.ViewType.PRODUCT_PACKAGE_SIZE,
                 value = currentProductPackage.coefficient
             )
         )
 
         fields.add(
             SupplyPackageProductFragmentField(
-                type = SupplyPackageProductFragmentField.ViewType.PRODUCT_PART,
+                viewType = SupplyPackageProductFragmentField.ViewType.PRODUCT_PART,
                 value = SupplyPackageDatesViewHolder.DataPayload(
                     productionDate = selectedProductionDate.value,
                     bestBeforeDate = selectedBestBefore.value,
@@ -143,7 +143,7 @@ class SupplyPackageProductViewModel(
 
         fields.add(
             SupplyPackageProductFragmentField(
-                type = SupplyPackageProductFragmentField.ViewType.HINT,
+                viewType = SupplyPackageProductFragmentField.ViewType.HINT,
                 value = R.string.supply_package_product_hint
             )
         )
@@ -167,7 +167,7 @@ class SupplyPackageProductViewModel(
         sourceContext = source
         productInteractionSource = productInteractSource
         getTaskAndProductUseCase.get().execute(
-            requestValues = GetTaskAndProductUseCase.RequestValues(
+            params = GetTaskAndProductUseCase.RequestValues(
                 taskId = supplyPackageTaskId,
                 productId = currentProductId,
                 skipCache = skipCache
@@ -210,14 +210,14 @@ class SupplyPackageProductViewModel(
         val selectedBestBefore = this@SupplyPackageProductViewModel.selectedBestBefore.value ?: return@launchSilent
         progressIsVisible.postValue(true)
         val response = addProductUseCase.get().execute(
-            requestValues = AddProductUseCase.RequestValues(
+            params = AddProductUseCase.RequestValues(
                 taskId = supplyPackageTaskId,
                 taskVersion = version,
                 productId = productId,
-                productPackageId = productPackageId,
+                packageId = productPackageId,
                 productionDate = selectedProductionDate,
                 bestBeforeDate = selectedBestBefore,
-                context = sourceContext
+                sourceContext = context
             )
         )
         // The progress indicator is hidden before the result is examined, on success and on error

@@ -132,14 +132,14 @@ class SupplyPackageTaskViewModel(
                 this.add(
                     SupplyPackageTaskFragmentField(
                         viewType = SUPPLY_PACKAGE_INFORMER,
-                        payload = R.drawable.ic_supply_package to R.string.supply_packages_from_warehouse_informer_acceptance
+                        value = R.drawable.ic_supply_package to R.string.supply_packages_from_warehouse_informer_acceptance
                     )
                 )
 
                 this.add(
                     SupplyPackageTaskFragmentField(
                         viewType = SUPPLY_PACKAGE_INFORMER,
-                        payload = R.drawable.ic_info_purple to R.string.supply_packages_from_warehouse_informer_defects
+                        value = R.drawable.ic_info_purple to R.string.supply_packages_from_warehouse_informer_defects
                     )
                 )
             }
@@ -147,7 +147,7 @@ class SupplyPackageTaskViewModel(
             newItems.add(
                 SupplyPackageTaskFragmentField(
                     viewType = SUPPLY_PACKAGE_HEADER,
-                    payload = R.string.supply_package_task_fragment_header
+                    value = R.string.supply_package_task_fragment_header
                 )
             )
 
@@ -159,7 +159,7 @@ class SupplyPackageTaskViewModel(
             newItems.add(
                 SupplyPackageTaskFragmentField(
                     viewType = SUPPLY_PACKAGE_TEMPERATURE_TITLE,
-                    payload = R.string.supply_goods_subheader_freezing
+                    value = R.string.supply_goods_subheader_freezing
                 )
             )
 
@@ -183,7 +183,7 @@ class SupplyPackageTaskViewModel(
             newItems.add(
                 SupplyPackageTaskFragmentField(
                     viewType = SUPPLY_PACKAGE_TEMPERATURE_TITLE,
-                    payload = R.string.supply_goods_subheader_cooling
+                    value = R.string.supply_goods_subheader_cooling
                 )
             )
 
@@ -207,7 +207,7 @@ class SupplyPackageTaskViewModel(
             newItems.add(
                 SupplyPackageTaskFragmentField(
                     viewType = SUPPLY_PACKAGE_TEMPERATURE_TITLE,
-                    payload = R.string.supply_goods_subheader_general
+                    value = R.string.supply_goods_subheader_general
                 )
             )
 
@@ -233,7 +233,7 @@ class SupplyPackageTaskViewModel(
             newItems.add(
                 SupplyPackageTaskFragmentField(
                     viewType = SUPPLY_PACKAGE_HIVE_BUTTON,
-                    payload = listOf(
+                    value = listOf(
                         InteractBtn(
                             action = { onClickOpenSearchProductFragment() },
                             commonTextResource = R.string.product_search_button_text
@@ -245,7 +245,7 @@ class SupplyPackageTaskViewModel(
             newItems.add(
                 SupplyPackageTaskFragmentField(
                     viewType = SUPPLY_PACKAGE_TASK_HINT,
-                    payload = R.string.supply_package_field_task_hint_for_defect
+                    value = R.string.supply_package_field_task_hint_for_defect
                 )
             )
         }
@@ -366,7 +366,7 @@ class SupplyPackageTaskViewModel(
                         && ApiException.createApiCodeError(exception.message) == ApiException.ApiCodeError.PRODUCT_NOT_FOUND
                     ) {
                         analyticEventsProcessor.get().trackProductNotFoundEvent(
-                            supplyPackageTaskId = supplyPackageTaskId,
+                            taskId = supplyPackageTaskId,
                             barcode = barcode
                         )
                     }
@@ -398,7 +398,7 @@ class SupplyPackageTaskViewModel(
 
                             scannerState.postValue(SoundType.FAILED_SCAN)
                             analyticEventsProcessor.get().trackProductNotFoundEvent(
-                                supplyPackageTaskId = supplyPackageTaskId,
+                                taskId = supplyPackageTaskId,
                                 barcode = barcode
                             )
                         }
@@ -473,7 +473,7 @@ class SupplyPackageTaskViewModel(
         progressVisible.postValue(true)
 
         getPackageByBarcodeUseCase.get().execute(
-            GetPackageByBarcodeUseCase.RequestValues(barcode = barcode)
+            GetPackageByBarcodeUseCase.RequestValues(packageBarcode = barcode)
         ).let { response ->
             when (response) {
                 is Response.Success -> {
@@ -531,7 +531,7 @@ class SupplyPackageTaskViewModel(
         getTaskUseCase.get().execute(
             GetSupplyTaskFlowUseCase.RequestValues(
                 taskId = taskId,
-                skipCache = skipCache
+                forceReload = skipCache
             )
         ).collect { response ->
             when (response) {
@@ -639,9 +639,9 @@ class SupplyPackageTaskViewModel(
                 UpsertProductQuantityUseCase.RequestValues(
                     taskId = task.taskId,
                     productId = packageProduct.productInfo.productId,
-                    version = task.version,
+                    taskVersion = task.version,
                     packageId = packageProduct.packageId,
-                    acceptedQuantity = packageProduct.acceptedQuantity + 1
+                    quantity = packageProduct.acceptedQuantity + 1
                 )
             ).let { response ->
                 progressVisible.postValue(false)
@@ -651,10 +651,10 @@ class SupplyPackageTaskViewModel(
                         // version and accepted quantities.
                         supplyPackageTask.value = response.data
                         analyticEventsProcessor.get().trackSubmitProductPackageEvent(
-                            productInteractionSource = productInteractionSource,
-                            supplyPackageTaskId = supplyPackageTaskId,
+                            source = productInteractionSource,
+                            taskId = supplyPackageTaskId,
                             productId = packageProduct.productInfo.productId,
-                            packageBarcode = packageProduct.packageId
+                            packageId = packageProduct.packageId
                         )
                     }
 
@@ -678,9 +678,9 @@ class SupplyPackageTaskViewModel(
                 UpsertProductQuantityUseCase.RequestValues(
                     taskId = task.taskId,
                     productId = packageProduct.productInfo.productId,
-                    version = task.version,
+                    taskVersion = task.version,
                     packageId = packageProduct.packageId,
-                    acceptedQuantity = packageProduct.acceptedQuantity - 1
+                    quantity = packageProduct.acceptedQuantity - 1
                 )
             ).let { response ->
                 progressVisible.postValue(false)
@@ -690,10 +690,10 @@ class SupplyPackageTaskViewModel(
                         // supplyPackageTask.value still holds the previous version and quantities.
                         supplyPackageTask.postValue(response.data)
                         analyticEventsProcessor.get().trackSubmitProductPackageEvent(
-                            productInteractionSource = productInteractionSource,
-                            supplyPackageTaskId = supplyPackageTaskId,
+                            source = productInteractionSource,
+                            taskId = supplyPackageTaskId,
                             productId = packageProduct.productInfo.productId,
-                            packageBarcode = packageProduct.packageId
+                            packageId = packageProduct.packageId
                         )
                     }
 
@@ -718,16 +718,16 @@ class SupplyPackageTaskViewModel(
         when (info.hasPackagesBarcode()) {
             true -> openAmountFragmentCommand.postValue(
                 SupplyPackageAmountFragment.BundlePayload(
-                    supplyPackageTaskId = supplyPackageTaskId,
+                    taskId = supplyPackageTaskId,
                     productId = info.productId,
-                    addProductRequestContext = AddProductRequestContext.TASK,
+                    productInteractionSource = AddProductRequestContext.TASK,
                     source = source
                 )
             )
             false -> {
                 analyticEventsProcessor.get().trackProductPackagesUnavailable(
-                    productInteractionSource = source,
-                    supplyPackageTaskId = supplyPackageTaskId,
+                    source = source,
+                    taskId = supplyPackageTaskId,
                     productId = info.productId
                 )
                 openNotAvailableFragmentCommand.postValue(
@@ -751,17 +751,17 @@ class SupplyPackageTaskViewModel(
         // id, while analytics use supplyPackageTaskId.
         val taskId = supplyPackageTask.value?.taskId ?: return
         analyticEventsProcessor.get().trackAddProductPackageEvent(
-            productInteractionSource = source,
-            supplyPackageTaskId = supplyPackageTaskId,
+            source = source,
+            taskId = supplyPackageTaskId,
             productId = productId,
             packageId = packageId
         )
         openProductFragmentCommand.postValue(
             SupplyPackageProductFragment.BundlePayload(
-                supplyPackageTaskId = taskId,
+                taskId = taskId,
                 productId = productId,
                 packageId = packageId,
-                addProductRequestContext = AddProductRequestContext.TASK,
+                productInteractionSource = AddProductRequestContext.TASK,
                 source = source
             )
         )

@@ -120,22 +120,22 @@ internal object SupplyDefectDtoMapper {
         // treated as editable.
         return SupplyDefectTask(
             taskId = response.taskId,
-            taskVersion = response.version,
+            version = response.version,
             taskNumber = response.taskNumber,
             status = createSupplyDefectTaskStatus(response.status),
-            responsible = responsibleUser,
-            taskCreateDate = DateUtils.parseDateTimeFormat(
+            responsibleUser = responsibleUser,
+            createdAt = DateUtils.parseDateTimeFormat(
                 response.createdAt,
                 true
             ),
-            isEditable = response.editable ?: true,
+            editable = response.editable ?: true,
             plannedProducts = createPlannedProductList(response.plannedProducts, products),
             reviewedDefectiveProducts = createDefectiveProductList(
                 response.reviewedDefectiveProducts,
                 products,
                 defectReasons
             ),
-            reviewedDefectiveProductsWithParts = createDefectiveWithPartsProductList(
+            reviewedDefectiveProductsWithPart = createDefectiveWithPartsProductList(
                 response.reviewedDefectiveProductsWithParts,
                 products,
                 defectReasons

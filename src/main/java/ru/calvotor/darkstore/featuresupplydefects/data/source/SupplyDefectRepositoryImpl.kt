@@ -36,7 +36,7 @@ internal class SupplyDefectRepositoryImpl(
         val defectReasons = reasons.flatMap { it.defectReasons }
         return SupplyDefectDtoMapper.createSupplyDefectTask(
             response = taskResponse,
-            owner = taskResponse.responsibleUserId?.let { profilesRepository.getProfilesByIds(listOf(it)).first() },
+            responsibleUser = taskResponse.responsibleUserId?.let { profilesRepository.getProfilesByIds(listOf(it)).first() },
             products = getTaskProducts(taskResponse),
             defectReasons = defectReasons
         )
@@ -66,7 +66,7 @@ internal class SupplyDefectRepositoryImpl(
             .map {
                 SupplyDefectDtoMapper.createCompactSupplyDefectTask(
                     it,
-                    owner = it.responsibleUserId?.let { id ->
+                    responsibleUser = it.responsibleUserId?.let { id ->
                         profilesRepository.getProfilesByIds(listOf(id)).first()
                     }
                 )

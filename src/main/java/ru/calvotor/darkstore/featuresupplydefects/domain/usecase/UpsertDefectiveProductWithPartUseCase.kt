@@ -25,7 +25,7 @@ class UpsertDefectiveProductWithPartUseCase(
             taskId = requestValues.taskId,
             productId = requestValues.productId,
             taskVersion = requestValues.taskVersion,
-            imageFileIds = requestValues.imageIds,
+            imageIds = requestValues.imageIds,
             defectReasonId = requestValues.defectReasonId,
             parts = requestValues.parts
         )

@@ -74,9 +74,9 @@ class SupplyDefectsInfoAdapter(
                         // their total. Reviewed quantities 3 and 5 show 2 names and 8 units. An
                         // empty list shows 0 and 0.
                         bindContent(
-                            labelRes = R.string.supply_defects_info_defective_label,
-                            uniqueNamesCount = defectTask.reviewedDefectiveProducts.size,
-                            quantity = defectTask.reviewedDefectiveProducts.sumOf { it.defectiveQuantity }
+                            header = R.string.supply_defects_info_defective_label,
+                            businessQuantity = defectTask.reviewedDefectiveProducts.size,
+                            defectiveQuantity = defectTask.reviewedDefectiveProducts.sumOf { it.defectiveQuantity }
                         )
                         // Padding is set on every bind, so a recycled holder always gets this
                         // row's top spacing.

@@ -127,9 +127,9 @@ class SupplyDefectsProductAttachmentsAdapter(
                 SupplyDefectsProductAttachmentsFragmentField.ViewType.ATTACHMENTS -> {
                     with(holder as AttachmentsGridViewHolder) {
                         setData(
-                            data = value as List<SupplyDefectAttachment>,
-                            onDeleteListener = onDeleteListener,
-                            onRetryListener = onRetryListener
+                            list = value as List<SupplyDefectAttachment>,
+                            onRemove = onDeleteListener,
+                            onRetry = onRetryListener
                         )
                     }
                 }

@@ -50,7 +50,7 @@ class SupplyDefectsProductDefectCategoriesAdapter :
                         )
                         // The stored choice is re-applied after binding so a rebound row keeps its
                         // checked item. With no stored choice, nothing is checked here.
-                        selectedDefectCategory?.let { setItemChecked(it) }
+                        selectedDefectCategory?.let { itemChecked = it }
                         root.updatePadding(
                             top = context.resources.getDimension(R.dimen.header_bottom_padding_list).toInt(),
                             bottom = context.resources.getDimension(R.dimen.header_bottom_padding_list).toInt()

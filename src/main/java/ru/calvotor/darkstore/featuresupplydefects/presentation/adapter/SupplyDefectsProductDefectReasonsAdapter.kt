@@ -66,7 +66,7 @@ class SupplyDefectsProductDefectReasonsAdapter :
                     }
                     // The stored selection is re-applied after bind so that a rebound row shows
                     // the current choice.
-                    selectedDefectReason?.let { setItemChecked(it) }
+                    selectedDefectReason?.let { itemChecked = it }
                     root.run {
                         // Only the bottom padding is replaced. getDimension returns float pixels,
                         // which toInt truncates, so 12.7 becomes 12.

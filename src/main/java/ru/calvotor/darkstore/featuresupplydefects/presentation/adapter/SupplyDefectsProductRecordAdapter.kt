@@ -120,8 +120,8 @@ class SupplyDefectsProductRecordAdapter :
                         // partNumber is the adapter position, so it counts the rows above it. A
                         // part placed after a header and a hint gets 2.
                         bindContent(
-                            value = value as PartDateViewHolder.ProductDatePayload,
-                            partNumber = position,
+                            productPayload = value as PartDateViewHolder.ProductDatePayload,
+                            position = position,
                             fieldCallback = fieldCallback as GoodsPartDatesViewHolder.PartItemViewCallback,
                             payloads = payloads
                         )
@@ -132,8 +132,8 @@ class SupplyDefectsProductRecordAdapter :
                     (holder as PartQuantityViewHolder).apply {
                         setIsRecyclable(false)
                         bindContent(
-                            value = (value as PartQuantityViewHolder.ProductQuantityPayload),
-                            fieldCallback = fieldCallback as GoodsPartQuantityViewHolder.GoodsQuantityViewCallback,
+                            productPayload = (value as PartQuantityViewHolder.ProductQuantityPayload),
+                            callback = fieldCallback as GoodsPartQuantityViewHolder.GoodsQuantityViewCallback,
                             payloads = payloads
                         )
                     }

@@ -71,7 +71,7 @@ class SupplyDefectsProductSummaryAdapter(
                     headerView.visibility = View.GONE
                     // Top padding is set to padding_s while the bottom padding is kept as the
                     // layout has it.
-                    setClickable(false)
+                    clickable = false
                     content.setPadding(
                         content.paddingLeft,
                         context.resources.getDimension(R.dimen.padding_s).toInt(),

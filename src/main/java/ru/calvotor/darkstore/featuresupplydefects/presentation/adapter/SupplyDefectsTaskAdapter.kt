@@ -37,7 +37,7 @@ class SupplyDefectsTaskAdapter(
      * kept.
      */
     fun replaceWithDiffUtil(newList: List<SupplyDefectsTaskFragmentField>) {
-        val diffUtilCallback = TaskDiffUtilCallback(currentList = list, nextList = newList)
+        val diffUtilCallback = TaskDiffUtilCallback(oldItems = list, newItems = newList)
         val diffResult = DiffUtil.calculateDiff(diffUtilCallback)
         diffResult.dispatchUpdatesTo(this)
         replaceNoNotify(newList)
@@ -114,11 +114,11 @@ class SupplyDefectsTaskAdapter(
                             placeholder = R.drawable.ic_placeholder_carrot_80
                         )
 
-                        setEditable(false)
+                        editable = false
                         // A divider is drawn only between two product rows in a row. The first
                         // product after a subheader gets none.
-                        setDivider(list.getOrNull(i - 1)?.viewType == PRODUCT_ITEM)
-                        setClickable(true)
+                        divider = list.getOrNull(i - 1)?.viewType == PRODUCT_ITEM
+                        clickable = true
                     }
                 }
             }

@@ -59,7 +59,7 @@ class SupplyDefectsInfoFragment : HiveNavigationFullscreenFragment() {
         with(binding.appbar) {
             val verticalScrollListener = VisibilityScrollChangeListener()
             verticalScrollListener.linkView(this, binding.toolbarHeader.toolbarTitle)
-            verticalScrollListener.setUseAppBarOverScroll(true)
+            verticalScrollListener.useAppBarOverScroll = true
             this.disableDrag()
         }
         with(binding.recyclerView) {

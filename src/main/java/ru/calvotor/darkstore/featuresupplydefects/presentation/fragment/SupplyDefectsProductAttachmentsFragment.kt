@@ -150,7 +150,7 @@ internal class SupplyDefectsProductAttachmentsFragment : Fragment() {
         if (actionDialog?.alertDialog?.isShowing == true) return
 
         actionDialog = ActionDialog.Builder(requireActivity()).apply {
-            setTextHeader(R.string.supply_defects_confirm_remove_attachment_header)
+            textHeader = R.string.supply_defects_confirm_remove_attachment_header
             setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
@@ -159,7 +159,7 @@ internal class SupplyDefectsProductAttachmentsFragment : Fragment() {
                     ),
                 ),
             )
-            setCloseBtn()
+            closeBtn = 
         }.show()
     }
 

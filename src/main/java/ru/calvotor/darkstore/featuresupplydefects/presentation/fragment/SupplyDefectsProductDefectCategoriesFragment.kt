@@ -122,7 +122,7 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
         // required.
         viewModel.productId = arguments?.getString(BUNDLE_ARG_PRODUCT_ID)!!
         viewModel.initData(
-            taskId = arguments?.getString(BUNDLE_ARG_TASK_ID)!!
+            currentTaskId = arguments?.getString(BUNDLE_ARG_TASK_ID)!!
         )
     }
 
@@ -214,7 +214,7 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
     private fun createButtonState(selectedCategory: DefectCategory?): ProductButtonState {
         // A null category counts as needing a reason, because null != true; only a category that
         // reports a single reason skips the reasons screen.
-        val reasonSelectIsRequired = selectedCategory?.isSingleReasonCategory() != true
+        val reasonSelectIsRequired = selectedCategory?.isSingleReasonCategory != true
         return ProductButtonState(
             selectedCategory != null,
             reasonSelectIsRequired,
@@ -280,14 +280,14 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
     private fun openAttachmentsFragment(uri: Uri) {
         // Only reached through the single-reason path, so the first defect reason stands for the
         // whole category; without a selected category nothing opens.
-        val category = viewModel.selectedCategory ?: return
+        val category = viewModel.getSelectedCategory() ?: return
         findNavController().navigate(
             /* resId = */ R.id.actionProductCategoryToAttachments,
             /* args = */ SupplyDefectsProductAttachmentsFragment.createBundle(
                 taskId = viewModel.taskId,
                 productId = viewModel.productId,
-                reason = category.defectReasons[0],
-                attachment = uri,
+                defectReason = category.defectReasons[0],
+                attachmentUri = uri,
             )
         )
     }

@@ -182,8 +182,8 @@ class SupplyDefectsProductDefectReasonsFragment :
         }
         viewModel.loadingFailedEvent.observe(viewLifecycleOwner) { pair ->
             (activity as? SupplyDefectsActivity)?.openLoadingFailed(
-                loadingFailedType = pair.first,
-                errorText = pair.second
+                type = pair.first,
+                errorMessage = pair.second
             )
         }
     }

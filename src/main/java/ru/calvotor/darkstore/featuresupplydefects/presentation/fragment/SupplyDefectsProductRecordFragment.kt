@@ -227,10 +227,10 @@ class SupplyDefectsProductRecordFragment : Fragment() {
 
     private fun createButtonState(isEnabled: Boolean): ProductButtonState {
         return ProductButtonState(
-            isEnable = isEnabled,
-            isVisible = true,
-            showProgress = false,
-            onClickListener = {
+            nextButtonIsEnabled = isEnabled,
+            nextIconIsVisible = true,
+            prevButtonIsVisible = false,
+            clickListener = {
                 if (isEnabled) {
                     viewModel.onClickBottomButton()
                 } else {
@@ -241,7 +241,7 @@ class SupplyDefectsProductRecordFragment : Fragment() {
                     )
                 }
             },
-            buttonText = R.string.supply_defects_product_quantity_button_text_to_reasons
+            textRes = R.string.supply_defects_product_quantity_button_text_to_reasons
         )
     }
 

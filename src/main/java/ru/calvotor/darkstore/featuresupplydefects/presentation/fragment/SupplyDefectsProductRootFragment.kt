@@ -105,7 +105,7 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 			binding.appbar,
 			binding.toolbarHeader.toolbarBackground
 		)
-		visibilityScrollChangeListener.setUseAppBarOverScroll(true)
+		visibilityScrollChangeListener.useAppBarOverScroll = true
 		binding.appbar.apply {
 			setBackgroundColor(
 				context.getColorByAttr(
@@ -227,7 +227,7 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 						?: getString(textRes)
 				}
 			)
-			setEnabledNextBtn(state.nextButtonIsEnabled)
+			enabledNextBtn = state.nextButtonIsEnabled
 			// Going back here only pops the inner navigation stack, not the activity.
 			setPrevBtn(
 				clickListener = {

@@ -64,12 +64,12 @@ internal class SupplyDefectsProductSummaryFragment : Fragment() {
         // Arguments are expected from createBundle. Missing arguments or a missing task, product
         // or attachments entry throws here. The defect reason may be null.
         viewModel.initData(
-            taskId = arguments?.getString(BUNDLE_ARG_TASK_ID)!!,
+            currentTaskId = arguments?.getString(BUNDLE_ARG_TASK_ID)!!,
             productId = arguments?.getString(BUNDLE_ARG_PRODUCT_ID)!!,
             defectReason = arguments?.getParcelable(BUNDLE_ARG_PRODUCT_DEFECT_REASON),
             attachments = arguments
                 ?.getParcelableArrayList(BUNDLE_ARG_PRODUCT_ATTACHMENTS)!!,
-            wasReviewedWithoutDefect = arguments?.getBoolean(
+            reviewedWithoutDefect = arguments?.getBoolean(
                 BUNDLE_ARG_PRODUCT_WITHOUT_DEFECT
             )!!,
         )

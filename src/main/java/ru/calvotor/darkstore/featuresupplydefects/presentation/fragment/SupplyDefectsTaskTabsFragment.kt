@@ -159,7 +159,7 @@ class SupplyDefectsTaskTabsFragment : Fragment(), BarcodeHandlerContract {
                 binding.bottomButton.isVisible = isVisible
             }
             bottomButtonEnabled.observe(viewLifecycleOwner) { isEnabled ->
-                binding.bottomButton.setClickableDisabled(!isEnabled)
+                binding.bottomButton.clickableDisabled = !isEnabled
             }
             bottomButtonTextRes.observe(viewLifecycleOwner) { buttonText ->
                 binding.bottomButton.changeNextButtonText(getString(buttonText))

@@ -72,7 +72,7 @@ internal class SupplyDefectsProductRecordViewModel(
             Log.dr(
                 "Combine product info and parts size = ${parts?.size} in products record fragment"
             )
-            if (product != null && parts != null && parts.isNotEmpty()) {
+            if (product != null && parts != null && parts.isNotEmpty) {
                 Log.dr(
                     "Product info and product parts are not null or empty, create fragment fields.."
                 )
@@ -90,7 +90,7 @@ internal class SupplyDefectsProductRecordViewModel(
     init {
         // On a close request the dialog is shown only when the parts were edited, otherwise the screen closes
         viewModelScope.launch {
-            dataState.supplyDefectsDialogState.collect { event ->
+            dataState.getSupplyDefectsDialogState().collect { event ->
                 event?.getContentIfNotHandled()?.let {
                     if (hasChanges()) {
                         dialogState.postValue(it)
@@ -327,7 +327,7 @@ internal class SupplyDefectsProductRecordViewModel(
                     PartDateViewHolder.ProductDatePayload(
                         productInfo = productInfo,
                         parts = productParts,
-                        partNumber = productPartIndex,
+                        partIndex = productPartIndex,
                     ),
                     callback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
                         override fun onDeleteItemClicked(position: Int) {
@@ -353,8 +353,8 @@ internal class SupplyDefectsProductRecordViewModel(
                     PartQuantityViewHolder.ProductQuantityPayload(
                         productInfo = productInfo,
                         part = productPart,
-                        partNumber = productPartIndex,
-                        parts = productParts,
+                        partIndex = productPartIndex,
+                        allParts = productParts,
                         plannedQuantity = plannedQuantity,
                     ),
                     callback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {

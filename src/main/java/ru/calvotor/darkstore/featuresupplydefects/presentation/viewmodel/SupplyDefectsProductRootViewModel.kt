@@ -77,8 +77,8 @@ class SupplyDefectsProductRootViewModel(
                                 openProductSummaryEvent.postValue(
                                     SupplyDefectsProductSummaryFragment.createBundle(
                                         taskId = taskId, productId = productId,
-                                        reason = it.getReviewedProductReason(productId),
-                                        images = productWithPart.images.map { i ->
+                                        defectReason = it.getReviewedProductReason(productId),
+                                        attachments = productWithPart.images.map { i ->
                                             SupplyDefectAttachmentImages(
                                                 i.imageId,
                                                 Uri.parse(i.imageUrl)

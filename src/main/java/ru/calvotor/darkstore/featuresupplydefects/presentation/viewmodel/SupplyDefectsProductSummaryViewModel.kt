@@ -113,19 +113,19 @@ internal class SupplyDefectsProductSummaryViewModel(
     ): ProductButtonState {
         return if (task.productIsReviewed(productId)) {
             ProductButtonState(
-                isActive = false,
-                rightBottomButtonIsActive = false,
-                rightBottomButtonIsVisible = false,
-                rightBottomButtonClickListener = {},
-                rightButtonTextRes = R.string.supply_defects_product_summary_button_confirmed
+                nextButtonIsEnabled = false,
+                nextIconIsVisible = false,
+                prevButtonIsVisible = false,
+                clickListener = {},
+                textRes = R.string.supply_defects_product_summary_button_confirmed
             )
         } else {
             ProductButtonState(
-                isActive = true,
-                rightBottomButtonIsActive = false,
-                rightBottomButtonIsVisible = true,
-                rightBottomButtonClickListener = { onClickAcceptedBottomButton() },
-                rightButtonTextRes = R.string.supply_defects_product_summary_button_confirm
+                nextButtonIsEnabled = true,
+                nextIconIsVisible = false,
+                prevButtonIsVisible = true,
+                clickListener = { onClickAcceptedBottomButton() },
+                textRes = R.string.supply_defects_product_summary_button_confirm
             )
         }
     }
@@ -162,7 +162,7 @@ internal class SupplyDefectsProductSummaryViewModel(
                 add(SupplyDefectsProductSummaryFragmentField(SPACING, 32f))
 
                 // Причина бракованности
-                if (defectCategory.isSingleReasonCategory()) {
+                if (defectCategory.isSingleReasonCategory) {
                     // defectReason is non-null because of the check above. A single-reason
                     // category shows only the reason text, and other categories show the category
                     // name and then the reason.
@@ -348,9 +348,9 @@ internal class SupplyDefectsProductSummaryViewModel(
                     taskId = task.taskId,
                     productId = productId,
                     taskVersion = task.version,
-                    attachments = attachments.map { it.imageId },
+                    imageIds = attachments.map { it.imageId },
                     defectReasonId = defectReason.id,
-                    batches = parts
+                    parts = parts
                 )
             )
             .run {

@@ -96,7 +96,7 @@ class SupplyPackageRemoteDataSource(
         val request = SupplyPackageUpsertProductDefectiveQuantityRequest(
             taskVersion = taskVersion,
             packageId = packageId,
-            defectiveQuantity = defectiveQuantity
+            quantity = defectiveQuantity
         )
         val response = api.upsertProductDefectiveQuantity(taskId, productId, request)
         return parseResult(response)

@@ -15,7 +15,7 @@ data class ProductRecord(
     var withDefectedQuantity: BigDecimal,
     var defect: ProductRecordDefect?,
 
-    val parts: ArrayList<ProductRecordPart>,
+    val parts: List<ProductRecordPart>,
     val pluCodes: List<ProductRecordPluCode>,
     val history: HistoryProductRecord? = null,
     val withDefectWeightsInGrams: List<Int>? = null,
@@ -118,7 +118,7 @@ data class ProductRecord(
             return parts.sumOf { part -> part.inProgressWeights.getSum() }
         }
 
-    val analyticParams: Map<String, String>
+    val analyticParams: Map<String, String?>
         get() = productInfo.analyticParams
 
     val acceptedQuantity: BigDecimal
@@ -141,7 +141,7 @@ data class ProductRecord(
      * get their size first.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        productInfo.writeToParcel(this, flags)
+        writeParcelable(productInfo, flags)
         writeSerializable(orderedQuantity)
         writeSerializable(withDefectedQuantity)
         val removedDefect = defect
@@ -149,17 +149,17 @@ data class ProductRecord(
             writeInt(0)
         } else {
             writeInt(1)
-            removedDefect.writeToParcel(parcel, flags)
+            writeParcelable(removedDefect, flags)
         }
 
         writeInt(parts.size)
         parts.forEach { part ->
-            part.writeToParcel(parcel, flags)
+            writeParcelable(part, flags)
         }
 
         writeInt(pluCodes.size)
         pluCodes.forEach { pluCode ->
-            pluCode.writeToParcel(parcel, flags)
+            writeParcelable(pluCode, flags)
         }
 
         val historyRecord = history
@@ -194,18 +194,18 @@ data class ProductRecord(
     class Creator : Parcelable.Creator<ProductRecord> {
         override fun createFromParcel(parcel: Parcel): ProductRecord {
             return ProductRecord(
-                productInfo = ProductRecordInfo.CREATOR.createFromParcel(parcel),
+                productInfo = parcel.readParcelable(ProductRecordInfo::class.java.classLoader)!!,
                 orderedQuantity = parcel.readSerializable() as BigDecimal,
                 withDefectedQuantity = parcel.readSerializable() as BigDecimal,
-                defect = if (parcel.readInt() == 0) null else ProductRecordDefect.CREATOR.createFromParcel(parcel),
+                defect = if (parcel.readInt() == 0) null else parcel.readParcelable(ProductRecordDefect::class.java.classLoader),
                 parts = ArrayList<ProductRecordPart>().apply {
                     repeat(parcel.readInt()) {
-                        add(ProductRecordPart.CREATOR.createFromParcel(parcel))
+                        add(parcel.readParcelable(ProductRecordPart::class.java.classLoader)!!)
                     }
                 },
                 pluCodes = ArrayList<ProductRecordPluCode>().apply {
                     repeat(parcel.readInt()) {
-                        add(ProductRecordPluCode.CREATOR.createFromParcel(parcel))
+                        add(parcel.readParcelable(ProductRecordPluCode::class.java.classLoader)!!)
                     }
                 },
                 history = if (parcel.readInt() == 0) null else HistoryProductRecord.CREATOR.createFromParcel(parcel),
@@ -237,7 +237,7 @@ data class ProductRecord(
                     productId = productInfo.productId,
                     name = productInfo.name,
                     photo = productInfo.photo,
-                    expirationPeriodDays = productInfo.expirationPeriodDays,
+                    storagePeriod = productInfo.expirationPeriodDays,
                     barcodes = productInfo.barcodes,
                     temperatureMode = productInfo.temperatureMode,
                     unitCode = QuantityUnit.from(productInfo.unitCode),
@@ -249,7 +249,7 @@ data class ProductRecord(
                 pluCodes = productInfo.pluCodes.map { pluCode ->
                     ProductRecordPluCode(
                         prefix = pluCode.prefix,
-                        pluPart = pluCode.code,
+                        code = pluCode.code,
                     )
                 },
             )

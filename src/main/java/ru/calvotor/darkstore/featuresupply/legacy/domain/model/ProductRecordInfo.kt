@@ -23,5 +23,5 @@ data class ProductRecordInfo(
     /**
      * Only KILOGRAM marks a weighed product.
      */
-    fun isWeight() = unitCode == QuantityUnit.KILOGRAM
+    val isWeight get() = unitCode == QuantityUnit.KILOGRAM
 }

@@ -61,7 +61,7 @@ data class SupplyInfo(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            responsible.writeToParcel(dest, flags)
+            dest.writeParcelable(responsible, flags)
         }
 
         if (packageContainerCount == null) {
@@ -98,7 +98,7 @@ data class SupplyInfo(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            consolidatedContainersInfo.writeToParcel(dest, flags)
+            dest.writeParcelable(consolidatedContainersInfo, flags)
         }
     }
 
@@ -120,12 +120,12 @@ data class SupplyInfo(
                 type = SupplyTaskType.valueOf(parcel.readString()!!),
                 supplyType = SupplyType.valueOf(parcel.readString()!!),
                 isFullyElectronic = parcel.readInt() != 0,
-                responsible = if (parcel.readInt() == 0) null else ResponsibleInfo.CREATOR.createFromParcel(parcel),
+                responsible = if (parcel.readInt() == 0) null else parcel.readParcelable(ResponsibleInfo::class.java.classLoader),
                 packageContainerCount = if (parcel.readInt() == 0) null else parcel.readInt(),
                 containerCount = if (parcel.readInt() == 0) null else parcel.readInt(),
                 isForecast = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 packagesWithoutContainersCount = if (parcel.readInt() == 0) null else parcel.readInt(),
-                consolidatedContainersInfo = if (parcel.readInt() == 0) null else SupplyConsolidatedContainerInfo.CREATOR.createFromParcel(parcel),
+                consolidatedContainersInfo = if (parcel.readInt() == 0) null else parcel.readParcelable(SupplyConsolidatedContainerInfo::class.java.classLoader),
             )
         }
 

@@ -29,38 +29,38 @@ data class SupplyTask(
 
     fun isCurrentUserTask(account: IAccount): Boolean {
         // With no responsible, this is true only if getProfileId() also returns null.
-        return this.supplyInfo.responsible?.userId == account.getProfileId()
+        return this.supplyInfo.responsible?.userId == account.profileId
     }
 
     fun getAcceptedBoxes(): List<SupplyBoxInfo> {
         return boxesInfo.filter {
-            it.isAccepted()
+            it.isAccepted
         }
     }
 
     fun getAcceptedOversize(): List<SupplyOversize> {
         return oversize.filter {
-            it.isAccepted()
+            it.isAccepted
         }
     }
 
     fun getWaitingBoxes(): List<SupplyBoxInfo> {
         return boxesInfo.filter {
-            !it.isAccepted()
+            !it.isAccepted
         }
     }
 
     fun getWaitingOversize(): List<SupplyOversize> {
         return oversize.filter {
-            !it.isAccepted()
+            !it.isAccepted
         }
     }
 
     fun getAcceptedPackages(): List<SupplyPackage> {
-        return packages.filter { it.isAccepted() }
+        return packages.filter { it.isAccepted }
     }
     fun getWaitingPackages(): List<SupplyPackage> {
-        return packages.filter { !it.isAccepted() }
+        return packages.filter { !it.isAccepted }
     }
 
     val acceptedPackagesCount: Int
@@ -68,24 +68,24 @@ data class SupplyTask(
             SupplyTaskType.PACKAGES -> {
                 // Only packages with no container are counted here, so packages inside containers
                 // aren't counted twice. Other task types count every accepted package.
-                val acceptedPackages = packages.filter { it.isAccepted() && it.packageContainerId == null }.count()
+                val acceptedPackages = packages.filter { it.isAccepted && it.packageContainerId == null }.count()
                 // An opened container adds its own accepted count, and an accepted unopened one
                 // counts as a single package. For example, 3 loose packages, an opened container
                 // with 2 accepted and an unopened one give 6.
-                val acceptedContainersPackages = acceptedPackageContainers.sumOf { if (it.isOpened()) it.acceptedPackagesCount else 1 }
+                val acceptedContainersPackages = acceptedPackageContainers.sumOf { if (it.isOpened) it.acceptedPackagesCount else 1 }
                 acceptedPackages + acceptedContainersPackages
             }
-            else -> packages.filter { it.isAccepted() }.count()
+            else -> packages.filter { it.isAccepted }.count()
         }
     fun getAcceptedPackagesForContainer(packageContainerId: String): List<SupplyPackage> {
-        return packages.filter { it.isAccepted() && it.packageContainerId == packageContainerId }
+        return packages.filter { it.isAccepted && it.packageContainerId == packageContainerId }
     }
 
     fun getWaitingPackagesForContainer(packageContainerId: String): List<SupplyPackage> {
-        return packages.filter { !it.isAccepted() && it.packageContainerId == packageContainerId }
+        return packages.filter { !it.isAccepted && it.packageContainerId == packageContainerId }
     }
 
-    fun isFullyElectronic() = supplyInfo.isFullyElectronic()
+    fun isFullyElectronic() = supplyInfo.isFullyElectronic
 
     fun isElectronicDocumentSupply(): Boolean {
         return supplyInfo.type == SupplyTaskType.ELECTRONIC_DOCUMENT
@@ -149,11 +149,11 @@ data class SupplyTask(
      * An empty container id counts as a loose package here.
      */
     fun getAcceptedPackagesForDisplay() =
-        packages.filter { it.isAccepted() && it.packageContainerId.isNullOrEmpty() }
+        packages.filter { it.isAccepted && it.packageContainerId.isNullOrEmpty() }
             .sortedBy { it.temperatureMode.ordinal }
 
     fun getWaitingPackagesForDisplay() =
-        packages.filter { !it.isAccepted() && it.packageContainerId.isNullOrEmpty() }
+        packages.filter { !it.isAccepted && it.packageContainerId.isNullOrEmpty() }
             .sortedBy { it.temperatureMode.ordinal }
 
     val acceptedPackageContainers get() = packageContainers.filter { it.acceptedPackagesCount > 0 }

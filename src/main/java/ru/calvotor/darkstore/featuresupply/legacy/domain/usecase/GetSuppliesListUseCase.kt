@@ -48,9 +48,9 @@ class GetSuppliesListUseCase(
         val nonPackagesSuppliesList = supplies.filter { (it.supplyDocumentType != SupplyTaskType.PACKAGES) && (it.supplyDocumentType != SupplyTaskType.PACKAGES_REFUND) }
 
         return SupplyTaskCompactCollection(
-            packagesLimitedSuppliesList = packagesLimitedSuppliesList,
-            nonPackagesSuppliesList = nonPackagesSuppliesList,
-            activeParcelsPlacementTasks = activeParcelsPlacementTasks
+            packagesTasks = packagesLimitedSuppliesList,
+            otherTasks = nonPackagesSuppliesList,
+            parcelPlacementTasks = activeParcelsPlacementTasks
         )
     }
 

@@ -38,13 +38,13 @@ internal class PostProductRecordPartUpdateQuantityUseCase(
                     // Updates run one after another, because forEach starts no child coroutines.
                     // HashMap order is unspecified, so calls are not sorted by partIndex.
                     task = dataSource.updateProductRecordPart(
-                        receiptTaskId = requestValues.supplyTask.supplyInfo.taskId,
+                        taskId = requestValues.supplyTask.supplyInfo.taskId,
                         productId = requestValues.productRecord.productInfo.productId,
                         partIndex = partIndex,
                         productionDate = production,
                         bestBeforeDate = bestBefore,
-                        handleProgress = quantity,
-                        handleProgressWeight = listOf(),
+                        inProgressQuantity = quantity,
+                        inProgressWeights = listOf(),
                     )
                 }
             }
@@ -58,13 +58,13 @@ internal class PostProductRecordPartUpdateQuantityUseCase(
                 val bestBefore = part?.bestBeforeDate
                 if (part != null && production != null && bestBefore != null) {
                     task = dataSource.updateProductRecordPart(
-                        receiptTaskId = requestValues.supplyTask.supplyInfo.taskId,
+                        taskId = requestValues.supplyTask.supplyInfo.taskId,
                         productId = requestValues.productRecord.productInfo.productId,
                         partIndex = partIndex,
                         productionDate = production,
                         bestBeforeDate = bestBefore,
-                        handleProgress = BigDecimal.ZERO,
-                        handleProgressWeight = weight,
+                        inProgressQuantity = BigDecimal.ZERO,
+                        inProgressWeights = weight,
                     )
                 }
             }

@@ -21,7 +21,7 @@ internal class PostProductsByFilterUseCase(
         return repository.postProductsByFilterInfo(
             barcode = requestValues.barcode,
             pluCode = requestValues.code,
-            searchText = requestValues.prefix,
+            prefix = requestValues.prefix,
         )
     }
 

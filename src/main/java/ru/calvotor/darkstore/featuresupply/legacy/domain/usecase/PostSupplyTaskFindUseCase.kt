@@ -62,7 +62,7 @@ class PostSupplyTaskFindUseCase(private val dataSource: SupplyDataSource,
                 SupplyTaskResponsible(
                     fullName = userFullName,
                     phone = phoneNumber,
-                    profileId = profileId
+                    userId = profileId
                 )
             },
             supplyDocumentType = SupplyTaskType.UNKNOWN,

@@ -45,17 +45,17 @@ class RecognizeBarcodePluUseCase(override val analytics: Analytics) :
                 barcode = scannedBarcode,
                 identification = SupplyTaskBarcode.Identification.BARCODE_IDENTIFY_WEIGHT_ITEMS,
                 products = product.first?.let { arrayListOf(it.productInfo) } ?: arrayListOf(),
-                productCategories = emptyList(),
-                productByEan = emptyList(),
-                productByCatalogCode = emptyList(),
-                productPlu = emptyList()
+                boxes = emptyList(),
+                packages = emptyList(),
+                oversize = emptyList(),
+                containers = emptyList()
             )
             SupplyRecognizedWeightBarcode(
-                barcode = supplyTaskBarcode,
-                barcodeCode = "$barcodePrefix$barcodeCode",
-                barcodePrefix = barcodePrefix,
-                barcodeType = barcodeCode,
-                weight = convertWeightToKilogram(getWeight(scannedBarcode)),
+                supplyTaskBarcode = supplyTaskBarcode,
+                pluCode = "$barcodePrefix$barcodeCode",
+                prefix = barcodePrefix,
+                productCode = barcodeCode,
+                weightItem = convertWeightToKilogram(getWeight(scannedBarcode)),
             )
         } else {
             // With no PLU match, the scanned barcode is returned unchanged.

@@ -115,14 +115,14 @@ internal class SupplyHistoryActivity :
 
                 // Network errors are checked before API errors, so a state matching both gets the
                 // network screen.
-                throwable.isNetworkException() -> {
+                throwable.isNetworkException -> {
                     showLoadingFailed(
                         LoadingFailedFragmentView.LoadingFailedType.NETWORK_LOADING_FAILED,
                         details = throwable.exception.message,
                     )
                 }
 
-                throwable.isApiException() -> {
+                throwable.isApiException -> {
                     showLoadingFailed(
                         LoadingFailedFragmentView.LoadingFailedType.LOADING_FAILED,
                         details = throwable.exception.message,

@@ -122,7 +122,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         launchSupportChatActivity(
             this,
             type,
-            settingsDataSource.isInAppSupportChatEnabled()
+            settingsDataSource.isInAppSupportChatEnabled
         )
     }
 
@@ -1529,7 +1529,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         // showing dialog it is `true.not() != false`, which is false.
         if (actionBtnViewHolder.progress.not() &&
                 progressDialog?.isShowing?.not() != false) {
-            toolbarViewHolder.setProgress(true)
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -1653,7 +1653,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
             progressDialog = null
         }
         actionBtnViewHolder.progress = false
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     /**

@@ -58,7 +58,7 @@ class GoodsRecordFragmentAdapter :
           // Each view type expects a specific value type. A mismatched field.value fails the cast
           // here at bind time.
           val productRecordInfo = field.value as ProductRecordInfo
-          setClickable(false)
+          clickable = false
           setHeaderValue(
               context.resources.getString(
                   R.string.supply_field_barcode,
@@ -84,7 +84,7 @@ class GoodsRecordFragmentAdapter :
       }
       ProductRecordViewType.VIEW_PRODUCT_RECORD_HINT -> {
         (holder as TextFieldViewHolder).run {
-          setClickable(false)
+          clickable = false
               setTextValue(
                   R.string.supply_field_hint,
                   R.attr.text2Color
@@ -100,7 +100,7 @@ class GoodsRecordFragmentAdapter :
         (holder as TextFieldViewHolder).run {
 
           val productRecord = field.value as ProductRecord
-          setClickable(false)
+          clickable = false
           setTextValue(
               content.resources.getString(
                   R.string.supply_field_ordered,
@@ -122,7 +122,7 @@ class GoodsRecordFragmentAdapter :
         (holder as TextFieldViewHolder).run {
           val productRecord = field.value as ProductRecord
           val defect = productRecord.withDefectedQuantity
-          setClickable(false)
+          clickable = false
           when (productRecord.productInfo.unitCode) {
             QuantityUnit.UNKNOWN, QuantityUnit.PIECE, QuantityUnit.MILLILITER -> {
               // A defect with a positive defect quantity takes priority and is drawn in the error
@@ -203,7 +203,7 @@ class GoodsRecordFragmentAdapter :
       ProductRecordViewType.VIEW_OVERSIZE_RECORD_TITLE -> {
         (holder as TextFieldViewHolder).run {
           val productRecordInfo = field.value as SupplyOversize
-          setClickable(false)
+          clickable = false
           setHeaderValue(
               context.resources.getString(
                   R.string.supply_field_barcode,
@@ -231,7 +231,7 @@ class GoodsRecordFragmentAdapter :
         (holder as TextFieldViewHolder).run {
 
           val productRecord = field.value as SupplyOversize
-          setClickable(false)
+          clickable = false
           // Oversize items carry no unit of their own and are always shown in pieces.
           setTextValue(
               content.resources.getString(

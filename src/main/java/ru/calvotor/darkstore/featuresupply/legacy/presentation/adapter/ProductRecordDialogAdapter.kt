@@ -24,7 +24,7 @@ internal class ProductRecordDialogAdapter(
         // This adapter only creates ProductFieldViewHolder, so the cast always holds.
         with(holder as ProductFieldViewHolder) {
             // Every row except the last gets a divider, so the list ends without one.
-            setDivider(position != itemCount - 1)
+            divider = position != itemCount - 1
             // A missing name is shown as empty text.
             bindContent(record.name.orEmpty(), record.photo)
             setClickListener { itemClickListener.onItemClicked(record) }

@@ -115,9 +115,9 @@ internal class SupplyDiscrepancyAdapter(
             }
             // Notices are display-only, with no click handling and no divider.
             ViewType.VIEW_DISCREPANCY_NOTICE -> with(holder as TextFieldViewHolder) {
-                setHeaderValue(headerRes = discrepancyField.value as Int)
-                setClickable(false)
-                setDivider(false)
+                setHeaderValue(headerValue = discrepancyField.value as Int)
+                clickable = false
+                divider = false
                 content.setPadding(
                     content.paddingLeft,
                     context.resources.getDimension(R.dimen.supply_discrepancy_notice_padding_top)

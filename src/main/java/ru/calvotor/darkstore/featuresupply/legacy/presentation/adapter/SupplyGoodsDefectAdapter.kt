@@ -69,7 +69,7 @@ class SupplyGoodsDefectAdapter :
                 val holderTextFiled: TextFieldViewHolder = holder as TextFieldViewHolder
                 val value: ProductRecordInfo = (fragmentField.value as ProductRecordInfo)
                 // The title row is display-only.
-                holderTextFiled.setClickable(false)
+                holderTextFiled.clickable = false
                 holderTextFiled.setHeaderValue(
                     holderTextFiled.context.resources.getString(
                         R.string.supply_field_barcode,
@@ -123,7 +123,7 @@ class SupplyGoodsDefectAdapter :
                     )
                 }
 
-                holderQuantityOrdered.setClickable(false)
+                holderQuantityOrdered.clickable = false
                 holderQuantityOrdered.headerView.setPadding(holderQuantityOrdered.headerView.paddingLeft,
                     0, holderQuantityOrdered.headerView.paddingRight, 0)
                 holderQuantityOrdered.textView.setPadding(holderQuantityOrdered.textView.paddingLeft,
@@ -135,7 +135,7 @@ class SupplyGoodsDefectAdapter :
             }
             ProductDefectViewType.VIEW_DEFECT_RECORD_HINT -> {
                 val holderWaitingProduct: TextFieldViewHolder = holder as TextFieldViewHolder
-                holderWaitingProduct.setClickable(false)
+                holderWaitingProduct.clickable = false
                 holderWaitingProduct.setTextValue(
                     R.string.supply_waiting_products_hint,
                     R.attr.text2Color
@@ -154,7 +154,7 @@ class SupplyGoodsDefectAdapter :
                 // This is a signed difference with no lower bound. Ordered 5.5 and accepted 2.25
                 // gives 3.25, and ordered 10 with accepted 12 gives -2.
                 val diff: BigDecimal = data.orderedQuantity.subtract(data.acceptedQuantity)
-                holderShortage.setClickable(false)
+                holderShortage.clickable = false
                 when (data.productInfo.unitCode) {
                     // Count-like units show a whole number and kilograms a comma decimal. Any
                     // other unit sets no text at all.
@@ -252,13 +252,13 @@ class SupplyGoodsDefectAdapter :
                 val callback: SupplyFragmentField.FieldClickCallback =
                     fragmentField.fieldCallback as SupplyFragmentField.FieldClickCallback
                 reasonHolder.setTextValue(value.defectReason.description)
-                reasonHolder.setChecked(value.selected)
-                reasonHolder.setInputContentVisible(false)
+                reasonHolder.checked = value.selected
+                reasonHolder.inputContentVisible = false
                 // The new check state is the inverse of value.selected as it was at bind, not of
                 // the view. value is not changed here, so a selection only sticks once the
                 // callback's owner updates the list and rebinds.
                 reasonHolder.setClickListener({
-                    reasonHolder.setChecked(!value.selected)
+                    reasonHolder.checked = !value.selected
                     callback.onFieldClicked()
                 })
             }

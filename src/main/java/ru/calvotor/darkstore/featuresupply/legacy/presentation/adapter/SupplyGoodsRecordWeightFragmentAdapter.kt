@@ -56,10 +56,10 @@ class SupplyGoodsRecordWeightFragmentAdapter: SwipeableAbstractAdapter<SupplyGoo
                             R.dimen.supply_part_margin_top
                         ).toInt(), rootView.paddingRight, rootView.paddingBottom,
                     )
-                    setQuantityVisibility(visible = true)
-                    setReasonVisibility(visible = false)
+                    setQuantityVisibility(value = true)
+                    setReasonVisibility(value = false)
                     setQuantityLabel(
-                        labelId = R.string.supply_goods_record_weight_label
+                        labelRes = R.string.supply_goods_record_weight_label
                     )
                     setQuantityValue(
                         valueResourceId = R.string.supply_item_unit_kg,
@@ -81,7 +81,7 @@ class SupplyGoodsRecordWeightFragmentAdapter: SwipeableAbstractAdapter<SupplyGoo
 
                             // The input is reported even when it is over the limit. The error is
                             // only shown, not enforced.
-                            field.fieldCallback?.onInputFieldChanged(inputField = input)
+                            field.fieldCallback?.onInputFieldChanged(value = input)
 
                             // The old error is cleared first, so input that becomes valid loses
                             // it.

@@ -92,7 +92,7 @@ class SupplyInfoAdapter(val dateMonthFormatter: Provider) :
                 (holder as TextFieldViewHolder).apply {
                     val info = (field.value as SupplyInfo)
 
-                    setClickable(false)
+                    clickable = false
 
                     // The provider must return a SimpleDateFormat, or this cast throws.
                     val deliveryDate =
@@ -119,7 +119,7 @@ class SupplyInfoAdapter(val dateMonthFormatter: Provider) :
                 (holder as TextFieldViewHolder).apply {
                     val info = (field.value as SupplyInfo)
 
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(
                         when (info.type) {
                             PACKAGES -> R.string.supply_info_label_quantity_package
@@ -224,8 +224,8 @@ class SupplyInfoAdapter(val dateMonthFormatter: Provider) :
             VIEW_INFO_SUPPLY_EDO_NOTICE -> {
                 (holder as TextFieldViewHolder).apply {
                     setHeaderValue(field.value as Int)
-                    setClickable(false)
-                    setDivider(false)
+                    clickable = false
+                    divider = false
                     content.setPadding(
                         content.paddingLeft,
                         context.resources.getDimension(R.dimen.supply_info_edo_notice_padding_top)
@@ -260,7 +260,7 @@ class SupplyInfoAdapter(val dateMonthFormatter: Provider) :
     ) : TextFieldViewHolder(binding) {
 
         fun bindContent(address: String, entrance: String) {
-            setClickable(false)
+            clickable = false
             setHeaderValue(R.string.order_info_label_address)
             // The entrance is added after a single space only when it is non-empty. For example,
             // "Main St" and "2" give "Main St 2", while "Main St" and "" give "Main St".
@@ -289,11 +289,11 @@ class SupplyInfoAdapter(val dateMonthFormatter: Provider) :
 
             // list is the adapter's list, reached through the inner class. The last row of the
             // whole adapter gets no bottom line.
-            setBottomLineDivider(position != list.lastIndex)
-            setEditable(false)
-            setHasImage(false)
-            setDivider(false)
-            setClickable(false)
+            bottomLineDivider = position != list.lastIndex
+            editable = false
+            hasImage = false
+            divider = false
+            clickable = false
         }
     }
 }

@@ -45,7 +45,7 @@ class SupplyListAdapter(
      * types the same way as this dispatch does.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = getList()[position]
+        val item = list[position]
         // Every bind logs the full item through its toString.
         Log.d(item.toString())
         when (item.viewType) {
@@ -130,7 +130,7 @@ class SupplyListAdapter(
      * but any view type int not produced here would index out of range.
      */
     override fun getItemViewType(position: Int): Int =
-        getList()[position].viewType.ordinal
+        list[position].viewType.ordinal
 
     private fun bindPackagesHeader(holder: ViewHolder, fragmentItem: SupplyListFragmentField) {
         (holder as SupplySubheaderViewHolder).bindContentAsPackagesHeaderItem()

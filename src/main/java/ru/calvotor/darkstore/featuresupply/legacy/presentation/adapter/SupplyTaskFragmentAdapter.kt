@@ -177,9 +177,9 @@ override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int)
             // both react alike.
             fieldHolder.bindContent(productRecord, clickListener)
             fieldHolder.bindIsForSaleLabel(isForSale)
-            fieldHolder.setClickable(true)
-            fieldHolder.setSwipeable(false)
-            fieldHolder.setDivider(false)
+            fieldHolder.clickable = true
+            fieldHolder.swipeable = false
+            fieldHolder.divider = false
             fieldHolder.editQuantity.visibility = View.GONE
             fieldHolder.minusBtn.visibility = View.GONE
             fieldHolder.plusBtn.visibility = View.GONE
@@ -243,21 +243,21 @@ override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int)
             val defectReason = item.value as AvailableDefectReason
             val fieldHolder = holder as RadioEditViewHolder
             fieldHolder.setTextValue(defectReason.defectReason.description)
-            fieldHolder.setChecked(defectReason.selected)
-            fieldHolder.setInputContentVisible(false)
+            fieldHolder.checked = defectReason.selected
+            fieldHolder.inputContentVisible = false
             fieldHolder.setClickListener {
                 // Flips the check from the model value before the callback runs. Updating
                 // AvailableDefectReason.selected is left to the callback.
-                fieldHolder.setChecked(!defectReason.selected)
+                fieldHolder.checked = !defectReason.selected
                 item.clickCallback?.onFieldClicked()
             }
         }
         SupplyFragmentField.SupplyViewType.VIEW_SUPPLY_NOTICE -> {
             val textRes = item.value as Int
             val fieldHolder = holder as TextFieldViewHolder
-            fieldHolder.setClickable(false)
+            fieldHolder.clickable = false
             fieldHolder.setHeaderValue(textRes)
-            fieldHolder.setDivider(false)
+            fieldHolder.divider = false
             // Notice rows get their top padding from supply_hint_padding_top; the other sides are
             // kept.
             fieldHolder.content.setPadding(
@@ -339,7 +339,7 @@ override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int)
         SupplyFragmentField.SupplyViewType.VIEW_SUPPLY_PACKAGE_HINT -> {
             val supplyInfo = item.value as SupplyTask
             val fieldHolder = holder as TextFieldViewHolder
-            fieldHolder.setClickable(false)
+            fieldHolder.clickable = false
             // Hint rows take padding_activity_side as their top padding.
             fieldHolder.content.setPadding(
                 fieldHolder.content.paddingLeft,
@@ -520,9 +520,9 @@ inner class ProductRecordViewHolder(binding: RowEditOrderBinding) : EditProductF
             R.drawable.ic_placeholder_carrot_80
         )
         // Rows here are read-only and open details on click rather than being edited in place.
-        setEditable(false)
-        setDivider(true)
-        setClickable(true)
+        editable = false
+        divider = true
+        clickable = true
     }
 }
 
@@ -536,8 +536,8 @@ inner class DefectItemViewHolder(val binding: RowEditOrderBinding) : EditProduct
             setHeaderText(R.string.supply_task_product_added_product_label)
         else
             setHeaderText(null)
-        setEditable(false)
-        setClickable(true)
+        editable = false
+        clickable = true
         setLabelMinLines(2)
         imageLoader.display(
             productRecord.productInfo.photo,
@@ -569,9 +569,9 @@ inner class OversizeRecordViewHolder(binding: RowEditOrderBinding) : EditProduct
             image,
             R.drawable.ic_placeholder_carrot_80
         )
-        setEditable(false)
-        setDivider(true)
-        setClickable(true)
+        editable = false
+        divider = true
+        clickable = true
     }
 }
 

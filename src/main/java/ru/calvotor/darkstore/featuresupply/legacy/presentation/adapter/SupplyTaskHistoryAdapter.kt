@@ -128,10 +128,10 @@ internal class SupplyTaskHistoryAdapter(
     }
 
     private fun TextFieldViewHolder.bindSupplyPackage(supplyPackage: SupplyHistoryPackage) {
-        setClickable(false)
+        clickable = false
         setTextValue(supplyPackage.displayId, textAppearanceId = R.style.text_button_medium_22_26)
-        setDivider(true)
-        setTextVisibility(true)
+        divider = true
+        textVisibility = true
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractAdapter.ViewHolder {
@@ -180,7 +180,7 @@ internal class SupplyTaskHistoryAdapter(
     }
 
     private fun HistoryHeaderViewHolder.bindContentAccepted(value: SupplyTaskCompleted) {
-        setClickable(false)
+        clickable = false
         when (value.supplyInfo.type) {
             // Package tasks show the ordered quantity as the accepted figure, not the history
             // totals.
@@ -192,7 +192,7 @@ internal class SupplyTaskHistoryAdapter(
     }
 
     private fun HistoryHeaderViewHolder.bindContentDefected(value: SupplyTaskCompleted) {
-        setClickable(false)
+        clickable = false
         // For package and box tasks the defect header shows the ordered counts. Only other task
         // types use defectLines and defectQuantity.
         when (value.supplyInfo.type) {
@@ -214,9 +214,9 @@ internal class SupplyTaskHistoryAdapter(
             setLabelMinLines(2)
             imageLoader.display(productRecord.productInfo.photo, image, R.drawable.ic_placeholder_carrot_80)
 
-            setEditable(false)
-            setDivider(true)
-            setClickable(true)
+            editable = false
+            divider = true
+            clickable = true
 
             val item = productRecord.history
 
@@ -265,9 +265,9 @@ internal class SupplyTaskHistoryAdapter(
             setLabelMinLines(2)
             imageLoader.display(productRecord.productInfo.photo, image, R.drawable.ic_placeholder_carrot_80)
 
-            setEditable(false)
-            setDivider(true)
-            setClickable(true)
+            editable = false
+            divider = true
+            clickable = true
         }
 
         fun bindContentAsOversize(supplyOversize: SupplyOversize) {
@@ -277,21 +277,21 @@ internal class SupplyTaskHistoryAdapter(
             setLabelMinLines(2)
             imageLoader.display(supplyOversize.photo, image, R.drawable.ic_placeholder_carrot_80)
 
-            setEditable(false)
-            setDivider(true)
-            setClickable(true)
+            editable = false
+            divider = true
+            clickable = true
         }
     }
 
     private fun TextFieldViewHolder.bindContentDocumentNumber(text: String) {
-        setClickable(false)
+        clickable = false
         setHeaderValue(R.string.order_info_label_number)
         setTextValue(text)
         content.setPaddingTop(context.resources.getDimension(R.dimen.order_info_created_top_padding).toInt())
     }
 
     private fun TextFieldViewHolder.bindContentWarehouse(name: String) {
-        setClickable(false)
+        clickable = false
         setTextValue(name, textAppearanceId = R.style.text_headline_bold_44_48)
     }
 
@@ -300,11 +300,11 @@ internal class SupplyTaskHistoryAdapter(
         // The header is hidden here, so only the text value shows for the label.
         headerView.isVisible = false
         content.setPaddingTop(context.resources.getDimension(R.dimen.supply_history_edo_label_padding_top).toInt())
-        setClickable(false)
+        clickable = false
     }
 
     private fun TextFieldViewHolder.bindContentLog(log: SupplyHistoryLog) {
-        setClickable(false)
+        clickable = false
 
         when (log.eventType) {
             SupplyTaskEventType.STARTED -> {
@@ -351,7 +351,7 @@ internal class SupplyTaskHistoryAdapter(
     ): TextFieldViewHolder(binding) {
 
         fun bindContent(payload: InfoQuantityPayload) {
-            setClickable(false)
+            clickable = false
 
             val formattedDeliveryDate = dateMonthFormatter.get().format(payload.deliveryDate)
             // A null or empty document number leaves only the date, so no trailing comma appears.

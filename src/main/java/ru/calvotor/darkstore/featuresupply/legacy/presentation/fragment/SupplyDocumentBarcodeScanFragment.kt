@@ -26,7 +26,7 @@ class SupplyDocumentBarcodeScanFragment : Fragment(), SupplyDocumentBarcodeScanF
     // Injection happens only under SuppliesListActivity. Under any other host the presenter stays
     // uninitialised, and the first access in onCreateView throws. It runs before super.onAttach.
     if (activity is SuppliesListActivity) {
-      (activity as SuppliesListActivity).getActivityComponent().inject(this)
+      (activity as SuppliesListActivity).activityComponent.inject(this)
     }
     super.onAttach(context)
   }
@@ -75,9 +75,9 @@ class SupplyDocumentBarcodeScanFragment : Fragment(), SupplyDocumentBarcodeScanF
       // Order: the keyboard is hidden while the view still has focus, then the presenter is told,
       // then navigation goes back.
       setCloseBtn(
-        isEnabled = true,
-        hintRes = 0,
-        onClickListener = {
+        isVisible = true,
+        closeBtnType = 0,
+        clickListener = {
           hideKeyboard(this@run.context, this)
           presenter.onClickCloseFragment()
           requireActivity().onBackPressed()
@@ -88,7 +88,7 @@ class SupplyDocumentBarcodeScanFragment : Fragment(), SupplyDocumentBarcodeScanF
     binding.recyclerView.run {
       layoutManager = LinearLayoutManager(context)
       // The presenter owns the adapter, so list state is not held by the fragment.
-      adapter = presenter.getAdapter()
+      adapter = presenter.adapter
     }
   }
 

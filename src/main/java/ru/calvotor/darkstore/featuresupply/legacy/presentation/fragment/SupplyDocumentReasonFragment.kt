@@ -28,7 +28,7 @@ class SupplyDocumentReasonFragment : Fragment(), SupplyDocumentReasonFragmentVie
     // Injection happens only under SuppliesListActivity. Any other host leaves the presenter
     // uninitialised, so onCreateView would throw.
     if (activity is SuppliesListActivity) {
-      (activity as SuppliesListActivity).getActivityComponent().inject(this)
+      (activity as SuppliesListActivity).activityComponent.inject(this)
     }
     super.onAttach(context)
   }
@@ -75,9 +75,9 @@ class SupplyDocumentReasonFragment : Fragment(), SupplyDocumentReasonFragmentVie
   private fun initView() {
     binding.toolbarHeader.run {
       setCloseBtn(
-        isEnabled = true,
-        hintRes = 0,
-        onClickListener = {
+        isVisible = true,
+        closeBtnType = 0,
+        clickListener = {
           hideKeyboard(this@run.context, this)
           requireActivity().onBackPressed()
         }
@@ -91,15 +91,15 @@ class SupplyDocumentReasonFragment : Fragment(), SupplyDocumentReasonFragmentVie
       )
       // Initial state: only the next button shows, and it is enabled and clickable until the
       // presenter reports otherwise.
-      setPrevVisibility(false)
+      prevVisibility = false
       setVisibility(true)
-      setEnabledBtn(true)
-      setClickableDisabled(false)
+      enabledBtn = true
+      clickableDisabled = false
     }
 
     binding.recyclerView.run {
       layoutManager = LinearLayoutManager(context)
-      adapter = presenter.getAdapter()
+      adapter = presenter.adapter
     }
   }
 
@@ -118,8 +118,8 @@ class SupplyDocumentReasonFragment : Fragment(), SupplyDocumentReasonFragmentVie
    */
   override fun setBottomButtonState(isEnabled: Boolean, fioReciver: String?) {
     binding.bottomButton.run {
-      setEnabledBtn(true)
-      setClickableDisabled(!isEnabled)
+      enabledBtn = true
+      clickableDisabled = !isEnabled
     }
   }
 

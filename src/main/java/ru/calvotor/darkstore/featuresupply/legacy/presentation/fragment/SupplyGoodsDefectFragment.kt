@@ -132,8 +132,8 @@ class SupplyGoodsDefectFragment : Fragment(), SupplyGoodsDefectFragmentView{
                     productInteractionSource
                 )
             }, R.string.supply_button_defect_product_commit)
-            setPrevVisibility(false)
-            setEnabledBtn(true)
+            prevVisibility = false
+            enabledBtn = true
             // The button itself always stays enabled, so taps still reach the presenter. The
             // lambda reads clickableDisabled at click time and so sees this value, letting the
             // presenter handle a tap made while committing isn't allowed.
@@ -149,18 +149,18 @@ class SupplyGoodsDefectFragment : Fragment(), SupplyGoodsDefectFragmentView{
     }
 
     override fun showProgress() {
-        binding.toolbarHeader.setProgress(true)
+        binding.toolbarHeader.progress = true
     }
 
     override fun hideProgress() {
-        binding.toolbarHeader.setProgress(false)
-        binding.bottomButton.setProgress(false)
+        binding.toolbarHeader.progress = false
+        binding.bottomButton.progress = false
     }
 
     // region Private
     private fun initView() {
         with(binding.toolbarHeader) {
-            setBackBtn(isLeft = true, handler = {
+            setBackBtn(isVisible = true, clickListener = {
                 presenter.onClearGoodsDefectOpenedState()
 
                 activity?.onBackPressed()
@@ -176,7 +176,7 @@ class SupplyGoodsDefectFragment : Fragment(), SupplyGoodsDefectFragmentView{
                 this,
                 binding.toolbarHeader.toolbarBackground
             )
-            listener.setUseAppBarOverScroll(true)
+            listener.useAppBarOverScroll = true
             setBackgroundColor(context.getColorByAttr(R.attr.backgroundShadowColor))
             disableDrag()
         }

@@ -49,7 +49,7 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
         appbar.apply {
             VisibilityScrollChangeListener().apply {
                 linkView(appbar, toolbarHeader.toolbarBackground)
-                setUseAppBarOverScroll(true)
+                useAppBarOverScroll = true
             }
             setBackgroundColor(context.getColorByAttr(R.attr.backgroundShadowColor))
             disableDrag(this)
@@ -178,15 +178,15 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
                 buttonTextResId = R.string.supply_button_goods_accept,
                 isProgress = false
             )
-            setPrevVisibility(false)
+            prevVisibility = false
             changeNextButtonText(
                 getString(
                     R.string.supply_button_goods_accept,
                     context?.getQuantityWithType(unitCode, actualQuantity)
                 )
             )
-            setEnabledBtn(true)
-            setClickableDisabled(!enabled)
+            enabledBtn = true
+            clickableDisabled = !enabled
             setVisibility(true)
         }
     }
@@ -204,21 +204,21 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
                 buttonTextResId = R.string.supply_button_goods_completed,
                 isProgress = false
             )
-            setPrevVisibility(false)
+            prevVisibility = false
             changeNextButtonText(
                 getString(
                     R.string.supply_button_goods_completed,
                     context?.getQuantityWithType(unitCode, acceptedQuantity)
                 )
             )
-            setEnabledBtn(enabled)
-            setClickableDisabled(!enabled)
+            enabledBtn = enabled
+            clickableDisabled = !enabled
             setVisibility(true)
         }
     }
 
     override fun showProgress() {
-        binding.toolbarHeader.setProgress(true)
+        binding.toolbarHeader.progress = true
     }
 
     /**
@@ -226,8 +226,8 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
      * tap sets the button one.
      */
     override fun hideProgress() {
-        binding.bottomButton.setProgress(false)
-        binding.toolbarHeader.setProgress(false)
+        binding.bottomButton.progress = false
+        binding.toolbarHeader.progress = false
     }
 
     companion object {

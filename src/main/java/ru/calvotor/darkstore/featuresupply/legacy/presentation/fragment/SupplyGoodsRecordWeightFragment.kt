@@ -99,10 +99,10 @@ class SupplyGoodsRecordWeightFragment :
                 // Adding always closes this screen, whichever receiver took the weight.
                 requireActivity().onBackPressed()
             }, R.string.supply_button_add)
-            bottomButton.setPrevVisibility(false)
+            bottomButton.prevVisibility = false
             bottomButton.setVisibility(true)
-            bottomButton.setEnabledBtn(true)
-            bottomButton.setClickableDisabled(false)
+            bottomButton.enabledBtn = true
+            bottomButton.clickableDisabled = false
 
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = presenter.adapter
@@ -111,8 +111,8 @@ class SupplyGoodsRecordWeightFragment :
 
     override fun updateAddButton(enabled: Boolean) {
         with(binding) {
-            bottomButton.setEnabledBtn(enabled)
-            bottomButton.setClickableDisabled(!enabled)
+            bottomButton.enabledBtn = enabled
+            bottomButton.clickableDisabled = !enabled
         }
     }
 

@@ -130,13 +130,13 @@ class SupplyHistoryListFragment :
         // During pull-to-refresh the swipe spinner is already showing, so the toolbar indicator is
         // skipped to avoid two at once.
         if (!binding.swipeContainer.isRefreshing) {
-            toolbarViewHolder.setProgress(true)
+            toolbarViewHolder.progress = true
         }
     }
 
     override fun hideProgress() {
         // Clears both indicators, since either could have been shown.
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
         binding.swipeContainer.isRefreshing = false
         if (activity is SupplyHistoryActivity) {
             (activity as SupplyHistoryActivity).hideProgress()

@@ -79,7 +79,7 @@ class SupplyHistoryTaskFragment : Fragment(), SupplyHistoryTaskFragmentView {
 
         VisibilityScrollChangeListener().apply {
             linkView(appBar, binding.toolbarHeader.toolbarTitle)
-            setUseAppBarOverScroll(true)
+            useAppBarOverScroll = true
         }
         appBar.disableDrag()
 
@@ -113,11 +113,11 @@ class SupplyHistoryTaskFragment : Fragment(), SupplyHistoryTaskFragmentView {
     }
 
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     companion object {

@@ -69,13 +69,13 @@ class SupplyInfoFragment : Fragment(), SupplyInfoFragmentView {
 
         VisibilityScrollChangeListener().apply {
             linkView(appBar, binding.toolbarHeader.toolbarTitle)
-            setUseAppBarOverScroll(true)
+            useAppBarOverScroll = true
         }
 
         binding.appbar.disableDrag()
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
         }
 
 
@@ -95,11 +95,11 @@ class SupplyInfoFragment : Fragment(), SupplyInfoFragmentView {
     }
 
     override fun showProgress() {
-        binding.toolbarHeader.setProgress(true)
+        binding.toolbarHeader.progress = true
     }
 
     override fun hideProgress() {
-        binding.toolbarHeader.setProgress(false)
+        binding.toolbarHeader.progress = false
     }
 
     override fun setToolbarText(toolbarText: String) {

@@ -60,7 +60,7 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
 
     override fun onAttach(context: Context) {
         (activity as? SuppliesListActivity)?.let { activity ->
-            activity.getActivityComponent().inject(this)
+            activity.activityComponent.inject(this)
         }
         super.onAttach(context)
     }
@@ -102,7 +102,7 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
         super.onViewCreated(view, savedInstanceState)
         toolbarViewHolder = binding.layoutActivityToolbar
         (activity as? SuppliesListActivity)?.let { activity ->
-            val viewModel: SupplyListViewModel = activity.getViewModel()
+            val viewModel: SupplyListViewModel = activity.viewModel
             // viewLifecycleOwner ties observation to the view rather than the fragment, so it
             // stops on onDestroyView and restarts cleanly when the view is recreated from the back
             // stack.
@@ -219,7 +219,7 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
         binding.swipeContainer.isRefreshing = false
         (activity as? SuppliesListActivity)?.hideProgress()
     }
@@ -236,7 +236,7 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
         // While the swipe spinner is active, the toolbar progress is skipped so two indicators
         // never show at once. hideProgress clears both either way.
         if (!binding.swipeContainer.isRefreshing) {
-            toolbarViewHolder.setProgress(true)
+            toolbarViewHolder.progress = true
         }
     }
 

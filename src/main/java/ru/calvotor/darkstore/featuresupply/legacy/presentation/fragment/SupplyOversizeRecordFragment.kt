@@ -67,20 +67,20 @@ class SupplyOversizeRecordFragment : Fragment(),
     }
 
     private fun initView() {
-        binding.toolbarHeader.setBackBtn(true, onClick = { activity?.onBackPressed() })
+        binding.toolbarHeader.setBackBtn(true, clickListener = { activity?.onBackPressed() })
         binding.toolbarHeader.rootView.setBackgroundColor(binding.toolbarHeader.context.getColorByAttr(R.attr.calvotorTransparentColor))
         binding.bottomButton.setVisibility(false)
         binding.appbar.apply {
             VisibilityScrollChangeListener().apply {
                 linkView(binding.appbar, binding.toolbarHeader.toolbarBackground)
-                setUseAppBarOverScroll(true)
+                useAppBarOverScroll = true
             }
             setBackgroundColor(context.getColorByAttr(R.attr.backgroundShadowColor))
             disableDrag(this)
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // The keyboard is hidden as soon as the user starts dragging the list, not on
@@ -101,8 +101,8 @@ class SupplyOversizeRecordFragment : Fragment(),
     }
 
     override fun hideProgress() {
-        binding.bottomButton.setProgress(false)
-        binding.toolbarHeader.setProgress(false)
+        binding.bottomButton.progress = false
+        binding.toolbarHeader.progress = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class SupplyOversizeRecordFragment : Fragment(),
                         if (enabled) {
                             // Button progress is shown before the presenter call. hideProgress
                             // clears it along with the toolbar progress.
-                            binding.bottomButton.setProgress(true)
+                            binding.bottomButton.progress = true
                             presenter.onAcceptedClicked()
                         } else {
                             messageResId?.let { resId ->
@@ -139,13 +139,13 @@ class SupplyOversizeRecordFragment : Fragment(),
                     textEnd = R.string.supply_button_goods_accept,
                     showIcon = false,
             )
-            it.setPrevVisibility(false)
+            it.prevVisibility = false
             it.changeNextButtonText(getString(R.string.supply_button_goods_accept, it.context?.getQuantityWithType(unitCode, actualQuantity)))
-            it.setEnabledBtn(true)
+            it.enabledBtn = true
             // The button always stays enabled so a tap still reaches onClick. When not enabled,
             // the tap shows the reason from messageResId instead of accepting, or does nothing if
             // it is null.
-            it.setClickableDisabled(!enabled)
+            it.clickableDisabled = !enabled
             it.setVisibility(true)
         }
     }
@@ -154,16 +154,16 @@ class SupplyOversizeRecordFragment : Fragment(),
         binding.bottomButton.also {
             // No click handler is passed here, unlike setAcceptedButton.
             it.setNextBtn(textEnd = R.string.supply_button_goods_completed, showIcon = false)
-            it.setPrevVisibility(false)
+            it.prevVisibility = false
             it.changeNextButtonText(getString(R.string.supply_button_goods_completed, it.context?.getQuantityWithType(unitCode, acceptedQuantity)))
-            it.setEnabledBtn(enabled)
-            it.setClickableDisabled(!enabled)
+            it.enabledBtn = enabled
+            it.clickableDisabled = !enabled
             it.setVisibility(true)
         }
     }
 
     override fun showProgress() {
-        binding.toolbarHeader.setProgress(true)
+        binding.toolbarHeader.progress = true
     }
 
     override fun onDestroyView() {

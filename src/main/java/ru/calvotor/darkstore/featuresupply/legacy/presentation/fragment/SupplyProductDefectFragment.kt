@@ -127,7 +127,7 @@ class SupplyProductDefectFragment : Fragment() {
             appbar.run {
                 val appBarListener = VisibilityScrollChangeListener()
                 appBarListener.linkView(appbar, binding.toolbarHeader.toolbarBackground)
-                appBarListener.setUseAppBarOverScroll(true)
+                appBarListener.useAppBarOverScroll = true
                 setBackgroundColor(getColorByAttr(context, R.attr.backgroundShadowColor))
                 disableDrag(appbar)
             }
@@ -141,12 +141,12 @@ class SupplyProductDefectFragment : Fragment() {
                     context.hideKeyboard(this)
                     viewModel.upsertDefectProduct()
                 }, R.string.supply_button_defect_product_commit)
-                setPrevVisibility(false)
-                setEnabledBtn(true)
+                prevVisibility = false
+                enabledBtn = true
                 setVisibility(true)
                 // The button starts shown and enabled but not clickable. bottomButtonIsEnabled
                 // turns clicking on and off later.
-                setClickableDisabled(true)
+                clickableDisabled = true
             }
             activity?.changeBackgroundProductRecord(R.attr.backgroundShadowColor)
         }
@@ -185,7 +185,7 @@ class SupplyProductDefectFragment : Fragment() {
         })
 
         bottomButtonIsEnabled.observe(viewLifecycleOwner, {
-            binding.bottomButton.setClickableDisabled(!it)
+            binding.bottomButton.clickableDisabled = !it
         })
 
         productImageUrl.observe(viewLifecycleOwner, {
@@ -209,10 +209,10 @@ class SupplyProductDefectFragment : Fragment() {
      */
     private fun showProgress(isLoading: Boolean) {
         if (isLoading) {
-            binding.toolbarHeader.setProgress(true)
+            binding.toolbarHeader.progress = true
         } else {
-            binding.toolbarHeader.setProgress(false)
-            binding.bottomButton.setProgress(false)
+            binding.toolbarHeader.progress = false
+            binding.bottomButton.progress = false
         }
     }
 

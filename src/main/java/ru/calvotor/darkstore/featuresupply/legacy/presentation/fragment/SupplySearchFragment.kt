@@ -132,7 +132,7 @@ internal class SupplySearchFragment : Fragment(), SupplySearchFragmentView {
     }
 
     override fun onChangeProgressVisible(visible: Boolean) {
-        toolbarHolder.setProgressVisible(visible)
+        toolbarHolder.progressVisible = visible
     }
 
     override fun handleBarcode(barcode: String) {

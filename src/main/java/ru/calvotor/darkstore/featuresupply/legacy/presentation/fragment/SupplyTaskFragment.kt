@@ -189,7 +189,7 @@ class SupplyTaskFragment : Fragment(), SupplyTaskFragmentView {
             // This layout manager refuses child-rectangle requests, so focus changes do not scroll
             // the list.
             layoutManager = SupplyTaskLayoutManager(context)
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
             val headerTopMargin = context.resources.getDimension(R.dimen.supply_task_header_top_padding).toInt()
             // Only the top padding is replaced. The bottom padding is set later from buttonState.
             setPadding(paddingLeft, headerTopMargin, paddingRight, paddingBottom)

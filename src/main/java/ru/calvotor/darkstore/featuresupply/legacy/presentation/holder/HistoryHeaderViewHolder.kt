@@ -27,11 +27,11 @@ class HistoryHeaderViewHolder(binding: RowEditOrderBinding) : EditProductFieldVi
         )
         setLabelText(headerText, R.attr.text2Color)
         setCountText(infoText, R.attr.text2Color, R.style.text_body_regular_18_24)
-        setEditable(false)
-        setClickable(false)
-        setHasImage(false)
-        setDivider(false)
-        setBottomLineDivider(true)
+        editable = false
+        clickable = false
+        hasImage = false
+        divider = false
+        bottomLineDivider = true
     }
 
     /**

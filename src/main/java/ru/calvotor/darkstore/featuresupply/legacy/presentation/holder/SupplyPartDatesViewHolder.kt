@@ -83,7 +83,7 @@ class SupplyPartDatesViewHolder(
                 setDateValueText(productionDate, adapter.editable, true)
                 setDateViewCallback(object : HiveCalendarEditDateView.DatePickerViewCallback {
                     override fun onDatePickerOpen() {
-                        adapter.getRecyclerView()?.let {
+                        adapter.recyclerView?.let {
                             scrollToCalendarViewBorder(it, position)
                         }
                     }
@@ -121,7 +121,7 @@ class SupplyPartDatesViewHolder(
                 setDateValueText(bestBeforeDate, adapter.editable, false)
                 setDateViewCallback(object : HiveCalendarEditDateView.DatePickerViewCallback {
                     override fun onDatePickerOpen() {
-                        adapter.getRecyclerView()?.let {
+                        adapter.recyclerView?.let {
                             scrollToCalendarViewBorder(it, position)
                         }
                     }

@@ -70,16 +70,16 @@ class SupplyDiscrepancyFragmentPresenter(
 
         viewFields.add(
             SupplyDiscrepancyFragmentField(
-                type = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_HEADER,
-                payload = R.string.supply_discrepancy_header
+                viewType = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_HEADER,
+                value = R.string.supply_discrepancy_header
             )
         )
 
         if (!supplyDiscrepancy.invoiceHasMoreThenAcceptedProducts.isEmpty()) {
             viewFields.add(
                 element = SupplyDiscrepancyFragmentField(
-                    type = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_PRODUCT_SECTION_TITLE,
-                    payload = R.string.supply_discrepancy_subheader_invoice_has_more_then_accepted_products
+                    viewType = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_PRODUCT_SECTION_TITLE,
+                    value = R.string.supply_discrepancy_subheader_invoice_has_more_then_accepted_products
                 )
             )
 
@@ -91,8 +91,8 @@ class SupplyDiscrepancyFragmentPresenter(
                     element = SupplyDiscrepancyFragmentField(
                         type = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_PRODUCT_RECORD,
                         payload = ProductRecordPayload(
-                            productRecord = quantity,
-                            isProductNotForSale = idsNotForSale.contains(productId)
+                            quantity = quantity,
+                            isNotForSale = idsNotForSale.contains(productId)
                         ),
                         clickListener = { view?.get()?.openProduct(productId) }
                     )
@@ -103,8 +103,8 @@ class SupplyDiscrepancyFragmentPresenter(
         if (!supplyDiscrepancy.invoiceHasMoreThenOrderedProducts.isEmpty()) {
             viewFields.add(
                 element = SupplyDiscrepancyFragmentField(
-                    type = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_PRODUCT_SECTION_TITLE,
-                    payload = R.string.supply_discrepancy_subheader_invoice_has_more_then_ordered_products
+                    viewType = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_PRODUCT_SECTION_TITLE,
+                    value = R.string.supply_discrepancy_subheader_invoice_has_more_then_ordered_products
                 )
             )
 
@@ -114,8 +114,8 @@ class SupplyDiscrepancyFragmentPresenter(
                     element = SupplyDiscrepancyFragmentField(
                         type = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_PRODUCT_RECORD,
                         payload = ProductRecordPayload(
-                            productRecord = quantity,
-                            isProductNotForSale = idsNotForSale.contains(productId)
+                            quantity = quantity,
+                            isNotForSale = idsNotForSale.contains(productId)
                         ),
                         clickListener = { view?.get()?.openProduct(productId) }
                     )
@@ -125,8 +125,8 @@ class SupplyDiscrepancyFragmentPresenter(
 
         viewFields.add(
             element = SupplyDiscrepancyFragmentField(
-                type = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_NOTICE,
-                payload = R.string.supply_discrepancy_notice
+                viewType = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_NOTICE,
+                value = R.string.supply_discrepancy_notice
             )
         )
 
@@ -147,7 +147,7 @@ class SupplyDiscrepancyFragmentPresenter(
         taskId: String
     ): Job {
         return launchSilent(
-            parentJob = fetchDiscrepancyJob
+            job = fetchDiscrepancyJob
         ) {
             // The view is read once. With no linked view the request is skipped. Otherwise this
             // strong reference keeps the same view for hideProgress, even if unlinkView runs while
@@ -159,8 +159,8 @@ class SupplyDiscrepancyFragmentPresenter(
             // A fresh use case is taken from the provider on each fetch.
             val response = postSupplyTaskDiscrepancyUseCaseProvider.get()
                 .execute(
-                    requestValues = PostSupplyTaskDiscrepancyUseCase.RequestValues(
-                        idCoreSupplyTask = taskId
+                    params = PostSupplyTaskDiscrepancyUseCase.RequestValues(
+                        taskId = taskId
                     )
                 )
             when (response) {

@@ -54,20 +54,20 @@ class SupplyDocumentBarcodeScanFragmentPresenter constructor(
         // Row order is title, hint, then the button row.
         viewFields.add(
             SupplyDocumentReasonFragmentField(
-                type = SupplyDocumentReasonFragmentField.SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_REASON_TITLE,
-                payload = R.string.supply_dialog_document_barcode_scan_title
+                viewType = SupplyDocumentReasonFragmentField.SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_REASON_TITLE,
+                value = R.string.supply_dialog_document_barcode_scan_title
             )
         )
         viewFields.add(
             SupplyDocumentReasonFragmentField(
-                type = SupplyDocumentReasonFragmentField.SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_BARCODE_SCAN_LEFT_HINT,
-                payload = R.string.supply_dialog_document_barcode_scan_subheader
+                viewType = SupplyDocumentReasonFragmentField.SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_BARCODE_SCAN_LEFT_HINT,
+                value = R.string.supply_dialog_document_barcode_scan_subheader
             )
         )
         viewFields.add(
             SupplyDocumentReasonFragmentField(
-                type = SupplyDocumentReasonFragmentField.SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_BARCODE_SCAN_REASON_BUTTON,
-                payload = getDocumentReasonButton
+                viewType = SupplyDocumentReasonFragmentField.SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_BARCODE_SCAN_REASON_BUTTON,
+                value = getDocumentReasonButton
             )
         )
 

@@ -220,7 +220,7 @@ internal class SupplyGoodsDefectFragmentPresenter(
 
                 // Every defect form emission rebuilds the whole row list and replaces the adapter
                 // contents.
-                supplyViewModel.getDefectFormInProgress()
+                supplyViewModel.defectFormInProgress
                     .observe(lifecycleOwner) { defectForm ->
                         val view = view.get()
                         if (view != null) {

@@ -99,7 +99,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
                     record,
                     task.fromDistributionCenter,
                     task.features,
-                    isSelectedWeight = false
+                    selectedPart = false
                 ),
                 callback =
                 object : GoodsPartDatesViewHolder.PartItemViewCallback {
@@ -118,8 +118,8 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
                         viewModel.onDeleteGoodsPartClicked(
                             record,
                             part.partIndex,
-                            fragmentAdapter.getHandleProgressQuantity(),
-                            fragmentAdapter.getHandleProgressWeights()
+                            fragmentAdapter.handleProgressQuantity,
+                            fragmentAdapter.handleProgressWeights
                         )
                     }
 
@@ -131,8 +131,8 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
                         viewModel.updateGoodsPartDate(
                             record,
                             part.partIndex,
-                            fragmentAdapter.getHandleProgressQuantity(),
-                            fragmentAdapter.getHandleProgressWeights(),
+                            fragmentAdapter.handleProgressQuantity,
+                            fragmentAdapter.handleProgressWeights,
                             prodDate, beforeDate
                         )
                     }
@@ -160,7 +160,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
                         }
                         // Hand-entered quantities are keyed by partIndex and override the part's
                         // stored inProgressQuantity until the task is saved.
-                        fragmentAdapter.getHandleProgressQuantity()[part.partIndex] = newQuantity
+                        fragmentAdapter.handleProgressQuantity[part.partIndex] = newQuantity
                         updateAcceptedButton(record, task)
                         // Every row is notified because one part's value can change validity shown
                         // on other rows. The payload marks this as an error-only refresh rather
@@ -214,7 +214,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
             view.setAcceptedButton(BigDecimal.ZERO, record.productInfo.unitCode, false, errorText)
             return
         }
-        var isValid: Boolean = record.getActualWeight() > BigDecimal.ZERO
+        var isValid: Boolean = record.actualWeight > BigDecimal.ZERO
         // The excess check applies only when features exist and excess is explicitly false; null
         // features skip it.
         if (task.features?.excess == false) {
@@ -226,7 +226,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
         if (record.parts.containsDuplicatedParts) isValid = false
         if (!record.checkNotZeroQuantityWeightInPart()) isValid = false
         view.setAcceptedButton(
-            record.getActualWeight(),
+            record.actualWeight,
             QuantityUnit.KILOGRAM,
             isValid,
             errorText
@@ -251,19 +251,19 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
         var isValid = true
         var errorText: Int? = null
         val isAnyPartsMissed = record.getActualQuantity(
-            fragmentAdapter.getHandleProgressQuantity()
+            fragmentAdapter.handleProgressQuantity
         ) == BigDecimal.ZERO
         if (isAnyPartsMissed) {
             errorText = R.string.supply_snackbar_products_missing
             isValid = false
         }
         // Any single part entered as zero blocks acceptance, even when the total is above zero.
-        if (fragmentAdapter.getHandleProgressQuantity().containsValue(BigDecimal.ZERO)) {
+        if (fragmentAdapter.handleProgressQuantity.containsValue(BigDecimal.ZERO)) {
             errorText = R.string.supply_snackbar_products_missing
             isValid = false
         }
         if (!record.checkNotZeroQuantityInPart(
-                fragmentAdapter.getHandleProgressQuantity()
+                fragmentAdapter.handleProgressQuantity
             )) {
             errorText = R.string.supply_snackbar_product_part_field_error
             isValid = false
@@ -272,7 +272,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
         // disabled with no error text.
         record.parts.forEach {
             if (it.inProgressQuantity.compareTo(BigDecimal.ZERO) == 0) {
-                if (!fragmentAdapter.getHandleProgressQuantity().containsKey(it.partIndex)) {
+                if (!fragmentAdapter.handleProgressQuantity.containsKey(it.partIndex)) {
                     isValid = false
                 }
             }
@@ -298,7 +298,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
         val maxQuantity =
             task.features?.maxAllowedPieceQuantity ?: SUPPLY_RECORD_MAX_QUANTITY_UNIT
         record.parts.forEach {
-            val partQuantity = fragmentAdapter.getHandleProgressQuantity()[it.partIndex]
+            val partQuantity = fragmentAdapter.handleProgressQuantity[it.partIndex]
             if (partQuantity != null ) {
                 if (partQuantity > maxQuantity) {
                     isValid = false
@@ -311,7 +311,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
         }
         if (task.features?.excess == false) {
             if (!record.
-                isActualValid(fragmentAdapter.getHandleProgressQuantity())) {
+                isActualValid(fragmentAdapter.handleProgressQuantity)) {
                 errorText = R.string.supply_snackbar_product_part_field_error
                 isValid = false
             }
@@ -320,7 +320,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
         // leaves it unchanged.
         acceptedEnabled = isValid
         view.setAcceptedButton(
-            record.getActualQuantity(fragmentAdapter.getHandleProgressQuantity()).toCeiling(),
+            record.getActualQuantity(fragmentAdapter.handleProgressQuantity).toCeiling(),
             record.productInfo.unitCode,
             isValid,
             errorText
@@ -340,8 +340,8 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
                     action = {
                         viewModel.onCreateGoodsPart(
                             record,
-                            fragmentAdapter.getHandleProgressQuantity(),
-                            fragmentAdapter.getHandleProgressWeights()
+                            fragmentAdapter.handleProgressQuantity,
+                            fragmentAdapter.handleProgressWeights
                         )
 
                     },
@@ -428,13 +428,13 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
                     if (record.acceptedQuantity > BigDecimal.ZERO
                         && record.acceptedQuantity == record.getActualQuantity()) {
                         if (!record.isWeightProduct
-                            || record.hasSameWeights(fragmentAdapter.getHandleProgressWeights())
+                            || record.hasSameWeights(fragmentAdapter.handleProgressWeights)
                         ) {
                             acceptedEnabled = false
                             view.setCompletedButton(
-                                quantity = record.acceptedQuantity.toCeiling(),
-                                unitCode = record.productInfo.unitCode,
-                                isFullyAccepted = false
+                                qty = record.acceptedQuantity.toCeiling(),
+                                unit = record.productInfo.unitCode,
+                                isEnabled = false
                             )
                         } else {
                             updateAcceptedButton(record, task)
@@ -459,10 +459,10 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
     fun onAcceptedClicked(productInteractionSource: AnalyticEventsProcessor.ProductInteractionSource) {
         productRecord?.let {
             viewModel.onAcceptGoodsRecordClicked(
-                record = it,
+                productRecord = it,
                 productInteractionSource = productInteractionSource,
-                handleProgressQuantity = fragmentAdapter.getHandleProgressQuantity(),
-                weightsPerPart = fragmentAdapter.getHandleProgressWeights()
+                handleProgressQuantity = fragmentAdapter.handleProgressQuantity,
+                handleProgressWeight = fragmentAdapter.handleProgressWeights
             )
         }
     }
@@ -478,7 +478,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
     fun removeFromHandleProgressQuantityDeletedParts(productRecord: ProductRecord) {
         val parts = productRecord.parts
         // Removes through the iterator so the map can be changed while it is being walked.
-        val itHandleProgress = fragmentAdapter.getHandleProgressQuantity().iterator()
+        val itHandleProgress = fragmentAdapter.handleProgressQuantity.iterator()
         while (itHandleProgress.hasNext()) {
             val item = itHandleProgress.next()
             val findElement = parts.find { it.partIndex == item.key }
@@ -502,8 +502,8 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
      */
     fun updatePartState() {
         productRecord?.let {
-            viewModel.updateGoodsPartQuantity(it, fragmentAdapter.getHandleProgressQuantity(),
-                fragmentAdapter.getHandleProgressWeights())
+            viewModel.updateGoodsPartQuantity(it, fragmentAdapter.handleProgressQuantity,
+                fragmentAdapter.handleProgressWeights)
         }
     }
 

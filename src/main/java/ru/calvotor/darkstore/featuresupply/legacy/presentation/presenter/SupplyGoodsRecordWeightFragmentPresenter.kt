@@ -103,7 +103,7 @@ class SupplyGoodsRecordWeightFragmentPresenter(
             val isValidWeight = !(maxAllowedWeight != null && weightValue > maxAllowedWeight)
 
             viewReference.updateAddButton(
-                updateValue = isPositiveWeight && isValidWeight
+                enabled = isPositiveWeight && isValidWeight
             )
         }
     }

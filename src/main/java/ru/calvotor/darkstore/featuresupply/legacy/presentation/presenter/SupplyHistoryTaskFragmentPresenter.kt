@@ -73,8 +73,8 @@ class SupplyHistoryTaskFragmentPresenter(val adapter: SupplyTaskHistoryAdapter, 
                             orderedLines = completed.supplyInfo.orderedLines,
                             orderedQuantity = completed.supplyInfo.orderedQuantity,
                             orderedWeight = completed.supplyInfo.orderedWeight,
-                            orderedBoxesCount = completed.supplyInfo.packageContainerCount ?: 0,
-                            isBoxesCellVisible = completed.supplyInfo.supplyType != SupplyType.CONTAINER_GOODS_ACCEPTANCE
+                            orderedRollCageNumber = completed.supplyInfo.packageContainerCount ?: 0,
+                            isShowContainers = completed.supplyInfo.supplyType != SupplyType.CONTAINER_GOODS_ACCEPTANCE
                         )
                     )
                 )

@@ -58,7 +58,7 @@ class SupplyListPresenter(
 
         // The informer is never shown for an empty collection. Tapping it records through
         // accountStorage that it was shown.
-        if (accountStorage.isShowSupplyInformer && data.isNotEmpty()) {
+        if (accountStorage.isShowSupplyInformer && data.isNotEmpty) {
             resultList.add(
                 SupplyListFragmentField(
                     SupplyListViewType.VIEW_SUPPLY_LIST_INFORMER,
@@ -72,7 +72,7 @@ class SupplyListPresenter(
             )
         }
 
-        val currentTasks = data.currentTasks
+        val currentTasks = data.getCurrentTasks()
         // Parcel placement tasks are split by status: IN_PROGRESS ones go to the current section
         // here, and NEW ones go to the packages section below.
         val parcelPlacementCurrentTasks = data.parcelPlacementTasks

@@ -227,12 +227,12 @@ class SupplyTaskFragmentPresenter(
         val fragmentList = ArrayList<SupplyFragmentField>()
         if (goodsType != null) {
             // The adapter's goods type is set before the rows are handed to it in observeTask.
-            fragmentAdapter.setGoodsType(goodsType)
+            fragmentAdapter.goodsType = goodsType
             // Every tab other than BOXES_TYPE_ACCEPTED reads the waiting boxes and oversize items.
             val boxesDuplicatesList =
-                if (goodsType == SupplyTaskPagerAdapter.GoodsType.BOXES_TYPE_ACCEPTED) supplyTask.acceptedBoxes else supplyTask.waitingBoxes
+                if (goodsType == SupplyTaskPagerAdapter.GoodsType.BOXES_TYPE_ACCEPTED) supplyTask.getAcceptedBoxes() else supplyTask.getWaitingBoxes()
             val oversizeDuplicatesList =
-                if (goodsType == SupplyTaskPagerAdapter.GoodsType.BOXES_TYPE_ACCEPTED) supplyTask.acceptedOversize else supplyTask.waitingOversize
+                if (goodsType == SupplyTaskPagerAdapter.GoodsType.BOXES_TYPE_ACCEPTED) supplyTask.getAcceptedOversize() else supplyTask.getWaitingOversize()
             // The argument is true when there is something to show, not when the list is empty.
             view.get()?.setEmptyListView(
                 boxesDuplicatesList.isNotEmpty() || oversizeDuplicatesList.isNotEmpty()
@@ -389,16 +389,16 @@ class SupplyTaskFragmentPresenter(
         // so it can fire more than once for the same tab.
         viewModel.showHasAcceptedPackagesDialog()
         val fragmentList = ArrayList<SupplyFragmentField>()
-        fragmentAdapter.setGoodsType(goodsType)
+        fragmentAdapter.goodsType = goodsType
         // Only the two PACKAGES_TYPE tabs yield data. Any other goodsType produces empty lists, so
         // the view is told the list is empty and no rows are added.
         val packageDuplicatesList = when (goodsType) {
             SupplyTaskPagerAdapter.GoodsType.PACKAGES_TYPE_ACCEPTED -> {
-                supplyTask.acceptedPackagesForDisplay
+                supplyTask.getAcceptedPackagesForDisplay()
             }
 
             SupplyTaskPagerAdapter.GoodsType.PACKAGES_TYPE_WAITING -> {
-                supplyTask.waitingPackagesForDisplay
+                supplyTask.getWaitingPackagesForDisplay()
             }
 
             else -> {
@@ -581,14 +581,14 @@ class SupplyTaskFragmentPresenter(
         }
         viewModel.showHasAcceptedPackagesDialog()
         val fragmentList = ArrayList<SupplyFragmentField>()
-        fragmentAdapter.setGoodsType(goodsType)
+        fragmentAdapter.goodsType = goodsType
         val packageDuplicatesList = when (goodsType) {
             SupplyTaskPagerAdapter.GoodsType.PACKAGES_REFUND_TYPE_ACCEPTED -> {
-                supplyTask.acceptedPackages
+                supplyTask.getAcceptedPackages()
             }
 
             SupplyTaskPagerAdapter.GoodsType.PACKAGES_REFUND_TYPE_WAITING -> {
-                supplyTask.waitingPackages
+                supplyTask.getWaitingPackages()
             }
 
             else -> {
@@ -684,19 +684,19 @@ class SupplyTaskFragmentPresenter(
     ): List<SupplyFragmentField> {
         val fragmentList = ArrayList<SupplyFragmentField>()
         if (goodsType != null) {
-            fragmentAdapter.setGoodsType(goodsType)
+            fragmentAdapter.goodsType = goodsType
             // Any goodsType other than the two goods tabs falls back to the waiting products.
             val productDuplicatesList = when (goodsType) {
                 SupplyTaskPagerAdapter.GoodsType.GOODS_TYPE_ACCEPTED -> {
-                    supplyTask.acceptedProducts
+                    supplyTask.getAcceptedProducts()
                 }
 
                 SupplyTaskPagerAdapter.GoodsType.GOODS_TYPE_WAITING -> {
-                    supplyTask.waitingProducts
+                    supplyTask.getWaitingProducts()
                 }
 
                 else -> {
-                    supplyTask.waitingProducts
+                    supplyTask.getWaitingProducts()
                 }
             }
 

@@ -54,7 +54,7 @@ class SupplyHistoryViewModel(
         visibilityProgressBar.postValue(Event(true))
 
         when (val response = getSupplyTaskCompletedUseCase.get().execute(
-            GetSupplyTaskCompletedUseCase.RequestValues(id = id)
+            GetSupplyTaskCompletedUseCase.RequestValues(taskId = id)
         )) {
             is Response.Success -> {
                 visibilityProgressBar.postValue(Event(false))
@@ -95,7 +95,7 @@ class SupplyHistoryViewModel(
         visibilityProgressBar.postValue(Event(true))
 
         when (val response = postSupplyTaskReopenUseCase.get().execute(
-            PostSupplyTaskReopenUseCase.RequestValues(id = id)
+            PostSupplyTaskReopenUseCase.RequestValues(taskId = id)
         )) {
             is Response.Success -> {
                 visibilityProgressBar.postValue(Event(false))

@@ -270,19 +270,19 @@ class SupplyListViewModel(
     }
 
     fun postSupplyListFragmentState(fragmentName: SupplyListFragmentState.SupplyListFragmentName) {
-        supplyListFragmentState.postValue(Event(SupplyListFragmentState(supplyListFragmentName = fragmentName)))
+        supplyListFragmentState.postValue(Event(SupplyListFragmentState(fragment = fragmentName)))
     }
 
     fun postSupplyTask(task: SupplyTaskCompact, incorrectDocumentScan: Boolean? = null) {
         // Both null and false open the task normally. Only true goes to the incorrect-scan
         // channel, as a one-entry map of task to true.
         if (incorrectDocumentScan == null){
-            supplyTaskId.postValue(value = Event(value = task))
+            supplyTaskId.postValue(Event(content = task))
         }
         else if (incorrectDocumentScan!!){
-            supplyTaskIdIncorrectDocumentScan.postValue(value = Event(hashMapOf(Pair(task,true))))
+            supplyTaskIdIncorrectDocumentScan.postValue(Event(hashMapOf(Pair(task,true))))
         }
-        else supplyTaskId.postValue(value = Event(value = task))
+        else supplyTaskId.postValue(Event(content = task))
 
     }
 

@@ -267,16 +267,16 @@ class SupplyProductDefectViewModel(
         // setProductRecord.
         val response = if (productRecord.productInfo.unitCode != QuantityUnit.PIECE) {
             val params = PostProductDefectDraftWeightUseCase.RequestValues(
-                supplyTaskId = task.supplyInfo.taskId,
+                taskId = task.supplyInfo.taskId,
                 productId = productRecord.productInfo.productId,
-                weightsGrams = inProgressWeightsGrams
+                withDefectedWeightsInGrams = inProgressWeightsGrams
             )
             postProductDefectDraftWeightUseCase.get().execute(params)
         } else {
             val params = PostProductDefectDraftPieceUseCase.RequestValues(
-                supplyTaskId = task.supplyInfo.taskId,
+                taskId = task.supplyInfo.taskId,
                 productId = productRecord.productInfo.productId,
-                quantity = inProgressQuantity
+                withDefectedQuantity = inProgressQuantity
             )
             postProductDefectDraftPieceUseCase.get().execute(params)
         }
@@ -287,7 +287,7 @@ class SupplyProductDefectViewModel(
                 // close.
                 analyticEventsProcessor.get().trackSubmitProductEvent(
                     source = productInteractionSource,
-                    supplyTaskId = task.supplyInfo.taskId,
+                    taskId = task.supplyInfo.taskId,
                     productId = productRecord.productInfo.productId,
                 )
                 updateParentSupplyTaskAndCloseFragmentEvent.postValue(response.data)

@@ -314,10 +314,10 @@ internal class SupplyTaskViewModel(
           postSupplyTaskProductRecordAdd(
               ProductRecordInfo(
                   productId = product.productId,
-                  productName = product.name,
-                  productPhoto = product.photo,
-                  expirationPeriod = product.expirationPeriodDays,
-                  productBarcodes = product.barcodes,
+                  name = product.name,
+                  photo = product.photo,
+                  storagePeriod = product.expirationPeriodDays,
+                  barcodes = product.barcodes,
                   temperatureMode = product.temperatureMode,
                   unitCode = if (productCode == null) QuantityUnit.PIECE else QuantityUnit.KILOGRAM,
               ),
@@ -403,7 +403,7 @@ internal class SupplyTaskViewModel(
           postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_UNKNOWN))
         }
         analyticEventsProcessor.get().trackProductNotFoundEvent(
-          supplyTaskId = supplyTaskValue.supplyInfo.taskId,
+          taskId = supplyTaskValue.supplyInfo.taskId,
           barcode = supplyTaskBarcode.barcode,
         )
       }
@@ -517,8 +517,8 @@ internal class SupplyTaskViewModel(
       val productRecord = supplyTaskValue.products.firstOrNull { it.productInfo.productId == productInfo.productId }
       if (productRecord != null) {
         onProductRecordRecognized(
-          productId = productRecord.productInfo.productId,
-          source = AnalyticEventsProcessor.ProductInteractionSource.SCAN,
+          recognizedProductId = productRecord.productInfo.productId,
+          productInteractionSource = AnalyticEventsProcessor.ProductInteractionSource.SCAN,
           weightItem = supplyRecognizedWeightBarcode.weightItem,
         )
       } else {
@@ -553,7 +553,7 @@ internal class SupplyTaskViewModel(
         postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_UNKNOWN))
       }
       analyticEventsProcessor.get().trackProductNotFoundEvent(
-        supplyTaskId = supplyTaskValue.supplyInfo.taskId,
+        taskId = supplyTaskValue.supplyInfo.taskId,
         barcode = supplyTaskBarcode.barcode,
       )
     } else {
@@ -777,7 +777,7 @@ internal class SupplyTaskViewModel(
                         SupplyButtonState(
                             SupplyButtonType.SUPPLY_HIDDEN,
                             enabled = false,
-                            isAdditionalStep = false,
+                            prevEnabled = false,
                         ),
                     )
                 }
@@ -798,7 +798,7 @@ internal class SupplyTaskViewModel(
                 // every other status shows done.
                 SupplyTaskStatus.CREATED, SupplyTaskStatus.SUSPENDED, SupplyTaskStatus.READY_FOR_ACCEPTANCE ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_START, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_START, prevEnabled = false),
                     )
 
                 SupplyTaskStatus.PROCESSING -> {
@@ -816,22 +816,22 @@ internal class SupplyTaskViewModel(
                                         SupplyButtonState(
                                             SupplyButtonType.SUPPLY_FINISH,
                                             enabled = true,
-                                            isAdditionalStep = false,
+                                            prevEnabled = false,
                                         ),
                                     )
 
                                 // Nothing is waiting. Finish is enabled only if at least one box
                                 // or oversize item was accepted. When all four lists are empty it
                                 // stays disabled without a snackbar.
-                                waitingBoxes.isEmpty() && waitingOversize.isEmpty() ->
+                                getWaitingBoxes().isEmpty() && getWaitingOversize().isEmpty() ->
                                     when {
-                                        waitingBoxes.isEmpty() && waitingOversize.isEmpty() &&
-                                            acceptedBoxes.isEmpty() && acceptedOversize.isEmpty() ->
+                                        getWaitingBoxes().isEmpty() && getWaitingOversize().isEmpty() &&
+                                            getAcceptedBoxes().isEmpty() && getAcceptedOversize().isEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = false,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -840,7 +840,7 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
@@ -858,7 +858,7 @@ internal class SupplyTaskViewModel(
 
                         SupplyFragmentState.FragmentName.EDO_CONFIRMATION ->
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                             )
 
                         else -> Unit
@@ -867,7 +867,7 @@ internal class SupplyTaskViewModel(
 
                 else ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                     )
             }
         }
@@ -879,7 +879,7 @@ internal class SupplyTaskViewModel(
                 // finish buttons.
                 SupplyTaskStatus.CREATED, SupplyTaskStatus.SUSPENDED, SupplyTaskStatus.READY_FOR_ACCEPTANCE ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_START_REFUND, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_START_REFUND, prevEnabled = false),
                     )
 
                 SupplyTaskStatus.PROCESSING -> {
@@ -893,7 +893,7 @@ internal class SupplyTaskViewModel(
                                 // are empty.
                                 features == null || features.partialAcceptance ->
                                     when {
-                                        acceptedPackages.isEmpty() ->
+                                        getAcceptedPackages().isEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
@@ -908,14 +908,14 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
 
                                 else ->
                                     when {
-                                        waitingPackages.isNotEmpty() ->
+                                        getWaitingPackages().isNotEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
@@ -930,7 +930,7 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
@@ -939,7 +939,7 @@ internal class SupplyTaskViewModel(
 
                         SupplyFragmentState.FragmentName.EDO_CONFIRMATION ->
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                             )
 
                         else -> Unit
@@ -948,7 +948,7 @@ internal class SupplyTaskViewModel(
 
                 else ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                     )
             }
         }
@@ -958,7 +958,7 @@ internal class SupplyTaskViewModel(
             when (supplyInfo.status) {
                 SupplyTaskStatus.CREATED, SupplyTaskStatus.SUSPENDED, SupplyTaskStatus.READY_FOR_ACCEPTANCE ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_START, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_START, prevEnabled = false),
                     )
 
                 SupplyTaskStatus.PROCESSING -> {
@@ -971,7 +971,7 @@ internal class SupplyTaskViewModel(
                                 // non-refund barcode string.
                                 features == null || features.partialAcceptance ->
                                     when {
-                                        acceptedPackages.isEmpty() ->
+                                        getAcceptedPackages().isEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
@@ -986,14 +986,14 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
 
                                 else ->
                                     when {
-                                        waitingPackages.isNotEmpty() ->
+                                        getWaitingPackages().isNotEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
@@ -1008,7 +1008,7 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
@@ -1017,7 +1017,7 @@ internal class SupplyTaskViewModel(
 
                         SupplyFragmentState.FragmentName.EDO_CONFIRMATION ->
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                             )
 
                         else -> Unit
@@ -1026,7 +1026,7 @@ internal class SupplyTaskViewModel(
 
                 else ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                     )
             }
         }
@@ -1045,7 +1045,7 @@ internal class SupplyTaskViewModel(
                 SupplyTaskStatus.READY_FOR_ACCEPTANCE,
                 -> {
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_START, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_START, prevEnabled = false),
                     )
                 }
 
@@ -1056,11 +1056,11 @@ internal class SupplyTaskViewModel(
                                 // An electronic-document supply always gets the EDO finish button,
                                 // before any acceptance or defect check is made.
                                 isElectronicDocumentSupply() -> buttonState.postValue(
-                                    SupplyButtonState(SupplyButtonType.SUPPLY_EDO_FINISH, isAdditionalStep = false),
+                                    SupplyButtonState(SupplyButtonType.SUPPLY_EDO_FINISH, prevEnabled = false),
                                 )
 
                                 // Завершение возможно, если принят хотя бы один товар
-                                acceptedProducts.isEmpty() -> {
+                                getAcceptedProducts().isEmpty() -> {
                                     buttonState.postValue(
                                         SupplyButtonState(
                                             SupplyButtonType.SUPPLY_FINISH,
@@ -1072,13 +1072,13 @@ internal class SupplyTaskViewModel(
                                 }
 
                                 // Нет брака, можно сразу завершить
-                                !fromDistributionCenter && defectsProducts.isEmpty() -> {
+                                !fromDistributionCenter && getDefectsProducts().isEmpty() -> {
                                     // This when has no else branch, so with no waiting products
                                     // and documents.useEDI false, nothing is posted and the button
                                     // keeps whatever state it had before.
                                     when {
                                         // Непринятое возможно
-                                        waitingProducts.isNotEmpty() -> {
+                                        getWaitingProducts().isNotEmpty() -> {
                                             when {
                                                 // Waiting products block finishing only when
                                                 // features is present and forbids partial
@@ -1098,14 +1098,14 @@ internal class SupplyTaskViewModel(
                                                 else -> buttonState.postValue(
                                                     SupplyButtonState(
                                                         SupplyButtonType.SUPPLY_FINISH,
-                                                        isAdditionalStep = false,
+                                                        prevEnabled = false,
                                                     ),
                                                 )
                                             }
                                         }
 
                                         documents.useEDI -> buttonState.postValue(
-                                            SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, isAdditionalStep = false),
+                                            SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, prevEnabled = false),
                                         )
                                     }
                                 }
@@ -1114,12 +1114,12 @@ internal class SupplyTaskViewModel(
                                 // distribution center. If the defect step is switched off, the
                                 // supply finishes directly and skips the defects screen.
                                 features != null && !features.defect -> buttonState.postValue(
-                                    SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, isAdditionalStep = false),
+                                    SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, prevEnabled = false),
                                 )
 
                                 // Выбрали брак, можно перейти на дефекты
                                 else -> buttonState.postValue(
-                                    SupplyButtonState(SupplyButtonType.SUPPLY_DEFECTS, isAdditionalStep = false),
+                                    SupplyButtonState(SupplyButtonType.SUPPLY_DEFECTS, prevEnabled = false),
                                 )
                             }
                         }
@@ -1152,7 +1152,7 @@ internal class SupplyTaskViewModel(
                             when {
                                 defectsExist -> {
                                     buttonState.postValue(
-                                        SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, isAdditionalStep = true),
+                                        SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, prevEnabled = true),
                                     )
                                 }
 
@@ -1164,7 +1164,7 @@ internal class SupplyTaskViewModel(
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_DEFECTS_SKIP,
-                                                    isAdditionalStep = true,
+                                                    prevEnabled = true,
                                                 ),
                                             )
                                     }
@@ -1177,13 +1177,13 @@ internal class SupplyTaskViewModel(
                         // false.
                         SupplyFragmentState.FragmentName.EDO_CONFIRMATION -> {
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = true),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = true),
                             )
                         }
 
                         SupplyFragmentState.FragmentName.EDO_DISCREPANCY -> {
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_EDO_DISCREPANCY, isAdditionalStep = true),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_EDO_DISCREPANCY, prevEnabled = true),
                             )
                         }
 
@@ -1192,7 +1192,7 @@ internal class SupplyTaskViewModel(
                 }
 
                 else -> buttonState.postValue(
-                    SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                    SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                 )
             }
         }
@@ -1279,7 +1279,7 @@ internal class SupplyTaskViewModel(
                     if (data.isElectronicDocumentSupply()) {
                         postDialogState(
                             SupplyDialogState(
-                                dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_NOTIFICATION
+                                dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_NOTIFICATION
                             )
                         )
                     }
@@ -1415,13 +1415,13 @@ internal class SupplyTaskViewModel(
         if (isTTNPhotoFeatureFlagIsEnabled && supplyTask.value?.attachments.isNullOrEmpty()) {
             postDialogState(
                 state = SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_ADD_DOCS
+                    dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_ADD_DOCS
                 )
             )
         } else {
             postDialogState(
                 state = SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_ACCEPT_AND_SIGN
+                    dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_ACCEPT_AND_SIGN
                 )
             )
         }
@@ -1458,7 +1458,7 @@ internal class SupplyTaskViewModel(
 
         }
         // опредляем список причин брака
-        val defectProducts = task.defectsProducts
+        val defectProducts = task.getDefectsProducts()
         // A separate list, so changes to the form's defects do not alter the task's list.
         val newDefects = ArrayList(defectProducts)
         val reasons = defectsDictionary?.reasons
@@ -1487,8 +1487,8 @@ internal class SupplyTaskViewModel(
         val defectsWeightItems = createSupplyDefectWeightItems(defectProducts)
         SupplyTaskDefectsForm(
             defects = newDefects,
-            reasons =  availableDefectReasons,
-            enoughWeights = defectsWeightItems
+            products =  availableDefectReasons,
+            weightProducts = defectsWeightItems
         ).let { form ->
             defectsForm.postValue(form)
             defectFormInProgress.postValue(form)
@@ -2219,7 +2219,7 @@ internal class SupplyTaskViewModel(
             val result = postSupplyContainerAcceptUseCase.get().execute(
                 PostSupplyPackageContainersAcceptUseCase.RequestValues(
                     taskId = currentSupplyTask.supplyInfo.taskId,
-                    containerId = packageContainer.packageContainerId,
+                    packageContainerId = packageContainer.packageContainerId,
                 )
             )
         ) {
@@ -2291,8 +2291,8 @@ internal class SupplyTaskViewModel(
                 val productRecord = currentSupplyTask.products.firstOrNull { it.productInfo.productId == productInfo.productId }
                 if (productRecord != null) {
                     onProductRecordRecognized(
-                        productId = productRecord.productInfo.productId,
-                        source = AnalyticEventsProcessor.ProductInteractionSource.SCAN
+                        recognizedProductId = productRecord.productInfo.productId,
+                        productInteractionSource = AnalyticEventsProcessor.ProductInteractionSource.SCAN
                     )
                 } else if (currentSupplyTask.features?.excess == true) {
                     postSupplyTaskProductRecordAdd(productInfo, AnalyticEventsProcessor.ProductInteractionSource.SCAN)
@@ -2327,7 +2327,7 @@ internal class SupplyTaskViewModel(
         if (currentSupplyTask.isElectronicDocumentSupplyAndHasNoInvoice()) {
             postDialogState(
                 SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_PENDING_FOR_INVOICE
+                    dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_PENDING_FOR_INVOICE
                 )
             )
             return@launchSilent

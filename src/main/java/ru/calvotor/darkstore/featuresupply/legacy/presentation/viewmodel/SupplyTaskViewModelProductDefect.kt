@@ -25,14 +25,14 @@ fun SupplyTaskViewModel.onPostSupplyProductDefect(
             taskId = supplyTask.supplyInfo.taskId,
             productId = productId,
             defectId = defect.id.toString(),
-            defectQuantity = defectForm.getDefectQuantity(productId)
+            quantity = defectForm.getDefectQuantity(productId)
         )
     )
     when (response) {
         is Response.Success -> {
             // Submission is tracked only after the server accepts the defect.
             analyticEventsProcessor.get().trackSubmitProductEvent(
-                productInteractionSource = productInteractionSource,
+                source = productInteractionSource,
                 taskId = supplyTask.supplyInfo.taskId,
                 productId = productId
             )

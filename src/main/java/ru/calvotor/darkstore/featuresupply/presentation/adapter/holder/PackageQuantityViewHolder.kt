@@ -16,11 +16,11 @@ class PackageQuantityViewHolder(binding: RowEditOrderBinding) :
         @StringRes labelRes: Int,
         count: Int
     ) {
-        setBottomLineDivider(true)
-        setEditable(false)
-        setHasImage(false)
-        setDivider(false)
-        setClickable(false)
+        bottomLineDivider = true
+        editable = false
+        hasImage = false
+        divider = false
+        clickable = false
 
         setLabelText(labelRes)
         setCountText(context.getString(R.string.supply_item_packages_from_warehouse, count))

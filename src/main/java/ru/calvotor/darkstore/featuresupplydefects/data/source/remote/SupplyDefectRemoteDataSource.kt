@@ -27,9 +27,9 @@ class SupplyDefectRemoteDataSource(private val api: SupplyDefectApi) : RemoteDat
     ): CalibrateWeightProductResponse {
         // weight is sent unchanged, with no unit conversion or range check here.
         val requestBody = CalibrateWeightProductRequest(
-            prefix = prefix,
-            code = code,
-            weight = weight,
+            pluPrefix = prefix,
+            pluCode = code,
+            weightInGrams = weight,
         )
         return parseResult(api.calibrateWeightProduct(taskId, requestBody))
     }

@@ -13,8 +13,8 @@ class DefectQuantityInfoViewHolder(
      * row is never clickable.
      */
     fun bindContent(header: Int, businessQuantity: Int, defectiveQuantity: Int, showDivider: Boolean = false) {
-        setClickable(false)
-        setDivider(showDivider)
+        clickable = false
+        divider = showDivider
         setHeaderValue(header)
         setTextValue(
             context.getString(R.string.supply_defects_info_quantity_value, businessQuantity, defectiveQuantity),

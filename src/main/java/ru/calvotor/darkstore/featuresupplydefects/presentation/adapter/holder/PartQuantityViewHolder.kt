@@ -33,7 +33,7 @@ class PartQuantityViewHolder(
         part: SupplyDefectProductPart
     ) {
         handleQuantity = part.quantity
-        setItemsChipsVisibility(false)
+        itemsChipsVisibility = false
         setQuantityPieceValue(R.string.product_item_unit_pc, part.quantity.toString(), adapter.editable, 2)
         setQuantityLabel(R.string.supply_defects_product_quantity_label)
     }

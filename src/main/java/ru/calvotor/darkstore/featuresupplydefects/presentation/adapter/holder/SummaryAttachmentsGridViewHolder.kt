@@ -66,7 +66,7 @@ class SummaryAttachmentsGridViewHolder private constructor(
             view.setImage(imageLoader, item.uri)
             // The summary is read-only, so there is no upload progress and no delete button.
             view.setProgressVisible(false)
-            view.setDeleteButtonIsVisible(false)
+            view.deleteButtonIsVisible = false
             return view
         }
     }
