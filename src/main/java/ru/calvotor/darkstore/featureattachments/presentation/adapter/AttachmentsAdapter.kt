@@ -72,8 +72,8 @@ class AttachmentsAdapter(
             ViewType.HEADER -> {
                 holder as TextFieldViewHolder
                 holder.setTextValue(
-                    value = holder.context.getString(item.value as Int),
-                    textAppearance = R.style.text_headline_bold_44_48
+                    textValue = holder.context.getString(item.value as Int),
+                    styleRes = R.style.text_headline_bold_44_48
                 )
                 holder.headerView.isVisible = false
             }
@@ -81,8 +81,8 @@ class AttachmentsAdapter(
             ViewType.DESCRIPTION -> {
                 holder as TextFieldViewHolder
                 holder.setTextValue(
-                    value = holder.context.getString(item.value as Int),
-                    textAppearance = R.style.text_body_regular_18_24
+                    textValue = holder.context.getString(item.value as Int),
+                    styleRes = R.style.text_body_regular_18_24
                 )
                 holder.headerView.isVisible = false
                 // Description padding goes on content and hint padding on rootView. Both set the
@@ -104,9 +104,9 @@ class AttachmentsAdapter(
             ViewType.HINT -> {
                 holder as TextFieldViewHolder
                 holder.setTextValue(
-                    value = holder.context.getString(item.value as Int),
-                    textAppearance2 = R.attr.text2Color,
-                    textAppearance = R.style.text_body_regular_18_24
+                    textValue = holder.context.getString(item.value as Int),
+                    colorAttrRes = R.attr.text2Color,
+                    styleRes = R.style.text_body_regular_18_24
                 )
                 holder.headerView.isVisible = false
                 holder.rootView.updatePadding(

@@ -71,8 +71,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
         if (it.values.none { granted -> granted }) {
             showSnackbar(
                 text = getString(R.string.supply_add_document_camera_permission_required),
-                marginBottom = 0,
-                anchorViewRes = R.id.bottomButton,
+                bottomButtonId = R.id.bottomButton,
             )
         } else {
             openCamera()
@@ -85,8 +84,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
         if (it.values.none { granted -> granted }) {
             showSnackbar(
                 text = getString(R.string.supply_add_document_storage_permission_required),
-                marginBottom = 0,
-                anchorViewRes = R.id.bottomButton,
+                bottomButtonId = R.id.bottomButton,
             )
         } else {
             openGallery()
@@ -164,8 +162,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
         if (requireContext().isMaxSizeExceeded(uri)) {
             showSnackbar(
                 text = getString(R.string.supply_attachments_max_size_exceeded),
-                marginBottom = 0,
-                anchorViewRes = R.id.bottomButton,
+                bottomButtonId = R.id.bottomButton,
             )
         } else {
             viewModel.addAttachments(
@@ -209,14 +206,14 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        buttonRes = R.string.supply_attachment_finish_flow_dialog_positive_btn,
-                        onClick = {
+                        textRes = R.string.supply_attachment_finish_flow_dialog_positive_btn,
+                        clickListener = {
                             viewModel.onFinishAcceptanceClick()
                         },
                     ),
                     InteractBtn(
-                        buttonRes = R.string.supply_dialog_cancel_package_accepting_button_false,
-                        onClick = {
+                        textRes = R.string.supply_dialog_cancel_package_accepting_button_false,
+                        clickListener = {
                             eventDialog?.dismiss()
                         },
                     )
@@ -243,15 +240,15 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        textViewAttr = R.attr.errorColor,
-                        buttonRes = R.string.supply_attachments_dialog_back_positive_btn,
-                        onClick = {
+                        textColorAttrRes = R.attr.errorColor,
+                        textRes = R.string.supply_attachments_dialog_back_positive_btn,
+                        clickListener = {
                             activity?.onBackPressed()
                         },
                     ),
                     InteractBtn(
-                        buttonRes = R.string.supply_dialog_back_button,
-                        onClick = {
+                        textRes = R.string.supply_dialog_back_button,
+                        clickListener = {
                             actionDialog?.dismiss()
                         },
                     )
@@ -273,15 +270,15 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        textViewAttr = R.attr.errorColor,
-                        buttonRes = R.string.supply_attachments_close_attachment_skip,
-                        onClick = {
+                        textColorAttrRes = R.attr.errorColor,
+                        textRes = R.string.supply_attachments_close_attachment_skip,
+                        clickListener = {
                             activity?.onBackPressed()
                         },
                     ),
                     InteractBtn(
-                        buttonRes = R.string.supply_dialog_back_button,
-                        onClick = {
+                        textRes = R.string.supply_dialog_back_button,
+                        clickListener = {
                             actionDialog?.dismiss()
                         },
                     )
@@ -302,8 +299,8 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        buttonRes = R.string.supply_defects_confirm_remove_attachment_button,
-                        onClick = {
+                        textRes = R.string.supply_defects_confirm_remove_attachment_button,
+                        clickListener = {
                             viewModel.removeAttachment(uri)
                         },
                     )
@@ -333,7 +330,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
         }
 
         binding.bottomButton.setNextBtn(
-            btnTextRes = R.string.acceptance_button_state_finish,
+            textRes = R.string.acceptance_button_state_finish,
         )
     }
 
@@ -356,7 +353,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                 // list asks to finish.
                 if (it.isEmpty()) {
                     binding.bottomButton.setNextBtn(
-                        onClick = {
+                        listener = {
                             showSnackbar(
                                 text = getString(R.string.supply_attachments_no_attachments_error),
                                 marginBottom = 0,
@@ -366,7 +363,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                     )
                 } else if (it.any { it.state == LoadingState.LOADING }) {
                     binding.bottomButton.setNextBtn(
-                        onClick = {
+                        listener = {
                             showSnackbar(
                                 text = getString(R.string.supply_attachments_snackbar_wait_for_loading_finish),
                                 marginBottom = 0,
@@ -376,7 +373,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                     )
                 } else {
                     binding.bottomButton.setNextBtn(
-                        onClick = {
+                        listener = {
                             displayAskShouldFinishFlowDialog()
                         },
                     )
@@ -482,8 +479,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                 Log.ec(ex)
                 showSnackbar(
                     text = getString(R.string.supply_attachments_pdf_app_not_found_error),
-                    marginBottom = 0,
-                    anchorViewRes = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }

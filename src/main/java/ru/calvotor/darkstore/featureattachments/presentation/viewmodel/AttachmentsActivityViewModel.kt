@@ -62,7 +62,7 @@ class AttachmentsActivityViewModel @Inject constructor(
                     dataState.run {
                         setDialogState(
                             DialogState(
-                                dialogName = DialogState.DialogName.GoBackFromSupplyAttachments,
+                                dialog = DialogState.DialogName.GoBackFromSupplyAttachments,
                                 params = Bundle().apply { putBoolean("arg.ARG_ATTACHMENTS_IS_GO_BACK", isGoBack) }
                             )
                         )

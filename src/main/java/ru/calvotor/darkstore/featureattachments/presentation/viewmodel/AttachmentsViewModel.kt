@@ -114,7 +114,7 @@ class AttachmentsViewModel(
                             openFilesCommand.postValue(true)
                     },
                     textRes = R.string.supply_add_document_upload_pdf,
-                    drawableRes = R.drawable.ic_pdf,
+                    iconRes = R.drawable.ic_pdf,
                 ).getClickableDisabled(disabled) to disabled
             ),
             AttachmentFragmentField(
@@ -130,7 +130,7 @@ class AttachmentsViewModel(
                                 )
                         },
                         textRes = R.string.supply_add_document_take_picture,
-                        drawableRes = R.drawable.ic_camera,
+                        iconRes = R.drawable.ic_camera,
                     ).getClickableDisabled(disabled) to disabled,
                     HiveInteractButtonView.InteractBtn(
                         clickListener = {
@@ -142,7 +142,7 @@ class AttachmentsViewModel(
                                 )
                         },
                         textRes = R.string.supply_add_document_upload_from_gallery,
-                        drawableRes = R.drawable.ic_gallery,
+                        iconRes = R.drawable.ic_gallery,
                     ).getClickableDisabled(disabled) to disabled,
                 )
             ),
@@ -155,8 +155,8 @@ class AttachmentsViewModel(
             items += AttachmentFragmentField(
                 AttachmentFragmentField.ViewType.ATTACHMENTS,
                 attachments,
-                onClickRemoveAttachment = { item -> onClickRemoveAttachment(item) },
-                onRetry = { attachment ->
+                onDeleteListener = { item -> onClickRemoveAttachment(item) },
+                onRetryListener = { attachment ->
                     if (attachment.compressedFile == null) {
                         snackBarState.postValue(
                             SnackBarState(event = SnackBarState.SnackBarEvent.FILE_DAMAGED)
@@ -165,7 +165,7 @@ class AttachmentsViewModel(
                         retryUpload(attachment.uri)
                     }
                 },
-                onView = { attachment -> viewAttachmentCommand.postValue(attachment) }
+                onOpenFileListener = { attachment -> viewAttachmentCommand.postValue(attachment) }
             )
         }
         return items

@@ -446,7 +446,7 @@ object SupplyDtoAdapter {
             orderedQuantity = response.orderedQuantity.toInt(),
             orderedWeight = response.orderedWeight,
             responsible = createSupplyResponsible(response.responsible),
-            documentType = createSupplyTaskType(response.supplyDocumentType, passUnknownEnum),
+            supplyDocumentType = createSupplyTaskType(response.supplyDocumentType, passUnknownEnum),
             supplyType = createSupplyType(response.supplyType),
             completedDetails = response.completedDetails?.let {
                 // Completed details are optional, but when present they must carry a responsible.
@@ -470,7 +470,7 @@ object SupplyDtoAdapter {
             isWrappingDamaged = response.isWrappingDamaged,
             isDiscrepancyCommitted = response.isDiscrepancyCommitted,
             containerCount = response.containerCount,
-            containerPlacesCount = response.packageContainerCount,
+            packageContainerCount = response.packageContainerCount,
             isForecast = response.isForecast,
             packagesWithoutContainersCount = response.packagesWithoutContainersCount
         )

@@ -134,12 +134,12 @@ class SupplyStubRepository : SupplyDataSource {
             add(
                 ProductRecord(
                     productInfo = product,
-                    requiredCount = BigDecimal(0),
-                    requiredWeightInGrams = BigDecimal(0),
-                    defectivePart = null,
+                    orderedQuantity = BigDecimal(0),
+                    withDefectedQuantity = BigDecimal(0),
+                    defect = null,
                     parts = arrayListOf(),
-                    defaultFilledParts = emptyList(),
-                    needAdditionalScan = false,
+                    pluCodes = emptyList(),
+                    isForSale = false,
                 )
             )
         }
@@ -547,8 +547,8 @@ class SupplyStubRepository : SupplyDataSource {
         oversize = false,
         fromDistributionCenter = false,
         documents = SupplyDocumentInfo(
-            isDefaultSign = true,
-            isNeedAttachmentPhoto = false,
+            useVAT = true,
+            useEDI = false,
             externalCallUrl = null,
             label = null,
             temperaturePercent = null,

@@ -280,8 +280,8 @@ class SupplyPackageDefectAdapter(
             val product = item.value as SupplyPackageTaskProduct
 
             productViewHolder.bindContent(
-               item = product,
-               position = position,
+               product = product,
+               adapterPosition = position,
                imageLoader = imageLoader,
                viewType = item.viewType,
                clickListener = item.clickListener,
@@ -295,8 +295,8 @@ class SupplyPackageDefectAdapter(
             val product = item.value as SupplyPackageTaskProduct
 
             productViewHolder.bindContent(
-               item = product,
-               position = position,
+               product = product,
+               adapterPosition = position,
                imageLoader = imageLoader,
                viewType = item.viewType,
                clickListener = item.clickListener,
@@ -310,8 +310,8 @@ class SupplyPackageDefectAdapter(
             val product = item.value as SupplyPackageTaskProduct
 
             productViewHolder.bindContent(
-               item = product,
-               position = position,
+               product = product,
+               adapterPosition = position,
                imageLoader = imageLoader,
                viewType = item.viewType,
                clickListener = item.clickListener,

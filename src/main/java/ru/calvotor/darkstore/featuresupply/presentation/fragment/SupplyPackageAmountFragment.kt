@@ -167,8 +167,8 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
             snackbarState.observe(viewLifecycleOwner) { bundle ->
                 bundle.event?.let {
                     requireActivity().showSnackbar(
-                        requireContext().getSnackbarEventTextSupplyPackage(it, bundle.extra), marginBottom = 0,
-                        anchorResId = R.id.bottomButton,
+                        requireContext().getSnackbarEventTextSupplyPackage(it, bundle.extra),
+                        bottomButtonId = R.id.bottomButton,
                         duration = getSnackbarDurationSupplyPackage(it)
                     )
                 }
@@ -176,8 +176,8 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
                     // The error snackbar has no explicit duration, so it uses showSnackbar's
                     // default.
                     requireActivity().showSnackbar(
-                        DialogUtils.getErrorMessage(requireContext(), it), marginBottom = 0,
-                        anchorResId = R.id.bottomButton
+                        DialogUtils.getErrorMessage(requireContext(), it),
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -228,10 +228,10 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
             .setTextHeader(R.string.supply_package_dialog_header)
             .setTextSubHeader(R.string.supply_package_dialog_text)
             .setInteractBtns(listOf(
-                InteractBtn(listener = { activity?.onBackPressed() },
+                InteractBtn(clickListener = { activity?.onBackPressed() },
                     textRes = R.string.supply_package_dialog_button_positive,
-                    backgroundColorAttr = R.attr.errorColor),
-                InteractBtn(listener = { actionDialog?.dismiss() },
+                    textColorAttrRes = R.attr.errorColor),
+                InteractBtn(clickListener = { actionDialog?.dismiss() },
                     textRes = R.string.supply_package_dialog_button_negative)
             ))
             .setCloseBtn()

@@ -158,15 +158,13 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
                 requireActivity().showSnackbar(
                     text = requireContext().getSnackbarEventTextSupplyPackage(event, it.extra),
                     duration = event.getSnackbarDurationSupplyPackage(),
-                    margin = 0,
-                    anchorView = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             it.exception?.let { ex ->
                 requireActivity().showSnackbar(
                     text = DialogUtils.getErrorMessage(requireContext(), ex),
-                    margin = 0,
-                    anchorView = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -281,8 +279,8 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
         binding.bottomButton.apply {
             enabledBtn = enabled
             setNextBtn(
-                clickListener = { nextClickListener() },
-                text = textRes,
+                listener = { nextClickListener() },
+                textRes = textRes,
                 iconVisibility = iconVisibility
             )
             // The prev listener is bound only when the prev button is shown.
@@ -354,11 +352,11 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
         val actionDialogBtnList = listOf(
             HiveInteractButtonView.InteractBtn(
                 clickListener = { viewModel.onClickCompleteDialog() },
-                text = R.string.supply_package_dialog_task_complete_task_button,
+                textRes = R.string.supply_package_dialog_task_complete_task_button,
             ),
             HiveInteractButtonView.InteractBtn(
                 clickListener = { actionDialog?.dismiss() },
-                text = R.string.supply_dialog_back_button,
+                textRes = R.string.supply_dialog_back_button,
             )
         )
         actionDialog = ActionDialog.Builder(requireActivity())

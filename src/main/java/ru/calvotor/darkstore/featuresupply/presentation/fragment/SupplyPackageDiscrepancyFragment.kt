@@ -134,22 +134,20 @@ class SupplyPackageDiscrepancyFragment :
                 // raise two snackbars.
                 it.event?.let { event ->
                     requireActivity().showSnackbar(
-                        message = getSnackbarEventTextSupplyPackage(
+                        text = getSnackbarEventTextSupplyPackage(
                             requireContext(),
                             event,
                             it.extra
                         ),
                         duration = getSnackbarDurationSupplyPackage(event),
-                        anchorId = 0,
-                        hiveAnchorId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
 
                 it.exception?.let { error ->
                     requireActivity().showSnackbar(
-                        message = DialogUtils.getErrorMessage(requireContext(), error),
-                        anchorId = 0,
-                        hiveAnchorId = R.id.bottomButton
+                        text = DialogUtils.getErrorMessage(requireContext(), error),
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -231,9 +229,9 @@ class SupplyPackageDiscrepancyFragment :
         binding.bottomButton.apply {
             enabledNextBtn = enabled
             setNextBtn(
-                nextClickListener = { nextClickListener() },
-                nextText = textRes,
-                checkAccountVisibility = iconVisibility
+                listener = { nextClickListener() },
+                textRes = textRes,
+                iconVisibility = iconVisibility
             )
 
             // When prevEnabled is false, the back button is hidden rather than shown disabled.

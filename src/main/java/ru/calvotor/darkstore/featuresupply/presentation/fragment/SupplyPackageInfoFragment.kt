@@ -135,7 +135,7 @@ class SupplyPackageInfoFragment : SupplyPackageBaseFragment() {
     }
 
     fun initUI() {
-        binding.header.binding.activityHeaderTitle.removePadding(top = true)
+        binding.header.binding.activityHeaderTitle.removePadding(tramsparentTop = true)
 
         binding.toolbarHeader.setCloseBtn(true, 0, {
             activity?.onBackPressed()
@@ -180,17 +180,15 @@ class SupplyPackageInfoFragment : SupplyPackageBaseFragment() {
         viewModel.snackbarState.observe(viewLifecycleOwner) {
             it.event?.let { event ->
                 requireActivity().showSnackbar(
-                    title = getSnackbarEventTextSupplyPackage(requireContext(), event, it.extra),
+                    text = getSnackbarEventTextSupplyPackage(requireContext(), event, it.extra),
                     duration = getSnackbarDurationSupplyPackage(event),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             it.exception?.let { exception ->
                 requireActivity().showSnackbar(
-                    title = DialogUtils.getErrorMessage(requireContext(), exception),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton
+                    text = DialogUtils.getErrorMessage(requireContext(), exception),
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }

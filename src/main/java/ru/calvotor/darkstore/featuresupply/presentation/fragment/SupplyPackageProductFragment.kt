@@ -195,15 +195,13 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
                     requireActivity().showSnackbar(
                             getSnackbarEventTextSupplyPackage(requireContext(), it, state.extra),
                             duration = it.getSnackbarDurationSupplyPackage(),
-                            marginBottom = 0,
-                            anchorViewId = R.id.bottomButton
+                            bottomButtonId = R.id.bottomButton
                     )
                 }
                 state.exception?.let {
                     requireActivity().showSnackbar(
                         DialogUtils.getErrorMessage(requireContext(), it),
-                        marginBottom = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -278,7 +276,7 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
                             )
                         },
                         R.string.supply_package_dialog_button_positive,
-                        btnColor = R.attr.errorColor
+                        iconResColor = R.attr.errorColor
                     ),
                     InteractBtn(
                         { actionDialog?.dismiss() },

@@ -96,7 +96,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                         activity = requireActivity(),
                         stringAsString = getSnackbarEventTextSupplyPackage(
                             context = requireContext(),
-                            event = this,
+                            state = this,
                             extra = it.extra
                         ),
                         position = getSnackbarDurationSupplyPackage(this),
@@ -254,7 +254,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = { activity?.finish() },
+                        clickListener = { activity?.finish() },
                         textRes = R.string.supply_dialog_finished_boxes_button
                     )
                 )
@@ -273,7 +273,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = {
+                        clickListener = {
                             viewModel.onClickStartTaskDialog()
                         },
                         textRes = R.string.supply_package_dialog_task_start_warning_button

@@ -112,14 +112,14 @@ internal class SupplyPackageDefectViewModel(
         return when {
             supplyPackageTask == null -> ButtonState.HIDDEN.pack()
             supplyPackageTask.hasDiscrepancy() -> ButtonState.SUPPLY_DISCREPANCY.pack(
-                isVisible = true,
-                isEnabled = true,
-                stringResourceId = R.string.supply_package_button_discrepancy
+                prevEnabled = true,
+                enabled = true,
+                textRes = R.string.supply_package_button_discrepancy
             )
             else -> ButtonState.SUPPLY_COMPLETE.pack(
-                isVisible = true,
-                isEnabled = true,
-                stringResourceId = R.string.supply_package_button_complete
+                prevEnabled = true,
+                enabled = true,
+                textRes = R.string.supply_package_button_complete
             )
         }
     }
@@ -146,8 +146,8 @@ internal class SupplyPackageDefectViewModel(
                 viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HIVE_BUTTON,
                 value = listOf(
                     HiveInteractButtonView.InteractBtn(
-                        stringResourceId = R.string.product_search_button_text,
-                        callback = { onClickOpenSearchProductFragment() }
+                        textRes = R.string.product_search_button_text,
+                        clickListener = { onClickOpenSearchProductFragment() }
                     )
                 )
             )
@@ -182,9 +182,9 @@ internal class SupplyPackageDefectViewModel(
             productTemperatureList.freezingProducts.forEach {
                 fields.add(
                     SupplyPackageTaskFragmentField(
-                        type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
+                        viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
                         value = it,
-                        onClickCallback = { index, product -> onClickByProduct(product, index) },
+                        clickListener = { index, product -> onClickByProduct(product, index) },
                         onSwipeCallback = { index, product -> onClickSwipeRemoveItemProduct(product, index) }
                     )
                 )
@@ -201,9 +201,9 @@ internal class SupplyPackageDefectViewModel(
             productTemperatureList.coolingProducts.forEach {
                 fields.add(
                     SupplyPackageTaskFragmentField(
-                        type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
+                        viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
                         value = it,
-                        onClickCallback = { index, product -> onClickByProduct(product, index) },
+                        clickListener = { index, product -> onClickByProduct(product, index) },
                         onSwipeCallback = { index, product -> onClickSwipeRemoveItemProduct(product, index) },
                     )
                 )
@@ -220,9 +220,9 @@ internal class SupplyPackageDefectViewModel(
             productTemperatureList.regularProducts.forEach {
                 fields.add(
                     SupplyPackageTaskFragmentField(
-                        type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
+                        viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
                         value = it,
-                        onClickCallback = { index, product -> onClickByProduct(product, index) },
+                        clickListener = { index, product -> onClickByProduct(product, index) },
                         onSwipeCallback = { index, product -> onClickSwipeRemoveItemProduct(product, index) }
                     )
                 )
@@ -235,8 +235,8 @@ internal class SupplyPackageDefectViewModel(
                 viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HIVE_BUTTON,
                 value = listOf(
                     HiveInteractButtonView.InteractBtn(
-                        stringResourceId = R.string.product_search_button_text,
-                        callback = {
+                        textRes = R.string.product_search_button_text,
+                        clickListener = {
                             if (value.status == SupplyPackageTaskStatus.CREATED) {
                                 // A task still in CREATED status must be started before products
                                 // can be searched, so search is blocked with a hint.

@@ -80,15 +80,15 @@ class SupplyPackageDiscrepancyViewModel(
         // the button stays visible but disabled.
         return if (hasCheckedBeforeFinishTask) {
             ButtonState.SUPPLY_COMPLETE.pack(
-                isButtonEnabledValue = true,
-                isButtonVisible = true,
-                stringResButton = R.string.supply_package_button_complete,
+                enabled = true,
+                prevEnabled = true,
+                textRes = R.string.supply_package_button_complete,
             )
         } else {
             ButtonState.SUPPLY_COMPLETE.pack(
-                isButtonEnabledValue = false,
-                isButtonVisible = true,
-                stringResButton = R.string.supply_package_button_complete,
+                enabled = false,
+                prevEnabled = true,
+                textRes = R.string.supply_package_button_complete,
             )
         }
     }
@@ -122,8 +122,8 @@ class SupplyPackageDiscrepancyViewModel(
                 field.add(
                     SupplyPackageDiscrepancyFragmentField(
                         viewType = SUPPLY_PACKAGE_PRODUCT_DISCREPANCY_ITEM,
-                        data = it,
-                        incrementClick = {
+                        value = it,
+                        clickListener = {
                             snackbarState.postValue(
                                 SnackbarState.UNABLE_TO_ACCEPT_PRODUCT.pack()
                             )
@@ -145,8 +145,8 @@ class SupplyPackageDiscrepancyViewModel(
                 field.add(
                     SupplyPackageDiscrepancyFragmentField(
                         viewType = SUPPLY_PACKAGE_PRODUCT_DISCREPANCY_ITEM,
-                        data = it,
-                        incrementClick = {
+                        value = it,
+                        clickListener = {
                             snackbarState.postValue(
                                 SnackbarState.UNABLE_TO_ACCEPT_PRODUCT.pack()
                             )
@@ -159,11 +159,11 @@ class SupplyPackageDiscrepancyViewModel(
         field.add(
             SupplyPackageDiscrepancyFragmentField(
                 viewType = SUPPLY_PACKAGE_CHECKBOX,
-                data = DiscrepancyCheckboxPayload(
+                value = DiscrepancyCheckboxPayload(
                     textRes = R.string.supply_package_field_discrepancy_checkbox_label,
                     hasChecked = hasCheckBeforeFinishTask.value ?: false
                 ),
-                onToggleChanged = {
+                clickListener = {
                     hasCheckBeforeFinishTask.postValue(it)
                 }
             )

@@ -113,7 +113,7 @@ class SupplyPackageProductViewModel(
                 value = SupplyPackageDatesViewHolder.DataPayload(
                     productionDate = selectedProductionDate.value,
                     bestBeforeDate = selectedBestBefore.value,
-                    expirationPeriod = productInfo.expirationPeriodDays,
+                    productStoragePeriod = productInfo.expirationPeriodDays,
                     isPickMode = forbidExpiredProducts
                 ),
                 callback = object : GoodsPartDatesViewHolder.PartItemViewCallback {

@@ -107,13 +107,13 @@ class SupplyPackageTaskViewModel(
         // Only CREATED and IN_PROGRESS show Provider button; every other status hides it.
         return when (supplyPackageTask.status) {
             SupplyPackageTaskStatus.CREATED -> ButtonState.SUPPLY_PACKAGE_START_TASK.pack(
-                isEnabled = true,
-                textResId = R.string.supply_button_start
+                enabled = true,
+                textRes = R.string.supply_button_start
             )
 
             SupplyPackageTaskStatus.IN_PROGRESS -> ButtonState.SUPPLY_PACKAGE_DEFECT.pack(
-                isEnabled = true,
-                textResId = R.string.supply_package_button_defect
+                enabled = true,
+                textRes = R.string.supply_package_button_defect
             )
 
             else -> ButtonState.HIDDEN.pack()
@@ -167,8 +167,8 @@ class SupplyPackageTaskViewModel(
                 newItems.add(
                     SupplyPackageTaskFragmentField(
                         viewType = SUPPLY_PACKAGE_TASK_PRODUCT_ITEM,
-                        payload = fpItem,
-                        onClick = { position: Int, product: SupplyPackageTaskProduct ->
+                        value = fpItem,
+                        clickListener = { position: Int, product: SupplyPackageTaskProduct ->
                             onClickByProduct(product, position)
                         },
                         onSwipeRemove = { position: Int, product: SupplyPackageTaskProduct ->
@@ -191,8 +191,8 @@ class SupplyPackageTaskViewModel(
                 newItems.add(
                     SupplyPackageTaskFragmentField(
                         viewType = SUPPLY_PACKAGE_TASK_PRODUCT_ITEM,
-                        payload = cpItem,
-                        onClick = { position: Int, product: SupplyPackageTaskProduct ->
+                        value = cpItem,
+                        clickListener = { position: Int, product: SupplyPackageTaskProduct ->
                             onClickByProduct(product, position)
                         },
                         onSwipeRemove = { position: Int, product: SupplyPackageTaskProduct ->
@@ -215,8 +215,8 @@ class SupplyPackageTaskViewModel(
                 newItems.add(
                     SupplyPackageTaskFragmentField(
                         viewType = SUPPLY_PACKAGE_TASK_PRODUCT_ITEM,
-                        payload = dpItem,
-                        onClick = { position: Int, product: SupplyPackageTaskProduct ->
+                        value = dpItem,
+                        clickListener = { position: Int, product: SupplyPackageTaskProduct ->
                             onClickByProduct(product, position)
                         },
                         onSwipeRemove = { position: Int, product: SupplyPackageTaskProduct ->
@@ -235,8 +235,8 @@ class SupplyPackageTaskViewModel(
                     viewType = SUPPLY_PACKAGE_HIVE_BUTTON,
                     value = listOf(
                         InteractBtn(
-                            action = { onClickOpenSearchProductFragment() },
-                            commonTextResource = R.string.product_search_button_text
+                            clickListener = { onClickOpenSearchProductFragment() },
+                            textRes = R.string.product_search_button_text
                         )
                     )
                 )

@@ -178,8 +178,8 @@ class SupplyDefectsActivity :
             else -> "$infoMsg\n$msgText"
         }
         launchSupportChatActivity(
-            context = this,
-            text = supportMsgText,
+            mainMessageText = this,
+            useBraroTro = supportMsgText,
             inAppSupportChatEnabled = settingsDataSource.isInAppSupportChatEnabled
         )
     }
@@ -192,8 +192,7 @@ class SupplyDefectsActivity :
         showSnackbar(
             getSnackbarEventText(this, SnackbarState.PRODUCT_RETURN_TO_CHECK_LIST),
             duration = getSnackbarDuration(SnackbarState.PRODUCT_RETURN_TO_CHECK_LIST),
-            bottomMargin = 0,
-            anchorViewId = R.id.bottomButton
+            bottomButtonId = R.id.bottomButton
         )
     }
 

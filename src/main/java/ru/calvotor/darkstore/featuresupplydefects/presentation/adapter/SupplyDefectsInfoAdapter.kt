@@ -89,10 +89,10 @@ class SupplyDefectsInfoAdapter(
                         // Unlike the reviewed row, these figures come from plannedProducts and
                         // plannedQuantity, and the row is marked as planned.
                         bindContent(
-                            labelRes = R.string.supply_defects_info_review_label,
-                            uniqueNamesCount = defectTask.plannedProducts.size,
-                            quantity = defectTask.plannedProducts.sumOf { it.plannedQuantity },
-                            isPlanned = true
+                            header = R.string.supply_defects_info_review_label,
+                            businessQuantity = defectTask.plannedProducts.size,
+                            defectiveQuantity = defectTask.plannedProducts.sumOf { it.plannedQuantity },
+                            showDivider = true
                         )
                         rootView.updatePadding(top = context.resources.getDimension(R.dimen.padding_xxl).toInt())
                     }

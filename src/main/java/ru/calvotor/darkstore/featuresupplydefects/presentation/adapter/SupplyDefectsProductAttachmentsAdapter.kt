@@ -87,8 +87,8 @@ class SupplyDefectsProductAttachmentsAdapter(
                 SupplyDefectsProductAttachmentsFragmentField.ViewType.HEADER -> {
                     with(holder as TextFieldViewHolder) {
                         setTextValue(
-                            text = context.getString(value as Int),
-                            textStyle = R.style.text_headline_bold_44_48
+                            textValue = context.getString(value as Int),
+                            styleRes = R.style.text_headline_bold_44_48
                         )
                         headerView.isVisible = false
                         content.updatePadding(top = 0, bottom = 0)
@@ -99,9 +99,9 @@ class SupplyDefectsProductAttachmentsAdapter(
                 SupplyDefectsProductAttachmentsFragmentField.ViewType.TEXT_HINT -> {
                     with(holder as TextFieldViewHolder) {
                         setTextValue(
-                            text = context.getString(value as Int),
-                            textColorAttr = R.attr.text2Color,
-                            textStyle = R.style.text_body_regular_18_24
+                            textValue = context.getString(value as Int),
+                            colorAttrRes = R.attr.text2Color,
+                            styleRes = R.style.text_body_regular_18_24
                         )
                         headerView.isVisible = false
                         content.updatePadding(top = 0, bottom = 0)
@@ -110,8 +110,8 @@ class SupplyDefectsProductAttachmentsAdapter(
                 SupplyDefectsProductAttachmentsFragmentField.ViewType.TEXT_INSTRUCTION -> {
                     with(holder as TextFieldViewHolder) {
                         setTextValue(
-                            text = context.getString(value as Int),
-                            textStyle = R.style.text_body_regular_18_24
+                            textValue = context.getString(value as Int),
+                            styleRes = R.style.text_body_regular_18_24
                         )
                         headerView.isVisible = false
                         content.updatePadding(top = 0, bottom = 0)

@@ -60,8 +60,8 @@ class SupplyDefectsProductDefectCategoriesAdapter :
                 SupplyDefectsProductDefectCategoriesFragmentField.ViewType.HEADER -> {
                     with(holder as TextFieldViewHolder) {
                         setTextValue(
-                            text = context.getString(value as Int),
-                            textStyle = R.style.text_headline_bold_44_48
+                            textValue = context.getString(value as Int),
+                            styleRes = R.style.text_headline_bold_44_48
                         )
                         // Only the header line is hidden. This header keeps its padding as
                         // inflated.

@@ -46,7 +46,7 @@ class SupplyDefectsInfoFragment : HiveNavigationFullscreenFragment() {
         with(binding.header) {
             setHeaderText(getString(R.string.supply_defects_info_header))
             val headerTitle = binding.activityHeaderTitle
-            headerTitle.removePadding(top = true)
+            headerTitle.removePadding(tramsparentTop = true)
         }
         with(binding.toolbarHeader) {
             val ctx = this.context

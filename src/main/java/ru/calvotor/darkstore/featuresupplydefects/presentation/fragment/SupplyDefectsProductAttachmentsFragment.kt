@@ -212,16 +212,14 @@ internal class SupplyDefectsProductAttachmentsFragment : Fragment() {
                     findParentFragment<SupplyDefectsProductRootFragment>()?.showSnackbar(
                         getSnackbarEventText(requireContext(), event),
                         duration = getSnackbarDuration(event),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton,
+                        bottomButtonId = R.id.bottomButton,
                     )
                 }
                 // Both an event and an exception in the same state each request a snackbar.
                 snackbarState.exception?.let { exception ->
                     findParentFragment<SupplyDefectsProductRootFragment>()?.showSnackbar(
                         DialogUtils.getErrorMessage(requireContext(), exception),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton,
+                        bottomButtonId = R.id.bottomButton,
                     )
                 }
             }
@@ -237,8 +235,7 @@ internal class SupplyDefectsProductAttachmentsFragment : Fragment() {
             val productRootFragment = findParentFragment<SupplyDefectsProductRootFragment>()
             productRootFragment?.showSnackbar(
                 getString(R.string.supply_defects_permissions_required),
-                bottomMargin = 0,
-                anchorViewId = R.id.bottomButton,
+                bottomButtonId = R.id.bottomButton,
             )
         } else {
             // A new MediaStore entry is inserted, and its uri is kept as the target the camera app

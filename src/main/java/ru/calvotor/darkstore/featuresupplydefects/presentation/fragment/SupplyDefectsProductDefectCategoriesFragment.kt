@@ -66,8 +66,7 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
             } else {
                 findProductRootFragment()?.showSnackbar(
                     getString(R.string.supply_defects_permissions_required),
-                    marginBottom = 0,
-                    bottomAnchorId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -169,8 +168,7 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
                             event = event
                         ),
                         duration = getSnackbarDuration(event),
-                        marginBottom = 0,
-                        bottomAnchorId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
                 it.exception?.let { exception ->
@@ -179,8 +177,7 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
                             requireContext(),
                             exception
                         ),
-                        marginBottom = 0,
-                        bottomAnchorId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -260,15 +257,15 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        actionOnClick = { openCamera() },
-                        textId = R.string.supply_defects_attachments_button_label_open_camera,
-                        iconId = R.drawable.ic_camera
+                        clickListener = { openCamera() },
+                        textRes = R.string.supply_defects_attachments_button_label_open_camera,
+                        iconRes = R.drawable.ic_camera
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        actionOnClick = {
+                        clickListener = {
                             chooseFromGalleryLauncher.launch("image/*")
                         },
-                        textId = R.string.supply_defects_attachments_button_label_open_gallery,
+                        textRes = R.string.supply_defects_attachments_button_label_open_gallery,
                     )
                 )
             )

@@ -163,17 +163,15 @@ class SupplyDefectsProductDefectReasonsFragment :
         viewModel.snackbarState.observe(viewLifecycleOwner) { state ->
             state.event?.let {
                 findRootFragment()?.showSnackbar(
-                    message = getSnackbarEventText(requireContext(), it),
+                    text = getSnackbarEventText(requireContext(), it),
                     duration = getSnackbarDuration(it),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             state.exception?.let {
                 findRootFragment()?.showSnackbar(
-                    message = DialogUtils.getErrorMessage(requireContext(), it),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton
+                    text = DialogUtils.getErrorMessage(requireContext(), it),
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -235,9 +233,8 @@ class SupplyDefectsProductDefectReasonsFragment :
             showAddAttachmentDialog()
         } else {
             findRootFragment()?.showSnackbar(
-                message = getString(R.string.supply_defects_permissions_required),
-                bottomMargin = 0,
-                anchorViewId = R.id.bottomButton
+                text = getString(R.string.supply_defects_permissions_required),
+                bottomButtonId = R.id.bottomButton
             )
         }
     }
@@ -264,14 +261,14 @@ class SupplyDefectsProductDefectReasonsFragment :
                 listOf(
                     InteractBtn(
                         clickListener = { openCamera() },
-                        title = R.string.supply_defects_attachments_button_label_open_camera,
-                        icon = R.drawable.ic_camera
+                        textRes = R.string.supply_defects_attachments_button_label_open_camera,
+                        iconRes = R.drawable.ic_camera
                     ),
                     InteractBtn(
                         clickListener = {
                             chooseFromGalleryLauncher.launch("image/*")
                         },
-                        title = R.string.supply_defects_attachments_button_label_open_gallery
+                        textRes = R.string.supply_defects_attachments_button_label_open_gallery
                     )
                 )
             )

@@ -178,8 +178,7 @@ class SupplyDefectsProductRecordFragment : Fragment() {
                 findRootFragment()?.showSnackbar(
                     text = getSnackbarEventText(requireContext(), event),
                     duration = getSnackbarDuration(event),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             it.exception?.also { exception ->
@@ -188,8 +187,7 @@ class SupplyDefectsProductRecordFragment : Fragment() {
                         requireContext(),
                         exception
                     ),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -269,15 +267,15 @@ class SupplyDefectsProductRecordFragment : Fragment() {
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        textId = R.string.supply_defects_close_dialog_button_positive,
-                        colorTextId = R.attr.errorColor,
-                        callback = {
+                        textRes = R.string.supply_defects_close_dialog_button_positive,
+                        textColorAttrRes = R.attr.errorColor,
+                        clickListener = {
                             activity?.onBackPressed()
                         }
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        textId = R.string.supply_defects_close_dialog_button_negative,
-                        callback = {
+                        textRes = R.string.supply_defects_close_dialog_button_negative,
+                        clickListener = {
                             actionDialog?.dismiss()
                         }
                     )

@@ -176,12 +176,12 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 			.setInteractBtns(
 				listOf(
 					InteractBtn(
-						onClickListener = View.OnClickListener { activity?.onBackPressed() },
+						clickListener = View.OnClickListener { activity?.onBackPressed() },
 						textRes = R.string.supply_defects_close_dialog_button_positive,
-						backgroundColor = R.attr.errorColor
+						iconResColor = R.attr.errorColor
 					),
 					InteractBtn(
-						onClickListener = View.OnClickListener { actionDialog?.dismiss() },
+						clickListener = View.OnClickListener { actionDialog?.dismiss() },
 						textRes = R.string.supply_defects_close_dialog_button_negative
 					)
 				)
@@ -217,8 +217,8 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 		binding.bottomButton.apply {
 			isVisible = true
 			setNextBtn(
-				clickListener = { state.clickListener() },
-				isVisible = state.nextIconIsVisible
+				listener = { state.clickListener() },
+				iconVisibility = state.nextIconIsVisible
 			)
 			changeNextButtonText(
 				with(state) {
@@ -230,10 +230,10 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 			enabledNextBtn = state.nextButtonIsEnabled
 			// Going back here only pops the inner navigation stack, not the activity.
 			setPrevBtn(
-				clickListener = {
+				listener = {
 					getInnerNavController(R.id.fragmentContainerView)?.popBackStack()
 				},
-				isVisible = state.prevButtonIsVisible
+				visibility = state.prevButtonIsVisible
 			)
 		}
 	}

@@ -129,15 +129,13 @@ internal class SupplyDefectsProductSummaryFragment : Fragment() {
                 getRootFragment()?.showSnackbar(
                     text = getSnackbarEventText(requireContext(), event),
                     duration = getSnackbarDuration(event),
-                    iconRes = 0,
-                    anchorId = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
             it.exception?.let { exception ->
                 getRootFragment()?.showSnackbar(
                     text = DialogUtils.getErrorMessage(context = requireContext(), e = exception),
-                    iconRes = 0,
-                    anchorId = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -191,8 +189,8 @@ internal class SupplyDefectsProductSummaryFragment : Fragment() {
                 listOf(
                     HiveInteractButtonView.InteractBtn(
                         clickListener = { viewModel.cancelProductReview() },
-                        txtId = R.string.supply_defects_cancel_product_review_dialog_button,
-                        textColors = R.attr.errorColor,
+                        textRes = R.string.supply_defects_cancel_product_review_dialog_button,
+                        textColorAttrRes = R.attr.errorColor,
                     )
                 )
             )

@@ -56,15 +56,13 @@ class SupplyDefectsTaskFragment : Fragment() {
                 requireActivity().showSnackbar(
                     getSnackbarEventText(requireContext(), event),
                     duration = getSnackbarDuration(event),
-                    margin = 0,
-                    anchor = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             it.exception?.let { exception ->
                 requireActivity().showSnackbar(
                     DialogUtils.getErrorMessage(requireContext(), exception),
-                    margin = 0,
-                    anchor = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }

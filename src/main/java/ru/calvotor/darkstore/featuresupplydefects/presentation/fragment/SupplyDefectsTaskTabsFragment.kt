@@ -102,17 +102,15 @@ class SupplyDefectsTaskTabsFragment : Fragment(), BarcodeHandlerContract {
             snackbarState.observe(viewLifecycleOwner) { snackbarModel ->
                 snackbarModel.event?.let {
                     requireActivity().showSnackbar(
-                        message = getSnackbarEventText(requireContext(), it),
+                        text = getSnackbarEventText(requireContext(), it),
                         duration = getSnackbarDuration(it),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton,
+                        bottomButtonId = R.id.bottomButton,
                     )
                 }
                 snackbarModel.exception?.let { e ->
                     requireActivity().showSnackbar(
-                        message = DialogUtils.getErrorMessage(requireContext(), e),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton,
+                        text = DialogUtils.getErrorMessage(requireContext(), e),
+                        bottomButtonId = R.id.bottomButton,
                     )
                 }
             }

@@ -72,6 +72,6 @@ class AttachmentView @JvmOverloads constructor(
         uri: Uri
     ) {
         // centerCrop fills the square area by cropping the image rather than shrinking it.
-        imageLoader.display(uri.toString(), imageView, centerCrop = true)
+        imageLoader.display(uri.toString(), imageView)
     }
 }

@@ -329,7 +329,7 @@ internal class SupplyDefectsProductRecordViewModel(
                         parts = productParts,
                         partIndex = productPartIndex,
                     ),
-                    callback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                    clickListener = object : GoodsPartDatesViewHolder.PartItemViewCallback {
                         override fun onDeleteItemClicked(position: Int) {
                             removePartFromProduct(productPartIndex)
                         }
@@ -357,7 +357,7 @@ internal class SupplyDefectsProductRecordViewModel(
                         allParts = productParts,
                         plannedQuantity = plannedQuantity,
                     ),
-                    callback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                    clickListener = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
 
                         override fun onQuantityChanged(quantity: String?, position: Int) {
                             // Empty input leaves the stored quantity unchanged but still

@@ -96,9 +96,9 @@ class SupplyDefectsProductRootViewModel(
                                     SupplyDefectsProductSummaryFragment.createBundle(
                                         taskId = taskId,
                                         productId = productId,
-                                        reason = null,
-                                        images = arrayListOf(),
-                                        noDefects = true
+                                        defectReason = null,
+                                        attachments = arrayListOf(),
+                                        wasReviewedWithoutDefect = true
                                     )
                                 )
                             }

@@ -192,7 +192,7 @@ internal class SupplyDefectsProductSummaryViewModel(
                             listOf(
                                 HiveInteractButtonView.InteractBtn(
                                     clickListener = { onClickCancelProductReview() },
-                                    btnText = R.string.supply_defects_product_summary_cancel_review
+                                    textRes = R.string.supply_defects_product_summary_cancel_review
                                 )
                             )
                         ),
@@ -237,7 +237,7 @@ internal class SupplyDefectsProductSummaryViewModel(
                     listOf(
                         HiveInteractButtonView.InteractBtn(
                             clickListener = { onClickCancelProductReview() },
-                            btnText = R.string.supply_defects_product_summary_cancel_review
+                            textRes = R.string.supply_defects_product_summary_cancel_review
                         )
                     )
                 )

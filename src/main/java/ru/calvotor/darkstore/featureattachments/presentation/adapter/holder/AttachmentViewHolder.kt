@@ -37,7 +37,7 @@ internal data class AttachmentViewHolder(
                 imageView.setImageDrawable(ContextCompat.getDrawable(this.root.context, R.drawable.ic_pdf_big))
             } else {
                 val const = model.uri.toString()
-                imageLoader.display(const, imageView, centerCrop = true)
+                imageLoader.display(const, imageView)
             }
         }
     }

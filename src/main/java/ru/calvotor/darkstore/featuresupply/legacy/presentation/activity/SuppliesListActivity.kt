@@ -245,8 +245,7 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
         showSnackbar(
             getSnackbarEventText(this, state),
             duration = getSnackbarDuration(state.event),
-            bottomMargin = 0,
-            bottomViewId = R.id.bottomButton
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -301,8 +300,7 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            bottomMargin = 0,
-            bottomViewId = R.id.bottomButton,
+            bottomButtonId = R.id.bottomButton,
         )
     }
 

@@ -195,8 +195,7 @@ internal class SupplyHistoryActivity :
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            bottomMargin = 0,
-            bottomViewResId = R.id.bottomButton,
+            bottomButtonId = R.id.bottomButton,
         )
     }
 

@@ -224,7 +224,7 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
     }
 
     fun showError(e: Exception) {
-        showSnackbar(DialogUtils.getErrorMessage(this, e), marginBottom = 0, anchorViewId = R.id.bottomButton)
+        showSnackbar(DialogUtils.getErrorMessage(this, e), bottomButtonId = R.id.bottomButton)
     }
 
     companion object {

@@ -404,7 +404,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setNextBtn({
                             progress = true
                             viewModel.onStartSupplyTaskClicked()
-                        }, R.string.supply_button_start, deactivated = false)
+                        }, R.string.supply_button_start, iconVisibility = false)
                         prevVisibility = false
                         setVisibility(true)
                         clickableDisabled = false
@@ -413,7 +413,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setNextBtn({
                             progress = true
                             viewModel.onStartSupplyTaskClicked()
-                        }, R.string.supply_button_start_refund, deactivated = false)
+                        }, R.string.supply_button_start_refund, iconVisibility = false)
                         prevVisibility = false
                         setVisibility(true)
                         clickableDisabled = false
@@ -432,11 +432,11 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                                     anchorViewId = R.id.bottomButton
                                 )
                             }
-                        }, R.string.supply_button_finish, deactivated = false)
+                        }, R.string.supply_button_finish, iconVisibility = false)
                         setPrevBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
+                        }, visibility = state.prevEnabled)
                         setVisibility(true)
                         clickableDisabled = state.enabled.not()
                     }
@@ -451,41 +451,41 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                                     anchorViewId = R.id.bottomButton
                                 )
                             }
-                        }, R.string.supply_button_finish_refund, deactivated = false)
+                        }, R.string.supply_button_finish_refund, iconVisibility = false)
                         setPrevBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
+                        }, visibility = state.prevEnabled)
                         setVisibility(true)
                         clickableDisabled = state.enabled.not()
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DEFECTS -> {
                         setNextBtn({
                             viewModel.onSupplyDefectsClicked()
-                        }, R.string.supply_button_defects, deactivated = true)
+                        }, R.string.supply_button_defects, iconVisibility = true)
                         setPrevBtn({
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
+                        }, visibility = state.prevEnabled)
                         setVisibility(true)
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DEFECTS_SKIP -> {
                         setNextBtn({
                             viewModel.onCheckFinishSupplyClicked()
-                        }, R.string.supply_button_defect_skip, deactivated = false)
+                        }, R.string.supply_button_defect_skip, iconVisibility = false)
                         setPrevBtn({
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
+                        }, visibility = state.prevEnabled)
                         setVisibility(true)
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DEFECTS_REASON -> {
                         setNextBtn({
                             viewModel.onSupplyDefectReasonClicked()
-                        }, R.string.supply_button_defect_skip, deactivated = false)
+                        }, R.string.supply_button_defect_skip, iconVisibility = false)
                         setPrevBtn({
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
+                        }, visibility = state.prevEnabled)
                         setVisibility(true)
                         clickableDisabled = false
                     }
@@ -505,7 +505,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setNextBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onCheckFinishSupplyClicked()
-                        }, text, deactivated = hasDiscrepancies)
+                        }, text, iconVisibility = hasDiscrepancies)
                         prevVisibility = false
                         setVisibility(true)
                         clickableDisabled = false
@@ -514,11 +514,11 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setNextBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.completeEdoSupply()
-                        }, R.string.supply_button_edo_discrepancy_finish_and_sign, deactivated = false)
+                        }, R.string.supply_button_edo_discrepancy_finish_and_sign, iconVisibility = false)
                         setPrevBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
+                        }, visibility = state.prevEnabled)
                         setVisibility(true)
                         clickableDisabled = false
                     }
@@ -1054,7 +1054,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                     HiveInteractButtonView.InteractBtn({
                         actionBtnViewHolder.progress = true
                         viewModel.onFinishProductsSupplyClicked()
-                    }, R.string.supply_dialog_edo_accept_and_sign_action_text, redBtnAttrId = R.attr.errorColor),
+                    }, R.string.supply_dialog_edo_accept_and_sign_action_text, textColorAttrRes = R.attr.errorColor),
                     HiveInteractButtonView.InteractBtn({
                         actionDialog?.dismiss()
                     }, R.string.supply_dialog_back_button)
@@ -1185,7 +1185,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                 listOf(
                     HiveInteractButtonView.InteractBtn({
                         viewModel.onPostSupplyPackageAccept(supplyPackage)
-                    }, R.string.supply_dialog_package_has_container_button_true, redBtnAttrId = R.attr.errorColor),
+                    }, R.string.supply_dialog_package_has_container_button_true, textColorAttrRes = R.attr.errorColor),
                     HiveInteractButtonView.InteractBtn({
                         actionDialog?.dismiss()
                         // Declining, here or with the close button below, leaves the package
@@ -1469,8 +1469,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
     fun showError(error: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, error),
-            marginBottom = 0,
-            anchorViewId = R.id.bottomButton
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -1481,8 +1480,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         showSnackbar(
             getSnackbarEventText(this, state),
             duration = getSnackbarDuration(state.event),
-            marginBottom = 0,
-            anchorViewId = R.id.bottomButton
+            bottomButtonId = R.id.bottomButton
         )
     }
 

@@ -62,8 +62,8 @@ class SupplyGoodsRecordWeightFragmentAdapter: SwipeableAbstractAdapter<SupplyGoo
                         labelRes = R.string.supply_goods_record_weight_label
                     )
                     setQuantityValue(
-                        valueResourceId = R.string.supply_item_unit_kg,
-                        precise = true
+                        unitRes = R.string.supply_item_unit_kg,
+                        editable = true
                     )
 
                     // The callback is replaced on each bind, so it always reads the field at the
@@ -90,7 +90,7 @@ class SupplyGoodsRecordWeightFragmentAdapter: SwipeableAbstractAdapter<SupplyGoo
                             // 3 shows the error.
                             if (maxAvailableValue is BigDecimal && input > maxAvailableValue) {
                                 showError(
-                                    inputErrorType = DefectProductViewHolder.InputErrorType.INPUT_ERROR_INVALID_WEIGHT,
+                                    type = DefectProductViewHolder.InputErrorType.INPUT_ERROR_INVALID_WEIGHT,
                                     arg = maxAvailableValue
                                 )
                             }

@@ -391,8 +391,8 @@ internal class SupplyTaskHistoryAdapter(
             }
 
             setTextValue(
-                text = text,
-                textAppearanceId = R.style.text_caption_bold_30_32,
+                textValue = text,
+                styleRes = R.style.text_caption_bold_30_32,
             )
         }
 

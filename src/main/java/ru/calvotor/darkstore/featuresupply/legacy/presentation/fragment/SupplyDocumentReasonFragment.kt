@@ -86,8 +86,8 @@ class SupplyDocumentReasonFragment : Fragment(), SupplyDocumentReasonFragmentVie
 
     binding.bottomButton.run {
       setNextBtn(
-        onClickListener = { presenter.onClickDocumentReasonButton() },
-        labelRes = R.string.supply_document_reason_hive_button
+        listener = { presenter.onClickDocumentReasonButton() },
+        textRes = R.string.supply_document_reason_hive_button
       )
       // Initial state: only the next button shows, and it is enabled and clickable until the
       // presenter reports otherwise.

@@ -161,7 +161,7 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
     ) {
         binding.bottomButton.apply {
             setNextBtn(
-                callBack = {
+                listener = {
                     hideKeyboard(context, this)
                     if (enabled) {
                         // Button progress starts here; hideProgress is what clears it after the
@@ -170,13 +170,13 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
                         presenter.onAcceptedClicked(productInteractionSource)
                     } else if (messageResId != null) {
                         activity?.showSnackbar(
-                            message = context.resources.getString(messageResId),
-                            anchorViewId = R.id.bottomButton
+                            text = context.resources.getString(messageResId),
+                            bottomButtonId = R.id.bottomButton
                         )
                     }
                 },
-                buttonTextResId = R.string.supply_button_goods_accept,
-                isProgress = false
+                textRes = R.string.supply_button_goods_accept,
+                iconVisibility = false
             )
             prevVisibility = false
             changeNextButtonText(
@@ -201,8 +201,8 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
     ) {
         binding.bottomButton.apply {
             setNextBtn(
-                buttonTextResId = R.string.supply_button_goods_completed,
-                isProgress = false
+                textRes = R.string.supply_button_goods_completed,
+                iconVisibility = false
             )
             prevVisibility = false
             changeNextButtonText(

@@ -99,7 +99,7 @@ class SupplyHistoryListFragment :
                 {
                     activity?.onBackPressed()
                 },
-                colorAttr = R.attr.text2Color,
+                colorRes = R.attr.text2Color,
             )
             setBackground(getResIdByAttr(context, R.attr.listToolbarBackgroundColor))
             toolbarTitle.text = getString(R.string.supply_history_list_header)

@@ -107,7 +107,7 @@ class SupplyInfoFragment : Fragment(), SupplyInfoFragmentView {
         header.setHeaderText(toolbarText)
         // The same text goes to the expanded header and to the toolbar title that the scroll
         // listener links to the app bar. The header title loses its bottom padding.
-        header.binding.activityHeaderTitle.removePadding(bottom = true)
+        header.binding.activityHeaderTitle.removePadding(tramsparentBottom = true)
         binding.toolbarHeader.toolbarTitle.text = toolbarText
     }
 

@@ -118,9 +118,9 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
     }
 
     private fun initToolbar() {
-        toolbarViewHolder.setBackBtn(true, View.OnClickListener { activity?.onBackPressed() }, tintAttr = R.attr.text2Color)
+        toolbarViewHolder.setBackBtn(true, View.OnClickListener { activity?.onBackPressed() }, colorRes = R.attr.text2Color)
         // The close button opens supply history rather than closing the screen.
-        toolbarViewHolder.setCloseBtn(true, 5, View.OnClickListener { startSupplyHistoryActivity() }, tintAttr = R.attr.text2Color)
+        toolbarViewHolder.setCloseBtn(true, 5, View.OnClickListener { startSupplyHistoryActivity() }, colorAttr = R.attr.text2Color)
         toolbarViewHolder.setActionBtn(
             true,
             View.OnClickListener {
@@ -249,15 +249,13 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
                     ApiException.isValidCode(exception.errorMessage, ApiException.ApiCodeError.TASK_NOT_FOUND) -> {
                 baseActivity?.showSnackbar(
                         resources.getString(R.string.supply_snackbar_barcode_list_unknown),
-                        snackbarType = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                 )
             }
             else -> {
                 baseActivity?.showSnackbar(
                         DialogUtils.getErrorMessage(context, exception),
-                        snackbarType = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                 )
             }
         }

@@ -123,7 +123,7 @@ class SupplyOversizeRecordFragment : Fragment(),
     override fun setAcceptedButton(actualQuantity: BigDecimal, unitCode: QuantityUnit, enabled: Boolean, @StringRes messageResId: Int?) {
         binding.bottomButton.also {
             it.setNextBtn(
-                    onClick = { _ ->
+                    listener = { _ ->
                         it.context.hideKeyboard(it)
                         if (enabled) {
                             // Button progress is shown before the presenter call. hideProgress
@@ -132,12 +132,12 @@ class SupplyOversizeRecordFragment : Fragment(),
                             presenter.onAcceptedClicked()
                         } else {
                             messageResId?.let { resId ->
-                                activity?.showSnackbar(it.context.resources.getString(resId), anchorId = R.id.bottomButton)
+                                activity?.showSnackbar(it.context.resources.getString(resId), bottomButtonId = R.id.bottomButton)
                             }
                         }
                     },
-                    textEnd = R.string.supply_button_goods_accept,
-                    showIcon = false,
+                    textRes = R.string.supply_button_goods_accept,
+                    iconVisibility = false,
             )
             it.prevVisibility = false
             it.changeNextButtonText(getString(R.string.supply_button_goods_accept, it.context?.getQuantityWithType(unitCode, actualQuantity)))
@@ -153,7 +153,7 @@ class SupplyOversizeRecordFragment : Fragment(),
     override fun setCompletedButton(acceptedQuantity: BigDecimal, unitCode: QuantityUnit, enabled: Boolean) {
         binding.bottomButton.also {
             // No click handler is passed here, unlike setAcceptedButton.
-            it.setNextBtn(textEnd = R.string.supply_button_goods_completed, showIcon = false)
+            it.setNextBtn(textRes = R.string.supply_button_goods_completed, iconVisibility = false)
             it.prevVisibility = false
             it.changeNextButtonText(getString(R.string.supply_button_goods_completed, it.context?.getQuantityWithType(unitCode, acceptedQuantity)))
             it.enabledBtn = enabled

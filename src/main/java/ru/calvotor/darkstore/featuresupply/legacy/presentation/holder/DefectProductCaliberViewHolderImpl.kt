@@ -137,8 +137,8 @@ internal class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantit
         val defectReasonAdapter = SupplyGoodsDefectReasonAdapter()
         val defectReasonList = list.map { item ->
             ProductDefectFragmentField(
-                type = VIEW_DEFECT_REASON,
-                dataDefectReason = item,
+                viewType = VIEW_DEFECT_REASON,
+                value = item,
                 defectReasonCallback = object : DefectReasonCallback {
                     override fun onChangeChecked(checked: Boolean) {
                         // Keeps a single selection: all reasons are cleared and only the tapped

@@ -89,8 +89,8 @@ class SupplyDiscrepancyFragmentPresenter(
                 // nothing.
                 viewFields.add(
                     element = SupplyDiscrepancyFragmentField(
-                        type = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_PRODUCT_RECORD,
-                        payload = ProductRecordPayload(
+                        viewType = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_PRODUCT_RECORD,
+                        value = ProductRecordPayload(
                             quantity = quantity,
                             isNotForSale = idsNotForSale.contains(productId)
                         ),
@@ -112,8 +112,8 @@ class SupplyDiscrepancyFragmentPresenter(
                 val productId = quantity.productInfo.productId
                 viewFields.add(
                     element = SupplyDiscrepancyFragmentField(
-                        type = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_PRODUCT_RECORD,
-                        payload = ProductRecordPayload(
+                        viewType = SupplyDiscrepancyFragmentField.ViewType.VIEW_DISCREPANCY_PRODUCT_RECORD,
+                        value = ProductRecordPayload(
                             quantity = quantity,
                             isNotForSale = idsNotForSale.contains(productId)
                         ),

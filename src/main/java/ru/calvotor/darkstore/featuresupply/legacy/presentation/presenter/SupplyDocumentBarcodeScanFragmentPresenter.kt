@@ -47,8 +47,8 @@ class SupplyDocumentBarcodeScanFragmentPresenter constructor(
         // The listener reads viewModel at click time, not when the row is built.
         getDocumentReasonButton.add(
             HiveInteractButtonView.InteractBtn(
-                listener = { viewModel.onClickSupplyDocumentBarcodeReason() },
-                title = R.string.supply_dialog_document_barcode_scan_btn
+                clickListener = { viewModel.onClickSupplyDocumentBarcodeReason() },
+                textRes = R.string.supply_dialog_document_barcode_scan_btn
             )
         )
         // Row order is title, hint, then the button row.

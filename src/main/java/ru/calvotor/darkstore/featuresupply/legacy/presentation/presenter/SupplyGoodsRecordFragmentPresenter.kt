@@ -337,7 +337,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
         if (task.features?.part ?: true) {
             btns.add(
                 HiveInteractButtonView.InteractBtn(
-                    action = {
+                    clickListener = {
                         viewModel.onCreateGoodsPart(
                             record,
                             fragmentAdapter.handleProgressQuantity,
@@ -345,18 +345,18 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
                         )
 
                     },
-                    btnResId = R.string.supply_button_goods_part
+                    textRes = R.string.supply_button_goods_part
                 )
             )
         }
         if (record.productInfo.unitCode == QuantityUnit.KILOGRAM) {
             btns.add(
                 HiveInteractButtonView.InteractBtn(
-                    action = {
+                    clickListener = {
                         viewModel.onClickAddProductWithoutBarcode(
                             record,GoodsWeightRecordFragmentResultState.ADD_TO_RECORD)
                     },
-                    btnResId = R.string.supply_button_goods_add_product_without_barcode)
+                    textRes = R.string.supply_button_goods_add_product_without_barcode)
             )
         }
         // compareTo ignores scale, so 5 and 5.00 count as equal here. The cancel button appears
@@ -365,12 +365,12 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
             && record.acceptedQuantity.compareTo(record.getActualQuantity()) == 0) {
             btns.add(
                 HiveInteractButtonView.InteractBtn(
-                    action = {
+                    clickListener = {
                         viewModel.onPostSupplyCancelRecord(
                             record.productInfo.productId
                         )
                     },
-                    btnResId = R.string.supply_button_cancel_supply)
+                    textRes = R.string.supply_button_cancel_supply)
             )
         }
         fields.add(

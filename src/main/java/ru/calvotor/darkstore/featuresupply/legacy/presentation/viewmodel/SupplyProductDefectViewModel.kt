@@ -236,20 +236,20 @@ class SupplyProductDefectViewModel(
         if (productIsReviewed) {
             buttons.add(
                 HiveInteractButtonView.InteractBtn(
-                    listener = {
+                    clickListener = {
                         removeProductDefect()
                     },
-                    name = R.string.supply_button_remove_from_defects
+                    textRes = R.string.supply_button_remove_from_defects
                 )
             )
         }
         if (isWeightProduct) {
             buttons.add(
                 HiveInteractButtonView.InteractBtn(
-                    listener = {
+                    clickListener = {
                         addWeightWithoutBarcodeEvent.postValue(productRecord.value)
                     },
-                    name = R.string.supply_button_goods_add_product_without_barcode
+                    textRes = R.string.supply_button_goods_add_product_without_barcode
                 )
             )
         }

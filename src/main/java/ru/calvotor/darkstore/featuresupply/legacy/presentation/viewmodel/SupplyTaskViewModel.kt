@@ -205,8 +205,8 @@ internal class SupplyTaskViewModel(
                 // Only one id was requested, so the first product in the response is taken as the
                 // match for productId.
                 onProductRecordRecognized(
-                    productId = productsResponse.data.first().productId,
-                    source = productInteractionSource,
+                    recognizedProductId = productsResponse.data.first().productId,
+                    productInteractionSource = productInteractionSource,
                     info = productsResponse.data.first()
                 )
             }
@@ -276,8 +276,8 @@ internal class SupplyTaskViewModel(
     when {
       exception is NoActiveShiftApiException ->
         postFragmentState(
-          fragmentName = SupplyFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-          needClearBackStack = true,
+          name = SupplyFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
+          isFullscreen = true,
         )
       // All three codes mean the task is held elsewhere and share one dialog.
       ApiException.isValidCode(exception.message, ApiException.ApiCodeError.TASK_ALREADY_STARTED) ||
@@ -430,7 +430,7 @@ internal class SupplyTaskViewModel(
               postScannerState(SoundManager.SoundType.FAILED_SCAN)
               postDialogState(
                   SupplyDialogState(
-                      name = SupplyDialogState.DialogName.DIALOG_PACKAGE_HAS_CONTAINER,
+                      dialog = SupplyDialogState.DialogName.DIALOG_PACKAGE_HAS_CONTAINER,
                       args = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackage),
                   ),
               )
@@ -849,8 +849,8 @@ internal class SupplyTaskViewModel(
                                     SupplyButtonState(
                                         SupplyButtonType.SUPPLY_FINISH,
                                         enabled = false,
-                                        snackbarText = R.string.supply_snackbar_accept_required_items,
-                                        isAdditionalStep = false,
+                                        message = R.string.supply_snackbar_accept_required_items,
+                                        prevEnabled = false,
                                     ),
                                 )
                             }
@@ -898,8 +898,8 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
                                                     enabled = false,
-                                                    snackbarText = R.string.supply_dialog_item_barcode_refund_title,
-                                                    isAdditionalStep = false,
+                                                    message = R.string.supply_dialog_item_barcode_refund_title,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -920,8 +920,8 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
                                                     enabled = false,
-                                                    snackbarText = R.string.supply_dialog_item_barcode_refund_title,
-                                                    isAdditionalStep = false,
+                                                    message = R.string.supply_dialog_item_barcode_refund_title,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -976,8 +976,8 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = false,
-                                                    snackbarText = R.string.supply_dialog_item_barcode_title,
-                                                    isAdditionalStep = false,
+                                                    message = R.string.supply_dialog_item_barcode_title,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -998,8 +998,8 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = false,
-                                                    snackbarText = R.string.supply_dialog_item_barcode_title,
-                                                    isAdditionalStep = false,
+                                                    message = R.string.supply_dialog_item_barcode_title,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -1065,8 +1065,8 @@ internal class SupplyTaskViewModel(
                                         SupplyButtonState(
                                             SupplyButtonType.SUPPLY_FINISH,
                                             enabled = false,
-                                            snackbarText = R.string.supply_snackbar_accept_required,
-                                            isAdditionalStep = false,
+                                            message = R.string.supply_snackbar_accept_required,
+                                            prevEnabled = false,
                                         ),
                                     )
                                 }
@@ -1089,8 +1089,8 @@ internal class SupplyTaskViewModel(
                                                         SupplyButtonState(
                                                             SupplyButtonType.SUPPLY_FINISH,
                                                             enabled = false,
-                                                            snackbarText = R.string.supply_snackbar_accept_required_items,
-                                                            isAdditionalStep = false,
+                                                            message = R.string.supply_snackbar_accept_required_items,
+                                                            prevEnabled = false,
                                                         ),
                                                     )
                                                 }
@@ -1134,8 +1134,8 @@ internal class SupplyTaskViewModel(
                                         SupplyButtonState(
                                             type = SupplyButtonType.SUPPLY_FINISH,
                                             enabled = defectsForm.value?.defects?.firstOrNull { item -> item.selected } != null,
-                                            snackbarText = R.string.supply_snackbar_defects_required,
-                                            isAdditionalStep = true,
+                                            message = R.string.supply_snackbar_defects_required,
+                                            prevEnabled = true,
                                         ),
                                     )
                                 }
@@ -1215,7 +1215,7 @@ internal class SupplyTaskViewModel(
                 // LOADING_READY, and replace = true swaps out the current fragment state instead
                 // of adding one.
                 updateSupplyTask(response.data)
-                postFragmentState(SupplyFragmentState.FragmentName.LOADING_READY, replace = true)
+                postFragmentState(SupplyFragmentState.FragmentName.LOADING_READY, isFullscreen = true)
             }
 
             is Response.Error -> {
@@ -1263,7 +1263,7 @@ internal class SupplyTaskViewModel(
                         }
                         postDialogState(
                                 SupplyDialogState(
-                                        dialogName = dialogName,
+                                        dialog = dialogName,
                                         args = args
                                 )
                         )
@@ -1312,7 +1312,7 @@ internal class SupplyTaskViewModel(
                         data.supplyInfo.type == SupplyTaskType.ELECTRONIC_DOCUMENT
                     postDialogState(
                         SupplyDialogState(
-                            dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_CANCELED,
+                            dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_CANCELED,
                             args = bundleOf(Pair("param_supply_search_source", isElectronicDocumentSupply))
                         )
                     )
@@ -1707,7 +1707,7 @@ internal class SupplyTaskViewModel(
                 )
             // Analytics and the accepted state are posted before the defect form and the task are
             // refreshed from the same response data.
-            postFragmentState(SupplyFragmentState.FragmentName.PRODUCT_RECORD_ACCEPTED, accept = true)
+            postFragmentState(SupplyFragmentState.FragmentName.PRODUCT_RECORD_ACCEPTED, isFullscreen = true)
             progressVisibility.postValue(false)
             createSupplyDefectsForm(response.data)
             updateSupplyTask(response.data)
@@ -1728,7 +1728,7 @@ internal class SupplyTaskViewModel(
         )
 
         if (response is Response.Success) {
-            postFragmentState(SupplyFragmentState.FragmentName.PRODUCT_RECORD_ACCEPTED, accept = true)
+            postFragmentState(SupplyFragmentState.FragmentName.PRODUCT_RECORD_ACCEPTED, isFullscreen = true)
             progressVisibility.postValue(false)
             createSupplyDefectsForm(response.data)
             updateSupplyTask(response.data)
@@ -2236,7 +2236,7 @@ internal class SupplyTaskViewModel(
         dialogState.postValue(
             Event(
                 SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_CONTAINER_ACCEPTING,
+                    dialog = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_CONTAINER_ACCEPTING,
                     dialogArguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackageContainer)
                 )
             )
@@ -2248,7 +2248,7 @@ internal class SupplyTaskViewModel(
         dialogState.postValue(
             Event(
                 SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_REFUND_ACCEPTING,
+                    dialog = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_REFUND_ACCEPTING,
                     dialogArguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackage)
                 )
             )
@@ -2396,7 +2396,7 @@ internal class SupplyTaskViewModel(
     }
 
     fun onSupplyInfoClicked() {
-        postFragmentState(SupplyFragmentState.FragmentName.SUPPLY_INFO, shouldNavigateToLevel = true)
+        postFragmentState(SupplyFragmentState.FragmentName.SUPPLY_INFO, isFullscreen = true)
     }
 
     fun onUpdateWeightDefectForm(productRecord: ProductRecord, weight: List<BigDecimal>) {
@@ -2425,7 +2425,7 @@ internal class SupplyTaskViewModel(
                 postFragmentState(
                     SupplyFragmentState.FragmentName.PRODUCT_SEARCH,
                     bundleOf("param_supply_search_source" to source),
-                    shouldNavigateToLevel = true,
+                    isFullscreen = true,
                 )
             }
             else -> Unit
@@ -2447,7 +2447,7 @@ internal class SupplyTaskViewModel(
                 // The oversize id is passed as a string, not as its original type.
                 putString("param_supply_oversize_id", oversize.productId.toString())
             },
-            shouldNavigateToLevel = true,
+            isFullscreen = true,
         )
     }
 
