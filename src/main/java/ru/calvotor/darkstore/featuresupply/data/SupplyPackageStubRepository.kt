@@ -89,7 +89,7 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
 
     override suspend fun getTask(
         taskId: String, forceReload: Boolean
-    ): Flow<Response<SupplyPackageTask?>> = flow {
+    ): Flow<Response<SupplyPackageTask>> = flow {
         val currentTask = getCurrentTask(taskId)
         emit(Response.Success(currentTask))
     }
@@ -97,7 +97,7 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
     override suspend fun removeUserFromTask(taskId: String, taskVersion: Int) {
         // Neither taskVersion nor taskId is checked, and the version is left unchanged.
         stubTask = getCurrentTask(SUPPLY_PACKAGE_STUB_TASK_ID).copy(
-            user = null
+            responsibleUser = null
         )
     }
 
@@ -113,7 +113,7 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
         // contents beyond the version are not read.
         val updatedProducts = currentTask.products.map { product ->
             if (product.productInfo.productId == productId) {
-                product.copy(isSet = true)
+                product.copy(hasPart = true)
             } else {
                 product
             }
@@ -129,7 +129,7 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
         // Bypasses the version check and does not bump the version.
         stubTask = task.copy(
             status = SupplyPackageTaskStatus.IN_PROGRESS,
-            user = UserProfile(
+            responsibleUser = UserProfile(
                 profileId = "stubUserProfileId",
                 userFullName = "StubUserFullName",
                 phoneNumber = "+09997772233"

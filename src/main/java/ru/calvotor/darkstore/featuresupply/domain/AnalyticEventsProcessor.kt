@@ -17,8 +17,8 @@ class AnalyticEventsProcessor(private val analytics: Analytics) {
         taskId: String,
         productId: String
     ) = analytics.track(
-        eventName = "hv_supply_add_product",
-        properties = mapOf(
+        name = "hv_supply_add_product",
+        params = mapOf(
             "add_type" to source.stringValue,
             "task_id" to taskId,
             "event_dt" to DATE_FORMAT.format(Date()),
@@ -36,8 +36,8 @@ class AnalyticEventsProcessor(private val analytics: Analytics) {
         productId: String,
         packageId: String
     ) = analytics.track(
-        eventName = "hv_supply_add_product",
-        properties = mapOf(
+        name = "hv_supply_add_product",
+        params = mapOf(
             "add_type" to source.stringValue,
             "task_id" to taskId,
             "event_dt" to DATE_FORMAT.format(Date()),
@@ -47,8 +47,8 @@ class AnalyticEventsProcessor(private val analytics: Analytics) {
     )
 
     /**
-     * Reports task_date from the given date instead of event_dt; rating and comment may be sent as
-     * null values.
+     * Reports task_date from the given date instead of event_dt; a missing rating or comment is
+     * sent as an empty value.
      */
     fun trackEvaluationSupply(
         taskId: String,
@@ -56,12 +56,12 @@ class AnalyticEventsProcessor(private val analytics: Analytics) {
         rating: String?,
         comment: String?
     ) = analytics.track(
-        eventName = "hv_supply_evaluation_supply_task",
-        properties = mapOf(
+        name = "hv_supply_evaluation_supply_task",
+        params = mapOf(
             "task_id" to taskId,
             "task_date" to DATE_FORMAT.format(taskDate),
-            "task_evaluation_rating" to rating,
-            "task_evaluation_comment" to comment
+            "task_evaluation_rating" to rating.orEmpty(),
+            "task_evaluation_comment" to comment.orEmpty()
         )
     )
 
@@ -69,8 +69,8 @@ class AnalyticEventsProcessor(private val analytics: Analytics) {
         taskId: String,
         barcode: String
     ) = analytics.track(
-        eventName = "hv_supply_invalid_barcode",
-        properties = mapOf(
+        name = "hv_supply_invalid_barcode",
+        params = mapOf(
             "task_id" to taskId,
             "barcode" to barcode,
             "event_dt" to DATE_FORMAT.format(Date())
@@ -82,8 +82,8 @@ class AnalyticEventsProcessor(private val analytics: Analytics) {
         taskId: String,
         productId: String
     ) = analytics.track(
-        eventName = "hv_supply_product_packages_unavailable",
-        properties = mapOf(
+        name = "hv_supply_product_packages_unavailable",
+        params = mapOf(
             "add_type" to source.stringValue,
             "task_id" to taskId,
             "event_dt" to DATE_FORMAT.format(Date()),
@@ -100,8 +100,8 @@ class AnalyticEventsProcessor(private val analytics: Analytics) {
         taskId: String,
         packageId: String
     ) = analytics.track(
-        eventName = "hv_supply_submit_product",
-        properties = mapOf(
+        name = "hv_supply_submit_product",
+        params = mapOf(
             "add_type" to source.stringValue,
             "task_id" to taskId,
             "event_dt" to DATE_FORMAT.format(Date()),
@@ -114,8 +114,8 @@ class AnalyticEventsProcessor(private val analytics: Analytics) {
         taskId: String,
         productId: String
     ) = analytics.track(
-        eventName = "hv_supply_submit_product",
-        properties = mapOf(
+        name = "hv_supply_submit_product",
+        params = mapOf(
             "add_type" to source.stringValue,
             "task_id" to taskId,
             "event_dt" to DATE_FORMAT.format(Date()),
@@ -129,8 +129,8 @@ class AnalyticEventsProcessor(private val analytics: Analytics) {
         productId: String,
         packageId: String
     ) = analytics.track(
-        eventName = "hv_supply_submit_product",
-        properties = mapOf(
+        name = "hv_supply_submit_product",
+        params = mapOf(
             "add_type" to source.stringValue,
             "task_id" to taskId,
             "event_dt" to DATE_FORMAT.format(Date()),

@@ -1,6 +1,7 @@
 package ru.calvotor.darkstore.featuresupply.domain
 
 import kotlinx.coroutines.flow.Flow
+import ru.calvotor.darkstore.corenetwork.model.Response
 
 import ru.calvotor.darkstore.featuresupply.data.model.request.SupplyPackageAddProductRequest
 import ru.calvotor.darkstore.featuresupply.data.model.request.SupplyPackageSetProductPartRequest
@@ -14,7 +15,7 @@ interface SupplyPackageRepository {
     suspend fun getTask(
         taskId: String,
         forceReload: Boolean = false,
-    ): Flow<SupplyPackageTask>
+    ): Flow<Response<SupplyPackageTask>>
 
     /**
      * taskVersion is passed only with quantity changes and user removal; the other mutations send
@@ -24,7 +25,7 @@ interface SupplyPackageRepository {
         taskId: String,
         taskVersion: Int,
         productId: String,
-        packageId: String?,
+        packageId: String,
         quantity: Int
     ): SupplyPackageTask
 
@@ -32,7 +33,7 @@ interface SupplyPackageRepository {
         taskId: String,
         taskVersion: Int,
         productId: String,
-        packageId: String?,
+        packageId: String,
         defectiveQuantity: Int
     ): SupplyPackageTask
 

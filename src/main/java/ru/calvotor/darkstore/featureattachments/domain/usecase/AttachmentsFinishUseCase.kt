@@ -16,12 +16,10 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTask
 class AttachmentsFinishUseCase(
     private val imagesRepository: ImagesRepository,
     private val supplyDataSource: SupplyDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<AttachmentsFinishUseCase.RequestValues, SupplyTask>() {
 
-    override fun getAnalytics() = analytics
-    override fun getErrorInterceptor() = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): SupplyTask {
         Log.dr("AttachmentsFinishUseCase, taskId = ${requestValues.taskId}")

@@ -16,12 +16,10 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyAttachment
  */
 class AttachmentsUploadImageUseCase(
     private val repository: ImagesRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<AttachmentsUploadImageUseCase.RequestValues, SupplyAttachment>() {
 
-    override fun getAnalytics() = analytics
-    override fun getErrorInterceptor() = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): SupplyAttachment {
         // File.toString logs only the path, never the file contents.

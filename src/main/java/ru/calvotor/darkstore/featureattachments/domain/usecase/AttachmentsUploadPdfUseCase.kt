@@ -15,12 +15,10 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyAttachment
  */
 class AttachmentsUploadPdfUseCase(
     private val repository: ImagesRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<AttachmentsUploadPdfUseCase.RequestValues, SupplyAttachment>() {
 
-    override fun getAnalytics() = analytics
-    override fun getErrorInterceptor() = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): SupplyAttachment {
         // Only the path is logged, as File.toString gives.

@@ -271,6 +271,7 @@ class AttachmentsViewModel(
                                 SnackBarState(event = SnackBarState.SnackBarEvent.IMAGE_UPLOADING_FAILED)
                             )
                         }
+                        else -> {}
                     }
                 }
             } catch (e: TimeoutCancellationException) {
@@ -343,7 +344,7 @@ class AttachmentsViewModel(
                     AttachmentsFinishUseCase.RequestValues(
                         taskId = taskId.orEmpty(),
                         deleteFileIds = deletedFilesIds,
-                        attachmentsFileIds = attachments.value?.mapNotNull { it.fileId } ?: listOf()
+                        attachmentsFileIds = attachments.value?.mapNotNull { it.fileId  else -> {} } ?: listOf()
                     )
                 )
             ) {

@@ -30,7 +30,7 @@ interface ProductRepository {
      *  Возвращает список информации о товарах, соответствующих полученным штрих-кодам.
      */
     suspend fun postProductsByFilterInfo(
-        barcode: String,
+        barcode: String?,
         pluCode: String?,
         prefix: String?
     ): List<ProductFilterInfo>

@@ -106,7 +106,7 @@ class ProductRepositoryImpl(
     }
 
     override suspend fun postProductsByFilterInfo(
-        barcode: String,
+        barcode: String?,
         pluCode: String?,
         prefix: String?
     ): List<ProductFilterInfo> {

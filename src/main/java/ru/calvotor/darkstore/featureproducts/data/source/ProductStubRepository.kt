@@ -86,7 +86,7 @@ class ProductStubRepository : ProductRepository {
      * The arguments are ignored, so every call returns the same single item.
      */
     override suspend fun postProductsByFilterInfo(
-        barcode: String,
+        barcode: String?,
         pluCode: String?,
         prefix: String?,
     ): List<ProductFilterInfo> =

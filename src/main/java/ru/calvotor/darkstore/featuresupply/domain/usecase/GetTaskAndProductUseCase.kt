@@ -42,6 +42,7 @@ class GetTaskAndProductUseCase(
                     is Response.Success -> emit(Response.Success(response.data to product))
                     is Response.Error -> emit(response)
                     is Response.Loading -> emit(response)
+                    else -> {}
                 }
             }
         }

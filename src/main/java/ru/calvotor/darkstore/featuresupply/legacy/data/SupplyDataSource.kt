@@ -41,7 +41,7 @@ interface SupplyDataSource {
     suspend fun postSupplyFindTask(
         barcode: String?,
         documentNumber: String?,
-        taskStatus: String,
+        taskStatus: String?,
     ): List<SupplyTaskCompact>
 
     suspend fun postSupplyTaskFinish(taskId: String): SupplyTask
@@ -103,9 +103,9 @@ interface SupplyDataSource {
         taskId: String,
         productId: String,
         partIndex: Int,
-        productionDate: Date?,
+        productionDate: Date,
         bestBeforeDate: Date,
-        inProgressQuantity: BigDecimal?,
+        inProgressQuantity: BigDecimal,
         inProgressWeights: List<BigDecimal>,
     ): SupplyTask
 
@@ -122,7 +122,7 @@ interface SupplyDataSource {
         taskId: String,
         productId: String,
         defectId: String,
-        quantity: BigDecimal?,
+        quantity: BigDecimal,
     ): SupplyTask
 
     /**

@@ -170,7 +170,7 @@ class SupplyRemoteRepository(
     override suspend fun postSupplyProductDefect(
         taskId: String,
         productId: String,
-        defectId: String?,
+        defectId: String,
         quantity: BigDecimal
     ): SupplyTask {
         // defectId may be null; it is passed to createDefectsRequest unchanged together with the
@@ -266,7 +266,7 @@ class SupplyRemoteRepository(
     override suspend fun postSupplyTaskReason(
         taskId: String,
         reasonId: String,
-        comment: String
+        comment: String?
     ): SupplyTask {
         val reasonRequest = SupplyReasonRequest(reasonId, comment)
         // This method sends the reason and comment to the refuse endpoint of the task.
@@ -334,9 +334,9 @@ class SupplyRemoteRepository(
     }
 
     override suspend fun postSupplyFindTask(
-        barcode: String,
-        documentNumber: String,
-        taskStatus: String
+        barcode: String?,
+        documentNumber: String?,
+        taskStatus: String?
     ): List<SupplyTaskCompact> {
         // All three search fields are sent in one request object, and the server decides how they
         // combine.

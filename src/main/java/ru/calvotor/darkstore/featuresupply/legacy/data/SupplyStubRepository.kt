@@ -79,9 +79,9 @@ class SupplyStubRepository : SupplyDataSource {
     }
 
     override suspend fun postSupplyFindTask(
-        barcode: String,
-        documentNumber: String,
-        taskStatus: String
+        barcode: String?,
+        documentNumber: String?,
+        taskStatus: String?
     ): List<SupplyTaskCompact> = emptyList()
 
     override suspend fun getSupplyBarcodeProducts(barcode: String): SupplyTaskBarcode {
@@ -188,7 +188,7 @@ class SupplyStubRepository : SupplyDataSource {
     override suspend fun postSupplyTaskReason(
         taskId: String,
         reasonId: String,
-        comment: String
+        comment: String?
     ): SupplyTask = getSupplyTask(taskId)
 
     override suspend fun deleteSupplyTaskProductDefect(taskId: String, productId: String): SupplyTask = getSupplyTask(taskId)
@@ -346,10 +346,10 @@ class SupplyStubRepository : SupplyDataSource {
         taskId: String,
         productId: String,
         partIndex: Int,
-        productionDate: Date?,
-        bestBeforeDate: Date?,
-        inProgressQuantity: BigDecimal?,
-        inProgressWeights: List<BigDecimal>?
+        productionDate: Date,
+        bestBeforeDate: Date,
+        inProgressQuantity: BigDecimal,
+        inProgressWeights: List<BigDecimal>
     ): SupplyTask = getSupplyTask(taskId)
 
     /**

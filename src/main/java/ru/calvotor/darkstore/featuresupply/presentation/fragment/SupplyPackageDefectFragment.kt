@@ -37,7 +37,7 @@ import ru.calvotor.darkstore.featuresupply.presentation.viewmodel.SupplyPackageD
  * Hosts a supply package task's defect list, with a bottom action button and dialogs driven by the
  * view model; it also takes scanned barcodes and picked product ids.
  */
-internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerContract,
+class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerContract,
     ProductIdHandlerContract {
 
     companion object {

@@ -123,6 +123,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                     DialogState.SUPPLY_PACKAGE_START_WARNING -> {
                         showSupplyPackageTaskStartDialog()
                     }
+                    else -> {}
                 }
             }
 
@@ -190,6 +191,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                     ButtonState.HIDDEN -> {
                         (requireActivity() as? SupplyPackageActivity)?.hideActionButton()
                     }
+                    else -> {}
                 }
             }
 

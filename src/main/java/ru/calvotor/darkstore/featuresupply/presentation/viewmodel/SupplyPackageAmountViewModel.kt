@@ -214,6 +214,7 @@ class SupplyPackageAmountViewModel(
                                 is Response.Loading -> {
                                     progressIsVisible.postValue(true)
                                 }
+                                else -> {}
                             }
                         }
             }

@@ -294,6 +294,7 @@ internal class SupplyPackageDefectViewModel(
                     )
             }
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -332,6 +333,7 @@ internal class SupplyPackageDefectViewModel(
                     )
             }
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -389,6 +391,7 @@ internal class SupplyPackageDefectViewModel(
                         )
                 }
             }
+            else -> {}
         }
     }
 
@@ -446,6 +449,7 @@ internal class SupplyPackageDefectViewModel(
                 }
             }
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -464,6 +468,7 @@ internal class SupplyPackageDefectViewModel(
                 productInteractionSource
             )
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -501,6 +506,7 @@ internal class SupplyPackageDefectViewModel(
                 progressVisible.postValue(false)
                 handleFailureResponse(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -522,6 +528,7 @@ internal class SupplyPackageDefectViewModel(
                         progressVisible.postValue(false)
                     }
                     is Response.Loading -> progressVisible.postValue(true)
+                    else -> {}
                 }
             }
     }
@@ -549,6 +556,7 @@ internal class SupplyPackageDefectViewModel(
                 }
             }
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 

@@ -183,6 +183,7 @@ class SupplyPackageDiscrepancyViewModel(
                 dialogState.postValue(DialogState.SUPPLY_PACKAGE_COMPLETE_SUCCESS_TASK.pack())
             is Response.Error ->
                 handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -207,6 +208,7 @@ class SupplyPackageDiscrepancyViewModel(
 
                 is Response.Loading ->
                     progressVisible.postValue(true)
+                else -> {}
             }
         }
     }

@@ -216,6 +216,7 @@ class SupplyPackageInfoViewModel(
                     is Response.Loading -> {
                         progressIsVisible.postValue(true)
                     }
+                    else -> {}
                 }
             }
     }
@@ -240,6 +241,7 @@ class SupplyPackageInfoViewModel(
             is Response.Loading -> {
                 // ignore
             }
+            else -> {}
         }
     }
 }

@@ -192,6 +192,7 @@ class SupplyPackageProductViewModel(
                 is Response.Loading -> {
                     progressIsVisible.postValue(true)
                 }
+                else -> {}
             }
 
         }
@@ -247,6 +248,7 @@ class SupplyPackageProductViewModel(
                 handleFailureResponse(response.exception)
             }
             is Response.Loading -> Unit //do nothing
+            else -> {}
         }
     }
 

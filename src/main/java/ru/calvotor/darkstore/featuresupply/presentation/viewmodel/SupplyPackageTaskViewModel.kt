@@ -371,6 +371,7 @@ class SupplyPackageTaskViewModel(
                         )
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -436,6 +437,7 @@ class SupplyPackageTaskViewModel(
                 is Response.Error -> {
                     handleFailureResponse(response.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -465,6 +467,7 @@ class SupplyPackageTaskViewModel(
                     is Response.Error -> {
                         handleFailureResponse(response.exception)
                     }
+                    else -> {}
                 }
             }
     }
@@ -509,6 +512,7 @@ class SupplyPackageTaskViewModel(
                 is Response.Error -> {
                     handleFailureResponse(response.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -550,6 +554,7 @@ class SupplyPackageTaskViewModel(
                 is Response.Loading -> {
                     progressVisible.postValue(true)
                 }
+                else -> {}
             }
         }
     }
@@ -661,6 +666,7 @@ class SupplyPackageTaskViewModel(
                     is Response.Error -> {
                         handleFailureResponse(response.exception)
                     }
+                    else -> {}
                 }
             }
     }
@@ -700,6 +706,7 @@ class SupplyPackageTaskViewModel(
                     is Response.Error -> {
                         handleFailureResponse(response.exception)
                     }
+                    else -> {}
                 }
             }
     }
@@ -831,6 +838,7 @@ class SupplyPackageTaskViewModel(
                     is Response.Error -> {
                         handleFailureResponse(response.exception)
                     }
+                    else -> {}
                 }
             }
     }

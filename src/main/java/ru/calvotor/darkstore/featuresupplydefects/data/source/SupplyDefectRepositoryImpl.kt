@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 
 import ru.calvotor.darkstore.common.utils.DateUtils
+import ru.calvotor.darkstore.common.exception.NullResultException
 import ru.calvotor.darkstore.common.utils.Log
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository
 import ru.calvotor.darkstore.featureproducts.domain.model.ProductInfo
@@ -73,7 +74,7 @@ internal class SupplyDefectRepositoryImpl(
             }
             .filterNot { it.status == SupplyDefectTaskStatus.UNKNOWN }
 
-    override suspend fun getTask(taskId: String): SupplyDefectTask? =
+    override suspend fun getTask(taskId: String): SupplyDefectTask =
         localDataSource.findTask(taskId)?.let {
             try {
                 Log.dr("Take task from DB")
@@ -82,7 +83,7 @@ internal class SupplyDefectRepositoryImpl(
                 Log.e("Cannot create task. Error: ${e.message}")
                 null
             }
-        }
+        } ?: throw NullResultException()
 
     override suspend fun getTaskFlowUpdates(taskId: String): Flow<SupplyDefectTask> {
         val flow = localDataSource.getTaskFlowUpdates(taskId)

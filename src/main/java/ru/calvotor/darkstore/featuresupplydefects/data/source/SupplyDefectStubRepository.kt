@@ -4,6 +4,7 @@ import java.util.Date
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 import ru.calvotor.darkstore.common.utils.extensions.createSingleState
@@ -124,8 +125,8 @@ class SupplyDefectStubRepository(
         return fetchTask(taskId)
     }
 
-    override suspend fun getTaskFlowUpdates(taskId: String): Flow<SupplyDefectTask?> {
-        return stubTask
+    override suspend fun getTaskFlowUpdates(taskId: String): Flow<SupplyDefectTask> {
+        return stubTask.filterNotNull()
     }
 
     override suspend fun startTask(taskId: String): SupplyDefectTask {

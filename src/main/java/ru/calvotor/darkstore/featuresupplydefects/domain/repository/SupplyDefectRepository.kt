@@ -13,7 +13,7 @@ interface SupplyDefectRepository {
 
     suspend fun getTask(taskId: String): SupplyDefectTask
 
-    suspend fun getTaskFlowUpdates(taskId: String): Flow<Unit>
+    suspend fun getTaskFlowUpdates(taskId: String): Flow<SupplyDefectTask>
 
     suspend fun forceFetchTask(taskId: String): SupplyDefectTask
 

@@ -38,7 +38,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.viewmodel.SupplyD
  * Screen that collects defect photos for one product. It must be opened with createBundle's
  * arguments, and the image passed there becomes the first attachment.
  */
-internal class SupplyDefectsProductAttachmentsFragment : Fragment() {
+class SupplyDefectsProductAttachmentsFragment : Fragment() {
 
     private lateinit var binding: FragmentProductScreenBinding
 

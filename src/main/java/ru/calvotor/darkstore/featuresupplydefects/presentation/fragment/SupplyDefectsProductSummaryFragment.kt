@@ -31,7 +31,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.contract.SupplyDe
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SupplyDefectAttachmentImages
 import ru.calvotor.darkstore.featuresupplydefects.presentation.viewmodel.SupplyDefectsProductSummaryViewModel
 
-internal class SupplyDefectsProductSummaryFragment : Fragment() {
+class SupplyDefectsProductSummaryFragment : Fragment() {
 
     @Inject
     lateinit var appMediator: AppMediator

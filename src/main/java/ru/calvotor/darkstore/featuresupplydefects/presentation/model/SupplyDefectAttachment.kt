@@ -7,7 +7,7 @@ import java.io.File
 /**
  * imageId is nullable here, unlike the required imageId in SupplyDefectAttachmentImages.
  */
-internal data class SupplyDefectAttachment(
+data class SupplyDefectAttachment(
     val imageId: String?,
     val uri: Uri,
     val isLoading: Boolean,

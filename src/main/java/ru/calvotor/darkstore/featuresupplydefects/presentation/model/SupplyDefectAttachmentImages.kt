@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable subset of an attachment, keeping only id and uri, without the loading flag or file.
  */
 @Parcelize
-internal data class SupplyDefectAttachmentImages(
+data class SupplyDefectAttachmentImages(
     val imageId: String,
     val uri: Uri
 ) : Parcelable

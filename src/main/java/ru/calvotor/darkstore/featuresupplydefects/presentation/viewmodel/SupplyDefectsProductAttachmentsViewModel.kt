@@ -209,6 +209,7 @@ class SupplyDefectsProductAttachmentsViewModel(
             notifyAttachmentState(attachment.uri, AttachmentState.UPLOADING_FAILED)
             snackbarState.postValue(SnackbarState.IMAGE_UPLOADING_FAILED.pack())
         }
+        else -> {}
     }
 }
 

@@ -119,6 +119,7 @@ internal class SupplyDefectsProductRecordViewModel(
             }
 
             is Response.Error -> handleResponseError(response.exception)
+            else -> {}
         }
     }
 
@@ -144,6 +145,7 @@ internal class SupplyDefectsProductRecordViewModel(
             }
 
             is Response.Error -> handleResponseError(response.exception)
+            else -> {}
         }
     }
 
@@ -532,6 +534,7 @@ internal class SupplyDefectsProductRecordViewModel(
             }
 
             is Response.Error -> handleResponseError(response.exception)
+else -> {}
         }
     }
 

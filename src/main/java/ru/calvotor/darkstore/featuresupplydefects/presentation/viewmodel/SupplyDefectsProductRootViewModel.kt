@@ -50,6 +50,7 @@ class SupplyDefectsProductRootViewModel(
             when (val response = getProductByIdUseCase.get().execute(requestValues)) {
                 is Response.Success -> productInfo.postValue(response.data)
                 is Response.Error -> Log.ec(response.exception)
+                else -> {}
             }
         }
     }
@@ -107,6 +108,7 @@ class SupplyDefectsProductRootViewModel(
                     }
                 }
                 is Response.Error -> Log.ec(response.exception)
+                else -> {}
             }
         }
     }

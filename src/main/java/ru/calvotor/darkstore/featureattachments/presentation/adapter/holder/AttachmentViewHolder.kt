@@ -16,7 +16,7 @@ import ru.calvotor.darkstore.featureattachments.presentation.adapter.AttachmentP
 import ru.calvotor.darkstore.featureattachments.presentation.model.Attachment
 import ru.calvotor.darkstore.featureattachments.presentation.model.LoadingState
 
-internal data class AttachmentViewHolder(
+data class AttachmentViewHolder(
     val binding: LayoutAttachmentItemBinding,
     private val imageLoader: ImageLoader
 ) : RecyclerView.ViewHolder(

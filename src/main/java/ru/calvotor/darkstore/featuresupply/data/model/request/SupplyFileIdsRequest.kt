@@ -3,6 +3,6 @@ package ru.calvotor.darkstore.featuresupply.data.model.request
 /**
  * Sends file ids together in one list, in the order the caller built it.
  */
-internal data class SupplyFileIdsRequest(
+data class SupplyFileIdsRequest(
     val fileIds: List<String>,
 )

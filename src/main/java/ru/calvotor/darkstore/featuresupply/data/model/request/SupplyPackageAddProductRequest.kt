@@ -4,7 +4,7 @@ package ru.calvotor.darkstore.featuresupply.data.model.request
  * Dates are plain strings. Nothing here checks their format or that production precedes
  * best-before.
  */
-internal data class SupplyPackageAddProductRequest(
+data class SupplyPackageAddProductRequest(
     val taskVersion: Int,
     val productId: String,
     val packageId: String,

@@ -3,6 +3,6 @@ package ru.calvotor.darkstore.featuresupply.data.model.request
 /**
  * Wraps a scanned barcode. Its format is not checked here.
  */
-internal data class SupplyPackageFindTaskByBarcodeRequest(
+data class SupplyPackageFindTaskByBarcodeRequest(
     val barcode: String,
 )

@@ -3,6 +3,6 @@ package ru.calvotor.darkstore.featuresupply.data.model.request
 /**
  * Holds only the task version. No task or user id is carried in this type.
  */
-internal data class SupplyPackageRemoveUserFromTaskRequest(
+data class SupplyPackageRemoveUserFromTaskRequest(
     val taskVersion: Int,
 )

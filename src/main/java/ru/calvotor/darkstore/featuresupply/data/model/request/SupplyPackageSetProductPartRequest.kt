@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresupply.data.model.request
 /**
  * Sets package dates without a productId, unlike the add-product request.
  */
-internal data class SupplyPackageSetProductPartRequest(
+data class SupplyPackageSetProductPartRequest(
     val taskVersion: Int,
     val packageId: String,
     val productionDate: String,

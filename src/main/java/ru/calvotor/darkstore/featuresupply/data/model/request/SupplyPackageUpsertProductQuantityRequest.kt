@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresupply.data.model.request
 /**
  * Has the same fields as the defective-quantity request, so only the type tells them apart.
  */
-internal data class SupplyPackageUpsertProductQuantityRequest(
+data class SupplyPackageUpsertProductQuantityRequest(
     val taskVersion: Int,
     val packageId: String,
     val quantity: Int,

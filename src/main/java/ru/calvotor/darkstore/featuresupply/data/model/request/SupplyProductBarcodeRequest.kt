@@ -3,6 +3,6 @@ package ru.calvotor.darkstore.featuresupply.data.model.request
 /**
  * Built by findProductsByBarcodeGS1 from the caller's barcode, unchanged.
  */
-internal data class SupplyProductBarcodeRequest(
+data class SupplyProductBarcodeRequest(
     val barcode: String,
 )

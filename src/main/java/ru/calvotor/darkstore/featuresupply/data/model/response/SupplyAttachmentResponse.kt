@@ -3,6 +3,6 @@ package ru.calvotor.darkstore.featuresupply.data.model.response
 /**
  * Carries only the attachment id, kept as an opaque string.
  */
-internal data class SupplyAttachmentResponse(
+data class SupplyAttachmentResponse(
     val attachmentId: String,
 )

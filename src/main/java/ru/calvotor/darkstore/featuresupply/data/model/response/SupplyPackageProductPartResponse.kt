@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresupply.data.model.response
 /**
  * Both dates stay raw strings; no date format is parsed here.
  */
-internal data class SupplyPackageProductPartResponse(
+data class SupplyPackageProductPartResponse(
     val productionDate: String,
     val bestBeforeDate: String,
 )

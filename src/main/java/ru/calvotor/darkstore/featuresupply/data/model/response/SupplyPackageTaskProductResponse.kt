@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Planned quantity may be fractional; accepted and defective counts are whole numbers.
  */
-internal data class SupplyPackageTaskProductResponse(
+data class SupplyPackageTaskProductResponse(
     val productId: String,
     val packageId: String,
     val hasPart: Boolean,

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresupply.data.model.response
 /**
  * Status and delivery time stay raw strings; responsibleUserId may be null.
  */
-internal data class SupplyPackageTaskResponse(
+data class SupplyPackageTaskResponse(
     val taskId: String,
     val version: Int,
     val fromWarehouseName: String,

@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.featuresupply.data.model.response.SupplyPackageTask
  * Task-changing calls return the updated SupplyPackageTaskResponse so the caller can replace its
  * copy. finish and dismiss return ApiResponse<Any?> because their body carries no task.
  */
-internal interface SupplyPackageApi {
+interface SupplyPackageApi {
 
     @POST("tasks/supply/package-from-warehouse/{taskId}/start")
     suspend fun startTask(

@@ -49,7 +49,7 @@ class SupplyPackageRemoteDataSource(
     /**
      * The result is typed Any, so callers get no typed payload back from finishing a task.
      */
-    suspend fun finishTask(taskId: String): Any {
+    suspend fun finishTask(taskId: String): Any? {
         val response = api.finishTask(taskId)
         return parseResult(response)
     }
@@ -62,7 +62,7 @@ class SupplyPackageRemoteDataSource(
     /**
      * taskId goes to api as its own argument. The request object carries only taskVersion.
      */
-    suspend fun removeUserFromTask(taskId: String, taskVersion: Int): Any {
+    suspend fun removeUserFromTask(taskId: String, taskVersion: Int): Any? {
         val request = SupplyPackageRemoveUserFromTaskRequest(taskVersion = taskVersion)
         val response = api.removeUserFromTask(taskId, request)
         return parseResult(response)

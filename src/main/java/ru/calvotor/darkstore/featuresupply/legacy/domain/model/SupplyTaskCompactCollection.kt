@@ -56,7 +56,6 @@ data class SupplyTaskCompactCollection(
                 packagesTasks = (0 until source.readInt()).map { SupplyTaskCompact.CREATOR.createFromParcel(source) },
                 otherTasks = (0 until source.readInt()).map { SupplyTaskCompact.CREATOR.createFromParcel(source) },
                 // items are added as read, without a null check
-                @Suppress("UNCHECKED_CAST")
                 parcelPlacementTasks = (0 until source.readInt()).map {
                     // This class's loader is passed so the Parcelable subtype can be resolved
                     // while unmarshalling.

@@ -60,7 +60,7 @@ data class SupplyTaskCompleted(
         dest.writeInt(oversize.size)
         oversize.forEach { it.writeToParcel(dest, flags) }
         dest.writeInt(boxes.size)
-        boxes.forEach { it.writeToParcel(dest, flags) }
+        boxes.forEach { dest.writeParcelable(it, flags) }
         dest.writeInt(packages.size)
         packages.forEach { it.writeToParcel(dest, flags) }
         // A 0/1 flag marks whether features follows, so null survives the round trip.
@@ -79,7 +79,7 @@ data class SupplyTaskCompleted(
                 historyLog = (0 until source.readInt()).map { SupplyHistoryLog.CREATOR.createFromParcel(source) },
                 products = (0 until source.readInt()).map { ProductRecord.CREATOR.createFromParcel(source) },
                 oversize = (0 until source.readInt()).map { SupplyOversize.CREATOR.createFromParcel(source) },
-                boxes = (0 until source.readInt()).map { SupplyBoxInfo.CREATOR.createFromParcel(source) },
+                boxes = (0 until source.readInt()).map { source.readParcelable<SupplyBoxInfo>(SupplyBoxInfo::class.java.classLoader)!! },
                 packages = (0 until source.readInt()).map { SupplyHistoryPackage.CREATOR.createFromParcel(source) },
                 features = if (source.readInt() == 0) {
                     null

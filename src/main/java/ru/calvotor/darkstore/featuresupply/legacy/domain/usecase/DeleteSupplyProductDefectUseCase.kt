@@ -9,17 +9,11 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTask
 
 class DeleteSupplyProductDefectUseCase(
     private val dataSource: SupplyDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<DeleteSupplyProductDefectUseCase.RequestValues, SupplyTask>() {
 
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
     /**
      * Hands back the SupplyTask that the data source returns for this delete call, so the caller

@@ -15,17 +15,11 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyType
 class GetSuppliesListUseCase(
     private val getActiveTasksParcelPlacementUseCase: GetActiveTasksParcelPlacementUseCase,
     private val dataSource: SupplyDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<EmptyRequestValues, SupplyTaskCompactCollection>() {
 
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
     override suspend fun run(requestValues: EmptyRequestValues): SupplyTaskCompactCollection {
         Log.dr("GetSuppliesListUseCase")

@@ -44,20 +44,20 @@ class PostSupplyTaskFindUseCase(private val dataSource: SupplyDataSource,
         )
         return SupplyTaskCompact(
             taskId = supplyPackageTask.taskId,
-            taskIdList = emptyList(),
-            taskNumber = supplyPackageTask.taskNumber,
-            barcode = barcode,
-            ffTaskStatus = when (supplyPackageTask.status) {
+            productIds = emptyList(),
+            documentNumber = supplyPackageTask.taskNumber,
+            documentBarcode = barcode,
+            status = when (supplyPackageTask.status) {
                 // Package statuses are mapped to the nearest compact task status.
                 SupplyPackageTaskStatus.CREATED -> SupplyTaskStatus.READY_FOR_ACCEPTANCE
                 SupplyPackageTaskStatus.IN_PROGRESS -> SupplyTaskStatus.PROCESSING
                 SupplyPackageTaskStatus.UNKNOWN -> SupplyTaskStatus.UNKNOWN
             },
-            plannedShippingDatetime = supplyPackageTask.expectedDeliveryAt,
-            supplierName = supplyPackageTask.fromWarehouseName,
-            productCount = supplyPackageTask.products.size,
-            productCountTotal = supplyPackageTask.products.fold(0) { total, product -> total + product.plannedQuantity },
-            smTaskStatus = null,
+            deliveryDate = supplyPackageTask.expectedDeliveryAt,
+            counterpartyName = supplyPackageTask.fromWarehouseName,
+            orderedLines = supplyPackageTask.products.size,
+            orderedQuantity = supplyPackageTask.products.fold(0) { total, product -> total + product.plannedQuantity },
+            orderedWeight = null,
             responsible = supplyPackageTask.responsibleUser?.run {
                 SupplyTaskResponsible(
                     fullName = userFullName,

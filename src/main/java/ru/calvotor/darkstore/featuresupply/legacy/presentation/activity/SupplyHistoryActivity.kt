@@ -32,7 +32,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment.SupplyHi
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel.SupplyHistoryViewModel
 import javax.inject.Provider
 
-internal class SupplyHistoryActivity :
+class SupplyHistoryActivity :
     BarcodeScannerActivity(),
     LoadingFailedFragmentActivityContract {
     private lateinit var binding: ActivityBlankBinding

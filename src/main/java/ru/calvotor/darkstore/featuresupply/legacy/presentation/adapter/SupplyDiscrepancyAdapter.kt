@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.Supp
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.SupplyDiscrepancyFragmentField.ViewType
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.ProductRecordPayload
 
-internal class SupplyDiscrepancyAdapter(
+class SupplyDiscrepancyAdapter(
     private val imageLoader: ImageLoader,
 ) : AbstractAdapter<SupplyDiscrepancyFragmentField>() {
 

@@ -40,7 +40,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.holder.SupplyBoxe
 
 import javax.inject.Provider
 
-internal class SupplyTaskHistoryAdapter(
+class SupplyTaskHistoryAdapter(
     private val imageLoader: ImageLoader,
     val dateFormatter: Provider
 ) :

@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.interfaces.Supply
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplySearchFragmentPresenter
 import ru.calvotor.darkstore.featuresupply.presentation.activity.SupplyPackageActivity
 
-internal class SupplySearchFragment : Fragment(), SupplySearchFragmentView {
+class SupplySearchFragment : Fragment(), SupplySearchFragmentView {
 
     private lateinit var binding: FragmentSupplySearchBinding
     private lateinit var toolbarHolder: HiveSearchToolbarView

@@ -234,6 +234,7 @@ class DefectProductViewHolder(binding: FieldProductDefectBinding) :
                     setError(context.resources.getString(R.string.supply_input_error_invalid_weight, it.toStringWithComma()))
                 }
             }
+            else -> {}
         }
     }
 }

@@ -12,7 +12,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyPackageCont
 data class SupplyTaskBarcode(
     val barcode: String,
     var identification: Identification,
-    var products: ArrayList<ProductRecordInfo>,
+    var products: List<ProductRecordInfo>,
     val boxes: List<String>,
     val packages: List<SupplyPackage>,
     val oversize: List<SupplyOversize>,

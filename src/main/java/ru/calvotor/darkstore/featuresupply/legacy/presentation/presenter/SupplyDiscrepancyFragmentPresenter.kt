@@ -166,6 +166,7 @@ class SupplyDiscrepancyFragmentPresenter(
             when (response) {
                 is Response.Success -> handleSuccess(response.data)
                 is Response.Error -> handleError(response.exception)
+                else -> {}
             }
 
             // Runs after either the success or the error branch.

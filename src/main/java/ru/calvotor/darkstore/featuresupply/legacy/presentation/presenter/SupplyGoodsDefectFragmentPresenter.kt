@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel.SupplyT
  * Builds the list of rows for one product's defect screen and passes edits to the view model.
  * linkView must run before observeTask, because observer callbacks read the lateinit view.
  */
-internal class SupplyGoodsDefectFragmentPresenter(
+class SupplyGoodsDefectFragmentPresenter(
     val fragmentAdapter: SupplyGoodsDefectAdapter,
 ) {
     /**

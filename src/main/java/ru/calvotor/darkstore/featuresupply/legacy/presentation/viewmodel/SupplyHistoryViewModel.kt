@@ -69,6 +69,7 @@ class SupplyHistoryViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -88,6 +89,7 @@ class SupplyHistoryViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -107,6 +109,7 @@ class SupplyHistoryViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 

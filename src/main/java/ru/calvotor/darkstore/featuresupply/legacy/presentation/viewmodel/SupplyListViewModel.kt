@@ -126,6 +126,7 @@ class SupplyListViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -193,6 +194,7 @@ class SupplyListViewModel(
                 visibilityFindProgressBar.postValue(Event(false))
                 errorState.postValue(Event(SupplyListErrorState(exception = response.exception)))
             }
+            else -> {}
         }
 
 
@@ -232,6 +234,7 @@ class SupplyListViewModel(
         // Errors are ignored, so documentReasons keeps its previous value.
         when (response) {
             is Response.Success -> documentReasons.postValue(response.data)
+            else -> {}
         }
     }
 
@@ -243,6 +246,7 @@ class SupplyListViewModel(
         when (response) {
             is Response.Success -> handleRequestCompleted(response.data)
             is Response.Error -> handleRequestError(response.exception)
+            else -> {}
         }
     }
 
@@ -266,6 +270,7 @@ class SupplyListViewModel(
                 .execute(PostSupplyTaskDocumentReasonUseCase.RequestValues(scannedTask.taskId, reasonId, commentValue))
         when (response) {
             is Response.Error -> Log.dr(response.exception.message)
+            else -> {}
         }
     }
 

@@ -74,6 +74,7 @@ class SupplyProductDefectViewModel(
             when (val response = getProductByIdUseCase.get().execute(params)) {
                 is Response.Success -> setProductRecord(ProductRecord.fromProductInfo(response.data))
                 is Response.Error -> handleFailureResponse(response.exception)
+                else -> {}
             }
         }
     }
@@ -93,6 +94,7 @@ class SupplyProductDefectViewModel(
         when (response) {
             is Response.Success -> updateParentSupplyTaskAndCloseFragmentEvent.postValue(response.data)
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -294,6 +296,7 @@ class SupplyProductDefectViewModel(
             }
 
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 

@@ -100,7 +100,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.GetSupplyBarcod
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyProductDefectUseCase
 
 @Suppress("TooManyFunctions")
-internal class SupplyTaskViewModel(
+class SupplyTaskViewModel(
     private val getSupplyTaskUseCase: Provider<GetSupplyTaskUseCase>,
     internal val getSupplyBarcodeUseCase: Provider<GetSupplyBarcodeUseCase>,
     private val postSupplyTaskStartUseCase: Provider<PostSupplyTaskStartUseCase>,
@@ -215,6 +215,7 @@ internal class SupplyTaskViewModel(
                 // failure.
                 postSnackbarState(SnackbarState(message = SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND))
             }
+            else -> {}
         }
     }
 
@@ -249,6 +250,7 @@ internal class SupplyTaskViewModel(
                 // postValue is used because this runs inside a coroutine.
                 snackbarContent.postValue(Event(SnackbarState(message = SnackbarEvent.SOMETHING_WENT_WRONG)))
             }
+            else -> {}
         }
     }
 
@@ -581,6 +583,7 @@ internal class SupplyTaskViewModel(
                     createSupplyDefectsForm(response.data)
                 }
                 is Response.Error -> handleSupplyTaskError(response.exception)
+                else -> {}
             }
         }
 
@@ -718,6 +721,7 @@ internal class SupplyTaskViewModel(
                     Event(SnackbarState(eventType = SnackbarState.SnackbarEvent.SOMETHING_WENT_WRONG))
                 )
             }
+            else -> {}
         }
     }
 
@@ -754,6 +758,7 @@ internal class SupplyTaskViewModel(
                 }
             }
             is Response.Error -> handleSupplyTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1233,6 +1238,7 @@ internal class SupplyTaskViewModel(
                     handleSupplyTaskError(response.exception)
                 }
             }
+            else -> {}
         }
     }
 
@@ -1392,6 +1398,7 @@ internal class SupplyTaskViewModel(
                     is Response.Error -> {
                         handleSupplyTaskError(result.exception)
                     }
+                    else -> {}
                 }
         }
     }
@@ -1405,6 +1412,7 @@ internal class SupplyTaskViewModel(
                 is Response.Error -> {
                     handleSupplyTaskError(result.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -1454,6 +1462,7 @@ internal class SupplyTaskViewModel(
                     defectsDictionary = DefectsDictionary(emptyList())
                     snackbarContent.postValue(Event(SnackbarState(eventId = SnackbarState.SnackbarEvent.SOMETHING_WENT_WRONG)))
                 }
+                else -> {}
             }
 
         }
@@ -1948,6 +1957,7 @@ internal class SupplyTaskViewModel(
                 // error handler.
                 handleSupplyTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1997,6 +2007,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleSupplyTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -2019,6 +2030,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleSupplyTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -2505,6 +2517,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleSupplyTaskError(request.exception)
             }
+            else -> {}
         }
     }
 
@@ -2529,6 +2542,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleLoadSupplyTaskError(request.exception)
             }
+            else -> {}
         }
     }
 
@@ -2566,6 +2580,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleSupplyTaskError(request.exception)
             }
+            else -> {}
         }
     }
 
@@ -2615,6 +2630,7 @@ internal class SupplyTaskViewModel(
                 updateSupplyTask(result.data)
             }
             is Response.Error -> handleSupplyTaskError(result.exception)
+            else -> {}
         }
     }
 

@@ -33,6 +33,7 @@ internal fun SupplyTaskViewModel.onBarcodeReceived(barcode: String) = viewModelS
                     handleRecognizeBarcodeSuccess(response.data)
                 }
                 is Response.Error -> handleRecognizeBarcodeError(response.exception)
+                else -> {}
             }
         }
         // Barcodes are looked up only while PROCESSING. These statuses get a failed-scan sound

@@ -44,5 +44,6 @@ fun SupplyTaskViewModel.onPostSupplyProductDefect(
             createSupplyDefectsForm(response.data)
         }
         is Response.Error -> handleSupplyTaskError(response.exception)
+        else -> {}
     }
 }

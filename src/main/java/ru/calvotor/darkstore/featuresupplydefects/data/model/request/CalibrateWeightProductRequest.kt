@@ -3,4 +3,4 @@ package ru.calvotor.darkstore.featuresupplydefects.data.model.request
 /**
  * Weight is whole grams only; for example, 1.5 kg is sent as 1500.
  */
-internal data class CalibrateWeightProductRequest(val pluPrefix: String, val pluCode: String, val weightInGrams: Int)
+data class CalibrateWeightProductRequest(val pluPrefix: String, val pluCode: String, val weightInGrams: Int)

@@ -3,4 +3,4 @@ package ru.calvotor.darkstore.featuresupplydefects.data.model.request
 /**
  * Carries only the task version; no product fields go in this body.
  */
-internal data class CancelProductReviewRequest(val taskVersion: Int)
+data class CancelProductReviewRequest(val taskVersion: Int)

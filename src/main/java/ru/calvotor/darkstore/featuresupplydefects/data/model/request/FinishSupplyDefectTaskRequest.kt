@@ -3,4 +3,4 @@ package ru.calvotor.darkstore.featuresupplydefects.data.model.request
 /**
  * The body holds only the task version and no other task data.
  */
-internal data class FinishSupplyDefectTaskRequest(val taskVersion: Int)
+data class FinishSupplyDefectTaskRequest(val taskVersion: Int)

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresupplydefects.data.model.request
 /**
  * Both dates are plain strings; this type does not check their format.
  */
-internal data class UpsertProductPartRequest(
+data class UpsertProductPartRequest(
     val productionDate: String,
     val bestBeforeDate: String,
     val quantity: Int,

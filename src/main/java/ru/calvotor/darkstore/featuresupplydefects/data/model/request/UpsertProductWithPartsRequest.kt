@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresupplydefects.data.model.request
 /**
  * Empty imageIds or parts lists are allowed; nothing in this type rejects them.
  */
-internal data class UpsertProductWithPartsRequest(
+data class UpsertProductWithPartsRequest(
     val taskVersion: Int,
     val imageIds: List<String>,
     val defectReasonId: String,

@@ -3,4 +3,4 @@ package ru.calvotor.darkstore.featuresupplydefects.data.model.request
 /**
  * Only the task version is sent; no quantity or defect reason is included.
  */
-internal data class UpsertProductWithoutDefectRequest(val taskVersion: Int)
+data class UpsertProductWithoutDefectRequest(val taskVersion: Int)

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Dates are strings; weight lists and defective quantity default to null when omitted.
  */
-internal data class ProductPartRequest(
+data class ProductPartRequest(
     val productionDate: String?,
     val bestBeforeDate: String?,
     val inProgressQuantity: BigDecimal?,

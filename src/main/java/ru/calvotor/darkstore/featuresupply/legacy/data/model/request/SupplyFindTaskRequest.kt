@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresupply.legacy.data.model.request
 /**
  * Every search field is nullable; taskStatus travels as a plain string.
  */
-internal data class SupplyFindTaskRequest(
+data class SupplyFindTaskRequest(
     val barcode: String?,
     val documentNumber: String?,
     val taskStatus: String?

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresupply.legacy.data.model.request
 /**
  * reasonId and comment are both nullable strings and may be omitted.
  */
-internal data class SupplyReasonRequest(
+data class SupplyReasonRequest(
     val reasonId: String?,
     val comment: String?
 )

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featuresupply.legacy.data.model.request
 /**
  * Quantity is a whole Int here, unlike BigDecimal in ProductRecordDefectRequest.
  */
-internal data class SupplyTaskDefectsDraftPieceRequest(
+data class SupplyTaskDefectsDraftPieceRequest(
     val productId: String,
     val withDefectedQuantity: Int
 )
