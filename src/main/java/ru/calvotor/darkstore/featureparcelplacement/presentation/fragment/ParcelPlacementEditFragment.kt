@@ -26,7 +26,7 @@ import ru.calvotor.darkstore.featureparcelplacement.presentation.model.DialogSta
 import ru.calvotor.darkstore.featureparcelplacement.presentation.viewmodel.ParcelPlacementEditViewModel
 import ru.calvotor.darkstore.feature_parcel_placement.R as FeatureR
 
-internal class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
+class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
 
     companion object {
         private const val BUNDLE_ARG_PARCEL = "bundle_arg_parcel"
@@ -93,22 +93,22 @@ internal class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
             adapter = fragmentAdapter
         }
         binding.bottomButton.setNextBtn(
-            objectOnClickListener = {
+            listener = {
                 viewModel.onBottomButtonClicked()
             },
-            textHeader = FeatureR.string.parcel_placement_escape_scan_button
+            textRes = FeatureR.string.parcel_placement_escape_scan_button
         )
-        binding.bottomButton.setPrevVisibility(false)
-        binding.bottomButton.setVisibility(true)
-        binding.bottomButton.setEnabledBtn(true)
+        binding.bottomButton.prevVisibility = false
+        binding.bottomButton.visibility = true
+        binding.bottomButton.enabledBtn = true
         // The button starts unclickable until bottomButtonIsEnabled emits; the observer inverts
         // the flag.
-        binding.bottomButton.setClickableDisabled(true)
+        binding.bottomButton.clickableDisabled = true
     }
 
     private fun observeViewModel() {
         viewModel.bottomButtonIsEnabled.observe(viewLifecycleOwner) {
-            binding.bottomButton.setClickableDisabled(!it)
+            binding.bottomButton.clickableDisabled = !it
         }
 
         viewModel.fragmentFields.observe(viewLifecycleOwner) {
@@ -129,7 +129,7 @@ internal class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
                     taskId = event.first,
                     parcel = event.second
                 ),
-                addToBackStack = true
+                addToHistory = true
             )
         }
 
@@ -148,8 +148,7 @@ internal class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
                 requireActivity().showSnackbar(
                     text = getSnackbarEventText(requireContext(), snackbarEvent),
                     duration = getSnackbarDuration(snackbarEvent),
-                    bottomMargin = 0,
-                    anchorViewId = FeatureR.id.bottomButton
+                    bottomButtonId = FeatureR.id.bottomButton
                 )
             }
 
@@ -159,10 +158,9 @@ internal class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
                 requireActivity().showSnackbar(
                     DialogUtils.getErrorMessage(
                         context = requireContext(),
-                        throwable = exception
+                        e = exception
                     ),
-                    bottomMargin = 0,
-                    anchorViewId = FeatureR.id.bottomButton
+                    bottomButtonId = FeatureR.id.bottomButton
                 )
             }
         }

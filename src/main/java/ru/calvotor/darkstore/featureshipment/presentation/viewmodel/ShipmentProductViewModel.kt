@@ -41,6 +41,7 @@ import ru.calvotor.darkstore.featureshipment.presentation.adapter.ShipmentProduc
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.holder.PartDatesViewHolder
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.holder.PartQuantityViewHolder
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.model.ShipmentProductRecordFragmentField
+import ru.calvotor.darkstore.featureshipment.presentation.model.AcceptedButtonState
 import ru.calvotor.darkstore.featureshipment.presentation.model.ButtonProductRecordPayload
 import ru.calvotor.darkstore.featureshipment.presentation.model.DialogState
 import ru.calvotor.darkstore.featureshipment.presentation.model.DialogStateBundle
@@ -55,7 +56,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 internal class ShipmentProductViewModel(
-    private val dataState: ShipmentDataState,
+    internal val dataState: ShipmentDataState,
     private val getShipmentProductByBarcodeUseCase: Provider<GetShipmentProductByBarcodeUseCase>,
     private val checkExcessWeightsUseCase: Provider<CheckExcessWeightsUseCase>,
     private val deleteProductFromShipmentUseCase: Provider<DeleteProductFromShipmentUseCase>,
@@ -94,12 +95,12 @@ internal class ShipmentProductViewModel(
     private val acceptedButtonContent = MutableLiveData<ButtonProductRecordPayload>()
 
     // Progress
-    private val progressVisibilityState: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val progressVisibilityState: MutableLiveData<Boolean> = MutableLiveData(false)
 
     // States
-    internal val acceptedButtonState: LiveData<*> = progressVisibilityState
+    internal val acceptedButtonState: LiveData<AcceptedButtonState> = progressVisibilityState
         .combineWith(acceptedButtonContent) { isProgressVisible, buttonContent ->
-            Pair(isProgressVisible, buttonContent)
+            AcceptedButtonStateFunction(isProgressVisible, buttonContent)
         }
         .distinctUntilChanged()
     internal val fullscreenFragmentState = MutableLiveData<FragmentStateBundle>()
@@ -272,12 +273,12 @@ internal class ShipmentProductViewModel(
             fragmentList.add(
                 ShipmentProductRecordFragmentField(
                     ShipmentProductRecordFragmentField.ShipmentProductRecordViewType.PRODUCT_RECORD_PART_DATE,
-                    payload = PartDatesViewHolder.ProductDatesPayload(
+                    value = PartDatesViewHolder.ProductDatesPayload(
                         productInfo,
                         ArrayList(productParts),
                         partIndex
                     ),
-                    callback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                    fieldCallback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
                         override fun onPartDatePicked(
                             productionDate: Date,
                             bestBeforeDate: Date,
@@ -297,12 +298,12 @@ internal class ShipmentProductViewModel(
             fragmentList.add(
                 ShipmentProductRecordFragmentField(
                     ShipmentProductRecordFragmentField.ShipmentProductRecordViewType.PRODUCT_RECORD_PART_QUANTITY,
-                    payload = PartQuantityViewHolder.PartQuantityPayload(
+                    value = PartQuantityViewHolder.PartQuantityPayload(
                         productInfo,
                         productParts,
                         partIndex
                     ),
-                    callback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                    fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
                         override fun onDeletedWeightItem(weight: BigDecimal) {
                             removeWeightFromProductPart(weight, partIndex)
                         }
@@ -391,8 +392,8 @@ internal class ShipmentProductViewModel(
         acceptedButtonContent.postValue(
             ButtonProductRecordPayload(
                 quantity = totalQuantity,
-                enable = isEnableBtn,
-                errorTextResId = message
+                enabled = isEnableBtn,
+                textErrorRes = message
             )
         )
     }
@@ -601,6 +602,7 @@ internal class ShipmentProductViewModel(
             when (part) {
                 is ShipmentProductPartWeight -> part.copy()
                 is ShipmentProductPartPiece -> part.copy()
+                else -> part
             }
         }?.toMutableList() ?: mutableListOf()
     }
@@ -608,7 +610,7 @@ internal class ShipmentProductViewModel(
     /**
      * Действие при failure
      */
-    private fun handleFailureError(exception: Exception) {
+    internal fun handleFailureError(exception: Exception) {
         dataState.setProgressState(false)
         // Reset first so that only the PRODUCT_STATE_ALREADY_CHANGED branch leaves the flag set.
         // While it is set, removeProductFromTask does nothing.
@@ -733,7 +735,7 @@ internal class ShipmentProductViewModel(
                 CheckExcessWeightsUseCase.RequestValues(
                     taskId = shipmentTaskId,
                     productId = productId,
-                    parts = parts,
+                    weightProductParts = parts,
                 )
             )
             .let { response ->
@@ -784,8 +786,8 @@ internal class ShipmentProductViewModel(
             acceptedButtonContent.postValue(
                 ButtonProductRecordPayload(
                     quantity = getProductCountForAllParts(),
-                    enable = false,
-                    errorTextResId = R.string.shipment_snackbar_product_excess_weight_chip
+                    enabled = false,
+                    textErrorRes = R.string.shipment_snackbar_product_excess_weight_chip
                 )
             )
             dataState.setProgressState(false)
@@ -794,8 +796,8 @@ internal class ShipmentProductViewModel(
             acceptedButtonContent.postValue(
                 ButtonProductRecordPayload(
                     quantity = getProductCountForAllParts(),
-                    enable = false,
-                    errorTextResId = R.string.shipment_product_quantity_error_field
+                    enabled = false,
+                    textErrorRes = R.string.shipment_product_quantity_error_field
                 )
             )
             postProductWeight(productInfo)
@@ -813,10 +815,10 @@ internal class ShipmentProductViewModel(
 
         val response: Response<ShipmentTask> = postShipmentPieceProductUseCase.get().execute(
             PostShipmentPieceProductUseCase.RequestValues(
-                shipmentTaskId = shipmentTaskId,
+                taskId = shipmentTaskId,
                 productId = productInfo.productId,
                 productVersion = productVersion ?: 1,
-                parts = parts.filterIsInstance<ShipmentProductPartPiece>(),
+                pieceProductParts = parts.filterIsInstance<ShipmentProductPartPiece>(),
             )
         )
 
@@ -843,10 +845,10 @@ internal class ShipmentProductViewModel(
 
         val response: Response<ShipmentTask> = postShipmentWeightProductUseCase.get().execute(
             PostShipmentWeightProductUseCase.RequestValues(
-                shipmentTaskId = shipmentTaskId,
+                taskId = shipmentTaskId,
                 productId = productInfo.productId,
                 productVersion = productVersion ?: 1,
-                parts = parts.filterIsInstance<ShipmentProductPartWeight>(),
+                weightProductParts = parts.filterIsInstance<ShipmentProductPartWeight>(),
             )
         )
 
@@ -893,7 +895,7 @@ internal class ShipmentProductViewModel(
         deleteProductFromShipmentUseCase.get()
             .execute(
                 DeleteProductFromShipmentUseCase.RequestValues(
-                    shipmentTaskId = shipmentTaskId,
+                    taskId = shipmentTaskId,
                     productId = productId,
                 )
             )

@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.featureshipment.presentation.adapter.model.Shipment
 * Класс для холдера, который отвечает за блок с информацией о количестве товара по частям
 * */
 class PartQuantityViewHolder(
-    override val binding: FieldProductPartQuantityBinding,
+    val binding: FieldProductPartQuantityBinding,
     val adapter: SwipeableAbstractAdapter<ShipmentProductRecordFragmentField>,
 ) : GoodsPartQuantityViewHolder(binding) {
 
@@ -38,7 +38,7 @@ class PartQuantityViewHolder(
         val productPartPiece = part as ShipmentProductPartPiece
         handleQuantity = productPartPiece.quantity
 
-        setItemsChipsVisibility(false)
+        itemsChipsVisibility = false
         setQuantityPieceValue(
             R.string.product_item_unit_pc,
             productPartPiece.quantity.toString(),
@@ -51,8 +51,8 @@ class PartQuantityViewHolder(
         val productPartWeight = part as ShipmentProductPartWeight
         handleWeightItems = ArrayList(productPartWeight.weights)
 
-        setItemsChipsVisibility(true)
-        setHintChipGroupVisibility(false)
+        itemsChipsVisibility = true
+        hintChipGroupVisibility = false
         setQuantityKilogramValue(handleWeightItems.map { it.weight }, productPartWeight.isSelected)
         // Indices of excess weights: flags [false, true, true] give [1, 2], and those chips get
         // the delete view.
@@ -82,7 +82,7 @@ class PartQuantityViewHolder(
     fun bindContent(
         productPayload: PartQuantityPayload,
         callback: GoodsQuantityViewCallback,
-        payloads: MutableList<Any>? = null
+        payloads: List<Any>? = null
     ) {
         // partIndex must lie within parts, or this throws IndexOutOfBoundsException.
         val part = productPayload.parts[productPayload.partIndex]
