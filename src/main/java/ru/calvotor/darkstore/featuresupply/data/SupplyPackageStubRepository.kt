@@ -35,11 +35,11 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
         val newTaskProduct = SupplyPackageTaskProduct(
             productInfo = product,
             packageId = request.packageId,
-            isSet = true,
+            hasPart = true,
             acceptedQuantity = 1,
             defectiveQuantity = 0,
-            quantity = 0,
-            productParts = createProductParts(),
+            plannedQuantity = 0,
+            parts = createProductParts(),
         )
 
         val updatedTask = currentTask.copy(
@@ -61,11 +61,11 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
         val newTaskProduct = SupplyPackageTaskProduct(
             productInfo = product,
             packageId = request.packageId,
-            isSet = true,
+            hasPart = true,
             acceptedQuantity = 0,
             defectiveQuantity = 1,
-            quantity = 0,
-            productParts = createProductParts(),
+            plannedQuantity = 0,
+            parts = createProductParts(),
         )
 
         val updatedTask = currentTask.copy(
@@ -89,7 +89,7 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
 
     override suspend fun getTask(
         taskId: String, forceReload: Boolean
-    ): Flow<Response<SupplyPackageTask?>> = flow {
+    ): Flow<Response<SupplyPackageTask>> = flow {
         val currentTask = getCurrentTask(taskId)
         emit(Response.Success(currentTask))
     }
@@ -97,7 +97,7 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
     override suspend fun removeUserFromTask(taskId: String, taskVersion: Int) {
         // Neither taskVersion nor taskId is checked, and the version is left unchanged.
         stubTask = getCurrentTask(SUPPLY_PACKAGE_STUB_TASK_ID).copy(
-            user = null
+            responsibleUser = null
         )
     }
 
@@ -113,7 +113,7 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
         // contents beyond the version are not read.
         val updatedProducts = currentTask.products.map { product ->
             if (product.productInfo.productId == productId) {
-                product.copy(isSet = true)
+                product.copy(hasPart = true)
             } else {
                 product
             }
@@ -129,9 +129,9 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
         // Bypasses the version check and does not bump the version.
         stubTask = task.copy(
             status = SupplyPackageTaskStatus.IN_PROGRESS,
-            user = UserProfile(
-                id = "stubUserProfileId",
-                fullName = "StubUserFullName",
+            responsibleUser = UserProfile(
+                profileId = "stubUserProfileId",
+                userFullName = "StubUserFullName",
                 phoneNumber = "+09997772233"
             )
         )
@@ -211,11 +211,11 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
         val productTask = SupplyPackageTaskProduct(
             product,
             "7df65757-74d2-11ea-95b9-0050560306e1",
-            isSet = true,
-            quantity = 5,
+            hasPart = true,
+            plannedQuantity = 5,
             acceptedQuantity = 0,
             defectiveQuantity = 0,
-            productParts = createProductParts(),
+            parts = createProductParts(),
         )
 
         // Starts at version 1, so the first mutating call must send 1.
@@ -239,16 +239,16 @@ class SupplyPackageStubRepository(val productRepository: ProductRepository) :
     private fun createProductParts(): ArrayList<SupplyPackageProductPart> {
         val currentDate = Date()
         val product1 = SupplyPackageProductPart(
-            startDate = DateUtils.addDays(
+            productionDate = DateUtils.addDays(
                 currentDate, -SUPPLY_PACKAGE_PRODUCT_DATE_RANGE
             ),
-            endDate = currentDate,
+            bestBeforeDate = currentDate,
         )
         val product2 = SupplyPackageProductPart(
-            startDate = DateUtils.addDays(
+            productionDate = DateUtils.addDays(
                 currentDate, -SUPPLY_PACKAGE_PRODUCT_DATE_RANGE
             ),
-            endDate = DateUtils.addDays(
+            bestBeforeDate = DateUtils.addDays(
                 currentDate, SUPPLY_PACKAGE_PRODUCT_DATE_RANGE
             ),
         )

@@ -170,7 +170,7 @@ class SupplyRemoteRepository(
     override suspend fun postSupplyProductDefect(
         taskId: String,
         productId: String,
-        defectId: String?,
+        defectId: String,
         quantity: BigDecimal
     ): SupplyTask {
         // defectId may be null; it is passed to createDefectsRequest unchanged together with the
@@ -266,7 +266,7 @@ class SupplyRemoteRepository(
     override suspend fun postSupplyTaskReason(
         taskId: String,
         reasonId: String,
-        comment: String
+        comment: String?
     ): SupplyTask {
         val reasonRequest = SupplyReasonRequest(reasonId, comment)
         // This method sends the reason and comment to the refuse endpoint of the task.
@@ -334,9 +334,9 @@ class SupplyRemoteRepository(
     }
 
     override suspend fun postSupplyFindTask(
-        barcode: String,
-        documentNumber: String,
-        taskStatus: String
+        barcode: String?,
+        documentNumber: String?,
+        taskStatus: String?
     ): List<SupplyTaskCompact> {
         // All three search fields are sent in one request object, and the server decides how they
         // combine.
@@ -371,21 +371,21 @@ class SupplyRemoteRepository(
             products = ArrayList(products.map {
                 ProductRecordInfo(
                     productId = it.productId,
-                    title = it.name,
-                    image = it.photo,
-                    expirationPeriodDays = it.expirationPeriodDays,
+                    name = it.name,
+                    photo = it.photo,
+                    storagePeriod = it.expirationPeriodDays,
                     barcodes = it.barcodes,
-                    storageType = it.temperatureMode,
-                    unit = QuantityUnit.from(it.unitCode)
+                    temperatureMode = it.temperatureMode,
+                    unitCode = QuantityUnit.from(it.unitCode)
                 )
             }),
             identification = if (products.isEmpty()) SupplyTaskBarcode.Identification.BARCODE_UNKNOWN else SupplyTaskBarcode.Identification.BARCODE_IDENTIFY_ITEMS,
 
             // В текущей реализации остальные параметры нам не важны
-            packageProducts = emptyList(),
-            packageContainerProducts = emptyList(),
-            boxProducts = emptyList(),
-            additionalProducts = emptyList()
+            boxes = emptyList(),
+            packages = emptyList(),
+            oversize = emptyList(),
+            containers = emptyList()
         )
     }
 

@@ -280,8 +280,8 @@ class SupplyPackageDefectAdapter(
             val product = item.value as SupplyPackageTaskProduct
 
             productViewHolder.bindContent(
-               item = product,
-               position = position,
+               product = product,
+               adapterPosition = position,
                imageLoader = imageLoader,
                viewType = item.viewType,
                clickListener = item.clickListener,
@@ -295,8 +295,8 @@ class SupplyPackageDefectAdapter(
             val product = item.value as SupplyPackageTaskProduct
 
             productViewHolder.bindContent(
-               item = product,
-               position = position,
+               product = product,
+               adapterPosition = position,
                imageLoader = imageLoader,
                viewType = item.viewType,
                clickListener = item.clickListener,
@@ -310,8 +310,8 @@ class SupplyPackageDefectAdapter(
             val product = item.value as SupplyPackageTaskProduct
 
             productViewHolder.bindContent(
-               item = product,
-               position = position,
+               product = product,
+               adapterPosition = position,
                imageLoader = imageLoader,
                viewType = item.viewType,
                clickListener = item.clickListener,
@@ -324,7 +324,7 @@ class SupplyPackageDefectAdapter(
             val buttonViewHolder = holder as InteractionButtonViewHolder
             // Elements that are not InteractBtn are dropped rather than failing the bind.
             val btnList = item.value as List<*>
-            buttonViewHolder.bindButtons(btns = btnList.filterIsInstance<HiveInteractButtonView.InteractBtn>())
+            buttonViewHolder.bindButtons(list = btnList.filterIsInstance<HiveInteractButtonView.InteractBtn>())
             val container = buttonViewHolder.rootView
 
             val paddingTop = buttonViewHolder.context.resources.getDimensionPixelSize(R.dimen.padding_xl)

@@ -123,7 +123,7 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
         binding.appbar.apply {
             with(VisibilityScrollChangeListener()) {
                 linkView(this@apply, binding.toolbarHeader.toolbarBackground)
-                setUseAppBarOverScroll(true)
+                useAppBarOverScroll = true
             }
             setBackgroundColor(
                 getColorByAttr(
@@ -151,8 +151,8 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
         binding.bottomButton.apply {
             // The button starts disabled until bottomButtonEnabled emits; clickability is always
             // set as the inverse of enabled.
-            setEnabledBtn(false)
-            setClickableDisabled(true)
+            enabledBtn = false
+            clickableDisabled = true
             setNextBtn(
                 {
                     viewModel.processProduct()
@@ -179,8 +179,8 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
 
             bottomButtonEnabled.observe(viewLifecycleOwner) {
                 binding.bottomButton.apply {
-                    setEnabledBtn(it)
-                    setClickableDisabled(!it)
+                    enabledBtn = it
+                    clickableDisabled = !it
                 }
             }
 
@@ -195,15 +195,13 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
                     requireActivity().showSnackbar(
                             getSnackbarEventTextSupplyPackage(requireContext(), it, state.extra),
                             duration = it.getSnackbarDurationSupplyPackage(),
-                            marginBottom = 0,
-                            anchorViewId = R.id.bottomButton
+                            bottomButtonId = R.id.bottomButton
                     )
                 }
                 state.exception?.let {
                     requireActivity().showSnackbar(
                         DialogUtils.getErrorMessage(requireContext(), it),
-                        marginBottom = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -278,7 +276,7 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
                             )
                         },
                         R.string.supply_package_dialog_button_positive,
-                        btnColor = R.attr.errorColor
+                        iconResColor = R.attr.errorColor
                     ),
                     InteractBtn(
                         { actionDialog?.dismiss() },

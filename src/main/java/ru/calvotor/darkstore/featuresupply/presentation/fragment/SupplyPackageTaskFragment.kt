@@ -96,7 +96,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                         activity = requireActivity(),
                         stringAsString = getSnackbarEventTextSupplyPackage(
                             context = requireContext(),
-                            event = this,
+                            state = this,
                             extra = it.extra
                         ),
                         position = getSnackbarDurationSupplyPackage(this),
@@ -123,6 +123,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                     DialogState.SUPPLY_PACKAGE_START_WARNING -> {
                         showSupplyPackageTaskStartDialog()
                     }
+                    else -> {}
                 }
             }
 
@@ -155,8 +156,8 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                 val (type, taskId) = it
                 navigateToFragment(
                     LoadingFailedFragment.create(
-                        type = type,
-                        errorMessage = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
+                        failedType = type,
+                        errorMsg = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
                     ),
                     addToBackStack = true
                 )
@@ -190,6 +191,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                     ButtonState.HIDDEN -> {
                         (requireActivity() as? SupplyPackageActivity)?.hideActionButton()
                     }
+                    else -> {}
                 }
             }
 
@@ -210,7 +212,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
         prevClickListener: (() -> Unit)? = null
     ) {
         binding.bottomButton.apply {
-            setEnabledBtn(enabled)
+            enabledBtn = enabled
             setNextBtn(
                 listener = { nextClickListener() },
                 textRes = textRes,
@@ -219,13 +221,13 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             // The previous button is hidden unless prevEnabled is set. A null prevClickListener
             // makes it a no-op.
             if (prevEnabled) {
-                setPrevVisibility(true)
+                prevVisibility = true
                 setPrevBtn({ prevClickListener?.invoke() })
             } else {
-                setPrevVisibility(false)
+                prevVisibility = false
             }
             setVisibility(true)
-            setClickableDisabled(false)
+            clickableDisabled = false
         }
     }
 
@@ -254,7 +256,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = { activity?.finish() },
+                        clickListener = { activity?.finish() },
                         textRes = R.string.supply_dialog_finished_boxes_button
                     )
                 )
@@ -273,7 +275,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = {
+                        clickListener = {
                             viewModel.onClickStartTaskDialog()
                         },
                         textRes = R.string.supply_package_dialog_task_start_warning_button

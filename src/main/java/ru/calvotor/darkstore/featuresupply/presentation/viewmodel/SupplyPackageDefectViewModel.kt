@@ -112,14 +112,14 @@ internal class SupplyPackageDefectViewModel(
         return when {
             supplyPackageTask == null -> ButtonState.HIDDEN.pack()
             supplyPackageTask.hasDiscrepancy() -> ButtonState.SUPPLY_DISCREPANCY.pack(
-                isVisible = true,
-                isEnabled = true,
-                stringResourceId = R.string.supply_package_button_discrepancy
+                prevEnabled = true,
+                enabled = true,
+                textRes = R.string.supply_package_button_discrepancy
             )
             else -> ButtonState.SUPPLY_COMPLETE.pack(
-                isVisible = true,
-                isEnabled = true,
-                stringResourceId = R.string.supply_package_button_complete
+                prevEnabled = true,
+                enabled = true,
+                textRes = R.string.supply_package_button_complete
             )
         }
     }
@@ -129,25 +129,25 @@ internal class SupplyPackageDefectViewModel(
 
         fields.add(
             SupplyPackageTaskFragmentField(
-                type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HEADER,
+                viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HEADER,
                 value = R.string.supply_package_defect_fragment_header
             )
         )
 
         fields.add(
             SupplyPackageTaskFragmentField(
-                type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_DEFECT_HINT,
+                viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_DEFECT_HINT,
                 value = R.string.supply_package_field_defect_empty_hint
             )
         )
 
         fields.add(
             SupplyPackageTaskFragmentField(
-                type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HIVE_BUTTON,
+                viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HIVE_BUTTON,
                 value = listOf(
                     HiveInteractButtonView.InteractBtn(
-                        stringResourceId = R.string.product_search_button_text,
-                        callback = { onClickOpenSearchProductFragment() }
+                        textRes = R.string.product_search_button_text,
+                        clickListener = { onClickOpenSearchProductFragment() }
                     )
                 )
             )
@@ -164,7 +164,7 @@ internal class SupplyPackageDefectViewModel(
 
         fields.add(
             SupplyPackageTaskFragmentField(
-                type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HEADER,
+                viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HEADER,
                 value = R.string.supply_package_defect_fragment_header
             )
         )
@@ -175,16 +175,16 @@ internal class SupplyPackageDefectViewModel(
         if (productTemperatureList.freezingProducts.isNotEmpty()) {
             fields.add(
                 SupplyPackageTaskFragmentField(
-                    type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TEMPERATURE_TITLE,
+                    viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TEMPERATURE_TITLE,
                     value = R.string.supply_goods_subheader_freezing
                 )
             )
             productTemperatureList.freezingProducts.forEach {
                 fields.add(
                     SupplyPackageTaskFragmentField(
-                        type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
+                        viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
                         value = it,
-                        onClickCallback = { index, product -> onClickByProduct(product, index) },
+                        clickListener = { index, product -> onClickByProduct(product, index) },
                         onSwipeCallback = { index, product -> onClickSwipeRemoveItemProduct(product, index) }
                     )
                 )
@@ -194,16 +194,16 @@ internal class SupplyPackageDefectViewModel(
         if (productTemperatureList.coolingProducts.isNotEmpty()) {
             fields.add(
                 SupplyPackageTaskFragmentField(
-                    type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TEMPERATURE_TITLE,
+                    viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TEMPERATURE_TITLE,
                     value = R.string.supply_goods_subheader_cooling
                 )
             )
             productTemperatureList.coolingProducts.forEach {
                 fields.add(
                     SupplyPackageTaskFragmentField(
-                        type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
+                        viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
                         value = it,
-                        onClickCallback = { index, product -> onClickByProduct(product, index) },
+                        clickListener = { index, product -> onClickByProduct(product, index) },
                         onSwipeCallback = { index, product -> onClickSwipeRemoveItemProduct(product, index) },
                     )
                 )
@@ -213,16 +213,16 @@ internal class SupplyPackageDefectViewModel(
         if (productTemperatureList.regularProducts.isNotEmpty()) {
             fields.add(
                 SupplyPackageTaskFragmentField(
-                    type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TEMPERATURE_TITLE,
+                    viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TEMPERATURE_TITLE,
                     value = R.string.supply_goods_subheader_general
                 )
             )
             productTemperatureList.regularProducts.forEach {
                 fields.add(
                     SupplyPackageTaskFragmentField(
-                        type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
+                        viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
                         value = it,
-                        onClickCallback = { index, product -> onClickByProduct(product, index) },
+                        clickListener = { index, product -> onClickByProduct(product, index) },
                         onSwipeCallback = { index, product -> onClickSwipeRemoveItemProduct(product, index) }
                     )
                 )
@@ -232,11 +232,11 @@ internal class SupplyPackageDefectViewModel(
         // The search button stays last, after all product groups.
         fields.add(
             SupplyPackageTaskFragmentField(
-                type = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HIVE_BUTTON,
+                viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_HIVE_BUTTON,
                 value = listOf(
                     HiveInteractButtonView.InteractBtn(
-                        stringResourceId = R.string.product_search_button_text,
-                        callback = {
+                        textRes = R.string.product_search_button_text,
+                        clickListener = {
                             if (value.status == SupplyPackageTaskStatus.CREATED) {
                                 // A task still in CREATED status must be started before products
                                 // can be searched, so search is blocked with a hint.
@@ -271,9 +271,9 @@ internal class SupplyPackageDefectViewModel(
             UpsertProductDefectiveQuantityUseCase.RequestValues(
                 taskId = currentTask.taskId,
                 productId = packageProduct.productInfo.productId,
-                version = currentTask.version,
+                taskVersion = currentTask.version,
                 packageId = packageProduct.packageId,
-                count = packageProduct.defectiveQuantity + 1
+                quantity = packageProduct.defectiveQuantity + 1
             )
         )
         progressVisible.postValue(false)
@@ -287,13 +287,14 @@ internal class SupplyPackageDefectViewModel(
                 this.supplyPackageTask.value = response.data
                 analyticEventsProcessor.get()
                     .trackSubmitProductPackageEvent(
-                        productInteractionSource = productInteractionSource,
+                        source = productInteractionSource,
                         taskId = supplyPackageTaskId,
                         productId = packageProduct.productInfo.productId,
                         packageId = packageProduct.packageId
                     )
             }
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -312,9 +313,9 @@ internal class SupplyPackageDefectViewModel(
             UpsertProductDefectiveQuantityUseCase.RequestValues(
                 taskId = currentTask.taskId,
                 productId = packageProduct.productInfo.productId,
-                version = currentTask.version,
+                taskVersion = currentTask.version,
                 packageId = packageProduct.packageId,
-                count = packageProduct.defectiveQuantity - 1
+                quantity = packageProduct.defectiveQuantity - 1
             )
         )
         progressVisible.postValue(false)
@@ -325,13 +326,14 @@ internal class SupplyPackageDefectViewModel(
                 supplyPackageTask.value = response.data
                 analyticEventsProcessor.get()
                     .trackSubmitProductPackageEvent(
-                        productInteractionSource = productInteractionSource,
+                        source = productInteractionSource,
                         taskId = supplyPackageTaskId,
                         productId = packageProduct.productInfo.productId,
                         packageId = packageProduct.packageId
                     )
             }
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -385,10 +387,11 @@ internal class SupplyPackageDefectViewModel(
                     analyticEventsProcessor.get()
                         .trackProductNotFoundEvent(
                             taskId = supplyPackageTaskId,
-                            text = barcode
+                            barcode = barcode
                         )
                 }
             }
+            else -> {}
         }
     }
 
@@ -425,7 +428,7 @@ internal class SupplyPackageDefectViewModel(
                         analyticEventsProcessor.get()
                             .trackProductNotFoundEvent(
                                 taskId = supplyPackageTaskId,
-                                text = barcode
+                                barcode = barcode
                             )
                     }
                     else -> {
@@ -446,6 +449,7 @@ internal class SupplyPackageDefectViewModel(
                 }
             }
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -464,6 +468,7 @@ internal class SupplyPackageDefectViewModel(
                 productInteractionSource
             )
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -501,6 +506,7 @@ internal class SupplyPackageDefectViewModel(
                 progressVisible.postValue(false)
                 handleFailureResponse(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -522,6 +528,7 @@ internal class SupplyPackageDefectViewModel(
                         progressVisible.postValue(false)
                     }
                     is Response.Loading -> progressVisible.postValue(true)
+                    else -> {}
                 }
             }
     }
@@ -549,6 +556,7 @@ internal class SupplyPackageDefectViewModel(
                 }
             }
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -583,7 +591,7 @@ internal class SupplyPackageDefectViewModel(
                         val productInteractionSource = ProductInteractionSource.SCAN
                         analyticEventsProcessor.get()
                             .trackAddProductPackageEvent(
-                                productInteractionSource = productInteractionSource,
+                                source = productInteractionSource,
                                 taskId = supplyPackageTaskId,
                                 productId = supplyProductIdentifier.productId,
                                 packageId = supplyProductIdentifier.packageId
@@ -594,7 +602,7 @@ internal class SupplyPackageDefectViewModel(
                                 taskId = currentTask.taskId,
                                 productId = supplyProductIdentifier.productId,
                                 packageId = supplyProductIdentifier.packageId,
-                                addContext = AddProductRequestContext.DEFECT,
+                                source = AddProductRequestContext.DEFECT,
                                 productInteractionSource = productInteractionSource
                             )
                         )
@@ -679,14 +687,14 @@ internal class SupplyPackageDefectViewModel(
                     SupplyPackageAmountFragment.BundlePayload(
                         taskId = supplyPackageTaskId,
                         productId = productInfo.productId,
-                        addContext = AddProductRequestContext.DEFECT,
+                        source = AddProductRequestContext.DEFECT,
                         productInteractionSource = productInteractionSource
                     )
                 )
             else -> {
                 analyticEventsProcessor.get()
                     .trackProductPackagesUnavailable(
-                        productInteractionSource = productInteractionSource,
+                        source = productInteractionSource,
                         taskId = supplyPackageTaskId,
                         productId = productInfo.productId
                     )

@@ -80,15 +80,15 @@ class SupplyPackageDiscrepancyViewModel(
         // the button stays visible but disabled.
         return if (hasCheckedBeforeFinishTask) {
             ButtonState.SUPPLY_COMPLETE.pack(
-                isButtonEnabledValue = true,
-                isButtonVisible = true,
-                stringResButton = R.string.supply_package_button_complete,
+                enabled = true,
+                prevEnabled = true,
+                textRes = R.string.supply_package_button_complete,
             )
         } else {
             ButtonState.SUPPLY_COMPLETE.pack(
-                isButtonEnabledValue = false,
-                isButtonVisible = true,
-                stringResButton = R.string.supply_package_button_complete,
+                enabled = false,
+                prevEnabled = true,
+                textRes = R.string.supply_package_button_complete,
             )
         }
     }
@@ -101,7 +101,7 @@ class SupplyPackageDiscrepancyViewModel(
         field.add(
             SupplyPackageDiscrepancyFragmentField(
                 viewType = SUPPLY_PACKAGE_HEADER,
-                data = R.string.supply_package_field_discrepancy_header
+                value = R.string.supply_package_field_discrepancy_header
             )
         )
 
@@ -112,7 +112,7 @@ class SupplyPackageDiscrepancyViewModel(
             field.add(
                 SupplyPackageDiscrepancyFragmentField(
                     viewType = SUPPLY_PACKAGE_PRODUCT_SECTION_TITLE,
-                    data = R.string.field_product_section_excess
+                    value = R.string.field_product_section_excess
                 )
             )
 
@@ -122,8 +122,8 @@ class SupplyPackageDiscrepancyViewModel(
                 field.add(
                     SupplyPackageDiscrepancyFragmentField(
                         viewType = SUPPLY_PACKAGE_PRODUCT_DISCREPANCY_ITEM,
-                        data = it,
-                        incrementClick = {
+                        value = it,
+                        clickListener = {
                             snackbarState.postValue(
                                 SnackbarState.UNABLE_TO_ACCEPT_PRODUCT.pack()
                             )
@@ -137,7 +137,7 @@ class SupplyPackageDiscrepancyViewModel(
             field.add(
                 SupplyPackageDiscrepancyFragmentField(
                     viewType = SUPPLY_PACKAGE_PRODUCT_SECTION_TITLE,
-                    data = R.string.field_product_section_shortage
+                    value = R.string.field_product_section_shortage
                 )
             )
 
@@ -145,8 +145,8 @@ class SupplyPackageDiscrepancyViewModel(
                 field.add(
                     SupplyPackageDiscrepancyFragmentField(
                         viewType = SUPPLY_PACKAGE_PRODUCT_DISCREPANCY_ITEM,
-                        data = it,
-                        incrementClick = {
+                        value = it,
+                        clickListener = {
                             snackbarState.postValue(
                                 SnackbarState.UNABLE_TO_ACCEPT_PRODUCT.pack()
                             )
@@ -159,11 +159,11 @@ class SupplyPackageDiscrepancyViewModel(
         field.add(
             SupplyPackageDiscrepancyFragmentField(
                 viewType = SUPPLY_PACKAGE_CHECKBOX,
-                data = DiscrepancyCheckboxPayload(
-                    labelResource = R.string.supply_package_field_discrepancy_checkbox_label,
-                    isChecked = hasCheckBeforeFinishTask.value ?: false
+                value = DiscrepancyCheckboxPayload(
+                    textRes = R.string.supply_package_field_discrepancy_checkbox_label,
+                    hasChecked = hasCheckBeforeFinishTask.value ?: false
                 ),
-                onToggleChanged = {
+                clickListener = {
                     hasCheckBeforeFinishTask.postValue(it)
                 }
             )
@@ -183,6 +183,7 @@ class SupplyPackageDiscrepancyViewModel(
                 dialogState.postValue(DialogState.SUPPLY_PACKAGE_COMPLETE_SUCCESS_TASK.pack())
             is Response.Error ->
                 handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -207,6 +208,7 @@ class SupplyPackageDiscrepancyViewModel(
 
                 is Response.Loading ->
                     progressVisible.postValue(true)
+                else -> {}
             }
         }
     }

@@ -107,13 +107,13 @@ class SupplyPackageTaskViewModel(
         // Only CREATED and IN_PROGRESS show Provider button; every other status hides it.
         return when (supplyPackageTask.status) {
             SupplyPackageTaskStatus.CREATED -> ButtonState.SUPPLY_PACKAGE_START_TASK.pack(
-                isEnabled = true,
-                textResId = R.string.supply_button_start
+                enabled = true,
+                textRes = R.string.supply_button_start
             )
 
             SupplyPackageTaskStatus.IN_PROGRESS -> ButtonState.SUPPLY_PACKAGE_DEFECT.pack(
-                isEnabled = true,
-                textResId = R.string.supply_package_button_defect
+                enabled = true,
+                textRes = R.string.supply_package_button_defect
             )
 
             else -> ButtonState.HIDDEN.pack()
@@ -132,14 +132,14 @@ class SupplyPackageTaskViewModel(
                 this.add(
                     SupplyPackageTaskFragmentField(
                         viewType = SUPPLY_PACKAGE_INFORMER,
-                        payload = R.drawable.ic_supply_package to R.string.supply_packages_from_warehouse_informer_acceptance
+                        value = R.drawable.ic_supply_package to R.string.supply_packages_from_warehouse_informer_acceptance
                     )
                 )
 
                 this.add(
                     SupplyPackageTaskFragmentField(
                         viewType = SUPPLY_PACKAGE_INFORMER,
-                        payload = R.drawable.ic_info_purple to R.string.supply_packages_from_warehouse_informer_defects
+                        value = R.drawable.ic_info_purple to R.string.supply_packages_from_warehouse_informer_defects
                     )
                 )
             }
@@ -147,7 +147,7 @@ class SupplyPackageTaskViewModel(
             newItems.add(
                 SupplyPackageTaskFragmentField(
                     viewType = SUPPLY_PACKAGE_HEADER,
-                    payload = R.string.supply_package_task_fragment_header
+                    value = R.string.supply_package_task_fragment_header
                 )
             )
 
@@ -159,7 +159,7 @@ class SupplyPackageTaskViewModel(
             newItems.add(
                 SupplyPackageTaskFragmentField(
                     viewType = SUPPLY_PACKAGE_TEMPERATURE_TITLE,
-                    payload = R.string.supply_goods_subheader_freezing
+                    value = R.string.supply_goods_subheader_freezing
                 )
             )
 
@@ -167,8 +167,8 @@ class SupplyPackageTaskViewModel(
                 newItems.add(
                     SupplyPackageTaskFragmentField(
                         viewType = SUPPLY_PACKAGE_TASK_PRODUCT_ITEM,
-                        payload = fpItem,
-                        onClick = { position: Int, product: SupplyPackageTaskProduct ->
+                        value = fpItem,
+                        clickListener = { position: Int, product: SupplyPackageTaskProduct ->
                             onClickByProduct(product, position)
                         },
                         onSwipeRemove = { position: Int, product: SupplyPackageTaskProduct ->
@@ -183,7 +183,7 @@ class SupplyPackageTaskViewModel(
             newItems.add(
                 SupplyPackageTaskFragmentField(
                     viewType = SUPPLY_PACKAGE_TEMPERATURE_TITLE,
-                    payload = R.string.supply_goods_subheader_cooling
+                    value = R.string.supply_goods_subheader_cooling
                 )
             )
 
@@ -191,8 +191,8 @@ class SupplyPackageTaskViewModel(
                 newItems.add(
                     SupplyPackageTaskFragmentField(
                         viewType = SUPPLY_PACKAGE_TASK_PRODUCT_ITEM,
-                        payload = cpItem,
-                        onClick = { position: Int, product: SupplyPackageTaskProduct ->
+                        value = cpItem,
+                        clickListener = { position: Int, product: SupplyPackageTaskProduct ->
                             onClickByProduct(product, position)
                         },
                         onSwipeRemove = { position: Int, product: SupplyPackageTaskProduct ->
@@ -207,7 +207,7 @@ class SupplyPackageTaskViewModel(
             newItems.add(
                 SupplyPackageTaskFragmentField(
                     viewType = SUPPLY_PACKAGE_TEMPERATURE_TITLE,
-                    payload = R.string.supply_goods_subheader_general
+                    value = R.string.supply_goods_subheader_general
                 )
             )
 
@@ -215,8 +215,8 @@ class SupplyPackageTaskViewModel(
                 newItems.add(
                     SupplyPackageTaskFragmentField(
                         viewType = SUPPLY_PACKAGE_TASK_PRODUCT_ITEM,
-                        payload = dpItem,
-                        onClick = { position: Int, product: SupplyPackageTaskProduct ->
+                        value = dpItem,
+                        clickListener = { position: Int, product: SupplyPackageTaskProduct ->
                             onClickByProduct(product, position)
                         },
                         onSwipeRemove = { position: Int, product: SupplyPackageTaskProduct ->
@@ -233,10 +233,10 @@ class SupplyPackageTaskViewModel(
             newItems.add(
                 SupplyPackageTaskFragmentField(
                     viewType = SUPPLY_PACKAGE_HIVE_BUTTON,
-                    payload = listOf(
+                    value = listOf(
                         InteractBtn(
-                            action = { onClickOpenSearchProductFragment() },
-                            commonTextResource = R.string.product_search_button_text
+                            clickListener = { onClickOpenSearchProductFragment() },
+                            textRes = R.string.product_search_button_text
                         )
                     )
                 )
@@ -245,7 +245,7 @@ class SupplyPackageTaskViewModel(
             newItems.add(
                 SupplyPackageTaskFragmentField(
                     viewType = SUPPLY_PACKAGE_TASK_HINT,
-                    payload = R.string.supply_package_field_task_hint_for_defect
+                    value = R.string.supply_package_field_task_hint_for_defect
                 )
             )
         }
@@ -366,11 +366,12 @@ class SupplyPackageTaskViewModel(
                         && ApiException.createApiCodeError(exception.message) == ApiException.ApiCodeError.PRODUCT_NOT_FOUND
                     ) {
                         analyticEventsProcessor.get().trackProductNotFoundEvent(
-                            supplyPackageTaskId = supplyPackageTaskId,
+                            taskId = supplyPackageTaskId,
                             barcode = barcode
                         )
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -398,7 +399,7 @@ class SupplyPackageTaskViewModel(
 
                             scannerState.postValue(SoundType.FAILED_SCAN)
                             analyticEventsProcessor.get().trackProductNotFoundEvent(
-                                supplyPackageTaskId = supplyPackageTaskId,
+                                taskId = supplyPackageTaskId,
                                 barcode = barcode
                             )
                         }
@@ -436,6 +437,7 @@ class SupplyPackageTaskViewModel(
                 is Response.Error -> {
                     handleFailureResponse(response.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -465,6 +467,7 @@ class SupplyPackageTaskViewModel(
                     is Response.Error -> {
                         handleFailureResponse(response.exception)
                     }
+                    else -> {}
                 }
             }
     }
@@ -473,7 +476,7 @@ class SupplyPackageTaskViewModel(
         progressVisible.postValue(true)
 
         getPackageByBarcodeUseCase.get().execute(
-            GetPackageByBarcodeUseCase.RequestValues(barcode = barcode)
+            GetPackageByBarcodeUseCase.RequestValues(packageBarcode = barcode)
         ).let { response ->
             when (response) {
                 is Response.Success -> {
@@ -509,6 +512,7 @@ class SupplyPackageTaskViewModel(
                 is Response.Error -> {
                     handleFailureResponse(response.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -531,7 +535,7 @@ class SupplyPackageTaskViewModel(
         getTaskUseCase.get().execute(
             GetSupplyTaskFlowUseCase.RequestValues(
                 taskId = taskId,
-                skipCache = skipCache
+                forceReload = skipCache
             )
         ).collect { response ->
             when (response) {
@@ -550,6 +554,7 @@ class SupplyPackageTaskViewModel(
                 is Response.Loading -> {
                     progressVisible.postValue(true)
                 }
+                else -> {}
             }
         }
     }
@@ -639,9 +644,9 @@ class SupplyPackageTaskViewModel(
                 UpsertProductQuantityUseCase.RequestValues(
                     taskId = task.taskId,
                     productId = packageProduct.productInfo.productId,
-                    version = task.version,
+                    taskVersion = task.version,
                     packageId = packageProduct.packageId,
-                    acceptedQuantity = packageProduct.acceptedQuantity + 1
+                    quantity = packageProduct.acceptedQuantity + 1
                 )
             ).let { response ->
                 progressVisible.postValue(false)
@@ -651,16 +656,17 @@ class SupplyPackageTaskViewModel(
                         // version and accepted quantities.
                         supplyPackageTask.value = response.data
                         analyticEventsProcessor.get().trackSubmitProductPackageEvent(
-                            productInteractionSource = productInteractionSource,
-                            supplyPackageTaskId = supplyPackageTaskId,
+                            source = productInteractionSource,
+                            taskId = supplyPackageTaskId,
                             productId = packageProduct.productInfo.productId,
-                            packageBarcode = packageProduct.packageId
+                            packageId = packageProduct.packageId
                         )
                     }
 
                     is Response.Error -> {
                         handleFailureResponse(response.exception)
                     }
+                    else -> {}
                 }
             }
     }
@@ -678,9 +684,9 @@ class SupplyPackageTaskViewModel(
                 UpsertProductQuantityUseCase.RequestValues(
                     taskId = task.taskId,
                     productId = packageProduct.productInfo.productId,
-                    version = task.version,
+                    taskVersion = task.version,
                     packageId = packageProduct.packageId,
-                    acceptedQuantity = packageProduct.acceptedQuantity - 1
+                    quantity = packageProduct.acceptedQuantity - 1
                 )
             ).let { response ->
                 progressVisible.postValue(false)
@@ -690,16 +696,17 @@ class SupplyPackageTaskViewModel(
                         // supplyPackageTask.value still holds the previous version and quantities.
                         supplyPackageTask.postValue(response.data)
                         analyticEventsProcessor.get().trackSubmitProductPackageEvent(
-                            productInteractionSource = productInteractionSource,
-                            supplyPackageTaskId = supplyPackageTaskId,
+                            source = productInteractionSource,
+                            taskId = supplyPackageTaskId,
                             productId = packageProduct.productInfo.productId,
-                            packageBarcode = packageProduct.packageId
+                            packageId = packageProduct.packageId
                         )
                     }
 
                     is Response.Error -> {
                         handleFailureResponse(response.exception)
                     }
+                    else -> {}
                 }
             }
     }
@@ -718,16 +725,16 @@ class SupplyPackageTaskViewModel(
         when (info.hasPackagesBarcode()) {
             true -> openAmountFragmentCommand.postValue(
                 SupplyPackageAmountFragment.BundlePayload(
-                    supplyPackageTaskId = supplyPackageTaskId,
+                    taskId = supplyPackageTaskId,
                     productId = info.productId,
-                    addProductRequestContext = AddProductRequestContext.TASK,
+                    productInteractionSource = AddProductRequestContext.TASK,
                     source = source
                 )
             )
             false -> {
                 analyticEventsProcessor.get().trackProductPackagesUnavailable(
-                    productInteractionSource = source,
-                    supplyPackageTaskId = supplyPackageTaskId,
+                    source = source,
+                    taskId = supplyPackageTaskId,
                     productId = info.productId
                 )
                 openNotAvailableFragmentCommand.postValue(
@@ -751,17 +758,17 @@ class SupplyPackageTaskViewModel(
         // id, while analytics use supplyPackageTaskId.
         val taskId = supplyPackageTask.value?.taskId ?: return
         analyticEventsProcessor.get().trackAddProductPackageEvent(
-            productInteractionSource = source,
-            supplyPackageTaskId = supplyPackageTaskId,
+            source = source,
+            taskId = supplyPackageTaskId,
             productId = productId,
             packageId = packageId
         )
         openProductFragmentCommand.postValue(
             SupplyPackageProductFragment.BundlePayload(
-                supplyPackageTaskId = taskId,
+                taskId = taskId,
                 productId = productId,
                 packageId = packageId,
-                addProductRequestContext = AddProductRequestContext.TASK,
+                productInteractionSource = AddProductRequestContext.TASK,
                 source = source
             )
         )
@@ -831,6 +838,7 @@ class SupplyPackageTaskViewModel(
                     is Response.Error -> {
                         handleFailureResponse(response.exception)
                     }
+                    else -> {}
                 }
             }
     }

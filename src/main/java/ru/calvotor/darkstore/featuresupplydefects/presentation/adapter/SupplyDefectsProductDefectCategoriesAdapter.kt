@@ -50,7 +50,7 @@ class SupplyDefectsProductDefectCategoriesAdapter :
                         )
                         // The stored choice is re-applied after binding so a rebound row keeps its
                         // checked item. With no stored choice, nothing is checked here.
-                        selectedDefectCategory?.let { setItemChecked(it) }
+                        selectedDefectCategory?.let { itemChecked = it }
                         root.updatePadding(
                             top = context.resources.getDimension(R.dimen.header_bottom_padding_list).toInt(),
                             bottom = context.resources.getDimension(R.dimen.header_bottom_padding_list).toInt()
@@ -60,8 +60,8 @@ class SupplyDefectsProductDefectCategoriesAdapter :
                 SupplyDefectsProductDefectCategoriesFragmentField.ViewType.HEADER -> {
                     with(holder as TextFieldViewHolder) {
                         setTextValue(
-                            text = context.getString(value as Int),
-                            textStyle = R.style.text_headline_bold_44_48
+                            textValue = context.getString(value as Int),
+                            styleRes = R.style.text_headline_bold_44_48
                         )
                         // Only the header line is hidden. This header keeps its padding as
                         // inflated.

@@ -31,7 +31,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.contract.SupplyDe
 import ru.calvotor.darkstore.featuresupplydefects.presentation.model.SupplyDefectAttachmentImages
 import ru.calvotor.darkstore.featuresupplydefects.presentation.viewmodel.SupplyDefectsProductSummaryViewModel
 
-internal class SupplyDefectsProductSummaryFragment : Fragment() {
+class SupplyDefectsProductSummaryFragment : Fragment() {
 
     @Inject
     lateinit var appMediator: AppMediator
@@ -64,12 +64,12 @@ internal class SupplyDefectsProductSummaryFragment : Fragment() {
         // Arguments are expected from createBundle. Missing arguments or a missing task, product
         // or attachments entry throws here. The defect reason may be null.
         viewModel.initData(
-            taskId = arguments?.getString(BUNDLE_ARG_TASK_ID)!!,
+            currentTaskId = arguments?.getString(BUNDLE_ARG_TASK_ID)!!,
             productId = arguments?.getString(BUNDLE_ARG_PRODUCT_ID)!!,
             defectReason = arguments?.getParcelable(BUNDLE_ARG_PRODUCT_DEFECT_REASON),
             attachments = arguments
                 ?.getParcelableArrayList(BUNDLE_ARG_PRODUCT_ATTACHMENTS)!!,
-            wasReviewedWithoutDefect = arguments?.getBoolean(
+            reviewedWithoutDefect = arguments?.getBoolean(
                 BUNDLE_ARG_PRODUCT_WITHOUT_DEFECT
             )!!,
         )
@@ -129,15 +129,13 @@ internal class SupplyDefectsProductSummaryFragment : Fragment() {
                 getRootFragment()?.showSnackbar(
                     text = getSnackbarEventText(requireContext(), event),
                     duration = getSnackbarDuration(event),
-                    iconRes = 0,
-                    anchorId = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
             it.exception?.let { exception ->
                 getRootFragment()?.showSnackbar(
                     text = DialogUtils.getErrorMessage(context = requireContext(), e = exception),
-                    iconRes = 0,
-                    anchorId = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -191,8 +189,8 @@ internal class SupplyDefectsProductSummaryFragment : Fragment() {
                 listOf(
                     HiveInteractButtonView.InteractBtn(
                         clickListener = { viewModel.cancelProductReview() },
-                        txtId = R.string.supply_defects_cancel_product_review_dialog_button,
-                        textColors = R.attr.errorColor,
+                        textRes = R.string.supply_defects_cancel_product_review_dialog_button,
+                        textColorAttrRes = R.attr.errorColor,
                     )
                 )
             )

@@ -50,6 +50,7 @@ class SupplyDefectsProductRootViewModel(
             when (val response = getProductByIdUseCase.get().execute(requestValues)) {
                 is Response.Success -> productInfo.postValue(response.data)
                 is Response.Error -> Log.ec(response.exception)
+                else -> {}
             }
         }
     }
@@ -77,8 +78,8 @@ class SupplyDefectsProductRootViewModel(
                                 openProductSummaryEvent.postValue(
                                     SupplyDefectsProductSummaryFragment.createBundle(
                                         taskId = taskId, productId = productId,
-                                        reason = it.getReviewedProductReason(productId),
-                                        images = productWithPart.images.map { i ->
+                                        defectReason = it.getReviewedProductReason(productId),
+                                        attachments = productWithPart.images.map { i ->
                                             SupplyDefectAttachmentImages(
                                                 i.imageId,
                                                 Uri.parse(i.imageUrl)
@@ -96,9 +97,9 @@ class SupplyDefectsProductRootViewModel(
                                     SupplyDefectsProductSummaryFragment.createBundle(
                                         taskId = taskId,
                                         productId = productId,
-                                        reason = null,
-                                        images = arrayListOf(),
-                                        noDefects = true
+                                        defectReason = null,
+                                        attachments = arrayListOf(),
+                                        wasReviewedWithoutDefect = true
                                     )
                                 )
                             }
@@ -107,6 +108,7 @@ class SupplyDefectsProductRootViewModel(
                     }
                 }
                 is Response.Error -> Log.ec(response.exception)
+                else -> {}
             }
         }
     }

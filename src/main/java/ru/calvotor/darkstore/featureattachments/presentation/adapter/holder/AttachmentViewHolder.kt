@@ -16,7 +16,7 @@ import ru.calvotor.darkstore.featureattachments.presentation.adapter.AttachmentP
 import ru.calvotor.darkstore.featureattachments.presentation.model.Attachment
 import ru.calvotor.darkstore.featureattachments.presentation.model.LoadingState
 
-internal data class AttachmentViewHolder(
+data class AttachmentViewHolder(
     val binding: LayoutAttachmentItemBinding,
     private val imageLoader: ImageLoader
 ) : RecyclerView.ViewHolder(
@@ -37,7 +37,7 @@ internal data class AttachmentViewHolder(
                 imageView.setImageDrawable(ContextCompat.getDrawable(this.root.context, R.drawable.ic_pdf_big))
             } else {
                 val const = model.uri.toString()
-                imageLoader.display(const, imageView, centerCrop = true)
+                imageLoader.display(const, imageView)
             }
         }
     }

@@ -18,7 +18,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.interfaces.Supply
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplySearchFragmentPresenter
 import ru.calvotor.darkstore.featuresupply.presentation.activity.SupplyPackageActivity
 
-internal class SupplySearchFragment : Fragment(), SupplySearchFragmentView {
+class SupplySearchFragment : Fragment(), SupplySearchFragmentView {
 
     private lateinit var binding: FragmentSupplySearchBinding
     private lateinit var toolbarHolder: HiveSearchToolbarView
@@ -132,7 +132,7 @@ internal class SupplySearchFragment : Fragment(), SupplySearchFragmentView {
     }
 
     override fun onChangeProgressVisible(visible: Boolean) {
-        toolbarHolder.setProgressVisible(visible)
+        toolbarHolder.progressVisible = visible
     }
 
     override fun handleBarcode(barcode: String) {

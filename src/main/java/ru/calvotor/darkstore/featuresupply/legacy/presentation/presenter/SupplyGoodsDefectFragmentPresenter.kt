@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel.SupplyT
  * Builds the list of rows for one product's defect screen and passes edits to the view model.
  * linkView must run before observeTask, because observer callbacks read the lateinit view.
  */
-internal class SupplyGoodsDefectFragmentPresenter(
+class SupplyGoodsDefectFragmentPresenter(
     val fragmentAdapter: SupplyGoodsDefectAdapter,
 ) {
     /**
@@ -220,7 +220,7 @@ internal class SupplyGoodsDefectFragmentPresenter(
 
                 // Every defect form emission rebuilds the whole row list and replaces the adapter
                 // contents.
-                supplyViewModel.getDefectFormInProgress()
+                supplyViewModel.defectFormInProgress
                     .observe(lifecycleOwner) { defectForm ->
                         val view = view.get()
                         if (view != null) {

@@ -54,7 +54,7 @@ class SupplyHistoryViewModel(
         visibilityProgressBar.postValue(Event(true))
 
         when (val response = getSupplyTaskCompletedUseCase.get().execute(
-            GetSupplyTaskCompletedUseCase.RequestValues(id = id)
+            GetSupplyTaskCompletedUseCase.RequestValues(taskId = id)
         )) {
             is Response.Success -> {
                 visibilityProgressBar.postValue(Event(false))
@@ -69,6 +69,7 @@ class SupplyHistoryViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -88,6 +89,7 @@ class SupplyHistoryViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -95,7 +97,7 @@ class SupplyHistoryViewModel(
         visibilityProgressBar.postValue(Event(true))
 
         when (val response = postSupplyTaskReopenUseCase.get().execute(
-            PostSupplyTaskReopenUseCase.RequestValues(id = id)
+            PostSupplyTaskReopenUseCase.RequestValues(taskId = id)
         )) {
             is Response.Success -> {
                 visibilityProgressBar.postValue(Event(false))
@@ -107,6 +109,7 @@ class SupplyHistoryViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 

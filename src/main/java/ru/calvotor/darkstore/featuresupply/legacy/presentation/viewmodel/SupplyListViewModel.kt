@@ -126,6 +126,7 @@ class SupplyListViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -193,6 +194,7 @@ class SupplyListViewModel(
                 visibilityFindProgressBar.postValue(Event(false))
                 errorState.postValue(Event(SupplyListErrorState(exception = response.exception)))
             }
+            else -> {}
         }
 
 
@@ -232,6 +234,7 @@ class SupplyListViewModel(
         // Errors are ignored, so documentReasons keeps its previous value.
         when (response) {
             is Response.Success -> documentReasons.postValue(response.data)
+            else -> {}
         }
     }
 
@@ -243,6 +246,7 @@ class SupplyListViewModel(
         when (response) {
             is Response.Success -> handleRequestCompleted(response.data)
             is Response.Error -> handleRequestError(response.exception)
+            else -> {}
         }
     }
 
@@ -266,23 +270,24 @@ class SupplyListViewModel(
                 .execute(PostSupplyTaskDocumentReasonUseCase.RequestValues(scannedTask.taskId, reasonId, commentValue))
         when (response) {
             is Response.Error -> Log.dr(response.exception.message)
+            else -> {}
         }
     }
 
     fun postSupplyListFragmentState(fragmentName: SupplyListFragmentState.SupplyListFragmentName) {
-        supplyListFragmentState.postValue(Event(SupplyListFragmentState(supplyListFragmentName = fragmentName)))
+        supplyListFragmentState.postValue(Event(SupplyListFragmentState(fragment = fragmentName)))
     }
 
     fun postSupplyTask(task: SupplyTaskCompact, incorrectDocumentScan: Boolean? = null) {
         // Both null and false open the task normally. Only true goes to the incorrect-scan
         // channel, as a one-entry map of task to true.
         if (incorrectDocumentScan == null){
-            supplyTaskId.postValue(value = Event(value = task))
+            supplyTaskId.postValue(Event(content = task))
         }
         else if (incorrectDocumentScan!!){
-            supplyTaskIdIncorrectDocumentScan.postValue(value = Event(hashMapOf(Pair(task,true))))
+            supplyTaskIdIncorrectDocumentScan.postValue(Event(hashMapOf(Pair(task,true))))
         }
-        else supplyTaskId.postValue(value = Event(value = task))
+        else supplyTaskId.postValue(Event(content = task))
 
     }
 
