@@ -87,7 +87,7 @@ class AttachmentsActivity : HiveFragmentActivity(),
         observeViewModel()
         // The flag is set before initWithTaskId so the view model has it before it starts on the
         // task.
-        viewModel.needEvaluation = intent.getBooleanExtra(EXTRA_IS_NEED_EVALUATION, false)
+        viewModel.isNeedEvaluation = intent.getBooleanExtra(EXTRA_IS_NEED_EVALUATION, false)
         viewModel.initWithTaskId(intent.getStringExtra(EXTRA_TASK_ID)!!)
     }
 
@@ -147,7 +147,7 @@ class AttachmentsActivity : HiveFragmentActivity(),
                 supplyMediator.openSuppliesList(this@AttachmentsActivity)
             }
             openEvaluationCommand.observe(this@AttachmentsActivity) {
-                rollCageMediator.openSupplyRollCageEvaluation(this@AttachmentsActivity, it)
+                rollCageMediator.openSupplyRollCageEvaluation(this@AttachmentsActivity, it ?: return@observe)
             }
         }
     }

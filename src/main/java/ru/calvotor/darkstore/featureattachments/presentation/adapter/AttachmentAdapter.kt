@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureattachments.presentation.adapter
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -19,7 +20,7 @@ class AttachmentAdapter(
      * Must be set through setListeners before the first view holder is created, since reading an
      * unset lateinit property throws.
      */
-    private lateinit var onDeleteListener: (Attachment) -> Unit
+    private lateinit var onDeleteListener: (Uri) -> Unit
     private lateinit var onOpenListener: (Attachment) -> Unit
     private lateinit var onRetryListener: (Attachment) -> Unit
 
@@ -35,7 +36,7 @@ class AttachmentAdapter(
     }
 
     fun setListeners(
-        onDeleteListener: (Attachment) -> Unit,
+        onDeleteListener: (Uri) -> Unit,
         onRetryListener: (Attachment) -> Unit,
         onOpenListener: (Attachment) -> Unit
     ) {

@@ -139,7 +139,7 @@ class AttachmentsAdapter(
         } else {
             // A payload bind updates only the parts named in the first payload. Other Payload
             // values are ignored, and the rest of the row keeps its last bound state.
-            Log.d(getSimpleName(this), "onBindViewHolder: $payloads")
+            Log.d(this.getSimpleName(), "onBindViewHolder: $payloads")
             (payloads.first() as MutableList<Payload>).forEach { payload ->
                 when (payload) {
                     Payload.INTERACTION_BTN_LIST_STATE ->

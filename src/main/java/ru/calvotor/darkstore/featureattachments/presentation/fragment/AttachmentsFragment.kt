@@ -342,7 +342,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
             attachments.observe(viewLifecycleOwner) {
                 // The button looks disabled when the list is empty or any item is still loading.
                 // It still gets a click handler below that explains why it cannot proceed.
-                binding.bottomButton.setClickableDisabled(
+                binding.bottomButton.clickableDisabled = (
                     it.isEmpty() || it.any { attachment ->
                         attachment.state == LoadingState.LOADING
                     }
@@ -356,8 +356,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                         listener = {
                             showSnackbar(
                                 text = getString(R.string.supply_attachments_no_attachments_error),
-                                marginBottom = 0,
-                                anchorViewRes = R.id.bottomButton,
+                                bottomButtonId = R.id.bottomButton,
                             )
                         },
                     )
@@ -366,8 +365,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                         listener = {
                             showSnackbar(
                                 text = getString(R.string.supply_attachments_snackbar_wait_for_loading_finish),
-                                marginBottom = 0,
-                                anchorViewRes = R.id.bottomButton,
+                                bottomButtonId = R.id.bottomButton,
                             )
                         },
                     )
@@ -434,15 +432,13 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                     showSnackbar(
                         text = getSnackBarEventText(requireActivity(), it),
                         duration = getSnackBarDuration(snackBarEvent),
-                        marginBottom = 0,
-                        anchorViewRes = R.id.bottomButton,
+                        bottomButtonId = R.id.bottomButton,
                     )
                 }
                 it.exception?.let { exception ->
                     showSnackbar(
                         text = DialogUtils.getErrorMessage(requireActivity(), exception),
-                        marginBottom = 0,
-                        anchorViewRes = R.id.bottomButton,
+                        bottomButtonId = R.id.bottomButton,
                     )
                 }
             }

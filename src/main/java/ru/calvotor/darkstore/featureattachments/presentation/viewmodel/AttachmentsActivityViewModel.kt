@@ -63,7 +63,7 @@ class AttachmentsActivityViewModel @Inject constructor(
                         setDialogState(
                             DialogState(
                                 dialog = DialogState.DialogName.GoBackFromSupplyAttachments,
-                                params = Bundle().apply { putBoolean("arg.ARG_ATTACHMENTS_IS_GO_BACK", isGoBack) }
+                                arguments = Bundle().apply { putBoolean("arg.ARG_ATTACHMENTS_IS_GO_BACK", isGoBack) }
                             )
                         )
                     }

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import java.io.File
@@ -59,7 +59,7 @@ class AttachmentsViewModel(
     val attachments = MutableLiveData<List<Attachment>>().apply { value = emptyList() }
 
     val fragmentFields: LiveData<List<AttachmentFragmentField>> =
-        Transformations.map(attachments) {
+        attachments.map {
             createFragmentFields(it)
         }
 
@@ -87,7 +87,7 @@ class AttachmentsViewModel(
                     closeFlowCommand.postValue(true)
                 } else {
                     // contentIfNotHandled lets each dialog event through once.
-                    it?.contentIfNotHandled?.let { state ->
+                    it?.getContentIfNotHandled()?.let { state ->
                         dialogState.postValue(state)
                     }
                 }
@@ -186,7 +186,7 @@ class AttachmentsViewModel(
         state: LoadingState,
         fileId: String? = null,
         file: File? = null,
-        originalName: String?,
+        originalName: String,
         type: Type
     ) {
         val currentAttachments = this.attachments.value?.toMutableList() ?: return
@@ -344,7 +344,7 @@ class AttachmentsViewModel(
                     AttachmentsFinishUseCase.RequestValues(
                         taskId = taskId.orEmpty(),
                         deleteFileIds = deletedFilesIds,
-                        attachmentsFileIds = attachments.value?.mapNotNull { it.fileId  else -> {} } ?: listOf()
+                        attachmentsFileIds = attachments.value?.mapNotNull { it.fileId } ?: listOf()
                     )
                 )
             ) {
@@ -357,6 +357,7 @@ class AttachmentsViewModel(
                         SnackBarState(event = SnackBarEvent.SOMETHING_WENT_WRONG)
                     )
                 }
+                else -> {}
             }
         }
     }

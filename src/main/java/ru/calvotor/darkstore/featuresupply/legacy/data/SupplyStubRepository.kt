@@ -179,7 +179,7 @@ class SupplyStubRepository : SupplyDataSource {
         val supplyTask = getSupplyTask(taskId)
         // An unknown box number is ignored without error. The seeded task has empty boxesInfo, so
         // for it this marks nothing.
-        supplyTask.boxesInfo.find { it.number == boxNumber }?.apply { accepted = true }
+        supplyTask.boxesInfo.find { it.number == boxNumber }?.apply { isAccepted = true }
         return supplyTask
     }
 
@@ -313,13 +313,13 @@ class SupplyStubRepository : SupplyDataSource {
         return getSupplyTask(taskId).apply {
             // An unknown packageId is ignored. The flag is set on the stored package, so repeated
             // accept and cancel calls toggle the same instance.
-            packages.find { it.packageId == packageId }?.run { accepted = true }
+            packages.find { it.packageId == packageId }?.run { isAccepted = true }
         }
     }
 
     override suspend fun postSupplyPackageCancel(taskId: String, packageId: String): SupplyTask {
         return getSupplyTask(taskId).apply {
-            packages.find { it.packageId == packageId }?.run { accepted = false }
+            packages.find { it.packageId == packageId }?.run { isAccepted = false }
         }
     }
 
@@ -468,42 +468,42 @@ class SupplyStubRepository : SupplyDataSource {
      */
     private fun generateSupplyPackageCompactTasks() = mutableListOf(
         SupplyTaskCompact(
-            productIds = "stub-supply-package-task-id",
-            documentNumber = listOf("5d02a111-6f48-11ea-9786-0050560307be"),
-            taskId = null,
+            taskId = "stub-supply-package-task-id",
+            productIds = listOf("5d02a111-6f48-11ea-9786-0050560307be"),
+            documentNumber = null,
             documentBarcode = "88005553535",
             status = SupplyTaskStatus.READY_FOR_ACCEPTANCE,
             deliveryDate = Date(),
             counterpartyName = "РЦ Короба-Заглушка",
             containerCount = 1,
             orderedLines = 5,
-            orderedQuantity = null,
             orderedWeight = null,
-            responsible = SupplyTaskType.ELECTRONIC_DOCUMENT,
+            responsible = null,
+            supplyDocumentType = SupplyTaskType.ELECTRONIC_DOCUMENT,
             supplyType = SupplyType.PACKAGE_FROM_WAREHOUSE,
             temperatureMode = TemperatureMode.REGULAR,
-            supplyDocumentType = null,
+            completedDetails = null,
             isFullyElectronic = false,
-            completedDetails = 2,
+            orderedQuantity = 2,
         ),
         SupplyTaskCompact(
-            productIds = "683ab35f-bd53-4fbc-80f3-5014ca0bbb91",
-            documentNumber = emptyList(),
-            taskId = null,
+            taskId = "683ab35f-bd53-4fbc-80f3-5014ca0bbb91",
+            productIds = emptyList(),
+            documentNumber = null,
             documentBarcode = null,
             status = SupplyTaskStatus.READY_FOR_ACCEPTANCE,
             deliveryDate = Date(),
             counterpartyName = "Посылочная",
             containerCount = 1,
             orderedLines = 1,
-            orderedQuantity = null,
             orderedWeight = null,
-            responsible = SupplyTaskType.PACKAGES_REFUND,
+            responsible = null,
+            supplyDocumentType = SupplyTaskType.PACKAGES_REFUND,
             supplyType = SupplyType.UNKNOWN,
             temperatureMode = TemperatureMode.UNKNOWN,
-            supplyDocumentType = null,
+            completedDetails = null,
             isFullyElectronic = false,
-            completedDetails = 2,
+            orderedQuantity = 2,
         ),
     )
 
@@ -521,7 +521,7 @@ class SupplyStubRepository : SupplyDataSource {
             counterpartyName = "РЦ Не Алиди",
             containerCount = 22,
             orderedLines = 22,
-            orderedQuantity = null,
+            orderedQuantity = 0,
             temperatureMode = TemperatureMode.UNKNOWN,
             type = SupplyTaskType.PACKAGES_REFUND,
             supplyType = SupplyType.UNKNOWN,
@@ -544,24 +544,22 @@ class SupplyStubRepository : SupplyDataSource {
             maxAllowedPieceQuantity = BigDecimal(50000),
             defectsAreEditable = false
         ),
-        oversize = false,
         fromDistributionCenter = false,
+        hasInvoiceDiscrepancy = false,
         documents = SupplyDocumentInfo(
-            useVAT = true,
-            useEDI = false,
-            externalCallUrl = null,
-            label = null,
-            temperaturePercent = null,
-            instruction = null,
-            acceptedQuantityLimit = 60,
-            messageForReceivers = null
+            useEDI = true,
+            useVAT = false,
+            consignmentNo = null,
+            consignmentDate = null,
+            invoiceNo = null,
+            invoiceDate = null
         ),
         products = emptyList(),
         attachments = generateAttachments(),
         boxesInfo = emptyList(),
         packageContainers = generatePackageContainersForTask(),
         packages = generatePackagesForTask(),
-        hasInvoiceDiscrepancy = emptyList(),
+        oversize = emptyList(),
         evaluation = createEvaluationSupply()
     )
 

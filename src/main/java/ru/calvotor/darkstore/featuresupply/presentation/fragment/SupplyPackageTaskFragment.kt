@@ -94,23 +94,21 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                 it.event?.run {
                     showSnackbar(
                         activity = requireActivity(),
-                        stringAsString = getSnackbarEventTextSupplyPackage(
+                        text = getSnackbarEventTextSupplyPackage(
                             context = requireContext(),
                             state = this,
                             extra = it.extra
                         ),
                         position = getSnackbarDurationSupplyPackage(this),
-                        bottomMargin = 0,
-                        actionTextResId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
 
                 it.exception?.run {
                     showSnackbar(
                         activity = requireActivity(),
-                        stringAsString = DialogUtils.getErrorMessage(requireContext(), this),
-                        bottomMargin = 0,
-                        actionTextResId = R.id.bottomButton
+                        text = DialogUtils.getErrorMessage(requireContext(), this),
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }

@@ -85,10 +85,10 @@ data class SupplyDefectTask(
             reviewedDefectiveProducts.forEach { it.writeToParcel(this, flags) }
 
             writeInt(reviewedDefectiveProductsWithPart.size)
-            reviewedDefectiveProductsWithPart.forEach { it.writeToParcel(this, flags) }
+            reviewedDefectiveProductsWithPart.forEach { writeParcelable(it, flags) }
 
             writeInt(reviewedNonDefectiveProducts.size)
-            reviewedNonDefectiveProducts.forEach { it.writeToParcel(this, flags) }
+            reviewedNonDefectiveProducts.forEach { writeParcelable(it, flags) }
         }
     }
 
@@ -113,12 +113,12 @@ data class SupplyDefectTask(
                 ),
                 reviewedDefectiveProductsWithPart = ArrayList(
                     List(source.readInt()) {
-                        SupplyDefectReviewedDefectiveProductWithPart.CREATOR.createFromParcel(source)
+                        source.readParcelable<SupplyDefectReviewedDefectiveProductWithPart>(SupplyDefectReviewedDefectiveProductWithPart::class.java.classLoader)!!
                     }
                 ),
                 reviewedNonDefectiveProducts = ArrayList(
                     List(source.readInt()) {
-                        SupplyDefectReviewedNonDefectiveProduct.CREATOR.createFromParcel(source)
+                        source.readParcelable<SupplyDefectReviewedNonDefectiveProduct>(SupplyDefectReviewedNonDefectiveProduct::class.java.classLoader)!!
                     }
                 ),
             )

@@ -2,7 +2,7 @@ package ru.calvotor.darkstore.featuresupplydefects.presentation.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class SupplyDefectsInfoViewModel(
      * succeeds.
      */
     val fragmentFields: LiveData<List<SupplyDefectsInfoFragmentField>> =
-        Transformations.map(supplyDefectsTask) { createFragmentFields(it) }
+        supplyDefectsTask.map { createFragmentFields(it) }
     val supportEvent = EventLiveData<String>()
 
     private fun createFragmentFields(

@@ -33,7 +33,7 @@ data class AttachmentViewHolder(
         this.model = model
         with(binding) {
             // A PDF shows a fixed icon instead of loading the uri as an image.
-            if (model.compressedFile?.isPdfDocument() == true) {
+            if (model.compressedFile?.let { isPdfDocument(it) } == true) {
                 imageView.setImageDrawable(ContextCompat.getDrawable(this.root.context, R.drawable.ic_pdf_big))
             } else {
                 val const = model.uri.toString()

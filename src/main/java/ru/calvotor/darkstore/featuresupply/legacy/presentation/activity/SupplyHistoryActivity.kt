@@ -107,7 +107,7 @@ class SupplyHistoryActivity :
 
     private fun observeUI() {
         viewModel.errorState.observe(this) { event: Event<SupplyListErrorState> ->
-            val throwable = event.contentIfNotHandled
+            val throwable = event.getContentIfNotHandled()
 
             // Each error is handled once. An already-consumed event yields null and is ignored.
             when {
@@ -136,7 +136,7 @@ class SupplyHistoryActivity :
         // With no active shift, the flow restarts from the main screen instead of showing an
         // error.
         viewModel.supplyNoActiveShiftException.observe(this) { event: Event<SupplyListErrorState> ->
-            event.contentIfNotHandled ?: return@observe
+            event.getContentIfNotHandled() ?: return@observe
 
             appMediator.relaunchMain(this)
         }

@@ -139,7 +139,7 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
             finish()
         }
         viewModel.errorState.observe(this) { state: Event<SupplyListErrorState> ->
-            state.contentIfNotHandled?.run {
+            state.getContentIfNotHandled()?.run {
                 // Network failures are checked before API failures; anything else falls through to
                 // a snackbar.
                 if (isNetworkException) {
@@ -153,7 +153,7 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
         }
         // Any no-active-shift event sends the user back to the main screen, whatever its content.
         viewModel.supplyNoActiveShiftException.observe(this) { event: Event<SupplyListErrorState?> ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 appMediator.relaunchMain(this)
             }
         }

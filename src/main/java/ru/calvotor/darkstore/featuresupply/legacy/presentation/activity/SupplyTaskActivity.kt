@@ -428,8 +428,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                             else state.message?.let { message ->
                                 showSnackbar(
                                     getString(message),
-                                    marginBottom = 0,
-                                    anchorViewId = R.id.bottomButton
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
                         }, R.string.supply_button_finish, iconVisibility = false)
@@ -447,8 +446,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                             else state.message?.let { message ->
                                 showSnackbar(
                                     getString(message),
-                                    marginBottom = 0,
-                                    anchorViewId = R.id.bottomButton
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
                         }, R.string.supply_button_finish_refund, iconVisibility = false)

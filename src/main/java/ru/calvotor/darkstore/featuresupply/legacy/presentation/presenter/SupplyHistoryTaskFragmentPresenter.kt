@@ -269,7 +269,7 @@ class SupplyHistoryTaskFragmentPresenter(val adapter: SupplyTaskHistoryAdapter, 
         }
 
         viewModel.visibilityProgressBar.observe(lifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { show ->
+            event.getContentIfNotHandled()?.let { show ->
                 view?.get()?.run {
                     when {
                         show -> showProgress()

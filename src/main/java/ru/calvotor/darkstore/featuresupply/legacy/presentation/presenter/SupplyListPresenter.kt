@@ -211,7 +211,7 @@ class SupplyListPresenter(
         viewModel.visibilityProgressBar.observe(lifecycleOwner, Observer {
             // The event is consumed once, so a redelivery after the observer resubscribes is
             // ignored.
-            val visibility = it.contentIfNotHandled ?: return@Observer
+            val visibility = it.getContentIfNotHandled() ?: return@Observer
             view?.get()?.run {
                 if (visibility) showProgress() else hideProgress()
             }
@@ -220,7 +220,7 @@ class SupplyListPresenter(
         viewModel.errorState.observe(lifecycleOwner, Observer {
             // The event is consumed once, so the same error is not shown again after the observer
             // resubscribes.
-            val errorState = it.contentIfNotHandled ?: return@Observer
+            val errorState = it.getContentIfNotHandled() ?: return@Observer
             view?.get()?.run {
                 // Branch order matters. A missing active shift always wins. If items are already
                 // listed, a plain error is shown instead of a full loading-failure screen. Only an

@@ -57,7 +57,7 @@ class SupplySearchFragmentPresenter(
 
     private fun observeViewModel(lifecycleOwner: LifecycleOwner) {
         viewModel.visibilityFindProgressBar.observe(lifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 view.get()?.onChangeProgressVisible(it)
             }
         }

@@ -4,12 +4,11 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 
 /**
- * Both task entities live in this one database and share its schema version. The file name differs
+ * The task entity lives in this one database with its own schema version. The file name differs
  * from the dictionaries database, so the two stores stay separate.
  */
 @Database(
     entities = [
-        (SupplyDefectMobileTaskEntity::class),
         (SupplyDefectTaskEntity::class)],
     version = 1,
     exportSchema = false)

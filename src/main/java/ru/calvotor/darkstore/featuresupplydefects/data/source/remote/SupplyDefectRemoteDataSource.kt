@@ -52,9 +52,9 @@ class SupplyDefectRemoteDataSource(private val api: SupplyDefectApi) : RemoteDat
         taskVersion: Int
     ) {
         val requestBody = FinishSupplyDefectTaskRequest(taskVersion = taskVersion)
-        // In this Unit function the parseResult value is inferred as Unit, so only success or
-        // failure of the call matters and no task comes back after finishing.
-        return parseResult(api.finishTaskSupplyDefect(taskId, requestBody))
+        // The parseResult value is dropped, so only success or failure of the call matters and no
+        // task comes back after finishing.
+        parseResult(api.finishTaskSupplyDefect(taskId, requestBody))
     }
 
     suspend fun getActiveTask(): List<SupplyDefectCompactTaskResponse> {
