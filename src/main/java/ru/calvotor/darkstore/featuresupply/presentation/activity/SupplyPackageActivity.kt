@@ -53,11 +53,11 @@ class SupplyPackageActivity :
 
 	private val binding by lazy { LayoutActivityTaskBinding.inflate(layoutInflater) }
 
-	override val fullscreenContainer: WindowInsetsFrameLayout
-		get() = binding.fullscreenFrame
+	override fun getFullscreenContainer(): WindowInsetsFrameLayout =
+		binding.fullscreenFrame
 
-	override val contentContainer: WindowInsetsFrameLayout
-		get() = binding.contentFrame
+	override fun getContentContainer(): WindowInsetsFrameLayout =
+		binding.contentFrame
 
 	lateinit var activityComponent: SupplyPackageActivityComponent
 
@@ -80,8 +80,8 @@ class SupplyPackageActivity :
 		activityComponent.inject(fragment)
 	}
 
-	override val screenDescription: String
-		get() = getString(R.string.supply_package_activity_description)
+	override fun getScreenDescription(): String =
+		getString(R.string.supply_package_activity_description)
 
 	/**
 	 * A missing shift address or warehouse id becomes an empty string; the last format argument is
@@ -94,7 +94,7 @@ class SupplyPackageActivity :
 			userShift.get().address ?: "",
 			userShift.get().warehouseId ?: "",
 			account.mobile,
-			screenDescription,
+			getScreenDescription(),
 			""
 		)
 	}
@@ -248,7 +248,7 @@ class SupplyPackageActivity :
 		var infoMsg = createInfoMsg()
 		// The caller's message goes on its own line and only if it is non-empty.
 		if (!mainMessage.isNullOrEmpty()) infoMsg+="\n$mainMessage"
-		launchSupportChatActivity(this, infoMsg, settingsDataSource.isInAppSupportChatEnabled)
+		launchSupportChatActivity(infoMsg, settingsDataSource.isInAppSupportChatEnabled)
 	}
 
 	companion object {

@@ -51,7 +51,7 @@ class SupplyPackageAmountFragmentAdapter : AbstractAdapter<SupplyPackageAmountFr
                 with(holder as TextFieldViewHolder) {
                     // The header value must be a string resource id. Any other type throws
                     // ClassCastException.
-                    setTextValue(context.getString(item.value as Int), style = R.style.text_headline_bold_44_48)
+                    setTextValue(context.getString(item.value as Int), styleRes = R.style.text_headline_bold_44_48)
                     headerView.visibility = View.GONE
                 }
             }
@@ -60,7 +60,7 @@ class SupplyPackageAmountFragmentAdapter : AbstractAdapter<SupplyPackageAmountFr
                 with(holder as TextFieldViewHolder) {
                     // The informer takes either ready text or a string resource id. A String is
                     // shown as is; anything else is read as an Int id.
-                    setTextValue(item.value as? String ?: context.getString((item.value as Int)), style = R.style.text_body_regular_18_24)
+                    setTextValue(item.value as? String ?: context.getString((item.value as Int)), styleRes = R.style.text_body_regular_18_24)
                     headerView.visibility = View.GONE
                 }
             }
@@ -84,14 +84,14 @@ class SupplyPackageAmountFragmentAdapter : AbstractAdapter<SupplyPackageAmountFr
 
             PACKAGE_PRODUCT_NAME -> {
                 with(holder as TextFieldViewHolder) {
-                    setTextValue(item.value as String, style = R.style.text_headline_bold_26_32)
+                    setTextValue(item.value as String, styleRes = R.style.text_headline_bold_26_32)
                     clearContentPaddings()
                 }
             }
 
             PACKAGE_PRODUCT_HEADER -> {
                 with(holder as TextFieldViewHolder) {
-                    setTextValue(context.getString(item.value as Int), style = R.style.text_body_bold_20_24)
+                    setTextValue(context.getString(item.value as Int), styleRes = R.style.text_body_bold_20_24)
                     clearContentPaddings()
                     // The top padding is set after clearContentPaddings, so padding_xl is what
                     // this row ends up with.

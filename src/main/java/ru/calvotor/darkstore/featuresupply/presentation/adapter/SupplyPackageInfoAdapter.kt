@@ -25,7 +25,7 @@ import javax.inject.Provider
  * holding any other type throws ClassCastException when it binds.
  */
 class SupplyPackageInfoAdapter(
-    val dateFormatter: Provider
+    val dateFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<SupplyPackageInfoFragmentField>() {
     /**
      * The enum ordinal is the view type. onCreateViewHolder turns it back into the enum with

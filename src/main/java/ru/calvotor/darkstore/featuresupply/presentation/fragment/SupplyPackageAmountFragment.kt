@@ -128,7 +128,7 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
             disableDrag()
         }
         binding.toolbarHeader.run {
-            setBackBtn(true) { viewModel.onBackBtnClick() }
+            setBackBtn(true, { viewModel.onBackBtnClick() })
         }
         // The button starts hidden and disabled until bottomButtonState first emits.
         binding.bottomButton.run {
@@ -224,7 +224,7 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
         if (actionDialog?.alertDialog?.isShowing == true) return
         // The positive button leaves the screen through back navigation, dropping the changes. The
         // negative button only closes the dialog.
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_package_dialog_header)
             .setTextSubHeader(R.string.supply_package_dialog_text)
             .setInteractBtns(listOf(

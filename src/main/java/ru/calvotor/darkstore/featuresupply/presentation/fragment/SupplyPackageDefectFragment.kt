@@ -359,7 +359,7 @@ class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerC
                 textRes = R.string.supply_dialog_back_button,
             )
         )
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_package_dialog_task_complete_task_header)
             .setTextSubHeader(R.string.supply_package_dialog_task_complete_task_subheader)
             .setInteractBtns(actionDialogBtnList)

@@ -88,7 +88,7 @@ class SupplyPackageInfoFragment : SupplyPackageBaseFragment() {
      */
     private fun showRemoveFromUserConfirmationDialog(asUser: Boolean) = if (actionDialog?.alertDialog?.isShowing == true) {
     } else {
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(if (asUser) R.string.supply_dialog_remove_user_from_task_header else R.string.supply_dialog_remove_user_from_task_as_admin_header)
             .setTextSubHeader(R.string.supply_dialog_remove_user_from_task_desription)
             .setInteractBtns(

@@ -263,7 +263,7 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
         // check keeps a second dialog from stacking on top of one already showing.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_package_dialog_header)
             .setTextSubHeader(R.string.supply_package_dialog_text)
             .setInteractBtns(

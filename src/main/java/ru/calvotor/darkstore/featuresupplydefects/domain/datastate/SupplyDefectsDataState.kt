@@ -8,10 +8,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.Event
 import ru.calvotor.darkstore.featuresupplydefects.domain.model.DialogStateBundle
+import ru.calvotor.darkstore.featuresupplydefects.domain.model.SupplyDefectProductPart
 
 class SupplyDefectsDataState {
 
-    internal val productParts = MutableLiveData<Any>()
+    internal val productParts = MutableLiveData<ArrayList<SupplyDefectProductPart>>()
 
     /**
      * Replay of one with DROP_OLDEST means late collectors still get the latest dialog state, and

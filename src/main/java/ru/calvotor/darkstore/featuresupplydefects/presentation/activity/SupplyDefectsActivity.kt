@@ -59,17 +59,17 @@ class SupplyDefectsActivity :
     @Inject
     lateinit var dataState: SupplyDefectsDataState
 
-    override val contentContainer: View? = null
+    override fun getContentContainer(): View? = null
 
-    override val fullscreenContainer: View? = null
+    override fun getFullscreenContainer(): View? = null
 
     /**
      * Assigned in onCreate. Anything that reads it earlier, such as hideLoadingFailed, throws.
      */
     private lateinit var taskId: String
 
-    override val screenDescription
-        get() = getString(R.string.supply_defects_screen_description)
+    override fun getScreenDescription() =
+        getString(R.string.supply_defects_screen_description)
 
     private val binding by lazy {
         ActivitySupplyDefectsBinding.inflate(layoutInflater)
@@ -85,7 +85,7 @@ class SupplyDefectsActivity :
             userShift.get().address.orEmpty(),
             userShift.get().warehouseId.orEmpty(),
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             "",
         )
     }
@@ -178,9 +178,8 @@ class SupplyDefectsActivity :
             else -> "$infoMsg\n$msgText"
         }
         launchSupportChatActivity(
-            mainMessageText = this,
-            useBraroTro = supportMsgText,
-            inAppSupportChatEnabled = settingsDataSource.isInAppSupportChatEnabled
+            mainMessageText = supportMsgText,
+            useBraroTro = settingsDataSource.isInAppSupportChatEnabled
         )
     }
 

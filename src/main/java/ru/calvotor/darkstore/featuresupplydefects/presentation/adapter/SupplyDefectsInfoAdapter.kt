@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model.Sup
  * rows, and a button row. The type of each item's value depends on its view type.
  */
 class SupplyDefectsInfoAdapter(
-    val dateFormatter: Provider
+    val dateFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<SupplyDefectsInfoFragmentField>() {
 
     /**

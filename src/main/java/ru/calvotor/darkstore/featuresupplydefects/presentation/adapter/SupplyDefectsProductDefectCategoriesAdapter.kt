@@ -26,7 +26,7 @@ class SupplyDefectsProductDefectCategoriesAdapter :
         val inflater = LayoutInflater.from(parent.context)
         return when (SupplyDefectsProductDefectCategoriesFragmentField.ViewType.values()[viewType]) {
             SupplyDefectsProductDefectCategoriesFragmentField.ViewType
-                .DEFECT_CATEGORIES -> RadioButtonGroupViewHolder.from(parent)
+                .DEFECT_CATEGORIES -> RadioButtonGroupViewHolder.from<DefectCategoryDataPayload>(parent)
             SupplyDefectsProductDefectCategoriesFragmentField.ViewType
                 .HEADER -> TextFieldViewHolder(FieldTextAttributeBinding.inflate(inflater, parent, false))
         }
@@ -36,21 +36,21 @@ class SupplyDefectsProductDefectCategoriesAdapter :
         with(list[position]) {
             when (viewType) {
                 SupplyDefectsProductDefectCategoriesFragmentField.ViewType.DEFECT_CATEGORIES -> {
-                    with(holder as RadioButtonGroupViewHolder) {
+                    with(holder as RadioButtonGroupViewHolder<DefectCategoryDataPayload>) {
                         // On selection the choice is stored, and the callback receives the
                         // underlying category, or null when the selection is cleared.
                         bind(
-                            valueList = (value as List<DefectCategory>).map {
+                            itemsList = (value as List<DefectCategory>).map {
                                 DefectCategoryDataPayload(it)
                             },
-                            onSelected = {
+                            itemSelectedCallback = {
                                 selectedDefectCategory = it
                                 callback?.invoke(it?.defectCategory)
                             }
                         )
                         // The stored choice is re-applied after binding so a rebound row keeps its
                         // checked item. With no stored choice, nothing is checked here.
-                        selectedDefectCategory?.let { itemChecked = it }
+                        selectedDefectCategory?.let { setItemChecked(it) }
                         root.updatePadding(
                             top = context.resources.getDimension(R.dimen.header_bottom_padding_list).toInt(),
                             bottom = context.resources.getDimension(R.dimen.header_bottom_padding_list).toInt()

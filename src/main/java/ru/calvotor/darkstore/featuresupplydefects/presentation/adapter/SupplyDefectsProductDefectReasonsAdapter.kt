@@ -33,7 +33,7 @@ class SupplyDefectsProductDefectReasonsAdapter :
                     // ClassCastException here.
                     setTextValue(
                         context.getString(value as Int),
-                        textStyle = R.style.text_headline_bold_44_48
+                        styleRes = R.style.text_headline_bold_44_48
                     )
                     // These rows show only the text, so the holder's header view is hidden.
                     headerView.isGone = true
@@ -44,14 +44,14 @@ class SupplyDefectsProductDefectReasonsAdapter :
                 (holder as TextFieldViewHolder).apply {
                     setTextValue(
                         value as String,
-                        textStyle = R.style.text_body_bold_20_24
+                        styleRes = R.style.text_body_bold_20_24
                     )
                     headerView.isGone = true
                 }
             }
 
             SupplyDefectsProductDefectReasonsFragmentField.ViewType.DEFECT_REASONS -> {
-                (holder as RadioButtonGroupViewHolder).apply {
+                (holder as RadioButtonGroupViewHolder<DefectReasonDataPayload>).apply {
                     bind(
                         (value as List<DefectReason>).map {
                             DefectReasonDataPayload(
@@ -66,7 +66,7 @@ class SupplyDefectsProductDefectReasonsAdapter :
                     }
                     // The stored selection is re-applied after bind so that a rebound row shows
                     // the current choice.
-                    selectedDefectReason?.let { itemChecked = it }
+                    selectedDefectReason?.let { setItemChecked(it) }
                     root.run {
                         // Only the bottom padding is replaced. getDimension returns float pixels,
                         // which toInt truncates, so 12.7 becomes 12.
@@ -90,7 +90,7 @@ class SupplyDefectsProductDefectReasonsAdapter :
         // ArrayIndexOutOfBoundsException.
         return when (SupplyDefectsProductDefectReasonsFragmentField.ViewType.values()[viewType]) {
             SupplyDefectsProductDefectReasonsFragmentField.ViewType.HEADER -> {
-                TextFieldViewHolder.from(
+                TextFieldViewHolder(
                     FieldTextAttributeBinding.inflate(
                         layoutInflater,
                         parent,
@@ -100,7 +100,7 @@ class SupplyDefectsProductDefectReasonsAdapter :
             }
 
             SupplyDefectsProductDefectReasonsFragmentField.ViewType.DEFECT_CATEGORY_LABEL -> {
-                TextFieldViewHolder.from(
+                TextFieldViewHolder(
                     FieldTextAttributeBinding.inflate(
                         layoutInflater,
                         parent,
@@ -110,7 +110,7 @@ class SupplyDefectsProductDefectReasonsAdapter :
             }
 
             SupplyDefectsProductDefectReasonsFragmentField.ViewType.DEFECT_REASONS -> {
-                RadioButtonGroupViewHolder.from(parent)
+                RadioButtonGroupViewHolder.from<DefectReasonDataPayload>(parent)
             }
 
         }

@@ -36,7 +36,7 @@ class SupplyDefectsProductRecordAdapter :
         return when (ViewType.values()[viewType]) {
             // Header and hint share the same text layout and differ only in binding.
             ViewType.PRODUCT_RECORD_HEADER, ViewType.PRODUCT_RECORD_HINT -> {
-                TextFieldViewHolder.from(
+                TextFieldViewHolder(
                     FieldTextAttributeBinding.inflate(
                         layoutInflater,
                         parent,
@@ -59,7 +59,7 @@ class SupplyDefectsProductRecordAdapter :
             }
 
             ViewType.PRODUCT_RECORD_BUTTON -> {
-                InteractionButtonViewHolder.from(
+                InteractionButtonViewHolder(
                     FieldInteractionButtonBinding.inflate(layoutInflater, parent, false),
                     layoutInflater
                 )
@@ -95,7 +95,7 @@ class SupplyDefectsProductRecordAdapter :
                     (holder as TextFieldViewHolder).apply {
                         setTextValue(
                             context.getString(value as Int),
-                            textStyle = R.style.text_headline_bold_44_48
+                            styleRes = R.style.text_headline_bold_44_48
                         )
                         headerView.isGone = true
                     }

@@ -46,7 +46,7 @@ class SupplyDefectsProductSummaryAdapter(
                 with(holder as TextFieldViewHolder) {
                     setTextValue(
                         textValue = context.getString(item.value as Int),
-                        style = R.style.text_headline_bold_44_48
+                        styleRes = R.style.text_headline_bold_44_48
                     )
                     // The title row has no header line and no vertical padding, so it sits flush
                     // with the rows around it.
@@ -84,8 +84,8 @@ class SupplyDefectsProductSummaryAdapter(
                 with(holder as TextFieldViewHolder) {
                     setTextValue(
                         textValue = context.getString(item.value as Int),
-                        textColorAttr = R.attr.text2Color,
-                        style = R.style.text_body_regular_18_24
+                        colorAttrRes = R.attr.text2Color,
+                        styleRes = R.style.text_body_regular_18_24
                     )
                     // Hints hide the header and zero the vertical padding, the same as HEADER.
                     headerView.visibility = View.GONE

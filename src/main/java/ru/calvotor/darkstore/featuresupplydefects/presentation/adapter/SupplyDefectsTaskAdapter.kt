@@ -111,7 +111,7 @@ class SupplyDefectsTaskAdapter(
                         imageLoader.display(
                             url = productInfo.photo,
                             imageView = holder.image,
-                            placeholder = R.drawable.ic_placeholder_carrot_80
+                            placeholderRes = R.drawable.ic_placeholder_carrot_80
                         )
 
                         editable = false

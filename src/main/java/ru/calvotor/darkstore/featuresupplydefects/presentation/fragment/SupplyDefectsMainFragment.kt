@@ -34,13 +34,13 @@ class SupplyDefectsMainFragment: Fragment(), BarcodeHandlerContract {
     private lateinit var taskId: String
 
     private fun initUi() {
-        binding.toolbarHeader.setBackBtn(true) {
+        binding.toolbarHeader.setBackBtn(true, {
             activity?.onBackPressed()
-        }
+        })
 
-        binding.toolbarHeader.setCloseBtn(true, 3) {
+        binding.toolbarHeader.setCloseBtn(true, 3, {
             viewModel.openInfoFragment()
-        }
+        })
 
         binding.toolbarHeader.toolbarTitle.setText(R.string.supply_defects_screen_description)
         binding.toolbarHeader.toolbarTitle.setTextColor(requireContext().getColorByAttr(R.attr.text2Color))

@@ -126,8 +126,8 @@ class SupplyDefectsProductAttachmentsFragment : Fragment() {
      */
     private fun addAttachment(uri: Uri) {
         val context = requireContext()
-        val imageFileName = getFileName(uri, context)
-        val imageFile = createCompressedImageFromUri(context, uri, imageFileName)
+        val imageFileName = uri.getFileName(context)
+        val imageFile = context.createCompressedImageFromUri(uri, imageFileName)
         viewModel.addAttachment(uri, imageFile)
     }
 
@@ -149,8 +149,8 @@ class SupplyDefectsProductAttachmentsFragment : Fragment() {
         // Repeated remove events while a dialog is open do not stack a second dialog.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity()).apply {
-            textHeader = R.string.supply_defects_confirm_remove_attachment_header
+        actionDialog = ActionDialog.Builder<Any>(requireActivity()).apply {
+            setTextHeader(R.string.supply_defects_confirm_remove_attachment_header)
             setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
@@ -159,7 +159,7 @@ class SupplyDefectsProductAttachmentsFragment : Fragment() {
                     ),
                 ),
             )
-            closeBtn = 
+            setCloseBtn()
         }.show()
     }
 

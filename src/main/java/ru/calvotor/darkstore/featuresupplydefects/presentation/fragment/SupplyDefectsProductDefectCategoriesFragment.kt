@@ -251,7 +251,7 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
         // visible one.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        val dialog = ActionDialog.Builder(requireActivity())
+        val dialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_defects_attachments_instruction_header)
             .setTextSubHeader(R.string.supply_defects_attachments_instruction)
             .setInteractBtns(

@@ -254,7 +254,7 @@ class SupplyDefectsProductDefectReasonsFragment :
         // Repeated taps must not stack a second dialog on top of one that is still showing.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_defects_attachments_instruction_header)
             .setTextSubHeader(R.string.supply_defects_attachments_instruction)
             .setInteractBtns(

@@ -82,7 +82,7 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 
 	private fun initUI() {
 		binding.toolbarHeader.apply {
-			setBackBtn(true) {
+			setBackBtn(true, {
 				val isDefectRecordFragment =
 					(getInnerNavController(R.id.fragmentContainerView))?.currentDestination?.id ==
 						R.id.supplyDefectsProductRecordFragment
@@ -94,7 +94,7 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 					if (isDefectRecordFragment) viewModel.onBackBtnClicked()
 					else showCloseDialog()
 				}
-			}
+			})
 			rootView.setBackgroundColor(
 				context.getColorByAttr(R.attr.calvotorTransparentColor)
 			)
@@ -170,7 +170,7 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 	private fun showCloseDialog() {
 		// Repeated back taps would otherwise stack several identical dialogs.
 		if (actionDialog?.alertDialog?.isShowing == true) return
-		actionDialog = ActionDialog.Builder(requireActivity())
+		actionDialog = ActionDialog.Builder<Any>(requireActivity())
 			.setTextHeader(R.string.supply_defects_close_dialog_header)
 			.setTextSubHeader(R.string.supply_defects_close_dialog_text)
 			.setInteractBtns(
@@ -191,7 +191,7 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 	}
 
 	private fun showProductInfoDialog(productInfo: ProductInfo) {
-		ActionDialog.Builder(requireActivity())
+		ActionDialog.Builder<Any>(requireActivity())
 			.setTextHeader(
 				resources.getString(
 					R.string.field_barcode_unit,

@@ -182,7 +182,7 @@ class SupplyDefectsProductSummaryFragment : Fragment() {
         // A repeated cancel event while the dialog is already open shows no second dialog.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_defects_cancel_product_review_dialog_header)
             .setTextSubHeader(R.string.supply_defects_cancel_product_review_dialog_text)
             .setInteractBtns(

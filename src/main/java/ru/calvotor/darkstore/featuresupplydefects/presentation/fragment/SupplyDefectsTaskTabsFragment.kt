@@ -216,7 +216,7 @@ class SupplyDefectsTaskTabsFragment : Fragment(), BarcodeHandlerContract {
         // first.
         if (actionDialog?.alertDialog?.isShowing == true) return
         val finishTask = View.OnClickListener { viewModel.finishTaskConfirmed() }
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_defects_dialog_finish_confirmation_title)
             .setTextSubHeader(R.string.supply_defects_dialog_finish_confirmation_text)
             .setInteractBtns(

@@ -266,11 +266,11 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
         }
     }
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View =
+        binding.fullscreenFrame
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View =
+        binding.contentFrame
 
     override fun inject(diApp: DiApp) {
         // This throws ClassCastException if featureProvider is not a SupplyProvider.
@@ -329,7 +329,7 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
             "$infoMsg\n$msg"
         }
 
-        launchSupportChatActivity(this, fullMsg, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(fullMsg, settingsDataSource.isInAppSupportChatEnabled)
     }
 
     override fun hideLoadingFailed() {

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featuresupply.legacy.presentation.activity
 
+import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +40,7 @@ class SupplyHistoryActivity :
     private var progressDialog: ProgressDialog? = null
 
     @Inject
-    lateinit var userShift: Provider
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var preference: PreferencesStorage

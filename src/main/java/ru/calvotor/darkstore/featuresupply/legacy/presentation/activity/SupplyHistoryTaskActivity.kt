@@ -56,14 +56,14 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
 
     lateinit var activityComponent: SupplyHistoryTaskActivityComponent
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View =
+        binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View =
+        binding.fullscreenFrame
 
-    override val screenDescription: String
-        get() = getString(R.string.supply_history_task_header)
+    override fun getScreenDescription(): String =
+        getString(R.string.supply_history_task_header)
 
     internal val viewModel: SupplyHistoryViewModel by viewModels { viewModelFactory }
 
@@ -199,7 +199,7 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
             address ?: "",
             warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             ""
         )
     }
@@ -214,7 +214,7 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
             address ?: "",
             warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             taskId
         )
     }

@@ -120,24 +120,23 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
      */
     override fun sendMsgToSupport(type: String?) {
         launchSupportChatActivity(
-            this,
             type,
             settingsDataSource.isInAppSupportChatEnabled
         )
     }
 
-    override val contentContainer: View?
-        get() = binding.contentFrame
+    override fun getContentContainer(): View? =
+        binding.contentFrame
 
-    override val fullscreenContainer: View?
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View? =
+        binding.fullscreenFrame
 
     /**
      * The screen name follows the fragment visible at the moment it is read. It goes into every
      * support message built by createInfoMsg.
      */
-    override val screenDescription: String
-        get() = resources.getString(
+    override fun getScreenDescription(): String =
+        resources.getString(
             when (getVisibleFragment()) {
                 is SupplyInfoFragment -> R.string.supply_screen_info
                 is SupplyGoodsRecordFragment -> R.string.supply_screen_goods_record
@@ -533,7 +532,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         // Ignores the request while an action dialog is already showing, so repeated states do not
         // stack dialogs.
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_check_finish_title)
             .setTextSubHeader(R.string.supply_dialog_check_finish_description)
             .setInteractBtns(
@@ -553,7 +552,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayCheckFinishProductsDialogNoDocs() {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_check_finish_title)
             .setTextSubHeader(R.string.supply_package_dialog_description_no_docs)
             .setInteractBtns(
@@ -572,7 +571,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
     }
 
     private fun displayCheckFinishBoxesDialog() {
-        ActionDialog.Builder(this)
+        ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_check_finish_title)
             .setInteractBtns(
                 listOf(
@@ -587,7 +586,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
     }
 
     private fun displayCheckFinishPackageDialog() {
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_check_finish_title)
             .setTextSubHeader(R.string.supply_dialog_check_finish_description_package)
             .setInteractBtns(
@@ -606,7 +605,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
     }
 
     private fun displayCheckFinishPackageRefundDialog() {
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_package_refund_finish_title)
             .setInteractBtns(
                 listOf(
@@ -881,7 +880,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
             }
         })
 
-        ActionDialog.Builder(this)
+        ActionDialog.Builder<Any>(this)
             .setTextHeader(getString(R.string.supply_dialog_choose_product_title))
             .setAdapter(adapter, true)
             .setCloseBtn()
@@ -890,7 +889,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayRemoveFromUserConfirmationDialog(isUserTask: Boolean) {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(if (isUserTask) {
                 R.string.supply_dialog_remove_user_from_task_header
             } else {
@@ -1024,7 +1023,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayEdoAcceptAndSign() {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_edo_accept_and_sign_title)
             .setTextSubHeader(R.string.supply_dialog_edo_accept_and_sign_description)
             .setInteractBtns(
@@ -1044,7 +1043,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayEdoAcceptAndSignAddDocuments() {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_edo_accept_and_sign_title)
             .setTextSubHeader(R.string.supply_package_dialog_description_no_docs_edo)
             .setInteractBtns(
@@ -1097,7 +1096,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
     }
 
     private fun displayWarningPackageRefundDialog(refundCount: Int) {
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_package_refund_warning_title)
             .setTextSubHeader(R.string.supply_dialog_package_refund_warning_subheader)
             .setInteractBtns(
@@ -1119,7 +1118,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayConfirmPackageAccepting(supplyPackage: SupplyPackage) {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_cancel_package_accepting_title)
             .setTextSubHeader(R.string.supply_dialog_cancel_package_accepting_text)
             .setInteractBtns(
@@ -1138,7 +1137,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayConfirmPackageContainerAccepting(supplyPackage: SupplyPackageContainer) {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_cancel_container_accepting_title)
             .setTextSubHeader(R.string.supply_dialog_cancel_container_accepting_text)
             .setInteractBtns(
@@ -1157,7 +1156,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayConfirmPackageRefundAccepting(supplyPackage: SupplyPackage) {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_cancel_package_refund_accepting_title)
             .setTextSubHeader(R.string.supply_dialog_cancel_package_refund_accepting_text)
             .setInteractBtns(
@@ -1176,7 +1175,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayPackageHasContainerDialog(supplyPackage: SupplyPackage) {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_package_has_container_title)
             .setTextSubHeader(R.string.supply_dialog_package_has_container_text)
             .setInteractBtns(
@@ -1598,7 +1597,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             baseSupportMsg
         )
     }
@@ -1629,7 +1628,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
             warehouse,
             warehouseId,
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             ""
         )
     }

@@ -65,7 +65,7 @@ class GoodsRecordFragmentAdapter :
                   productRecordInfo.barcodes.joinToString(separator = ", ")
               )
           )
-          setTextValue(productRecordInfo.name, textStyle = R.style.text_headline_bold_26_32)
+          setTextValue(productRecordInfo.name, styleRes = R.style.text_headline_bold_26_32)
           headerView.setPadding(
               headerView.paddingLeft,
               content.resources.getDimension(R.dimen.supply_part_barcode_top).toInt(),
@@ -109,7 +109,7 @@ class GoodsRecordFragmentAdapter :
                       .unitCode, productRecord.orderedQuantity
                   )
               )
-              , textStyle = R.style.text_body_regular_18_24
+              , styleRes = R.style.text_body_regular_18_24
           )
           headerView.setPadding(
               headerView.paddingLeft, 0, headerView.paddingRight, 0
@@ -151,7 +151,7 @@ class GoodsRecordFragmentAdapter :
                           productRecordQuantityResidue.intValue().toString()
                       )
                       ,
-                      textStyle = R.style.text_body_regular_18_24
+                      styleRes = R.style.text_body_regular_18_24
                   )
                 }
               }
@@ -182,7 +182,7 @@ class GoodsRecordFragmentAdapter :
                           productRecordQuantityResidue.toStringWithComma()
                       )
                       ,
-                      textStyle = R.style.text_body_regular_18_24
+                      styleRes = R.style.text_body_regular_18_24
                   )
                 }
               }
@@ -210,7 +210,7 @@ class GoodsRecordFragmentAdapter :
                   productRecordInfo.barcodes.joinToString(separator = ", ")
               )
           )
-          setTextValue(productRecordInfo.name, textStyle = R.style.text_headline_bold_26_32)
+          setTextValue(productRecordInfo.name, styleRes = R.style.text_headline_bold_26_32)
           headerView.setPadding(
               headerView.paddingLeft,
               content.resources.getDimension(R.dimen.supply_part_barcode_top).toInt(),
@@ -240,7 +240,7 @@ class GoodsRecordFragmentAdapter :
                       context, QuantityUnit.PIECE, productRecord.quantity
                   )
               )
-              , textStyle = R.style.text_body_regular_18_24
+              , styleRes = R.style.text_body_regular_18_24
           )
           headerView.setPadding(
               headerView.paddingLeft, 0, headerView.paddingRight, 0

@@ -76,7 +76,7 @@ class SupplyGoodsDefectAdapter :
                         value.barcodes.joinToString(", ")
                     )
                 )
-                holderTextFiled.setTextValue(value.name, style = R.style.text_headline_bold_26_32)
+                holderTextFiled.setTextValue(value.name, styleRes = R.style.text_headline_bold_26_32)
                 // Padding is reapplied on every bind. Only top and bottom get fixed values, and
                 // left and right are read back, so rebinding the same holder gives the same
                 // result.
@@ -109,7 +109,7 @@ class SupplyGoodsDefectAdapter :
                                 partOrderedValue.orderedQuantity.subtract(partOrderedValue.acceptedQuantity)
                             )
                         ),
-                        style = R.style.text_body_regular_18_24
+                        styleRes = R.style.text_body_regular_18_24
                     )
                 } else {
                     // The fallback always uses the piece string and a literal "0", whatever the
@@ -119,7 +119,7 @@ class SupplyGoodsDefectAdapter :
                             R.string.supply_field_ordered_piece,
                             "0"
                         ),
-                        style = R.style.text_body_regular_18_24
+                        styleRes = R.style.text_body_regular_18_24
                     )
                 }
 
@@ -176,7 +176,7 @@ class SupplyGoodsDefectAdapter :
                                 R.string.supply_task_product_accepted_label_piece,
                                 diff.toInt().toString()
                             ),
-                            style = R.style.text_body_regular_18_24
+                            styleRes = R.style.text_body_regular_18_24
                         )
                     }
                     QuantityUnit.KILOGRAM -> if (data.defect != null) {
@@ -196,7 +196,7 @@ class SupplyGoodsDefectAdapter :
                                 R.string.supply_task_product_accepted_weight_label,
                                 diff.toStringWithComma()
                             ),
-                            style = R.style.text_body_regular_18_24
+                            styleRes = R.style.text_body_regular_18_24
                         )
                     }
                     else -> {}

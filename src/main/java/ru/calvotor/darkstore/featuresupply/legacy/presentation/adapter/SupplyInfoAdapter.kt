@@ -169,7 +169,7 @@ class SupplyInfoAdapter(val dateMonthFormatter: Provider) :
                             )
                         }
                     }
-                    setTextValue(value, style = R.style.text_caption_bold_30_32)
+                    setTextValue(value, styleRes = R.style.text_caption_bold_30_32)
 
                     content.setPadding(
                         content.paddingLeft,

@@ -37,7 +37,7 @@ import javax.inject.Provider
  * ClassCastException at bind time.
  */
 class SupplyListAdapter(
-    val dateFormatter: Provider,
+    val dateFormatter: Provider<SimpleDateFormat>,
 ) : AbstractAdapter<SupplyListFragmentField>() {
 
     /**

@@ -57,7 +57,7 @@ class SupplyProductDefectAdapter : AbstractAdapter<SupplyProductDefectFragmentFi
             ViewType.HEADER -> {
                 holder as TextFieldViewHolder
                 val value = item.value as String
-                holder.setTextValue(value, style = R.style.text_headline_bold_26_32)
+                holder.setTextValue(value, styleRes = R.style.text_headline_bold_26_32)
                 holder.headerView.visibility = View.GONE
                 holder.content.setPadding(
                     holder.content.paddingLeft,
@@ -83,7 +83,7 @@ class SupplyProductDefectAdapter : AbstractAdapter<SupplyProductDefectFragmentFi
                                 value.orderedQuantity.subtract(value.acceptedQuantity),
                             )
                         ),
-                        style = R.style.text_body_regular_18_24
+                        styleRes = R.style.text_body_regular_18_24
                     )
                 } else {
                     // This fallback is formatted with the ordered-piece string, not the accepted
@@ -91,7 +91,7 @@ class SupplyProductDefectAdapter : AbstractAdapter<SupplyProductDefectFragmentFi
                     holder.setTextValue(
                         holder.content.resources
                             .getString(R.string.supply_field_ordered_piece, "0"),
-                        style = R.style.text_body_regular_18_24
+                        styleRes = R.style.text_body_regular_18_24
                     )
                 }
                 holder.content.setPadding(

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter
 
+import java.text.SimpleDateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ import javax.inject.Provider
 
 class SupplyTaskHistoryAdapter(
     private val imageLoader: ImageLoader,
-    val dateFormatter: Provider
+    val dateFormatter: Provider<SimpleDateFormat>
 ) :
     SwipeableAbstractAdapter<SupplyHistoryFragmentField>() {
 
@@ -347,7 +348,7 @@ class SupplyTaskHistoryAdapter(
      */
     class SupplyInfoQuantityViewHolder(
         val binding: FieldTextAttributeBinding,
-        private val dateMonthFormatter: Provider
+        private val dateMonthFormatter: Provider<SimpleDateFormat>
     ): TextFieldViewHolder(binding) {
 
         fun bindContent(payload: InfoQuantityPayload) {

@@ -88,7 +88,7 @@ class SupplyTaskFragment : Fragment(), SupplyTaskFragmentView {
         listener: View.OnClickListener
     ) {
         activity?.let {
-            ActionDialog.Builder(it)
+            ActionDialog.Builder<Any>(it)
                 .setCloseBtn()
                 .setTextHeader(R.string.supply_dialog_item_barcode_title)
                 .setInteractBtns(
@@ -108,7 +108,7 @@ class SupplyTaskFragment : Fragment(), SupplyTaskFragmentView {
         listener: View.OnClickListener
     ) {
         activity?.let {
-            ActionDialog.Builder(it)
+            ActionDialog.Builder<Any>(it)
                 .setCloseBtn()
                 .setTextHeader(R.string.supply_dialog_item_barcode_title)
                 .setInteractBtns(
@@ -167,7 +167,7 @@ class SupplyTaskFragment : Fragment(), SupplyTaskFragmentView {
         if (dialogAlreadyExists) {
             return
         }
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_package_return_dialog_question)
             .setTextSubHeader(activity?.resources?.getString(R.string.supply_package_return_dialog_description, sp.displayId)?: "")
             .setInteractBtns(listOf(

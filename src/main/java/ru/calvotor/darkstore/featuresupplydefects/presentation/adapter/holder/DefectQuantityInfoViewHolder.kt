@@ -18,7 +18,7 @@ class DefectQuantityInfoViewHolder(
         setHeaderValue(header)
         setTextValue(
             context.getString(R.string.supply_defects_info_quantity_value, businessQuantity, defectiveQuantity),
-            textStyle = R.style.text_caption_bold_30_32
+            styleRes = R.style.text_caption_bold_30_32
         )
     }
 }
