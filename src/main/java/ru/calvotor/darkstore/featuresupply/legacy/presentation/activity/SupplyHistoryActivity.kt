@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featuresupply.legacy.presentation.activity
 
+import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +40,7 @@ class SupplyHistoryActivity :
     private var progressDialog: ProgressDialog? = null
 
     @Inject
-    lateinit var userShift: Provider
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var preference: PreferencesStorage
@@ -107,7 +108,7 @@ class SupplyHistoryActivity :
 
     private fun observeUI() {
         viewModel.errorState.observe(this) { event: Event<SupplyListErrorState> ->
-            val throwable = event.contentIfNotHandled
+            val throwable = event.getContentIfNotHandled()
 
             // Each error is handled once. An already-consumed event yields null and is ignored.
             when {
@@ -136,7 +137,7 @@ class SupplyHistoryActivity :
         // With no active shift, the flow restarts from the main screen instead of showing an
         // error.
         viewModel.supplyNoActiveShiftException.observe(this) { event: Event<SupplyListErrorState> ->
-            event.contentIfNotHandled ?: return@observe
+            event.getContentIfNotHandled() ?: return@observe
 
             appMediator.relaunchMain(this)
         }

@@ -56,14 +56,14 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
 
     lateinit var activityComponent: SupplyHistoryTaskActivityComponent
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View =
+        binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View =
+        binding.fullscreenFrame
 
-    override val screenDescription: String
-        get() = getString(R.string.supply_history_task_header)
+    override fun getScreenDescription(): String =
+        getString(R.string.supply_history_task_header)
 
     internal val viewModel: SupplyHistoryViewModel by viewModels { viewModelFactory }
 
@@ -139,7 +139,7 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
             finish()
         }
         viewModel.errorState.observe(this) { state: Event<SupplyListErrorState> ->
-            state.contentIfNotHandled?.run {
+            state.getContentIfNotHandled()?.run {
                 // Network failures are checked before API failures; anything else falls through to
                 // a snackbar.
                 if (isNetworkException) {
@@ -153,7 +153,7 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
         }
         // Any no-active-shift event sends the user back to the main screen, whatever its content.
         viewModel.supplyNoActiveShiftException.observe(this) { event: Event<SupplyListErrorState?> ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 appMediator.relaunchMain(this)
             }
         }
@@ -199,7 +199,7 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
             address ?: "",
             warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             ""
         )
     }
@@ -214,7 +214,7 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
             address ?: "",
             warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             taskId
         )
     }
