@@ -71,8 +71,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
         if (it.values.none { granted -> granted }) {
             showSnackbar(
                 text = getString(R.string.supply_add_document_camera_permission_required),
-                marginBottom = 0,
-                anchorViewRes = R.id.bottomButton,
+                bottomButtonId = R.id.bottomButton,
             )
         } else {
             openCamera()
@@ -85,8 +84,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
         if (it.values.none { granted -> granted }) {
             showSnackbar(
                 text = getString(R.string.supply_add_document_storage_permission_required),
-                marginBottom = 0,
-                anchorViewRes = R.id.bottomButton,
+                bottomButtonId = R.id.bottomButton,
             )
         } else {
             openGallery()
@@ -148,7 +146,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                 Attachment(
                     uri = uri,
                     state = LoadingState.LOADING,
-                    fileName = uri.getFileName(requireContext()) ?: "",
+                    originalName = uri.getFileName(requireContext()) ?: "",
                     type = Type.IMAGE
             ))
         }
@@ -164,8 +162,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
         if (requireContext().isMaxSizeExceeded(uri)) {
             showSnackbar(
                 text = getString(R.string.supply_attachments_max_size_exceeded),
-                marginBottom = 0,
-                anchorViewRes = R.id.bottomButton,
+                bottomButtonId = R.id.bottomButton,
             )
         } else {
             viewModel.addAttachments(
@@ -173,7 +170,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                     Attachment(
                         uri = uri,
                         compressedFile = compressedFile,
-                        fileName = fileName,
+                        originalName = fileName,
                         type = Type.PDF
             )))
         }
@@ -209,14 +206,14 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        buttonRes = R.string.supply_attachment_finish_flow_dialog_positive_btn,
-                        onClick = {
+                        textRes = R.string.supply_attachment_finish_flow_dialog_positive_btn,
+                        clickListener = {
                             viewModel.onFinishAcceptanceClick()
                         },
                     ),
                     InteractBtn(
-                        buttonRes = R.string.supply_dialog_cancel_package_accepting_button_false,
-                        onClick = {
+                        textRes = R.string.supply_dialog_cancel_package_accepting_button_false,
+                        clickListener = {
                             eventDialog?.dismiss()
                         },
                     )
@@ -243,15 +240,15 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        textViewAttr = R.attr.errorColor,
-                        buttonRes = R.string.supply_attachments_dialog_back_positive_btn,
-                        onClick = {
+                        textColorAttrRes = R.attr.errorColor,
+                        textRes = R.string.supply_attachments_dialog_back_positive_btn,
+                        clickListener = {
                             activity?.onBackPressed()
                         },
                     ),
                     InteractBtn(
-                        buttonRes = R.string.supply_dialog_back_button,
-                        onClick = {
+                        textRes = R.string.supply_dialog_back_button,
+                        clickListener = {
                             actionDialog?.dismiss()
                         },
                     )
@@ -273,15 +270,15 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        textViewAttr = R.attr.errorColor,
-                        buttonRes = R.string.supply_attachments_close_attachment_skip,
-                        onClick = {
+                        textColorAttrRes = R.attr.errorColor,
+                        textRes = R.string.supply_attachments_close_attachment_skip,
+                        clickListener = {
                             activity?.onBackPressed()
                         },
                     ),
                     InteractBtn(
-                        buttonRes = R.string.supply_dialog_back_button,
-                        onClick = {
+                        textRes = R.string.supply_dialog_back_button,
+                        clickListener = {
                             actionDialog?.dismiss()
                         },
                     )
@@ -302,8 +299,8 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        buttonRes = R.string.supply_defects_confirm_remove_attachment_button,
-                        onClick = {
+                        textRes = R.string.supply_defects_confirm_remove_attachment_button,
+                        clickListener = {
                             viewModel.removeAttachment(uri)
                         },
                     )
@@ -333,7 +330,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
         }
 
         binding.bottomButton.setNextBtn(
-            btnTextRes = R.string.acceptance_button_state_finish,
+            textRes = R.string.acceptance_button_state_finish,
         )
     }
 
@@ -345,7 +342,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
             attachments.observe(viewLifecycleOwner) {
                 // The button looks disabled when the list is empty or any item is still loading.
                 // It still gets a click handler below that explains why it cannot proceed.
-                binding.bottomButton.setClickableDisabled(
+                binding.bottomButton.clickableDisabled = (
                     it.isEmpty() || it.any { attachment ->
                         attachment.state == LoadingState.LOADING
                     }
@@ -356,27 +353,25 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                 // list asks to finish.
                 if (it.isEmpty()) {
                     binding.bottomButton.setNextBtn(
-                        onClick = {
+                        listener = {
                             showSnackbar(
                                 text = getString(R.string.supply_attachments_no_attachments_error),
-                                marginBottom = 0,
-                                anchorViewRes = R.id.bottomButton,
+                                bottomButtonId = R.id.bottomButton,
                             )
                         },
                     )
                 } else if (it.any { it.state == LoadingState.LOADING }) {
                     binding.bottomButton.setNextBtn(
-                        onClick = {
+                        listener = {
                             showSnackbar(
                                 text = getString(R.string.supply_attachments_snackbar_wait_for_loading_finish),
-                                marginBottom = 0,
-                                anchorViewRes = R.id.bottomButton,
+                                bottomButtonId = R.id.bottomButton,
                             )
                         },
                     )
                 } else {
                     binding.bottomButton.setNextBtn(
-                        onClick = {
+                        listener = {
                             displayAskShouldFinishFlowDialog()
                         },
                     )
@@ -406,7 +401,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                 } else {
                     navigateToFragment(
                         fragment = AttachmentViewImageFragment.create(attachment.run { Uri.fromFile(compressedFile) }),
-                        anim = true,
+                        addToBackStack = true,
                     )
                 }
             }
@@ -437,15 +432,13 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                     showSnackbar(
                         text = getSnackBarEventText(requireActivity(), it),
                         duration = getSnackBarDuration(snackBarEvent),
-                        marginBottom = 0,
-                        anchorViewRes = R.id.bottomButton,
+                        bottomButtonId = R.id.bottomButton,
                     )
                 }
                 it.exception?.let { exception ->
                     showSnackbar(
                         text = DialogUtils.getErrorMessage(requireActivity(), exception),
-                        marginBottom = 0,
-                        anchorViewRes = R.id.bottomButton,
+                        bottomButtonId = R.id.bottomButton,
                     )
                 }
             }
@@ -482,8 +475,7 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
                 Log.ec(ex)
                 showSnackbar(
                     text = getString(R.string.supply_attachments_pdf_app_not_found_error),
-                    marginBottom = 0,
-                    anchorViewRes = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import java.io.File
@@ -59,7 +59,7 @@ class AttachmentsViewModel(
     val attachments = MutableLiveData<List<Attachment>>().apply { value = emptyList() }
 
     val fragmentFields: LiveData<List<AttachmentFragmentField>> =
-        Transformations.map(attachments) {
+        attachments.map {
             createFragmentFields(it)
         }
 
@@ -87,7 +87,7 @@ class AttachmentsViewModel(
                     closeFlowCommand.postValue(true)
                 } else {
                     // contentIfNotHandled lets each dialog event through once.
-                    it?.contentIfNotHandled?.let { state ->
+                    it?.getContentIfNotHandled()?.let { state ->
                         dialogState.postValue(state)
                     }
                 }
@@ -114,7 +114,7 @@ class AttachmentsViewModel(
                             openFilesCommand.postValue(true)
                     },
                     textRes = R.string.supply_add_document_upload_pdf,
-                    drawableRes = R.drawable.ic_pdf,
+                    iconRes = R.drawable.ic_pdf,
                 ).getClickableDisabled(disabled) to disabled
             ),
             AttachmentFragmentField(
@@ -130,7 +130,7 @@ class AttachmentsViewModel(
                                 )
                         },
                         textRes = R.string.supply_add_document_take_picture,
-                        drawableRes = R.drawable.ic_camera,
+                        iconRes = R.drawable.ic_camera,
                     ).getClickableDisabled(disabled) to disabled,
                     HiveInteractButtonView.InteractBtn(
                         clickListener = {
@@ -142,7 +142,7 @@ class AttachmentsViewModel(
                                 )
                         },
                         textRes = R.string.supply_add_document_upload_from_gallery,
-                        drawableRes = R.drawable.ic_gallery,
+                        iconRes = R.drawable.ic_gallery,
                     ).getClickableDisabled(disabled) to disabled,
                 )
             ),
@@ -155,8 +155,8 @@ class AttachmentsViewModel(
             items += AttachmentFragmentField(
                 AttachmentFragmentField.ViewType.ATTACHMENTS,
                 attachments,
-                onClickRemoveAttachment = { item -> onClickRemoveAttachment(item) },
-                onRetry = { attachment ->
+                onDeleteListener = { item -> onClickRemoveAttachment(item) },
+                onRetryListener = { attachment ->
                     if (attachment.compressedFile == null) {
                         snackBarState.postValue(
                             SnackBarState(event = SnackBarState.SnackBarEvent.FILE_DAMAGED)
@@ -165,7 +165,7 @@ class AttachmentsViewModel(
                         retryUpload(attachment.uri)
                     }
                 },
-                onView = { attachment -> viewAttachmentCommand.postValue(attachment) }
+                onOpenFileListener = { attachment -> viewAttachmentCommand.postValue(attachment) }
             )
         }
         return items
@@ -186,7 +186,7 @@ class AttachmentsViewModel(
         state: LoadingState,
         fileId: String? = null,
         file: File? = null,
-        originalName: String?,
+        originalName: String,
         type: Type
     ) {
         val currentAttachments = this.attachments.value?.toMutableList() ?: return
@@ -271,6 +271,7 @@ class AttachmentsViewModel(
                                 SnackBarState(event = SnackBarState.SnackBarEvent.IMAGE_UPLOADING_FAILED)
                             )
                         }
+                        else -> {}
                     }
                 }
             } catch (e: TimeoutCancellationException) {
@@ -342,8 +343,8 @@ class AttachmentsViewModel(
                 val response = finishFlowImageUseCase.get().execute(
                     AttachmentsFinishUseCase.RequestValues(
                         taskId = taskId.orEmpty(),
-                        deletedFilesIds = deletedFilesIds,
-                        fileIds = attachments.value?.mapNotNull { it.fileId } ?: listOf()
+                        deleteFileIds = deletedFilesIds,
+                        attachmentsFileIds = attachments.value?.mapNotNull { it.fileId } ?: listOf()
                     )
                 )
             ) {
@@ -356,6 +357,7 @@ class AttachmentsViewModel(
                         SnackBarState(event = SnackBarEvent.SOMETHING_WENT_WRONG)
                     )
                 }
+                else -> {}
             }
         }
     }

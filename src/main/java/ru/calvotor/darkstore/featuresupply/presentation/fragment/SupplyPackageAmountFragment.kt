@@ -123,17 +123,17 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
         binding.appbar.run {
             val listener = VisibilityScrollChangeListener()
             listener.linkView(this, binding.toolbarHeader.toolbarBackground)
-            listener.setUseAppBarOverScroll(true)
+            listener.useAppBarOverScroll = true
             setBackgroundColor(context.getColorByAttr(R.attr.backgroundShadowColor))
             disableDrag()
         }
         binding.toolbarHeader.run {
-            setBackBtn(true) { viewModel.onBackBtnClick() }
+            setBackBtn(true, { viewModel.onBackBtnClick() })
         }
         // The button starts hidden and disabled until bottomButtonState first emits.
         binding.bottomButton.run {
-            setEnabledBtn(false)
-            setClickableDisabled(true)
+            enabledBtn = false
+            clickableDisabled = true
             setVisibility(false)
             setNextBtn({ viewModel.processSelectedPackage() }, R.string.supply_package_button_accept)
         }
@@ -146,10 +146,10 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
             }
             bottomButtonState.observe(viewLifecycleOwner) { (visible, enabled) ->
                 binding.bottomButton.run {
-                    setEnabledBtn(enabled)
+                    enabledBtn = enabled
                     // Always set to the inverse of enabled, matching the initial false/true pair
                     // in initUI.
-                    setClickableDisabled(!enabled)
+                    clickableDisabled = !enabled
                     setVisibility(visible)
                 }
             }
@@ -167,8 +167,8 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
             snackbarState.observe(viewLifecycleOwner) { bundle ->
                 bundle.event?.let {
                     requireActivity().showSnackbar(
-                        requireContext().getSnackbarEventTextSupplyPackage(it, bundle.extra), marginBottom = 0,
-                        anchorResId = R.id.bottomButton,
+                        requireContext().getSnackbarEventTextSupplyPackage(it, bundle.extra),
+                        bottomButtonId = R.id.bottomButton,
                         duration = getSnackbarDurationSupplyPackage(it)
                     )
                 }
@@ -176,8 +176,8 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
                     // The error snackbar has no explicit duration, so it uses showSnackbar's
                     // default.
                     requireActivity().showSnackbar(
-                        DialogUtils.getErrorMessage(requireContext(), it), marginBottom = 0,
-                        anchorResId = R.id.bottomButton
+                        DialogUtils.getErrorMessage(requireContext(), it),
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -185,19 +185,19 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
                 val details = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
                 // Failure and product screens are opened with saveState = true, while task and
                 // defect screens use false.
-                navigateToFragment(LoadingFailedFragment.create(type, details), saveState = true)
+                navigateToFragment(LoadingFailedFragment.create(type, details), addToBackStack = true)
             }
             activeShiftFailedCommand.observe(viewLifecycleOwner) {
                 appMediator.relaunchMain(requireContext())
             }
             openTaskFragmentCommand.observe(viewLifecycleOwner) { taskId ->
-                navigateToFragment(SupplyPackageTaskFragment.create(taskId), saveState = false)
+                navigateToFragment(SupplyPackageTaskFragment.create(taskId), addToBackStack = false)
             }
             openDefectFragmentCommand.observe(viewLifecycleOwner) { taskId ->
-                navigateToFragment(SupplyPackageDefectFragment.create(taskId), saveState = false)
+                navigateToFragment(SupplyPackageDefectFragment.create(taskId), addToBackStack = false)
             }
             openProductFragmentCommand.observe(viewLifecycleOwner) { payload ->
-                navigateToFragment(SupplyPackageProductFragment.create(payload), saveState = true)
+                navigateToFragment(SupplyPackageProductFragment.create(payload), addToBackStack = true)
             }
             dialogState.observe(viewLifecycleOwner) { state ->
                 if (state.dialog == DialogState.SUPPLY_PACKAGE_RESET_CHANGES_CONFIRMATION) {
@@ -224,14 +224,14 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
         if (actionDialog?.alertDialog?.isShowing == true) return
         // The positive button leaves the screen through back navigation, dropping the changes. The
         // negative button only closes the dialog.
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_package_dialog_header)
             .setTextSubHeader(R.string.supply_package_dialog_text)
             .setInteractBtns(listOf(
-                InteractBtn(listener = { activity?.onBackPressed() },
+                InteractBtn(clickListener = { activity?.onBackPressed() },
                     textRes = R.string.supply_package_dialog_button_positive,
-                    backgroundColorAttr = R.attr.errorColor),
-                InteractBtn(listener = { actionDialog?.dismiss() },
+                    textColorAttrRes = R.attr.errorColor),
+                InteractBtn(clickListener = { actionDialog?.dismiss() },
                     textRes = R.string.supply_package_dialog_button_negative)
             ))
             .setCloseBtn()

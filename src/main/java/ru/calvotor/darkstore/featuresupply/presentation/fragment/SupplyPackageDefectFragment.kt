@@ -37,7 +37,7 @@ import ru.calvotor.darkstore.featuresupply.presentation.viewmodel.SupplyPackageD
  * Hosts a supply package task's defect list, with a bottom action button and dialogs driven by the
  * view model; it also takes scanned barcodes and picked product ids.
  */
-internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerContract,
+class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerContract,
     ProductIdHandlerContract {
 
     companion object {
@@ -158,15 +158,13 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
                 requireActivity().showSnackbar(
                     text = requireContext().getSnackbarEventTextSupplyPackage(event, it.extra),
                     duration = event.getSnackbarDurationSupplyPackage(),
-                    margin = 0,
-                    anchorView = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             it.exception?.let { ex ->
                 requireActivity().showSnackbar(
                     text = DialogUtils.getErrorMessage(requireContext(), ex),
-                    margin = 0,
-                    anchorView = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -260,8 +258,8 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
             val (failedType, taskId) = it
             navigateToFragment(
                 LoadingFailedFragment.create(
-                    type = failedType,
-                    info = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
+                    failedType = failedType,
+                    errorMsg = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
                 ),
                 addToBackStack = true
             )
@@ -279,23 +277,23 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
     ) {
         // Every call makes the button visible and clickable again, whatever state came before.
         binding.bottomButton.apply {
-            setEnabledBtn(enabled)
+            enabledBtn = enabled
             setNextBtn(
-                clickListener = { nextClickListener() },
-                text = textRes,
+                listener = { nextClickListener() },
+                textRes = textRes,
                 iconVisibility = iconVisibility
             )
             // The prev listener is bound only when the prev button is shown.
             if (prevEnabled) {
-                setPrevVisibility(true)
+                prevVisibility = true
                 setPrevBtn({
                     prevClickListener?.invoke()
                 })
             } else {
-                setPrevVisibility(false)
+                prevVisibility = false
             }
             setVisibility(true)
-            setClickableDisabled(false)
+            clickableDisabled = false
         }
     }
 
@@ -354,14 +352,14 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
         val actionDialogBtnList = listOf(
             HiveInteractButtonView.InteractBtn(
                 clickListener = { viewModel.onClickCompleteDialog() },
-                text = R.string.supply_package_dialog_task_complete_task_button,
+                textRes = R.string.supply_package_dialog_task_complete_task_button,
             ),
             HiveInteractButtonView.InteractBtn(
                 clickListener = { actionDialog?.dismiss() },
-                text = R.string.supply_dialog_back_button,
+                textRes = R.string.supply_dialog_back_button,
             )
         )
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_package_dialog_task_complete_task_header)
             .setTextSubHeader(R.string.supply_package_dialog_task_complete_task_subheader)
             .setInteractBtns(actionDialogBtnList)

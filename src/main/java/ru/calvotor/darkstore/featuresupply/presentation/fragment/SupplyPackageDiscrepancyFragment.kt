@@ -134,22 +134,20 @@ class SupplyPackageDiscrepancyFragment :
                 // raise two snackbars.
                 it.event?.let { event ->
                     requireActivity().showSnackbar(
-                        message = getSnackbarEventTextSupplyPackage(
+                        text = getSnackbarEventTextSupplyPackage(
                             requireContext(),
                             event,
                             it.extra
                         ),
                         duration = getSnackbarDurationSupplyPackage(event),
-                        anchorId = 0,
-                        hiveAnchorId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
 
                 it.exception?.let { error ->
                     requireActivity().showSnackbar(
-                        message = DialogUtils.getErrorMessage(requireContext(), error),
-                        anchorId = 0,
-                        hiveAnchorId = R.id.bottomButton
+                        text = DialogUtils.getErrorMessage(requireContext(), error),
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -181,8 +179,8 @@ class SupplyPackageDiscrepancyFragment :
 
             openDefectFragmentEvent.observe(viewLifecycleOwner) { fact ->
                 navigateToFragment(
-                    nextFragment = SupplyPackageDefectFragment.create(fact),
-                    clear = false
+                    fragment = SupplyPackageDefectFragment.create(fact),
+                    addToBackStack = false
                 )
             }
 
@@ -202,8 +200,8 @@ class SupplyPackageDiscrepancyFragment :
                 }
 
                 navigateToFragment(
-                    nextFragment = LoadingFailedFragment.create(type, taskIdText),
-                    clear = true
+                    fragment = LoadingFailedFragment.create(type, taskIdText),
+                    addToBackStack = true
                 )
             }
         }
@@ -229,27 +227,27 @@ class SupplyPackageDiscrepancyFragment :
         prevClickListener: (() -> Unit)? = null
     ) {
         binding.bottomButton.apply {
-            setEnabledNextBtn(enabled)
+            enabledNextBtn = enabled
             setNextBtn(
-                nextClickListener = { nextClickListener() },
-                nextText = textRes,
-                checkAccountVisibility = iconVisibility
+                listener = { nextClickListener() },
+                textRes = textRes,
+                iconVisibility = iconVisibility
             )
 
             // When prevEnabled is false, the back button is hidden rather than shown disabled.
             if (prevEnabled) {
-                setPrevVisibility(true)
+                prevVisibility = true
                 setPrevBtn(
-                    prevClickListener = { prevClickListener?.invoke() }
+                    listener = { prevClickListener?.invoke() }
                 )
             } else {
-                setPrevVisibility(false)
+                prevVisibility = false
             }
 
             // The bar is made visible on every call, so it reappears after an earlier HIDDEN
             // state.
             setVisibility(true)
-            setClickableDisabled(false)
+            clickableDisabled = false
         }
     }
 

@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model.Sup
  * rows, and a button row. The type of each item's value depends on its view type.
  */
 class SupplyDefectsInfoAdapter(
-    val dateFormatter: Provider
+    val dateFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<SupplyDefectsInfoFragmentField>() {
 
     /**
@@ -74,9 +74,9 @@ class SupplyDefectsInfoAdapter(
                         // their total. Reviewed quantities 3 and 5 show 2 names and 8 units. An
                         // empty list shows 0 and 0.
                         bindContent(
-                            labelRes = R.string.supply_defects_info_defective_label,
-                            uniqueNamesCount = defectTask.reviewedDefectiveProducts.size,
-                            quantity = defectTask.reviewedDefectiveProducts.sumOf { it.defectiveQuantity }
+                            header = R.string.supply_defects_info_defective_label,
+                            businessQuantity = defectTask.reviewedDefectiveProducts.size,
+                            defectiveQuantity = defectTask.reviewedDefectiveProducts.sumOf { it.defectiveQuantity }
                         )
                         // Padding is set on every bind, so a recycled holder always gets this
                         // row's top spacing.
@@ -89,10 +89,10 @@ class SupplyDefectsInfoAdapter(
                         // Unlike the reviewed row, these figures come from plannedProducts and
                         // plannedQuantity, and the row is marked as planned.
                         bindContent(
-                            labelRes = R.string.supply_defects_info_review_label,
-                            uniqueNamesCount = defectTask.plannedProducts.size,
-                            quantity = defectTask.plannedProducts.sumOf { it.plannedQuantity },
-                            isPlanned = true
+                            header = R.string.supply_defects_info_review_label,
+                            businessQuantity = defectTask.plannedProducts.size,
+                            defectiveQuantity = defectTask.plannedProducts.sumOf { it.plannedQuantity },
+                            showDivider = true
                         )
                         rootView.updatePadding(top = context.resources.getDimension(R.dimen.padding_xxl).toInt())
                     }

@@ -26,7 +26,7 @@ class SupplyDefectsProductDefectCategoriesAdapter :
         val inflater = LayoutInflater.from(parent.context)
         return when (SupplyDefectsProductDefectCategoriesFragmentField.ViewType.values()[viewType]) {
             SupplyDefectsProductDefectCategoriesFragmentField.ViewType
-                .DEFECT_CATEGORIES -> RadioButtonGroupViewHolder.from(parent)
+                .DEFECT_CATEGORIES -> RadioButtonGroupViewHolder.from<DefectCategoryDataPayload>(parent)
             SupplyDefectsProductDefectCategoriesFragmentField.ViewType
                 .HEADER -> TextFieldViewHolder(FieldTextAttributeBinding.inflate(inflater, parent, false))
         }
@@ -36,14 +36,14 @@ class SupplyDefectsProductDefectCategoriesAdapter :
         with(list[position]) {
             when (viewType) {
                 SupplyDefectsProductDefectCategoriesFragmentField.ViewType.DEFECT_CATEGORIES -> {
-                    with(holder as RadioButtonGroupViewHolder) {
+                    with(holder as RadioButtonGroupViewHolder<DefectCategoryDataPayload>) {
                         // On selection the choice is stored, and the callback receives the
                         // underlying category, or null when the selection is cleared.
                         bind(
-                            valueList = (value as List<DefectCategory>).map {
+                            itemsList = (value as List<DefectCategory>).map {
                                 DefectCategoryDataPayload(it)
                             },
-                            onSelected = {
+                            itemSelectedCallback = {
                                 selectedDefectCategory = it
                                 callback?.invoke(it?.defectCategory)
                             }
@@ -60,8 +60,8 @@ class SupplyDefectsProductDefectCategoriesAdapter :
                 SupplyDefectsProductDefectCategoriesFragmentField.ViewType.HEADER -> {
                     with(holder as TextFieldViewHolder) {
                         setTextValue(
-                            text = context.getString(value as Int),
-                            textStyle = R.style.text_headline_bold_44_48
+                            textValue = context.getString(value as Int),
+                            styleRes = R.style.text_headline_bold_44_48
                         )
                         // Only the header line is hidden. This header keeps its padding as
                         // inflated.

@@ -82,7 +82,7 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 
 	private fun initUI() {
 		binding.toolbarHeader.apply {
-			setBackBtn(true) {
+			setBackBtn(true, {
 				val isDefectRecordFragment =
 					(getInnerNavController(R.id.fragmentContainerView))?.currentDestination?.id ==
 						R.id.supplyDefectsProductRecordFragment
@@ -94,7 +94,7 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 					if (isDefectRecordFragment) viewModel.onBackBtnClicked()
 					else showCloseDialog()
 				}
-			}
+			})
 			rootView.setBackgroundColor(
 				context.getColorByAttr(R.attr.calvotorTransparentColor)
 			)
@@ -105,7 +105,7 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 			binding.appbar,
 			binding.toolbarHeader.toolbarBackground
 		)
-		visibilityScrollChangeListener.setUseAppBarOverScroll(true)
+		visibilityScrollChangeListener.useAppBarOverScroll = true
 		binding.appbar.apply {
 			setBackgroundColor(
 				context.getColorByAttr(
@@ -170,18 +170,18 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 	private fun showCloseDialog() {
 		// Repeated back taps would otherwise stack several identical dialogs.
 		if (actionDialog?.alertDialog?.isShowing == true) return
-		actionDialog = ActionDialog.Builder(requireActivity())
+		actionDialog = ActionDialog.Builder<Any>(requireActivity())
 			.setTextHeader(R.string.supply_defects_close_dialog_header)
 			.setTextSubHeader(R.string.supply_defects_close_dialog_text)
 			.setInteractBtns(
 				listOf(
 					InteractBtn(
-						onClickListener = View.OnClickListener { activity?.onBackPressed() },
+						clickListener = View.OnClickListener { activity?.onBackPressed() },
 						textRes = R.string.supply_defects_close_dialog_button_positive,
-						backgroundColor = R.attr.errorColor
+						iconResColor = R.attr.errorColor
 					),
 					InteractBtn(
-						onClickListener = View.OnClickListener { actionDialog?.dismiss() },
+						clickListener = View.OnClickListener { actionDialog?.dismiss() },
 						textRes = R.string.supply_defects_close_dialog_button_negative
 					)
 				)
@@ -191,7 +191,7 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 	}
 
 	private fun showProductInfoDialog(productInfo: ProductInfo) {
-		ActionDialog.Builder(requireActivity())
+		ActionDialog.Builder<Any>(requireActivity())
 			.setTextHeader(
 				resources.getString(
 					R.string.field_barcode_unit,
@@ -217,8 +217,8 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 		binding.bottomButton.apply {
 			isVisible = true
 			setNextBtn(
-				clickListener = { state.clickListener() },
-				isVisible = state.nextIconIsVisible
+				listener = { state.clickListener() },
+				iconVisibility = state.nextIconIsVisible
 			)
 			changeNextButtonText(
 				with(state) {
@@ -227,13 +227,13 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 						?: getString(textRes)
 				}
 			)
-			setEnabledNextBtn(state.nextButtonIsEnabled)
+			enabledNextBtn = state.nextButtonIsEnabled
 			// Going back here only pops the inner navigation stack, not the activity.
 			setPrevBtn(
-				clickListener = {
+				listener = {
 					getInnerNavController(R.id.fragmentContainerView)?.popBackStack()
 				},
-				isVisible = state.prevButtonIsVisible
+				visibility = state.prevButtonIsVisible
 			)
 		}
 	}

@@ -16,7 +16,7 @@ import ru.calvotor.darkstore.featureattachments.presentation.adapter.AttachmentP
 import ru.calvotor.darkstore.featureattachments.presentation.model.Attachment
 import ru.calvotor.darkstore.featureattachments.presentation.model.LoadingState
 
-internal data class AttachmentViewHolder(
+data class AttachmentViewHolder(
     val binding: LayoutAttachmentItemBinding,
     private val imageLoader: ImageLoader
 ) : RecyclerView.ViewHolder(
@@ -33,11 +33,11 @@ internal data class AttachmentViewHolder(
         this.model = model
         with(binding) {
             // A PDF shows a fixed icon instead of loading the uri as an image.
-            if (model.compressedFile?.isPdfDocument() == true) {
+            if (model.compressedFile?.let { isPdfDocument(it) } == true) {
                 imageView.setImageDrawable(ContextCompat.getDrawable(this.root.context, R.drawable.ic_pdf_big))
             } else {
                 val const = model.uri.toString()
-                imageLoader.display(const, imageView, centerCrop = true)
+                imageLoader.display(const, imageView)
             }
         }
     }

@@ -245,8 +245,7 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
         showSnackbar(
             getSnackbarEventText(this, state),
             duration = getSnackbarDuration(state.event),
-            bottomMargin = 0,
-            bottomViewId = R.id.bottomButton
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -267,11 +266,11 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
         }
     }
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View =
+        binding.fullscreenFrame
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View =
+        binding.contentFrame
 
     override fun inject(diApp: DiApp) {
         // This throws ClassCastException if featureProvider is not a SupplyProvider.
@@ -301,8 +300,7 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            bottomMargin = 0,
-            bottomViewId = R.id.bottomButton,
+            bottomButtonId = R.id.bottomButton,
         )
     }
 
@@ -331,7 +329,7 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
             "$infoMsg\n$msg"
         }
 
-        launchSupportChatActivity(this, fullMsg, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(fullMsg, settingsDataSource.isInAppSupportChatEnabled)
     }
 
     override fun hideLoadingFailed() {

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featuresupply.legacy.presentation.activity
 
+import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -32,14 +33,14 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment.SupplyHi
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel.SupplyHistoryViewModel
 import javax.inject.Provider
 
-internal class SupplyHistoryActivity :
+class SupplyHistoryActivity :
     BarcodeScannerActivity(),
     LoadingFailedFragmentActivityContract {
     private lateinit var binding: ActivityBlankBinding
     private var progressDialog: ProgressDialog? = null
 
     @Inject
-    lateinit var userShift: Provider
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var preference: PreferencesStorage
@@ -107,7 +108,7 @@ internal class SupplyHistoryActivity :
 
     private fun observeUI() {
         viewModel.errorState.observe(this) { event: Event<SupplyListErrorState> ->
-            val throwable = event.contentIfNotHandled
+            val throwable = event.getContentIfNotHandled()
 
             // Each error is handled once. An already-consumed event yields null and is ignored.
             when {
@@ -115,14 +116,14 @@ internal class SupplyHistoryActivity :
 
                 // Network errors are checked before API errors, so a state matching both gets the
                 // network screen.
-                throwable.isNetworkException() -> {
+                throwable.isNetworkException -> {
                     showLoadingFailed(
                         LoadingFailedFragmentView.LoadingFailedType.NETWORK_LOADING_FAILED,
                         details = throwable.exception.message,
                     )
                 }
 
-                throwable.isApiException() -> {
+                throwable.isApiException -> {
                     showLoadingFailed(
                         LoadingFailedFragmentView.LoadingFailedType.LOADING_FAILED,
                         details = throwable.exception.message,
@@ -136,7 +137,7 @@ internal class SupplyHistoryActivity :
         // With no active shift, the flow restarts from the main screen instead of showing an
         // error.
         viewModel.supplyNoActiveShiftException.observe(this) { event: Event<SupplyListErrorState> ->
-            event.contentIfNotHandled ?: return@observe
+            event.getContentIfNotHandled() ?: return@observe
 
             appMediator.relaunchMain(this)
         }
@@ -195,8 +196,7 @@ internal class SupplyHistoryActivity :
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            bottomMargin = 0,
-            bottomViewResId = R.id.bottomButton,
+            bottomButtonId = R.id.bottomButton,
         )
     }
 

@@ -58,14 +58,14 @@ class GoodsRecordFragmentAdapter :
           // Each view type expects a specific value type. A mismatched field.value fails the cast
           // here at bind time.
           val productRecordInfo = field.value as ProductRecordInfo
-          setClickable(false)
+          clickable = false
           setHeaderValue(
               context.resources.getString(
                   R.string.supply_field_barcode,
                   productRecordInfo.barcodes.joinToString(separator = ", ")
               )
           )
-          setTextValue(productRecordInfo.name, textStyle = R.style.text_headline_bold_26_32)
+          setTextValue(productRecordInfo.name, styleRes = R.style.text_headline_bold_26_32)
           headerView.setPadding(
               headerView.paddingLeft,
               content.resources.getDimension(R.dimen.supply_part_barcode_top).toInt(),
@@ -84,7 +84,7 @@ class GoodsRecordFragmentAdapter :
       }
       ProductRecordViewType.VIEW_PRODUCT_RECORD_HINT -> {
         (holder as TextFieldViewHolder).run {
-          setClickable(false)
+          clickable = false
               setTextValue(
                   R.string.supply_field_hint,
                   R.attr.text2Color
@@ -100,7 +100,7 @@ class GoodsRecordFragmentAdapter :
         (holder as TextFieldViewHolder).run {
 
           val productRecord = field.value as ProductRecord
-          setClickable(false)
+          clickable = false
           setTextValue(
               content.resources.getString(
                   R.string.supply_field_ordered,
@@ -109,7 +109,7 @@ class GoodsRecordFragmentAdapter :
                       .unitCode, productRecord.orderedQuantity
                   )
               )
-              , textStyle = R.style.text_body_regular_18_24
+              , styleRes = R.style.text_body_regular_18_24
           )
           headerView.setPadding(
               headerView.paddingLeft, 0, headerView.paddingRight, 0
@@ -122,7 +122,7 @@ class GoodsRecordFragmentAdapter :
         (holder as TextFieldViewHolder).run {
           val productRecord = field.value as ProductRecord
           val defect = productRecord.withDefectedQuantity
-          setClickable(false)
+          clickable = false
           when (productRecord.productInfo.unitCode) {
             QuantityUnit.UNKNOWN, QuantityUnit.PIECE, QuantityUnit.MILLILITER -> {
               // A defect with a positive defect quantity takes priority and is drawn in the error
@@ -151,7 +151,7 @@ class GoodsRecordFragmentAdapter :
                           productRecordQuantityResidue.intValue().toString()
                       )
                       ,
-                      textStyle = R.style.text_body_regular_18_24
+                      styleRes = R.style.text_body_regular_18_24
                   )
                 }
               }
@@ -182,7 +182,7 @@ class GoodsRecordFragmentAdapter :
                           productRecordQuantityResidue.toStringWithComma()
                       )
                       ,
-                      textStyle = R.style.text_body_regular_18_24
+                      styleRes = R.style.text_body_regular_18_24
                   )
                 }
               }
@@ -203,14 +203,14 @@ class GoodsRecordFragmentAdapter :
       ProductRecordViewType.VIEW_OVERSIZE_RECORD_TITLE -> {
         (holder as TextFieldViewHolder).run {
           val productRecordInfo = field.value as SupplyOversize
-          setClickable(false)
+          clickable = false
           setHeaderValue(
               context.resources.getString(
                   R.string.supply_field_barcode,
                   productRecordInfo.barcodes.joinToString(separator = ", ")
               )
           )
-          setTextValue(productRecordInfo.name, textStyle = R.style.text_headline_bold_26_32)
+          setTextValue(productRecordInfo.name, styleRes = R.style.text_headline_bold_26_32)
           headerView.setPadding(
               headerView.paddingLeft,
               content.resources.getDimension(R.dimen.supply_part_barcode_top).toInt(),
@@ -231,7 +231,7 @@ class GoodsRecordFragmentAdapter :
         (holder as TextFieldViewHolder).run {
 
           val productRecord = field.value as SupplyOversize
-          setClickable(false)
+          clickable = false
           // Oversize items carry no unit of their own and are always shown in pieces.
           setTextValue(
               content.resources.getString(
@@ -240,7 +240,7 @@ class GoodsRecordFragmentAdapter :
                       context, QuantityUnit.PIECE, productRecord.quantity
                   )
               )
-              , textStyle = R.style.text_body_regular_18_24
+              , styleRes = R.style.text_body_regular_18_24
           )
           headerView.setPadding(
               headerView.paddingLeft, 0, headerView.paddingRight, 0

@@ -47,27 +47,27 @@ class SupplyDocumentBarcodeScanFragmentPresenter constructor(
         // The listener reads viewModel at click time, not when the row is built.
         getDocumentReasonButton.add(
             HiveInteractButtonView.InteractBtn(
-                listener = { viewModel.onClickSupplyDocumentBarcodeReason() },
-                title = R.string.supply_dialog_document_barcode_scan_btn
+                clickListener = { viewModel.onClickSupplyDocumentBarcodeReason() },
+                textRes = R.string.supply_dialog_document_barcode_scan_btn
             )
         )
         // Row order is title, hint, then the button row.
         viewFields.add(
             SupplyDocumentReasonFragmentField(
-                type = SupplyDocumentReasonFragmentField.SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_REASON_TITLE,
-                payload = R.string.supply_dialog_document_barcode_scan_title
+                viewType = SupplyDocumentReasonFragmentField.SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_REASON_TITLE,
+                value = R.string.supply_dialog_document_barcode_scan_title
             )
         )
         viewFields.add(
             SupplyDocumentReasonFragmentField(
-                type = SupplyDocumentReasonFragmentField.SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_BARCODE_SCAN_LEFT_HINT,
-                payload = R.string.supply_dialog_document_barcode_scan_subheader
+                viewType = SupplyDocumentReasonFragmentField.SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_BARCODE_SCAN_LEFT_HINT,
+                value = R.string.supply_dialog_document_barcode_scan_subheader
             )
         )
         viewFields.add(
             SupplyDocumentReasonFragmentField(
-                type = SupplyDocumentReasonFragmentField.SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_BARCODE_SCAN_REASON_BUTTON,
-                payload = getDocumentReasonButton
+                viewType = SupplyDocumentReasonFragmentField.SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_BARCODE_SCAN_REASON_BUTTON,
+                value = getDocumentReasonButton
             )
         )
 

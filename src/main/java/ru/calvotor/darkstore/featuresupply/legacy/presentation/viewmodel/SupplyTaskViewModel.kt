@@ -100,7 +100,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.GetSupplyBarcod
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyProductDefectUseCase
 
 @Suppress("TooManyFunctions")
-internal class SupplyTaskViewModel(
+class SupplyTaskViewModel(
     private val getSupplyTaskUseCase: Provider<GetSupplyTaskUseCase>,
     internal val getSupplyBarcodeUseCase: Provider<GetSupplyBarcodeUseCase>,
     private val postSupplyTaskStartUseCase: Provider<PostSupplyTaskStartUseCase>,
@@ -205,8 +205,8 @@ internal class SupplyTaskViewModel(
                 // Only one id was requested, so the first product in the response is taken as the
                 // match for productId.
                 onProductRecordRecognized(
-                    productId = productsResponse.data.first().productId,
-                    source = productInteractionSource,
+                    recognizedProductId = productsResponse.data.first().productId,
+                    productInteractionSource = productInteractionSource,
                     info = productsResponse.data.first()
                 )
             }
@@ -215,6 +215,7 @@ internal class SupplyTaskViewModel(
                 // failure.
                 postSnackbarState(SnackbarState(message = SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND))
             }
+            else -> {}
         }
     }
 
@@ -249,6 +250,7 @@ internal class SupplyTaskViewModel(
                 // postValue is used because this runs inside a coroutine.
                 snackbarContent.postValue(Event(SnackbarState(message = SnackbarEvent.SOMETHING_WENT_WRONG)))
             }
+            else -> {}
         }
     }
 
@@ -276,8 +278,8 @@ internal class SupplyTaskViewModel(
     when {
       exception is NoActiveShiftApiException ->
         postFragmentState(
-          fragmentName = SupplyFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-          needClearBackStack = true,
+          name = SupplyFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
+          isFullscreen = true,
         )
       // All three codes mean the task is held elsewhere and share one dialog.
       ApiException.isValidCode(exception.message, ApiException.ApiCodeError.TASK_ALREADY_STARTED) ||
@@ -314,10 +316,10 @@ internal class SupplyTaskViewModel(
           postSupplyTaskProductRecordAdd(
               ProductRecordInfo(
                   productId = product.productId,
-                  productName = product.name,
-                  productPhoto = product.photo,
-                  expirationPeriod = product.expirationPeriodDays,
-                  productBarcodes = product.barcodes,
+                  name = product.name,
+                  photo = product.photo,
+                  storagePeriod = product.expirationPeriodDays,
+                  barcodes = product.barcodes,
                   temperatureMode = product.temperatureMode,
                   unitCode = if (productCode == null) QuantityUnit.PIECE else QuantityUnit.KILOGRAM,
               ),
@@ -403,7 +405,7 @@ internal class SupplyTaskViewModel(
           postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_UNKNOWN))
         }
         analyticEventsProcessor.get().trackProductNotFoundEvent(
-          supplyTaskId = supplyTaskValue.supplyInfo.taskId,
+          taskId = supplyTaskValue.supplyInfo.taskId,
           barcode = supplyTaskBarcode.barcode,
         )
       }
@@ -430,7 +432,7 @@ internal class SupplyTaskViewModel(
               postScannerState(SoundManager.SoundType.FAILED_SCAN)
               postDialogState(
                   SupplyDialogState(
-                      name = SupplyDialogState.DialogName.DIALOG_PACKAGE_HAS_CONTAINER,
+                      dialog = SupplyDialogState.DialogName.DIALOG_PACKAGE_HAS_CONTAINER,
                       args = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackage),
                   ),
               )
@@ -517,8 +519,8 @@ internal class SupplyTaskViewModel(
       val productRecord = supplyTaskValue.products.firstOrNull { it.productInfo.productId == productInfo.productId }
       if (productRecord != null) {
         onProductRecordRecognized(
-          productId = productRecord.productInfo.productId,
-          source = AnalyticEventsProcessor.ProductInteractionSource.SCAN,
+          recognizedProductId = productRecord.productInfo.productId,
+          productInteractionSource = AnalyticEventsProcessor.ProductInteractionSource.SCAN,
           weightItem = supplyRecognizedWeightBarcode.weightItem,
         )
       } else {
@@ -553,7 +555,7 @@ internal class SupplyTaskViewModel(
         postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_UNKNOWN))
       }
       analyticEventsProcessor.get().trackProductNotFoundEvent(
-        supplyTaskId = supplyTaskValue.supplyInfo.taskId,
+        taskId = supplyTaskValue.supplyInfo.taskId,
         barcode = supplyTaskBarcode.barcode,
       )
     } else {
@@ -581,6 +583,7 @@ internal class SupplyTaskViewModel(
                     createSupplyDefectsForm(response.data)
                 }
                 is Response.Error -> handleSupplyTaskError(response.exception)
+                else -> {}
             }
         }
 
@@ -718,6 +721,7 @@ internal class SupplyTaskViewModel(
                     Event(SnackbarState(eventType = SnackbarState.SnackbarEvent.SOMETHING_WENT_WRONG))
                 )
             }
+            else -> {}
         }
     }
 
@@ -754,6 +758,7 @@ internal class SupplyTaskViewModel(
                 }
             }
             is Response.Error -> handleSupplyTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -777,7 +782,7 @@ internal class SupplyTaskViewModel(
                         SupplyButtonState(
                             SupplyButtonType.SUPPLY_HIDDEN,
                             enabled = false,
-                            isAdditionalStep = false,
+                            prevEnabled = false,
                         ),
                     )
                 }
@@ -798,7 +803,7 @@ internal class SupplyTaskViewModel(
                 // every other status shows done.
                 SupplyTaskStatus.CREATED, SupplyTaskStatus.SUSPENDED, SupplyTaskStatus.READY_FOR_ACCEPTANCE ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_START, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_START, prevEnabled = false),
                     )
 
                 SupplyTaskStatus.PROCESSING -> {
@@ -816,22 +821,22 @@ internal class SupplyTaskViewModel(
                                         SupplyButtonState(
                                             SupplyButtonType.SUPPLY_FINISH,
                                             enabled = true,
-                                            isAdditionalStep = false,
+                                            prevEnabled = false,
                                         ),
                                     )
 
                                 // Nothing is waiting. Finish is enabled only if at least one box
                                 // or oversize item was accepted. When all four lists are empty it
                                 // stays disabled without a snackbar.
-                                waitingBoxes.isEmpty() && waitingOversize.isEmpty() ->
+                                getWaitingBoxes().isEmpty() && getWaitingOversize().isEmpty() ->
                                     when {
-                                        waitingBoxes.isEmpty() && waitingOversize.isEmpty() &&
-                                            acceptedBoxes.isEmpty() && acceptedOversize.isEmpty() ->
+                                        getWaitingBoxes().isEmpty() && getWaitingOversize().isEmpty() &&
+                                            getAcceptedBoxes().isEmpty() && getAcceptedOversize().isEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = false,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -840,7 +845,7 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
@@ -849,8 +854,8 @@ internal class SupplyTaskViewModel(
                                     SupplyButtonState(
                                         SupplyButtonType.SUPPLY_FINISH,
                                         enabled = false,
-                                        snackbarText = R.string.supply_snackbar_accept_required_items,
-                                        isAdditionalStep = false,
+                                        message = R.string.supply_snackbar_accept_required_items,
+                                        prevEnabled = false,
                                     ),
                                 )
                             }
@@ -858,7 +863,7 @@ internal class SupplyTaskViewModel(
 
                         SupplyFragmentState.FragmentName.EDO_CONFIRMATION ->
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                             )
 
                         else -> Unit
@@ -867,7 +872,7 @@ internal class SupplyTaskViewModel(
 
                 else ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                     )
             }
         }
@@ -879,7 +884,7 @@ internal class SupplyTaskViewModel(
                 // finish buttons.
                 SupplyTaskStatus.CREATED, SupplyTaskStatus.SUSPENDED, SupplyTaskStatus.READY_FOR_ACCEPTANCE ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_START_REFUND, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_START_REFUND, prevEnabled = false),
                     )
 
                 SupplyTaskStatus.PROCESSING -> {
@@ -893,13 +898,13 @@ internal class SupplyTaskViewModel(
                                 // are empty.
                                 features == null || features.partialAcceptance ->
                                     when {
-                                        acceptedPackages.isEmpty() ->
+                                        getAcceptedPackages().isEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
                                                     enabled = false,
-                                                    snackbarText = R.string.supply_dialog_item_barcode_refund_title,
-                                                    isAdditionalStep = false,
+                                                    message = R.string.supply_dialog_item_barcode_refund_title,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -908,20 +913,20 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
 
                                 else ->
                                     when {
-                                        waitingPackages.isNotEmpty() ->
+                                        getWaitingPackages().isNotEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
                                                     enabled = false,
-                                                    snackbarText = R.string.supply_dialog_item_barcode_refund_title,
-                                                    isAdditionalStep = false,
+                                                    message = R.string.supply_dialog_item_barcode_refund_title,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -930,7 +935,7 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
@@ -939,7 +944,7 @@ internal class SupplyTaskViewModel(
 
                         SupplyFragmentState.FragmentName.EDO_CONFIRMATION ->
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                             )
 
                         else -> Unit
@@ -948,7 +953,7 @@ internal class SupplyTaskViewModel(
 
                 else ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                     )
             }
         }
@@ -958,7 +963,7 @@ internal class SupplyTaskViewModel(
             when (supplyInfo.status) {
                 SupplyTaskStatus.CREATED, SupplyTaskStatus.SUSPENDED, SupplyTaskStatus.READY_FOR_ACCEPTANCE ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_START, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_START, prevEnabled = false),
                     )
 
                 SupplyTaskStatus.PROCESSING -> {
@@ -971,13 +976,13 @@ internal class SupplyTaskViewModel(
                                 // non-refund barcode string.
                                 features == null || features.partialAcceptance ->
                                     when {
-                                        acceptedPackages.isEmpty() ->
+                                        getAcceptedPackages().isEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = false,
-                                                    snackbarText = R.string.supply_dialog_item_barcode_title,
-                                                    isAdditionalStep = false,
+                                                    message = R.string.supply_dialog_item_barcode_title,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -986,20 +991,20 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
 
                                 else ->
                                     when {
-                                        waitingPackages.isNotEmpty() ->
+                                        getWaitingPackages().isNotEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = false,
-                                                    snackbarText = R.string.supply_dialog_item_barcode_title,
-                                                    isAdditionalStep = false,
+                                                    message = R.string.supply_dialog_item_barcode_title,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -1008,7 +1013,7 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
@@ -1017,7 +1022,7 @@ internal class SupplyTaskViewModel(
 
                         SupplyFragmentState.FragmentName.EDO_CONFIRMATION ->
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                             )
 
                         else -> Unit
@@ -1026,7 +1031,7 @@ internal class SupplyTaskViewModel(
 
                 else ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                     )
             }
         }
@@ -1045,7 +1050,7 @@ internal class SupplyTaskViewModel(
                 SupplyTaskStatus.READY_FOR_ACCEPTANCE,
                 -> {
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_START, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_START, prevEnabled = false),
                     )
                 }
 
@@ -1056,29 +1061,29 @@ internal class SupplyTaskViewModel(
                                 // An electronic-document supply always gets the EDO finish button,
                                 // before any acceptance or defect check is made.
                                 isElectronicDocumentSupply() -> buttonState.postValue(
-                                    SupplyButtonState(SupplyButtonType.SUPPLY_EDO_FINISH, isAdditionalStep = false),
+                                    SupplyButtonState(SupplyButtonType.SUPPLY_EDO_FINISH, prevEnabled = false),
                                 )
 
                                 // Завершение возможно, если принят хотя бы один товар
-                                acceptedProducts.isEmpty() -> {
+                                getAcceptedProducts().isEmpty() -> {
                                     buttonState.postValue(
                                         SupplyButtonState(
                                             SupplyButtonType.SUPPLY_FINISH,
                                             enabled = false,
-                                            snackbarText = R.string.supply_snackbar_accept_required,
-                                            isAdditionalStep = false,
+                                            message = R.string.supply_snackbar_accept_required,
+                                            prevEnabled = false,
                                         ),
                                     )
                                 }
 
                                 // Нет брака, можно сразу завершить
-                                !fromDistributionCenter && defectsProducts.isEmpty() -> {
+                                !fromDistributionCenter && getDefectsProducts().isEmpty() -> {
                                     // This when has no else branch, so with no waiting products
                                     // and documents.useEDI false, nothing is posted and the button
                                     // keeps whatever state it had before.
                                     when {
                                         // Непринятое возможно
-                                        waitingProducts.isNotEmpty() -> {
+                                        getWaitingProducts().isNotEmpty() -> {
                                             when {
                                                 // Waiting products block finishing only when
                                                 // features is present and forbids partial
@@ -1089,8 +1094,8 @@ internal class SupplyTaskViewModel(
                                                         SupplyButtonState(
                                                             SupplyButtonType.SUPPLY_FINISH,
                                                             enabled = false,
-                                                            snackbarText = R.string.supply_snackbar_accept_required_items,
-                                                            isAdditionalStep = false,
+                                                            message = R.string.supply_snackbar_accept_required_items,
+                                                            prevEnabled = false,
                                                         ),
                                                     )
                                                 }
@@ -1098,14 +1103,14 @@ internal class SupplyTaskViewModel(
                                                 else -> buttonState.postValue(
                                                     SupplyButtonState(
                                                         SupplyButtonType.SUPPLY_FINISH,
-                                                        isAdditionalStep = false,
+                                                        prevEnabled = false,
                                                     ),
                                                 )
                                             }
                                         }
 
                                         documents.useEDI -> buttonState.postValue(
-                                            SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, isAdditionalStep = false),
+                                            SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, prevEnabled = false),
                                         )
                                     }
                                 }
@@ -1114,12 +1119,12 @@ internal class SupplyTaskViewModel(
                                 // distribution center. If the defect step is switched off, the
                                 // supply finishes directly and skips the defects screen.
                                 features != null && !features.defect -> buttonState.postValue(
-                                    SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, isAdditionalStep = false),
+                                    SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, prevEnabled = false),
                                 )
 
                                 // Выбрали брак, можно перейти на дефекты
                                 else -> buttonState.postValue(
-                                    SupplyButtonState(SupplyButtonType.SUPPLY_DEFECTS, isAdditionalStep = false),
+                                    SupplyButtonState(SupplyButtonType.SUPPLY_DEFECTS, prevEnabled = false),
                                 )
                             }
                         }
@@ -1134,8 +1139,8 @@ internal class SupplyTaskViewModel(
                                         SupplyButtonState(
                                             type = SupplyButtonType.SUPPLY_FINISH,
                                             enabled = defectsForm.value?.defects?.firstOrNull { item -> item.selected } != null,
-                                            snackbarText = R.string.supply_snackbar_defects_required,
-                                            isAdditionalStep = true,
+                                            message = R.string.supply_snackbar_defects_required,
+                                            prevEnabled = true,
                                         ),
                                     )
                                 }
@@ -1152,7 +1157,7 @@ internal class SupplyTaskViewModel(
                             when {
                                 defectsExist -> {
                                     buttonState.postValue(
-                                        SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, isAdditionalStep = true),
+                                        SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, prevEnabled = true),
                                     )
                                 }
 
@@ -1164,7 +1169,7 @@ internal class SupplyTaskViewModel(
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_DEFECTS_SKIP,
-                                                    isAdditionalStep = true,
+                                                    prevEnabled = true,
                                                 ),
                                             )
                                     }
@@ -1177,13 +1182,13 @@ internal class SupplyTaskViewModel(
                         // false.
                         SupplyFragmentState.FragmentName.EDO_CONFIRMATION -> {
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = true),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = true),
                             )
                         }
 
                         SupplyFragmentState.FragmentName.EDO_DISCREPANCY -> {
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_EDO_DISCREPANCY, isAdditionalStep = true),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_EDO_DISCREPANCY, prevEnabled = true),
                             )
                         }
 
@@ -1192,7 +1197,7 @@ internal class SupplyTaskViewModel(
                 }
 
                 else -> buttonState.postValue(
-                    SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                    SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                 )
             }
         }
@@ -1215,7 +1220,7 @@ internal class SupplyTaskViewModel(
                 // LOADING_READY, and replace = true swaps out the current fragment state instead
                 // of adding one.
                 updateSupplyTask(response.data)
-                postFragmentState(SupplyFragmentState.FragmentName.LOADING_READY, replace = true)
+                postFragmentState(SupplyFragmentState.FragmentName.LOADING_READY, isFullscreen = true)
             }
 
             is Response.Error -> {
@@ -1233,6 +1238,7 @@ internal class SupplyTaskViewModel(
                     handleSupplyTaskError(response.exception)
                 }
             }
+            else -> {}
         }
     }
 
@@ -1263,7 +1269,7 @@ internal class SupplyTaskViewModel(
                         }
                         postDialogState(
                                 SupplyDialogState(
-                                        dialogName = dialogName,
+                                        dialog = dialogName,
                                         args = args
                                 )
                         )
@@ -1279,7 +1285,7 @@ internal class SupplyTaskViewModel(
                     if (data.isElectronicDocumentSupply()) {
                         postDialogState(
                             SupplyDialogState(
-                                dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_NOTIFICATION
+                                dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_NOTIFICATION
                             )
                         )
                     }
@@ -1312,7 +1318,7 @@ internal class SupplyTaskViewModel(
                         data.supplyInfo.type == SupplyTaskType.ELECTRONIC_DOCUMENT
                     postDialogState(
                         SupplyDialogState(
-                            dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_CANCELED,
+                            dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_CANCELED,
                             args = bundleOf(Pair("param_supply_search_source", isElectronicDocumentSupply))
                         )
                     )
@@ -1392,6 +1398,7 @@ internal class SupplyTaskViewModel(
                     is Response.Error -> {
                         handleSupplyTaskError(result.exception)
                     }
+                    else -> {}
                 }
         }
     }
@@ -1405,6 +1412,7 @@ internal class SupplyTaskViewModel(
                 is Response.Error -> {
                     handleSupplyTaskError(result.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -1415,13 +1423,13 @@ internal class SupplyTaskViewModel(
         if (isTTNPhotoFeatureFlagIsEnabled && supplyTask.value?.attachments.isNullOrEmpty()) {
             postDialogState(
                 state = SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_ADD_DOCS
+                    dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_ADD_DOCS
                 )
             )
         } else {
             postDialogState(
                 state = SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_ACCEPT_AND_SIGN
+                    dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_ACCEPT_AND_SIGN
                 )
             )
         }
@@ -1454,11 +1462,12 @@ internal class SupplyTaskViewModel(
                     defectsDictionary = DefectsDictionary(emptyList())
                     snackbarContent.postValue(Event(SnackbarState(eventId = SnackbarState.SnackbarEvent.SOMETHING_WENT_WRONG)))
                 }
+                else -> {}
             }
 
         }
         // опредляем список причин брака
-        val defectProducts = task.defectsProducts
+        val defectProducts = task.getDefectsProducts()
         // A separate list, so changes to the form's defects do not alter the task's list.
         val newDefects = ArrayList(defectProducts)
         val reasons = defectsDictionary?.reasons
@@ -1487,8 +1496,8 @@ internal class SupplyTaskViewModel(
         val defectsWeightItems = createSupplyDefectWeightItems(defectProducts)
         SupplyTaskDefectsForm(
             defects = newDefects,
-            reasons =  availableDefectReasons,
-            enoughWeights = defectsWeightItems
+            products =  availableDefectReasons,
+            weightProducts = defectsWeightItems
         ).let { form ->
             defectsForm.postValue(form)
             defectFormInProgress.postValue(form)
@@ -1707,7 +1716,7 @@ internal class SupplyTaskViewModel(
                 )
             // Analytics and the accepted state are posted before the defect form and the task are
             // refreshed from the same response data.
-            postFragmentState(SupplyFragmentState.FragmentName.PRODUCT_RECORD_ACCEPTED, accept = true)
+            postFragmentState(SupplyFragmentState.FragmentName.PRODUCT_RECORD_ACCEPTED, isFullscreen = true)
             progressVisibility.postValue(false)
             createSupplyDefectsForm(response.data)
             updateSupplyTask(response.data)
@@ -1728,7 +1737,7 @@ internal class SupplyTaskViewModel(
         )
 
         if (response is Response.Success) {
-            postFragmentState(SupplyFragmentState.FragmentName.PRODUCT_RECORD_ACCEPTED, accept = true)
+            postFragmentState(SupplyFragmentState.FragmentName.PRODUCT_RECORD_ACCEPTED, isFullscreen = true)
             progressVisibility.postValue(false)
             createSupplyDefectsForm(response.data)
             updateSupplyTask(response.data)
@@ -1948,6 +1957,7 @@ internal class SupplyTaskViewModel(
                 // error handler.
                 handleSupplyTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1997,6 +2007,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleSupplyTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -2019,6 +2030,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleSupplyTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -2219,7 +2231,7 @@ internal class SupplyTaskViewModel(
             val result = postSupplyContainerAcceptUseCase.get().execute(
                 PostSupplyPackageContainersAcceptUseCase.RequestValues(
                     taskId = currentSupplyTask.supplyInfo.taskId,
-                    containerId = packageContainer.packageContainerId,
+                    packageContainerId = packageContainer.packageContainerId,
                 )
             )
         ) {
@@ -2236,7 +2248,7 @@ internal class SupplyTaskViewModel(
         dialogState.postValue(
             Event(
                 SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_CONTAINER_ACCEPTING,
+                    dialog = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_CONTAINER_ACCEPTING,
                     dialogArguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackageContainer)
                 )
             )
@@ -2248,7 +2260,7 @@ internal class SupplyTaskViewModel(
         dialogState.postValue(
             Event(
                 SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_REFUND_ACCEPTING,
+                    dialog = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_REFUND_ACCEPTING,
                     dialogArguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackage)
                 )
             )
@@ -2291,8 +2303,8 @@ internal class SupplyTaskViewModel(
                 val productRecord = currentSupplyTask.products.firstOrNull { it.productInfo.productId == productInfo.productId }
                 if (productRecord != null) {
                     onProductRecordRecognized(
-                        productId = productRecord.productInfo.productId,
-                        source = AnalyticEventsProcessor.ProductInteractionSource.SCAN
+                        recognizedProductId = productRecord.productInfo.productId,
+                        productInteractionSource = AnalyticEventsProcessor.ProductInteractionSource.SCAN
                     )
                 } else if (currentSupplyTask.features?.excess == true) {
                     postSupplyTaskProductRecordAdd(productInfo, AnalyticEventsProcessor.ProductInteractionSource.SCAN)
@@ -2327,7 +2339,7 @@ internal class SupplyTaskViewModel(
         if (currentSupplyTask.isElectronicDocumentSupplyAndHasNoInvoice()) {
             postDialogState(
                 SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_PENDING_FOR_INVOICE
+                    dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_PENDING_FOR_INVOICE
                 )
             )
             return@launchSilent
@@ -2396,7 +2408,7 @@ internal class SupplyTaskViewModel(
     }
 
     fun onSupplyInfoClicked() {
-        postFragmentState(SupplyFragmentState.FragmentName.SUPPLY_INFO, shouldNavigateToLevel = true)
+        postFragmentState(SupplyFragmentState.FragmentName.SUPPLY_INFO, isFullscreen = true)
     }
 
     fun onUpdateWeightDefectForm(productRecord: ProductRecord, weight: List<BigDecimal>) {
@@ -2425,7 +2437,7 @@ internal class SupplyTaskViewModel(
                 postFragmentState(
                     SupplyFragmentState.FragmentName.PRODUCT_SEARCH,
                     bundleOf("param_supply_search_source" to source),
-                    shouldNavigateToLevel = true,
+                    isFullscreen = true,
                 )
             }
             else -> Unit
@@ -2447,7 +2459,7 @@ internal class SupplyTaskViewModel(
                 // The oversize id is passed as a string, not as its original type.
                 putString("param_supply_oversize_id", oversize.productId.toString())
             },
-            shouldNavigateToLevel = true,
+            isFullscreen = true,
         )
     }
 
@@ -2505,6 +2517,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleSupplyTaskError(request.exception)
             }
+            else -> {}
         }
     }
 
@@ -2529,6 +2542,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleLoadSupplyTaskError(request.exception)
             }
+            else -> {}
         }
     }
 
@@ -2566,6 +2580,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleSupplyTaskError(request.exception)
             }
+            else -> {}
         }
     }
 
@@ -2615,6 +2630,7 @@ internal class SupplyTaskViewModel(
                 updateSupplyTask(result.data)
             }
             is Response.Error -> handleSupplyTaskError(result.exception)
+            else -> {}
         }
     }
 
