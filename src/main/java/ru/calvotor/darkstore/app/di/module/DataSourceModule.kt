@@ -822,11 +822,11 @@ class DataSourceModule {
     ): WriteOffRepository {
         // WriteOffDtoMapper is constructed once, together with this singleton.
         return WriteOffRepositoryImpl(
-            writeOffRemoteDataSource = writeOffRemoteDataSource,
-            writeOffLocalDataSource = writeOffLocalDataSource,
+            remoteDataSource = writeOffRemoteDataSource,
+            localDataSource = writeOffLocalDataSource,
             productRepository = productRepository,
             profilesRepository = profilesRepository,
-            writeOffDtoMapper = WriteOffDtoMapper(),
+            dtoMapper = WriteOffDtoMapper(),
         )
     }
 
