@@ -4,12 +4,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.presentation.activity.LoginActivity
 import ru.calvotor.darkstore.app.presentation.activity.SplashActivity
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramRunner::class)
 class AppStartTest {
 
     /** No one has logged in yet: after its alarm check the splash screen hands over to the login screen. */

@@ -2,7 +2,6 @@ package ru.calvotor.darkstore.app
 
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * The program's start (README: `mvn -B test -Dtest=StartProgram`), not a test: Robolectric creates the
@@ -11,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
  * shows offline; with the backend stand-in of the test setup, what the stand-in answers.
  * Its name keeps it out of the test suite (surefire runs *Test classes).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramRunner::class)
 class StartProgram {
 
     @Test
