@@ -20,8 +20,8 @@ class OrdersHistoryActivityModule(val activity: HistoryOrdersActivity) {
     @ActivityScope
     @Provides
     fun provideHistoryOrdersActivityType(): HistoryActivityType {
-        Log.d("Requested history activity type: " + activity.activityTypeExtra)
-        return activity.activityTypeExtra
+        Log.d("Requested history activity type: " + activity.getActivityTypeExtra())
+        return activity.getActivityTypeExtra()
     }
 
     /**

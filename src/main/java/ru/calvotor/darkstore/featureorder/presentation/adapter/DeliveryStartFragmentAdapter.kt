@@ -100,7 +100,7 @@ class DeliveryStartFragmentAdapter(
                         root.paddingBottom
                 )
                 holder.setEdgelessMargin()
-                holder.dividerHeight = holder.context.resources.getDimension(R.dimen.height_divider_endless)
+                holder.setDividerHeight(holder.context.resources.getDimension(R.dimen.height_divider_endless))
                     .toInt()
             }
 
@@ -169,7 +169,7 @@ class DeliveryStartFragmentAdapter(
 
                 // The whole tag list is replaced on each bind, so chips from a previous product
                 // never remain.
-                holder.tags = tagList
+                holder.setTags(tagList)
 
                 // The holder's own divider is turned off; the bottom line divider below takes its
                 // place for this row.
@@ -323,7 +323,7 @@ class DeliveryStartFragmentAdapter(
                         }
                     }
 
-                    this.tags = tagsList
+                    this.setTags(tagsList)
 
                     // Horizontal padding is replaced with padding_s on both sides; vertical
                     // padding is kept as inflated.

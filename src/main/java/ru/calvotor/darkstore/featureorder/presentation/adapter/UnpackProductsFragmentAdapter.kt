@@ -140,9 +140,9 @@ class UnpackProductsFragmentAdapter(private val imageLoader: ImageLoader)
             if (pickingItem.product.isHasAgeRestrictionCategory) {
                 chips.add(OrderTagChips.get18PlusTag())
             }
-            this.tags = chips
+            this.setTags(chips)
             // Reserves two label lines so row heights stay even for short names.
-            this.labelMinLines = 2
+            this.setLabelMinLines(2)
             imageLoader.display(pickingItem.product.photo, image, R.drawable.ic_placeholder_carrot_80)
             this.editable = false
             this.divider = false

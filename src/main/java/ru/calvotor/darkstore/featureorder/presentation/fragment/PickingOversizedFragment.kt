@@ -112,7 +112,7 @@ class PickingOversizedFragment : Fragment(), PickingOversizedFragmentView {
             }
 
             // установить заголовок
-            appbarHeader.headerText = R.string.picking_task_boxing_oversize_header
+            appbarHeader.setHeaderText(R.string.picking_task_boxing_oversize_header)
 
             recyclerView.apply {
                 // The list takes focus neither from keys nor from touch.

@@ -633,7 +633,7 @@ class DeliveryListPresenter(
                 }
             analytics.track(
                 "hv_delivery_accept_completed",
-                analyticParams = mapOf("task_id" to task.taskId, "groups" to groups)
+                params = mapOf("task_id" to task.taskId, "groups" to groups)
                         + userShift.get().analyticParams
             )
         }

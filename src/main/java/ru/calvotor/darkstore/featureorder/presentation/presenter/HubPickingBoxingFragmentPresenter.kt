@@ -67,7 +67,7 @@ class HubPickingBoxingFragmentPresenter(
                 )
             )
 
-            currentPackage.temperatureCategoriesBoxes.forEach { (temperatureMode, labels) ->
+            currentPackage.getTemperatureCategoriesBoxes().forEach { (temperatureMode, labels) ->
                 add(
                     HubBoxingFragmentField(
                         VIEW_HUB_PICKING_BOXES,

@@ -72,8 +72,8 @@ class PickingBoxingFragmentPresenter(
         val fieldsList = mutableListOf<PickingBoxingFragmentField>()
         // An owner with no key in the map counts as having no boxes. The kitchen section is then
         // skipped and the direct field is built empty.
-        val directBoxes = currentPackage.ownerCategoriesBoxes[OrderBoxOwner.DIRECT_WAREHOUSE] ?: emptyList()
-        val darkKitchenBoxes = currentPackage.ownerCategoriesBoxes[OrderBoxOwner.DARK_KITCHEN] ?: emptyList()
+        val directBoxes = currentPackage.getOwnerCategoriesBoxes()[OrderBoxOwner.DIRECT_WAREHOUSE] ?: emptyList()
+        val darkKitchenBoxes = currentPackage.getOwnerCategoriesBoxes()[OrderBoxOwner.DARK_KITCHEN] ?: emptyList()
 
         // There is one entry per partner box, so a partner id appears once for each of its boxes.
         val partnerIds: MutableList<String> = orderDetails.boxesInfo

@@ -23,7 +23,7 @@ class AcceptanceListViewModel(
   init {
     // Mirror the data state's progress flag into the progress LiveData.
     launchSilent(coroutineContext, job) {
-      dataState.progressIsVisible.collect { progressVisibility.postValue(it) }
+      dataState.getProgressIsVisible().collect { progressVisibility.postValue(it) }
     }
   }
 
@@ -88,7 +88,7 @@ class AcceptanceListViewModel(
     Log.d("launchSilent")
     // Each call starts another collector on the same job.
     launchSilent(coroutineContext, job) {
-      dataState.orderCollections.collect {
+      dataState.getOrderCollections().collect {
         Log.d("collect")
         // Assigning value directly is only allowed on the main thread, unlike the postValue calls
         // elsewhere in this class.

@@ -56,7 +56,7 @@ internal class HistoryOrderListDeliveryViewModel(
         historyPagedList = initializedPagedListBuilder(HistoryPagedListConfig.config).build()
         Log.d("init $this")
         launchSilent(coroutineContext, job) {
-            dataState.updateEvent.collect{
+            dataState.getUpdateEvent().collect{
                 // Reloads only when the event's content is true.
                 if (it.peekContent()) updateData()
             }
@@ -67,7 +67,7 @@ internal class HistoryOrderListDeliveryViewModel(
     /***** EVENTS *****/
 
     fun onHistoryTaskClicked(historyItem: OrderHistoryTask) {
-        dataState.historyTask = historyItem
+        dataState.setHistoryTask(historyItem)
         // A task with exactly one order skips the task-info screen and opens that order directly.
         // historyTask is still stored first.
         if (historyItem.orders.size == 1) {
@@ -79,7 +79,7 @@ internal class HistoryOrderListDeliveryViewModel(
     }
 
     fun onOrderInfoClicked(orderHistoryDetails: OrderHistoryDetails) {
-        dataState.historyOrder = orderHistoryDetails
+        dataState.setHistoryOrder(orderHistoryDetails)
         val args = Bundle().apply {
             putString("params_order_id", orderHistoryDetails.orderId)
         }
@@ -125,7 +125,7 @@ internal class HistoryOrderListDeliveryViewModel(
                     getCollectionsUseCase = useCase,
                     loadingBlock = {
                         progressVisibility.postValue(it)
-                        dataState.progressIsVisible = it
+                        dataState.setProgressIsVisible(it)
                     },
                     failureBlock = { handleRequestError(it) },
                     totalCountBlock = { handleTotalCountValue(it) }

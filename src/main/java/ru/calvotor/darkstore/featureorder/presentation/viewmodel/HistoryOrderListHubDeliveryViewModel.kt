@@ -49,7 +49,7 @@ class HistoryOrderListHubDeliveryViewModel(
 
         // Reload the list whenever the data state requests an update
         launchSilent(coroutineContext, job) {
-            dataState.updateEvent.collect { event ->
+            dataState.getUpdateEvent().collect { event ->
                 if (event.peekContent())
                     updateData()
             }
@@ -77,7 +77,7 @@ class HistoryOrderListHubDeliveryViewModel(
                     getCollectionsUseCase = getHistoryTaskCollectionsUseCase.get(),
                     loadingBlock = { isVisible ->
                         progressVisibility.postValue(isVisible)
-                        dataState.progressIsVisible = isVisible
+                        dataState.setProgressIsVisible(isVisible)
                     },
                     failureBlock = { exception ->
                         handleRequestError(exception)
@@ -113,7 +113,7 @@ class HistoryOrderListHubDeliveryViewModel(
         if (totalCountValue.value == null || totalCountValue.value?.let { it < 0 } == true)
             postFailedLoadingFragment(e)
         else {
-            dataState.snackbarState = Event(SnackbarState(exception = e))
+            dataState.setSnackbarState(Event(SnackbarState(exception = e)))
         }
     }
 
@@ -129,20 +129,20 @@ class HistoryOrderListHubDeliveryViewModel(
     }
 
     fun onHistoryTaskClicked(historyItem: OrderHistoryTask) {
-        dataState.historyTask = historyItem
+        dataState.setHistoryTask(historyItem)
         // A task with exactly one order skips the task screen and opens that order directly. The
         // task is still stored first.
         if (historyItem.orders.size == 1) {
             onOrderInfoClicked(historyItem.orders.first())
         } else {
-            dataState.fragmentState = HistoryFragmentState(fragment = HistoryFragmentState.FragmentName.TASK_INFO)
+            dataState.setFragmentState(HistoryFragmentState(fragment = HistoryFragmentState.FragmentName.TASK_INFO))
         }
     }
 
     fun onOrderInfoClicked(orderHistoryDetails: OrderHistoryDetails) {
         // The order is stored before the fragment state changes, so the order screen can read it
         // when it opens.
-        dataState.historyOrder = orderHistoryDetails
+        dataState.setHistoryOrder(orderHistoryDetails)
         dataState.fragmentState = HistoryFragmentState(
             fragment = HistoryFragmentState.FragmentName.ORDER_INFO,
             arguments = Bundle().apply {

@@ -49,30 +49,30 @@ class HistoryOrdersActivityViewModel(
         // Each collector forwards one data-state stream into LiveData. postValue is used because
         // collection runs in a coroutine.
         launchSilent(coroutineContext, job) {
-            dataState.snackbarState.collect {
+            dataState.getSnackbarState().collect {
                 // peekContent reads the event without consuming it.
                 it?.peekContent()?.let { data -> postSnackbarState(data) }
             }
         }
         launchSilent(coroutineContext, job) {
-            dataState.fragmentState.collect {
+            dataState.getFragmentState().collect {
                 // Null states are skipped, so observers keep the last value. Only
                 // progressVisibility receives every emission.
-                it?.let { data -> postFragmentState(data.fragment, data.arguments) }
+                it?.let { data -> postFragmentState(data.fragment, data.getArguments()) }
             }
         }
         launchSilent(coroutineContext, job) {
-            dataState.historyTask.collect {
+            dataState.getHistoryTask().collect {
                 it?.let { historyTask.postValue(it) }
             }
         }
         launchSilent(coroutineContext, job) {
-            dataState.historyOrder.collect {
+            dataState.getHistoryOrder().collect {
                 it?.let { historyOrder.postValue(it) }
             }
         }
         launchSilent(coroutineContext, job) {
-            dataState.progressIsVisible.collect {
+            dataState.getProgressIsVisible().collect {
                 progressVisibility.postValue(it)
             }
         }
@@ -163,7 +163,7 @@ class HistoryOrdersActivityViewModel(
     }
 
     fun updateData() {
-        dataState.updateEvent = true
+        dataState.setUpdateEvent(true)
     }
 
     override fun onCleared() {

@@ -287,7 +287,7 @@ class HubPickingListViewModel(
     }
 
     private fun updateHubPickingListFragmentState(collections: PickingTasksCollections) {
-        dataState.progressIsVisible = false
+        dataState.setProgressIsVisible(false)
         _state.update { oldState ->
             oldState.copy(
                 isProgressVisible = false,
@@ -300,14 +300,14 @@ class HubPickingListViewModel(
         Log.d("launchSilent")
         // The progress flag is kept in both dataState and the UI state; both are cleared together
         // once data arrives.
-        dataState.progressIsVisible = true
+        dataState.setProgressIsVisible(true)
         _state.update {
             it.copy(
                 isProgressVisible = true,
             )
         }
         launchSilent(coroutineContext, job) {
-            dataState.orderCollections.collect {
+            dataState.getOrderCollections().collect {
                 Log.d("collect")
 
                 // Every emission rebuilds the whole item list and replaces it in the state.

@@ -185,7 +185,7 @@ open class HubPickingViewModel(
         // Copies the stored list so the current package value is not changed in place. A mode with
         // no boxes starts from an empty list. The label is appended even if it is already in the
         // list.
-        val boxes = currentPackage.temperatureCategoriesBoxes[temperatureMode]
+        val boxes = currentPackage.getTemperatureCategoriesBoxes()[temperatureMode]
             ?.toMutableList() ?: mutableListOf()
         boxes.add(label)
         // Sent with postBoxesInfo = false and notify = true, and tagged as entered by barcode.
@@ -215,9 +215,9 @@ open class HubPickingViewModel(
                 snackbarContent.postValue(
                     Event(
                         SnackbarState(
-                            extra = if (barcode.isNotEmpty()) SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT
+                            event = if (barcode.isNotEmpty()) SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT
                             else SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED,
-                            code = barcode,
+                            extra = barcode,
                         )
                     )
                 )
@@ -242,7 +242,7 @@ open class HubPickingViewModel(
         when (e) {
             is NoActiveShiftApiException -> postFragmentState(
                 HubPickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-                addToBackStack = true
+                isFullscreen = true
             )
             else -> {
                 // A null task means nothing was loaded yet, so a whole failed-loading screen
@@ -257,7 +257,7 @@ open class HubPickingViewModel(
         }
     }
 
-    private fun handleOrderTaskError(e: Exception) {
+    internal fun handleOrderTaskError(e: Exception) {
         progressVisibility.postValue(false)
         // The first matching branch wins. Code branches match on the exception message whatever
         // the exception type, so a new code must not duplicate one already listed above it.
@@ -266,7 +266,7 @@ open class HubPickingViewModel(
             // screen on the back stack.
             e is NoActiveShiftApiException -> postFragmentState(
                 HubPickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-                addToBackStack = true
+                isFullscreen = true
             )
             ApiException.isValidCode(
                 e.message,
@@ -882,7 +882,7 @@ open class HubPickingViewModel(
         )
     )
 
-    private fun showWeightingItemSnackbar(
+    internal fun showWeightingItemSnackbar(
         event: SnackbarState.SnackbarEvent,
         correctCode: String = "",
     ) {
@@ -890,7 +890,7 @@ open class HubPickingViewModel(
         val snackbarState = if (correctCode.isNotEmpty())
             SnackbarState(
                 event = event,
-                correctCode = correctCode,
+                extra = correctCode,
             )
         else
             SnackbarState(
@@ -946,7 +946,7 @@ open class HubPickingViewModel(
             // Once bags exist, only actualBags is replaced and the first bag-number set is kept.
             // This mutates the object in place, so observers are not notified by this branch.
             currentBags.value?.let {
-                it.actualBags = orderDetails.bags
+                it.setActualBags(orderDetails.bags)
             } ?: run {
                 // First load records the bag numbers as a set, so duplicate numbers collapse to
                 // one entry.
@@ -1097,7 +1097,7 @@ open class HubPickingViewModel(
             }
         }
 
-    fun errorScanEvent(event: SnackbarState.SnackbarEvent, message: String?) {
+    fun errorScanEvent(event: SnackbarState.SnackbarEvent, message: String? = null) {
         val snackbarState = SnackbarState(event = event, extra = message)
         // The failure sound is posted before the snackbar, so both reach observers from the same
         // call.
@@ -1376,11 +1376,11 @@ open class HubPickingViewModel(
 
         // With a single order, the task info step is skipped and that order's info opens directly.
         if (task.orders.size == 1) onOrderInfoClicked(task.orders.first())
-        else postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isPrevious = true)
+        else postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isFullscreen = true)
     }
 
     fun onOversizedNoBarcodeClicked() {
-        postFragmentState(HubPickingFragmentState.FragmentName.HUB_PICKING_OVERSIZED, isPrevious = true)
+        postFragmentState(HubPickingFragmentState.FragmentName.HUB_PICKING_OVERSIZED, isFullscreen = true)
     }
 
     fun onPickingBagsClicked() {
@@ -1420,7 +1420,7 @@ open class HubPickingViewModel(
         if (nextFragment != null) {
             postFragmentState(
                 nextFragment,
-                isPrevious = nextFragment == HubPickingFragmentState.FragmentName.TASK_FINISHED
+                isFullscreen = nextFragment == HubPickingFragmentState.FragmentName.TASK_FINISHED
             )
         } else {
             // An unmapped screen throws only in debug builds. In other builds the screen stays as
@@ -1506,9 +1506,9 @@ open class HubPickingViewModel(
                 // If orders remain after the refusal, the task info screen opens. Otherwise the
                 // task is shown as finished.
                 if (response.data.orders.isNotEmpty()) {
-                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isPrevious = true)
+                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isFullscreen = true)
                 } else {
-                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_FINISHED, isPrevious = true)
+                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_FINISHED, isFullscreen = true)
                 }
             }
             is Response.Error -> handleOrderTaskError(response.exception)
@@ -1900,7 +1900,7 @@ open class HubPickingViewModel(
         }
         // The event is tracked before the request, so it is sent even when the edit fails.
         analytics.track(
-            event = params,
+            name = params,
             params = localOrderTask.analyticParams +
                      localOrder.analyticParams +
                      item.analyticParams
@@ -1933,7 +1933,7 @@ open class HubPickingViewModel(
         val localOrderTask = orderTask.value ?: return@launchSilent
         val localOrder = orderDetails ?: return@launchSilent
         analytics.track(
-            event = "hv_hub_picking_edit_reset",
+            name = "hv_hub_picking_edit_reset",
             params = localOrderTask.analyticParams +
                      localOrder.analyticParams +
                      item.analyticParams
@@ -2131,7 +2131,7 @@ open class HubPickingViewModel(
         enterType: BoxesEnterType
     ): Job = launchSilent(coroutineContext, job) {
         currentPackage.value?.let { currentConsolidation ->
-            val consolidation = currentConsolidation.copy(printNotify = notify)
+            val consolidation = currentConsolidation.copy(notify = notify)
             consolidation.setTemperatureCategoriesBoxes(OrderBoxOwner.HUB, temperatureMode, boxes)
             currentPackage.value = consolidation
             updateApplyButtonState()
@@ -2172,7 +2172,7 @@ open class HubPickingViewModel(
             )
         ) {
             is Response.Success<*> -> handleOrderTaskSuccess(response.data as OrderTask)
-            is Response.Error<*> -> handleUpdateDataError(response.exception)
+            is Response.Error -> handleUpdateDataError(response.exception)
             else -> {}
         }
     }
@@ -2201,7 +2201,7 @@ open class HubPickingViewModel(
                     )
                 )) {
                     is Response.Success<*> -> handleOrderTaskSuccess(response.data as OrderTask)
-                    is Response.Error<*> -> {
+                    is Response.Error -> {
                         // The request failed, so currentOrder still holds the order as it was
                         // before the change; posting it lets observers restore the edited line.
                         currentOrder.value?.let { isRestoreOrderLine.postValue(it) }

@@ -38,7 +38,7 @@ class PickingListActivityViewModel(
         // Mirror the data state's progress flag into the LiveData observed by the UI
         launchSilent(coroutineContext, job) {
             // Uses postValue because the collector runs inside a coroutine.
-            dataState.progressIsVisible.collect { progressVisibility.postValue(it)  }
+            dataState.getProgressIsVisible().collect { progressVisibility.postValue(it)  }
         }
     }
 
@@ -46,7 +46,7 @@ class PickingListActivityViewModel(
         // Updated on every success, so an empty reload sends the next error back to the fullscreen
         // path.
         isEmptyCollections = pickingTasksCollections.isEmptyCollections()
-        dataState.orderCollections = pickingTasksCollections
+        dataState.setOrderCollections(pickingTasksCollections)
         dataState.setProgressIsVisible(false)
     }
 

@@ -288,7 +288,7 @@ class PickingListViewModel(
 
     internal fun updatePickingListFragmentState(collections: PickingTasksCollections) {
         // Keeps the shared data state's progress flag in step with the screen state.
-        dataState.progressIsVisible = false
+        dataState.setProgressIsVisible(false)
         _state.update {
             it.copy(
                 isProgressVisible = false,
@@ -299,14 +299,14 @@ class PickingListViewModel(
 
     fun updateData() {
         Log.d("launchSilent")
-        dataState.progressIsVisible = true
+        dataState.setProgressIsVisible(true)
         _state.update {
             it.copy(isProgressVisible = true)
         }
         // Every call starts another collection of orderCollections in the BaseViewModel context
         // and job. Each emission rebuilds the whole field list and hides the progress indicator.
         launchSilent(coroutineContext, job) {
-            dataState.orderCollections.collect {
+            dataState.getOrderCollections().collect {
                 Log.d("collect")
                 updatePickingListFragmentState(it)
             }

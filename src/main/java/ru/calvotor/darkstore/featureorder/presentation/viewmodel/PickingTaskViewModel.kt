@@ -717,7 +717,7 @@ class PickingTaskViewModel(
             val owner = OrderBoxOwner.DIRECT_WAREHOUSE
             // Copies the owner's list so the stored consolidation is not mutated in place. A
             // missing owner starts from an empty list. A label already present is appended again.
-            val newList = (it.ownerCategoriesBoxes[owner]?.toMutableList() ?: mutableListOf())
+            val newList = (it.getOwnerCategoriesBoxes()[owner]?.toMutableList() ?: mutableListOf())
             newList.add(boxLabel)
             updateCurrentPackageBoxes(
                 boxOwner = owner,
@@ -2223,8 +2223,8 @@ class PickingTaskViewModel(
                 ?.let { task ->
                     currentOrder.value?.let { order ->
                         analytics.track(
-                            event = TASK_BOXES_ENTER_TYPE,
-                            parameters = task.analyticParams +
+                            name = TASK_BOXES_ENTER_TYPE,
+                            params = task.analyticParams +
                                 (userShift.get() as IUserShift).analyticParams +
                                 order.analyticParams +
                                 ("enter_type" to enterType.toString()),

@@ -18,8 +18,8 @@ internal suspend fun HubPickingViewModel.processPickedMarkedItem(item: PickingPr
     // still restarts below.
     if (task != null && orderDetails != null) {
         analytics.track(
-            event = "hv_task_item_process",
-            analyticParams = (
+            name = "hv_task_item_process",
+            params = (
                 task.analyticParams +
                     userShift.get().analyticParams +
                     orderDetails.analyticParams +

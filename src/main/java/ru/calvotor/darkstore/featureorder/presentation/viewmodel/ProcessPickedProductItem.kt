@@ -17,8 +17,8 @@ internal suspend fun HubPickingViewModel.processPickedProductItem(item: PickingP
     // Without a loaded task and order the item is skipped unsent, and the queue still restarts.
     if (task != null && orderDetails != null) {
         analytics.track(
-            event = "hv_task_item_process",
-            analyticParams = (
+            name = "hv_task_item_process",
+            params = (
                 task.analyticParams +
                     userShift.get().analyticParams +
                     orderDetails.analyticParams +

@@ -16,8 +16,8 @@ internal suspend fun HubPickingViewModel.processPickedWeightingProductItem(item:
     val orderDetails = currentOrder.value
     if (task != null && orderDetails != null) {
         analytics.track(
-            event = "hv_task_item_process",
-            analyticParams = (
+            name = "hv_task_item_process",
+            params = (
                 task.analyticParams +
                     userShift.get().analyticParams +
                     orderDetails.analyticParams +

@@ -49,7 +49,7 @@ class SelfPickupListActivityViewModel (
     private fun handleRequestCompleted(data: DeliveryActiveOrder) {
         isEmptyCollections = data.isEmptyCollections()
         // The pending orderId goes with this one response and is then cleared; null is sent as "".
-        dataState.orderCollections = Pair(data, orderId ?: "")
+        dataState.setOrderCollections(Pair(data, orderId ?: ""))
         orderId = null
         dataState.setProgressIsVisible(false)
     }

@@ -36,7 +36,7 @@ class SelfPickupListViewModel(
         // Progress is collected from construction, independently of updateData, so the spinner
         // reflects the data state before the first list arrives.
         launchSilent(coroutineContext, job) {
-            dataState.progressIsVisible.collect { progressVisibility.postValue(it) }
+            dataState.getProgressIsVisible().collect { progressVisibility.postValue(it) }
         }
     }
 
@@ -47,7 +47,7 @@ class SelfPickupListViewModel(
     fun updateData() {
         Log.d("launchSilent")
         launchSilent(coroutineContext, job) {
-            dataState.orderCollections.collect {
+            dataState.getOrderCollections().collect {
                 Log.d("collect")
                 // A non-empty order id in the pair opens that pending order directly. In that case
                 // the list rows and the empty flag keep their previous values.

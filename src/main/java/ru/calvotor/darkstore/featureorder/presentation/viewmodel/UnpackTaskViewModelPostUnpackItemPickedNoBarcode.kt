@@ -34,7 +34,7 @@ internal suspend fun UnpackTaskViewModel.postUnpackItemPickedNoBarcode(productIt
     analytics.track(
         "hv_task_item_process",
         currentTask.analyticParams
-            .plus(userShift.get().analyticParams)
+            .plus(userShift.get().getAnalyticParams())
             .plus(order.analyticParams)
             .plus(processItem.analyticParams)
             .plus(mapOf("user_sound_settings" to amMapper.volumeAnalytics))
