@@ -763,7 +763,7 @@ open class OrderDtoMapper {
      * default locale.
      */
     private fun createProductMeasurementsUnit(source: String) = try {
-        ProductMeasurementsUnit.valueOf(source.toUpperCase(Locale.getDefault()))
+        ProductMeasurementsUnit.valueOf(source.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         ProductMeasurementsUnit.UNKNOWN
@@ -773,7 +773,7 @@ open class OrderDtoMapper {
             try {
                 // Locale.ROOT makes the upper-casing independent of the device language, so the
                 // result depends only on the received string.
-                PickingSkipMarkReasonAction.valueOf(source.toUpperCase(Locale.ROOT))
+                PickingSkipMarkReasonAction.valueOf(source.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 Log.ec(e)
                 PickingSkipMarkReasonAction.UNKNOWN
@@ -783,7 +783,7 @@ open class OrderDtoMapper {
             try {
                 // This also upper-cases with Locale.ROOT. An unknown category still produces an
                 // entry, under the UNKNOWN key.
-                PickingSkipMarkReasonType.valueOf(reasonType.toUpperCase(Locale.ROOT))
+                PickingSkipMarkReasonType.valueOf(reasonType.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 Log.ec(e)
                 PickingSkipMarkReasonType.UNKNOWN
@@ -791,7 +791,7 @@ open class OrderDtoMapper {
 
     private fun createBoxOwner(source: String) =
             try {
-                OrderBoxOwner.valueOf(source.toUpperCase(Locale.getDefault()))
+                OrderBoxOwner.valueOf(source.uppercase(Locale.getDefault()))
             } catch (e: Exception) {
                 Log.ec(e)
                 OrderBoxOwner.UNKNOWN
@@ -799,7 +799,7 @@ open class OrderDtoMapper {
 
     private fun createTemperatureMode(source: String) =
             try {
-                TemperatureMode.valueOf(source.toUpperCase(Locale.getDefault()))
+                TemperatureMode.valueOf(source.uppercase(Locale.getDefault()))
             } catch (e: Exception) {
                 Log.ec(e)
                 TemperatureMode.UNKNOWN
@@ -807,42 +807,42 @@ open class OrderDtoMapper {
 
     private fun createOrderStatus(source: String) =
             try {
-                OrderStatus.valueOf(source.toUpperCase(Locale.getDefault()))
+                OrderStatus.valueOf(source.uppercase(Locale.getDefault()))
             } catch (e: Exception) {
                 Log.ec(e)
                 OrderStatus.UNKNOWN
             }
 
     private fun createOrderContractor(source: String) = try {
-        OrderContractor.valueOf(source.toUpperCase(Locale.getDefault()))
+        OrderContractor.valueOf(source.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderContractor.UNKNOWN
     }
 
     private fun createOrderPartUserRole(source: String) = try {
-        OrderPartUserRole.valueOf(source.toUpperCase(Locale.getDefault()))
+        OrderPartUserRole.valueOf(source.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderPartUserRole.UNKNOWN
     }
 
     private fun createLogisticalStrategy(logisticalStrategy: String) = try {
-        LogisticalStrategy.valueOf(logisticalStrategy.toUpperCase(Locale.getDefault()))
+        LogisticalStrategy.valueOf(logisticalStrategy.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         LogisticalStrategy.UNKNOWN
     }
 
     private fun createProductNomenclatureCategory(source: String) = try {
-        ProductNomenclatureCategory.valueOf(source.toUpperCase(Locale.getDefault()))
+        ProductNomenclatureCategory.valueOf(source.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         ProductNomenclatureCategory.UNKNOWN
     }
 
     private fun createAgeCategory(source: String) = try {
-        AgeCategory.valueOf(source.toUpperCase(Locale.getDefault()))
+        AgeCategory.valueOf(source.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         AgeCategory.UNKNOWN
@@ -852,7 +852,7 @@ open class OrderDtoMapper {
         // Unlike the other lookups, this one accepts null. A null source goes through the same
         // valueOf call and catch as an unrecognised name, so it ends as UNKNOWN with a log entry
         // rather than a NullPointerException.
-        OrderTaskType.valueOf(source?.toUpperCase(Locale.getDefault()) ?: "")
+        OrderTaskType.valueOf(source?.uppercase(Locale.getDefault()) ?: "")
     } catch (e: Exception) {
         Log.ec(e)
         OrderTaskType.UNKNOWN
@@ -869,28 +869,28 @@ open class OrderDtoMapper {
     }
 
     private fun createOwnerType(ownerType: String) = try {
-        OrderOwnerType.valueOf(ownerType.toUpperCase(Locale.getDefault()))
+        OrderOwnerType.valueOf(ownerType.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderOwnerType.UNKNOWN
     }
 
     private fun createOrderTaskStatus(status: String) = try {
-        OrderTaskStatus.valueOf(status.toUpperCase(Locale.getDefault()))
+        OrderTaskStatus.valueOf(status.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderTaskStatus.UNKNOWN
     }
 
     private fun createOrderTaskShippingMethod(shippingMethod: String) = try {
-        OrderTaskShippingMethod.valueOf(shippingMethod.toUpperCase(Locale.getDefault()))
+        OrderTaskShippingMethod.valueOf(shippingMethod.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderTaskShippingMethod.UNKNOWN
     }
 
     private fun createOrderHistorySection(section: String) = try {
-        OrderHistorySection.valueOf(section.toUpperCase(Locale.getDefault()))
+        OrderHistorySection.valueOf(section.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderHistorySection.UNKNOWN
@@ -899,7 +899,7 @@ open class OrderDtoMapper {
     private fun createOrderOperationMode(operationMode: String) = try {
         // This upper-cases with Locale.ROOT. Anything unmatched becomes UNKNOWN after being
         // logged.
-        OrderOperationMode.valueOf(operationMode.toUpperCase(Locale.ROOT))
+        OrderOperationMode.valueOf(operationMode.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         OrderOperationMode.UNKNOWN
@@ -917,7 +917,7 @@ open class OrderDtoMapper {
     }
 
     private fun createOrderProcessingEventType(source: String) = try {
-        OrderProcessingEventType.valueOf(source.toUpperCase(Locale.getDefault()))
+        OrderProcessingEventType.valueOf(source.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderProcessingEventType.UNKNOWN
@@ -932,7 +932,7 @@ open class OrderDtoMapper {
     private fun createOrderProcessingFlag(flag: String) = try {
         // This upper-cases with Locale.ROOT. Unmatched flags are logged one by one before the set
         // merges them.
-        OrderProcessingFlag.valueOf(flag.toUpperCase(Locale.ROOT))
+        OrderProcessingFlag.valueOf(flag.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         OrderProcessingFlag.UNKNOWN

@@ -168,7 +168,7 @@ class OrderRemoteRepository(
         emit(Response.Loading)
 
         val response = api.getDeliveryActiveOrderV2(taskType.toString())
-        val orderResponse = response.parseResult()
+        val orderResponse = parseResult(response)
         // Written before the assignment task is formed, so a failure there still leaves the new
         // response cached.
         cache.putDeliveryActiveOrderCache(taskType, orderResponse)
@@ -188,7 +188,7 @@ class OrderRemoteRepository(
 
         emit(Response.Loading)
         val response = api.getOrderTaskV2(taskType.toString(), taskId)
-        val taskResponse = response.parseResult()
+        val taskResponse = parseResult(response)
 
         // If parsing throws, nothing is cached and the flow fails after the cached and Loading
         // emissions.
@@ -199,7 +199,7 @@ class OrderRemoteRepository(
     override suspend fun getOrderHistoryTasks(limit: Int, offset: Int, historyFilter: OrderHistoryFilter): OrderHistoryTaskCollections {
         val filterRequest = orderDtoAdapter.createOrderHistoryFilterRequest(historyFilter)
         val requestBody = OrderHistoryCollectionsRequest(filterRequest, limit, offset)
-        val orderHistoryCollectionsResponse = api.getOrderHistoryTasks(requestBody).parseResult()
+        val orderHistoryCollectionsResponse = parseResult(api.getOrderHistoryTasks(requestBody))
         return orderDtoAdapter.createOrderHistoryTaskCollections(orderHistoryCollectionsResponse)
     }
 
@@ -211,7 +211,7 @@ class OrderRemoteRepository(
     }
 
     override suspend fun getPickingSkipMarkReasonsDictionary(): PickingSkipMarkReasonsDictionary {
-        return api.getPickingSkipIdentificationReasons().parseResult().let {
+        return parseResult(api.getPickingSkipIdentificationReasons()).let {
             orderDtoAdapter.createPickingSkipMarkReasonsDictionary(it)
         }
     }

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureorder.data.model.response
 /**
  * Timestamps stay raw strings; completedAt, responsible and shippingMethod may be null.
  */
-internal data class OrderHistoryTaskResponse(
+data class OrderHistoryTaskResponse(
     val groupId: String,
     val acceptedAt: String,
     val completedAt: String?,

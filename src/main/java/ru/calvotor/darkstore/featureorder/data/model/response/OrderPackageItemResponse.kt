@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureorder.data.model.response
 /**
  * Barcode and cellNumber may be null; actual and expected quantities are separate counts.
  */
-internal data class OrderPackageItemResponse(
+data class OrderPackageItemResponse(
     val barcode: String?,
     val displayId: String,
     val itemId: String,

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureorder.data.model.response
 /**
  * Only orderPartId and userRole are non-null; user, name and task may be absent.
  */
-internal data class OrderPartResponse(
+data class OrderPartResponse(
     val orderPartId: String,
     val userId: String?,
     val userRole: String,

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureorder.data.model.response
 /**
  * Every field is non-null; status and contractor stay as unparsed strings.
  */
-internal data class OrderPartnerTaskResponse(
+data class OrderPartnerTaskResponse(
     val taskId: String,
     val status: String,
     val contractor: String,

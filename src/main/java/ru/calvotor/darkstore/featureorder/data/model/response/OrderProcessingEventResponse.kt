@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureorder.data.model.response
 /**
  * Type and createdAt stay raw strings; responsible and shippingMethod may be null.
  */
-internal data class OrderProcessingEventResponse(
+data class OrderProcessingEventResponse(
     val type: String,
     val createdAt: String,
     val responsible: OrderResponsibleResponse?,

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureorder.data.model.response
 /**
  * comment may be null whatever requested is; the two are not tied.
  */
-internal data class TakeoutRequestResponse(
+data class TakeoutRequestResponse(
     val requested: Boolean,
     val comment: String?
 )

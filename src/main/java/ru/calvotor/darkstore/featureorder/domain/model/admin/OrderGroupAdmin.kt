@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.admin
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -125,9 +126,9 @@ data class OrderGroupAdmin(
                 }
 
                 val responsible = if (`in`.readInt() == 0) null
-                else OrderResponsible.CREATOR.createFromParcel(`in`)
+                else parcelableCreator<OrderResponsible>().createFromParcel(`in`)
                 val proposedResponsible = if (`in`.readInt() == 0) null
-                else OrderResponsible.CREATOR.createFromParcel(`in`)
+                else parcelableCreator<OrderResponsible>().createFromParcel(`in`)
                 val groupId = `in`.readString()
                 // valueOf throws IllegalArgumentException for an unknown name. The non-null
                 // assertion relies on these three enums always being written.

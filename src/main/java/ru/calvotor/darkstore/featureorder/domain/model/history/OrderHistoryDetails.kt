@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.history
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -112,7 +113,7 @@ data class OrderHistoryDetails(
                     orderId = readString()!!,
                     acceptedAt = readSerializable() as Date,
                     completedAt = readSerializable() as Date?,
-                    customer = OrderCustomer.CREATOR.createFromParcel(src),
+                    customer = parcelableCreator<OrderCustomer>().createFromParcel(src),
                     deliveryDestination = OrderDeliveryDestination.CREATOR.createFromParcel(src),
                     customerAddress = OrderDeliveryDestination.CREATOR.createFromParcel(src),
                     intermediateWarehouse = if (readInt() == 0) null else OrderWarehouse.CREATOR.createFromParcel(src),
@@ -121,14 +122,14 @@ data class OrderHistoryDetails(
                     number = readString()!!,
                     status = OrderStatus.valueOf(readString()!!),
                     logisticalStrategy = LogisticalStrategy.valueOf(readString()!!),
-                    boxes = List(readInt()) { OrderHistoryBoxItem.CREATOR.createFromParcel(src) },
+                    boxes = List(readInt()) { parcelableCreator<OrderHistoryBoxItem>().createFromParcel(src) },
                     oversizedProducts = List(readInt()) { OrderHistoryOversizedItem.CREATOR.createFromParcel(src) },
-                    bags = List(readInt()) { OrderHistoryBagsInfo.CREATOR.createFromParcel(src) },
+                    bags = List(readInt()) { parcelableCreator<OrderHistoryBagsInfo>().createFromParcel(src) },
                     products = List(readInt()) { OrderHistoryProductItem.CREATOR.createFromParcel(src) },
                     promos = List(readInt()) { OrderHistoryPromoItem.CREATOR.createFromParcel(src) },
                     productsQuantity = readInt(),
                     packages = List(readInt()) { OrderHistoryPackageItem.CREATOR.createFromParcel(src) },
-                    processingLog = List(readInt()) { OrderProcessingEvent.CREATOR.createFromParcel(src) },
+                    processingLog = List(readInt()) { parcelableCreator<OrderProcessingEvent>().createFromParcel(src) },
                 )
             }
         }

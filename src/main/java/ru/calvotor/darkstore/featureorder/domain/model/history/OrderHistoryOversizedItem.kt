@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.history
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.calvotor.darkstore.featureorder.domain.model.order.OrderProduct
@@ -14,7 +15,7 @@ data class OrderHistoryOversizedItem(
             // Fields are read in the order writeToParcel writes them: the product's own parcel
             // data first, then quantity. Reordering either side corrupts every later field.
             return OrderHistoryOversizedItem(
-                OrderProduct.CREATOR.createFromParcel(parcel),
+                parcelableCreator<OrderProduct>().createFromParcel(parcel),
                 parcel.readInt()
             )
         }

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.history
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.calvotor.darkstore.featureorder.domain.model.order.OrderProduct
@@ -14,7 +15,7 @@ data class OrderHistoryProductItem(
         override fun createFromParcel(parcel: Parcel): OrderHistoryProductItem {
             return OrderHistoryProductItem(
                 parcel.readInt(),
-                OrderProduct.CREATOR.createFromParcel(parcel),
+                parcelableCreator<OrderProduct>().createFromParcel(parcel),
                 parcel.readInt()
             )
         }

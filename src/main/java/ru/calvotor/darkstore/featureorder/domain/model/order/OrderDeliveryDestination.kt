@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -20,7 +21,7 @@ data class OrderDeliveryDestination(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        OrderCoordinates.CREATOR.createFromParcel(parcel),
+        parcelableCreator<OrderCoordinates>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -249,7 +250,7 @@ data class OrderDetails(
             OrderDetails(
                 orderId = parcel.readString()!!,
                 acceptedAt = parcel.readSerializable() as Date,
-                customer = OrderCustomer.CREATOR.createFromParcel(parcel),
+                customer = parcelableCreator<OrderCustomer>().createFromParcel(parcel),
                 deliveryDestination = OrderDeliveryDestination.CREATOR.createFromParcel(parcel),
                 customerAddress = OrderDeliveryDestination.CREATOR.createFromParcel(parcel),
                 intermediateWarehouse = if (parcel.readInt() == 0) {
@@ -268,30 +269,30 @@ data class OrderDetails(
                 number = parcel.readString()!!,
                 displayCode = parcel.readString(),
                 oversizedProducts = MutableList(parcel.readInt()) {
-                    OrderProductOversized.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderProductOversized>().createFromParcel(parcel)
                 },
                 packages = MutableList(parcel.readInt()) {
                     OrderPackageItem.CREATOR.createFromParcel(parcel)
                 },
                 products = MutableList(parcel.readInt()) {
-                    OrderProductItem.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderProductItem>().createFromParcel(parcel)
                 },
-                progress = OrderProgress.CREATOR.createFromParcel(parcel),
+                progress = parcelableCreator<OrderProgress>().createFromParcel(parcel),
                 promos = MutableList(parcel.readInt()) {
-                    OrderPromoItem.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderPromoItem>().createFromParcel(parcel)
                 },
                 weightInKilograms = parcel.readSerializable() as BigDecimal,
                 status = OrderStatus.valueOf(parcel.readString()!!),
                 boxesInfo = MutableList(parcel.readInt()) {
-                    OrderBoxInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderBoxInfo>().createFromParcel(parcel)
                 },
                 bags = MutableList(parcel.readInt()) {
-                    OrderBagsInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderBagsInfo>().createFromParcel(parcel)
                 },
                 logisticalStrategy = LogisticalStrategy.valueOf(parcel.readString()!!),
                 productsQuantity = parcel.readInt(),
                 verification = if (parcel.readInt() == 0) null else {
-                    OrderVerification.CREATOR.createFromParcel(
+                    parcelableCreator<OrderVerification>().createFromParcel(
                         parcel,
                     )
                 },
@@ -299,7 +300,7 @@ data class OrderDetails(
                 hasPartnerProducts = parcel.readInt() != 0,
                 completedAt = parcel.readSerializable() as Date?,
                 processingLog = MutableList(parcel.readInt()) {
-                    OrderProcessingEvent.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderProcessingEvent>().createFromParcel(parcel)
                 },
                 orderProcessingFlags = if (parcel.readInt() == 0) {
                     null
@@ -322,7 +323,7 @@ data class OrderDetails(
                 takeoutRequest = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    TakeoutRequest.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<TakeoutRequest>().createFromParcel(parcel)
                 },
                 orderParts = if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
                     OrderPartsItem.CREATOR.createFromParcel(parcel)

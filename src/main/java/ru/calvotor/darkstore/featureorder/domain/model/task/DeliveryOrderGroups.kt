@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.task
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -44,11 +45,11 @@ data class DeliveryOrderGroups(
                 orders = parcel.readInt().let { count ->
                     ArrayList<OrderDetailsCompact>(count).apply {
                         repeat(count) {
-                            add(OrderDetailsCompact.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<OrderDetailsCompact>().createFromParcel(parcel))
                         }
                     }
                 },
-                proposedResponsible = if (parcel.readInt() == 0) null else OrderResponsible.CREATOR.createFromParcel(parcel),
+                proposedResponsible = if (parcel.readInt() == 0) null else parcelableCreator<OrderResponsible>().createFromParcel(parcel),
                 recommendedStartDate = parcel.readSerializable() as Date?
             )
 

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.task
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -66,7 +67,7 @@ data class OrderHistoryTask(
                         }
                     }
                 },
-                responsible = if (parcel.readInt() == 0) null else OrderResponsible.CREATOR.createFromParcel(parcel),
+                responsible = if (parcel.readInt() == 0) null else parcelableCreator<OrderResponsible>().createFromParcel(parcel),
                 section = OrderHistorySection.valueOf(parcel.readString()!!),
                 shippingMethod = if (parcel.readInt() == 0) null else OrderTaskShippingMethod.valueOf(parcel.readString()!!)
             )

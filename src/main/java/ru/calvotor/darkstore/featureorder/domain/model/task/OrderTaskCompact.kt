@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.task
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -88,14 +89,14 @@ data class OrderTaskCompact(
             responsible = if (parcel.readInt() == 0) {
                 null
             } else {
-                OrderResponsible.CREATOR.createFromParcel(parcel)
+                parcelableCreator<OrderResponsible>().createFromParcel(parcel)
             },
             status = parcel.readString()!!.let { value -> OrderTaskStatus.valueOf(value) },
             orders = parcel.readInt().let { size ->
                 ArrayList<OrderDetailsCompact>(size)
                     .apply {
                         repeat(size) {
-                            add(OrderDetailsCompact.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<OrderDetailsCompact>().createFromParcel(parcel))
                         }
                     }
             },

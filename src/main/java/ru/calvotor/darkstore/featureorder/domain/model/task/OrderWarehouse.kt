@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.task
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.calvotor.darkstore.featureorder.domain.model.order.OrderCoordinates
@@ -38,7 +39,7 @@ class OrderWarehouse(
             override fun createFromParcel(parcel: Parcel) = OrderWarehouse(
                 id = parcel.readString()!!,
                 name = parcel.readString()!!,
-                coordinates = OrderCoordinates.CREATOR.createFromParcel(parcel),
+                coordinates = parcelableCreator<OrderCoordinates>().createFromParcel(parcel),
                 phone = parcel.readString(),
                 routeDescription = parcel.readString()
             )
