@@ -26,7 +26,7 @@ abstract class BaseCoroutinesUseCase<in Q : BaseCoroutinesUseCase.RequestValues,
         ProductIsOutOfStockException::class,
         ProductNotFoundException::class
     )
-    abstract suspend fun run(requestValues: Q): T
+    abstract suspend fun run(requestValues: Q): T?
 
     protected abstract val analytics: Analytics
 

@@ -103,7 +103,7 @@ interface ConsolidationApi {
     suspend fun postDeliveryTaskStart(
         @Path(value = "taskType") taskType: String,
         @Path(value = "taskId") taskId: String,
-        @Body params: OrderLocationDetailsRequest
+        @Body params: OrderLocationDetailsRequest?
     ): Response<ApiResponse<OrderTaskResponse>>
 
     /**

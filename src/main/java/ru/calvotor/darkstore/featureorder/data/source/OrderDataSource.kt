@@ -110,7 +110,7 @@ interface OrderDataSource {
             taskType: OrderTaskType,
             taskId: String,
             orderId: String,
-            identificationMark: String?
+            identificationMark: String
     ): OrderTask?
 
     suspend fun postOrderTaskItemReset(
@@ -146,7 +146,7 @@ interface OrderDataSource {
     suspend fun postOrderPickingFinish(taskId: String, orderId: String): OrderTask?
     suspend fun postOrderUnpickingFinish(taskId: String, orderId: String): OrderTask?
     suspend fun getOrderTask(taskType: OrderTaskType, taskId: String): OrderTask?
-    suspend fun getObservableOrderTask(taskType: OrderTaskType, taskId: String): Flow<OrderTask>?
+    suspend fun getObservableOrderTask(taskType: OrderTaskType, taskId: String): Flow<Response<OrderTask>>
     suspend fun postOrderPack(orderId: String): OrderTask?
     suspend fun postOrderHubPickingFinish(taskId: String, orderId: String): OrderTask?
     suspend fun getPickingSkipMarkReasonsDictionary(): PickingSkipMarkReasonsDictionary?
@@ -170,7 +170,7 @@ interface OrderDataSource {
             cellNumber: String
     ): OrderTask?
 
-    suspend fun putPickingBags(taskType: OrderTaskType, orderId: String, bags: List<String?>): OrderTask?
+    suspend fun putPickingBags(taskType: OrderTaskType, orderId: String, bags: List<String>): OrderTask?
     suspend fun putPickingBoxesInfo(taskType: OrderTaskType, taskId: String, orderId: String, consolidationForm: OrderConsolidationForm): OrderTask?
     suspend fun deletePickingBags(taskType: OrderTaskType, orderId: String, itemId: String): OrderTask?
     // picking end
@@ -183,7 +183,7 @@ interface OrderDataSource {
     suspend fun getSelfPickupActiveOrders(taskType: OrderTaskType): DeliveryActiveOrder?
     suspend fun postTaskShippingFinish(taskId: String, locationDetails: LocationDetails, shippingMethod: DeliveryShippingMethod): OrderTask?
     suspend fun postTaskShippingGroupFinish(taskId: String, groupId: String, locationDetails: LocationDetails): OrderTask?
-    suspend fun postDeliveryTaskStart(taskType: OrderTaskType, taskId: String, locationDetails: LocationDetails): OrderTask?
+    suspend fun postDeliveryTaskStart(taskType: OrderTaskType, taskId: String, locationDetails: LocationDetails?): OrderTask?
     suspend fun postCancelOrderAdmin(stage: OrderTaskType, orderId: String, cancellationForm: TaskCancellationForm): OrderGroupAdmin
     /**
      * Admin calls, like postCancelOrderAdmin above, declare a non-null OrderGroupAdmin. An
@@ -202,7 +202,7 @@ interface OrderDataSource {
      */
     suspend fun postOrderDeliveryFinish(taskId: String, orderId: String, locationDetails: LocationDetails): OrderTask?
     suspend fun postOrderAcceptanceFinish(taskId: String, orderId: String): OrderTask?
-    suspend fun getDeliveryActiveOrdersFlow(taskType: OrderTaskType): Flow<DeliveryActiveOrder?>
+    suspend fun getDeliveryActiveOrdersFlow(taskType: OrderTaskType): Flow<Response<DeliveryActiveOrder>>
     suspend fun postTaskShippingGroupReorder(taskId: String, groupsList: DeliveryGroupsForm): OrderTask?
     suspend fun postOrderDeliveryDispatched(taskId: String, params: DeliveryTypeFrom): OrderTask?
     suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String)

@@ -207,7 +207,7 @@ class OrderRemoteRepository(
      * Goes straight to the server and never reads or writes the cache.
      */
     override suspend fun getOrderTask(taskType: OrderTaskType, taskId: String): OrderTask {
-        return api.getOrderTaskV2(taskType.toString(), taskId).parseResult().let { orderDtoAdapter.createOrderTask(it) }
+        return parseResult(api.getOrderTaskV2(taskType.toString(), taskId)).let { orderDtoAdapter.createOrderTask(it) }
     }
 
     override suspend fun getPickingSkipMarkReasonsDictionary(): PickingSkipMarkReasonsDictionary {

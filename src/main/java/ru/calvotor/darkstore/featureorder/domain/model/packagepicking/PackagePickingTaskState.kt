@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.packagepicking
 
+import ru.calvotor.darkstore.featureorder.domain.model.packagepicking.PackagePickingFragmentState.FragmentName
 import android.os.Bundle
 import ru.calvotor.darkstore.common.data.PreferencesStorage
 import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails

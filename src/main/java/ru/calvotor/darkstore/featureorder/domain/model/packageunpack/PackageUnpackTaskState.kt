@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.packageunpack
 
+import ru.calvotor.darkstore.featureorder.domain.model.packageunpack.PackageUnpackFragmentState.FragmentName
 import ru.calvotor.darkstore.common.data.PreferencesStorage
 import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails
 import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTask

@@ -16,24 +16,18 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTaskType
  */
 class AcceptDeliveryOrdersUseCase(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) :
     InterceptableCoroutinesUseCase<AcceptDeliveryOrdersUseCase.RequestValues, OrderTask>() {
 
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
     /**
      * requestValues is required: a null value throws NullPointerException before anything is
      * logged or posted.
      */
-    override suspend fun run(requestValues: RequestValues?): OrderTask? {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         // Logs the full orders list of the form.
         Log.dr("Accept delivery orders ${requestValues!!.taskType}  ${requestValues.deliveryAcceptOrders.orders}")
         return dataSource.postAcceptOrdersDelivery(requestValues.taskType, requestValues.deliveryAcceptOrders)

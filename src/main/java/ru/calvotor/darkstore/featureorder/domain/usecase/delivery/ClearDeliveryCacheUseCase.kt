@@ -7,17 +7,16 @@ import ru.calvotor.darkstore.corenetwork.usecase.EmptyRequestValues
 
 class ClearDeliveryCacheUseCase(
     private val preferences : PreferencesStorage,
-    private val analytics : Analytics,
+    override val analytics : Analytics,
 ) :
     BaseCoroutinesUseCase<EmptyRequestValues, Unit>() {
 
-    override fun getAnalytics(): Analytics = analytics
 
     /**
      * Stores null under the active-delivery key. requestValues is never read, so a null argument
      * does no harm.
      */
-    override suspend fun run(requestValues: EmptyRequestValues?) {
+    override suspend fun run(requestValues: EmptyRequestValues) {
         preferences.putString("pref_param_delivery_active", null)
     }
 }

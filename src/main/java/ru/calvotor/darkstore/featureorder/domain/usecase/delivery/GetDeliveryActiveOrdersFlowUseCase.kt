@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.usecase.delivery
 
+import ru.calvotor.darkstore.corenetwork.model.Response
 import kotlinx.coroutines.flow.Flow
 
 import ru.calvotor.darkstore.common.interfaces.Analytics
@@ -16,23 +17,17 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTaskType
  */
 class GetDeliveryActiveOrdersFlowUseCase(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) :
     BaseFlowUseCase<GetDeliveryActiveOrdersFlowUseCase.RequestValues, DeliveryActiveOrder>() {
 
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
     /**
      * A null requestValues throws NullPointerException before the flow is requested.
      */
-    override suspend fun run(requestValues: RequestValues?): Flow<DeliveryActiveOrder>? {
+    override suspend fun run(requestValues: RequestValues): Flow<Response<DeliveryActiveOrder>> {
         Log.dr("Get delivery active orders flow, taskType: ${requestValues!!.taskType}")
         return dataSource.getDeliveryActiveOrdersFlow(requestValues.taskType)
     }

@@ -15,24 +15,18 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTaskType
  */
 class GetDeliveryActiveOrdersUseCase(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) :
     InterceptableCoroutinesUseCase<GetDeliveryActiveOrdersUseCase.RequestValues, DeliveryActiveOrder>() {
 
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
     /**
      * A null requestValues throws NullPointerException before logging. The data source result is
      * returned unchanged.
      */
-    override suspend fun run(requestValues: RequestValues?): DeliveryActiveOrder? {
+    override suspend fun run(requestValues: RequestValues): DeliveryActiveOrder? {
         Log.dr("Get delivery active orders, taskType: ${requestValues!!.taskType}")
         return dataSource.getDeliveryActiveOrders(requestValues.taskType)
     }

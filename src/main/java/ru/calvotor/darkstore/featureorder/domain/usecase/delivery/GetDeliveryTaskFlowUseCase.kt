@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.usecase.delivery
 
+import ru.calvotor.darkstore.corenetwork.model.Response
 import kotlinx.coroutines.flow.Flow
 
 import ru.calvotor.darkstore.common.interfaces.Analytics
@@ -15,20 +16,14 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTaskType
  */
 class GetDeliveryTaskFlowUseCase(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) :
     BaseFlowUseCase<GetDeliveryTaskFlowUseCase.RequestValues, OrderTask>() {
 
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
-    override suspend fun run(requestValues: RequestValues?): Flow<OrderTask>? {
+    override suspend fun run(requestValues: RequestValues): Flow<Response<OrderTask>> {
 
         // requestValues is required: null throws NullPointerException before the data source is
         // called.

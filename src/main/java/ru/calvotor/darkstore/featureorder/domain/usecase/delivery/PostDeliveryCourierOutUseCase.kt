@@ -13,17 +13,16 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTask
  */
 class PostDeliveryCourierOutUseCase(
     private val dataSource: OrderDataSource,
-    private val analytics: Analytics
+    override val analytics: Analytics
 ) :
     BaseCoroutinesUseCase<PostDeliveryCourierOutUseCase.RequestValues, OrderTask>() {
 
-    override fun getAnalytics(): Analytics = analytics
 
     /**
      * A null requestValues throws NullPointerException. The log reads deliveryMethod.name before
      * the post is made.
      */
-    override suspend fun run(requestValues: RequestValues?): OrderTask? {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("post Dispatched task: ${requestValues!!.taskId} value: ${requestValues.params.deliveryMethod.name}")
         return dataSource.postOrderDeliveryDispatched(
             requestValues.taskId,

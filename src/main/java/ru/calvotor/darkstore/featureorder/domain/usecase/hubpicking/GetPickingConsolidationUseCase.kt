@@ -21,8 +21,8 @@ import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails
  */
 class GetPickingConsolidationUseCase(
     private val dataSource: PickingConsolidationLocalRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<GetPickingConsolidationUseCase.RequestValues,
     PickingConsolidation>() {
 
@@ -145,13 +145,7 @@ class GetPickingConsolidationUseCase(
         }
     }
 
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
     data class RequestValues(
         val orderDetails: OrderDetails,

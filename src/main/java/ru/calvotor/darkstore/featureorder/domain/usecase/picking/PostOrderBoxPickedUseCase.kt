@@ -16,8 +16,8 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTaskType
  */
 class PostOrderBoxPickedUseCase(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) :
     InterceptableCoroutinesUseCase<PostOrderBoxPickedUseCase.RequestValues, OrderTask>() {
 
@@ -29,9 +29,7 @@ class PostOrderBoxPickedUseCase(
         val params: ItemQuantityIncrease,
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override fun getAnalytics() = analytics
 
-    override fun getErrorInterceptor() = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): OrderTask {
         with(requestValues) {

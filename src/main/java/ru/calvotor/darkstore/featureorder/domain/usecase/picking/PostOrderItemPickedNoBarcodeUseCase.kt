@@ -19,8 +19,8 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTaskType
  */
 class PostOrderItemPickedNoBarcodeUseCase(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) :
     InterceptableCoroutinesUseCase<PostOrderItemPickedNoBarcodeUseCase.RequestValues, OrderTask>() {
 
@@ -33,9 +33,7 @@ class PostOrderItemPickedNoBarcodeUseCase(
         val params: ItemQuantityModify,
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override fun getAnalytics() = analytics
 
-    override fun getErrorInterceptor() = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): OrderTask {
         with(requestValues) {
