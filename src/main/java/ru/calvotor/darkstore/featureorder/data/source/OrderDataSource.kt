@@ -149,7 +149,7 @@ interface OrderDataSource {
     suspend fun getObservableOrderTask(taskType: OrderTaskType, taskId: String): Flow<Response<OrderTask>>
     suspend fun postOrderPack(orderId: String): OrderTask?
     suspend fun postOrderHubPickingFinish(taskId: String, orderId: String): OrderTask?
-    suspend fun getPickingSkipMarkReasonsDictionary(): PickingSkipMarkReasonsDictionary?
+    suspend fun getPickingSkipMarkReasonsDictionary(): PickingSkipMarkReasonsDictionary
     suspend fun postOrderUnpickingPackageReset(
             orderId: String,
             itemId: String,

@@ -397,7 +397,7 @@ open class OrderDtoMapper {
     fun createDeliveryActiveOrders(response: ActiveOrdersResponse, assignmentTask: AssignmentTask?) =
             DeliveryActiveOrder(
                     activeTask = response.activeTask?.let(::createOrderTaskCompact),
-                    deliveryTask = assignmentTask,
+                    assignmentTask = assignmentTask,
                     pendingOrderGroups = mapActiveOrderGroups(response.pendingOrderGroups),
                     recommendedOrderGroups = mapActiveOrderGroups(response.recommendedOrderGroups)
             )
@@ -409,7 +409,7 @@ open class OrderDtoMapper {
     fun createSelfPickupActiveOrders(response: ActiveOrdersResponse, assignmentTask: AssignmentTask?) =
             DeliveryActiveOrder(
                     activeTask = response.activeTask?.let(::createOrderTaskCompact),
-                    deliveryTask = assignmentTask,
+                    assignmentTask = assignmentTask,
                     pendingOrderGroups = mapSelfPickupActiveOrders(response.pendingOrderGroups),
                     recommendedOrderGroups = mapSelfPickupActiveOrders(response.recommendedOrderGroups)
             )
@@ -428,7 +428,7 @@ open class OrderDtoMapper {
         OrderDetailsCompact(
                 orderId = orderId,
                 acceptedAt = DateUtils.parseDateTimeFormat(acceptedAt, true),
-                boxesInfo = boxesInfo.map { it.number },
+                boxes = boxesInfo.map { it.number },
                 bags = bags.map { it.number },
                 deliveryDestination = deliveryDestination,
                 dueDate = dueDate?.let { DateUtils.parseDateTimeFormat(it, true) },

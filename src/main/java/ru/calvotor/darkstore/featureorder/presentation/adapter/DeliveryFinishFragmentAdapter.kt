@@ -212,7 +212,7 @@ class DeliveryFinishFragmentAdapter(private val imageLoader: ImageLoader) :
                 h.setHeaderValue(R.string.delivery_order_label_order_address)
                 h.setTextValue(
                     h.context.getOrderDestinationString(destination),
-                    style = R.style.text_caption_bold_30_32
+                    colorAttrRes = R.style.text_caption_bold_30_32
                 )
             }
         }

@@ -77,7 +77,7 @@ class DeliveryListAdapter(
             }
             VIEW_DELIVERY_LIST_SUBHEADER -> {
                 (holder as HeaderFieldViewHolder).run {
-                    setTextValue(field.value as Int, style = R.style.text_headline_bold_32_36)
+                    setTextValue(field.value as Int, styleRes = R.style.text_headline_bold_32_36)
                     rootView.run {
                         // A smaller top padding is used right below an informer or a notification
                         val topPaddingId = if (position == 0) {

@@ -70,7 +70,7 @@ class DeliveryPickupCourierPackFragmentAdapter :
                 )
                 setHeaderValue(R.string.delivery_order_label_order_address)
                 setTextValue(
-                    newStringValue = getOrderDestinationString(
+                    colorAttrRes = getOrderDestinationString(
                         destination = context,
                         useHouseAddress = current.value as OrderDeliveryDestination
                     ),
@@ -90,7 +90,7 @@ class DeliveryPickupCourierPackFragmentAdapter :
                 )
                 setHeaderValue(R.string.delivery_order_pickup_code_label)
                 setTextValue(
-                    newStringValue = current.value as String,
+                    colorAttrRes = current.value as String,
                     textValue = R.style.text_caption_bold_30_32
                 )
             }

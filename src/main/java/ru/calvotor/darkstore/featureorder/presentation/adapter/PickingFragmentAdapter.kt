@@ -290,10 +290,10 @@ class PickingFragmentAdapter(
                 with(item.value as OrderProductOversized) {
                     setIsRecyclable(false)
                     setProgress(
-                        quantityMax = quantityExpected,
-                        quantityActualMax = quantityActual,
-                        label = product.name,
-                        valueTextAppearanceAttr = R.attr.text1Color
+                        progressRange = quantityExpected,
+                        progressValue = quantityActual,
+                        labelValue = product.name,
+                        colorAttrRes = R.attr.text1Color
                     )
                     val tagList = mutableListOf<TagChip>()
                     if (product.isKitchenCategory)
@@ -459,10 +459,10 @@ class PickingFragmentAdapter(
                 tagList.add(OrderTagChips.get18PlusTag())
             tags = tagList
             setProgress(
-                quantityMax = pickingItem.quantityExpected,
-                quantityActualMax = pickingItem.quantityActual,
-                label = pickingItem.product.name,
-                valueTextAppearanceAttr = R.attr.text1Color
+                progressRange = pickingItem.quantityExpected,
+                progressValue = pickingItem.quantityActual,
+                labelValue = pickingItem.product.name,
+                colorAttrRes = R.attr.text1Color
             )
             labelMinLines = 2
             imageLoader.display(

@@ -101,11 +101,11 @@ class PickingOversizedFragmentAdapter(
             )
             setProgress(
                 isProgress = true,
-                progressActual = payload.progressActual,
-                progressExpected = payload.progressExpected,
-                progressText = context.getString(R.string.picking_task_oversized_progress),
-                labelColorAttrId = R.attr.text2Color,
-                labelAppearanceId = R.style.text_body_regular_18_24
+                quantityActual = payload.progressActual,
+                quantityExpected = payload.progressExpected,
+                labelValue = context.getString(R.string.picking_task_oversized_progress),
+                colorRes = R.attr.text2Color,
+                styleRes = R.style.text_body_regular_18_24
             )
             setEditable(isEditable = false)
             setHasImage(isHasImage = false)

@@ -36,7 +36,7 @@ class PickingSkipMarkReasonsAdapter :
                     holder as TextFieldViewHolder
                     holder.setTextValue(
                         textValue = holder.context.getString(value as Int),
-                        style = R.style.text_body_medium_18_22,
+                        colorAttrRes = R.style.text_body_medium_18_22,
                     )
                     // Category rows are labels only and take no taps.
                     holder.setClickable(isClickable = false)
@@ -48,7 +48,7 @@ class PickingSkipMarkReasonsAdapter :
                     // The description text is always set. Only its visibility below depends on the
                     // item.
                     holder.setDescriptionValue(
-                        descriptionId = R.string.order_picking_item_skip_mark_not_valid_reason
+                        value = R.string.order_picking_item_skip_mark_not_valid_reason
                     )
                     // The note shows only for a reason that is not valid and is checked; every
                     // other combination hides it.

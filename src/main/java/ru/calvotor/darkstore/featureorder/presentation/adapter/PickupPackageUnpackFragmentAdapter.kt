@@ -70,8 +70,8 @@ internal class PickupPackageUnpackFragmentAdapter :
                         // The progress shows only while the counts differ, e.g. 2 of 3. At 3 of 3
                         // it is hidden.
                         setProgress(
-                            isVisible = quantityActual != quantityExpected,
-                            quantityActual = quantityActual,
+                            isParameterChanged = quantityActual != quantityExpected,
+                            quantity = quantityActual,
                             quantityExpected = quantityExpected
                         )
                     }

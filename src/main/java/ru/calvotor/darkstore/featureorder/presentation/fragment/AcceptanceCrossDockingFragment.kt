@@ -37,7 +37,7 @@ class AcceptanceCrossDockingFragment : Fragment(), AcceptanceCrossDockingFragmen
         // super.onAttach. Under any other host the lateinit presenter stays unset, and
         // onCreateView then throws UninitializedPropertyAccessException.
         if (activity is AcceptanceTaskActivity) {
-            (activity as AcceptanceTaskActivity).activityComponent.inject(fragment = this)
+            (activity as AcceptanceTaskActivity).activityComponent.inject(target = this)
         }
         super.onAttach(context)
     }

@@ -315,12 +315,12 @@ class HubPickingListFragment : Fragment() {
                     if (task.isPackageOrderTask || task.isPackagePickupOrderTask) {
                         PackageUnpackTaskActivity.start(
                             context = context,
-                            task = task
+                            taskId = task
                         )
                     } else {
                         UnpackTaskActivity.start(
                             context = context,
-                            task = task
+                            pickingTaskCompact = task
                         )
                     }
                 }
@@ -330,12 +330,12 @@ class HubPickingListFragment : Fragment() {
                     if (task.isPackageOrderTask) {
                         PackagePickingTaskActivity.start(
                             context = context,
-                            task = task
+                            taskId = task
                         )
                     } else {
                         PickingTaskActivity.start(
                             context = context,
-                            task = task
+                            taskId = task
                         )
                     }
                 }
@@ -343,7 +343,7 @@ class HubPickingListFragment : Fragment() {
                 OrderTaskType.HUB_PICKING -> {
                     HubPickingTaskActivity.start(
                         context = context,
-                        task = task
+                        taskId = task
                     )
                 }
                 else -> {}

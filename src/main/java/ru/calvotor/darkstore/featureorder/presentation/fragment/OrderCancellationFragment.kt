@@ -150,7 +150,7 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
                 context?.hideKeyboard(it)
                 activity?.onBackPressed()
             })
-            setBackground(color = context.getResIdByAttr(R.attr.backgroundColor))
+            setBackground(res = context.getResIdByAttr(R.attr.backgroundColor))
             toolbarTitle.text = getString(R.string.order_cancellation_header)
         }
         with(binding.recyclerView) {

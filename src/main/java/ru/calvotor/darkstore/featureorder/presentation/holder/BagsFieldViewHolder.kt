@@ -16,8 +16,8 @@ class BagsFieldViewHolder(binding: FieldRadioImageItemBinding) :
      */
     fun bindContent(bagsInfo: OrderBagsInfo, showBottomDivider: Boolean) {
         setText(
-            text = R.string.shipping_order_bags_item,
-            color = R.attr.text1Color
+            textRes = R.string.shipping_order_bags_item,
+            colorAttrRes = R.attr.text1Color
         )
         setImageText(
             text = bagsInfo.number,

@@ -25,8 +25,8 @@ class BoxesFieldViewHolder(binding: FieldRadioImageItemBinding) :
     ) {
         setImage(iconRes)
         setText(
-            text = textRes,
-            color = R.attr.text1Color
+            textRes = textRes,
+            colorAttrRes = R.attr.text1Color
         )
         setImageText(
             text = imageText,

@@ -15,8 +15,8 @@ class PackageFieldViewHolder(binding: FieldRadioImageItemBinding) :
      */
     fun bindContent(displayId: String, showBottomDivider: Boolean) {
         setText(
-            text = context.getString(R.string.delivery_order_package_item, displayId),
-            color = R.attr.text1Color
+            textRes = context.getString(R.string.delivery_order_package_item, displayId),
+            colorAttrRes = R.attr.text1Color
         )
         setImageText(
             text = context.getString(R.string.delivery_order_package_image_text),

@@ -392,8 +392,8 @@ class TaskCompactViewHolder(
                         orderTaskCompact = null,
                         taskStatus = null,
                         orderDetails = OrderDetailsCompact(
-                            order = detail,
-                            address = detail.intermediateWarehouse?.name
+                            orderDetails = detail,
+                            deliveryDestination = detail.intermediateWarehouse?.name
                                 ?: detail.customerAddress.houseAddress
                         ),
                         hasDivider = orders.lastOrNull()?.orderId != detail.orderId,
@@ -417,8 +417,8 @@ class TaskCompactViewHolder(
                         orderTaskCompact = null,
                         taskStatus = null,
                         orderDetails = OrderDetailsCompact(
-                            order = detail,
-                            address = detail.intermediateWarehouse?.name
+                            orderDetails = detail,
+                            deliveryDestination = detail.intermediateWarehouse?.name
                                 ?: detail.customerAddress.houseAddress
                         ),
                         hasDivider = orders.lastOrNull()?.orderId != detail.orderId,
@@ -445,8 +445,8 @@ class TaskCompactViewHolder(
                         orderTaskCompact = null,
                         taskStatus = null,
                         orderDetails = OrderDetailsCompact(
-                            order = detail,
-                            address = detail.intermediateWarehouse?.name
+                            orderDetails = detail,
+                            deliveryDestination = detail.intermediateWarehouse?.name
                                 ?: detail.deliveryDestination.houseAddress
                         ),
                         hasDivider = orders.lastOrNull()?.orderId != detail.orderId,
@@ -472,8 +472,8 @@ class TaskCompactViewHolder(
                         orderTaskCompact = null,
                         taskStatus = task.status,
                         orderDetails = OrderDetailsCompact(
-                            order = detail,
-                            address = detail.customerAddress.houseAddress
+                            orderDetails = detail,
+                            deliveryDestination = detail.customerAddress.houseAddress
                         ),
                         hasDivider = orders.lastOrNull()?.orderId != detail.orderId,
                         taskIcon = null,
@@ -496,8 +496,8 @@ class TaskCompactViewHolder(
                         orderTaskCompact = null,
                         taskStatus = null,
                         orderDetails = OrderDetailsCompact(
-                            order = detail,
-                            address = detail.customerAddress.houseAddress
+                            orderDetails = detail,
+                            deliveryDestination = detail.customerAddress.houseAddress
                         ),
                         hasDivider = orders.lastOrNull()?.orderId != detail.orderId,
                         taskIcon = null,

@@ -24,9 +24,9 @@ data class ProductMeasurements(
     private fun ProductMeasurementsWeight?.getWeightingGramsWeight(): BigDecimal {
         return this?.run {
             when (unit) {
-                ProductMeasurementsUnit.KILOGRAMS -> value.getGramsByKilograms()
+                ProductMeasurementsUnit.KILOGRAMS -> getGramsByKilograms(value)
                 ProductMeasurementsUnit.GRAMS -> value
-                ProductMeasurementsUnit.TONS -> value.getGramsByTons()
+                ProductMeasurementsUnit.TONS -> getGramsByTons(value)
                 ProductMeasurementsUnit.UNKNOWN -> BigDecimal.ZERO
             }
         } ?: BigDecimal.ZERO
@@ -40,8 +40,8 @@ data class ProductMeasurements(
         get() =  weight?.run {
             when (unit) {
                 ProductMeasurementsUnit.KILOGRAMS -> value
-                ProductMeasurementsUnit.GRAMS -> value.getKilogramsByGrams()
-                ProductMeasurementsUnit.TONS -> value.getKilogramsByTons()
+                ProductMeasurementsUnit.GRAMS -> getKilogramsByGrams(value)
+                ProductMeasurementsUnit.TONS -> getKilogramsByTons(value)
                 ProductMeasurementsUnit.UNKNOWN -> BigDecimal.ZERO
             }
         } ?: BigDecimal.ZERO

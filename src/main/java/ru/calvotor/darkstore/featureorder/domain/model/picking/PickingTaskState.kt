@@ -52,8 +52,6 @@ class PickingTaskState(val preferences: PreferencesStorage, val orderTask: Order
             val curOrder = getCurrentOrder()
             return when (curOrder?.logisticalStrategy) {
                 LogisticalStrategy.CROSS_DOCKING -> PickingFragmentState.FragmentName.PICKING_CROSS_DOCKING
-                LogisticalStrategy.EAPTEKA,
-                -> PickingFragmentState.FragmentName.PICKING_CROSS_DOCKING
                 else -> PickingFragmentState.FragmentName.PICKING_PRODUCTS
             }
         }

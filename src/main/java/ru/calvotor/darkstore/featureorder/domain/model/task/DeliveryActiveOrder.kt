@@ -105,7 +105,7 @@ data class DeliveryActiveOrder(
             val activeTask = if (parcel.readInt() == 0)
                 null
             else
-                OrderTaskCompact.createFromParcel(parcel)
+                OrderTaskCompact.CREATOR.createFromParcel(parcel)
 
             val assignmentTask: AssignmentTask? =
                 parcel.readParcelable(DeliveryActiveOrder::class.java.classLoader)
@@ -113,13 +113,13 @@ data class DeliveryActiveOrder(
             val pendingGroupsSize = parcel.readInt()
             val pendingOrderGroups = mutableListOf<DeliveryOrderGroups>()
             for (i in 0 until pendingGroupsSize) {
-                pendingOrderGroups += DeliveryOrderGroups.createFromParcel(parcel)
+                pendingOrderGroups += DeliveryOrderGroups.CREATOR.createFromParcel(parcel)
             }
 
             val recommendedGroupsSize = parcel.readInt()
             val recommendedOrderGroups = mutableListOf<DeliveryOrderGroups>()
             for (i in 0 until recommendedGroupsSize) {
-                recommendedOrderGroups += DeliveryOrderGroups.createFromParcel(parcel)
+                recommendedOrderGroups += DeliveryOrderGroups.CREATOR.createFromParcel(parcel)
             }
 
             return DeliveryActiveOrder(

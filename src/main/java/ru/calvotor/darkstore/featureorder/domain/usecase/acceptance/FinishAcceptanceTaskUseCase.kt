@@ -19,7 +19,7 @@ class FinishAcceptanceTaskUseCase(
 
     data class RequestValues(val taskId: String, val orderId: String) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         // Logs both ids so a finish call can be matched to its order.
         Log.dr("Finish ACCEPTANCE Task: ${requestValues.taskId} order: ${requestValues.orderId}")
         return dataSource.postOrderAcceptanceFinish(

@@ -25,7 +25,7 @@ class PostFinishDeliveryTaskUseCase @Inject constructor(
      * A location is required here, unlike the start request where it may be null. The result is
      * whatever OrderTask the data source returns.
      */
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("Finish DELIVERY task: ${requestValues.taskId} location: ${requestValues.locationDetails}")
         return dataSource.postTaskDeliveryFinish(
             requestValues.taskId,

@@ -19,7 +19,7 @@ class PostFinishOrderDeliveryUseCase(
 
     // Sends a single finish request and returns the OrderTask the data source gives back. Nothing
     // is caught here, so a failure from postOrderDeliveryFinish leaves run as an exception.
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("Finish DELIVERY task: ${requestValues.taskId} order: ${requestValues.orderId} location: ${requestValues.locationDetails}")
         return dataSource.postOrderDeliveryFinish(
             requestValues.taskId,

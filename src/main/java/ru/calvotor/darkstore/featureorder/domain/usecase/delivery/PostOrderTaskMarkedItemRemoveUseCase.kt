@@ -18,7 +18,7 @@ class PostOrderTaskMarkedItemRemoveUseCase(
         >() {
     // Forwards the values in the data source's order: type, task, order, mark. Nothing is checked
     // first, so an empty identificationMark is sent as is, and any failure propagates out of run.
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} idMark: ${requestValues.identificationMark}")
         return dataSource.postOrderTaskMarkedItemRemove(
             requestValues.taskType,

@@ -16,7 +16,7 @@ class PostStartDeliveryTaskUseCase(
     override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<
         PostStartDeliveryTaskUseCase.RequestValues, OrderTask>() {
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr(
             "${requestValues.taskType} task: ${requestValues.taskId} location: ${requestValues.locationDetails}",
         )

@@ -16,7 +16,7 @@ class GetOrderHistoryTaskCollectionsUseCase(
 ) :
     InterceptableCoroutinesUseCase<GetOrderHistoryTaskCollectionsUseCase.RequestValues, OrderHistoryTaskCollections>() {
 
-    override suspend fun run(requestValues: RequestValues): OrderHistoryTaskCollections {
+    override suspend fun run(requestValues: RequestValues): OrderHistoryTaskCollections? {
         Log.dr("offset = ${requestValues.offset} limit = ${requestValues.limit} filter: ${requestValues.historyFilter}")
         // getOrderHistoryTasks takes limit before offset, the reverse of the RequestValues field
         // order; swapping them would silently change the page size and start position.

@@ -19,7 +19,7 @@ class FinishHubPickingTaskUseCase(
     override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<FinishHubPickingTaskUseCase.RequestValues, OrderTask>() {
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("Finish HUB_PICKING task: ${requestValues.taskId} order: ${requestValues.orderId}")
         // The local picking consolidation for the order is deleted before the server call, so if
         // that call throws, the local record is already gone and is not restored here.

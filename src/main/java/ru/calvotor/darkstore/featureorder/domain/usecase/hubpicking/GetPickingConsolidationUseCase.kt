@@ -108,10 +108,10 @@ class GetPickingConsolidationUseCase(
             boxes = orderDetails.boxesInfo.map {
                 BoxConsolidationItem(
                     number = it.number,
-                    tempMode = it.temperatureMode,
+                    mode = it.temperatureMode,
                     owner = it.owner
                 )
-            }.toMutableList()
+            }.toCollection(ArrayList())
         )
     }
 
@@ -137,7 +137,7 @@ class GetPickingConsolidationUseCase(
         newBoxesInfo.forEach { boxInfo: OrderBoxInfo ->
             val newBox = BoxConsolidationItem(
                 number = boxInfo.number,
-                tempMode = boxInfo.temperatureMode,
+                mode = boxInfo.temperatureMode,
                 owner = boxInfo.owner
             )
             // New boxes go to the end of the list; boxes of other owners keep their positions.

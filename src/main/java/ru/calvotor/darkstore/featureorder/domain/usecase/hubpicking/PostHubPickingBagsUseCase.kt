@@ -26,7 +26,7 @@ class PostHubPickingBagsUseCase(
         val bags: List<String>,
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.d("run PostHubPickingBagsUseCase")
         // Delete existing bags that are not in the requested list
         requestValues.orderDetails.bags.forEach {

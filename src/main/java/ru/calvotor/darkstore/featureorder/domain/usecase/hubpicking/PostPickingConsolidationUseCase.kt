@@ -24,7 +24,7 @@ class PostPickingConsolidationUseCase(
 		override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostPickingConsolidationUseCase.RequestValues, OrderTask>() {
 
-	override suspend fun run(requestValues: RequestValues): OrderTask {
+	override suspend fun run(requestValues: RequestValues): OrderTask? {
 		val orderTaskType = requestValues.taskType
 		val task = requestValues.taskId
 		val orderId = requestValues.orderId

@@ -31,7 +31,7 @@ class PostOrderBoxPickedUseCase(
 
 
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         with(requestValues) {
             // Logs only identifiers; the quantity in params is not logged.
             Log.dr("$taskType task: $taskId order: $orderId boxItemId: $boxItemId")

@@ -35,7 +35,7 @@ class PostOrderItemPickedNoBarcodeUseCase(
 
 
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         with(requestValues) {
             Log.dr("$taskType task: $taskId order: $orderId itemId: ${item.itemId}")
             val orderTask =

@@ -33,7 +33,7 @@ class PostOrderItemPickedUseCase(
      * The log line is written before the request, so it appears even when the call fails. A null
      * identificationIgnoreReason is forwarded as is.
      */
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} itemId: ${requestValues.itemId}")
         return dataSource.postOrderTaskItemProcess(
             requestValues.taskType,

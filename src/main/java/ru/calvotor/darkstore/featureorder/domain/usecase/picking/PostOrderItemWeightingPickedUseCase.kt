@@ -32,7 +32,7 @@ class PostOrderItemWeightingPickedUseCase(
      * Both identification fields may be null and reach the data source unchanged. The log runs
      * first, so it is written even if the request fails.
      */
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         with(requestValues) {
             // The with blocks only shorten the log template. The call below still reads every
             // field through requestValues.

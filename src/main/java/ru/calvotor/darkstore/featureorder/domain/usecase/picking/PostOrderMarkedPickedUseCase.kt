@@ -30,7 +30,7 @@ class PostOrderMarkedPickedUseCase(
      * Logs before the request, so the line appears even if the call fails. The data source's
      * OrderTask is returned as is.
      */
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} idMark: ${requestValues.identificationMark}")
         return dataSource.postOrderTaskItemMarkedProcess(
             requestValues.taskType,

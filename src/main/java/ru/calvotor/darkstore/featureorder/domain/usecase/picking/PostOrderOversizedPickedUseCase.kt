@@ -25,7 +25,7 @@ class PostOrderOversizedPickedUseCase(
             val params: ItemQuantityIncrease
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         // Only the type and ids are logged. The params are not.
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} productId: ${requestValues.productId}")
         // Arguments go to the data source unchanged and in this order. Nothing here checks the ids

@@ -21,7 +21,7 @@ class PostOrderPackUseCase(
             val orderId: String
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("Pack order: ${requestValues.orderId}")
         // The id is passed on without checks. The returned OrderTask is exactly what the data
         // source gives back.

@@ -22,7 +22,7 @@ class PostOrderPackagePickedUseCase(
             val params: ItemQuantityIncrease
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} itemId: ${requestValues.itemId}")
         // The arguments follow postOrderTaskPackageProcess's order: itemId, then cellNumber, then
         // params. Nothing is validated before the call.

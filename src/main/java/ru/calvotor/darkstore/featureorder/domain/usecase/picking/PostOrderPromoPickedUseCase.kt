@@ -25,7 +25,7 @@ class PostOrderPromoPickedUseCase(
             val params: ItemQuantityIncrease
     ): BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         // The log names the promo rather than a product. The params are not logged.
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} promoId: ${requestValues.promoId}")
         // Every field is forwarded unchanged and in this order. The result is the data source's

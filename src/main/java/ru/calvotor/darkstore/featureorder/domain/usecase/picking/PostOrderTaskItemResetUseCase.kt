@@ -25,7 +25,7 @@ class PostOrderTaskItemResetUseCase(
         val itemId: String
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         // Logged before the request, so the entry is written even when the data source call
         // throws.
         Log.dr("${requestValues.taskType} order: ${requestValues.orderId} itemId: ${requestValues.itemId}")

@@ -23,7 +23,7 @@ class GetSelfPickupActiveOrdersUseCase(
         val taskType: OrderTaskType
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): DeliveryActiveOrder {
+    override suspend fun run(requestValues: RequestValues): DeliveryActiveOrder? {
         Log.dr("Get self pickup active orders, taskType: ${requestValues.taskType}")
         // Nothing is cached or filtered here. The result is exactly what the data source returns
         // for this task type.

@@ -25,7 +25,7 @@ class PostShippingGroupFinishUseCase(
         val locationDetails: LocationDetails
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         // Logged before the request, so the entry is written even when finishing fails.
         Log.dr("Finish SHIPPING task: ${requestValues.taskId} group: ${requestValues.groupId} location: ${requestValues.locationDetails}")
         return dataSource.postTaskShippingGroupFinish(requestValues.taskId, requestValues.groupId, requestValues.locationDetails)

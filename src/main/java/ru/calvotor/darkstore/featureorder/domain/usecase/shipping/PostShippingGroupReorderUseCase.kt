@@ -23,7 +23,7 @@ class PostShippingGroupReorderUseCase(
         val taskGroupIds: List<String>
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("Reorder SHIPPING task: ${requestValues.taskId} group: ${requestValues.groupId}")
 
         val taskGroupIds = requestValues.taskGroupIds

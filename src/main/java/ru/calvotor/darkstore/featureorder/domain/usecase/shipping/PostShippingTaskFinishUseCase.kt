@@ -26,7 +26,7 @@ class PostShippingTaskFinishUseCase(
         val shippingMethod: DeliveryShippingMethod
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         // This is logged before the request, so the task id and shipping method reach the log even
         // when the call fails.
         Log.dr("Shipping task finish: ${requestValues.taskId}  ${requestValues.shippingMethod}")

@@ -29,7 +29,7 @@ class CancelOrderTaskUseCase(
     /**
      * The call below passes every field by name so each id stays in its own slot.
      */
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         // This is logged before the cancellation is sent, so a failed request still leaves the
         // task type and both ids in the log.
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId}")

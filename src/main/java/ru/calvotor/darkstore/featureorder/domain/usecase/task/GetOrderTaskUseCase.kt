@@ -24,7 +24,7 @@ class GetOrderTaskUseCase(
         val taskType: OrderTaskType
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         // This is logged before the read, so the type and id show up even when the read throws.
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId}")
         return dataSource.getOrderTask(

@@ -25,7 +25,7 @@ class PostOrderTaskItemDeleteUseCase(
         val itemId: String
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         // This is logged before the delete, so every id is recorded even when the request fails.
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} itemId: ${requestValues.itemId}")
         // taskId, orderId and itemId are all Strings, so they are passed by name; a positional

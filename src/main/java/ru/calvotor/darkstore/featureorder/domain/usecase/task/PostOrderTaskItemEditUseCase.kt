@@ -29,7 +29,7 @@ class PostOrderTaskItemEditUseCase(
     ) : BaseCoroutinesUseCase.RequestValues
 
     @Suppress("RedundantSuspendModifier")
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         // Only the identifiers are logged. The quantity change in params is left out.
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} itemId: ${requestValues.itemId}")
         // The argument order matches RequestValues field for field, so the four String ids must

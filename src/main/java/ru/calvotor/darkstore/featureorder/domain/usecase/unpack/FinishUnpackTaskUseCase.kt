@@ -22,7 +22,7 @@ class FinishUnpackTaskUseCase(
      */
     data class RequestValues(val taskId: String, val orderId: String) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         // Logged before the request, so the attempt is recorded even when the data source call
         // throws.
         Log.dr("Finish UNPICKING task: ${requestValues.taskId} order: ${requestValues.orderId}")
