@@ -36,7 +36,7 @@ import ru.calvotor.darkstore.featureparcelplacement.presentation.viewmodel.Parce
  * Screen that creates a parcel for the task passed to create(). Scanned barcodes are forwarded to
  * the view model.
  */
-internal class ParcelPlacementCreateFragment : ParcelPlacementBaseFragment(), BarcodeHandlerContract {
+class ParcelPlacementCreateFragment : ParcelPlacementBaseFragment(), BarcodeHandlerContract {
 
     @Inject
     lateinit var fragmentAdapter: ParcelPlacementEditAdapter
@@ -91,12 +91,12 @@ internal class ParcelPlacementCreateFragment : ParcelPlacementBaseFragment(), Ba
             }
             bottomButton.run {
                 setNextBtn({ viewModel.onBottomButtonClicked() }, R.string.parcel_placement_creation_button)
-                setPrevVisibility(false)
+                prevVisibility = false
                 // The button starts hidden. bottomButtonIsEnabled controls its visibility, not its
                 // enabled state, which stays true.
-                setVisibility(false)
-                setEnabledBtn(true)
-                setClickableDisabled(false)
+                visibility = false
+                enabledBtn = true
+                clickableDisabled = false
             }
         }
     }
@@ -132,15 +132,13 @@ internal class ParcelPlacementCreateFragment : ParcelPlacementBaseFragment(), Ba
                     requireActivity().showSnackbar(
                         getSnackbarEventText(requireContext(), event),
                         duration = getSnackbarDuration(event),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
                 it.exception?.let { exception ->
                     requireActivity().showSnackbar(
                         DialogUtils.getErrorMessage(requireContext(), exception),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -174,8 +172,8 @@ internal class ParcelPlacementCreateFragment : ParcelPlacementBaseFragment(), Ba
                 .setInteractBtns(
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            title = R.string.parcel_placement_dialog_already_exist_button,
-                            onClick = {
+                            textRes = R.string.parcel_placement_dialog_already_exist_button,
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 requireActivity().onBackPressed()
                             },

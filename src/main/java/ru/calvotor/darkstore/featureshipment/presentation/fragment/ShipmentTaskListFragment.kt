@@ -63,7 +63,7 @@ class ShipmentTaskListFragment : Fragment() {
 
     private fun initUI() {
         binding.toolbarView.apply {
-            setBackBtn(true, { activity?.onBackPressed() }, colorAttr = R.attr.text2Color)
+            setBackBtn(true, { activity?.onBackPressed() }, colorRes = R.attr.text2Color)
             setActionBtn(true, { viewModel.onClickCreateShipment() }, R.drawable.ic_plus_gray, R.attr.text2Color)
 
             setBackground(getResIdByAttr(context, R.attr.listToolbarBackgroundColor))
@@ -127,7 +127,7 @@ class ShipmentTaskListFragment : Fragment() {
         // A pull-to-refresh already shows its own spinner, so the toolbar spinner is shown only
         // when the load was not started by a swipe.
         if (!binding.swipeContainer.isRefreshing) {
-            binding.toolbarView.setProgress(true)
+            binding.toolbarView.progress = true
         }
     }
 
@@ -136,7 +136,7 @@ class ShipmentTaskListFragment : Fragment() {
      * path or the swipe.
      */
     private fun hideProgress() {
-        binding.toolbarView.setProgress(false)
+        binding.toolbarView.progress = false
         binding.swipeContainer.isRefreshing = false
     }
 
