@@ -5,7 +5,7 @@ import ru.calvotor.darkstore.featureorder.domain.repository.TaskLocalRepository
 
 class TaskLocalRepositoryImpl(private val prefStorage: PreferencesStorage) : TaskLocalRepository {
 
-    override fun getTaskId(): String? {
+    override val taskId: String? get() {
         return prefStorage.getString(TASK_ID)
     }
 

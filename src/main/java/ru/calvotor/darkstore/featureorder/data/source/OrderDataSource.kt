@@ -102,7 +102,7 @@ interface OrderDataSource {
             taskId: String,
             orderId: String,
             itemId: String,
-            cellNumber: String,
+            cellNumber: String?,
             params: ItemQuantityIncrease
     ): OrderTask?
 
@@ -160,7 +160,7 @@ interface OrderDataSource {
             orderId: String,
             packageId: String,
             barcode: String,
-            cellNumber: String
+            cellNumber: String?
     ): OrderTask?
 
     suspend fun postOrderUnpickingPackageChangeCellNumber(
@@ -205,7 +205,7 @@ interface OrderDataSource {
     suspend fun getDeliveryActiveOrdersFlow(taskType: OrderTaskType): Flow<Response<DeliveryActiveOrder>>
     suspend fun postTaskShippingGroupReorder(taskId: String, groupsList: DeliveryGroupsForm): OrderTask?
     suspend fun postOrderDeliveryDispatched(taskId: String, params: DeliveryTypeFrom): OrderTask?
-    suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String)
+    suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String?)
     /**
      * Keyed by taskId, unlike postAcceptOrdersDelivery and postRefuseOrdersDelivery, which take a
      * task type with the same DeliveryOrdersForm.

@@ -292,7 +292,7 @@ class OrderRemoteRepository(
             .let { orderDtoAdapter.createOrderGroupAdmin(it) }
     }
 
-    override suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String) {
+    override suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String?) {
         val body = OrderCustomerCommunicationRequest(orderId, employeePhone)
         // The parsed result is discarded and the method returns Unit.
         parseResult(api.postCustomerCommunicationInitiate(body))
@@ -550,7 +550,7 @@ class OrderRemoteRepository(
         taskId: String,
         orderId: String,
         itemId: String,
-        cellNumber: String,
+        cellNumber: String?,
         params: ItemQuantityIncrease
     ): OrderTask {
         return parseResult(
@@ -684,7 +684,7 @@ class OrderRemoteRepository(
         orderId: String,
         packageId: String,
         barcode: String,
-        cellNumber: String
+        cellNumber: String?
     ): OrderTask {
         return parseResult(
             api.postOrderUnpickingPackageAcceptV2(

@@ -817,7 +817,7 @@ class OrderStubRepository : OrderDataSource {
 
     override fun deletePartner(partnerId: String) = Unit
 
-    override suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String) {
+    override suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String?) {
         // Only logs; no state changes.
         Log.d("postCustomerCommunicationRequest orderId: $orderId employeePhone: $employeePhone")
     }
@@ -1293,7 +1293,7 @@ class OrderStubRepository : OrderDataSource {
         taskId: String,
         orderId: String,
         itemId: String,
-        cellNumber: String,
+        cellNumber: String?,
         params: ItemQuantityIncrease,
     ): OrderTask {
         val task = getOrderTask(taskType, taskId)
@@ -1370,7 +1370,7 @@ class OrderStubRepository : OrderDataSource {
         orderId: String,
         packageId: String,
         barcode: String,
-        cellNumber: String,
+        cellNumber: String?,
     ): OrderTask {
         return ordersList.first()
     }

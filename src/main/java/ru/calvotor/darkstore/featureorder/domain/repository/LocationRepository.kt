@@ -23,5 +23,5 @@ interface LocationRepository {
     /**
      * The callback gets the new availability state each time it changes.
      */
-    fun subscribeOnAvailableLocation(addOnAvailabilityStateChanged: (Boolean) -> Unit)
+    fun subscribeOnAvailableLocation(addOnAvailabilityStateChanged: (LocationDetails) -> Unit)
 }

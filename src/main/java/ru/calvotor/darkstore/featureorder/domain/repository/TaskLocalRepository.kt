@@ -8,6 +8,6 @@ interface TaskLocalRepository {
     val taskId: String?
 
     fun saveTaskId(
-        taskId: String
+        taskId: String?
     )
 }

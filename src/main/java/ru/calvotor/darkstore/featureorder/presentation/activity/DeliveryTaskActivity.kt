@@ -1244,7 +1244,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
     }
 
     private fun hideCurrentDeliveryNotification(taskId: String?) {
-        notificationHelper.cancelNotification(taskId, 13)
+        taskId?.let { notificationHelper.cancelNotification(it, 13) }
     }
 
     private fun hideDispatchedDeliveryNotification() {

@@ -355,7 +355,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
         )
     }
 
-    override fun makeCallAction(phoneNumber: String?) {
+    override fun makeCallAction(phoneNumber: String) {
         super.makeCallAction(phoneNumber)
     }
 

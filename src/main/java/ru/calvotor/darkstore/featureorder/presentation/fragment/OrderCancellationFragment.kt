@@ -175,7 +175,7 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
          *
          * @param args fragment arguments
          */
-        fun create(args: Bundle): OrderCancellationFragment =
+        fun create(args: Bundle?): OrderCancellationFragment =
             OrderCancellationFragment().apply { arguments = args }
     }
 }

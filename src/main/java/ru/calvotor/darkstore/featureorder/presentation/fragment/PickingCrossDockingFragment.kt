@@ -140,10 +140,10 @@ class PickingCrossDockingFragment :
         // requireActivity throws IllegalStateException when detached, unlike the null-safe barcode
         // dialog.
         ActionDialog.Builder(requireActivity()).apply {
-            closeBtn = 
+            setCloseBtn()
             setTextImage(description)
             setContainerBackground(R.drawable.dialog_background_grey)
-            image = imageLoader, photoUri
+            setImage(imageLoader, photoUri)
             show()
         }
     }

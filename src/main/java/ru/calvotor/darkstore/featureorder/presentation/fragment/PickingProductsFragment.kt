@@ -124,13 +124,13 @@ class PickingProductsFragment : Fragment(), PickingProductsFragmentView {
         builder.setEditControl(
             modify.quantity,
             true,
-            modify.quantity < max,
-            modify.quantity > 1,
-            {
+            (modify.quantity < max),
+            (modify.quantity > 1),
+            View.OnClickListener {
                 modify.quantity += 1
                 setEditControl(builder, modify, max)
             },
-            {
+            View.OnClickListener {
                 modify.quantity -= 1
                 setEditControl(builder, modify, max)
             }

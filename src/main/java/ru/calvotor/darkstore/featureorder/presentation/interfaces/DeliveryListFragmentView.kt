@@ -31,12 +31,12 @@ interface DeliveryListFragmentView {
      * Omitted arguments arrive as empty strings; Kotlin applies the interface defaults, which
      * overrides may not redeclare.
      */
-    fun showLoadingFailed(title: String = "", message: String = "")
+    fun showLoadingFailed(title: String = "", message: String? = "")
 
     /**
      * caption defaults to an empty string the same way.
      */
-    fun showLoadingFailedNetworkError(caption: String = "")
+    fun showLoadingFailedNetworkError(caption: String? = "")
 
     fun updateRecyclerLayoutManager(within: Boolean)
 

@@ -43,6 +43,7 @@ import ru.calvotor.darkstore.featureorder.presentation.adapter.PendingOrderTaskV
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.DeliveryListFragmentField
 import ru.calvotor.darkstore.featureorder.presentation.interfaces.DeliveryListFragmentView
 import javax.inject.Provider
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 /**
  * [DeliveryListPresenter] предоставляет бизнес-логику фрагментов отображения списка заказов.
@@ -633,8 +634,8 @@ class DeliveryListPresenter(
                 }
             analytics.track(
                 "hv_delivery_accept_completed",
-                params = mapOf("task_id" to task.taskId, "groups" to groups)
-                        + userShift.get().analyticParams
+                params = (mapOf("task_id" to task.taskId, "groups" to groups)
+                        + userShift.get().analyticParams).analyticValues()
             )
         }
     }

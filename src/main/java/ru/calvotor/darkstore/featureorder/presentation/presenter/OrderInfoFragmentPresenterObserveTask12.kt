@@ -3,6 +3,7 @@ package ru.calvotor.darkstore.featureorder.presentation.presenter
 import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails
 import ru.calvotor.darkstore.featureorder.domain.model.task.CustomerCallButtonState
 import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTask
+import ru.calvotor.darkstore.featureorder.presentation.adapter.item.OrderInfoFragmentField
 
 /**
  * Rebuilds the order info list whenever the customer call button state changes.
@@ -18,7 +19,7 @@ internal class OrderInfoFragmentPresenterObserveTask12(
      * rebuilds the whole list.
      */
     override fun invoke(buttonState: CustomerCallButtonState) {
-        val fields = mutableListOf<Any>().apply {
+        val fields = mutableListOf<OrderInfoFragmentField>().apply {
             // Fields are added in display order: details, responsible buttons, then items. No
             // operation mode is passed.
             addAll(presenter.createOrderDetailsFields(order, task.type, task.status, task.responsible, null))

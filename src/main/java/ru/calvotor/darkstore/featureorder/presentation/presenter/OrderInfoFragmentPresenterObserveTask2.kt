@@ -4,6 +4,7 @@ import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails
 import ru.calvotor.darkstore.featureorder.domain.model.task.CustomerCallButtonState
 import ru.calvotor.darkstore.featureorder.domain.model.task.OrderOperationMode
 import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTask
+import ru.calvotor.darkstore.featureorder.presentation.adapter.item.OrderInfoFragmentField
 
 /**
  * Rebuilds the order info list in maintain mode whenever the customer call button state changes.
@@ -18,7 +19,7 @@ internal class OrderInfoFragmentPresenterObserveTask2(
      * replaces what the adapter held.
      */
     override fun invoke(buttonState: CustomerCallButtonState) {
-        val fields = mutableListOf<Any>().apply {
+        val fields = mutableListOf<OrderInfoFragmentField>().apply {
             // Details are built with OrderOperationMode.MAINTAIN rather than no mode; the rest of
             // the layout is unchanged.
             addAll(presenter.createOrderDetailsFields(order, task.type, task.status, task.responsible, OrderOperationMode.MAINTAIN))

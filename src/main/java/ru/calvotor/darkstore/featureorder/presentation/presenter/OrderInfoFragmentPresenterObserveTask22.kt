@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import ru.calvotor.darkstore.common.utils.Log
 import ru.calvotor.darkstore.featureorder.domain.model.history.OrderHistoryDetails
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.HistoryOrdersActivityViewModel
+import ru.calvotor.darkstore.featureorder.presentation.adapter.item.OrderInfoFragmentField
 
 /**
  * Shows a history order: sets the toolbar and rebuilds the list on each customer call button state.
@@ -29,7 +30,7 @@ internal class OrderInfoFragmentPresenterObserveTask22(
                     // The list is only built inside this observer, bound to lifecycleOwner, so the
                     // toolbar is set first and fields appear once a button state arrives.
                     historyViewModel.customerCallButtonState.observe(lifecycleOwner) { buttonState ->
-                        val fields = mutableListOf<Any>().apply {
+                        val fields = mutableListOf<OrderInfoFragmentField>().apply {
                             // The history details fields make up the entire list; no separate
                             // button or item fields are added.
                             addAll(

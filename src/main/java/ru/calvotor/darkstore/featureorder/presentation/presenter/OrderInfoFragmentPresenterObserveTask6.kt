@@ -4,6 +4,7 @@ import ru.calvotor.darkstore.featureorder.domain.model.admin.OrderGroupAdmin
 import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails
 import ru.calvotor.darkstore.featureorder.domain.model.task.CustomerCallButtonState
 import ru.calvotor.darkstore.featureorder.presentation.utils.isHideAdminOrderList
+import ru.calvotor.darkstore.featureorder.presentation.adapter.item.OrderInfoFragmentField
 
 /**
  * Rebuilds the admin view of an order group whenever the customer call button state changes.
@@ -15,7 +16,7 @@ internal class OrderInfoFragmentPresenterObserveTask6(
 ) : (CustomerCallButtonState) -> Unit {
 
     override fun invoke(buttonState: CustomerCallButtonState) {
-        val fields = mutableListOf<Any>().apply {
+        val fields = mutableListOf<OrderInfoFragmentField>().apply {
             // Stage, status, responsible and operation mode come from the group rather than from a
             // task.
             addAll(

@@ -25,6 +25,7 @@ import ru.calvotor.darkstore.featureorder.presentation.adapter.item.PickingFragm
 import ru.calvotor.darkstore.featureorder.presentation.interfaces.PickingTaskCrossDockingFragmentView
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem.PickingQueueProcessSource
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PickingTaskViewModel
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 class PickingCrossDockingFragmentPresenter(
     val fragmentAdapter: PickingFragmentAdapter,
@@ -175,7 +176,7 @@ class PickingCrossDockingFragmentPresenter(
                                     "task_id" to taskId,
                                     "product_id" to productId,
                                     "shift_warehouse_id" to userShift.warehouseId
-                                )
+                                ).analyticValues()
                             )
                             view.get()?.displayZoomImageDialog(description, photoUri, imageLoader) {}
                         }

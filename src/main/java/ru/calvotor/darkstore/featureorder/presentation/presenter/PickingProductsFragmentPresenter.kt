@@ -33,6 +33,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
 import ru.calvotor.darkstore.featureorder.presentation.utils.isHideCurrentOrderList
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.HubPickingViewModel
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PickingTaskViewModel
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 class PickingProductsFragmentPresenter(
     val fragmentAdapter: PickingFragmentAdapter,
@@ -517,7 +518,7 @@ class PickingProductsFragmentPresenter(
                         )
                         analytics.track(
                                 "hv_picking_zoom_click",
-                                params
+                                params.analyticValues()
                             )
 
                         // The zoom dialog's dismiss callback does nothing.
@@ -623,7 +624,7 @@ class PickingProductsFragmentPresenter(
                             )
                             analytics.track(
                                 "hv_picking_zoom_click",
-                                params
+                                params.analyticValues()
                             )
 
                             view.get()?.displayZoomImageDialog(
@@ -704,7 +705,7 @@ class PickingProductsFragmentPresenter(
                             )
                             analytics.track(
                                 "hv_picking_zoom_click",
-                                params
+                                params.analyticValues()
                             )
 
                             view.get()?.displayZoomImageDialog(
@@ -775,7 +776,7 @@ class PickingProductsFragmentPresenter(
                         )
                         analytics.track(
                             "hv_picking_zoom_click",
-                            params
+                            params.analyticValues()
                         )
 
                         view.get()?.displayZoomImageDialog(

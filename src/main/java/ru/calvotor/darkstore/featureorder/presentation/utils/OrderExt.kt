@@ -716,3 +716,8 @@ fun Context.getOrderTaskSupportMsg(group: OrderGroupAdmin): String = resources.g
     "",
     ""
 )
+
+/**
+ * The same text, for the activities that ask with the snackbar state alone.
+ */
+fun Context.getSnackbarEventText(state: SnackbarState): String = getSnackbarEventText(this, state)

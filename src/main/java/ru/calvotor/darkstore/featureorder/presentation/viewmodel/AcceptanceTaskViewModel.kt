@@ -454,7 +454,7 @@ class AcceptanceTaskViewModel(
                     // When communication through the service is denied, the customer's phone is
                     // posted so the screen can dial it directly.
                     result.exception is CustomerCommunicationDeniedException -> {
-                        customerCallState.postValue(Event(order.customer.phone))
+                        customerCallState.postValue(Event(order.customer.phone.orEmpty()))
                     }
                     ApiException.isValidCode(
                         result.exception.message,

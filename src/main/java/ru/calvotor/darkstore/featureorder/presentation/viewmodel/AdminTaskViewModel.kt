@@ -45,6 +45,7 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.admin.RefuseOrderAdminU
 import ru.calvotor.darkstore.featureorder.domain.usecase.task.RequestCustomerCommunicationUseCase
 import javax.inject.Provider
 import java.util.concurrent.TimeUnit
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 open class AdminTaskViewModel(
     private val cancelOrderAdminUseCaseProvider: Provider<CancelOrderAdminUseCase>,
@@ -402,7 +403,7 @@ open class AdminTaskViewModel(
                 is Response.Error -> when (response.exception) {
                     is CustomerCommunicationDeniedException -> {
                         customerCallState.postValue(
-                            Event(orderDetails.customer.phone)
+                            Event(orderDetails.customer.phone.orEmpty())
                         )
                     }
                     else -> if (ApiException.isValidCode(
@@ -591,7 +592,7 @@ open class AdminTaskViewModel(
     fun sendEvent(action: String) {
         val parentScreen = parentScreenState.value
         // parent_screen is null until requestTask has posted a value.
-        analytics.track(action, params = mapOf("parent_screen" to parentScreen))
+        analytics.track(action, params = mapOf("parent_screen" to parentScreen).analyticValues())
     }
 
     val analyticParams: Map<String, String>  get() {

@@ -616,7 +616,7 @@ class DeliveryTaskViewModel(
             is Response.Error -> when (response.exception) {
                 is CustomerCommunicationDeniedException -> {
                     // покажем телефон покупателя
-                    customerCallState.postValue(Event(orderDetails.customer.phone))
+                    customerCallState.postValue(Event(orderDetails.customer.phone.orEmpty()))
                 }
                 else -> when {
                     ApiException.isValidCode(response.exception.message, ApiException.ApiCodeError.CALL_ALREADY_INITIATED) -> {

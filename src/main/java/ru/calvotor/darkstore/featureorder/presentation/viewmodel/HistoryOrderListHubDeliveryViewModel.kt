@@ -58,12 +58,12 @@ class HistoryOrderListHubDeliveryViewModel(
 
     private fun initializedPagedListBuilder(
         config: PagedList.Config,
-    ): LivePagedListBuilder<out Any, out Any> {
+    ): LivePagedListBuilder<Int, OrderHistoryTask> {
 
         // The paging library calls create() again after each invalidation, so every reload builds
         // a fresh filter with the current date.
-        val dataSourceFactory = object : DataSource.Factory<Any, Any>() {
-            override fun create(): DataSource<Any, Any> {
+        val dataSourceFactory = object : DataSource.Factory<Int, OrderHistoryTask>() {
+            override fun create(): DataSource<Int, OrderHistoryTask> {
                 return OrderHistoryPagedDataSource(
                     coroutineScope = CoroutineScope(Dispatchers.Default),
                     requestFiler = OrderHistoryFilter(

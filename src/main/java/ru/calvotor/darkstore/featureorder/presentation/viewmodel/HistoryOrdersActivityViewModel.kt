@@ -124,7 +124,7 @@ class HistoryOrdersActivityViewModel(
                     // A denied request falls back to dialing the customer's phone directly, with
                     // no minimum delay.
                     useCaseResult.exception is CustomerCommunicationDeniedException -> {
-                        customerCallState.postValue(orderHistoryDetails.customer.phone)
+                        customerCallState.postValue(orderHistoryDetails.customer.phone.orEmpty())
                     }
                     // If a call is already under way, the snackbar shows which number to expect it
                     // on: the replacement number when enabled, otherwise the account mobile. It is

@@ -102,6 +102,7 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderMarked
 import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderPromoPickedUseCase
 import ru.calvotor.darkstore.featureorder.domain.model.task.CancellationDictionary
 import ru.calvotor.darkstore.featureorder.domain.model.picking.PickingSkipMarkReasonsDictionary
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 open class HubPickingViewModel(
     private val getOrderTaskUseCaseProvider: Provider<GetOrderTaskUseCase>,
@@ -368,7 +369,7 @@ open class HubPickingViewModel(
                             "profile_id" to account.profileId,
                             "barcode" to currentScannedBarcode,
                             "process_queue" to "HUB_PICKING"
-                        )
+                        ).analyticValues()
                     )
                 }
                 postSnackbarState(
@@ -1190,7 +1191,7 @@ open class HubPickingViewModel(
                     is CustomerCommunicationDeniedException -> {
                         // Emits the customer's phone number so the screen can offer a direct call
                         // instead of the requested call-back.
-                        customerCallState.postValue(Event(orderDetails.customer.phone))
+                        customerCallState.postValue(Event(orderDetails.customer.phone.orEmpty()))
                     }
                     else -> {
                         when {
@@ -1406,7 +1407,7 @@ open class HubPickingViewModel(
                     ANALYTIC_EVENT_BACK_TO_TASK, mapOf(
                         ANALYTIC_KEY_ORDER_ID to currentOrder.value?.orderId,
                         ANALYTIC_KEY_TASK_ID to taskId
-                    )
+                    ).analyticValues()
                 )
                 HubPickingFragmentState.FragmentName.HUB_PICKING_PRODUCTS
             }
@@ -1839,7 +1840,7 @@ open class HubPickingViewModel(
                             "profile_id" to account.profileId,
                             "barcode" to currentScannedBarcode,
                             "process_queue" to "HUB_PICKING"
-                        )
+                        ).analyticValues()
                     )
                 }
             }

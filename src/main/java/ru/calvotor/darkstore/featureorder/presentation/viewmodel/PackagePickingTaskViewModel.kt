@@ -497,7 +497,7 @@ class PackagePickingTaskViewModel(
             }
             is Response.Error -> {
                 if (result.exception is CustomerCommunicationDeniedException) {
-                    customerCallState.postValue(Event(details.customer.phone))
+                    customerCallState.postValue(Event(details.customer.phone.orEmpty()))
                 } else if (ApiException.isValidCode(result.exception.message, ApiException.ApiCodeError.CALL_ALREADY_INITIATED)) {
 
                     val snackbarKind = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT

@@ -453,7 +453,7 @@ class PackageUnpackTaskViewModel(
                 // minimum wait.
                 when (val errorException = response.exception) {
                     is CustomerCommunicationDeniedException -> {
-                        customerCallState.postValue(Event(orderDetails.customer.phone))
+                        customerCallState.postValue(Event(orderDetails.customer.phone.orEmpty()))
                     }
                     else -> {
                         // The snackbar carries the number the call goes to: the replacement number
@@ -789,7 +789,7 @@ class PackageUnpackTaskViewModel(
                 payload = PickingProcessQueueItem.PickingTypePayload.PickupPackage(
                     itemId = packageItem.itemId,
                     name = packageItem.barcode.orEmpty(),
-                    barcode = payloadName,
+                    barcode = payloadName.orEmpty(),
                     cellNumber = packageItem.barcode.orEmpty()
                 ),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PACKAGE_PICKUP,

@@ -89,6 +89,7 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.CancellationDictiona
 import ru.calvotor.darkstore.featureorder.domain.model.picking.PickingSkipMarkReasonsDictionary
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingItemPickedNoBarcode as pickingItemPickedNoBarcodeAction
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingPromoPicked as postPickingPromoPickedAction
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 //
 // Order promo picked
@@ -896,7 +897,7 @@ class PickingTaskViewModel(
                             "profile_id" to account.profileId,
                             "barcode" to currentScannedBarcode,
                             "process_queue" to "PICKING"
-                        )
+                        ).analyticValues()
                     )
                 }
                 postSnackbarState(
@@ -1039,7 +1040,7 @@ class PickingTaskViewModel(
                         // If the request is denied, the customer's phone is emitted as a one-shot
                         // event instead of showing a snackbar. This branch does not wait for the
                         // minimal duration.
-                        customerCallState.postValue(Event(orderDetails.customer.phone))
+                        customerCallState.postValue(Event(orderDetails.customer.phone.orEmpty()))
                     }
                     isValidCode(response.exception.message, ApiCodeError.CALL_ALREADY_INITIATED) -> {
                         postSnackbarState(
@@ -1407,7 +1408,7 @@ class PickingTaskViewModel(
                     mapOf(
                         "order_id" to currentOrder.value?.orderId,
                         "task_id" to taskId
-                    )
+                    ).analyticValues()
                 )
             }
 
@@ -1890,7 +1891,7 @@ class PickingTaskViewModel(
                             "profile_id" to account.profileId,
                             "barcode" to currentScannedBarcode,
                             "process_queue" to "PICKING"
-                        )
+                        ).analyticValues()
                     )
                 }
             }

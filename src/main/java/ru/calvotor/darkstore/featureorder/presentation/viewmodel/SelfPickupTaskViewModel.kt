@@ -354,7 +354,7 @@ class SelfPickupTaskViewModel(
                     // When the call-back is denied, the customer's phone is posted so the UI can
                     // call directly. The button is re-enabled at once, without the minimum wait.
                     result.exception is CustomerCommunicationDeniedException -> {
-                        customerCallState.postValue(Event(orderDetails.customer.phone))
+                        customerCallState.postValue(Event(orderDetails.customer.phone.orEmpty()))
                         customerCallButtonState.postValue(
                             CustomerCallButtonState(CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED)
                         )

@@ -345,7 +345,7 @@ class ShippingTaskViewModel(
                     is CustomerCommunicationDeniedException -> {
                         // When communication is denied, the customer's own phone is handed to the
                         // UI to dial directly.
-                        customerCallState.postValue(Event(orderDetails.customer.phone))
+                        customerCallState.postValue(Event(orderDetails.customer.phone.orEmpty()))
                     }
                     else -> {
                         when {

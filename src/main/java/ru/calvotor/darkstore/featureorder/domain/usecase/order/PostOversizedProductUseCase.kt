@@ -32,7 +32,7 @@ class PostOversizedProductUseCase(
 
     override suspend fun run(
         requestValues: RequestValues
-    ): OrderTask {
+    ): OrderTask? {
         // Written before the request, so this line is logged even when the call below fails.
         Log.dr("Post HUB_PICKING oversized taskId:${requestValues.taskId} order:${requestValues.orderId} product:${requestValues.productId} difference:${requestValues.difference}")
         return dataSource.postOrderTaskOversizedProduct(

@@ -24,7 +24,7 @@ class FinishPackagePickingTaskUseCase(
 
     override suspend fun run(
         requestValues: RequestValues
-    ): OrderTask {
+    ): OrderTask? {
         Log.dr("Finish PICKING task: ${requestValues.taskId} order: ${requestValues.orderId}")
         // Blank ids are not rejected here. Any exception from the data source is not caught in
         // this method.

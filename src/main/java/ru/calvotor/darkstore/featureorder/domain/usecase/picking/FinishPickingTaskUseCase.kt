@@ -23,7 +23,7 @@ class FinishPickingTaskUseCase(
 
     override suspend fun run(
         requestValues: RequestValues
-    ): OrderTask {
+    ): OrderTask? {
         // Logged before the request, so a failed finish still leaves this line.
         Log.dr("Finish PICKING task: ${requestValues.taskId} order: ${requestValues.orderId}")
         return dataSource.postOrderPickingFinish(requestValues.taskId, requestValues.orderId)

@@ -10,6 +10,7 @@ import ru.calvotor.darkstore.corenetwork.usecase.BaseCoroutinesUseCase
 import ru.calvotor.darkstore.corenetwork.usecase.InterceptableCoroutinesUseCase
 import ru.calvotor.darkstore.featureorder.data.source.OrderDataSource
 import ru.calvotor.darkstore.featureshift.data.source.ShiftDataSource
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 class RequestCustomerCommunicationUseCase(
     private val dataSource: OrderDataSource,
@@ -43,7 +44,7 @@ class RequestCustomerCommunicationUseCase(
             // DIRECT_NO_MASKING rather than as an internet error.
             if (!settings.hasVirtualAtsOn()) throw CustomerCommunicationDeniedException(Exception("VIRTUAL_ATS_ON feature not found"))
         } catch (e: Exception) {
-            trackCustomerCallAction(e, params)
+            trackCustomerCallAction(e, params.analyticValues())
             throw CustomerCommunicationDeniedException(e)
         }
         try {
@@ -58,7 +59,7 @@ class RequestCustomerCommunicationUseCase(
             // Records the failed back call and then rethrows the original exception unchanged.
             analytics.track(
                 "hv_customer_call",
-                params + ("message" to Analytics.Companion.CustomerCommunicationMessageType.BACK_CALL_ERROR.toString())
+                (params + ("message" to Analytics.Companion.CustomerCommunicationMessageType.BACK_CALL_ERROR.toString())).analyticValues()
             )
             throw e
         }
@@ -67,12 +68,12 @@ class RequestCustomerCommunicationUseCase(
         try {
             analytics.track(
                 "hv_customer_call",
-                params + ("message" to Analytics.Companion.CustomerCommunicationMessageType.BACK_CALL_SUCCESS.toString())
+                (params + ("message" to Analytics.Companion.CustomerCommunicationMessageType.BACK_CALL_SUCCESS.toString())).analyticValues()
             )
         } catch (e: Exception) {
             analytics.track(
                 "hv_customer_call",
-                params + ("message" to Analytics.Companion.CustomerCommunicationMessageType.BACK_CALL_ERROR.toString())
+                (params + ("message" to Analytics.Companion.CustomerCommunicationMessageType.BACK_CALL_ERROR.toString())).analyticValues()
             )
             throw e
         }

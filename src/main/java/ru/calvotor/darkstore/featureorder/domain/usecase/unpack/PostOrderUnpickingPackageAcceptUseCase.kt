@@ -31,7 +31,7 @@ class PostOrderUnpickingPackageAcceptUseCase(
      * Named arguments keep the four string values from being swapped if the data source reorders
      * its parameters.
      */
-    override suspend fun run(requestValues: RequestValues): OrderTask =
+    override suspend fun run(requestValues: RequestValues): OrderTask? =
         dataSource.postOrderUnpickingPackageAccept(
             orderId = requestValues.orderId,
             packageId = requestValues.packageId,

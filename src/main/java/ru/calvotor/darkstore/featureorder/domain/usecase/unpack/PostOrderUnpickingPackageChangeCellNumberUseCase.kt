@@ -31,7 +31,7 @@ class PostOrderUnpickingPackageChangeCellNumberUseCase(
      * Named arguments keep the four string values from being swapped if the parameter order
      * changes.
      */
-    override suspend fun run(requestValues: RequestValues): OrderTask =
+    override suspend fun run(requestValues: RequestValues): OrderTask? =
         dataSource.postOrderUnpickingPackageChangeCellNumber(
             orderId = requestValues.orderId,
             itemId = requestValues.itemId,

@@ -28,7 +28,7 @@ class PostOrderUnpickingPackageResetUseCase(
     /**
      * Named arguments keep the three string ids from being swapped.
      */
-    override suspend fun run(requestValues: RequestValues): OrderTask =
+    override suspend fun run(requestValues: RequestValues): OrderTask? =
         dataSource.postOrderUnpickingPackageReset(
             orderId = requestValues.orderId,
             itemId = requestValues.itemId,

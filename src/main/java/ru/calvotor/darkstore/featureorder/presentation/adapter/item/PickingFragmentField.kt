@@ -27,10 +27,10 @@ data class PickingFragmentField(
 
     interface ImageClickCallback {
         fun onImageClicked(
-            imgUrl: String,
-            packType: String,
-            name: String,
-            id: String
+            description: String,
+            photoUri: String,
+            productId: String,
+            itemId: String?
         )
     }
 
