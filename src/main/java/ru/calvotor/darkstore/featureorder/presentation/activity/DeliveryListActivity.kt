@@ -185,7 +185,7 @@ class DeliveryListActivity : HiveFragmentActivity(), LoadingFailedFragmentActivi
     fun displayAcceptDialog(clickListener: View.OnClickListener) {
         // The previous dialog is closed first so that at most one accept dialog stays on screen.
         actionDialog?.dismiss()
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.delivery_list_dialog_accept_header)
             .setTextSubHeader(R.string.delivery_list_dialog_accept_body)
             .setInteractBtns(listOf(HiveInteractButtonView.InteractBtn(clickListener, R.string.delivery_list_dialog_accept_btn)))

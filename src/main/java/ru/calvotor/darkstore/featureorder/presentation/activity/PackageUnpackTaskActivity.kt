@@ -624,7 +624,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
                 }
             })
         }
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<OrderPackageItem>(this)
             .setTextHeader(R.string.picking_barcode_choosing_package_dialog_title)
             .setAdapter(options, true)
             .setCloseBtn()

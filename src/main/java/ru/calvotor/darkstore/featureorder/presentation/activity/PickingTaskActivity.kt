@@ -969,7 +969,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                 }
             })
         }
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<OrderProductItem>(this)
             .setTextHeader(R.string.picking_barcode_choosing_item_dialog_title)
             .setAdapter(adapter, true)
             .setCloseBtn()

@@ -501,7 +501,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
     }
 
     fun displayCheckFinishDialog() {
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.delivery_dialog_check_finish_header)
             .setInteractBtns(
                 listOf(

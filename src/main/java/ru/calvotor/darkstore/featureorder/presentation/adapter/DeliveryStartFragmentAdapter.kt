@@ -100,8 +100,8 @@ class DeliveryStartFragmentAdapter(
                         root.paddingBottom
                 )
                 holder.setEdgelessMargin()
-                holder.setDividerHeight(holder.context.resources.getDimension(R.dimen.height_divider_endless))
-                    .toInt()
+                holder.setDividerHeight(holder.context.resources.getDimension(R.dimen.height_divider_endless)
+                    .toInt())
             }
 
             DeliveryStartFragmentField.ViewType.VIEW_DELIVERY_ITEM_PACKAGE -> {
@@ -198,7 +198,7 @@ class DeliveryStartFragmentAdapter(
                 (holder as OrderControlFieldViewHolder).apply {
                     // Label priority: the delivery time interval if present, else the SLA string
                     // from dueDate, else null, which clears any label left from a previous bind.
-                    this.labelSpannable =
+                    this.setLabelSpannable(
                             (field.value as DeliveryStartOrderControlValue).deliveryTimeInterval?.let {
                                 holder.context.getOrderDeliveryTimeInterval(
                                         it,
@@ -209,7 +209,7 @@ class DeliveryStartFragmentAdapter(
                                         if (it != null)
                                             holder.context.getOrderSlaSpannableString(it)
                                         else null
-                                    }
+                                    })
 
                     this.setText(
                             holder.context.getOrderDestinationString(
@@ -248,12 +248,12 @@ class DeliveryStartFragmentAdapter(
 
             DeliveryStartFragmentField.ViewType.VIEW_DELIVERY_GROUP_CONTROLS -> {
                 (holder as OrderControlFieldViewHolder).apply {
-                    this.labelSpannable =
+                    this.setLabelSpannable(
                             (field.value as DeliveryStartGroupControlValue).dueDate.let {
                                 if (it != null)
                                     holder.context.getOrderSlaSpannableString(it)
                                 else null
-                            }
+                            })
 
                     this.setText((field.value as DeliveryStartGroupControlValue).warehouse.name)
 
@@ -289,7 +289,7 @@ class DeliveryStartFragmentAdapter(
                     // This holder is taken out of recycling, so its view is not reused for another
                     // comment field.
                     setIsRecyclable(false)
-                    textValue = field.value as String
+                    setTextValue(field.value as String)
                 }
             }
 

@@ -195,11 +195,11 @@ class EditOrderAdapter(
             )
             // Swiping is allowed only while editing and only when there is more than one item of
             // this kind.
-            isSwipeable = !isSingleProduct && isEditOrder
-            labelMinLines = 2
+            swipeable = !isSingleProduct && isEditOrder
+            setLabelMinLines(2)
             divider = false
             bottomLineDivider = true
-            isEditable = true
+            editable = true
         }
 
         fun bindContentDelivery(
@@ -251,7 +251,7 @@ class EditOrderAdapter(
                     else listener.onEditProductDisabled(productItem)
                 })
             if (productItem.product.isMarked && !isSingleProduct) {
-                isEditable = true
+                editable = true
                 setClickListener(onDeleteClickListener = View.OnClickListener {
                     listener.onDeleteProductChanged(productItem, position)
                 })

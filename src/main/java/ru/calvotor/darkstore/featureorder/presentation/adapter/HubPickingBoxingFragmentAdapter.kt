@@ -127,8 +127,7 @@ class HubPickingBoxingFragmentAdapter(
                 viewHolder.setValue(value.boxes.toCollection(LinkedHashSet()), null)
                 // Forwards calls only when the field's callback implements LabelsHolderCallback.
                 // Otherwise containsLabel returns false and the other calls do nothing.
-                viewHolder.setFieldCallback(
-                    object : HubPickingBoxingChipViewHolder.LabelsHolderCallback {
+                viewHolder.fieldCallback = object : HubPickingBoxingChipViewHolder.LabelsHolderCallback {
                         override fun containsLabel(label: String): Boolean =
                             (field.fieldCallback as? HubPickingBoxingChipViewHolder.LabelsHolderCallback)
                                 ?.containsLabel(label)
@@ -168,7 +167,6 @@ class HubPickingBoxingFragmentAdapter(
                                 }
                         }
                     }
-                )
 
                 // The clickable flag is read at tap time.
                 viewHolder.setClickListener {

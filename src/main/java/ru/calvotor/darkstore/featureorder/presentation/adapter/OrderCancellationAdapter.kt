@@ -49,11 +49,11 @@ internal class OrderCancellationAdapter : AbstractAdapter<OrderCancellationFragm
                     // The comment input is visible only while this reason is checked.
                     holder.isInputContentVisible = payload.isChecked
                     holder.setValue(payload.comment)
-                    holder.setFieldCallback(object : RadioEditViewHolder.InputHolderCallback {
+                    holder.fieldCallback = object : RadioEditViewHolder.InputHolderCallback {
                         override fun onInputFieldChanged(newValue: String) {
                             field.clickCallback?.onInputFieldChanged(newValue)
                         }
-                    })
+                    }
                 } else {
                     // Clear the callback so a recycled holder cannot forward input to a previously
                     // bound item.

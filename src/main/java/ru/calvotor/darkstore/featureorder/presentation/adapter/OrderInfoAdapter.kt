@@ -1420,19 +1420,19 @@ class OrderInfoAdapter(
         val binding: RowOrderTaskItemFieldBinding,
     ) : ViewHolder(binding.root) {
 
-        private val bottomDivider: View by lazy { binding.bottomDivider }
+        private val bottomDivider: View by lazy { binding.divider.root }
 
         val rootView: ViewGroup by lazy { binding.root }
 
         val context: Context by lazy { binding.root.context }
 
-        val content: View by lazy { binding.content }
+        val content: View by lazy { binding.fieldContent }
 
-        private val headerView: TextView by lazy { binding.header }
+        private val headerView: TextView by lazy { binding.fieldHeader }
 
-        private val subheaderView: TextView by lazy { binding.subheader }
+        private val subheaderView: TextView by lazy { binding.fieldSubheader }
 
-        private val descriptionView: TextView by lazy { binding.description }
+        private val descriptionView: TextView by lazy { binding.fieldDescription }
 
         fun getDivider() = bottomDivider.visibility == View.VISIBLE
 

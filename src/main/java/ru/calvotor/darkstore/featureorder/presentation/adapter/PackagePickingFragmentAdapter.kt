@@ -55,12 +55,12 @@ class PackagePickingFragmentAdapter : AbstractAdapter<PackagePickingFragmentFiel
                     val fieldValue = item.value as PackagePickingTempModeFieldValue
                     // When no text exists for the mode, bindContent is skipped, and the holder
                     // keeps whatever it last displayed.
-                    val tempModeText = getTemperatureMode(context, fieldValue.tempMode)
+                    val tempModeText = context.getTemperatureMode(fieldValue.tempMode)
 
                     if (tempModeText != null) {
                         bindContent(
-                            image = tempModeText,
-                            text = getTemperatureModeImg(context, fieldValue.tempMode),
+                            text = tempModeText,
+                            image = context.getTemperatureModeImg(fieldValue.tempMode),
                             isPicked = fieldValue.modePicked
                         )
                     }
@@ -113,7 +113,7 @@ class PackagePickingFragmentAdapter : AbstractAdapter<PackagePickingFragmentFiel
 
             PackagePickingFragmentField.PackagePickingViewType.VIEW_PACKAGE_COMMENT -> {
                 with(holder as CommentFieldViewHolder) {
-                    setTextString(value = item.value as String)
+                    textString = item.value as String
                 }
             }
         }

@@ -364,11 +364,11 @@ class PickingBoxingFragmentAdapter(private val imageLoader: ImageLoader) :
                                 override fun onLoadReady(imageView: ImageView) {
                                     // The image load finishes asynchronously. This flag records
                                     // the outcome on the holder once the loader reports back.
-                                    viewHolder.imageLoadedSuccessful = true
+                                    viewHolder.isImageLoadedSuccessful = true
                                 }
 
                                 override fun onLoadFailed(imageView: ImageView, message: String) {
-                                    viewHolder.imageLoadedSuccessful = false
+                                    viewHolder.isImageLoadedSuccessful = false
                                 }
                             }
                         )
@@ -436,7 +436,7 @@ class PickingBoxingFragmentAdapter(private val imageLoader: ImageLoader) :
                             editClickListener,
                             deleteClickListener
                         )
-                        viewHolder.isSwipeable = true
+                        viewHolder.swipeable = true
                     }
                 }
                 PickingBoxingFragmentField.ViewType.VIEW_PICKING_OVERSIZED_BTN -> {

@@ -51,6 +51,10 @@ class PickingFragmentAdapter(
      */
     var clickable: Boolean = true
     /**
+     * Rows can be swiped for editing only while the task is running.
+     */
+    var editable: Boolean = true
+    /**
      * The enum ordinal is the view type; onCreateViewHolder turns it back with values()[viewType],
      * so both sides depend on the same enum order.
      */
@@ -278,10 +282,10 @@ class PickingFragmentAdapter(
                 val value = (item.value as HubTempModeFieldValue)
                 // When getTemperatureMode yields null for tempMode, bindContent isn't called and
                 // the row gets no new content.
-                getTemperatureMode(context, value.tempMode)?.let { mode ->
+                context.getTemperatureMode(value.tempMode)?.let { mode ->
                     bindContent(
                         text = mode,
-                        image = getTemperatureModeImg(context, value.tempMode),
+                        image = context.getTemperatureModeImg(value.tempMode),
                         isPicked = value.modePicked,
                     )
                 }
@@ -300,14 +304,14 @@ class PickingFragmentAdapter(
                         tagList.add(OrderTagChips.partnerKitchenImageTag)
                     if (product.isHasAgeRestrictionCategory)
                         tagList.add(OrderTagChips.get18PlusTag())
-                    tags = tagList
+                    setTags(tagList)
                     // Reserves two label lines so rows with short and long product names keep the
                     // same height.
-                    labelMinLines = 2
+                    setLabelMinLines(2)
                     imageLoader.display(
-                        urlOrImgData = product.photo,
+                        url = product.photo,
                         imageView = image,
-                        resId = R.drawable.ic_placeholder_carrot_80,
+                        placeholderRes = R.drawable.ic_placeholder_carrot_80,
                     )
                     setImageClickListener(
                         this@apply.image,
@@ -325,7 +329,7 @@ class PickingFragmentAdapter(
                     // picked quantity.
                     clickable = true
                     setClickListener(
-                        mainViewClick = View.OnClickListener {
+                        contentListener = View.OnClickListener {
                             CommonUtils.hideKeyboard(context, itemView)
 
                             if (clickable) {
@@ -347,7 +351,7 @@ class PickingFragmentAdapter(
                     bindContent(promoItem)
 
                     setClickListener(
-                        mainViewClick = View.OnClickListener {
+                        contentListener = View.OnClickListener {
                             CommonUtils.hideKeyboard(context, itemView)
 
                             if (clickable) {
@@ -457,14 +461,14 @@ class PickingFragmentAdapter(
                 tagList.add(OrderTagChips.farmImageTag)
             if (pickingItem.product.isHasAgeRestrictionCategory)
                 tagList.add(OrderTagChips.get18PlusTag())
-            tags = tagList
+            setTags(tagList)
             setProgress(
                 progressRange = pickingItem.quantityExpected,
                 progressValue = pickingItem.quantityActual,
                 labelValue = pickingItem.product.name,
                 colorAttrRes = R.attr.text1Color
             )
-            labelMinLines = 2
+            setLabelMinLines(2)
             imageLoader.display(
                 url = pickingItem.product.photo,
                 imageView = image,

@@ -107,9 +107,9 @@ class PickingOversizedFragmentAdapter(
                 colorRes = R.attr.text2Color,
                 styleRes = R.style.text_body_regular_18_24
             )
-            setEditable(isEditable = false)
-            setHasImage(isHasImage = false)
-            setDivider(isShowDivider = false)
+            editable = false
+            hasImage = false
+            divider = false
         }
     }
 
@@ -155,10 +155,10 @@ class PickingOversizedFragmentAdapter(
             )
 
             setLabelMinLines(2)
-            setDivider(isShowDivider = false)
-            setBottomLineDivider(isBottomLineDivider = true)
+            divider = false
+            bottomLineDivider = true
 
-            setEditable(isEditable = true)
+            editable = true
             setLabelText(value.product.name)
             plusBtn.visibility = View.VISIBLE
             // Plus is always shown; minus and the quantity field show only once something is
@@ -203,7 +203,7 @@ class PickingOversizedFragmentAdapter(
             )
             // This reads plusBtnEnabled after setEditControl has run, so it must stay below that
             // call.
-            if (!plusBtnEnabled) setPlusBtnClickableDisabled(disabled = true)
+            if (!plusBtnEnabled) plusBtnClickableDisabled = true
         }
     }
 }

@@ -39,7 +39,7 @@ class PickingSkipMarkReasonsAdapter :
                         colorAttrRes = R.style.text_body_medium_18_22,
                     )
                     // Category rows are labels only and take no taps.
-                    holder.setClickable(isClickable = false)
+                    holder.clickable = false
                 }
                 PickingSkipMarkReasonsFragmentField.SkipReasonsViewType.VIEW_SKIP_MARK_REASON_ITEM -> {
                     holder as RadioRichFieldViewHolder

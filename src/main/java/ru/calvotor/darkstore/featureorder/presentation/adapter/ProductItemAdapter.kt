@@ -36,7 +36,7 @@ internal class ProductItemAdapter(private val imageLoader: ImageLoader) :
                 tagList.add(OrderTagChips.farmImageTag)
             }
             if (productField.product.isHasAgeRestrictionCategory) {
-                tagList.add(OrderTagChips.`18PlusTag`)
+                tagList.add(OrderTagChips.get18PlusTag())
             }
 
             bindContent(productField.product.name, productField.product.photo, tagList)

@@ -149,7 +149,7 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                     tagList.add(OrderTagChips.partnerKitchenImageTag)
                 }
                 if (value.product.isHasAgeRestrictionCategory) {
-                    tagList.add(OrderTagChips.`18PlusTag`)
+                    tagList.add(OrderTagChips.get18PlusTag())
                 }
                 holder.setTags(tagList)
                 // The checkbox is hidden and the default divider is turned off, so only the bottom

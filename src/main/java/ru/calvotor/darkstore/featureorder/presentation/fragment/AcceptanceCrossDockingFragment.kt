@@ -114,7 +114,7 @@ class AcceptanceCrossDockingFragment : Fragment(), AcceptanceCrossDockingFragmen
     override fun displayPickingPositionBarcodeDialog(listener: View.OnClickListener) {
         // With no attached activity, no dialog is shown and the listener is never invoked.
         activity?.run {
-            ActionDialog.Builder(this)
+            ActionDialog.Builder<Any>(this)
                 .setCloseBtn()
                 .setTextHeader(R.string.dialog_acceptance_position_barcode_title)
                 .setInteractBtns(

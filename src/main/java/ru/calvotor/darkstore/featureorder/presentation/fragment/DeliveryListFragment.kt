@@ -418,7 +418,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
                 getString(R.string.delivery_list_snackbar_already_accepted, it)
             // When the button is shown, the snackbar is anchored above it so it doesn't cover the
             // button.
-            if (actionBtnViewHolder.isButtonVisible()) {
+            if (actionBtnViewHolder.visibility) {
                 activity?.let { activity ->
                     activity.showSnackbar(
                         message,

@@ -174,7 +174,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
 
             // The dialog is kept in actionDialog so the item callbacks can dismiss it. A later
             // call replaces the reference.
-            actionDialog = ActionDialog.Builder(this)
+            actionDialog = ActionDialog.Builder<DialogItemField>(this)
                 .setTextHeader(R.string.delivery_dialog_address_selector_header)
                 .setAdapter(adapter, true)
                 .setCloseBtn()
@@ -224,7 +224,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
 
             adapter.replace(itemFieldList)
 
-            actionDialog = ActionDialog.Builder(this)
+            actionDialog = ActionDialog.Builder<DialogItemField>(this)
                 .setTextHeader(R.string.delivery_dialog_address_selector_header)
                 .setAdapter(adapter, true)
                 .setCloseBtn()

@@ -114,13 +114,13 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
 
     override fun setButtonState(isEnabled: Boolean) {
         // The view takes the inverse flag, so true from the presenter makes the button clickable.
-        actionBtnViewHolder.isClickableDisabled = !isEnabled
+        actionBtnViewHolder.clickableDisabled = !isEnabled
     }
 
     override fun displayCancellationDialog(isPickup: Boolean) {
         // Once the fragment is detached, activity is null and no dialog is shown.
         activity?.let {
-            ActionDialog.Builder(it)
+            ActionDialog.Builder<Any>(it)
                 .setCloseBtn()
                 .setTextHeader(R.string.order_cancellation_dialog_title)
                 .setTextSubHeader(

@@ -40,6 +40,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.OrderTagChips
 import ru.calvotor.darkstore.featureorder.presentation.presenter.EditOrderFragmentPresenter
 import ru.calvotor.qrscan.DataMatrixFormat
 import ru.calvotor.qrscan.Fnc1Stripper
+import ru.calvotor.darkstore.coreui.adapter.item.DialogItemField
 
 /**
  * Must be hosted by PickingTaskActivity, DeliveryTaskActivity, SelfPickupTaskActivity or
@@ -202,7 +203,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                 )
             )
 
-            ActionDialog.Builder(it)
+            ActionDialog.Builder<DialogItemField>(it)
                 .setCloseBtn()
                 .setImageWithTagCategory(imageLoader, taskProduct.photo, tagChips)
                 .setTextImage(taskProduct.name)
@@ -304,7 +305,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                 replace(items)
             }
 
-            ActionDialog.Builder(it)
+            ActionDialog.Builder<DialogItemField>(it)
                 .setCloseBtn()
                 .setImageWithTagCategory(imageLoader, taskProduct.photo, tagChips)
                 .setTextImage(taskProduct.name)

@@ -171,7 +171,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
         // Each dialog is shown only while attached to an activity. Closing it without pressing the
         // button never calls the listener.
         activity?.let { ctx ->
-            ActionDialog.Builder(ctx)
+            ActionDialog.Builder<Any>(ctx)
                 .setCloseBtn()
                 .setTextHeader(R.string.delivery_dialog_check_refuse_header)
                 .setTextSubHeader(R.string.delivery_dialog_check_refuse_text)
@@ -189,7 +189,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
 
     override fun displaySuspendDialog(listener: View.OnClickListener) {
         activity?.let { ctx ->
-            ActionDialog.Builder(ctx)
+            ActionDialog.Builder<Any>(ctx)
                 .setCloseBtn()
                 .setTextHeader(R.string.order_admin_dialog_suspend_header)
                 .setTextSubHeader(R.string.order_admin_dialog_suspend_text)
@@ -207,7 +207,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
 
     override fun displayPendingSuspendDialog(listener: View.OnClickListener) {
         activity?.let { ctx ->
-            ActionDialog.Builder(ctx)
+            ActionDialog.Builder<Any>(ctx)
                 .setCloseBtn()
                 .setTextHeader(R.string.order_admin_dialog_suspend_header_pending)
                 .setTextSubHeader(R.string.order_admin_dialog_suspend_text_pending)
@@ -229,7 +229,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
      */
     override fun displayHeavySuspendDialog(listener: View.OnClickListener) {
         activity?.let { ctx ->
-            ActionDialog.Builder(ctx)
+            ActionDialog.Builder<Any>(ctx)
                 .setCloseBtn()
                 .setTextHeader(R.string.order_admin_dialog_suspend_header_pending)
                 .setTextSubHeader(R.string.order_admin_dialog_heavy_suspend_text)

@@ -169,7 +169,7 @@ class OrderTaskInfoFragment : Fragment(), OrderTaskInfoFragmentView {
         // No dialog is shown when the fragment has no activity; the listener is bound to the
         // dialog's only action button.
         activity?.apply {
-            ActionDialog.Builder(this)
+            ActionDialog.Builder<Any>(this)
                 .setCloseBtn()
                 .setTextHeader(R.string.order_admin_dialog_suspend_header)
                 .setTextSubHeader(R.string.order_admin_dialog_suspend_text)

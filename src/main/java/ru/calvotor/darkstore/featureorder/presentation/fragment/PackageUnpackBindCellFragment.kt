@@ -249,7 +249,7 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
         if (actionDialog?.alertDialog?.isShowing == true)
             return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.unpack_cell_dialog_reset_change_header)
             .setTextSubHeader(R.string.unpack_cell_dialog_reset_change_subheader)
             .setInteractBtns(
@@ -279,7 +279,7 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
         if (actionDialog?.alertDialog?.isShowing == true)
             return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.unpack_cell_dialog_unbind_parcel_header)
             .setInteractBtns(
                 listOf(

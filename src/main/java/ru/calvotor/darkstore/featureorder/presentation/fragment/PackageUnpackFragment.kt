@@ -100,7 +100,7 @@ class PackageUnpackFragment : Fragment(), PackageUnpackTaskFragmentView, Barcode
     }
 
     override fun displayUnpackItemBarcodeDialog(listener: View.OnClickListener) {
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setCloseBtn()
             .setTextHeader(R.string.dialog_unpicking_position_barcode_title)
             .setInteractBtns(
@@ -119,7 +119,7 @@ class PackageUnpackFragment : Fragment(), PackageUnpackTaskFragmentView, Barcode
      * there at that moment. The skip button runs only the caller's listener.
      */
     override fun displayUnpackSkipBarcodeScanDialog(listener: View.OnClickListener) {
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setCloseBtn()
             .setTextHeader(R.string.dialog_unpack_skip_barcode_scan_title)
             .setTextSubHeader(R.string.dialog_unpack_skip_barcode_scan_description)

@@ -122,7 +122,7 @@ class PickingCrossDockingFragment :
     override fun displayPickingPositionBarcodeDialog(listener: View.OnClickListener) {
         // If the fragment is detached, the dialog is silently not shown.
         activity?.let {
-            ActionDialog.Builder(it)
+            ActionDialog.Builder<Any>(it)
                 .setCloseBtn()
                 .setTextHeader(R.string.dialog_picking_position_barcode_title)
                 .setInteractBtns(
@@ -139,7 +139,7 @@ class PickingCrossDockingFragment :
     ) {
         // requireActivity throws IllegalStateException when detached, unlike the null-safe barcode
         // dialog.
-        ActionDialog.Builder(requireActivity()).apply {
+        ActionDialog.Builder<Any>(requireActivity()).apply {
             setCloseBtn()
             setTextImage(description)
             setContainerBackground(R.drawable.dialog_background_grey)

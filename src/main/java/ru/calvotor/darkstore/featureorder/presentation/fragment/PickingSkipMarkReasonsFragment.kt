@@ -105,9 +105,9 @@ internal class PickingSkipMarkReasonsFragment : Fragment(), PickingSkipMarkReaso
     }
 
     override fun setButtonState(isEnabled: Boolean) {
-        actionBtnViewHolder.setEnabledBtn(isEnabled = isEnabled)
+        actionBtnViewHolder.enabledBtn = isEnabled
         // A disabled button is also made unclickable, so it stays in step with isEnabled.
-        actionBtnViewHolder.setClickableDisabled(isClickableDisabled = !isEnabled)
+        actionBtnViewHolder.clickableDisabled = !isEnabled
     }
 
     private fun initView() = with(binding) {

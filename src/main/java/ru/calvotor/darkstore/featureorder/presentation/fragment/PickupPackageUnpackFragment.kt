@@ -98,7 +98,7 @@ internal class PickupPackageUnpackFragment : Fragment(), PackageUnpackTaskFragme
     override fun displayUnpackSkipBarcodeScanDialog(listener: View.OnClickListener) {
         // The dialog is stored so its back button can dismiss it. Each call replaces the
         // reference, so only the latest dialog can be dismissed this way.
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setCloseBtn()
             .setTextHeader(R.string.dialog_unpack_skip_barcode_scan_title)
             .setTextSubHeader(R.string.dialog_unpack_skip_barcode_scan_description)
@@ -119,7 +119,7 @@ internal class PickupPackageUnpackFragment : Fragment(), PackageUnpackTaskFragme
      * Single-button dialog. The only action is the caller's listener.
      */
     override fun displayUnpackItemBarcodeDialog(listener: View.OnClickListener) {
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setCloseBtn()
             .setTextHeader(R.string.dialog_pickup_unpicking_position_barcode_title)
             .setInteractBtns(

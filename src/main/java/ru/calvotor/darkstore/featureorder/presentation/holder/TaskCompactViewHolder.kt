@@ -40,7 +40,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.OrderTagChipsHelper
  * Renders one card per task with a row per order. `holders[i]` is always the row view that sits at
  * child index `i` of `container`, and every method here keeps that pairing.
  */
-class TaskCompactViewHolder(
+open class TaskCompactViewHolder(
     binding: RowGroupListBinding,
     val timeFormatter: SimpleDateFormat,
     val settings: IDarkstoreSettings

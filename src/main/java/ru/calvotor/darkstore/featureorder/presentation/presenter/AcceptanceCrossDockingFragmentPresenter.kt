@@ -185,7 +185,7 @@ class AcceptanceCrossDockingFragmentPresenter(
             val view = this.view.get() ?: return@observe
             // Taps are disabled while progress is visible, and the whole list is redrawn so
             // existing rows get the new flag.
-            fragmentAdapter.isClickable = !progressVisible
+            fragmentAdapter.clickable = !progressVisible
             fragmentAdapter.notifyDataSetChanged()
             if (progressVisible) {
                 view.showProgress()
@@ -200,7 +200,7 @@ class AcceptanceCrossDockingFragmentPresenter(
             // This assignment is skipped when the view is gone, so taskStatus keeps its old value
             // until the next emission with a view linked.
             taskStatus = task.status
-            fragmentAdapter.isEditable = task.status == OrderTaskStatus.RUNNING
+            fragmentAdapter.editable = task.status == OrderTaskStatus.RUNNING
         }
 
         viewModel.currentOrder.observe(lifecycleOwner) { order ->

@@ -98,13 +98,13 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                 val order = res.orders.find { it.orderId == orderId } ?: return@observe
                 // Progress is set first and the fields are replaced afterwards, so rows built by
                 // replace come after the progress update.
-                fragmentAdapter.setProgressList(order.products.map {
+                fragmentAdapter.progressList = order.products.map {
                     PickingProgressItem(
                         progressRange = it.quantityExpected,
                         progressValue = it.quantityActual,
                         itemId = it.itemId,
                     )
-                })
+                }
 
                 fragmentAdapter.replace(
                     createPickingFragmentFields(order),
@@ -115,13 +115,13 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         // This observer does not check the view or filter by orderId. It rebuilds the adapter from
         // whatever order is emitted, even after unlinkView.
         pickingViewModel.isRestoreOrderLine.observe(lifecycleOwner) { order ->
-            fragmentAdapter.setProgressList(order.products.map {
+            fragmentAdapter.progressList = order.products.map {
                 PickingProgressItem(
                     progressRange = it.quantityExpected,
                     progressValue = it.quantityActual,
                     itemId = it.itemId,
                 )
-            })
+            }
 
             fragmentAdapter.replace(
                 createPickingFragmentFields(order),
@@ -150,24 +150,24 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         hubPickingViewModel.orderTask.observe(lifecycleOwner) { res ->
             view.get()?.run {
                 val order = res.orders.find { it.orderId == orderId } ?: return@observe
-                fragmentAdapter.setProgressList(order.products.map {
+                fragmentAdapter.progressList = order.products.map {
                     PickingProgressItem(
                         progressRange = it.quantityExpected,
                         progressValue = it.quantityActual,
                         itemId = it.itemId,
                     )
-                })
+                }
                 fragmentAdapter.replace(createHubPickingFragmentFields(order))
             }
         }
         hubPickingViewModel.isRestoreOrderLine.observe(lifecycleOwner) { order ->
-            fragmentAdapter.setProgressList(order.products.map {
+            fragmentAdapter.progressList = order.products.map {
                 PickingProgressItem(
                     progressRange = it.quantityExpected,
                     progressValue = it.quantityActual,
                     itemId = it.itemId,
                 )
-            })
+            }
             fragmentAdapter.replace(createHubPickingFragmentFields(order))
         }
     }
@@ -349,11 +349,11 @@ internal class EditOrderFragmentPresenter @Inject constructor(
             // The two filters split the products completely. Every product lands in exactly one
             // group, so none are lost or duplicated.
             val filteredList = orderDetails.products.filter {
-                !it.product.isPartner
+                !it.isPartner
             }
 
             val forbiddenList = orderDetails.products.filter {
-                it.product.isPartner
+                it.isPartner
             }
 
             // Non-partner rows allow editing and deleting, the same way the delivery rows do.
@@ -439,18 +439,18 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                 expectedQuantity: Int,
                                 adapterPosition: Int,
                             ) {
-                                pickingViewModel.showKitchenPartnerPositionsForbidden()
+                                pickingViewModel.showPartnerPositionsForbidden()
                             }
 
                             override fun onDeleteProductChanged(
                                 item: OrderProductItem,
                                 adapterPosition: Int,
                             ) {
-                                pickingViewModel.showKitchenPartnerPositionsForbidden()
+                                pickingViewModel.showPartnerPositionsForbidden()
                             }
 
                             override fun onEditProductDisabled(item: OrderProductItem) {
-                                pickingViewModel.showKitchenPartnerPositionsForbidden()
+                                pickingViewModel.showPartnerPositionsForbidden()
                             }
                         },
                     ),
@@ -527,8 +527,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
                                             ),
                                         )
                                     }
-                                } else if (item.product.isPartner) {
-                                    hubPickingViewModel.showKitchenPartnerPositionsForbidden()
+                                } else if (item.isPartner) {
+                                    hubPickingViewModel.showPartnerPositionsForbidden()
                                 } else {
                                     // No-Op
                                 }
@@ -540,3 +540,8 @@ internal class EditOrderFragmentPresenter @Inject constructor(
         }
     }
 }
+
+/**
+ * Items that do not come from the dark store (partner stock) cannot be edited here.
+ */
+private val OrderProductItem.isPartner: Boolean get() = !isFromDarkStore()

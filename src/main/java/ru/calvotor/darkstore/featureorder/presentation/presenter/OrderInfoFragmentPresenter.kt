@@ -816,17 +816,17 @@ class OrderInfoFragmentPresenter(
         // The picking family uses isCancelPickingEnabled and the delivery family uses
         // isCancelDeliveryEnabled. With none of these attached, cancel is never offered.
         val hasCancel = if (::pickingViewModel.isInitialized) {
-            settingsDataSource.isCancelPickingEnabled()
+            settingsDataSource.isCancelPickingEnabled
         } else if (::hubPickingViewModel.isInitialized) {
-            settingsDataSource.isCancelPickingEnabled()
+            settingsDataSource.isCancelPickingEnabled
         } else if (::packagePickingViewModel.isInitialized) {
-            settingsDataSource.isCancelPickingEnabled()
+            settingsDataSource.isCancelPickingEnabled
         } else if (::deliveryViewModel.isInitialized) {
-            settingsDataSource.isCancelDeliveryEnabled()
+            settingsDataSource.isCancelDeliveryEnabled
         } else if (::selfPickupViewModel.isInitialized) {
-            settingsDataSource.isCancelDeliveryEnabled()
+            settingsDataSource.isCancelDeliveryEnabled
         } else if (::shippingViewModel.isInitialized) {
-            settingsDataSource.isCancelDeliveryEnabled()
+            settingsDataSource.isCancelDeliveryEnabled
         } else
             false
 
@@ -1481,7 +1481,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     pickingViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask4(this, order, task)
                     )
                 }
             }
@@ -1517,7 +1517,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     hubPickingViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask10(this, order, task)
                     )
                 }
             }
@@ -1554,7 +1554,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     unpackViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask12(this, order, task)
                     )
                 }
             }
@@ -1583,7 +1583,7 @@ class OrderInfoFragmentPresenter(
             }
         }
 
-        acceptanceViewModel.orderTask.observe(lifecycleOwner) { task ->
+        acceptanceViewModel.orderTask.observe(lifecycleOwner) { task -> task ?: return@observe
             Log.dr("ShippingTaskViewModel observed")
             view.get()?.let { linkedView ->
                 task.getOrderById(orderId)?.let { order ->
@@ -1591,7 +1591,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     acceptanceViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask2(this, order, task)
                     )
                 }
             }
@@ -1627,7 +1627,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     selfPickupViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask14(this, order, task)
                     )
                 }
             }
@@ -1663,7 +1663,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     deliveryViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask16(this, order, task)
                     )
                 }
             }
@@ -1699,7 +1699,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     packagePickingViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask18(this, order, task)
                     )
                 }
             }
@@ -1735,7 +1735,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     packageUnpackViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask20(this, order, task)
                     )
                 }
             }
@@ -1772,7 +1772,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     adminTaskViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask6(this, order, task)
                     )
                 }
             }
@@ -1808,7 +1808,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     shippingViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask4(this, order, task)
                     )
                 }
             }
@@ -1839,17 +1839,10 @@ class OrderInfoFragmentPresenter(
 
         // History delivers a single order, so there is no lookup by id. Its call-button observer
         // also receives the lifecycle owner.
-        historyViewModel.historyOrder.observe(lifecycleOwner) { order ->
-            Log.dr("HistoryOrdersActivityViewModel observed")
-            view.get()?.let { linkedView ->
-                linkedView.setActiveHistoryOrderToolbar(order)
-                updateCountDownTimer()
-                historyViewModel.customerCallButtonState.observe(
-                    lifecycleOwner,
-                    historyOrderCallButtonObserver(this, order, lifecycleOwner)
-                )
-            }
-        }
+        historyViewModel.historyOrder.observe(
+            lifecycleOwner,
+            OrderInfoFragmentPresenterObserveTask22(historyViewModel, this, lifecycleOwner)
+        )
     }
 
 //region interaction with delivery

@@ -45,7 +45,7 @@ internal class OrderInfoFragmentPresenterObserveTask6(
                     .takeUnless {
                         // Settings are read on every call, so a settings change shows on the next
                         // button state.
-                        isHideAdminOrderList(group, order, presenter.settingsContract.get().settings)
+                        group.isHideAdminOrderList(order, presenter.settingsContract.get().settings)
                     } ?: emptyList()
             )
         }

@@ -721,3 +721,8 @@ fun Context.getOrderTaskSupportMsg(group: OrderGroupAdmin): String = resources.g
  * The same text, for the activities that ask with the snackbar state alone.
  */
 fun Context.getSnackbarEventText(state: SnackbarState): String = getSnackbarEventText(this, state)
+
+/**
+ * The same duration, read off the event the snackbar state carries.
+ */
+fun SnackbarState.SnackbarEvent?.getSnackbarDuration(): Int = getSnackbarDuration(this)
