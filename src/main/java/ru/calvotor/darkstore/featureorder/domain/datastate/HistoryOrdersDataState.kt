@@ -12,7 +12,7 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.SnackbarState
  * The nullable flows stay null until their first set. Setters take only non-null values, so a set
  * flow never returns to null here.
  */
-internal class HistoryOrdersDataState {
+class HistoryOrdersDataState {
 
     /**
      * Starts as Event(false) so collectors get a value before any update is requested.

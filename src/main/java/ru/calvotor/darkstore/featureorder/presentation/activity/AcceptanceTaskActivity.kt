@@ -132,14 +132,14 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
 
     private var countDownTimer: CountDownTimer? = null
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View =
+         binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View =
+         binding.fullscreenFrame
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_acceptance)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_acceptance)
 
 
     override fun inject(diApp: DiApp) {

@@ -228,7 +228,7 @@ class AdminOrderListActivity : HiveFragmentActivity(),
         viewModel.updateData()
     }
 
-    override fun showLoadingFailedFragment(type: LoadingFailedFragmentView.LoadingFailedType?, message: String?) {
+    override fun showLoadingFailedFragment(type: LoadingFailedFragmentView.LoadingFailedType, message: String?) {
         // The qualified super selects the default implementation from
         // LoadingFailedFragmentActivityContract.
         super<LoadingFailedFragmentActivityContract>.showLoadingFailedFragment(type, message)

@@ -507,7 +507,7 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
         showProgressDialog()
     }
 
-    override fun showLoadingFailedFragment(type: LoadingFailedFragmentView.LoadingFailedType?, msg: String?) {
+    override fun showLoadingFailedFragment(type: LoadingFailedFragmentView.LoadingFailedType, msg: String?) {
         // Both supertypes are satisfied by explicitly choosing the
         // LoadingFailedFragmentActivityContract implementation.
         super<LoadingFailedFragmentActivityContract>.showLoadingFailedFragment(type, msg)

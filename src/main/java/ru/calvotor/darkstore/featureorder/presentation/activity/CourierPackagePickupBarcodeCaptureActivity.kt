@@ -29,14 +29,14 @@ class CourierPackagePickupBarcodeCaptureActivity : HiveFragmentActivity() {
     private lateinit var barcodeCapture: BarcodeCapture
     private var countDownTimer: CountDownTimer? = null
 
-    override val contentContainer: View
-        get() = binding.scanBarcode
+    override fun getContentContainer(): View =
+         binding.scanBarcode
 
-    override val fullscreenContainer: View
-        get() = binding.rootLayout
+    override fun getFullscreenContainer(): View =
+         binding.rootLayout
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_pickup_courier_pack_scanner)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_pickup_courier_pack_scanner)
 
     lateinit var activityComponent: CourierPackagePickupBarcodeCaptureActivityComponent
 

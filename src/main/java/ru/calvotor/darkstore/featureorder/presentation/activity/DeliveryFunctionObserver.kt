@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class DeliveryFunctionObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equality follows the wrapped function, so a fresh wrapper around the same function matches

@@ -120,9 +120,8 @@ class DeliveryListActivity : HiveFragmentActivity(), LoadingFailedFragmentActivi
         activityComponent.inject(fragment)
     }
 
-    override fun getFreeCouriersViewModel(): FreeCouriersViewModel {
-        return viewModel
-    }
+    override val freeCouriersViewModel: FreeCouriersViewModel
+        get() = viewModel
 
     override fun injectLoadingFailedFragment(fragment: LoadingFailedFragment) {
         activityComponent.inject(fragment)

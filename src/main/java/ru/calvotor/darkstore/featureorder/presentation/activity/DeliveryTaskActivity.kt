@@ -296,8 +296,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
         )
     }
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_delivery)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_delivery)
 
     @SuppressLint("MissingPermission")
     override fun makeCallAction() {

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class HubPickingFunctionObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equal when both wrap the same function, so a new wrapper matches a registered observer;

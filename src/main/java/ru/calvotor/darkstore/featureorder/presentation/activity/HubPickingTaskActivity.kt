@@ -164,14 +164,14 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
 
     override var phoneNumber: String? = null
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_hub_picking)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_hub_picking)
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View =
+         binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View =
+         binding.fullscreenFrame
 
     /**
      * Сбрасывает флаг обработки широковещательного сообщения
@@ -306,7 +306,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         // Only the call-permission request (1001) is handled. On denial nothing further happens.
         if (requestCode == 1001 && Permission.arePermissionsGranted(
@@ -386,7 +386,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
     }
 
     override fun showLoadingFailedFragment(
-        loadingFailedType: LoadingFailedFragmentView.LoadingFailedType?, msg: String?
+        loadingFailedType: LoadingFailedFragmentView.LoadingFailedType, msg: String?
     ) {
         // The qualified super call selects the implementation from
         // LoadingFailedFragmentActivityContract.

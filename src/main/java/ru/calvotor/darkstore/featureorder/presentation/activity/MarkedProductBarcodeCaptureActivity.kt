@@ -35,14 +35,14 @@ class MarkedProductBarcodeCaptureActivity : HiveFragmentActivity() {
         const val EXTRAS_PRODUCT_NAME = "extras_product_name"
     }
 
-    override val contentContainer: View
-        get() = binding.productInfo
+    override fun getContentContainer(): View =
+         binding.productInfo
 
-    override val fullscreenContainer: View?
-        get() = binding.rootLayout
+    override fun getFullscreenContainer(): View? =
+         binding.rootLayout
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_marked_products_scanner)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_marked_products_scanner)
 
     lateinit var activityComponent: MarkedProductBarcodeCaptureActivityComponent
 

@@ -558,8 +558,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                                         dateFormatter.get(),
                                     )
                                 } else {
-                                    getOrderDeliveryTimeInterval(
-                                        this,
+                                    this.getOrderDeliveryTimeInterval(
                                         it,
                                         dateFormatter.get(),
                                         R.attr.text1Color
@@ -739,7 +738,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
     override fun showLoadingFailedFragment(
         loadingFailedType: LoadingFailedType,
-        errorMsg: String
+        errorMsg: String?
     ) {
         super<LoadingFailedFragmentActivityContract>.showLoadingFailedFragment(
             loadingFailedType,

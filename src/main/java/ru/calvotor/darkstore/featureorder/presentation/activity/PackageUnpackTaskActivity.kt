@@ -72,7 +72,7 @@ import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PackageUnpackTa
 import javax.inject.Provider
 
 @Suppress("TooManyFunctions")
-internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
+class PackageUnpackTaskActivity : BarcodeScannerActivity(),
     SupportChatActivityContract, CallActionActivityContract, LoadingFailedFragmentActivityContract {
 
     companion object {
@@ -100,8 +100,8 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
 
     lateinit var activityComponent: PackageUnpackTaskActivityComponent
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_package_unpack)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_package_unpack)
     override var phoneNumber: String? = null
 
     @Suppress("LateinitUsage")

@@ -14,8 +14,8 @@ internal class PickingObserverFunction(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&

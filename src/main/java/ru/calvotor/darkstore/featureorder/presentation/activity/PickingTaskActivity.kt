@@ -178,7 +178,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     @Inject
     lateinit var analytics: Analytics
 
-    private var phoneNumber: String? = null
+    override var phoneNumber: String? = null
 
     private val intentFilter = IntentFilter()
 
@@ -348,14 +348,6 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         return getString(R.string.screen_description_picking)
     }
 
-    override fun getPhoneNumber(): String? {
-        return phoneNumber
-    }
-
-    override fun setPhoneNumber(phoneNumber: String?) {
-        this.phoneNumber = phoneNumber
-    }
-
     override fun getContentContainer(): View {
         return binding.contentFrame
     }
@@ -365,7 +357,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     }
 
     override fun showLoadingFailedFragment(
-        type: LoadingFailedFragmentView.LoadingFailedType, errorMsg: String
+        type: LoadingFailedFragmentView.LoadingFailedType, errorMsg: String?
     ) {
         super.showLoadingFailedFragment(type, errorMsg)
     }
@@ -660,8 +652,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                     orderDetails.progress,
                     dateFormatter.get()
                 )
-                else -> getOrderDeliveryTimeInterval(
-                    this,
+                else -> this.getOrderDeliveryTimeInterval(
                     it,
                     dateFormatter.get(),
                     R.attr.text1Color

@@ -44,7 +44,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventTex
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupListActivityViewModel
 import javax.inject.Provider
 
-internal class SelfPickupListActivity :
+class SelfPickupListActivity :
     HiveFragmentActivity(),
     SelfPickupListFragmentActivityContract,
     LoadingFailedFragmentActivityContract {

@@ -60,7 +60,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventTex
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupTaskViewModel
 import javax.inject.Provider
 
-internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivityContract, CallActionActivityContract,
+class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivityContract, CallActionActivityContract,
     LoadingFailedFragmentActivityContract {
 
     companion object {

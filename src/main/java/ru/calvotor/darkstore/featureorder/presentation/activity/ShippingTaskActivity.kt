@@ -133,8 +133,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
 
     internal val viewModel: ShippingTaskViewModel by viewModels { viewModelFactory }
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_shipping)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_shipping)
 
     override fun getContentContainer(): View = binding.contentFrame
 
@@ -865,7 +865,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
 
     override fun showLoadingFailedFragment(
         loadingFailedState: LoadingFailedFragmentView.LoadingFailedType,
-        bundle: String,
+        bundle: String?,
     ) {
         // The qualified super selects the contract's default implementation of this method.
         super<LoadingFailedFragmentActivityContract>.showLoadingFailedFragment(loadingFailedState, bundle)

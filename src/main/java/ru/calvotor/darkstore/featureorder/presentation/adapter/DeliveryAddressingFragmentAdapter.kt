@@ -197,7 +197,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                             // clickCallback is optional. When it is present it runs before the map
                             // opens, and the map opens even when it is absent.
                             field.clickCallback?.onFieldClicked()
-                            showMap(context, coordinate.toString())
+                            context.showMap(coordinate.toString())
                         }
                         setImage(R.drawable.ic_map_32dp)
                     }
@@ -228,7 +228,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     val coordinateString = value.coordinates.toString()
                     setImageViewListener {
                         field.clickCallback?.onFieldClicked()
-                        showMap(context, coordinateString)
+                        context.showMap(coordinateString)
                     }
                     setImage(R.drawable.ic_map_32dp)
                 }

@@ -39,7 +39,7 @@ class DeliveryTypeFragmentAdapter : AbstractAdapter<DeliveryTypeFragmentField>()
                     // Int.
                     val form = value as DeliveryTypeFrom
 
-                    holder.setTextValue(getDeliveryTypeString(holder.context, form))
+                    holder.setTextValue(holder.context.getDeliveryTypeString(form))
                     holder.isInputContentVisible = false
                     holder.isChecked = form == checkedForm
                     holder.setClickListener {

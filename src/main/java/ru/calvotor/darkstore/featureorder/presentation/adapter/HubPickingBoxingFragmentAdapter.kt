@@ -101,12 +101,10 @@ class HubPickingBoxingFragmentAdapter(
                 // another row.
                 viewHolder.setIsRecyclable(false)
                 viewHolder.setHeaderView(
-                    getTemperatureMode(
-                        viewHolder.context,
+                    viewHolder.context.getTemperatureMode(
                         value.temperatureMode
                     ),
-                    getTemperatureModeImg(
-                        viewHolder.context,
+                    viewHolder.context.getTemperatureModeImg(
                         value.temperatureMode
                     )
                 )

@@ -12,7 +12,7 @@ import ru.calvotor.darkstore.feature_order.R
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.OrderCancellationFragmentField
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.OrderCancellationFragmentField.OrderCancellationViewType
 
-internal class OrderCancellationAdapter : AbstractAdapter<OrderCancellationFragmentField>() {
+class OrderCancellationAdapter : AbstractAdapter<OrderCancellationFragmentField>() {
 
     override fun getItemViewType(position: Int): Int {
         val field = list[position]
@@ -50,7 +50,7 @@ internal class OrderCancellationAdapter : AbstractAdapter<OrderCancellationFragm
                     holder.isInputContentVisible = payload.isChecked
                     holder.setValue(payload.comment)
                     holder.fieldCallback = object : RadioEditViewHolder.InputHolderCallback {
-                        override fun onInputFieldChanged(newValue: String) {
+                        override fun onInputFieldChanged(newValue: String?) {
                             field.clickCallback?.onInputFieldChanged(newValue)
                         }
                     }

@@ -229,8 +229,7 @@ class OrderInfoAdapter(
                 (holder as HeaderFieldViewHolder).run {
                     val payload = model.value as OrderInfoTaskHistoryItemPayload
                     setTextValue(
-                        getHistoryPackageInfo(
-                            context,
+                        context.getHistoryPackageInfo(
                             payload.section,
                             payload.orderHistoryDetails
                         )
@@ -477,8 +476,7 @@ class OrderInfoAdapter(
                 (holder as TextFieldViewHolder).run {
                     val payload = model.value as OrderInfoTaskHistoryItemPayload
                     setHeaderValue(
-                        getHistoryPackageInfo(
-                            context,
+                        context.getHistoryPackageInfo(
                             OrderHistorySection.DELIVERY,
                             payload.orderHistoryDetails
                         ),
@@ -1006,17 +1004,17 @@ class OrderInfoAdapter(
             OrderTaskStatus.CANCELLED to OrderTaskType.PICKING,
             OrderTaskStatus.FINISHED to OrderTaskType.PICKING,
             OrderTaskStatus.RUNNING to OrderTaskType.PICKING -> {
-                getOrderPickingStatus(context, payload.orderDetails.status)
+                context.getOrderPickingStatus(payload.orderDetails.status)
             }
 
             OrderTaskStatus.FINISHED to OrderTaskType.HUB_PICKING,
             OrderTaskStatus.RUNNING to OrderTaskType.HUB_PICKING -> {
-                getOrderHubPickingStatus(context, payload.orderDetails.status)
+                context.getOrderHubPickingStatus(payload.orderDetails.status)
             }
 
             OrderTaskStatus.FINISHED to OrderTaskType.UNPICKING,
             OrderTaskStatus.RUNNING to OrderTaskType.UNPICKING -> {
-                getUnpackInfoStatus(context, payload.orderDetails.status)
+                context.getUnpackInfoStatus(payload.orderDetails.status)
             }
 
             OrderTaskStatus.FINISHED to OrderTaskType.SHIPPING,
@@ -1452,8 +1450,7 @@ class OrderInfoAdapter(
             // the description as that string alone.
             var descriptionTitle: CharSequence? = sla
 
-            headerView.text = getHistoryPackageInfo(
-                context,
+            headerView.text = context.getHistoryPackageInfo(
                 item.section,
                 item.orderHistoryDetails
             )
@@ -1494,8 +1491,7 @@ class OrderInfoAdapter(
                     // coloring stays on the first lines.
                     descriptionTitle = descriptionTitle.append("\n")
                     descriptionTitle = descriptionTitle.append(
-                        getHistoryPackageInfo(
-                            context,
+                        context.getHistoryPackageInfo(
                             OrderHistorySection.DELIVERY,
                             item.orderHistoryDetails
                         )
@@ -1544,8 +1540,7 @@ class OrderInfoAdapter(
                         )
                         append("\n")
                         append(
-                            getHistoryPackageInfo(
-                                context,
+                            context.getHistoryPackageInfo(
                                 OrderHistorySection.DELIVERY,
                                 item.orderHistoryDetails
                             )

@@ -63,14 +63,12 @@ class PackageUnpackFragmentAdapter :
                 holder as TemperatureModeViewHolder
                 val value = field.value as PackageUnpackTempModeFieldValue
                 // The holder is bound only when a temperature-mode label resolves for tempMode.
-                getTemperatureMode(
-                    holder.context,
+                holder.context.getTemperatureMode(
                     value.tempMode
                 )?.let {
                     holder.bindContent(
                         it,
-                        getTemperatureModeImg(
-                            holder.context,
+                        holder.context.getTemperatureModeImg(
                             value.tempMode
                         ),
                         value.modePicked

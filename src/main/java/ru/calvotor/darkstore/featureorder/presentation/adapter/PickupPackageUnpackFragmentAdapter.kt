@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.featureorder.presentation.adapter.item.PickupPackag
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.PickupPackageUnpackFragmentField.PickupPackageViewType
 import ru.calvotor.darkstore.featureorder.presentation.holder.SafePackageFieldViewHolder
 
-internal class PickupPackageUnpackFragmentAdapter :
+class PickupPackageUnpackFragmentAdapter :
     AbstractAdapter<PickupPackageUnpackFragmentField>() {
     var clickable: Boolean = true
 

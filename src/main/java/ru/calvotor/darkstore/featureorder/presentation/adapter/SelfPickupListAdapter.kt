@@ -96,7 +96,7 @@ class SelfPickupListAdapter(
                                     // The order id is ignored, so tapping any order acts like
                                     // tapping the whole row. clickCallback is nullable, so taps do
                                     // nothing until it is set.
-                                    override fun onItemClicked(orderId: String) {
+                                    override fun onItemClicked(orderId: String?) {
                                         clickCallback?.onFieldClicked()
                                     }
                                 },
@@ -129,7 +129,7 @@ class SelfPickupListAdapter(
                                     selectedItemIcon = R.drawable.ic_control_confirmed,
                                     unselectedItemIcon = R.drawable.ic_control_unchecked,
                                     itemClickListener = object : GroupItemViewHolder.ItemClickCallback {
-                                        override fun onItemClicked(orderId: String) {
+                                        override fun onItemClicked(orderId: String?) {
                                             clickCallback?.onFieldClicked()
                                         }
                                     }
@@ -141,7 +141,7 @@ class SelfPickupListAdapter(
                                         selectedItemIcon = R.drawable.ic_control_confirmed,
                                         unselectedItemIcon = R.drawable.ic_control_unchecked,
                                         itemClickListener = object : GroupItemViewHolder.ItemClickCallback {
-                                            override fun onItemClicked(orderId: String) {
+                                            override fun onItemClicked(orderId: String?) {
                                                 clickCallback?.onFieldClicked()
                                             }
                                         }

@@ -16,7 +16,7 @@ import ru.calvotor.darkstore.featureorder.presentation.presenter.DeliveryPickupC
 /**
  * Фрагмент c упаковками зафасованных заказов
  */
-internal class DeliveryPickupCourierPackFragment : Fragment(),
+class DeliveryPickupCourierPackFragment : Fragment(),
     DeliveryPickupCourierPackFragmentView {
     @Inject
     lateinit var presenter: DeliveryPickupCourierPackFragmentPresenter

@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.featureorder.presentation.presenter.DeliveryPostPro
 /**
  * Фрагмент постпроцессинга
  */
-internal class DeliveryPostProcessingFragment : Fragment(), DeliveryPostProcessingFragmentView {
+class DeliveryPostProcessingFragment : Fragment(), DeliveryPostProcessingFragmentView {
     @Inject
     lateinit var presenter: DeliveryPostProcessingFragmentPresenter
 

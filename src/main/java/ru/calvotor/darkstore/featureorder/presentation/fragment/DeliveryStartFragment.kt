@@ -237,7 +237,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
      */
     private fun showAddressCoordinatesOnMap(coordinates: String?) {
         activity?.run {
-            showMap(this, coordinates)
+            this.showMap(coordinates)
         }
     }
 }

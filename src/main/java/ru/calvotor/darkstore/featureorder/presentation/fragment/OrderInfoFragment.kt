@@ -145,8 +145,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
         // every other task type passes null.
         activity?.let {
             setToolbarText(
-                getOrderDetailsInfo(
-                    it,
+                it.getOrderDetailsInfo(
                     taskType,
                     orderDetails,
                     if (taskType == OrderTaskType.ACCEPTANCE) OrderOperationMode.MAINTAIN else null,
@@ -158,7 +157,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
     override fun setHistoryOrderToolbar(section: OrderHistorySection, historyDetails: OrderHistoryDetails) {
         activity?.let {
             setToolbarText(
-                getHistoryPackageInfo(it, section, historyDetails)
+                it.getHistoryPackageInfo(section, historyDetails)
             )
         }
     }

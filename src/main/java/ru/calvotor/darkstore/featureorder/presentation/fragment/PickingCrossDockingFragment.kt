@@ -135,7 +135,7 @@ class PickingCrossDockingFragment :
         description: String,
         photoUri: String,
         imageLoader: ImageLoader,
-        function: () -> Unit?
+        function: () -> Unit
     ) {
         // requireActivity throws IllegalStateException when detached, unlike the null-safe barcode
         // dialog.

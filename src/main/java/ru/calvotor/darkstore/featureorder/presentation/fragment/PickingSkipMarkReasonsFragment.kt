@@ -25,7 +25,7 @@ import ru.calvotor.darkstore.featureorder.presentation.presenter.PickingSkipMark
  * Screen listing skip-mark reasons. It gets the presenter and analytics from whichever picking
  * activity hosts it, and the task from that activity's view model.
  */
-internal class PickingSkipMarkReasonsFragment : Fragment(), PickingSkipMarkReasonsFragmentView {
+class PickingSkipMarkReasonsFragment : Fragment(), PickingSkipMarkReasonsFragmentView {
 
     @Inject
     lateinit var presenter: PickingSkipMarkReasonsFragmentPresenter

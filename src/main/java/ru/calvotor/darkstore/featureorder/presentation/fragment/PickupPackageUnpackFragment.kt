@@ -26,7 +26,7 @@ import ru.calvotor.darkstore.featureorder.presentation.presenter.PickupPackageUn
  * Package unpack screen. Barcodes and cell-binding results are passed to the presenter's
  * unpackViewModel.
  */
-internal class PickupPackageUnpackFragment : Fragment(), PackageUnpackTaskFragmentView,
+class PickupPackageUnpackFragment : Fragment(), PackageUnpackTaskFragmentView,
     BarcodeHandlerContract {
     @Inject
     lateinit var analytics: Analytics

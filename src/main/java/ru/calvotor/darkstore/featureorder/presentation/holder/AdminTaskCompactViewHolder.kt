@@ -19,7 +19,7 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTaskType
  * TaskCompactViewHolder.
  */
 class AdminTaskCompactViewHolder(
-    override val binding: RowGroupListBinding,
+    binding: RowGroupListBinding,
     timeFormatter: SimpleDateFormat,
     settings: IDarkstoreSettings
 ) : TaskCompactViewHolder(binding, timeFormatter, settings) {

@@ -14,7 +14,7 @@ import ru.calvotor.darkstore.featureorder.presentation.interfaces.DeliveryTypeFr
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.DeliveryTaskViewModel
 import java.lang.ref.WeakReference
 
-internal class DeliveryTypeFragmentPresenter(
+class DeliveryTypeFragmentPresenter(
     val analytics: Analytics,
     val fragmentAdapter: DeliveryTypeFragmentAdapter,
 ) {

@@ -30,7 +30,7 @@ import javax.inject.Inject
  * delivery). Call linkView before any observeTask overload, because both depend on the lateinit
  * view.
  */
-internal class EditOrderFragmentPresenter @Inject constructor(
+class EditOrderFragmentPresenter @Inject constructor(
     val fragmentAdapter: EditOrderAdapter,
     val imageLoader: ImageLoader,
     val analytics: Analytics,

@@ -14,7 +14,7 @@ import ru.calvotor.darkstore.featureorder.presentation.interfaces.HubPickingBagF
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.HubPickingViewModel
 import java.lang.ref.WeakReference
 
-internal class HubPickingBagFragmentPresenter(
+class HubPickingBagFragmentPresenter(
     val fragmentAdapter: HubPickingBagFragmentAdapter,
     val imageLoader: ImageLoader,
     val analytics: Analytics,

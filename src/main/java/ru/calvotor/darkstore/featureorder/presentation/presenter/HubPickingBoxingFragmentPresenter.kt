@@ -97,7 +97,7 @@ class HubPickingBoxingFragmentPresenter(
                             }
 
                             // Text changes in the input field are not forwarded.
-                            override fun onInputFieldChanged(text: String) {
+                            override fun onInputFieldChanged(text: String?) {
                             }
 
                             // Checks against the package these fields were built from; the fields

@@ -27,7 +27,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.unpack.UnpackDialog
 import ru.calvotor.darkstore.featureorder.presentation.model.unpack.UnpackParcelWizardData
 import javax.inject.Provider
 
-internal class UnpackingCellBindViewModel(
+class UnpackingCellBindViewModel(
     private val packageUnpickingChangeCellNumberUseCase: Provider<PostOrderUnpickingPackageChangeCellNumberUseCase>,
     private val packageUnpickingResetUseCase: Provider<PostOrderUnpickingPackageResetUseCase>,
 ) : BaseViewModel() {

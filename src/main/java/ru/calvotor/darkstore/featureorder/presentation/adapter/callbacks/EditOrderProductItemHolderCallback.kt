@@ -5,7 +5,7 @@ import ru.calvotor.darkstore.featureorder.domain.model.order.OrderProductItem
 /**
  * Callback interface for user interactions with edit order product item holders
  */
-internal interface EditOrderProductItemHolderCallback {
+interface EditOrderProductItemHolderCallback {
     /**
      * Unlike the other three callbacks, onEditProductDisabled receives no position, so the
      * receiver can identify the row only through item.
@@ -13,5 +13,8 @@ internal interface EditOrderProductItemHolderCallback {
     fun onEditProductChanged(item: OrderProductItem, newCount: Int, position: Int)
     fun onEditProductDisabled(item: OrderProductItem)
     fun onDeleteProductChanged(item: OrderProductItem, position: Int)
-    fun onDropProductChanged(item: OrderProductItem, position: Int)
+    /**
+     * Only screens that offer dropping an item handle it; the order edit screen does not.
+     */
+    fun onDropProductChanged(item: OrderProductItem, position: Int) = Unit
 }

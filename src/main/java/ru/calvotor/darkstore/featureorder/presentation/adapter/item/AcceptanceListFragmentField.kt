@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureorder.presentation.adapter.item
 /**
  * Field for multiply binding in AcceptanceListFragment. Serves as base unit for adapter
  */
-internal data class AcceptanceListFragmentField(
+data class AcceptanceListFragmentField(
     var viewType: AcceptanceListViewType,
     val value: Any,
     val clickCallback: FieldClickCallback? = null,

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureorder.presentation.adapter.item
 /**
  * Field for multiply binding in AdminListFragment. Serves as base unit for adapter
  */
-internal data class AdminListFragmentField(
+data class AdminListFragmentField(
     var viewType: AdminListViewType,
     val value: Any,
     val clickCallback: FieldClickCallback? = null,

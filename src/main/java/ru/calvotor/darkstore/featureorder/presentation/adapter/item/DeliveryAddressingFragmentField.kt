@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureorder.presentation.adapter.item
 /**
  * Field for multiply binding in DeliveryAddressingFragment. Serves as base unit for adapter
  */
-internal data class DeliveryAddressingFragmentField(
+data class DeliveryAddressingFragmentField(
     val viewType: DeliveryAddressingViewType,
     val value: Any,
     val clickCallback: FieldClickCallback? = null,

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureorder.presentation.adapter.item
 /**
  * Field for multiply binding in DeliveryConfirmationFragment. Serves as base unit for adapter
  */
-internal data class DeliveryConfirmationFragmentField(
+data class DeliveryConfirmationFragmentField(
     val viewType: DeliveryConfirmationViewType,
     val value: Any,
     val isError: Any? = null,
