@@ -797,6 +797,6 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         if (!msg.isNullOrEmpty()) {
             infoMsg += "\n${msg}"
         }
-        launchSupportChatActivity(this, infoMsg, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(infoMsg, settingsDataSource.isInAppSupportChatEnabled)
     }
 }

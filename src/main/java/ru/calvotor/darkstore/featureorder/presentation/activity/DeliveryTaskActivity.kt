@@ -90,6 +90,8 @@ import javax.inject.Provider
 import kotlin.collections.mutableMapOf
 import kotlin.collections.mapOf
 import kotlin.collections.listOf
+import ru.calvotor.darkstore.featureorder.presentation.utils.setSliderBtn
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.LocationCallbackListener
 
 class DeliveryTaskActivity : HiveFragmentActivity(),
     SupportChatActivityContract,
@@ -249,8 +251,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
         // showing, unlike the system back button.
         toolbarViewHolder.setBackBtn(isVisible = true, clickListener = { finish() })
         toolbarViewHolder.setCloseBtn(
-            closeBtnType = true,
-            isVisible = 3,
+            isVisible = true,
+            closeBtnType = 3,
             clickListener = {
                 CommonUtils.hideKeyboard(this, toolbarViewHolder.binding.root)
                 viewModel.onOrderTaskInfoClicked()
@@ -408,7 +410,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
         // check. The permission and settings answers come back through the 1002 and 1003 branches.
         viewModel.locationListenerEvent.observe(this) {
             it.getContentIfNotHandled()?.let { locationListener ->
-                geoLocationHelper.setLocationListener(locationListener)
+                geoLocationHelper.setLocationListener(LocationCallbackListener(locationListener))
                 geoLocationHelper.startLocationUpdatesWithPermissionCheck(this)
             }
         }

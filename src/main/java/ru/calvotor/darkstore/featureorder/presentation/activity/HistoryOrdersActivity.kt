@@ -361,7 +361,6 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
         }
 
         launchSupportChatActivity(
-            this,
             msg,
             settingsDataSource.isInAppSupportChatEnabled,
         )

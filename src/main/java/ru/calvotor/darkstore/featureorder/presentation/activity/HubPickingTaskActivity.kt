@@ -93,6 +93,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getOrderTaskSupport
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarDuration
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventText
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.HubPickingViewModel
+import ru.calvotor.darkstore.featureorder.presentation.utils.setSliderBtn
 
 /**
  * Screen for one hub picking task. Content fragments (products, boxing, bags) and fullscreen

@@ -551,8 +551,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                     ?.let {
                         (
                                 if (displayProgress) {
-                                    getOrderDeliveryTimeIntervalWithPickingProgress(
-                                        this,
+                                    this.getOrderDeliveryTimeIntervalWithPickingProgress(
                                         it,
                                         orderDetails.progress,
                                         dateFormatter.get(),
@@ -778,7 +777,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
         // User text is appended on its own line only when it is non-empty.
         if (!text.isNullOrEmpty()) infoMsg += "\n$text"
         launchSupportChatActivity(
-            this, infoMsg,
+            infoMsg,
             settingsDataSource.isInAppSupportChatEnabled()
         )
     }

@@ -550,7 +550,7 @@ class PackageUnpackTaskActivity : BarcodeScannerActivity(),
         // The user's text is appended on its own line only when it is non-empty.
         val messageFull = if (message.isNullOrEmpty()) infoMsg else infoMsg + "\n" + message
 
-        launchSupportChatActivity(this, messageFull, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(messageFull, settingsDataSource.isInAppSupportChatEnabled)
     }
 
     fun displayUnpackTaskFinishedDialog() {

@@ -88,6 +88,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.abs
+import ru.calvotor.darkstore.featureorder.presentation.utils.setSliderBtn
 
 class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContract,
     CallActionActivityContract,
@@ -375,7 +376,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         val infoMsg = createInfoMsg()
         // The user's own text, if any, goes on a new line after the generated context block.
         val msg: String = if (content.isNullOrEmpty()) infoMsg else "$infoMsg\n$content"
-        launchSupportChatActivity(this, msg, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(msg, settingsDataSource.isInAppSupportChatEnabled)
     }
 
     override fun handleBarcode(barcode: String) {
@@ -646,8 +647,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         // A delivery time interval, when present, takes priority over the dueDate countdown.
         val titleString = orderDetails.deliveryTimeInterval?.let {
             when (displayProgress) {
-                true -> getOrderDeliveryTimeIntervalWithPickingProgress(
-                    this,
+                true -> this.getOrderDeliveryTimeIntervalWithPickingProgress(
                     it,
                     orderDetails.progress,
                     dateFormatter.get()

@@ -80,6 +80,8 @@ import ru.calvotor.darkstore.featureorder.domain.model.shipping.ShippingToolbarS
 import ru.calvotor.darkstore.featureorder.domain.model.shipping.ShippingDialogState.DialogName.*
 
 import javax.inject.Provider
+import ru.calvotor.darkstore.featureorder.presentation.utils.setSliderBtn
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.ShippingLocationListener
 
 class ShippingTaskActivity : HiveFragmentActivity(),
     SupportChatActivityContract, CallActionActivityContract, LoadingFailedFragmentActivityContract {
@@ -277,13 +279,13 @@ class ShippingTaskActivity : HiveFragmentActivity(),
     private fun observeUIState() {
         viewModel.locationListenerEvent.observe(this) { event ->
             event.getContentIfNotHandled()?.let { locationListener ->
-                geoLocationHelper.setLocationListener(locationListener)
+                geoLocationHelper.setLocationListener(ShippingLocationListener(locationListener))
                 geoLocationHelper.startLocationUpdatesWithPermissionCheck(this)
             }
         }
 
-        viewModel.customerCallState.observe(this) { event: Event<String> ->
-            event.getContentIfNotHandled()?.let { phoneNumber: String ->
+        viewModel.customerCallState.observe(this) { event: Event<String>? ->
+            event?.getContentIfNotHandled()?.let { phoneNumber: String ->
                 Log.dr("customerCallState observed makeCallAction($phoneNumber)")
                 makeCallAction(phoneNumber)
             }

@@ -223,7 +223,7 @@ class UnpackTaskActivity :
         val callerInfo = createInfoMsg()
         // The caller id goes on its own line and is added only when it is non-empty.
         val infoMsg = if (callerId.isNullOrEmpty()) callerInfo else "$callerInfo\n$callerId"
-        launchSupportChatActivity(this, infoMsg, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(infoMsg, settingsDataSource.isInAppSupportChatEnabled)
     }
 
     override fun getScreenDescription(): String =

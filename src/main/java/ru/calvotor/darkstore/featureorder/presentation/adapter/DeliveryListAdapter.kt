@@ -266,9 +266,9 @@ class DeliveryListAdapter(
                     details = orders,
                     selectedItemIcon = R.drawable.ic_control_confirmed,
                     unselectedItemIcon = R.drawable.ic_control_unchecked,
-                    task = itemClickCallback,
+                    itemClickListener = itemClickCallback,
                     selectedItemsIds = setOfCheckedItems,
-                    itemClickListener = holder.context.getString(R.string.order_consolidation_add_to_route),
+                    orderDetailsMessage = holder.context.getString(R.string.order_consolidation_add_to_route),
                     recommendedStartDate = value.orderTask.recommendedStartDate
                 )
                 if (itemClickCallback == null) {
@@ -317,10 +317,10 @@ class DeliveryListAdapter(
                     details = orders,
                     selectedItemIcon = R.drawable.ic_control_confirmed,
                     unselectedItemIcon = R.drawable.ic_control_unchecked,
-                    task = itemClickCallback,
+                    itemClickListener = itemClickCallback,
                     selectedItemsIds = setOfCheckedItems,
                     taskType = OrderTaskType.DELIVERY,
-                    taskStatus = value.orderTask.proposedResponsible?.let {
+                    orderDetailsMessage = value.orderTask.proposedResponsible?.let {
                         holder.context.getString(
                             R.string.order_consolidation_proposed_responsible,
                             it.fullName
@@ -385,10 +385,10 @@ class DeliveryListAdapter(
                     details = orders,
                     selectedItemIcon = R.drawable.ic_control_confirmed,
                     unselectedItemIcon = R.drawable.ic_control_unchecked,
-                    task = itemClickCallback,
+                    itemClickListener = itemClickCallback,
                     selectedItemsIds = setOfCheckedItems,
                     taskType = OrderTaskType.SHIPPING,
-                    taskStatus = null
+                    orderDetailsMessage = null
                 )
                 if (itemClickCallback == null) {
                     holder.setClickListener {

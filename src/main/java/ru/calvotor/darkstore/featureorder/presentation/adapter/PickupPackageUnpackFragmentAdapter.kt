@@ -58,11 +58,11 @@ class PickupPackageUnpackFragmentAdapter :
                     // another position.
                     setIsRecyclable(false)
                     bindContent(
-                        text = R.string.delivery_order_courier_pack_item,
-                        parcelCell = packageValue.packageItem.barcode,
-                        isRemovable = packageValue.packageItem.cellNumber,
-                        header = packageValue.hasDivider,
-                        showBottomLine = packageValue.hasDeleteButton,
+                        header = R.string.delivery_order_courier_pack_item,
+                        text = packageValue.packageItem.barcode,
+                        parcelCell = packageValue.packageItem.cellNumber,
+                        showBottomLine = packageValue.hasDivider,
+                        isRemovable = packageValue.hasDeleteButton,
                         removeAction = packageValue.deleteClickListener
                     )
 

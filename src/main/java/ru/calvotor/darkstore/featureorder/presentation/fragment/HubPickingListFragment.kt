@@ -315,7 +315,7 @@ class HubPickingListFragment : Fragment() {
                     if (task.isPackageOrderTask || task.isPackagePickupOrderTask) {
                         PackageUnpackTaskActivity.start(
                             context = context,
-                            taskId = task
+                            taskId = task.taskId
                         )
                     } else {
                         UnpackTaskActivity.start(
@@ -330,12 +330,12 @@ class HubPickingListFragment : Fragment() {
                     if (task.isPackageOrderTask) {
                         PackagePickingTaskActivity.start(
                             context = context,
-                            taskId = task
+                            taskId = task.taskId
                         )
                     } else {
                         PickingTaskActivity.start(
                             context = context,
-                            taskId = task
+                            taskId = task.taskId
                         )
                     }
                 }
@@ -343,7 +343,7 @@ class HubPickingListFragment : Fragment() {
                 OrderTaskType.HUB_PICKING -> {
                     HubPickingTaskActivity.start(
                         context = context,
-                        taskId = task
+                        taskId = task.taskId
                     )
                 }
                 else -> {}

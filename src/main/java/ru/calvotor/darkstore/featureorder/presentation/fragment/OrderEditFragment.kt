@@ -162,7 +162,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
         activity?.let {
             // The list stays empty, so the dialog adapter shows no rows; only the image, name and
             // buttons appear.
-            val items = arrayListOf<Any>()
+            val items = arrayListOf<DialogItemField>()
             val tagChips = arrayListOf<TagChip>()
 
             if (taskProduct.isKitchenCategory) {
@@ -285,7 +285,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
         dismissListener: DialogInterface.OnDismissListener?
     ) {
         activity?.let {
-            val items = arrayListOf<Any>()
+            val items = arrayListOf<DialogItemField>()
             val tagChips = arrayListOf<TagChip>()
 
             if (taskProduct.isKitchenCategory) {

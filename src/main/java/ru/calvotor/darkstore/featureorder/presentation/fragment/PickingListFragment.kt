@@ -255,7 +255,7 @@ class PickingListFragment : Fragment() {
                                                 settings = settingsContract.get().settings
                                             )
                                         ),
-                                        isSelected = {
+                                        navigateToDetail = {
                                             startPickingTask(itemPayload.orderTaskCompactItem)
                                         },
                                     )

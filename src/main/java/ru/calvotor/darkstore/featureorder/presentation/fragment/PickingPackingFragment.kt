@@ -139,7 +139,7 @@ class PickingPackingFragment : Fragment() {
                 horizontalAlignment = Alignment.Start
             ) {
                 DSHeader(
-                    id = stringResource(R.string.picking_packing_header),
+                    id = R.string.picking_packing_header,
                 )
                 // Visibility comes only from state. Closing calls the view model, and the informer
                 // animates out once the new state arrives.

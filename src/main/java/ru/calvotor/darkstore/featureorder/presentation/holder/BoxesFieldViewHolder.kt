@@ -25,7 +25,7 @@ class BoxesFieldViewHolder(binding: FieldRadioImageItemBinding) :
     ) {
         setImage(iconRes)
         setText(
-            textRes = textRes,
+            fieldText = textRes,
             colorAttrRes = R.attr.text1Color
         )
         setImageText(

@@ -15,7 +15,7 @@ class PackageFieldViewHolder(binding: FieldRadioImageItemBinding) :
      */
     fun bindContent(displayId: String, showBottomDivider: Boolean) {
         setText(
-            textRes = context.getString(R.string.delivery_order_package_item, displayId),
+            fieldText = context.getString(R.string.delivery_order_package_item, displayId),
             colorAttrRes = R.attr.text1Color
         )
         setImageText(

@@ -41,7 +41,7 @@ class DeliveryConfirmationFragmentPresenter(
                 DeliveryConfirmationFragmentField.DeliveryConfirmationViewType.VIEW_CODE,
                 viewModel.inputVerificationCode,
                 isCodeError,
-                clickCallback = object : DeliveryConfirmationFragmentField.FieldCallback {
+                fieldCallback = object : DeliveryConfirmationFragmentField.FieldCallback {
                     override fun onFieldInput(inputText : String?) {
                         handleInputBtnState(inputText)
                     }

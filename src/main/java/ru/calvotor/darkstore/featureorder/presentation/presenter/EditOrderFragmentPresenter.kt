@@ -263,7 +263,7 @@ class EditOrderFragmentPresenter @Inject constructor(
                     OrderEditFragmentField(
                         viewType = ORDER_EDIT_DELIVERY_ITEM,
                         value = product,
-                        clickCallback = object : EditOrderProductItemHolderCallback {
+                        fieldCallback = object : EditOrderProductItemHolderCallback {
                             override fun onEditProductChanged(
                                 item: OrderProductItem,
                                 expectedQuantity: Int,
@@ -362,7 +362,7 @@ class EditOrderFragmentPresenter @Inject constructor(
                     OrderEditFragmentField(
                         viewType = ORDER_EDIT_PICKING_ITEM,
                         value = product,
-                        clickCallback = object : EditOrderProductItemHolderCallback {
+                        fieldCallback = object : EditOrderProductItemHolderCallback {
                             override fun onEditProductChanged(
                                 item: OrderProductItem,
                                 expectedQuantity: Int,
@@ -433,7 +433,7 @@ class EditOrderFragmentPresenter @Inject constructor(
                     OrderEditFragmentField(
                         viewType = ORDER_EDIT_PICKING_ITEM,
                         value = product,
-                        clickCallback = object : EditOrderProductItemHolderCallback {
+                        fieldCallback = object : EditOrderProductItemHolderCallback {
                             override fun onEditProductChanged(
                                 item: OrderProductItem,
                                 expectedQuantity: Int,
@@ -471,7 +471,7 @@ class EditOrderFragmentPresenter @Inject constructor(
                     OrderEditFragmentField(
                         viewType = ORDER_EDIT_PICKING_ITEM,
                         value = product,
-                        clickCallback = object : EditOrderProductItemHolderCallback {
+                        fieldCallback = object : EditOrderProductItemHolderCallback {
                             override fun onEditProductChanged(
                                 item: OrderProductItem,
                                 expectedQuantity: Int,

@@ -99,7 +99,7 @@ class PickingBoxingFragmentPresenter(
             fieldsList += PickingBoxingFragmentField(
                     VIEW_PICKING_BOXES_KITCHEN,
                     darkKitchenBoxes,
-                    clickCallback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
+                    fieldCallback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
                         override fun containsLabel(label: String): Boolean {
                             return currentPackage.containLabel(label)
                         }
@@ -142,7 +142,7 @@ class PickingBoxingFragmentPresenter(
                 fieldsList += PickingBoxingFragmentField(
                         VIEW_PICKING_BOXES_KITCHEN,
                         partnerBoxesInfoIds,
-                        clickCallback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
+                        fieldCallback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
                             override fun containsLabel(label: String): Boolean {
                                 return currentPackage.containLabel(label)
                             }
@@ -176,7 +176,7 @@ class PickingBoxingFragmentPresenter(
             fieldsList += PickingBoxingFragmentField(
                     VIEW_PICKING_BOXES_KITCHEN,
                     toLoadPartnerBoxesInfoIds,
-                    clickCallback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
+                    fieldCallback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
                         override fun containsLabel(label: String): Boolean {
                             return currentPackage.containLabel(label)
                         }
@@ -202,7 +202,7 @@ class PickingBoxingFragmentPresenter(
         // Add boxes
         fieldsList += PickingBoxingFragmentField(
                 VIEW_PICKING_BOXES, directBoxes,
-                clickCallback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
+                fieldCallback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
                     override fun containsLabel(label: String): Boolean {
                         return currentPackage.containLabel(label)
                     }
@@ -231,7 +231,7 @@ class PickingBoxingFragmentPresenter(
                 fieldsList += PickingBoxingFragmentField(
                         VIEW_PICKING_OVERSIZED,
                         PickingOversizedFieldValue(oversized, oversized != currentPackage.oversizedProducts.last()),
-                        clickCallback = object : FieldSwipeClickCallback {
+                        fieldCallback = object : FieldSwipeClickCallback {
                             override fun onFieldEditClicked() {
                                 // The edit dialog opens only when the order still lists a product
                                 // with the same id. Otherwise the tap does nothing.

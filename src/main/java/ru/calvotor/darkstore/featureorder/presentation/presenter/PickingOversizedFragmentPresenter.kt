@@ -68,7 +68,7 @@ class PickingOversizedFragmentPresenter(
                         orderProductItem.quantityActual,
                         addCount
                     ),
-                    clickCallback = object :
+                    fieldCallback = object :
                         PickingOversizedFragmentAdapter.OrderOversizedItemHolderCallback {
                         // Dark-store items ignore taps while editing is off. Only the second group
                         // shows a snackbar.
@@ -137,7 +137,7 @@ class PickingOversizedFragmentPresenter(
                         orderProductItem.quantityActual,
                         orderProductOversized?.quantityActual ?: 0
                     ),
-                    clickCallback = object :  PickingOversizedFragmentAdapter.OrderOversizedItemHolderCallback {
+                    fieldCallback = object :  PickingOversizedFragmentAdapter.OrderOversizedItemHolderCallback {
                         override fun onEditOversizeDisabled() {
                             // The snackbar appears only for items with nothing picked.
                             if (!orderProductItem.isFromDarkStore() &&

@@ -13,7 +13,7 @@ import ru.calvotor.darkstore.common.interfaces.location.GeoLocationListener
  * @property locationCallback is a callback that receives [LocationDetails] when
  * one of [GeoLocationListener] methods is called.
  */
-internal class LocationCallbackListener(
+class LocationCallbackListener(
     private val locationCallback: (LocationDetails) -> Unit
 ) : GeoLocationListener {
     /**
