@@ -1332,7 +1332,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     listOf(
                         InteractBtn(
                             textRes = R.string.order_cancellation_dialog_btn,
-                            textRes = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1343,7 +1343,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     listOf(
                         InteractBtn(
                             textRes = R.string.order_cancellation_dialog_btn_next,
-                            textRes = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1365,7 +1365,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     listOf(
                         InteractBtn(
                             textRes = R.string.order_cancellation_pickup_dialog_btn,
-                            textRes = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1376,7 +1376,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     listOf(
                         InteractBtn(
                             textRes = R.string.order_cancellation_dialog_btn_next,
-                            textRes = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1395,7 +1395,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 listOf(
                     InteractBtn(
                         textRes = R.string.delivery_dialog_check_finish_btn,
-                        textRes = {
+                        clickListener = {
                             bottomButton.progress = true
                             viewModel.onFinishDeliveryOrderClicked()
                         }
@@ -1482,7 +1482,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 listOf(
                     InteractBtn(
                         textRes = R.string.order_suspended_dialog_btn,
-                        textRes = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveOrderClicked()
                         }

@@ -1008,7 +1008,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                 listOf(
                     InteractBtn(
                         textRes = R.string.picking_task_cancelled_interact,
-                        textRes = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         }
@@ -1025,7 +1025,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             setInteractBtns(
                 listOf(InteractBtn(
                     textRes = R.string.order_suspended_dialog_btn,
-                    textRes = {
+                    clickListener = {
                         eventDialog?.dismiss()
                         finish()
                     }
@@ -1041,14 +1041,14 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             setInteractBtns(
                 listOf(InteractBtn(
                     textRes = R.string.dialog_picking_edit_forbidden_ok_btn,
-                    textRes = {
+                    clickListener = {
                         eventDialog?.dismiss()
                     }
                 ),
                     InteractBtn(
                         iconRes = R.string.dialog_picking_edit_forbidden_skip_btn,
                         textRes = R.attr.errorColor,
-                        iconRes = {
+                        clickListener = {
                             eventDialog?.dismiss()
                         }
                     )
@@ -1065,7 +1065,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             setInteractBtns(
                 listOf(InteractBtn(
                     textRes = R.string.order_suspended_dialog_btn,
-                    textRes = {
+                    clickListener = {
                         eventDialog?.dismiss()
                         finish()
                     }
@@ -1083,7 +1083,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                 listOf(
                     InteractBtn(
                         textRes = R.string.order_task_dialog_already_started_button,
-                        textRes = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         }

@@ -85,7 +85,7 @@ class HubPickingBagFragment : Fragment(), HubPickingBagFragmentView {
                 listOf(
                     HiveInteractButtonView.InteractBtn(
                         textRes = R.string.picking_button_prev_text,
-                        textRes = {
+                        clickListener = {
                             CommonUtils.hideKeyboard(requireActivity(), binding.root)
                             viewModel.onPrevFragmentClicked()
                         }

@@ -192,9 +192,8 @@ class OrderTaskInfoFragmentPresenter(
                             .apply {
                                 // проверяем, выбран ли заказ
                                 val filteredList: List<OrderInfoFragmentField> =
-                                        if (isHideCurrentOrderList(
-                                                        orderDetails = it,
-                                                        currenctOrder =
+                                        if (it.isHideCurrentOrderList(
+                                                        orderDetails =
                                                                 pickingViewModel.currentOrder.value,
                                                         settings = settingsContract.settings
                                                 )

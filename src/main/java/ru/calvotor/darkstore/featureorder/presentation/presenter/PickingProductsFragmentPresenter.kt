@@ -894,7 +894,7 @@ class PickingProductsFragmentPresenter(
             }
             // orderTask.value may not have been delivered yet when the first order arrives. The
             // hide decision then uses whatever value it holds at that moment.
-            val isHideCurrentOrderList = isHideCurrentOrderList(pickingViewModel.orderTask.value, it, settingsContract.settings)
+            val isHideCurrentOrderList = pickingViewModel.orderTask.value.isHideCurrentOrderList(it, settingsContract.settings)
             view.get()?.run {
                 fragmentAdapter.replace(createPickingFragmentFields(it, isHideCurrentOrderList))
             }

@@ -221,7 +221,7 @@ class AdminOrderListPickingViewModel(
                     AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_DATE_GROUP_SUBHEADER,
                     AdminOrderListExtendedSubHeaderItemPayload(
                         sectionSize = adminTaskCollections.pickingWaiting.size,
-                        sectionSize = isPickingTaskOverdue,
+                        isExpired = isPickingTaskOverdue,
                     )
                 )
                 listFields.add(adminListFragmentField)
@@ -515,7 +515,7 @@ class AdminOrderListPickingViewModel(
                         AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_DATE_GROUP_SUBHEADER,
                         AdminOrderListExtendedSubHeaderItemPayload(
                             sectionSize = hasProcessingScheduleFlag.size,
-                            sectionSize = isPickingTaskOverdue,
+                            isExpired = isPickingTaskOverdue,
                             isExpired = false,
                         )
                     )
@@ -576,7 +576,7 @@ class AdminOrderListPickingViewModel(
                     val adminPickingTasksItems = adminPickingTasks.map {
                         AdminListFragmentField(
                             AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_ORDER_TASK,
-                            it.copy(isHub = true),
+                            it,
                             getFieldCallback(it)
                         )
                     }

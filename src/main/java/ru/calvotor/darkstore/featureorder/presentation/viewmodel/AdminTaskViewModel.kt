@@ -419,7 +419,7 @@ open class AdminTaskViewModel(
                         postSnackbarState(
                             SnackbarState(
                                 event = event,
-                                number = number
+                                extra = number
                             )
                         )
                     } else {

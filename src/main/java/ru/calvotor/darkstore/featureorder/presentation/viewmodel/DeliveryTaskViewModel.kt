@@ -629,7 +629,7 @@ class DeliveryTaskViewModel(
                             if (platformPhone.useReplacementNumber) platformPhone.replacementNumber
                             else account.mobile
                         }
-                        postSnackbarState(SnackbarState(event = event, coloringSubstring = replacementNumber))
+                        postSnackbarState(SnackbarState(event = event, extra = replacementNumber))
                     }
                     else -> {
                         // еще слишком рано, сделаем небольшую паузу
@@ -1076,7 +1076,7 @@ class DeliveryTaskViewModel(
                 postSnackbarState(
                     SnackbarState(
                         event = SnackbarEvent.MARKED_SUCCESS_DELETE_ITEM,
-                        coloringSubstring = productItem.product.name
+                        extra = productItem.product.name
                     )
                 )
             }

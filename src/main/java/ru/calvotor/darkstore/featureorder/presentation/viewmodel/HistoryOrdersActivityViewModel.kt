@@ -132,7 +132,7 @@ class HistoryOrdersActivityViewModel(
                     ApiException.isValidCode(useCaseResult.exception.message, ApiException.ApiCodeError.CALL_ALREADY_INITIATED) -> {
                         val settings = phoneSettings.get()
                         val phoneNumber = settings?.let { if (it.useReplacementNumber) it.replacementNumber else account.mobile }
-                        postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT, phoneNumberText = phoneNumber))
+                        postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT, extra = phoneNumber))
                     }
                     else -> {
                         // A generic failure waits out the same minimum before the failure

@@ -290,8 +290,8 @@ class HubPickingListViewModel(
         dataState.setProgressIsVisible(false)
         _state.update { oldState ->
             oldState.copy(
-                isProgressVisible = false,
-                items = createHubPickingListFragmentFields(collections),
+                isRefreshing = false,
+                items = createHubPickingListFragmentFields(collections).toMutableList(),
             )
         }
     }
@@ -303,7 +303,7 @@ class HubPickingListViewModel(
         dataState.setProgressIsVisible(true)
         _state.update {
             it.copy(
-                isProgressVisible = true,
+                isRefreshing = true,
             )
         }
         launchSilent(coroutineContext, job) {

@@ -1521,7 +1521,7 @@ open class HubPickingViewModel(
      * Routes scanned barcodes and button actions of hub picking into fragment, fullscreen, dialog and
      * snackbar states. postValue is used throughout, so callers may be on background threads.
      */
-    fun onStartPickingClicked(barcode: String?) = launchSilent(coroutineContext, job) {
+    fun onStartPickingClicked(barcode: String? = null) = launchSilent(coroutineContext, job) {
         // Without a loaded task nothing happens, and no progress is shown.
         val task = orderTask.value ?: return@launchSilent
         progressVisibility.postValue(true)
@@ -1727,6 +1727,7 @@ open class HubPickingViewModel(
 
                         updatePickedWeightingProductQueue(
                             identifiers = identifiers,
+                            identificationMark = null,
                             identificationIgnoreReason = reasonId,
                             source = PickingProcessQueueItem.PickingQueueProcessSource.BARCODE
                         )
@@ -1997,7 +1998,7 @@ open class HubPickingViewModel(
 
     fun requestTask(
         taskId: String,
-        compact: OrderTaskCompact?,
+        compact: OrderTaskCompact? = null,
     ) {
         // taskId is lateinit and must be set here before any read, or the read throws.
         this.taskId = taskId

@@ -291,8 +291,8 @@ class PickingListViewModel(
         dataState.setProgressIsVisible(false)
         _state.update {
             it.copy(
-                isProgressVisible = false,
-                pickingListFragmentFields = createPickingListFragmentFields(collections)
+                isRefreshing = false,
+                items = createPickingListFragmentFields(collections).toMutableList()
             )
         }
     }
@@ -301,7 +301,7 @@ class PickingListViewModel(
         Log.d("launchSilent")
         dataState.setProgressIsVisible(true)
         _state.update {
-            it.copy(isProgressVisible = true)
+            it.copy(isRefreshing = true)
         }
         // Every call starts another collection of orderCollections in the BaseViewModel context
         // and job. Each emission rebuilds the whole field list and hides the progress indicator.

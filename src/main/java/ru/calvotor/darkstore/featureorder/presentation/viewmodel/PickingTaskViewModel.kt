@@ -1362,7 +1362,7 @@ class PickingTaskViewModel(
      * The optional barcode is replayed only after a successful start, once handleOrderTaskSuccess
      * has applied the new task data. On an error response it is dropped.
      */
-    fun onStartPickingClicked(barcode: String?): Job = launchSilent(coroutineContext, job) {
+    fun onStartPickingClicked(barcode: String? = null): Job = launchSilent(coroutineContext, job) {
         val currentOrderTask = orderTask.value ?: return@launchSilent
         progressVisibility.postValue(true)
         analytics.track("hv_picking_task_start", currentOrderTask.analyticParams)
@@ -1769,6 +1769,7 @@ class PickingTaskViewModel(
                         }?.itemId?.let { taskState.getPickingItemSkipMarkReasonId(it) }
                         updatePickedWeightingProductQueue(
                             it,
+                            identificationMark = null,
                             identificationIgnoreReason = skipId,
                             source = PickingProcessQueueItem.PickingQueueProcessSource.BARCODE
                         )
@@ -1928,7 +1929,7 @@ class PickingTaskViewModel(
             }
         }
 
-    fun requestTask(taskId: String, task: OrderTaskCompact?) {
+    fun requestTask(taskId: String, task: OrderTaskCompact? = null) {
         // Assigned here because taskId is lateinit and reading it before this call throws.
         this.taskId = taskId
         // A null task keeps any previously stored compact task.
@@ -2194,7 +2195,7 @@ class PickingTaskViewModel(
         val currentPackageValue = currentPackage.value ?: return@launchSilent
         // The new boxes are written to this copy, which carries the notify flag, and the copy then
         // replaces currentPackage.
-        val pickingConsolidation = currentPackageValue.copy(neededNotify = notify)
+        val pickingConsolidation = currentPackageValue.copy(notify = notify)
 
         // Temperature is always REGULAR here, whatever temperature modes the owner's categories
         // have.

@@ -378,7 +378,7 @@ class SelfPickupTaskViewModel(
                         }
 
                         postSnackbarState(
-                            SnackbarState(event = eventType, lastPhoneDigitals = number)
+                            SnackbarState(event = eventType, extra = number)
                         )
                         customerCallButtonState.postValue(
                             CustomerCallButtonState(CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED)
@@ -547,7 +547,7 @@ class SelfPickupTaskViewModel(
                 postSnackbarState(
                     SnackbarState(
                         event = SnackbarState.SnackbarEvent.MARKED_SUCCESS_DELETE_ITEM,
-                        lastPhoneDigitals = productItem.product.name
+                        extra = productItem.product.name
                     )
                 )
             }

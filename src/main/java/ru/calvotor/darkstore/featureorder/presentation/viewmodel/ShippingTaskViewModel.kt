@@ -356,7 +356,7 @@ class ShippingTaskViewModel(
                                     SnackbarState(
                                         exception = null,
                                         event = SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                        phone = phoneSettings.get()?.let {
+                                        extra = phoneSettings.get()?.let {
                                             if (it.useReplacementNumber) {
                                                 it.replacementNumber
                                             } else {

@@ -170,7 +170,7 @@ class UnpackTaskViewModel(
                     BARCODE_EXTRA_UNIT_UNDEFINED
                 }
                 snackbarContent.postValue(
-                    Event(SnackbarState(event = event, identifyValue = identifyValue))
+                    Event(SnackbarState(event = event, extra = identifyValue))
                 )
             }
             else -> {
@@ -472,7 +472,7 @@ class UnpackTaskViewModel(
                                         account.mobile
                                     }
                                 }
-                                val snackbarState = SnackbarState(event = event, identifyValue = identifyValue)
+                                val snackbarState = SnackbarState(event = event, extra = identifyValue)
                                 postSnackbarState(snackbarState)
                             }
 
