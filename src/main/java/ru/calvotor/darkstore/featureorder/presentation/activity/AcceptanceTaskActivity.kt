@@ -787,7 +787,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         return resources.getString(
             R.string.full_user_error_msg,
             account.name, userShift.get().address ?: "", userShift.get().warehouseId ?: "",
-            account.mobile, screenDescription, errorMsg
+            account.mobile, getScreenDescription(), errorMsg
         )
     }
 

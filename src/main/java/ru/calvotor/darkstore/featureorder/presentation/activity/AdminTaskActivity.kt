@@ -455,7 +455,7 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             orderTaskSupportMsg
         )
     }

@@ -293,7 +293,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             userShift.get().address.orEmpty(),
             userShift.get().warehouseId.orEmpty(),
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             orderInfo
         )
     }

@@ -351,7 +351,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             orderId,
             warehouseId,
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             taskInfo
         )
     }

@@ -518,7 +518,7 @@ class PackageUnpackTaskActivity : BarcodeScannerActivity(),
      * is dropped.
      */
     override fun handleBarcode(barcode: String) {
-        (visibleFragment as? BarcodeHandlerContract)?.handleBarcode(barcode)
+        (getVisibleFragment() as? BarcodeHandlerContract)?.handleBarcode(barcode)
     }
 
     override fun hideLoadingFailed() {
@@ -541,7 +541,7 @@ class PackageUnpackTaskActivity : BarcodeScannerActivity(),
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             taskMsg)
     }
 

@@ -390,12 +390,12 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     @SuppressLint("MissingPermission")
     override fun makeCallAction() {
         // With no stored number, nothing happens, not even a permission prompt.
-        if (getPhoneNumber().isNullOrEmpty().not()) {
+        if (phoneNumber.isNullOrEmpty().not()) {
             if (callPermission.isGranted(this)) {
                 // ACTION_CALL dials immediately without the dialer's confirmation, which is why
                 // CALL_PHONE must be granted first.
                 startActivity(Intent(Intent.ACTION_CALL).apply {
-                    data = Uri.parse("tel:" + getPhoneNumber())
+                    data = Uri.parse("tel:" + phoneNumber)
                 })
             } else {
                 callPermission.request(

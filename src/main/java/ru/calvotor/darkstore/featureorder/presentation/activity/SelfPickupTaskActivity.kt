@@ -473,7 +473,7 @@ class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivityContrac
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             orderTaskSupportMsg)
     }
 

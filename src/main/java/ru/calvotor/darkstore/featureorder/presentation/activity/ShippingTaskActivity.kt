@@ -921,7 +921,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             task
         )
     }

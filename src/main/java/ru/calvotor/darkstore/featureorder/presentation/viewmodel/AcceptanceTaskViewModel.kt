@@ -135,19 +135,16 @@ class AcceptanceTaskViewModel(
     }
 
     private fun handlePickedBoxJobQueue(item: PickingProcessQueueItem) = launchSilent(
-        block = pickedBoxQueueBlock(item, this),
         job = pickedQueueJob
-    )
+    ) { processPickedBox(item) }
 
     private fun handlePickedOversizedJobQueue(item: PickingProcessQueueItem) = launchSilent(
-        block = pickedOversizedQueueBlock(item, this),
         job = pickedQueueJob
-    )
+    ) { processPickedOversized(item) }
 
     private fun handlePickedPackageJobQueue(item: PickingProcessQueueItem) = launchSilent(
-        block = pickedPackageQueueBlock(item, this),
         job = pickedQueueJob
-    )
+    ) { processPickedPackage(item) }
 
     /**
      * A load failure while a task is already shown only posts a snackbar and keeps the screen.
@@ -412,9 +409,8 @@ class AcceptanceTaskViewModel(
 
     fun onBarcodeReceived(barcode: String) = launchSilent(
         coroutineContext,
-        job,
-        block = onBarcodeReceivedBlock(barcode, this)
-    )
+        job
+    ) { processBarcode(barcode) }
 
     /**
      * The job is cancelled only if it was ever created, since reading an uninitialized lateinit

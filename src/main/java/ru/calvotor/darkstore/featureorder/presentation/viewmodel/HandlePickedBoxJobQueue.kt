@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
  * Processes one queued box pick. If the task or order is not loaded, nothing is tracked or posted,
  * but the queue job is still restarted below.
  */
-internal suspend fun AcceptanceTaskViewModel.handlePickedBoxJobQueue(item: PickingProcessQueueItem) {
+internal suspend fun AcceptanceTaskViewModel.processPickedBox(item: PickingProcessQueueItem) {
     Log.dr("process $item")
 
     val task = orderTask.value

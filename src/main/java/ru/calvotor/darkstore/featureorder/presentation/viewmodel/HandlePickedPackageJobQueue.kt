@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
  * Processes one queued package pick. If the task or order is not loaded, nothing is tracked or
  * posted.
  */
-internal suspend fun AcceptanceTaskViewModel.handlePickedPackageJobQueue(item: PickingProcessQueueItem) {
+internal suspend fun AcceptanceTaskViewModel.processPickedPackage(item: PickingProcessQueueItem) {
     Log.dr("process $item")
 
     val task = orderTask.value

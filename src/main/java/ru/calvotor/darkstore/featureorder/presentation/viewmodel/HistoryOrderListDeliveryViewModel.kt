@@ -43,7 +43,7 @@ internal class HistoryOrderListDeliveryViewModel(
      * Built once in init. It is typed LiveData<*>, so updateData casts its value back to
      * PagedList.
      */
-    var historyPagedList : LiveData<*>
+    var historyPagedList : LiveData<PagedList<OrderHistoryTask>>
     val emptyListVisibility = MutableLiveData<Boolean>()
     val progressVisibility = MutableLiveData<Boolean>()
     /**
@@ -73,8 +73,8 @@ internal class HistoryOrderListDeliveryViewModel(
         if (historyItem.orders.size == 1) {
             onOrderInfoClicked(historyItem.orders.first())
         } else {
-            dataState.fragmentState = HistoryFragmentState(
-                fragment = HistoryFragmentState.FragmentName.TASK_INFO)
+            dataState.setFragmentState(HistoryFragmentState(
+                fragment = HistoryFragmentState.FragmentName.TASK_INFO))
         }
     }
 
@@ -83,10 +83,10 @@ internal class HistoryOrderListDeliveryViewModel(
         val args = Bundle().apply {
             putString("params_order_id", orderHistoryDetails.orderId)
         }
-        dataState.fragmentState = HistoryFragmentState(
+        dataState.setFragmentState(HistoryFragmentState(
             fragment = HistoryFragmentState.FragmentName.ORDER_INFO,
             arguments = args
-        )
+        ))
     }
 
     /***** FUNCTIONS *****/
@@ -149,15 +149,15 @@ internal class HistoryOrderListDeliveryViewModel(
             } else putString("params_error_msg", error?.message)
         }
         (error as? NetworkException)?.let {
-            dataState.fragmentState = HistoryFragmentState(
+            dataState.setFragmentState(HistoryFragmentState(
                 fragment = HistoryFragmentState.FragmentName.NETWORK_LOADING_FAILED,
                 arguments = args
-            )
+            ))
         } ?: run {
-            dataState.fragmentState = HistoryFragmentState(
+            dataState.setFragmentState(HistoryFragmentState(
                 fragment = HistoryFragmentState.FragmentName.API_LOADING_FAILED,
                 arguments = args
-            )
+            ))
         }
     }
 
@@ -166,15 +166,14 @@ internal class HistoryOrderListDeliveryViewModel(
         when {
             // A missing active shift takes precedence over the other error screens.
             errorException is NoActiveShiftApiException -> {
-                dataState.fragmentState = HistoryFragmentState(
+                dataState.setFragmentState(HistoryFragmentState(
                     fragment = HistoryFragmentState.FragmentName.ACTIVE_SHIFT_FAILED
-                )
+                ))
             }
             // Parsed as (value ?: -1) >= 0. A known count, even 0, shows a snackbar over the
             // current list. No count yet gives -1, which falls through to the full-screen failure.
             totalCountValue.value ?: -1 >= 0 -> {
-                dataState.snackbarState =
-                    Event(SnackbarState(errorException))
+                dataState.setSnackbarState(Event(SnackbarState(errorException)))
             }
             else -> postFailedLoadingFragment(errorException)
         }

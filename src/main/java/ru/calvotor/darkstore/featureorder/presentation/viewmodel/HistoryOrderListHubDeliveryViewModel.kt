@@ -37,7 +37,7 @@ class HistoryOrderListHubDeliveryViewModel(
     val activityType: HistoryOrdersActivity.Companion.HistoryActivityType,
 ) : BaseViewModel() {
 
-    var historyPagedList: LiveData<out Any> = initializedPagedListBuilder(HistoryPagedListConfig.config).build()
+    var historyPagedList: LiveData<PagedList<OrderHistoryTask>> = initializedPagedListBuilder(HistoryPagedListConfig.config).build()
 
     val emptyListVisibility = MutableLiveData<Boolean>()
     val progressVisibility = MutableLiveData<Boolean>()
@@ -101,9 +101,9 @@ class HistoryOrderListHubDeliveryViewModel(
         // A missing shift takes precedence over every other error and skips both the failure
         // screen and the snackbar.
         if (e is NoActiveShiftApiException) {
-            dataState.fragmentState = HistoryFragmentState(
+            dataState.setFragmentState(HistoryFragmentState(
                 fragment = HistoryFragmentState.FragmentName.ACTIVE_SHIFT_FAILED
-            )
+            ))
             return
         }
 
@@ -143,12 +143,12 @@ class HistoryOrderListHubDeliveryViewModel(
         // The order is stored before the fragment state changes, so the order screen can read it
         // when it opens.
         dataState.setHistoryOrder(orderHistoryDetails)
-        dataState.fragmentState = HistoryFragmentState(
+        dataState.setFragmentState(HistoryFragmentState(
             fragment = HistoryFragmentState.FragmentName.ORDER_INFO,
             arguments = Bundle().apply {
                 putString("params_order_id", orderHistoryDetails.orderId)
             }
-        )
+        ))
     }
 
     internal fun postFailedLoadingFragment(e: Exception?) {
@@ -166,7 +166,7 @@ class HistoryOrderListHubDeliveryViewModel(
             }
         }
         // Network errors get their own screen. Both screens receive the same bundle.
-        dataState.fragmentState = if (e is NetworkException) {
+        dataState.setFragmentState(if (e is NetworkException) {
             HistoryFragmentState(
                 fragment = HistoryFragmentState.FragmentName.NETWORK_LOADING_FAILED,
                 arguments = bundle,
@@ -176,7 +176,7 @@ class HistoryOrderListHubDeliveryViewModel(
                 fragment = HistoryFragmentState.FragmentName.API_LOADING_FAILED,
                 arguments = bundle,
             )
-        }
+        })
     }
 
     fun updateData() {

@@ -58,7 +58,7 @@ class HistoryOrdersActivityViewModel(
             dataState.getFragmentState().collect {
                 // Null states are skipped, so observers keep the last value. Only
                 // progressVisibility receives every emission.
-                it?.let { data -> postFragmentState(data.fragment, data.getArguments()) }
+                it?.let { data -> postFragmentState(data.fragment, data.arguments) }
             }
         }
         launchSilent(coroutineContext, job) {

@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTaskStatus
 import ru.calvotor.darkstore.featureorder.domain.model.task.SnackbarState
 import ru.calvotor.darkstore.featureorder.domain.usecase.barcode.GetOrderTaskBarcodeUseCase
 
-internal suspend fun AcceptanceTaskViewModel.onBarcodeReceived(barcode: String) {
+internal suspend fun AcceptanceTaskViewModel.processBarcode(barcode: String) {
     Log.dr(barcode)
 
     // Scans are dropped without any sound until both the task and the order are loaded.

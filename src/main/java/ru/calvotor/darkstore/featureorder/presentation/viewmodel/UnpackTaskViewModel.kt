@@ -87,6 +87,11 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_WEIGHTING
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem.PickingTypePayload
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem.PickingTypePayload.WeightingProduct
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderItemPickedUseCase
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderMarkedPickedUseCase
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderItemWeightingPickedUseCase
+import ru.calvotor.darkstore.featureorder.domain.usecase.barcode.GetOrderTaskBarcodeUseCase
+import ru.calvotor.darkstore.featureorder.domain.model.task.ItemQuantityIncrease
 
 /**
  * Providers are untyped and cast at each use, so a provider that returns another type fails with
@@ -278,6 +283,115 @@ class UnpackTaskViewModel(
     private fun handlePickedWeightingProductJobQueue(pickingProcessQueueItem: PickingProcessQueueItem): Job {
         return launchSilent(job = pickedQueueJob) {
             pickedWeightingProductJobQueue(pickingProcessQueueItem = pickingProcessQueueItem)
+        }
+    }
+
+    /**
+     * Posts one queued unpick of an item found by its barcode, then moves the queue on. With no task
+     * or order loaded the item is dropped.
+     */
+    private suspend fun pickedProductJobQueue(pickingProcessQueueItem: PickingProcessQueueItem) {
+        progressVisibility.postValue(true)
+        val task = orderTask.value
+        val order = currentOrder.value
+        val payload = pickingProcessQueueItem.payload as? PickingTypePayload.Product
+        if (task != null && order != null && payload != null) {
+            val response = (postItemPickedUseCaseProvider.get() as PostOrderItemPickedUseCase).execute(
+                PostOrderItemPickedUseCase.RequestValues(
+                    task.type, task.taskId, order.orderId, payload.itemId, null, ItemQuantityIncrease(1)
+                )
+            )
+            when (response) {
+                is Response.Success -> handleItemPickedSuccess(response.data)
+                is Response.Error -> handleItemPickedError(response.exception, payload.payloadName)
+                else -> Unit
+            }
+        } else {
+            progressVisibility.postValue(false)
+        }
+        // переходим к следующему элементу очереди
+        pickedQueueJob.cancel()
+        startPickedQueueJob()
+    }
+
+    /**
+     * Posts one queued identification mark; the mark itself travels as the payload id.
+     */
+    private suspend fun pickedMarkedJobQueue(pickingProcessQueueItem: PickingProcessQueueItem) {
+        progressVisibility.postValue(true)
+        val task = orderTask.value
+        val order = currentOrder.value
+        val payload = pickingProcessQueueItem.payload as? PickingTypePayload.Product
+        if (task != null && order != null && payload != null) {
+            val response = (postItemPickedMarkedUseCaseProvider.get() as PostOrderMarkedPickedUseCase).execute(
+                PostOrderMarkedPickedUseCase.RequestValues(task.type, task.taskId, order.orderId, payload.itemId)
+            )
+            when (response) {
+                is Response.Success -> handleItemPickedSuccess(response.data)
+                is Response.Error -> handleItemPickedError(response.exception, payload.payloadName)
+                else -> Unit
+            }
+        } else {
+            progressVisibility.postValue(false)
+        }
+        pickedQueueJob.cancel()
+        startPickedQueueJob()
+    }
+
+    /**
+     * Posts one queued weighed item. A failure has no name to show, so the undefined-unit text is
+     * used for overflow.
+     */
+    private suspend fun pickedWeightingProductJobQueue(pickingProcessQueueItem: PickingProcessQueueItem) {
+        progressVisibility.postValue(true)
+        val task = orderTask.value
+        val order = currentOrder.value
+        val payload = pickingProcessQueueItem.payload as? WeightingProduct
+        if (task != null && order != null && payload != null) {
+            val response = (postItemPickedWeightingUseCaseProvider.get() as PostOrderItemWeightingPickedUseCase).execute(
+                PostOrderItemWeightingPickedUseCase.RequestValues(
+                    task.type,
+                    order.orderId,
+                    payload.weightingIdentifiers,
+                    payload.identificationMark,
+                    payload.identificationIgnoreReason,
+                )
+            )
+            when (response) {
+                is Response.Success -> handleItemPickedSuccess(response.data)
+                is Response.Error -> handleItemPickedError(response.exception, "")
+                else -> Unit
+            }
+        } else {
+            progressVisibility.postValue(false)
+        }
+        pickedQueueJob.cancel()
+        startPickedQueueJob()
+    }
+
+    /**
+     * An empty scan is rejected first. Scans count only while the task runs; the barcode is then
+     * looked up against the current order and the result is routed by postUnpackTaskBarcode.
+     */
+    private suspend fun barcodeReceived(barcode: String) {
+        Log.dr(barcode)
+        if (barcode.isEmpty()) {
+            errorScanEvent(BARCODE_POSITION_UNKNOWN)
+            return
+        }
+        val task = orderTask.value ?: return
+        val order = currentOrder.value ?: return
+        if (task.status != RUNNING) {
+            errorScanEvent(SnackbarState.SnackbarEvent.NEED_START_TASK_EXECUTION)
+            return
+        }
+        val response = (getOrderTaskBarcodeUseCaseProvider.get() as GetOrderTaskBarcodeUseCase).execute(
+            GetOrderTaskBarcodeUseCase.RequestValues(order, barcode)
+        )
+        when (response) {
+            is Response.Success -> postUnpackTaskBarcode(response.data)
+            is Response.Error -> handleOrderTaskError(response.exception)
+            else -> Unit
         }
     }
 
@@ -646,7 +760,7 @@ class UnpackTaskViewModel(
 
     fun postUnpackItemPickedNoBarcode(productItem: OrderProductItem): Job {
         return launchSilent(coroutineContext, job) {
-            unpackItemPickedNoBarcode(productItem = productItem)
+            unpackItemPickedNoBarcode(productItem)
         }
     }
 

@@ -6,9 +6,10 @@ import ru.calvotor.darkstore.featureorder.domain.model.order.OrderProductItem
 import ru.calvotor.darkstore.featureorder.domain.model.task.ItemQuantityIncrease
 import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderItemPickedUseCase
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem
+import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 
 @Suppress("CyclomaticComplexMethod")
-internal suspend fun UnpackTaskViewModel.postUnpackItemPickedNoBarcode(productItem: OrderProductItem) {
+internal suspend fun UnpackTaskViewModel.unpackItemPickedNoBarcode(productItem: OrderProductItem) {
     // Built before the null checks below, so it is logged even when the task or order is missing.
     // Its process name is always UNPICKING.
     val processItem = PickingProcessQueueItem(
@@ -34,7 +35,7 @@ internal suspend fun UnpackTaskViewModel.postUnpackItemPickedNoBarcode(productIt
     analytics.track(
         "hv_task_item_process",
         currentTask.analyticParams
-            .plus(userShift.get().getAnalyticParams())
+            .plus((userShift.get() as IUserShift).analyticParams)
             .plus(order.analyticParams)
             .plus(processItem.analyticParams)
             .plus(mapOf("user_sound_settings" to amMapper.volumeAnalytics))
@@ -58,7 +59,7 @@ internal suspend fun UnpackTaskViewModel.postUnpackItemPickedNoBarcode(productIt
         null,
         itemQuantityIncrease,
     )
-    val response = postItemPickedUseCaseProvider.get().execute(requestValue)
+    val response = (postItemPickedUseCaseProvider.get() as PostOrderItemPickedUseCase).execute(requestValue)
     // Any other Response subtype falls through without calling either handler.
     if (response is Response.Success)
         handleItemPickedSuccess(response.data)
