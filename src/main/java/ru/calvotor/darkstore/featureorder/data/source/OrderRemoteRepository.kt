@@ -168,7 +168,7 @@ class OrderRemoteRepository(
         emit(Response.Loading)
 
         val response = api.getDeliveryActiveOrderV2(taskType.toString())
-        val orderResponse = response.parseResult()
+        val orderResponse = parseResult(response)
         // Written before the assignment task is formed, so a failure there still leaves the new
         // response cached.
         cache.putDeliveryActiveOrderCache(taskType, orderResponse)
@@ -188,7 +188,7 @@ class OrderRemoteRepository(
 
         emit(Response.Loading)
         val response = api.getOrderTaskV2(taskType.toString(), taskId)
-        val taskResponse = response.parseResult()
+        val taskResponse = parseResult(response)
 
         // If parsing throws, nothing is cached and the flow fails after the cached and Loading
         // emissions.
@@ -199,7 +199,7 @@ class OrderRemoteRepository(
     override suspend fun getOrderHistoryTasks(limit: Int, offset: Int, historyFilter: OrderHistoryFilter): OrderHistoryTaskCollections {
         val filterRequest = orderDtoAdapter.createOrderHistoryFilterRequest(historyFilter)
         val requestBody = OrderHistoryCollectionsRequest(filterRequest, limit, offset)
-        val orderHistoryCollectionsResponse = api.getOrderHistoryTasks(requestBody).parseResult()
+        val orderHistoryCollectionsResponse = parseResult(api.getOrderHistoryTasks(requestBody))
         return orderDtoAdapter.createOrderHistoryTaskCollections(orderHistoryCollectionsResponse)
     }
 
@@ -207,11 +207,11 @@ class OrderRemoteRepository(
      * Goes straight to the server and never reads or writes the cache.
      */
     override suspend fun getOrderTask(taskType: OrderTaskType, taskId: String): OrderTask {
-        return api.getOrderTaskV2(taskType.toString(), taskId).parseResult().let { orderDtoAdapter.createOrderTask(it) }
+        return parseResult(api.getOrderTaskV2(taskType.toString(), taskId)).let { orderDtoAdapter.createOrderTask(it) }
     }
 
     override suspend fun getPickingSkipMarkReasonsDictionary(): PickingSkipMarkReasonsDictionary {
-        return api.getPickingSkipIdentificationReasons().parseResult().let {
+        return parseResult(api.getPickingSkipIdentificationReasons()).let {
             orderDtoAdapter.createPickingSkipMarkReasonsDictionary(it)
         }
     }
@@ -292,7 +292,7 @@ class OrderRemoteRepository(
             .let { orderDtoAdapter.createOrderGroupAdmin(it) }
     }
 
-    override suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String) {
+    override suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String?) {
         val body = OrderCustomerCommunicationRequest(orderId, employeePhone)
         // The parsed result is discarded and the method returns Unit.
         parseResult(api.postCustomerCommunicationInitiate(body))
@@ -550,7 +550,7 @@ class OrderRemoteRepository(
         taskId: String,
         orderId: String,
         itemId: String,
-        cellNumber: String,
+        cellNumber: String?,
         params: ItemQuantityIncrease
     ): OrderTask {
         return parseResult(
@@ -684,7 +684,7 @@ class OrderRemoteRepository(
         orderId: String,
         packageId: String,
         barcode: String,
-        cellNumber: String
+        cellNumber: String?
     ): OrderTask {
         return parseResult(
             api.postOrderUnpickingPackageAcceptV2(

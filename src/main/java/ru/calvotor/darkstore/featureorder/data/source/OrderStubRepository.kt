@@ -626,28 +626,28 @@ class OrderStubRepository : OrderDataSource {
                         OrderDetailsCompact(
                             orderId = it.orderId,
                             acceptedAt = it.acceptedAt,
-                            boxesNumbers = it.boxesInfo.map { boxInfo -> boxInfo.number },
-                            bagsNumbers = it.bags.map { bagInfo -> bagInfo.number },
+                            boxes = it.boxesInfo.map { boxInfo -> boxInfo.number },
+                            bags = it.bags.map { bagInfo -> bagInfo.number },
                             customerAddress = it.deliveryDestination.houseAddress,
                             dueDate = it.dueDate,
-                            dueDateTimeInterval = null,
+                            deliveryTimeInterval = null,
                             number = it.number,
                             oversizedProducts = it.oversizedProducts,
                             productsQuantity = it.products.size,
                             status = it.status,
-                            strategy = LogisticalStrategy.DIRECT,
+                            logisticalStrategy = LogisticalStrategy.DIRECT,
                             packages = it.packages,
                             weightInKilograms = it.weightInKilograms,
-                            hasCage = false,
-                            containsRankedGoods = true,
-                            containsBlackBox = false,
-                            statusUpdatedAt = it.completedAt,
-                            customerAddressDescription = it.customerAddress,
+                            arePartnersProductsReady = false,
+                            isBeauty = true,
+                            hasPartnerProducts = false,
+                            completedAt = it.completedAt,
+                            deliveryDestination = it.customerAddress,
                             intermediateWarehouse = it.intermediateWarehouse,
-                            partnerCredentials = null,
-                            purchaseKey = null,
+                            partnerTasks = null,
+                            orderProcessingFlags = null,
                             takeoutRequest = it.takeoutRequest,
-                            kgtTokens = listOf(),
+                            orderParts = listOf(),
                         )
                     },
                     dueDate = orderTask.dueDate,
@@ -817,7 +817,7 @@ class OrderStubRepository : OrderDataSource {
 
     override fun deletePartner(partnerId: String) = Unit
 
-    override suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String) {
+    override suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String?) {
         // Only logs; no state changes.
         Log.d("postCustomerCommunicationRequest orderId: $orderId employeePhone: $employeePhone")
     }
@@ -1293,7 +1293,7 @@ class OrderStubRepository : OrderDataSource {
         taskId: String,
         orderId: String,
         itemId: String,
-        cellNumber: String,
+        cellNumber: String?,
         params: ItemQuantityIncrease,
     ): OrderTask {
         val task = getOrderTask(taskType, taskId)
@@ -1370,7 +1370,7 @@ class OrderStubRepository : OrderDataSource {
         orderId: String,
         packageId: String,
         barcode: String,
-        cellNumber: String,
+        cellNumber: String?,
     ): OrderTask {
         return ordersList.first()
     }

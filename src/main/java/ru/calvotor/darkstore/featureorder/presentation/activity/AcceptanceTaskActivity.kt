@@ -132,14 +132,14 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
 
     private var countDownTimer: CountDownTimer? = null
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View =
+         binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View =
+         binding.fullscreenFrame
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_acceptance)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_acceptance)
 
 
     override fun inject(diApp: DiApp) {
@@ -787,7 +787,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         return resources.getString(
             R.string.full_user_error_msg,
             account.name, userShift.get().address ?: "", userShift.get().warehouseId ?: "",
-            account.mobile, screenDescription, errorMsg
+            account.mobile, getScreenDescription(), errorMsg
         )
     }
 
@@ -797,6 +797,6 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         if (!msg.isNullOrEmpty()) {
             infoMsg += "\n${msg}"
         }
-        launchSupportChatActivity(this, infoMsg, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(infoMsg, settingsDataSource.isInAppSupportChatEnabled)
     }
 }

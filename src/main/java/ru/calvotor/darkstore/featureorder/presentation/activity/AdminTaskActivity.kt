@@ -440,7 +440,7 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
             infoMsg += "\n$message"
         }
 
-        launchSupportChatActivity(this, infoMsg, settingsDataSource.isInAppSupportChatEnabled())
+        launchSupportChatActivity(infoMsg, settingsDataSource.isInAppSupportChatEnabled())
     }
 
     override fun createInfoMsg(): String {
@@ -455,7 +455,7 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             orderTaskSupportMsg
         )
     }
@@ -507,7 +507,7 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
         showProgressDialog()
     }
 
-    override fun showLoadingFailedFragment(type: LoadingFailedFragmentView.LoadingFailedType?, msg: String?) {
+    override fun showLoadingFailedFragment(type: LoadingFailedFragmentView.LoadingFailedType, msg: String?) {
         // Both supertypes are satisfied by explicitly choosing the
         // LoadingFailedFragmentActivityContract implementation.
         super<LoadingFailedFragmentActivityContract>.showLoadingFailedFragment(type, msg)

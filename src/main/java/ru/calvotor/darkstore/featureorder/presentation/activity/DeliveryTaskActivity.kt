@@ -90,6 +90,8 @@ import javax.inject.Provider
 import kotlin.collections.mutableMapOf
 import kotlin.collections.mapOf
 import kotlin.collections.listOf
+import ru.calvotor.darkstore.featureorder.presentation.utils.setSliderBtn
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.LocationCallbackListener
 
 class DeliveryTaskActivity : HiveFragmentActivity(),
     SupportChatActivityContract,
@@ -249,8 +251,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
         // showing, unlike the system back button.
         toolbarViewHolder.setBackBtn(isVisible = true, clickListener = { finish() })
         toolbarViewHolder.setCloseBtn(
-            closeBtnType = true,
-            isVisible = 3,
+            isVisible = true,
+            closeBtnType = 3,
             clickListener = {
                 CommonUtils.hideKeyboard(this, toolbarViewHolder.binding.root)
                 viewModel.onOrderTaskInfoClicked()
@@ -291,13 +293,13 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             userShift.get().address.orEmpty(),
             userShift.get().warehouseId.orEmpty(),
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             orderInfo
         )
     }
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_delivery)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_delivery)
 
     @SuppressLint("MissingPermission")
     override fun makeCallAction() {
@@ -408,7 +410,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
         // check. The permission and settings answers come back through the 1002 and 1003 branches.
         viewModel.locationListenerEvent.observe(this) {
             it.getContentIfNotHandled()?.let { locationListener ->
-                geoLocationHelper.setLocationListener(locationListener)
+                geoLocationHelper.setLocationListener(LocationCallbackListener(locationListener))
                 geoLocationHelper.startLocationUpdatesWithPermissionCheck(this)
             }
         }
@@ -1244,7 +1246,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
     }
 
     private fun hideCurrentDeliveryNotification(taskId: String?) {
-        notificationHelper.cancelNotification(taskId, 13)
+        taskId?.let { notificationHelper.cancelNotification(it, 13) }
     }
 
     private fun hideDispatchedDeliveryNotification() {
@@ -1330,7 +1332,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     listOf(
                         InteractBtn(
                             textRes = R.string.order_cancellation_dialog_btn,
-                            textRes = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1341,7 +1343,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     listOf(
                         InteractBtn(
                             textRes = R.string.order_cancellation_dialog_btn_next,
-                            textRes = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1363,7 +1365,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     listOf(
                         InteractBtn(
                             textRes = R.string.order_cancellation_pickup_dialog_btn,
-                            textRes = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1374,7 +1376,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     listOf(
                         InteractBtn(
                             textRes = R.string.order_cancellation_dialog_btn_next,
-                            textRes = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1393,7 +1395,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 listOf(
                     InteractBtn(
                         textRes = R.string.delivery_dialog_check_finish_btn,
-                        textRes = {
+                        clickListener = {
                             bottomButton.progress = true
                             viewModel.onFinishDeliveryOrderClicked()
                         }
@@ -1480,7 +1482,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 listOf(
                     InteractBtn(
                         textRes = R.string.order_suspended_dialog_btn,
-                        textRes = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveOrderClicked()
                         }

@@ -93,6 +93,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getOrderTaskSupport
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarDuration
 import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventText
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.HubPickingViewModel
+import ru.calvotor.darkstore.featureorder.presentation.utils.setSliderBtn
 
 /**
  * Screen for one hub picking task. Content fragments (products, boxing, bags) and fullscreen
@@ -164,14 +165,14 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
 
     override var phoneNumber: String? = null
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_hub_picking)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_hub_picking)
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View =
+         binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View =
+         binding.fullscreenFrame
 
     /**
      * Сбрасывает флаг обработки широковещательного сообщения
@@ -306,7 +307,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         // Only the call-permission request (1001) is handled. On denial nothing further happens.
         if (requestCode == 1001 && Permission.arePermissionsGranted(
@@ -350,12 +351,12 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             orderId,
             warehouseId,
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             taskInfo
         )
     }
 
-    override fun makeCallAction(phoneNumber: String?) {
+    override fun makeCallAction(phoneNumber: String) {
         super.makeCallAction(phoneNumber)
     }
 
@@ -386,7 +387,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
     }
 
     override fun showLoadingFailedFragment(
-        loadingFailedType: LoadingFailedFragmentView.LoadingFailedType?, msg: String?
+        loadingFailedType: LoadingFailedFragmentView.LoadingFailedType, msg: String?
     ) {
         // The qualified super call selects the implementation from
         // LoadingFailedFragmentActivityContract.
@@ -1007,7 +1008,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                 listOf(
                     InteractBtn(
                         textRes = R.string.picking_task_cancelled_interact,
-                        textRes = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         }
@@ -1024,7 +1025,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             setInteractBtns(
                 listOf(InteractBtn(
                     textRes = R.string.order_suspended_dialog_btn,
-                    textRes = {
+                    clickListener = {
                         eventDialog?.dismiss()
                         finish()
                     }
@@ -1040,14 +1041,14 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             setInteractBtns(
                 listOf(InteractBtn(
                     textRes = R.string.dialog_picking_edit_forbidden_ok_btn,
-                    textRes = {
+                    clickListener = {
                         eventDialog?.dismiss()
                     }
                 ),
                     InteractBtn(
                         iconRes = R.string.dialog_picking_edit_forbidden_skip_btn,
                         textRes = R.attr.errorColor,
-                        iconRes = {
+                        clickListener = {
                             eventDialog?.dismiss()
                         }
                     )
@@ -1064,7 +1065,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
             setInteractBtns(
                 listOf(InteractBtn(
                     textRes = R.string.order_suspended_dialog_btn,
-                    textRes = {
+                    clickListener = {
                         eventDialog?.dismiss()
                         finish()
                     }
@@ -1082,7 +1083,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                 listOf(
                     InteractBtn(
                         textRes = R.string.order_task_dialog_already_started_button,
-                        textRes = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         }

@@ -551,15 +551,13 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
                     ?.let {
                         (
                                 if (displayProgress) {
-                                    getOrderDeliveryTimeIntervalWithPickingProgress(
-                                        this,
+                                    this.getOrderDeliveryTimeIntervalWithPickingProgress(
                                         it,
                                         orderDetails.progress,
                                         dateFormatter.get(),
                                     )
                                 } else {
-                                    getOrderDeliveryTimeInterval(
-                                        this,
+                                    this.getOrderDeliveryTimeInterval(
                                         it,
                                         dateFormatter.get(),
                                         R.attr.text1Color
@@ -739,7 +737,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
 
     override fun showLoadingFailedFragment(
         loadingFailedType: LoadingFailedType,
-        errorMsg: String
+        errorMsg: String?
     ) {
         super<LoadingFailedFragmentActivityContract>.showLoadingFailedFragment(
             loadingFailedType,
@@ -779,7 +777,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
         // User text is appended on its own line only when it is non-empty.
         if (!text.isNullOrEmpty()) infoMsg += "\n$text"
         launchSupportChatActivity(
-            this, infoMsg,
+            infoMsg,
             settingsDataSource.isInAppSupportChatEnabled()
         )
     }

@@ -72,7 +72,7 @@ import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PackageUnpackTa
 import javax.inject.Provider
 
 @Suppress("TooManyFunctions")
-internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
+class PackageUnpackTaskActivity : BarcodeScannerActivity(),
     SupportChatActivityContract, CallActionActivityContract, LoadingFailedFragmentActivityContract {
 
     companion object {
@@ -100,8 +100,8 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
 
     lateinit var activityComponent: PackageUnpackTaskActivityComponent
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_package_unpack)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_package_unpack)
     override var phoneNumber: String? = null
 
     @Suppress("LateinitUsage")
@@ -518,7 +518,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
      * is dropped.
      */
     override fun handleBarcode(barcode: String) {
-        (visibleFragment as? BarcodeHandlerContract)?.handleBarcode(barcode)
+        (getVisibleFragment() as? BarcodeHandlerContract)?.handleBarcode(barcode)
     }
 
     override fun hideLoadingFailed() {
@@ -541,7 +541,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             taskMsg)
     }
 
@@ -550,7 +550,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
         // The user's text is appended on its own line only when it is non-empty.
         val messageFull = if (message.isNullOrEmpty()) infoMsg else infoMsg + "\n" + message
 
-        launchSupportChatActivity(this, messageFull, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(messageFull, settingsDataSource.isInAppSupportChatEnabled)
     }
 
     fun displayUnpackTaskFinishedDialog() {
@@ -624,7 +624,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
                 }
             })
         }
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<OrderPackageItem>(this)
             .setTextHeader(R.string.picking_barcode_choosing_package_dialog_title)
             .setAdapter(options, true)
             .setCloseBtn()

@@ -88,6 +88,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.abs
+import ru.calvotor.darkstore.featureorder.presentation.utils.setSliderBtn
 
 class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContract,
     CallActionActivityContract,
@@ -178,7 +179,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     @Inject
     lateinit var analytics: Analytics
 
-    private var phoneNumber: String? = null
+    override var phoneNumber: String? = null
 
     private val intentFilter = IntentFilter()
 
@@ -348,14 +349,6 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         return getString(R.string.screen_description_picking)
     }
 
-    override fun getPhoneNumber(): String? {
-        return phoneNumber
-    }
-
-    override fun setPhoneNumber(phoneNumber: String?) {
-        this.phoneNumber = phoneNumber
-    }
-
     override fun getContentContainer(): View {
         return binding.contentFrame
     }
@@ -365,7 +358,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     }
 
     override fun showLoadingFailedFragment(
-        type: LoadingFailedFragmentView.LoadingFailedType, errorMsg: String
+        type: LoadingFailedFragmentView.LoadingFailedType, errorMsg: String?
     ) {
         super.showLoadingFailedFragment(type, errorMsg)
     }
@@ -383,7 +376,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         val infoMsg = createInfoMsg()
         // The user's own text, if any, goes on a new line after the generated context block.
         val msg: String = if (content.isNullOrEmpty()) infoMsg else "$infoMsg\n$content"
-        launchSupportChatActivity(this, msg, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(msg, settingsDataSource.isInAppSupportChatEnabled)
     }
 
     override fun handleBarcode(barcode: String) {
@@ -397,12 +390,12 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     @SuppressLint("MissingPermission")
     override fun makeCallAction() {
         // With no stored number, nothing happens, not even a permission prompt.
-        if (getPhoneNumber().isNullOrEmpty().not()) {
+        if (phoneNumber.isNullOrEmpty().not()) {
             if (callPermission.isGranted(this)) {
                 // ACTION_CALL dials immediately without the dialer's confirmation, which is why
                 // CALL_PHONE must be granted first.
                 startActivity(Intent(Intent.ACTION_CALL).apply {
-                    data = Uri.parse("tel:" + getPhoneNumber())
+                    data = Uri.parse("tel:" + phoneNumber)
                 })
             } else {
                 callPermission.request(
@@ -654,14 +647,12 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         // A delivery time interval, when present, takes priority over the dueDate countdown.
         val titleString = orderDetails.deliveryTimeInterval?.let {
             when (displayProgress) {
-                true -> getOrderDeliveryTimeIntervalWithPickingProgress(
-                    this,
+                true -> this.getOrderDeliveryTimeIntervalWithPickingProgress(
                     it,
                     orderDetails.progress,
                     dateFormatter.get()
                 )
-                else -> getOrderDeliveryTimeInterval(
-                    this,
+                else -> this.getOrderDeliveryTimeInterval(
                     it,
                     dateFormatter.get(),
                     R.attr.text1Color
@@ -969,7 +960,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                 }
             })
         }
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<OrderProductItem>(this)
             .setTextHeader(R.string.picking_barcode_choosing_item_dialog_title)
             .setAdapter(adapter, true)
             .setCloseBtn()

@@ -60,7 +60,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventTex
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupTaskViewModel
 import javax.inject.Provider
 
-internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivityContract, CallActionActivityContract,
+class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivityContract, CallActionActivityContract,
     LoadingFailedFragmentActivityContract {
 
     companion object {
@@ -473,7 +473,7 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             orderTaskSupportMsg)
     }
 

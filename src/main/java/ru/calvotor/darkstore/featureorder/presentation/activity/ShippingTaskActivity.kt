@@ -80,6 +80,8 @@ import ru.calvotor.darkstore.featureorder.domain.model.shipping.ShippingToolbarS
 import ru.calvotor.darkstore.featureorder.domain.model.shipping.ShippingDialogState.DialogName.*
 
 import javax.inject.Provider
+import ru.calvotor.darkstore.featureorder.presentation.utils.setSliderBtn
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.ShippingLocationListener
 
 class ShippingTaskActivity : HiveFragmentActivity(),
     SupportChatActivityContract, CallActionActivityContract, LoadingFailedFragmentActivityContract {
@@ -133,8 +135,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
 
     internal val viewModel: ShippingTaskViewModel by viewModels { viewModelFactory }
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_shipping)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_shipping)
 
     override fun getContentContainer(): View = binding.contentFrame
 
@@ -277,13 +279,13 @@ class ShippingTaskActivity : HiveFragmentActivity(),
     private fun observeUIState() {
         viewModel.locationListenerEvent.observe(this) { event ->
             event.getContentIfNotHandled()?.let { locationListener ->
-                geoLocationHelper.setLocationListener(locationListener)
+                geoLocationHelper.setLocationListener(ShippingLocationListener(locationListener))
                 geoLocationHelper.startLocationUpdatesWithPermissionCheck(this)
             }
         }
 
-        viewModel.customerCallState.observe(this) { event: Event<String> ->
-            event.getContentIfNotHandled()?.let { phoneNumber: String ->
+        viewModel.customerCallState.observe(this) { event: Event<String>? ->
+            event?.getContentIfNotHandled()?.let { phoneNumber: String ->
                 Log.dr("customerCallState observed makeCallAction($phoneNumber)")
                 makeCallAction(phoneNumber)
             }
@@ -501,7 +503,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
     }
 
     fun displayCheckFinishDialog() {
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.delivery_dialog_check_finish_header)
             .setInteractBtns(
                 listOf(
@@ -865,7 +867,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
 
     override fun showLoadingFailedFragment(
         loadingFailedState: LoadingFailedFragmentView.LoadingFailedType,
-        bundle: String,
+        bundle: String?,
     ) {
         // The qualified super selects the contract's default implementation of this method.
         super<LoadingFailedFragmentActivityContract>.showLoadingFailedFragment(loadingFailedState, bundle)
@@ -919,7 +921,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             task
         )
     }

@@ -101,12 +101,10 @@ class HubPickingBoxingFragmentAdapter(
                 // another row.
                 viewHolder.setIsRecyclable(false)
                 viewHolder.setHeaderView(
-                    getTemperatureMode(
-                        viewHolder.context,
+                    viewHolder.context.getTemperatureMode(
                         value.temperatureMode
                     ),
-                    getTemperatureModeImg(
-                        viewHolder.context,
+                    viewHolder.context.getTemperatureModeImg(
                         value.temperatureMode
                     )
                 )
@@ -127,8 +125,7 @@ class HubPickingBoxingFragmentAdapter(
                 viewHolder.setValue(value.boxes.toCollection(LinkedHashSet()), null)
                 // Forwards calls only when the field's callback implements LabelsHolderCallback.
                 // Otherwise containsLabel returns false and the other calls do nothing.
-                viewHolder.setFieldCallback(
-                    object : HubPickingBoxingChipViewHolder.LabelsHolderCallback {
+                viewHolder.fieldCallback = object : HubPickingBoxingChipViewHolder.LabelsHolderCallback {
                         override fun containsLabel(label: String): Boolean =
                             (field.fieldCallback as? HubPickingBoxingChipViewHolder.LabelsHolderCallback)
                                 ?.containsLabel(label)
@@ -168,7 +165,6 @@ class HubPickingBoxingFragmentAdapter(
                                 }
                         }
                     }
-                )
 
                 // The clickable flag is read at tap time.
                 viewHolder.setClickListener {

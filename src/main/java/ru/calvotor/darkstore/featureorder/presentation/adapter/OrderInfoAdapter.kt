@@ -229,8 +229,7 @@ class OrderInfoAdapter(
                 (holder as HeaderFieldViewHolder).run {
                     val payload = model.value as OrderInfoTaskHistoryItemPayload
                     setTextValue(
-                        getHistoryPackageInfo(
-                            context,
+                        context.getHistoryPackageInfo(
                             payload.section,
                             payload.orderHistoryDetails
                         )
@@ -477,8 +476,7 @@ class OrderInfoAdapter(
                 (holder as TextFieldViewHolder).run {
                     val payload = model.value as OrderInfoTaskHistoryItemPayload
                     setHeaderValue(
-                        getHistoryPackageInfo(
-                            context,
+                        context.getHistoryPackageInfo(
                             OrderHistorySection.DELIVERY,
                             payload.orderHistoryDetails
                         ),
@@ -609,7 +607,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES -> {
                 (holder as RadioImageFieldViewHolder).run {
                     val payload = model.value as OrderInfoPackageItemPayload
-                    setText(payload.displayId, textAppearance = R.style.text_button_medium_22_26)
+                    setText(payload.displayId, colorAttrRes = R.style.text_button_medium_22_26)
                     text.setPadding(
                         text.paddingLeft,
                         context.resources.getDimension(R.dimen.package_delivery_padding_top).toInt(),
@@ -1006,17 +1004,17 @@ class OrderInfoAdapter(
             OrderTaskStatus.CANCELLED to OrderTaskType.PICKING,
             OrderTaskStatus.FINISHED to OrderTaskType.PICKING,
             OrderTaskStatus.RUNNING to OrderTaskType.PICKING -> {
-                getOrderPickingStatus(context, payload.orderDetails.status)
+                context.getOrderPickingStatus(payload.orderDetails.status)
             }
 
             OrderTaskStatus.FINISHED to OrderTaskType.HUB_PICKING,
             OrderTaskStatus.RUNNING to OrderTaskType.HUB_PICKING -> {
-                getOrderHubPickingStatus(context, payload.orderDetails.status)
+                context.getOrderHubPickingStatus(payload.orderDetails.status)
             }
 
             OrderTaskStatus.FINISHED to OrderTaskType.UNPICKING,
             OrderTaskStatus.RUNNING to OrderTaskType.UNPICKING -> {
-                getUnpackInfoStatus(context, payload.orderDetails.status)
+                context.getUnpackInfoStatus(payload.orderDetails.status)
             }
 
             OrderTaskStatus.FINISHED to OrderTaskType.SHIPPING,
@@ -1420,19 +1418,19 @@ class OrderInfoAdapter(
         val binding: RowOrderTaskItemFieldBinding,
     ) : ViewHolder(binding.root) {
 
-        private val bottomDivider: View by lazy { binding.bottomDivider }
+        private val bottomDivider: View by lazy { binding.divider.root }
 
         val rootView: ViewGroup by lazy { binding.root }
 
         val context: Context by lazy { binding.root.context }
 
-        val content: View by lazy { binding.content }
+        val content: View by lazy { binding.fieldContent }
 
-        private val headerView: TextView by lazy { binding.header }
+        private val headerView: TextView by lazy { binding.fieldHeader }
 
-        private val subheaderView: TextView by lazy { binding.subheader }
+        private val subheaderView: TextView by lazy { binding.fieldSubheader }
 
-        private val descriptionView: TextView by lazy { binding.description }
+        private val descriptionView: TextView by lazy { binding.fieldDescription }
 
         fun getDivider() = bottomDivider.visibility == View.VISIBLE
 
@@ -1452,8 +1450,7 @@ class OrderInfoAdapter(
             // the description as that string alone.
             var descriptionTitle: CharSequence? = sla
 
-            headerView.text = getHistoryPackageInfo(
-                context,
+            headerView.text = context.getHistoryPackageInfo(
                 item.section,
                 item.orderHistoryDetails
             )
@@ -1494,8 +1491,7 @@ class OrderInfoAdapter(
                     // coloring stays on the first lines.
                     descriptionTitle = descriptionTitle.append("\n")
                     descriptionTitle = descriptionTitle.append(
-                        getHistoryPackageInfo(
-                            context,
+                        context.getHistoryPackageInfo(
                             OrderHistorySection.DELIVERY,
                             item.orderHistoryDetails
                         )
@@ -1544,8 +1540,7 @@ class OrderInfoAdapter(
                         )
                         append("\n")
                         append(
-                            getHistoryPackageInfo(
-                                context,
+                            context.getHistoryPackageInfo(
                                 OrderHistorySection.DELIVERY,
                                 item.orderHistoryDetails
                             )

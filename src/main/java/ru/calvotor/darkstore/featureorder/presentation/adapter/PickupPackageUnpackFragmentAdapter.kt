@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.featureorder.presentation.adapter.item.PickupPackag
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.PickupPackageUnpackFragmentField.PickupPackageViewType
 import ru.calvotor.darkstore.featureorder.presentation.holder.SafePackageFieldViewHolder
 
-internal class PickupPackageUnpackFragmentAdapter :
+class PickupPackageUnpackFragmentAdapter :
     AbstractAdapter<PickupPackageUnpackFragmentField>() {
     var clickable: Boolean = true
 
@@ -58,11 +58,11 @@ internal class PickupPackageUnpackFragmentAdapter :
                     // another position.
                     setIsRecyclable(false)
                     bindContent(
-                        text = R.string.delivery_order_courier_pack_item,
-                        parcelCell = packageValue.packageItem.barcode,
-                        isRemovable = packageValue.packageItem.cellNumber,
-                        header = packageValue.hasDivider,
-                        showBottomLine = packageValue.hasDeleteButton,
+                        header = R.string.delivery_order_courier_pack_item,
+                        text = packageValue.packageItem.barcode,
+                        parcelCell = packageValue.packageItem.cellNumber,
+                        showBottomLine = packageValue.hasDivider,
+                        isRemovable = packageValue.hasDeleteButton,
                         removeAction = packageValue.deleteClickListener
                     )
 
@@ -70,8 +70,8 @@ internal class PickupPackageUnpackFragmentAdapter :
                         // The progress shows only while the counts differ, e.g. 2 of 3. At 3 of 3
                         // it is hidden.
                         setProgress(
-                            isVisible = quantityActual != quantityExpected,
-                            quantityActual = quantityActual,
+                            isParameterChanged = quantityActual != quantityExpected,
+                            quantity = quantityActual,
                             quantityExpected = quantityExpected
                         )
                     }

@@ -37,7 +37,7 @@ class AcceptanceCrossDockingFragment : Fragment(), AcceptanceCrossDockingFragmen
         // super.onAttach. Under any other host the lateinit presenter stays unset, and
         // onCreateView then throws UninitializedPropertyAccessException.
         if (activity is AcceptanceTaskActivity) {
-            (activity as AcceptanceTaskActivity).activityComponent.inject(fragment = this)
+            (activity as AcceptanceTaskActivity).activityComponent.inject(target = this)
         }
         super.onAttach(context)
     }
@@ -114,7 +114,7 @@ class AcceptanceCrossDockingFragment : Fragment(), AcceptanceCrossDockingFragmen
     override fun displayPickingPositionBarcodeDialog(listener: View.OnClickListener) {
         // With no attached activity, no dialog is shown and the listener is never invoked.
         activity?.run {
-            ActionDialog.Builder(this)
+            ActionDialog.Builder<Any>(this)
                 .setCloseBtn()
                 .setTextHeader(R.string.dialog_acceptance_position_barcode_title)
                 .setInteractBtns(

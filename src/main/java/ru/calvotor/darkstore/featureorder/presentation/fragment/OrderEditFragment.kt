@@ -40,6 +40,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.OrderTagChips
 import ru.calvotor.darkstore.featureorder.presentation.presenter.EditOrderFragmentPresenter
 import ru.calvotor.qrscan.DataMatrixFormat
 import ru.calvotor.qrscan.Fnc1Stripper
+import ru.calvotor.darkstore.coreui.adapter.item.DialogItemField
 
 /**
  * Must be hosted by PickingTaskActivity, DeliveryTaskActivity, SelfPickupTaskActivity or
@@ -161,7 +162,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
         activity?.let {
             // The list stays empty, so the dialog adapter shows no rows; only the image, name and
             // buttons appear.
-            val items = arrayListOf<Any>()
+            val items = arrayListOf<DialogItemField>()
             val tagChips = arrayListOf<TagChip>()
 
             if (taskProduct.isKitchenCategory) {
@@ -202,7 +203,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                 )
             )
 
-            ActionDialog.Builder(it)
+            ActionDialog.Builder<DialogItemField>(it)
                 .setCloseBtn()
                 .setImageWithTagCategory(imageLoader, taskProduct.photo, tagChips)
                 .setTextImage(taskProduct.name)
@@ -284,7 +285,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
         dismissListener: DialogInterface.OnDismissListener?
     ) {
         activity?.let {
-            val items = arrayListOf<Any>()
+            val items = arrayListOf<DialogItemField>()
             val tagChips = arrayListOf<TagChip>()
 
             if (taskProduct.isKitchenCategory) {
@@ -304,7 +305,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                 replace(items)
             }
 
-            ActionDialog.Builder(it)
+            ActionDialog.Builder<DialogItemField>(it)
                 .setCloseBtn()
                 .setImageWithTagCategory(imageLoader, taskProduct.photo, tagChips)
                 .setTextImage(taskProduct.name)

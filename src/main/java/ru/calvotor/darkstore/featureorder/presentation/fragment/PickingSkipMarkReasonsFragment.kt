@@ -25,7 +25,7 @@ import ru.calvotor.darkstore.featureorder.presentation.presenter.PickingSkipMark
  * Screen listing skip-mark reasons. It gets the presenter and analytics from whichever picking
  * activity hosts it, and the task from that activity's view model.
  */
-internal class PickingSkipMarkReasonsFragment : Fragment(), PickingSkipMarkReasonsFragmentView {
+class PickingSkipMarkReasonsFragment : Fragment(), PickingSkipMarkReasonsFragmentView {
 
     @Inject
     lateinit var presenter: PickingSkipMarkReasonsFragmentPresenter
@@ -105,9 +105,9 @@ internal class PickingSkipMarkReasonsFragment : Fragment(), PickingSkipMarkReaso
     }
 
     override fun setButtonState(isEnabled: Boolean) {
-        actionBtnViewHolder.setEnabledBtn(isEnabled = isEnabled)
+        actionBtnViewHolder.enabledBtn = isEnabled
         // A disabled button is also made unclickable, so it stays in step with isEnabled.
-        actionBtnViewHolder.setClickableDisabled(isClickableDisabled = !isEnabled)
+        actionBtnViewHolder.clickableDisabled = !isEnabled
     }
 
     private fun initView() = with(binding) {

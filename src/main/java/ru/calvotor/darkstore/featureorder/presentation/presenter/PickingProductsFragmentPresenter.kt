@@ -33,6 +33,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
 import ru.calvotor.darkstore.featureorder.presentation.utils.isHideCurrentOrderList
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.HubPickingViewModel
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PickingTaskViewModel
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 class PickingProductsFragmentPresenter(
     val fragmentAdapter: PickingFragmentAdapter,
@@ -517,7 +518,7 @@ class PickingProductsFragmentPresenter(
                         )
                         analytics.track(
                                 "hv_picking_zoom_click",
-                                params
+                                params.analyticValues()
                             )
 
                         // The zoom dialog's dismiss callback does nothing.
@@ -623,7 +624,7 @@ class PickingProductsFragmentPresenter(
                             )
                             analytics.track(
                                 "hv_picking_zoom_click",
-                                params
+                                params.analyticValues()
                             )
 
                             view.get()?.displayZoomImageDialog(
@@ -704,7 +705,7 @@ class PickingProductsFragmentPresenter(
                             )
                             analytics.track(
                                 "hv_picking_zoom_click",
-                                params
+                                params.analyticValues()
                             )
 
                             view.get()?.displayZoomImageDialog(
@@ -775,7 +776,7 @@ class PickingProductsFragmentPresenter(
                         )
                         analytics.track(
                             "hv_picking_zoom_click",
-                            params
+                            params.analyticValues()
                         )
 
                         view.get()?.displayZoomImageDialog(
@@ -893,7 +894,7 @@ class PickingProductsFragmentPresenter(
             }
             // orderTask.value may not have been delivered yet when the first order arrives. The
             // hide decision then uses whatever value it holds at that moment.
-            val isHideCurrentOrderList = isHideCurrentOrderList(pickingViewModel.orderTask.value, it, settingsContract.settings)
+            val isHideCurrentOrderList = pickingViewModel.orderTask.value.isHideCurrentOrderList(it, settingsContract.settings)
             view.get()?.run {
                 fragmentAdapter.replace(createPickingFragmentFields(it, isHideCurrentOrderList))
             }

@@ -37,7 +37,7 @@ class HistoryOrderListHubDeliveryViewModel(
     val activityType: HistoryOrdersActivity.Companion.HistoryActivityType,
 ) : BaseViewModel() {
 
-    var historyPagedList: LiveData<out Any> = initializedPagedListBuilder(HistoryPagedListConfig.config).build()
+    var historyPagedList: LiveData<PagedList<OrderHistoryTask>> = initializedPagedListBuilder(HistoryPagedListConfig.config).build()
 
     val emptyListVisibility = MutableLiveData<Boolean>()
     val progressVisibility = MutableLiveData<Boolean>()
@@ -49,7 +49,7 @@ class HistoryOrderListHubDeliveryViewModel(
 
         // Reload the list whenever the data state requests an update
         launchSilent(coroutineContext, job) {
-            dataState.updateEvent.collect { event ->
+            dataState.getUpdateEvent().collect { event ->
                 if (event.peekContent())
                     updateData()
             }
@@ -58,12 +58,12 @@ class HistoryOrderListHubDeliveryViewModel(
 
     private fun initializedPagedListBuilder(
         config: PagedList.Config,
-    ): LivePagedListBuilder<out Any, out Any> {
+    ): LivePagedListBuilder<Int, OrderHistoryTask> {
 
         // The paging library calls create() again after each invalidation, so every reload builds
         // a fresh filter with the current date.
-        val dataSourceFactory = object : DataSource.Factory<Any, Any>() {
-            override fun create(): DataSource<Any, Any> {
+        val dataSourceFactory = object : DataSource.Factory<Int, OrderHistoryTask>() {
+            override fun create(): DataSource<Int, OrderHistoryTask> {
                 return OrderHistoryPagedDataSource(
                     coroutineScope = CoroutineScope(Dispatchers.Default),
                     requestFiler = OrderHistoryFilter(
@@ -77,7 +77,7 @@ class HistoryOrderListHubDeliveryViewModel(
                     getCollectionsUseCase = getHistoryTaskCollectionsUseCase.get(),
                     loadingBlock = { isVisible ->
                         progressVisibility.postValue(isVisible)
-                        dataState.progressIsVisible = isVisible
+                        dataState.setProgressIsVisible(isVisible)
                     },
                     failureBlock = { exception ->
                         handleRequestError(exception)
@@ -101,9 +101,9 @@ class HistoryOrderListHubDeliveryViewModel(
         // A missing shift takes precedence over every other error and skips both the failure
         // screen and the snackbar.
         if (e is NoActiveShiftApiException) {
-            dataState.fragmentState = HistoryFragmentState(
+            dataState.setFragmentState(HistoryFragmentState(
                 fragment = HistoryFragmentState.FragmentName.ACTIVE_SHIFT_FAILED
-            )
+            ))
             return
         }
 
@@ -113,7 +113,7 @@ class HistoryOrderListHubDeliveryViewModel(
         if (totalCountValue.value == null || totalCountValue.value?.let { it < 0 } == true)
             postFailedLoadingFragment(e)
         else {
-            dataState.snackbarState = Event(SnackbarState(exception = e))
+            dataState.setSnackbarState(Event(SnackbarState(exception = e)))
         }
     }
 
@@ -129,26 +129,26 @@ class HistoryOrderListHubDeliveryViewModel(
     }
 
     fun onHistoryTaskClicked(historyItem: OrderHistoryTask) {
-        dataState.historyTask = historyItem
+        dataState.setHistoryTask(historyItem)
         // A task with exactly one order skips the task screen and opens that order directly. The
         // task is still stored first.
         if (historyItem.orders.size == 1) {
             onOrderInfoClicked(historyItem.orders.first())
         } else {
-            dataState.fragmentState = HistoryFragmentState(fragment = HistoryFragmentState.FragmentName.TASK_INFO)
+            dataState.setFragmentState(HistoryFragmentState(fragment = HistoryFragmentState.FragmentName.TASK_INFO))
         }
     }
 
     fun onOrderInfoClicked(orderHistoryDetails: OrderHistoryDetails) {
         // The order is stored before the fragment state changes, so the order screen can read it
         // when it opens.
-        dataState.historyOrder = orderHistoryDetails
-        dataState.fragmentState = HistoryFragmentState(
+        dataState.setHistoryOrder(orderHistoryDetails)
+        dataState.setFragmentState(HistoryFragmentState(
             fragment = HistoryFragmentState.FragmentName.ORDER_INFO,
             arguments = Bundle().apply {
                 putString("params_order_id", orderHistoryDetails.orderId)
             }
-        )
+        ))
     }
 
     internal fun postFailedLoadingFragment(e: Exception?) {
@@ -166,7 +166,7 @@ class HistoryOrderListHubDeliveryViewModel(
             }
         }
         // Network errors get their own screen. Both screens receive the same bundle.
-        dataState.fragmentState = if (e is NetworkException) {
+        dataState.setFragmentState(if (e is NetworkException) {
             HistoryFragmentState(
                 fragment = HistoryFragmentState.FragmentName.NETWORK_LOADING_FAILED,
                 arguments = bundle,
@@ -176,7 +176,7 @@ class HistoryOrderListHubDeliveryViewModel(
                 fragment = HistoryFragmentState.FragmentName.API_LOADING_FAILED,
                 arguments = bundle,
             )
-        }
+        })
     }
 
     fun updateData() {

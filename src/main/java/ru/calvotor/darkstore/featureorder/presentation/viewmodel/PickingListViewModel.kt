@@ -288,25 +288,25 @@ class PickingListViewModel(
 
     internal fun updatePickingListFragmentState(collections: PickingTasksCollections) {
         // Keeps the shared data state's progress flag in step with the screen state.
-        dataState.progressIsVisible = false
+        dataState.setProgressIsVisible(false)
         _state.update {
             it.copy(
-                isProgressVisible = false,
-                pickingListFragmentFields = createPickingListFragmentFields(collections)
+                isRefreshing = false,
+                items = createPickingListFragmentFields(collections).toMutableList()
             )
         }
     }
 
     fun updateData() {
         Log.d("launchSilent")
-        dataState.progressIsVisible = true
+        dataState.setProgressIsVisible(true)
         _state.update {
-            it.copy(isProgressVisible = true)
+            it.copy(isRefreshing = true)
         }
         // Every call starts another collection of orderCollections in the BaseViewModel context
         // and job. Each emission rebuilds the whole field list and hides the progress indicator.
         launchSilent(coroutineContext, job) {
-            dataState.orderCollections.collect {
+            dataState.getOrderCollections().collect {
                 Log.d("collect")
                 updatePickingListFragmentState(it)
             }

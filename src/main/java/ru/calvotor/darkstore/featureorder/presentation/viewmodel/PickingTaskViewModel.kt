@@ -89,6 +89,7 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.CancellationDictiona
 import ru.calvotor.darkstore.featureorder.domain.model.picking.PickingSkipMarkReasonsDictionary
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingItemPickedNoBarcode as pickingItemPickedNoBarcodeAction
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingPromoPicked as postPickingPromoPickedAction
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 //
 // Order promo picked
@@ -717,7 +718,7 @@ class PickingTaskViewModel(
             val owner = OrderBoxOwner.DIRECT_WAREHOUSE
             // Copies the owner's list so the stored consolidation is not mutated in place. A
             // missing owner starts from an empty list. A label already present is appended again.
-            val newList = (it.ownerCategoriesBoxes[owner]?.toMutableList() ?: mutableListOf())
+            val newList = (it.getOwnerCategoriesBoxes()[owner]?.toMutableList() ?: mutableListOf())
             newList.add(boxLabel)
             updateCurrentPackageBoxes(
                 boxOwner = owner,
@@ -896,7 +897,7 @@ class PickingTaskViewModel(
                             "profile_id" to account.profileId,
                             "barcode" to currentScannedBarcode,
                             "process_queue" to "PICKING"
-                        )
+                        ).analyticValues()
                     )
                 }
                 postSnackbarState(
@@ -1039,7 +1040,7 @@ class PickingTaskViewModel(
                         // If the request is denied, the customer's phone is emitted as a one-shot
                         // event instead of showing a snackbar. This branch does not wait for the
                         // minimal duration.
-                        customerCallState.postValue(Event(orderDetails.customer.phone))
+                        customerCallState.postValue(Event(orderDetails.customer.phone.orEmpty()))
                     }
                     isValidCode(response.exception.message, ApiCodeError.CALL_ALREADY_INITIATED) -> {
                         postSnackbarState(
@@ -1361,7 +1362,7 @@ class PickingTaskViewModel(
      * The optional barcode is replayed only after a successful start, once handleOrderTaskSuccess
      * has applied the new task data. On an error response it is dropped.
      */
-    fun onStartPickingClicked(barcode: String?): Job = launchSilent(coroutineContext, job) {
+    fun onStartPickingClicked(barcode: String? = null): Job = launchSilent(coroutineContext, job) {
         val currentOrderTask = orderTask.value ?: return@launchSilent
         progressVisibility.postValue(true)
         analytics.track("hv_picking_task_start", currentOrderTask.analyticParams)
@@ -1407,7 +1408,7 @@ class PickingTaskViewModel(
                     mapOf(
                         "order_id" to currentOrder.value?.orderId,
                         "task_id" to taskId
-                    )
+                    ).analyticValues()
                 )
             }
 
@@ -1768,6 +1769,7 @@ class PickingTaskViewModel(
                         }?.itemId?.let { taskState.getPickingItemSkipMarkReasonId(it) }
                         updatePickedWeightingProductQueue(
                             it,
+                            identificationMark = null,
                             identificationIgnoreReason = skipId,
                             source = PickingProcessQueueItem.PickingQueueProcessSource.BARCODE
                         )
@@ -1890,7 +1892,7 @@ class PickingTaskViewModel(
                             "profile_id" to account.profileId,
                             "barcode" to currentScannedBarcode,
                             "process_queue" to "PICKING"
-                        )
+                        ).analyticValues()
                     )
                 }
             }
@@ -1927,7 +1929,7 @@ class PickingTaskViewModel(
             }
         }
 
-    fun requestTask(taskId: String, task: OrderTaskCompact?) {
+    fun requestTask(taskId: String, task: OrderTaskCompact? = null) {
         // Assigned here because taskId is lateinit and reading it before this call throws.
         this.taskId = taskId
         // A null task keeps any previously stored compact task.
@@ -2193,7 +2195,7 @@ class PickingTaskViewModel(
         val currentPackageValue = currentPackage.value ?: return@launchSilent
         // The new boxes are written to this copy, which carries the notify flag, and the copy then
         // replaces currentPackage.
-        val pickingConsolidation = currentPackageValue.copy(neededNotify = notify)
+        val pickingConsolidation = currentPackageValue.copy(notify = notify)
 
         // Temperature is always REGULAR here, whatever temperature modes the owner's categories
         // have.
@@ -2223,8 +2225,8 @@ class PickingTaskViewModel(
                 ?.let { task ->
                     currentOrder.value?.let { order ->
                         analytics.track(
-                            event = TASK_BOXES_ENTER_TYPE,
-                            parameters = task.analyticParams +
+                            name = TASK_BOXES_ENTER_TYPE,
+                            params = task.analyticParams +
                                 (userShift.get() as IUserShift).analyticParams +
                                 order.analyticParams +
                                 ("enter_type" to enterType.toString()),

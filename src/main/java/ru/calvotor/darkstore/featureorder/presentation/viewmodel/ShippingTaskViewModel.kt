@@ -345,7 +345,7 @@ class ShippingTaskViewModel(
                     is CustomerCommunicationDeniedException -> {
                         // When communication is denied, the customer's own phone is handed to the
                         // UI to dial directly.
-                        customerCallState.postValue(Event(orderDetails.customer.phone))
+                        customerCallState.postValue(Event(orderDetails.customer.phone.orEmpty()))
                     }
                     else -> {
                         when {
@@ -356,7 +356,7 @@ class ShippingTaskViewModel(
                                     SnackbarState(
                                         exception = null,
                                         event = SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                        phone = phoneSettings.get()?.let {
+                                        extra = phoneSettings.get()?.let {
                                             if (it.useReplacementNumber) {
                                                 it.replacementNumber
                                             } else {
