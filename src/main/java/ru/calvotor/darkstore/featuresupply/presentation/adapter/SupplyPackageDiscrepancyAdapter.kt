@@ -96,7 +96,7 @@ class SupplyPackageDiscrepancyAdapter(
                         context.resources.getDimensionPixelSize(R.dimen.hub_boxing_list_padding_bottom)
                     )
                     setTextValue(data.textRes)
-                    checked = data.hasChecked
+                    setChecked(data.hasChecked)
                     // The cast to a function type is unchecked because of erasure. A fieldCallback
                     // with another signature fails only when the listener is first invoked.
                     checkedListener = item.fieldCallback as (Boolean) -> Unit

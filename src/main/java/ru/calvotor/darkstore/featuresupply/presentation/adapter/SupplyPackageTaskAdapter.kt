@@ -234,7 +234,7 @@ class SupplyPackageTaskAdapter(
                 // cast is unchecked, so a wrong pair type fails only when the ints are read.
                 val (iconId, textId) = pair as Pair<Int, Int>
                 holderView.icon = iconId
-                holderView.textString = holderView.context.getString(textId)
+                holderView.setTextString(holderView.context.getString(textId))
                 holderView.background =
                     ru.calvotor.darkstore.feature_supply.R.drawable.informer_direction_darkstore_background
             }

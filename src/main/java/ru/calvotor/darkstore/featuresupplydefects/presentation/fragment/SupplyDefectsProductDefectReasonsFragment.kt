@@ -197,7 +197,7 @@ class SupplyDefectsProductDefectReasonsFragment :
 
     private fun openAttachmentsFragment(attachmentUri: Uri) {
         // Without a selected defect reason, navigation is skipped and the picked image is dropped.
-        val defectReason = viewModel.defectReason ?: return
+        val defectReason = viewModel.getDefectReason() ?: return
         val taskId = viewModel.taskId
         val productId = viewModel.productId
 

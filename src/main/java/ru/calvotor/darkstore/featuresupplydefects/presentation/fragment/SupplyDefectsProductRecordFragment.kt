@@ -95,7 +95,7 @@ class SupplyDefectsProductRecordFragment : Fragment() {
         // Runs before super.onDestroyView while the binding still holds a view. It undoes the
         // shadow background that initUI set.
         CommonUtils.hideKeyboard(activity, binding.recyclerView)
-        activity?.apply { changeBackgroundProductRecord(this, R.attr.calvotorTransparentColor) }
+        activity?.apply { changeBackgroundProductRecord(R.attr.calvotorTransparentColor) }
         super.onDestroyView()
     }
 
@@ -119,7 +119,7 @@ class SupplyDefectsProductRecordFragment : Fragment() {
 
     private fun initUI() {
         activity?.apply {
-            changeBackgroundProductRecord(this, R.attr.backgroundShadowColor)
+            changeBackgroundProductRecord(R.attr.backgroundShadowColor)
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
@@ -261,7 +261,7 @@ class SupplyDefectsProductRecordFragment : Fragment() {
         // Repeated dialogState emissions must not stack a second dialog over a visible one.
         if (actionDialog?.alertDialog?.isShowing == true) return
         actionDialog = ActionDialog
-            .Builder(requireActivity())
+            .Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_defects_close_dialog_header)
             .setTextSubHeader(R.string.supply_defects_close_dialog_text)
             .setInteractBtns(

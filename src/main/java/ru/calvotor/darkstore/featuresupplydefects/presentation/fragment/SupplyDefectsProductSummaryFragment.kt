@@ -125,14 +125,14 @@ class SupplyDefectsProductSummaryFragment : Fragment() {
         }
         // An event and an exception in the same state each show their own snackbar.
         viewModel.snackbarState.observe(viewLifecycleOwner) {
-            it.event?.let { event ->
+            it?.event?.let { event ->
                 getRootFragment()?.showSnackbar(
                     text = getSnackbarEventText(requireContext(), event),
                     duration = getSnackbarDuration(event),
                     bottomButtonId = R.id.bottomButton,
                 )
             }
-            it.exception?.let { exception ->
+            it?.exception?.let { exception ->
                 getRootFragment()?.showSnackbar(
                     text = DialogUtils.getErrorMessage(context = requireContext(), e = exception),
                     bottomButtonId = R.id.bottomButton,

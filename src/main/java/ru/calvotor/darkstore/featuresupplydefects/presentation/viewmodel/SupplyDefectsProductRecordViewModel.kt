@@ -68,11 +68,11 @@ internal class SupplyDefectsProductRecordViewModel(
     private var plannedQuantity = 0
 
     val fragmentFields: LiveData<List<SupplyDefectsProductRecordFragmentFields>> =
-        combineWith(productInfo, dataState.productParts) { product, parts ->
+        productInfo.combineWith(dataState.productParts) { product, parts ->
             Log.dr(
                 "Combine product info and parts size = ${parts?.size} in products record fragment"
             )
-            if (product != null && parts != null && parts.isNotEmpty) {
+            if (product != null && parts != null && parts.isNotEmpty()) {
                 Log.dr(
                     "Product info and product parts are not null or empty, create fragment fields.."
                 )
@@ -195,14 +195,14 @@ internal class SupplyDefectsProductRecordViewModel(
                 }
 
                 else -> {
-                    val bundle = SnackbarStateBundle(e = e)
+                    val bundle = SnackbarStateBundle(exception = e)
                     snackbarState.postValue(bundle)
                     return
                 }
             }
         }
 
-        val bundle = SnackbarStateBundle(e = e)
+        val bundle = SnackbarStateBundle(exception = e)
         snackbarState.postValue(bundle)
     }
 
@@ -331,7 +331,7 @@ internal class SupplyDefectsProductRecordViewModel(
                         parts = productParts,
                         partIndex = productPartIndex,
                     ),
-                    clickListener = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                    fieldCallback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
                         override fun onDeleteItemClicked(position: Int) {
                             removePartFromProduct(productPartIndex)
                         }
@@ -359,7 +359,7 @@ internal class SupplyDefectsProductRecordViewModel(
                         allParts = productParts,
                         plannedQuantity = plannedQuantity,
                     ),
-                    clickListener = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                    fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
 
                         override fun onQuantityChanged(quantity: String?, position: Int) {
                             // Empty input leaves the stored quantity unchanged but still

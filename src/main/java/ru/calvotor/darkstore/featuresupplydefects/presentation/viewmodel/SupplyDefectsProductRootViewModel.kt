@@ -125,7 +125,7 @@ class SupplyDefectsProductRootViewModel(
 
     fun onBackBtnClicked() {
         // The back press only raises the close dialog; leaving the screen is decided elsewhere.
-        dataState.dialogState = DialogState.SupplyDefectsClose.pack()
+        dataState.setDialogState(DialogState.SupplyDefectsClose.pack())
     }
 
     fun onProductWizardClick() {

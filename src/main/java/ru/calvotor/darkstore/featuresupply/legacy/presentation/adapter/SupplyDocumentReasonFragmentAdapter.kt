@@ -69,8 +69,8 @@ class SupplyDocumentReasonFragmentAdapter :
                     isChecked = value.isChecked
 
                     setTextValue(value.description)
-                    hint = R.string.supply_document_reason_comment_hint
-                    inputContentVisible = value.isVisibleComment
+                    setHint(R.string.supply_document_reason_comment_hint)
+                    setInputContentVisible(value.isVisibleComment)
                     this.value = value.comment
 
                     // New callbacks are made on every bind so that a recycled holder reports to
@@ -81,9 +81,9 @@ class SupplyDocumentReasonFragmentAdapter :
                         }
                     }
 
-                    clickListener = View.OnClickListener {
+                    setClickListener(View.OnClickListener {
                         item.fieldCallback?.onFieldClicked()
-                    }
+                    })
                 }
             SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_BARCODE_SCAN_LEFT_HINT -> {
                 (holder as DocumentBarcodeLeftHintViewHolder).run {

@@ -243,12 +243,12 @@ override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int)
             val defectReason = item.value as AvailableDefectReason
             val fieldHolder = holder as RadioEditViewHolder
             fieldHolder.setTextValue(defectReason.defectReason.description)
-            fieldHolder.checked = defectReason.selected
-            fieldHolder.inputContentVisible = false
+            fieldHolder.setChecked(defectReason.selected)
+            fieldHolder.setInputContentVisible(false)
             fieldHolder.setClickListener {
                 // Flips the check from the model value before the callback runs. Updating
                 // AvailableDefectReason.selected is left to the callback.
-                fieldHolder.checked = !defectReason.selected
+                fieldHolder.setChecked(!defectReason.selected)
                 item.clickCallback?.onFieldClicked()
             }
         }

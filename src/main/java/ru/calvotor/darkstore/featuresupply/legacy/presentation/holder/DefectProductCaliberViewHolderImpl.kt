@@ -49,12 +49,12 @@ internal class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantit
                         // does nothing beyond clearing the error.
                         quantity.toBigDecimal()?.toCeiling()?.let { numberSystem ->
                             if (numberSystem.compareTo(BigDecimal.ZERO) != 0) {
-                                reasonVisibility = true
+                                setReasonVisibility(true)
                                 fieldCallback.onQuantityChanged(
                                     numberSystem.toStringWithComma(), productRecord,
                                 )
                             } else {
-                                reasonVisibility = false
+                                setReasonVisibility(false)
                                 showError(INPUT_ERROR_ZERO_COUNT)
                             }
                             // The bottom button needs both a selected defect reason and a non-zero
@@ -78,7 +78,7 @@ internal class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantit
             // A saved weight list for this product restores reason visibility: non-empty shows it,
             // empty hides it, and a missing entry keeps the current value.
             defectForm.weightProducts[productRecord.productInfo.productId]?.isNotEmpty()?.let {
-                reasonVisibility = it
+                setReasonVisibility(it)
             }
         }
 

@@ -86,7 +86,7 @@ class DefectProductViewHolderImpl constructor(
         }
         setQuantityVisibility(true)
         // Uses the ceiled quantity, while the bottom-button check below uses the raw quantity.
-        reasonVisibility = (productRecord.defect != null
+        setReasonVisibility(productRecord.defect != null
                 && productRecord.withDefectedQuantity.toCeiling() > ZERO)
 
         if (productRecord.withDefectedQuantity > ZERO && productRecord.defect != null)
@@ -137,13 +137,13 @@ class DefectProductViewHolderImpl constructor(
                         s.toBigDecimal()?.run {
                             toCeiling()?.run {
                                 if (compareTo(ZERO) != 0) {
-                                    reasonVisibility = true
+                                    setReasonVisibility(true)
                                     fieldCallback.onQuantityChanged(
                                         toStringWithComma(),
                                         productRecord
                                     )
                                 } else {
-                                    reasonVisibility = false
+                                    setReasonVisibility(false)
                                     showError(InputErrorType.INPUT_ERROR_ZERO_COUNT)
                                 }
                                 defectForm?.defects?.let { defects ->

@@ -699,7 +699,7 @@ class SupplyTaskViewModel(
         } else {
             // The new screen name is stored in taskState before posting, so later scans are routed
             // by it. With a null taskState the name is not kept and the arguments are null.
-            taskState?.fragmentName = name
+            taskState?.setFragmentName(name)
             fragmentState.postValue(SupplyFragmentState(name, taskState?.arguments))
         }
     }

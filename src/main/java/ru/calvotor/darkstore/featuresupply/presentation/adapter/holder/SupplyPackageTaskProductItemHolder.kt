@@ -46,7 +46,7 @@ class SupplyPackageTaskProductItemHolder(val binding: RowEditOrderBinding) :
 
         swipeable = true
         setLabelText(model.productInfo.name)
-        labelMinLines = 2
+        setLabelMinLines(2)
 
         imageLoader.display(model.productInfo.photo, image, R.drawable.ic_placeholder_carrot_80)
 
@@ -55,10 +55,10 @@ class SupplyPackageTaskProductItemHolder(val binding: RowEditOrderBinding) :
         shadowDescriptionVisible = false
         // Shows the coefficient of the package whose id matches the product's packageId; the
         // argument is null when no package matches.
-        descriptionText = context.getString(
+        setDescriptionText(context.getString(
             R.string.supply_package_field_package_quantity,
             model.productInfo.packages.firstOrNull { it.id == product.packageId }?.coefficient
-        )
+        ))
 
         when (viewType) {
             SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_ITEM -> {
@@ -89,7 +89,7 @@ class SupplyPackageTaskProductItemHolder(val binding: RowEditOrderBinding) :
                 }
                 // The shadow description is set only when an early best-before part is found.
                 product.findEarlyBestBeforePart()?.let {
-                    shadowDescriptionText = it.toPairDescription(context)
+                    setShadowDescriptionText(it.toPairDescription(context))
                 }
             }
             SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DISCREPANCY_ITEM -> {

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model
 
+import ru.calvotor.darkstore.featuresupplydefects.domain.model.DefectCategory
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.SupplyDefectsProductDefectCategoriesAdapter.DefectCategoryDataPayload
 
 /**
@@ -9,7 +10,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.SupplyDef
 class SupplyDefectsProductDefectCategoriesFragmentField(
     val viewType: ViewType,
     val value: Any,
-    val callback: ((categoryId: String) -> Unit)? = null,
+    val callback: ((DefectCategory?) -> Unit)? = null,
     var selectedDefectCategory: DefectCategoryDataPayload? = null
 ) {
     enum class ViewType {

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model
 
+import ru.calvotor.darkstore.featuresupplydefects.domain.model.DefectReason
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.SupplyDefectsProductDefectReasonsAdapter.DefectReasonDataPayload
 
 /**
@@ -8,7 +9,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.SupplyDef
 data class SupplyDefectsProductDefectReasonsFragmentField(
     val viewType: ViewType,
     val value: Any,
-    val callback: ((reasonId: String) -> Unit)? = null,
+    val callback: ((DefectReason?) -> Unit)? = null,
     var selectedDefectReason: DefectReasonDataPayload? = null
 ) {
     enum class ViewType {
