@@ -8,13 +8,13 @@ class SupplyTaskState {
     /**
      * Returns the held Bundle itself, so callers' changes to it persist in this state.
      */
-    fun getArguments() = curArguments
+    val arguments get() = curArguments
 
     /**
      * Starts on SUPPLY_FRAGMENT until setFragmentName is called.
      */
     private var curFragmentName = SupplyFragmentState.FragmentName.SUPPLY_FRAGMENT
-    fun getFragmentName() = curFragmentName
+    val fragmentName get() = curFragmentName
 
     fun setFragmentName(fragmentName: SupplyFragmentState.FragmentName) {
         curFragmentName = fragmentName

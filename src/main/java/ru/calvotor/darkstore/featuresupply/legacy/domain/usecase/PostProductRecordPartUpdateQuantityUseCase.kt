@@ -14,7 +14,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.ProductRecord
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.ProductRecordPart
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTask
 
-internal class PostProductRecordPartUpdateQuantityUseCase(
+class PostProductRecordPartUpdateQuantityUseCase(
     private val dataSource: SupplyDataSource,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics,

@@ -8,7 +8,7 @@ import ru.calvotor.darkstore.corenetwork.usecase.InterceptableCoroutinesUseCase
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository
 import ru.calvotor.darkstore.featureproducts.domain.model.ProductFilterInfo
 
-internal class PostProductsByFilterUseCase(
+class PostProductsByFilterUseCase(
     private val repository: ProductRepository,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics,

@@ -12,6 +12,7 @@ import ru.calvotor.darkstore.corenetwork.model.Response
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.Event
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyListErrorState
+import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTask
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskCompleted
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskHistory
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskStatus
@@ -37,7 +38,7 @@ class SupplyHistoryViewModel(
      * cage.
      */
     val supplyTaskCompleted = MutableLiveData<Pair<SupplyTaskCompleted, Boolean>>()
-    val supplyTaskReopened = MutableLiveData<SupplyTaskCompleted>()
+    val supplyTaskReopened = MutableLiveData<SupplyTask>()
     val errorState = MutableLiveData<Event<SupplyListErrorState>>()
     /**
      * No-active-shift failures go here instead of errorState, so observers can treat them apart
@@ -79,7 +80,7 @@ class SupplyHistoryViewModel(
 
         // History is requested only for tasks with COMPLETED status.
         when (val response = postSupplyTaskFindUseCase.get().execute(
-            PostSupplyTaskFindUseCase.RequestValues(status = SupplyTaskStatus.COMPLETED)
+            PostSupplyTaskFindUseCase.RequestValues(taskStatus = SupplyTaskStatus.COMPLETED)
         )) {
             is Response.Success -> {
                 visibilityProgressBar.postValue(Event(false))

@@ -183,7 +183,7 @@ class SupplyListViewModel(
 
         val response =
             (postSupplyTaskFindUseCase.get() as PostSupplyTaskFindUseCase).execute(
-                PostSupplyTaskFindUseCase.RequestValues(query = query)
+                PostSupplyTaskFindUseCase.RequestValues(documentNumber = query)
             )
         when (response) {
             is Response.Success -> {

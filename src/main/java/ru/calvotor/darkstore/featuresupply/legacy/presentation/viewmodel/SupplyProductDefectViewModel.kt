@@ -72,7 +72,7 @@ class SupplyProductDefectViewModel(
         } else {
             val params = GetProductByIdUseCase.RequestValues(productId)
             when (val response = getProductByIdUseCase.get().execute(params)) {
-                is Response.Success -> setProductRecord(ProductRecord.fromProductInfo(response.data))
+                is Response.Success -> setProductRecord(ProductRecord.fromProductInfo(response.data!!))
                 is Response.Error -> handleFailureResponse(response.exception)
                 else -> {}
             }
@@ -181,7 +181,7 @@ class SupplyProductDefectViewModel(
                 SupplyProductDefectFragmentField(
                     viewType = SupplyProductDefectFragmentField.ViewType.QUANTITY_WEIGHT,
                     value = inProgressWeightsGrams to task.features?.maxAllowedWeight,
-                    callback = object : SupplyProductDefectFragmentField.DefectValueCallback {
+                    fieldCallback = object : SupplyProductDefectFragmentField.DefectValueCallback {
                         override fun onQuantityChanged(quantity: Int) = Unit
 
                         // task and productRecord are captured when the fields are built, so the
@@ -197,7 +197,7 @@ class SupplyProductDefectViewModel(
                 SupplyProductDefectFragmentField(
                     viewType = SupplyProductDefectFragmentField.ViewType.QUANTITY_PIECE,
                     value = inProgressQuantity to task.features?.maxAllowedPieceQuantity,
-                    callback = object : SupplyProductDefectFragmentField.DefectValueCallback {
+                    fieldCallback = object : SupplyProductDefectFragmentField.DefectValueCallback {
                         // Piece changes only update the count and button state. The fields are not
                         // rebuilt.
                         override fun onQuantityChanged(quantity: Int) {
@@ -249,7 +249,7 @@ class SupplyProductDefectViewModel(
             buttons.add(
                 HiveInteractButtonView.InteractBtn(
                     clickListener = {
-                        addWeightWithoutBarcodeEvent.postValue(productRecord.value)
+                        productRecord.value?.let { addWeightWithoutBarcodeEvent.postValue(it) }
                     },
                     textRes = R.string.supply_button_goods_add_product_without_barcode
                 )

@@ -191,7 +191,7 @@ class SupplyTaskViewModel(
         // A product can only be added to a loaded task; without one the user gets a generic error
         // and no request is made.
         if (supplyTask.value == null) {
-            postSnackbarState(SnackbarState(message = SnackbarEvent.SOMETHING_WENT_WRONG))
+            postSnackbarState(SnackbarState(event = SnackbarEvent.SOMETHING_WENT_WRONG))
             return
         }
         // postValue lets this suspend function update the spinner from any thread.
@@ -207,13 +207,13 @@ class SupplyTaskViewModel(
                 onProductRecordRecognized(
                     recognizedProductId = productsResponse.data.first().productId,
                     productInteractionSource = productInteractionSource,
-                    info = productsResponse.data.first()
+                    productInfo = productsResponse.data.first()
                 )
             }
             is Response.Error -> {
                 // Any error from the lookup is shown as "product not found", not as a generic
                 // failure.
-                postSnackbarState(SnackbarState(message = SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND))
+                postSnackbarState(SnackbarState(event = SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND))
             }
             else -> {}
         }
@@ -248,7 +248,7 @@ class SupplyTaskViewModel(
                 Log.d(response.exception.message)
                 // This posts to snackbarContent directly rather than through postSnackbarState.
                 // postValue is used because this runs inside a coroutine.
-                snackbarContent.postValue(Event(SnackbarState(message = SnackbarEvent.SOMETHING_WENT_WRONG)))
+                snackbarContent.postValue(Event(SnackbarState(event = SnackbarEvent.SOMETHING_WENT_WRONG)))
             }
             else -> {}
         }
@@ -379,7 +379,7 @@ class SupplyTaskViewModel(
       postDialogState(SupplyDialogState(
           SupplyDialogState.DialogName.DIALOG_CHOOSE_PRODUCTS,
           Bundle().apply {
-            putParcelableArrayList("arg.ARG_PRODUCT_INFO_LIST", supplyTaskBarcode.products)
+            putParcelableArrayList("arg.ARG_PRODUCT_INFO_LIST", ArrayList(supplyTaskBarcode.products))
           },
       ))
     } else {
@@ -433,7 +433,7 @@ class SupplyTaskViewModel(
               postDialogState(
                   SupplyDialogState(
                       dialog = SupplyDialogState.DialogName.DIALOG_PACKAGE_HAS_CONTAINER,
-                      args = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackage),
+                      arguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackage),
                   ),
               )
             }
@@ -482,7 +482,7 @@ class SupplyTaskViewModel(
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
         val state = SnackbarState(
           event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_OTHER_BOX,
-          text = supplyTaskBarcode.boxes.firstOrNull().orEmpty(),
+          extra = supplyTaskBarcode.boxes.firstOrNull().orEmpty(),
         )
         postSnackbarState(state)
       }
@@ -607,8 +607,8 @@ class SupplyTaskViewModel(
         } ?: run {
             postSnackbarState(
                 SnackbarState(
-                    eventType = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_OTHER_BOX,
-                    text = scannedBarcode
+                    event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_OTHER_BOX,
+                    extra = scannedBarcode
                 )
             )
         }
@@ -626,7 +626,7 @@ class SupplyTaskViewModel(
         val supplyTaskInfo = supplyTask.value ?: return
 
         when (taskState?.fragmentName) {
-            SupplyFragmentState.FragmentName.SUPPLY_PRODUCT_DEFECT -> {
+            SupplyFragmentState.FragmentName.SUPPLY_DEFECTS -> {
                 // The weight is added only when this product's defect form is already open. The
                 // defect screen is opened in either case.
                 if (weightItem != null && defectProductFragmentOpened.hasOpened(recognizedProductId)) {
@@ -640,9 +640,9 @@ class SupplyTaskViewModel(
                 }
                 onOpenSupplyProductDefect(recognizedProductId, productInteractionSource, productInfo)
             }
-            SupplyFragmentState.FragmentName.RECORD_FRAGMENT,
-            SupplyFragmentState.FragmentName.SUPPLY_TASK_EDIT,
-            SupplyFragmentState.FragmentName.SUPPLY_TASK_EDIT_CASES -> {
+            SupplyFragmentState.FragmentName.SUPPLY_FRAGMENT,
+            SupplyFragmentState.FragmentName.PRODUCT_RECORD,
+            SupplyFragmentState.FragmentName.PRODUCT_RECORD_WEIGHT_QUANTITY -> {
                 if (weightItem != null && goodsRecordOpened.hasOpened(recognizedProductId)) {
                     addWeightInProductRecord(recognizedProductId, weightItem.toBigDecimal())
                 }
@@ -718,7 +718,7 @@ class SupplyTaskViewModel(
                 // The error cause is only logged. The user sees a generic snackbar.
                 Log.dr(response.exception.message)
                 snackbarContent.postValue(
-                    Event(SnackbarState(eventType = SnackbarState.SnackbarEvent.SOMETHING_WENT_WRONG))
+                    Event(SnackbarState(event = SnackbarState.SnackbarEvent.SOMETHING_WENT_WRONG))
                 )
             }
             else -> {}
@@ -772,7 +772,7 @@ class SupplyTaskViewModel(
      * thread later, so if several states are posted before dispatch, observers see only the last
      * one.
      */
-    private fun updateButtonState(): Unit =
+    private fun updateButtonState(): Unit {
         with(supplyTask.value as SupplyTask? ?: return) {
             when {
                 // A task owned by another user hides the button for every type and status. This
@@ -795,8 +795,9 @@ class SupplyTaskViewModel(
                 else -> updateButtonStateForProductsSupply()
             }
         }
+    }
 
-    private fun updateButtonStateForCrossDockingSupply(): Unit =
+    private fun updateButtonStateForCrossDockingSupply(): Unit {
         with(supplyTask.value ?: return) {
             when (supplyInfo.status) {
                 // These three statuses show start. PROCESSING depends on the current fragment, and
@@ -810,7 +811,7 @@ class SupplyTaskViewModel(
                     // A null taskState gives a null fragmentName and lands in else -> Unit, so
                     // during PROCESSING the button is not updated until a fragment state is set.
                     when (taskState?.fragmentName) {
-                        SupplyFragmentState.FragmentName.SUPPLY -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_FRAGMENT -> {
                             when {
                                 // For boxes a null features object does not count as partial
                                 // acceptance, unlike the package branches. Only an explicit
@@ -861,7 +862,7 @@ class SupplyTaskViewModel(
                             }
                         }
 
-                        SupplyFragmentState.FragmentName.EDO_CONFIRMATION ->
+                        SupplyFragmentState.FragmentName.SUPPLY_FINISHED ->
                             buttonState.postValue(
                                 SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                             )
@@ -876,8 +877,9 @@ class SupplyTaskViewModel(
                     )
             }
         }
+    }
 
-    private fun updateButtonStateForPackageRefundSupply(): Unit =
+    private fun updateButtonStateForPackageRefundSupply(): Unit {
         with(supplyTask.value ?: return) {
             when (supplyInfo.status) {
                 // Same status split as for packages, but with the refund variants of the start and
@@ -889,7 +891,7 @@ class SupplyTaskViewModel(
 
                 SupplyTaskStatus.PROCESSING -> {
                     when (taskState?.fragmentName) {
-                        SupplyFragmentState.FragmentName.SUPPLY -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_FRAGMENT -> {
                             when {
                                 // For refunds a missing features object counts as partial
                                 // acceptance. Finish is then enabled only once at least one
@@ -942,7 +944,7 @@ class SupplyTaskViewModel(
                             }
                         }
 
-                        SupplyFragmentState.FragmentName.EDO_CONFIRMATION ->
+                        SupplyFragmentState.FragmentName.SUPPLY_FINISHED ->
                             buttonState.postValue(
                                 SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                             )
@@ -957,8 +959,9 @@ class SupplyTaskViewModel(
                     )
             }
         }
+    }
 
-    private fun updateButtonStateForPackagesSupply(): Unit =
+    private fun updateButtonStateForPackagesSupply(): Unit {
         with(supplyTask.value ?: return) {
             when (supplyInfo.status) {
                 SupplyTaskStatus.CREATED, SupplyTaskStatus.SUSPENDED, SupplyTaskStatus.READY_FOR_ACCEPTANCE ->
@@ -968,7 +971,7 @@ class SupplyTaskViewModel(
 
                 SupplyTaskStatus.PROCESSING -> {
                     when (taskState?.fragmentName) {
-                        SupplyFragmentState.FragmentName.SUPPLY -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_FRAGMENT -> {
                             when {
                                 // Same rule as for refunds: null features counts as partial
                                 // acceptance. Finish needs one accepted package in that mode, or
@@ -1020,7 +1023,7 @@ class SupplyTaskViewModel(
                             }
                         }
 
-                        SupplyFragmentState.FragmentName.EDO_CONFIRMATION ->
+                        SupplyFragmentState.FragmentName.SUPPLY_FINISHED ->
                             buttonState.postValue(
                                 SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                             )
@@ -1035,13 +1038,14 @@ class SupplyTaskViewModel(
                     )
             }
         }
+    }
 
     /**
      * Выставление состояния кнопки для поставки товаров в зависимости от статуса [поставки][SupplyTask]
      * и текущего фрагмента
      */
     @Suppress("LongMethod", "CyclomaticComplexMethod")
-    private fun updateButtonStateForProductsSupply(): Unit =
+    private fun updateButtonStateForProductsSupply(): Unit {
         with(supplyTask.value ?: return) {
             when (supplyInfo.status) {
                 // Unlike the other types, products also show the start button while
@@ -1056,7 +1060,7 @@ class SupplyTaskViewModel(
 
                 SupplyTaskStatus.PROCESSING -> {
                     when (taskState?.fragmentName) {
-                        SupplyFragmentState.FragmentName.SUPPLY -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_FRAGMENT -> {
                             when {
                                 // An electronic-document supply always gets the EDO finish button,
                                 // before any acceptance or defect check is made.
@@ -1129,7 +1133,7 @@ class SupplyTaskViewModel(
                             }
                         }
 
-                        SupplyFragmentState.FragmentName.DEFECTS -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_DEFECTS_REASON -> {
                             when {
                                 // Finish is enabled only when at least one defect in the form is
                                 // selected. A null form or an empty defect list leaves it
@@ -1147,7 +1151,7 @@ class SupplyTaskViewModel(
                             }
                         }
 
-                        SupplyFragmentState.FragmentName.DEFECTS_LIST -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_DEFECTS -> {
                             // Defects count as present if the form has defect products or any
                             // product already has reviewed defects. This lets the list finish
                             // after the form is cleared.
@@ -1180,13 +1184,13 @@ class SupplyTaskViewModel(
                         // The products branch marks EDO confirmation and discrepancy as additional
                         // steps, while the other types post confirmation with isAdditionalStep
                         // false.
-                        SupplyFragmentState.FragmentName.EDO_CONFIRMATION -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_FINISHED -> {
                             buttonState.postValue(
                                 SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = true),
                             )
                         }
 
-                        SupplyFragmentState.FragmentName.EDO_DISCREPANCY -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_DISCREPANCY -> {
                             buttonState.postValue(
                                 SupplyButtonState(SupplyButtonType.SUPPLY_EDO_DISCREPANCY, prevEnabled = true),
                             )
@@ -1201,6 +1205,7 @@ class SupplyTaskViewModel(
                 )
             }
         }
+    }
 
     /**
      * On DOCUMENT_NOT_READY this waits 10 s (10 000 ms) and calls itself again. There is no
@@ -1270,7 +1275,7 @@ class SupplyTaskViewModel(
                         postDialogState(
                                 SupplyDialogState(
                                         dialog = dialogName,
-                                        args = args
+                                        arguments = args
                                 )
                         )
                     }
@@ -1319,7 +1324,7 @@ class SupplyTaskViewModel(
                     postDialogState(
                         SupplyDialogState(
                             dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_CANCELED,
-                            args = bundleOf(Pair("param_supply_search_source", isElectronicDocumentSupply))
+                            arguments = bundleOf(Pair("param_supply_search_source", isElectronicDocumentSupply))
                         )
                     )
                 }
@@ -1460,7 +1465,7 @@ class SupplyTaskViewModel(
                     // An empty dictionary is stored on failure, so later calls do not retry and
                     // the snackbar appears once; all reasons then come out empty.
                     defectsDictionary = DefectsDictionary(emptyList())
-                    snackbarContent.postValue(Event(SnackbarState(eventId = SnackbarState.SnackbarEvent.SOMETHING_WENT_WRONG)))
+                    snackbarContent.postValue(Event(SnackbarState(event = SnackbarState.SnackbarEvent.SOMETHING_WENT_WRONG)))
                 }
                 else -> {}
             }
@@ -1495,8 +1500,8 @@ class SupplyTaskViewModel(
         }
         val defectsWeightItems = createSupplyDefectWeightItems(defectProducts)
         SupplyTaskDefectsForm(
-            defects = newDefects,
-            products =  availableDefectReasons,
+            products = newDefects,
+            defects =  availableDefectReasons,
             weightProducts = defectsWeightItems
         ).let { form ->
             defectsForm.postValue(form)
@@ -1558,12 +1563,12 @@ class SupplyTaskViewModel(
                         addProductById(productId, productInteractionSource)
                     } else {
                         postSnackbarState(
-                            SnackbarState(eventId = SnackbarState.SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND),
+                            SnackbarState(event = SnackbarState.SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND),
                         )
                     }
                 }
                 else -> postSnackbarState(
-                    SnackbarState(eventId = SnackbarState.SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND),
+                    SnackbarState(event = SnackbarState.SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND),
                 )
             }
         }
@@ -1583,16 +1588,16 @@ class SupplyTaskViewModel(
             e is OverflowApiException
                 && ApiException.isValidCode(e.message, ApiCodeError.ITEM_INCREMENT_OVERFLOW) ->
                 postSnackbarState(
-                    SnackbarState(eventId = SnackbarState.SnackbarEvent.SUPPLY_PRODUCT_ACCEPT_QUANTITY_OVERFLOW),
+                    SnackbarState(event = SnackbarState.SnackbarEvent.SUPPLY_PRODUCT_ACCEPT_QUANTITY_OVERFLOW),
                 )
             // An unknown package id and an unknown container id both give the same snackbar.
             ApiException.isValidCode(e.message, ApiCodeError.UNEXPECTED_PACKAGE_ID) || ApiException.isValidCode(e.message, ApiCodeError.UNEXPECTED_PACKAGE_CONTAINER_ID) ->
                 postSnackbarState(
-                    SnackbarState(eventId = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_PACKAGE_UNKNOWN),
+                    SnackbarState(event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_PACKAGE_UNKNOWN),
                 )
             ApiException.isValidCode(e.message, ApiCodeError.UNSUPPORTED_PRODUCT) ->
                 postSnackbarState(
-                    SnackbarState(eventId = SnackbarState.SnackbarEvent.UNSUPPORTED_PRODUCT),
+                    SnackbarState(event = SnackbarState.SnackbarEvent.UNSUPPORTED_PRODUCT),
                 )
             // Already started, already processed and wrong responsible all show the same dialog.
             ApiException.isValidCode(e.message, ApiCodeError.TASK_ALREADY_STARTED) || ApiException.isValidCode(
@@ -1630,7 +1635,7 @@ class SupplyTaskViewModel(
         if (value <= BigDecimal.ZERO) {
             snackbarContent.postValue(
                 Event(
-                    SnackbarState(eventId = SnackbarState.SnackbarEvent.SUPPLY_PRODUCT_ADD_ZERO_WEIGHT),
+                    SnackbarState(event = SnackbarState.SnackbarEvent.SUPPLY_PRODUCT_ADD_ZERO_WEIGHT),
                 ),
             )
             return false
@@ -1811,7 +1816,7 @@ class SupplyTaskViewModel(
                     )
                 }
                 SupplyTaskType.PACKAGES_REFUND -> {
-                    val waitingPackageRefund = task.packages.getWaitingPackageRefund()
+                    val waitingPackageRefund = getWaitingPackageRefund(task.packages)
                     // The refund count goes to the dialog only when packages are still waiting. At
                     // zero, the same dialog opens with no arguments.
                     if (waitingPackageRefund > 0) {
@@ -2249,7 +2254,7 @@ class SupplyTaskViewModel(
             Event(
                 SupplyDialogState(
                     dialog = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_CONTAINER_ACCEPTING,
-                    dialogArguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackageContainer)
+                    arguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackageContainer)
                 )
             )
         )
@@ -2261,7 +2266,7 @@ class SupplyTaskViewModel(
             Event(
                 SupplyDialogState(
                     dialog = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_REFUND_ACCEPTING,
-                    dialogArguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackage)
+                    arguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackage)
                 )
             )
         )
@@ -2312,7 +2317,7 @@ class SupplyTaskViewModel(
                     postSnackbarState(
                         SnackbarState(
                             event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_OTHER_PRODUCT,
-                            arg = productInfo.name
+                            extra = productInfo.name
                         )
                     )
                 }
@@ -2321,7 +2326,7 @@ class SupplyTaskViewModel(
                 postSnackbarState(
                     SnackbarState(
                         event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_OTHER_PRODUCT,
-                        arg = productInfo.name
+                        extra = productInfo.name
                     )
                 )
             }
@@ -2400,7 +2405,7 @@ class SupplyTaskViewModel(
             }
             val event = SnackbarState(
                 event = SnackbarState.SnackbarEvent.SUPPLY_INCORRECT_SCANNED_DOCUMENT,
-                arg = counterpartyNameAndDocumentNumber
+                extra = counterpartyNameAndDocumentNumber
             )
 
             snackbarContent.postValue(Event(event))
@@ -2431,7 +2436,7 @@ class SupplyTaskViewModel(
             SupplyTaskStatus.READY_FOR_ACCEPTANCE,
             SupplyTaskStatus.PENDING_FOR_INVOICE,
             SupplyTaskStatus.SUSPENDED -> {
-                postSnackbarState(createTaskStartWarnSnackbarState(currentSupplyTask.supplyInfo.type))
+                postSnackbarState(currentSupplyTask.supplyInfo.type.createTaskStartWarnSnackbarState())
             }
             SupplyTaskStatus.PROCESSING -> {
                 postFragmentState(
@@ -2526,7 +2531,7 @@ class SupplyTaskViewModel(
         val taskId = taskId ?: return@launchSilent
         progressVisibility.postValue(true)
         // Settings are loaded in parallel with the task itself
-        val settingsDeferred = async { loadSettingsDeferred() }
+        val settingsDeferred = settingsDeferred()
         val request = getSupplyTaskUseCase.get().execute(GetSupplyTaskUseCase.RequestValues(taskId))
         val settings = settingsDeferred.await()
         // The `== true` checks turn every flag off when settings come back null.
@@ -2639,10 +2644,10 @@ class SupplyTaskViewModel(
         val form = defectsForm.value ?: return@launchSilent
         val existing = form.products.firstOrNull { it.productInfo.productId == productRecord.productInfo.productId }
         if (existing != null) {
-            form.changed = true
+            form.isChanged = true
             existing.withDefectedQuantity = defectQuantity
         } else {
-            form.changed = true
+            form.isChanged = true
             form.products.add(productRecord.copy(withDefectedQuantity = defectQuantity))
         }
         // no product has defects left: clear the selected defect reasons
@@ -2650,7 +2655,7 @@ class SupplyTaskViewModel(
             // The form is marked changed only when at least one reason was actually deselected.
             form.defects.filter { it.selected }.forEach {
                 it.selected = false
-                form.changed = true
+                form.isChanged = true
             }
         }
         defectsForm.postValue(form)
@@ -2663,7 +2668,7 @@ class SupplyTaskViewModel(
         // the form is still re-posted.
         val alreadySelectedReason = form.defects.firstOrNull { it.defectReason == defectReason.defectReason }
         if (alreadySelectedReason != null) {
-            form.changed = true
+            form.isChanged = true
             alreadySelectedReason.selected = selected
         }
         defectsForm.postValue(form)

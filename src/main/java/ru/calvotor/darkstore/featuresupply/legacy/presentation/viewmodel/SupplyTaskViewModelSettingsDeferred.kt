@@ -9,7 +9,7 @@ import ru.calvotor.darkstore.common.interfaces.IDarkstoreSettings
 /**
  * Starts at once in viewModelScope and is cancelled with it.
  */
-internal fun SupplyTaskViewModel.settingsDeferred(): Deferred<IDarkstoreSettings> {
+internal fun SupplyTaskViewModel.settingsDeferred(): Deferred<IDarkstoreSettings?> {
     return viewModelScope.async {
         // One day is passed as 86,400,000 ms.
         settingsContract.get().getDarkStoreSettings(TimeUnit.DAYS.toMillis(1))
