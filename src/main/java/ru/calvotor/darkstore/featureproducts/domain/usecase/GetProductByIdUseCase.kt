@@ -15,15 +15,15 @@ class GetProductByIdUseCase(
     private val repository: ProductRepository,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics
-) : InterceptableCoroutinesUseCase<GetProductByIdUseCase.RequestValues, ProductInfo?>() {
+) : InterceptableCoroutinesUseCase<GetProductByIdUseCase.RequestValues, ProductInfo>() {
     data class RequestValues(
         val productId: String
     ) : BaseCoroutinesUseCase.RequestValues
 
     /**
-     * Returns null when the repository has no product for this id.
+     * Returns the repository's product for this id.
      */
-    override suspend fun run(requestValues: RequestValues): ProductInfo? {
+    override suspend fun run(requestValues: RequestValues): ProductInfo {
         // The id is logged before the lookup, so it appears even if the repository call throws.
         Log.dr("GetProductByIdUseCase, ids:${requestValues.productId}")
         return repository.getProductById(requestValues.productId)

@@ -185,7 +185,7 @@ internal class SupplyPackageDefectViewModel(
                         viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
                         value = it,
                         clickListener = { index, product -> onClickByProduct(product, index) },
-                        onSwipeCallback = { index, product -> onClickSwipeRemoveItemProduct(product, index) }
+                        swipeListener = { index, product -> onClickSwipeRemoveItemProduct(product, index) }
                     )
                 )
             }
@@ -204,7 +204,7 @@ internal class SupplyPackageDefectViewModel(
                         viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
                         value = it,
                         clickListener = { index, product -> onClickByProduct(product, index) },
-                        onSwipeCallback = { index, product -> onClickSwipeRemoveItemProduct(product, index) },
+                        swipeListener = { index, product -> onClickSwipeRemoveItemProduct(product, index) },
                     )
                 )
             }
@@ -223,7 +223,7 @@ internal class SupplyPackageDefectViewModel(
                         viewType = SupplyPackageTaskFragmentField.SupplyPackageTaskViewType.SUPPLY_PACKAGE_TASK_PRODUCT_DEFECT_ITEM,
                         value = it,
                         clickListener = { index, product -> onClickByProduct(product, index) },
-                        onSwipeCallback = { index, product -> onClickSwipeRemoveItemProduct(product, index) }
+                        swipeListener = { index, product -> onClickSwipeRemoveItemProduct(product, index) }
                     )
                 )
             }
@@ -284,7 +284,7 @@ internal class SupplyPackageDefectViewModel(
                 // The server response replaces the whole task. This rebuilds adapterFields and
                 // buttonState. It uses direct assignment, unlike the postValue calls, and
                 // LiveData.setValue throws off the main thread.
-                this.supplyPackageTask.value = response.data
+                supplyPackageTask.value = response.data
                 analyticEventsProcessor.get()
                     .trackSubmitProductPackageEvent(
                         source = productInteractionSource,

@@ -163,7 +163,7 @@ class SupplyPackageDiscrepancyViewModel(
                     textRes = R.string.supply_package_field_discrepancy_checkbox_label,
                     hasChecked = hasCheckBeforeFinishTask.value ?: false
                 ),
-                clickListener = {
+                fieldCallback = { it: Boolean ->
                     hasCheckBeforeFinishTask.postValue(it)
                 }
             )

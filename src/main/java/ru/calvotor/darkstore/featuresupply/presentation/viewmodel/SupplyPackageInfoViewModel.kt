@@ -185,12 +185,12 @@ class SupplyPackageInfoViewModel(
                         openLoadingFailedFragmentEvent.postValue(LOADING_FAILED to supplyPackageTaskId)
                     }
                     else -> {
-                        snackbarState.postValue(SnackbarStateBundle(e = e))
+                        snackbarState.postValue(SnackbarStateBundle(exception = e))
                     }
                 }
             }
             else -> {
-                snackbarState.postValue(SnackbarStateBundle(e = e))
+                snackbarState.postValue(SnackbarStateBundle(exception = e))
             }
         }
     }

@@ -114,9 +114,9 @@ class SupplyPackageProductViewModel(
                     productionDate = selectedProductionDate.value,
                     bestBeforeDate = selectedBestBefore.value,
                     productStoragePeriod = productInfo.expirationPeriodDays,
-                    isPickMode = forbidExpiredProducts
+                    forbidExpiredProducts = forbidExpiredProducts
                 ),
-                callback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                fieldCallback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
                     override fun onUnlockAction() {
                         //do nothing
                     }
@@ -218,7 +218,7 @@ class SupplyPackageProductViewModel(
                 packageId = productPackageId,
                 productionDate = selectedProductionDate,
                 bestBeforeDate = selectedBestBefore,
-                sourceContext = context
+                sourceContext = sourceContext
             )
         )
         // The progress indicator is hidden before the result is examined, on success and on error
@@ -264,7 +264,7 @@ class SupplyPackageProductViewModel(
                 ApiException.ApiCodeError.TASK_STATE_ALREADY_CHANGED -> {
                     snackbarState.postValue(
                         SnackbarStateBundle(
-                            error = exception
+                            exception = exception
                         )
                     )
                     // Forces a reload that bypasses the cache so that a fresh task, and with it a
@@ -285,13 +285,13 @@ class SupplyPackageProductViewModel(
                 else -> {
                     snackbarState.postValue(
                         SnackbarStateBundle(
-                            error = exception
+                            exception = exception
                         )
                     )
                 }
             }
         } else {
-            snackbarState.postValue(SnackbarStateBundle(error = exception))
+            snackbarState.postValue(SnackbarStateBundle(exception = exception))
         }
     }
 

@@ -76,7 +76,7 @@ class SupplyPackageTaskViewModel(
         task?.responsibleUser?.let { it.profileId == account.profileId } ?: true
     }
 
-    val adapterFields: LiveData<List<SupplyPackageTaskFragmentField<*>>> = supplyPackageTask.map { task ->
+    val adapterFields: LiveData<List<SupplyPackageTaskFragmentField>> = supplyPackageTask.map { task ->
         task?.let {
             createFragmentFields(it)
         } ?: emptyList()
@@ -125,8 +125,8 @@ class SupplyPackageTaskViewModel(
      * come the freezing, cooling and regular groups, each under its own title. Last come the
      * search button and defect hint, shown only to the responsible user of Provider started task.
      */
-    private fun createFragmentFields(task: SupplyPackageTask): List<SupplyPackageTaskFragmentField<*>> {
-        val newItems = mutableListOf<SupplyPackageTaskFragmentField<*>>()
+    private fun createFragmentFields(task: SupplyPackageTask): List<SupplyPackageTaskFragmentField> {
+        val newItems = mutableListOf<SupplyPackageTaskFragmentField>()
         if (task.status == SupplyPackageTaskStatus.CREATED)
             newItems.apply {
                 this.add(
@@ -171,7 +171,7 @@ class SupplyPackageTaskViewModel(
                         clickListener = { position: Int, product: SupplyPackageTaskProduct ->
                             onClickByProduct(product, position)
                         },
-                        onSwipeRemove = { position: Int, product: SupplyPackageTaskProduct ->
+                        swipeListener = { position: Int, product: SupplyPackageTaskProduct ->
                             onClickSwipeRemoveItemProduct(product, position)
                         }
                     )
@@ -195,7 +195,7 @@ class SupplyPackageTaskViewModel(
                         clickListener = { position: Int, product: SupplyPackageTaskProduct ->
                             onClickByProduct(product, position)
                         },
-                        onSwipeRemove = { position: Int, product: SupplyPackageTaskProduct ->
+                        swipeListener = { position: Int, product: SupplyPackageTaskProduct ->
                             onClickSwipeRemoveItemProduct(product, position)
                         }
                     )
@@ -219,7 +219,7 @@ class SupplyPackageTaskViewModel(
                         clickListener = { position: Int, product: SupplyPackageTaskProduct ->
                             onClickByProduct(product, position)
                         },
-                        onSwipeRemove = { position: Int, product: SupplyPackageTaskProduct ->
+                        swipeListener = { position: Int, product: SupplyPackageTaskProduct ->
                             onClickSwipeRemoveItemProduct(product, position)
                         }
                     )
@@ -727,8 +727,8 @@ class SupplyPackageTaskViewModel(
                 SupplyPackageAmountFragment.BundlePayload(
                     taskId = supplyPackageTaskId,
                     productId = info.productId,
-                    productInteractionSource = AddProductRequestContext.TASK,
-                    source = source
+                    source = AddProductRequestContext.TASK,
+                    productInteractionSource = source
                 )
             )
             false -> {
@@ -768,8 +768,8 @@ class SupplyPackageTaskViewModel(
                 taskId = taskId,
                 productId = productId,
                 packageId = packageId,
-                productInteractionSource = AddProductRequestContext.TASK,
-                source = source
+                source = AddProductRequestContext.TASK,
+                productInteractionSource = source
             )
         )
     }

@@ -72,7 +72,7 @@ class SupplyProductDefectViewModel(
         } else {
             val params = GetProductByIdUseCase.RequestValues(productId)
             when (val response = getProductByIdUseCase.get().execute(params)) {
-                is Response.Success -> setProductRecord(ProductRecord.fromProductInfo(response.data!!))
+                is Response.Success -> setProductRecord(ProductRecord.fromProductInfo(response.data))
                 is Response.Error -> handleFailureResponse(response.exception)
                 else -> {}
             }

@@ -53,14 +53,14 @@ data class SupplyPackageTaskFragmentField(
      * different listener instances compare unequal. The handler receives both the row position and
      * its product.
      */
-    interface FieldItemClickListener {
+    fun interface FieldItemClickListener {
         fun onClickToPosition(position: Int, model: SupplyPackageTaskProduct)
     }
 
     /**
      * Called to remove a row. It receives the row's position and the product it shows.
      */
-    interface FieldSwipeCallback {
+    fun interface FieldSwipeCallback {
         fun onClickRemove(position: Int, model: SupplyPackageTaskProduct)
     }
 
