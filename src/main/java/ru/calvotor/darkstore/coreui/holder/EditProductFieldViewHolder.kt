@@ -30,7 +30,7 @@ import ru.calvotor.darkstore.coreui.utils.extentions.getColorByAttr
  * The string concatenation in setCountChangedText is shown as is, without a localized format.
  */
 @SuppressLint("SetTextI18n")
-class EditProductFieldViewHolder(
+open class EditProductFieldViewHolder(
     private val binding: RowEditOrderBinding,
 ) : AbstractAdapter.ViewHolder(binding.root) {
 

@@ -16,7 +16,7 @@ import ru.calvotor.darkstore.coreui.widget.HiveAppTextView;
 import ru.calvotor.darkstore.feature_supply.R;
 
 /**
- * Binding for row_supply_item. All eight children are required, including barrier and
+ * Binding for row_supply_item. All ten children are required, including barrier and
  * optional_text despite its name.
  */
 public final class RowSupplyItemBinding implements ViewBinding {
@@ -29,6 +29,12 @@ public final class RowSupplyItemBinding implements ViewBinding {
    */
   @NonNull
   public final Barrier barrier;
+
+  @NonNull
+  public final ImageView bottomIcon;
+
+  @NonNull
+  public final HiveAppTextView containers;
 
   @NonNull
   public final ImageView icon;
@@ -52,12 +58,14 @@ public final class RowSupplyItemBinding implements ViewBinding {
   public final HiveAppTextView title;
 
   private RowSupplyItemBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
-      @NonNull ImageView icon, @NonNull HiveAppTextView optionalText,
+      @NonNull ImageView bottomIcon, @NonNull HiveAppTextView containers, @NonNull ImageView icon, @NonNull HiveAppTextView optionalText,
       @NonNull ImageView packageIcon, @NonNull HiveAppTextView positions,
       @NonNull HiveAppTextView quantity, @NonNull HiveAppTextView responsibleName,
       @NonNull HiveAppTextView title) {
     this.rootView = rootView;
     this.barrier = barrier;
+    this.bottomIcon = bottomIcon;
+    this.containers = containers;
     this.icon = icon;
     this.optionalText = optionalText;
     this.packageIcon = packageIcon;
@@ -100,6 +108,18 @@ public final class RowSupplyItemBinding implements ViewBinding {
       id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_icon;
+      ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
+      if (bottomIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.containers;
+      HiveAppTextView containers = ViewBindings.findChildViewById(rootView, id);
+      if (containers == null) {
         break missingId;
       }
 
@@ -146,7 +166,8 @@ public final class RowSupplyItemBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new RowSupplyItemBinding((ConstraintLayout) rootView, barrier, icon, optionalText,
+      return new RowSupplyItemBinding((ConstraintLayout) rootView, barrier, bottomIcon, containers,
+          icon, optionalText,
           packageIcon, positions, quantity, responsibleName, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -105,7 +105,7 @@ class SupplyPackageAmountFragmentAdapter : AbstractAdapter<SupplyPackageAmountFr
             }
 
             PACKAGE_RADIO_BUTTONS -> {
-                with(holder as RadioButtonGroupViewHolder) {
+                with(holder as RadioButtonGroupViewHolder<ProductPackageDataPayload>) {
                     bind(
                         (item.value as List<*>).filterIsInstance<ProductPackage>().map {
                             ProductPackageDataPayload(
@@ -114,7 +114,7 @@ class SupplyPackageAmountFragmentAdapter : AbstractAdapter<SupplyPackageAmountFr
                             )
                         }
                     ) { radioData ->
-                        item.callback?.invoke(radioData?.productPackage)
+                        radioData?.productPackage?.let { item.callback?.invoke(it) }
                     }
                     // getDimension(...).toInt() truncates the pixel value, where
                     // getDimensionPixelSize would round it. For example, 15.7px becomes 15.
@@ -157,7 +157,7 @@ class SupplyPackageAmountFragmentAdapter : AbstractAdapter<SupplyPackageAmountFr
                 layoutInflater
             )
 
-            PACKAGE_RADIO_BUTTONS -> RadioButtonGroupViewHolder.from(parent)
+            PACKAGE_RADIO_BUTTONS -> RadioButtonGroupViewHolder.from<ProductPackageDataPayload>(parent)
         }
     }
 

@@ -285,7 +285,7 @@ class SupplyPackageDefectAdapter(
                imageLoader = imageLoader,
                viewType = item.viewType,
                clickListener = item.clickListener,
-               swipeListener = item.swipeListener,
+               swipeCallback = item.swipeListener,
                payloads = payloads
             )
          }
@@ -300,7 +300,7 @@ class SupplyPackageDefectAdapter(
                imageLoader = imageLoader,
                viewType = item.viewType,
                clickListener = item.clickListener,
-               swipeListener = item.swipeListener,
+               swipeCallback = item.swipeListener,
                payloads = payloads
             )
          }
@@ -315,7 +315,7 @@ class SupplyPackageDefectAdapter(
                imageLoader = imageLoader,
                viewType = item.viewType,
                clickListener = item.clickListener,
-               swipeListener = item.swipeListener,
+               swipeCallback = item.swipeListener,
                payloads = payloads
             )
          }
@@ -341,7 +341,7 @@ class SupplyPackageDefectAdapter(
             val hintId = item.value as Int
 
             // Hint rows are informational and must not react to taps.
-            textFieldViewHolder.isClickable = false
+            textFieldViewHolder.clickable = false
             val container = textFieldViewHolder.content
 
             val paddingTop =
@@ -365,7 +365,7 @@ class SupplyPackageDefectAdapter(
             val paddingPx = textFieldViewHolder.content.resources
                .getDimensionPixelSize(R.dimen.padding_xxxl)
 
-            textFieldViewHolder.isClickable = false
+            textFieldViewHolder.clickable = false
             val container = textFieldViewHolder.content
             container.setPadding(container.paddingLeft, paddingPx, container.paddingRight, paddingPx)
             textFieldViewHolder.setTextValue(hintId, R.attr.text2Color)

@@ -44,7 +44,7 @@ class SupplyPackageDiscrepancyAdapter(
                 }
             SUPPLY_PACKAGE_PRODUCT_SECTION_TITLE -> {
                 with(holder as ProductSectionViewHolder) {
-                    setHeaderValue(item.value as Int, style = R.style.text_body_medium_18_22)
+                    setHeaderValue(item.value as Int, styleRes = R.style.text_body_medium_18_22)
                     // The divider is made visible on every bind because this holder may be reused
                     // from another row.
                     divider.visibility = View.VISIBLE
@@ -96,7 +96,7 @@ class SupplyPackageDiscrepancyAdapter(
                         context.resources.getDimensionPixelSize(R.dimen.hub_boxing_list_padding_bottom)
                     )
                     setTextValue(data.textRes)
-                    setChecked(data.hasChecked)
+                    isChecked = data.hasChecked
                     // The cast to a function type is unchecked because of erasure. A fieldCallback
                     // with another signature fails only when the listener is first invoked.
                     checkedListener = item.fieldCallback as (Boolean) -> Unit

@@ -233,10 +233,10 @@ class SupplyPackageTaskAdapter(
                 // For informer rows the value must be a Pair of icon and string resource ids. The
                 // cast is unchecked, so a wrong pair type fails only when the ints are read.
                 val (iconId, textId) = pair as Pair<Int, Int>
-                holderView.icon = iconId
+                holderView.setIcon(iconId)
                 holderView.setTextString(holderView.context.getString(textId))
-                holderView.background =
-                    ru.calvotor.darkstore.feature_supply.R.drawable.informer_direction_darkstore_background
+                holderView.setBackground(
+                    ru.calvotor.darkstore.feature_supply.R.drawable.informer_direction_darkstore_background)
             }
             SUPPLY_PACKAGE_HEADER -> {
                 val holderView = holder as HeaderFieldViewHolder
@@ -350,7 +350,7 @@ class SupplyPackageTaskAdapter(
                 val holderView = holder as TextFieldViewHolder
                 val value = p.value
                 val textId = value as Int
-                holderView.isClickable = false
+                holderView.clickable = false
                 holderView.content.setPadding(
                     holderView.content.paddingLeft,
                     holderView.content.resources.getDimensionPixelSize(

@@ -104,8 +104,7 @@ class GoodsRecordFragmentAdapter :
           setTextValue(
               content.resources.getString(
                   R.string.supply_field_ordered,
-                  getQuantityWithType(
-                      context, productRecord.productInfo
+                  context.getQuantityWithType(productRecord.productInfo
                       .unitCode, productRecord.orderedQuantity
                   )
               )
@@ -132,7 +131,7 @@ class GoodsRecordFragmentAdapter :
                   setTextValue(
                       recordDefect.description + " " + content.resources.getString(
                           R.string.supply_item_quantity,
-                          defect.intValue().toString()
+                          defect.toInt().toString()
                       )
                       ,
                       R.attr.errorColor,
@@ -148,7 +147,7 @@ class GoodsRecordFragmentAdapter :
                   setTextValue(
                       context.resources.getString(
                           R.string.supply_task_product_accepted_label_piece,
-                          productRecordQuantityResidue.intValue().toString()
+                          productRecordQuantityResidue.toInt().toString()
                       )
                       ,
                       styleRes = R.style.text_body_regular_18_24
@@ -236,8 +235,7 @@ class GoodsRecordFragmentAdapter :
           setTextValue(
               content.resources.getString(
                   R.string.supply_field_ordered,
-                  getQuantityWithType(
-                      context, QuantityUnit.PIECE, productRecord.quantity
+                  context.getQuantityWithType(QuantityUnit.PIECE, productRecord.quantity
                   )
               )
               , styleRes = R.style.text_body_regular_18_24
@@ -381,7 +379,7 @@ class GoodsRecordFragmentAdapter :
       }
       setQuantityPieceValue(
           R.string.supply_item_unit_pc,
-          actualQuantity.intValue().toString(),
+          actualQuantity.toInt().toString(),
           this@GoodsRecordFragmentAdapter.editable,
           2
       )

@@ -56,7 +56,7 @@ class SupplyDiscrepancyAdapter(
             ViewType.VIEW_DISCREPANCY_HEADER -> with(holder as HeaderFieldViewHolder) {
                 // For headers, value must be an Int string resource; any other value type throws
                 // ClassCastException.
-                setTextValue(headerRes = discrepancyField.value as Int)
+                setTextValue(textRes = discrepancyField.value as Int)
             }
             ViewType.VIEW_DISCREPANCY_PRODUCT_SECTION_TITLE -> with(
                 holder as SupplyTaskFragmentAdapter.ProductSubheaderViewHolder,
@@ -101,12 +101,12 @@ class SupplyDiscrepancyAdapter(
                 // A divider appears only between two consecutive product records; the last record
                 // in a run gets none.
                 val nextItem = list.getOrNull(position + 1)
-                setDivider(
-                    nextItem?.viewType == ViewType.VIEW_DISCREPANCY_PRODUCT_RECORD,
+                divider = (
+                    nextItem?.viewType == ViewType.VIEW_DISCREPANCY_PRODUCT_RECORD
                 )
                 bindContent(
                     name = record.productInfo.name,
-                    imgUrl = record.productInfo.photo,
+                    imageUrl = record.productInfo.photo,
                     amount = record.quantity.toPlainString(),
                 )
                 bindIsForSaleLabel(payload.isNotForSale)

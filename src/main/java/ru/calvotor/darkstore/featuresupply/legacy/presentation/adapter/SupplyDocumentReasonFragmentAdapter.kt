@@ -70,8 +70,8 @@ class SupplyDocumentReasonFragmentAdapter :
 
                     setTextValue(value.description)
                     setHint(R.string.supply_document_reason_comment_hint)
-                    setInputContentVisible(value.isVisibleComment)
-                    this.value = value.comment
+                    isInputContentVisible = value.isVisibleComment
+                    setValue(value.comment)
 
                     // New callbacks are made on every bind so that a recycled holder reports to
                     // the item now at this position, not to the one it showed before.

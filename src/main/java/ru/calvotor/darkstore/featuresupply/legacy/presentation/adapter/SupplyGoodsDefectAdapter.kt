@@ -252,13 +252,13 @@ class SupplyGoodsDefectAdapter :
                 val callback: SupplyFragmentField.FieldClickCallback =
                     fragmentField.fieldCallback as SupplyFragmentField.FieldClickCallback
                 reasonHolder.setTextValue(value.defectReason.description)
-                reasonHolder.setChecked(value.selected)
-                reasonHolder.setInputContentVisible(false)
+                reasonHolder.isChecked = value.selected
+                reasonHolder.isInputContentVisible = false
                 // The new check state is the inverse of value.selected as it was at bind, not of
                 // the view. value is not changed here, so a selection only sticks once the
                 // callback's owner updates the list and rebinds.
                 reasonHolder.setClickListener({
-                    reasonHolder.setChecked(!value.selected)
+                    reasonHolder.isChecked = !value.selected
                     callback.onFieldClicked()
                 })
             }

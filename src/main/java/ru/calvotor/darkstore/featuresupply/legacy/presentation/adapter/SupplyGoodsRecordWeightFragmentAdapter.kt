@@ -45,7 +45,7 @@ class SupplyGoodsRecordWeightFragmentAdapter: SwipeableAbstractAdapter<SupplyGoo
         when(field.viewType) {
             // Title rows must carry an Int in value, or the cast throws.
             SupplyGoodsRecordWeightFragmentField.FragmentViewType.VIEW_RECORD_WEIGHT_TITLE -> {
-                (holder as HeaderFieldViewHolder).setTextValue(textValue = field.value as Int)
+                (holder as HeaderFieldViewHolder).setTextValue(textRes = field.value as Int)
             }
             SupplyGoodsRecordWeightFragmentField.FragmentViewType.VIEW_RECORD_WEIGHT_INPUT -> {
                 (holder as DefectProductViewHolder).apply {
@@ -91,7 +91,7 @@ class SupplyGoodsRecordWeightFragmentAdapter: SwipeableAbstractAdapter<SupplyGoo
                             if (maxAvailableValue is BigDecimal && input > maxAvailableValue) {
                                 showError(
                                     type = DefectProductViewHolder.InputErrorType.INPUT_ERROR_INVALID_WEIGHT,
-                                    arg = maxAvailableValue
+                                    decimal = maxAvailableValue
                                 )
                             }
                         }

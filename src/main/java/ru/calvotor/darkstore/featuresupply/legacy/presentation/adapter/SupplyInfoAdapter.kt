@@ -28,7 +28,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.Supp
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.SupplyInfoFragmentField.SupplyInfoViewType.*
 import javax.inject.Provider
 
-class SupplyInfoAdapter(val dateMonthFormatter: Provider) :
+class SupplyInfoAdapter(val dateMonthFormatter: Provider<SimpleDateFormat>) :
     AbstractAdapter<SupplyInfoFragmentField>() {
 
     override fun getItemViewType(position: Int): Int {
@@ -57,10 +57,10 @@ class SupplyInfoAdapter(val dateMonthFormatter: Provider) :
                 FieldInteractionButtonBinding.inflate(inflater, parent, false),
                 inflater
             )
-            VIEW_INFO_SUPPLY_EDO_NOTICE -> TextFieldViewHolder.create(
+            VIEW_INFO_SUPPLY_EDO_NOTICE -> TextFieldViewHolder(
                 FieldTextAttributeBinding.inflate(inflater, parent, false)
             )
-            VIEW_INFO_SUPPLY_FORECAST_INFORMER -> InformerFieldViewHolder.create(
+            VIEW_INFO_SUPPLY_FORECAST_INFORMER -> InformerFieldViewHolder(
                 FieldInformerBinding.inflate(
                     inflater,
                     parent,
@@ -184,7 +184,7 @@ class SupplyInfoAdapter(val dateMonthFormatter: Provider) :
             VIEW_INFO_SUPPLY_GENERAL, VIEW_INFO_SUPPLY_COOLING, VIEW_INFO_SUPPLY_FREEZING -> (
                 holder as GoodsTypeViewHolder
                 ).bindContent(
-                toDecimal((field.value).toString()),
+                (field.value).toString().toDecimal(),
                 field.viewType,
                 position
             )

@@ -147,7 +147,7 @@ class SupplyListAdapter(
         fragmentField.marginTop?.let {
             val marginTop = it.toFloat()
             val params = viewHolder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
-            params.topMargin = viewHolder.context.dependencyPixelsToPixels(marginTop)
+            params.topMargin = dependencyPixelsToPixels(viewHolder.context, marginTop)
             // Reassigning layoutParams makes the view request a new layout, so the changed margin
             // takes effect.
             viewHolder.binding.root.layoutParams = params
@@ -242,15 +242,15 @@ class SupplyListAdapter(
         val informerField = holder as InformerFieldViewHolder
         val message = fragmentItem.value
         with(informerField) {
-            setTextString(getContext().getString(message as Int))
+            setTextString(context.getString(message as Int))
             setBackground(R.drawable.informer_message_background)
             setCloseBtnVisibility(true)
-            setCloseClickListener {
+            setCloseClickListener(object : InformerFieldViewHolder.ItemCloseClickCallback { override fun onCloseClicked(value: String?) {
                 // adapterPosition is read at click time, so the row removed is where this informer
                 // sits now, not where it was bound. The callback runs after the removal.
                 removeAt(adapterPosition)
                 fragmentItem.clickCallback?.onFieldClicked()
-            }
+            } })
         }
     }
 

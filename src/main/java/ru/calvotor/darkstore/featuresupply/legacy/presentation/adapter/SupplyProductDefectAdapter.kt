@@ -39,7 +39,7 @@ class SupplyProductDefectAdapter : AbstractAdapter<SupplyProductDefectFragmentFi
                 holder as TextFieldViewHolder
                 // An empty list leaves the joined barcode part of the string empty.
                 val value = item.value as List<String>
-                holder.isClickable = false
+                holder.clickable = false
                 holder.setHeaderValue(
                     holder.context.resources.getString(
                         R.string.supply_field_barcode,
@@ -77,9 +77,7 @@ class SupplyProductDefectAdapter : AbstractAdapter<SupplyProductDefectFragmentFi
                     holder.setTextValue(
                         holder.context.resources.getString(
                             R.string.supply_task_product_accepted_label,
-                            getQuantityWithType(
-                                holder.context,
-                                value.productInfo.unitCode,
+                            holder.context.getQuantityWithType(value.productInfo.unitCode,
                                 value.orderedQuantity.subtract(value.acceptedQuantity),
                             )
                         ),
@@ -103,7 +101,7 @@ class SupplyProductDefectAdapter : AbstractAdapter<SupplyProductDefectFragmentFi
 
             ViewType.HINT -> {
                 holder as TextFieldViewHolder
-                holder.isClickable = false
+                holder.clickable = false
                 holder.headerView.visibility = View.GONE
                 holder.setTextValue(R.string.supply_waiting_products_hint, R.attr.text2Color)
                 // Unlike the other text rows, the hint keeps its existing bottom padding.

@@ -189,7 +189,7 @@ override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int)
             if (productRecord.defectsAreReviewed()) {
                 val description = productRecord.defect?.description ?: fieldHolder.context.getString(R.string.supply_task_defect_product_title)
                 fieldHolder.setHeaderText(description, R.attr.errorColor)
-                fieldHolder.setCountText(productRecord.defectQuantity.toStringWithComma())
+                fieldHolder.setCountText(productRecord.getDefectQuantity().toStringWithComma())
             } else if (productRecord.orderedQuantity != productRecord.acceptedQuantity) {
                 if (productRecord.defect != null && productRecord.withDefectedQuantity > BigDecimal.ZERO) {
                     fieldHolder.setHeaderText(productRecord.defect?.description, R.attr.errorColor)
@@ -243,12 +243,12 @@ override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int)
             val defectReason = item.value as AvailableDefectReason
             val fieldHolder = holder as RadioEditViewHolder
             fieldHolder.setTextValue(defectReason.defectReason.description)
-            fieldHolder.setChecked(defectReason.selected)
-            fieldHolder.setInputContentVisible(false)
+            fieldHolder.isChecked = defectReason.selected
+            fieldHolder.isInputContentVisible = false
             fieldHolder.setClickListener {
                 // Flips the check from the model value before the callback runs. Updating
                 // AvailableDefectReason.selected is left to the callback.
-                fieldHolder.setChecked(!defectReason.selected)
+                fieldHolder.isChecked = !defectReason.selected
                 item.clickCallback?.onFieldClicked()
             }
         }

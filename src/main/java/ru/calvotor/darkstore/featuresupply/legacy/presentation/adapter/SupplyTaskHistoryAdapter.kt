@@ -130,7 +130,7 @@ class SupplyTaskHistoryAdapter(
 
     private fun TextFieldViewHolder.bindSupplyPackage(supplyPackage: SupplyHistoryPackage) {
         clickable = false
-        setTextValue(supplyPackage.displayId, textAppearanceId = R.style.text_button_medium_22_26)
+        setTextValue(supplyPackage.displayId, styleRes = R.style.text_button_medium_22_26)
         divider = true
         textVisibility = true
     }
@@ -293,7 +293,7 @@ class SupplyTaskHistoryAdapter(
 
     private fun TextFieldViewHolder.bindContentWarehouse(name: String) {
         clickable = false
-        setTextValue(name, textAppearanceId = R.style.text_headline_bold_44_48)
+        setTextValue(name, styleRes = R.style.text_headline_bold_44_48)
     }
 
     private fun TextFieldViewHolder.bindContentEdoLabel(id: Int) {

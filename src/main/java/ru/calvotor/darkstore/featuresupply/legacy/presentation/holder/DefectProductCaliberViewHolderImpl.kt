@@ -61,7 +61,7 @@ internal class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantit
                             // quantity. Without a defects list it is left as it is.
                             defectForm?.defects?.let { defects ->
                                 if (defects.firstOrNull { it.selected } != null) {
-                                    fieldCallback.onVisibilityBottomBtn(reasonVisibility)
+                                    fieldCallback.onVisibilityBottomBtn(getReasonVisibility())
                                 } else {
                                     fieldCallback.onVisibilityBottomBtn(false)
                                 }
@@ -87,7 +87,7 @@ internal class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantit
         if (productRecord.withDefectedQuantity > ZERO && productRecord.defect != null) {
             fieldCallback.onVisibilityBottomBtn(
                 visible = true,
-                description = this.context.getString(
+                text = this.context.getString(
                     R.string.supply_button_defect_product_defective,
                     this.context.getQuantityWithType(
                         productRecord.productInfo.unitCode,
@@ -139,7 +139,7 @@ internal class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantit
             ProductDefectFragmentField(
                 viewType = VIEW_DEFECT_REASON,
                 value = item,
-                defectReasonCallback = object : DefectReasonCallback {
+                fieldCallback = object : DefectReasonCallback {
                     override fun onChangeChecked(checked: Boolean) {
                         // Keeps a single selection: all reasons are cleared and only the tapped
                         // one takes the new state, so unchecking leaves none selected.
@@ -152,7 +152,7 @@ internal class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantit
                         // Rebuilds the adapter from the mutated list so every row shows the new
                         // selection.
                         fillReasonAdapter(list, callback)
-                        if (checked && reasonVisibility) {
+                        if (checked && getReasonVisibility()) {
                             callback.onVisibilityBottomBtn(true)
                         } else {
                             callback.onVisibilityBottomBtn(false)

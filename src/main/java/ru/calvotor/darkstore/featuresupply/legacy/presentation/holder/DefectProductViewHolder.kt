@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.feature_supply.databinding.FieldProductDefectBindin
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.parsingKilogramSymbols
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.SupplyGoodsDefectReasonAdapter
 
-class DefectProductViewHolder(binding: FieldProductDefectBinding) :
+open class DefectProductViewHolder(binding: FieldProductDefectBinding) :
     AbstractAdapter.ViewHolder(binding.root) {
     // Normalizes the entered quantity without re-triggering the watcher
     private fun parseQuantityInput(s: Editable?): Editable? {
@@ -194,7 +194,7 @@ class DefectProductViewHolder(binding: FieldProductDefectBinding) :
     }
 
     interface DefectProductChangeCallback {
-        fun onQuantityChanged(text: String)
+        fun onQuantityChanged(text: String?)
     }
 
     enum class InputErrorType {

@@ -38,7 +38,7 @@ class DefectProductViewHolderImpl constructor(
                     ProductDefectFragmentField(
                         ProductDefectFragmentField.ProductDefectViewType.VIEW_DEFECT_REASON,
                         it,
-                        callback = object : ProductDefectFragmentField.DefectReasonCallback {
+                        fieldCallback = object : ProductDefectFragmentField.DefectReasonCallback {
                             override fun onChangeChecked(checked: Boolean) {
                                 // Clears every reason and then sets only the tapped one, so at
                                 // most one reason is selected at a time.
@@ -53,7 +53,7 @@ class DefectProductViewHolderImpl constructor(
                                 fillReasonAdapter(list, fragmentCallback)
                                 // The bottom button shows only when a reason is checked and the
                                 // quantity allows reasons.
-                                if (checked && reasonVisibility)
+                                if (checked && getReasonVisibility())
                                     fragmentCallback.onVisibilityBottomBtn(true)
                                 else fragmentCallback.onVisibilityBottomBtn(false)
                             }
@@ -94,8 +94,7 @@ class DefectProductViewHolderImpl constructor(
                 false,
                 context.getString(
                     R.string.supply_button_defect_product_defective,
-                    getQuantityWithType(
-                        context,
+                    context.getQuantityWithType(
                         productRecord.productInfo.unitCode,
                         productRecord.withDefectedQuantity
                     )
@@ -148,7 +147,7 @@ class DefectProductViewHolderImpl constructor(
                                 }
                                 defectForm?.defects?.let { defects ->
                                     defects.firstOrNull { it.selected }?.let {
-                                        fieldCallback.onVisibilityBottomBtn(reasonVisibility)
+                                        fieldCallback.onVisibilityBottomBtn(getReasonVisibility())
                                     } ?: fieldCallback.onVisibilityBottomBtn(false)
                                 }
                             }

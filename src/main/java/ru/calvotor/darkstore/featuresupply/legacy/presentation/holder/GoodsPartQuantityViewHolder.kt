@@ -148,7 +148,7 @@ open class GoodsPartQuantityViewHolder(
             // passed through toStringWithComma before the kilogram string is built.
             weights.forEach { weight: BigDecimal? ->
                 chipGroup.addView(createChip(context.resources
-                    .getString(R.string.supply_item_kilogram, toStringWithComma(weight))))
+                    .getString(R.string.supply_item_kilogram, weight?.toStringWithComma())))
             }
         }
         calculateWeightSum()
@@ -183,7 +183,7 @@ open class GoodsPartQuantityViewHolder(
 
     private fun calculateWeightSum() {
         quantityValue.setText(context.resources
-            .getString(R.string.supply_item_kilogram, toStringWithComma(getSum(weightItems)))
+            .getString(R.string.supply_item_kilogram, weightItems.getSum().toStringWithComma())
         )
     }
 
@@ -236,7 +236,7 @@ open class GoodsPartQuantityViewHolder(
         // Any failure while parsing or reporting is swallowed, leaving the text as typed and
         // reporting nothing for this edit.
         try {
-            val text = parsingKilogramSymbols(s.toString())
+            val text = s.toString().parsingKilogramSymbols()
             s?.replace(0, s.length, text)
             goodsQuantityCallback?.onQuantityChanged(s.toString(), adapterPosition)
         } catch (ignored: Throwable) {
@@ -310,7 +310,7 @@ open class GoodsPartQuantityViewHolder(
     }
 
     interface GoodsQuantityViewCallback {
-        fun onQuantityChanged(count: String, adapterPosition: Int)
+        fun onQuantityChanged(count: String?, adapterPosition: Int)
         fun onSelectedPartWeight()
         fun onDeleteWeightItem(weights: List<BigDecimal>)
     }

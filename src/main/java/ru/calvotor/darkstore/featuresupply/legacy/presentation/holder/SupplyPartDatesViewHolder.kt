@@ -22,7 +22,7 @@ class SupplyPartDatesViewHolder(
         value: GoodsRecordFragmentAdapter.GoodsRecordPartPayload,
         position: Int,
         fieldCallback: PartItemViewCallback,
-        payloads: MutableList<Any>? = null
+        payloads: List<Any>? = null
     ) {
         val goodsRecordItem = value.productRecordPart
         val record = value.productRecord

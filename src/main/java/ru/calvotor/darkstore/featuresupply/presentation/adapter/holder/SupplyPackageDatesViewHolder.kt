@@ -52,7 +52,7 @@ class SupplyPackageDatesViewHolder(
         payload: DataPayload,
         adapterPosition: Int,
         fieldCallback: PartItemViewCallback,
-        payloads: MutableList<Any>? = null
+        payloads: List<Any>? = null
     ) {
         val currentProductionDate = payload.productionDate
         val currentBestBeforeDate = payload.bestBeforeDate

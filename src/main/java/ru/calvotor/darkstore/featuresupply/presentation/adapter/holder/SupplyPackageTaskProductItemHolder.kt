@@ -31,7 +31,7 @@ class SupplyPackageTaskProductItemHolder(val binding: RowEditOrderBinding) :
                     viewType: SupplyPackageTaskViewType,
                     clickListener: FieldItemClickListener? = null,
                     swipeCallback: FieldSwipeCallback? = null,
-                    payloads: List<Any>? = null) {
+                    payloads: List<Any?>? = null) {
 
         // An animation payload carries the updated product to show instead of the bound one
         val animationItem: SupplyPackageAnimationProductPayload? = if (payloads.isNullOrEmpty()) {
@@ -52,7 +52,7 @@ class SupplyPackageTaskProductItemHolder(val binding: RowEditOrderBinding) :
 
         editable = false
         divider = true
-        shadowDescriptionVisible = false
+        isShadowDescriptionVisible = false
         // Shows the coefficient of the package whose id matches the product's packageId; the
         // argument is null when no package matches.
         setDescriptionText(context.getString(

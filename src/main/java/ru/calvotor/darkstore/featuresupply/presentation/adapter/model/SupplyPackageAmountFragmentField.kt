@@ -1,10 +1,12 @@
 package ru.calvotor.darkstore.featuresupply.presentation.adapter.model
 
+import ru.calvotor.darkstore.featureproducts.domain.model.ProductPackage
+
 /**
- * callback is star-projected, so invoking it with an argument needs an unchecked cast.
+ * callback takes the package chosen in the radio group.
  */
 data class SupplyPackageAmountFragmentField(
     val viewType: PackageAmountViewType,
     val value: Any,
-    val callback: Function1<*, *>? = null
+    val callback: Function1<ProductPackage, Unit>? = null
 )

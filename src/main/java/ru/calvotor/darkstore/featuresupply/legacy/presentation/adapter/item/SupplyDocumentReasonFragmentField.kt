@@ -8,7 +8,7 @@ data class SupplyDocumentReasonFragmentField(
 ) {
     interface SupplyDocumentReasonClickListener{
         fun onFieldClicked()
-        fun onInputFieldChanged(input: String)
+        fun onInputFieldChanged(input: String?)
     }
     enum class SupplyDocumentReasonFragmentType {
         VIEW_DOCUMENT_BARCODE_SCAN_LEFT_HINT,
