@@ -69,9 +69,9 @@ class SupplyDocumentReasonFragmentAdapter :
                     isChecked = value.isChecked
 
                     setTextValue(value.description)
-                    hint = R.string.supply_document_reason_comment_hint
-                    inputContentVisible = value.isVisibleComment
-                    this.value = value.comment
+                    setHint(R.string.supply_document_reason_comment_hint)
+                    isInputContentVisible = value.isVisibleComment
+                    setValue(value.comment)
 
                     // New callbacks are made on every bind so that a recycled holder reports to
                     // the item now at this position, not to the one it showed before.
@@ -81,9 +81,9 @@ class SupplyDocumentReasonFragmentAdapter :
                         }
                     }
 
-                    clickListener = View.OnClickListener {
+                    setClickListener(View.OnClickListener {
                         item.fieldCallback?.onFieldClicked()
-                    }
+                    })
                 }
             SupplyDocumentReasonFragmentType.VIEW_DOCUMENT_BARCODE_SCAN_LEFT_HINT -> {
                 (holder as DocumentBarcodeLeftHintViewHolder).run {
