@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import dagger.Lazy
+import javax.inject.Provider
 import java.math.BigDecimal
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -56,17 +56,17 @@ import ru.calvotor.darkstore.featureproducts.domain.model.ProductInfo
 import ru.calvotor.darkstore.featureproducts.domain.model.ProductUnitCode
 
 class InventoryProductPartsViewModel(
-    private val dataState: InventoryDataState,
-    private val getInventoryProductByBarcodeUseCase: Lazy<GetInventoryProductDataByBarcodeUseCase>,
-    private val removeInventoryProductUseCase: Lazy<RemoveProductFromCustomInventoryTaskUseCase>,
-    private val postPieceProductInCustomInventoryTaskUseCase: Lazy<PostPieceProductInCustomInventoryTaskUseCase>,
-    private val postWeightProductInCustomInventoryTaskUseCase: Lazy<PostWeightProductInCustomInventoryTaskUseCase>,
-    private val postOutOfStockProductUseCase: Lazy<PostOutOfStockProductUseCase>,
+    internal val dataState: InventoryDataState,
+    private val getInventoryProductByBarcodeUseCase: Provider<GetInventoryProductDataByBarcodeUseCase>,
+    private val removeInventoryProductUseCase: Provider<RemoveProductFromCustomInventoryTaskUseCase>,
+    private val postPieceProductInCustomInventoryTaskUseCase: Provider<PostPieceProductInCustomInventoryTaskUseCase>,
+    private val postWeightProductInCustomInventoryTaskUseCase: Provider<PostWeightProductInCustomInventoryTaskUseCase>,
+    private val postOutOfStockProductUseCase: Provider<PostOutOfStockProductUseCase>,
     val accountStorage: AccountStorage,
     val analytics: Analytics,
     val account: IAccount,
 ) : BaseViewModel() {
-    private var inventoryTask: InventoryTask? = null
+    internal var inventoryTask: InventoryTask? = null
     private var isOutOfStockProduct: Boolean = false
     private var isConfirmedProduct: Boolean = false
     var taskId: String? = null
@@ -173,16 +173,16 @@ class InventoryProductPartsViewModel(
     ) {
         val productInteractButtons = mutableListOf(
             HiveInteractButtonView.InteractBtn(
-                listener = { addPart(initialPart = false) },
-                capId = R.string.product_button_add_part,
+                clickListener = { addPart(initialPart = false) },
+                textRes = R.string.product_button_add_part,
             ),
         )
         // Manual weight entry is offered only for KILOGRAM products.
         if (productInfo.unitCode == ProductUnitCode.KILOGRAM) {
             productInteractButtons.add(
                 HiveInteractButtonView.InteractBtn(
-                    listener = { openProductWeightManualEditFragment() },
-                    capId = R.string.inventory_product_button_add_weight_without_barcode
+                    clickListener = { openProductWeightManualEditFragment() },
+                    textRes = R.string.inventory_product_button_add_weight_without_barcode
                 )
             )
         }
@@ -198,8 +198,8 @@ class InventoryProductPartsViewModel(
         productVersion?.let {
             val productInteractButtons = listOf(
                 HiveInteractButtonView.InteractBtn(
-                    listener = { onClickOnRemoveProductFromTask() },
-                    capId = R.string.inventory_product_button_cancel_recounting,
+                    clickListener = { onClickOnRemoveProductFromTask() },
+                    textRes = R.string.inventory_product_button_cancel_recounting,
                 )
             )
             fragmentFields.add(
@@ -283,9 +283,9 @@ class InventoryProductPartsViewModel(
 
             buttonProductRecordPayload.postValue(
                 ButtonProductRecordPayload(
-                    productQuantity = productQuantity,
-                    isEnabledButton = isEnabledButton,
-                    quantityErrorMessage = R.string.inventory_product_quantity_error_field
+                    quantity = productQuantity,
+                    enabled = isEnabledButton,
+                    textErrorRes = R.string.inventory_product_quantity_error_field
                 )
             )
             return
@@ -323,9 +323,9 @@ class InventoryProductPartsViewModel(
 
         buttonProductRecordPayload.postValue(
             ButtonProductRecordPayload(
-                productQuantity = productQuantity,
-                isEnabledButton = isEnabledButton,
-                quantityErrorMessage = R.string.inventory_product_quantity_error_field
+                quantity = productQuantity,
+                enabled = isEnabledButton,
+                textErrorRes = R.string.inventory_product_quantity_error_field
             )
         )
     }
@@ -455,7 +455,7 @@ class InventoryProductPartsViewModel(
         if (scannedProductWeightInt > maxWeightInGrams) {
             dataState.setSnackbarState(
                 SnackbarState.PRODUCT_WEIGHT_IS_TOO_BIG.pack(
-                    formatArgs = BigDecimal(maxWeightInGrams).gramsToKilograms()
+                    extra = BigDecimal(maxWeightInGrams).gramsToKilograms()
                         .stripTrailingZeros().toPlainString()
                 )
             )
@@ -494,7 +494,7 @@ class InventoryProductPartsViewModel(
                 .get()
                 .execute(
                     RemoveProductFromCustomInventoryTaskUseCase.RequestValues(
-                        taskId = taskId,
+                        inventoryTaskId = taskId,
                         productId = product.productId
                     )
                 )
@@ -510,6 +510,7 @@ class InventoryProductPartsViewModel(
                     dataState.setInventoryTask(this, response.data)
                     closeProductFragment()
                 }
+                else -> {}
             }
         }
     }
@@ -680,7 +681,7 @@ class InventoryProductPartsViewModel(
      * The version flag is cleared first. Only PRODUCT_STATE_ALREADY_CHANGED sets it again, which
      * blocks adding parts and removing the product until new data arrives.
      */
-    private fun handleResponseError(e: Exception) {
+    internal fun handleResponseError(e: Exception) {
         dataState.setProgressIsVisible(false)
         isChangedProductVersion = false
         val exception = e as? ApiException
@@ -720,11 +721,11 @@ class InventoryProductPartsViewModel(
                 }
 
                 else -> {
-                    dataState.setSnackbarState(SnackbarStateBundle(error = exception))
+                    dataState.setSnackbarState(SnackbarStateBundle(exception = exception))
                 }
             }
         } else {
-            dataState.setSnackbarState(SnackbarStateBundle(error = e))
+            dataState.setSnackbarState(SnackbarStateBundle(exception = e))
         }
     }
 
@@ -741,9 +742,9 @@ class InventoryProductPartsViewModel(
                 .get()
                 .execute(
                     PostWeightProductInCustomInventoryTaskUseCase.RequestValues(
-                        taskId = taskId,
+                        inventoryTaskId = taskId,
                         productId = product.productId,
-                        parts = ArrayList(productParts.mapNotNull { it as? InventoryProductWeightPart }),
+                        productParts = ArrayList(productParts.mapNotNull { it as? InventoryProductWeightPart }),
                         productVersion = productVersion ?: 1
                     )
                 )
@@ -758,6 +759,7 @@ class InventoryProductPartsViewModel(
                     dataState.setInventoryTask(this, response.data)
                     closeProductFragment()
                 }
+                else -> {}
             }
         }
     }
@@ -771,9 +773,9 @@ class InventoryProductPartsViewModel(
             isChangedProductVersion = true
             val requestValues =
                 PostPieceProductInCustomInventoryTaskUseCase.RequestValues(
-                    taskId = taskId,
+                    inventoryTaskId = taskId,
                     productId = product.productId,
-                    parts = ArrayList(productParts.mapNotNull { it as? InventoryProductPiecePart }),
+                    productParts = ArrayList(productParts.mapNotNull { it as? InventoryProductPiecePart }),
                     productVersion = this@InventoryProductPartsViewModel.productVersion ?: 1
                 )
             val response =
@@ -791,6 +793,7 @@ class InventoryProductPartsViewModel(
                     dataState.setInventoryTask(this, response.data)
                     closeProductFragment()
                 }
+                else -> {}
             }
         }
     }
@@ -821,6 +824,7 @@ class InventoryProductPartsViewModel(
                     dataState.setInventoryTask(this, response.data)
                     closeProductFragment()
                 }
+                else -> {}
             }
         }
     }
@@ -836,43 +840,7 @@ class InventoryProductPartsViewModel(
                         barcode = scannedBarcode
                     )
                 )
-                .collect { inventoryProductData ->
-                    inventoryProductData.onError {
-                        handleResponseError(it)
-                    }.onData { product ->
-                        val products = task.products ?: emptyList()
-                        when (product) {
-                            is InventoryProductData.Parts -> {
-                                when (product.productInfo.productId) {
-                                    in products.map { it.productInfo.productId } -> product.productVersion?.let { version ->
-                                        dataState.setDialogState(
-                                            DialogState.PRODUCT_PART_PRODUCT_INFO_TASK_IS_EXIST.pack(
-                                                arg = DialogState.DialogArg(
-                                                    productData = product,
-                                                    productVersion = version,
-                                                )
-                                            )
-                                        )
-                                    }
-
-                                    else ->
-                                        dataState.setDialogState(
-                                            DialogState.PRODUCT_PART_PRODUCT_INFO_TASK_IS_NOT_EXIST.pack(
-                                                arg = DialogState.DialogArg(
-                                                    productData = product,
-                                                )
-                                            )
-                                        )
-                                }
-                            }
-
-                            else -> {
-                                dataState.setScannerState(SoundManager.SoundType.FAILED_SCAN)
-                                dataState.setSnackbarState(SnackbarState.PRODUCT_PART_SCAN_FAILED.pack())
-                            }
-                        }
-                    }
-                }
+                .collect(BarcodeProductCollector(this@InventoryProductPartsViewModel, task))
         }
     }
 
@@ -892,16 +860,16 @@ class InventoryProductPartsViewModel(
         productViewFieldList.add(
             InventoryProductFragmentField(
                 viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_HEADER,
-                dataOrTextId = R.string.inventory_product_record_header
+                value = R.string.inventory_product_record_header
             )
         )
 
-        if (accountStorage.isShowInventoryProductPartsInformer) {
+        if (accountStorage.isShowInventoryProductPartsInformer()) {
             productViewFieldList.add(
                 InventoryProductFragmentField(
                     viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_INFORMER,
-                    dataOrTextId = R.string.inventory_product_informer_label,
-                    listener = { accountStorage.updateShowedInventoryProductPartsInformer(true) }
+                    value = R.string.inventory_product_informer_label,
+                    clickListener = { accountStorage.updateShowedInventoryProductPartsInformer(true) }
                 )
             )
         }
@@ -912,8 +880,8 @@ class InventoryProductPartsViewModel(
             productViewFieldList.add(
                 InventoryProductFragmentField(
                     viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_PART_DATE,
-                    dataOrTextId = PartDatesViewHolder.ProductDatesPayload(productInfo, productParts, index),
-                    viewHolderListener = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                    value = PartDatesViewHolder.ProductDatesPayload(productInfo, productParts, index),
+                    fieldCallback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
 
                         override fun onPartDatePicked(
                             prodDate: Date,
@@ -936,12 +904,12 @@ class InventoryProductPartsViewModel(
             productViewFieldList.add(
                 InventoryProductFragmentField(
                     viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_PART_QUANTITY,
-                    dataOrTextId = PartQuantityViewHolder.PartQuantityPayload(
+                    value = PartQuantityViewHolder.PartQuantityPayload(
                         part = part,
-                        position = index,
-                        maxAvailableQuantity = maxAvailableQuantity,
+                        partIndex = index,
+                        maxPieceQuantityValue = maxAvailableQuantity,
                     ),
-                    viewHolderListener = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                    fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
 
                         override fun onSelectedPartWeight() {
                             selectWeightPart(index)
@@ -1023,22 +991,22 @@ class InventoryProductPartsViewModel(
         productViewFieldList.add(
             InventoryProductFragmentField(
                 viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_HEADER,
-                dataOrTextId = R.string.inventory_product_record_header
+                value = R.string.inventory_product_record_header
             )
         )
         productViewFieldList.add(
             InventoryProductFragmentField(
                 viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_HINT,
-                dataOrTextId = R.string.inventory_product_out_of_stock_hint
+                value = R.string.inventory_product_out_of_stock_hint
             )
         )
         productViewFieldList.add(
             InventoryProductFragmentField(
                 viewType = InventoryProductFragmentField.ProductViewType.PRODUCT_RECORD_BUTTON,
-                dataOrTextId = listOf(
+                value = listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = { addPart(false) },
-                        capId = R.string.product_button_add_part
+                        clickListener = { addPart(false) },
+                        textRes = R.string.product_button_add_part
                     )
                 )
             )
@@ -1046,16 +1014,16 @@ class InventoryProductPartsViewModel(
         // The out-of-stock layout always allows confirming, with a zero total.
         buttonProductRecordPayload.postValue(
             ButtonProductRecordPayload(
-                productQuantity = 0,
-                isEnabledButton = true,
-                quantityErrorMessage = R.string.inventory_product_quantity_error_field
+                quantity = 0,
+                enabled = true,
+                textErrorRes = R.string.inventory_product_quantity_error_field
             )
         )
 
         return productViewFieldList
     }
 
-    private object NonPartProductException : Exception()
+    internal object NonPartProductException : Exception()
 
     companion object {
         const val BARCODE_WEIGHT_START: Int = 7

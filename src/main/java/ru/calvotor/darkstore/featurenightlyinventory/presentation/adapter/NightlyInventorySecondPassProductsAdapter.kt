@@ -40,9 +40,9 @@ internal class NightlyInventorySecondPassProductsAdapter(
         when (field.viewType) {
             HEADER -> {
                 (holder as HeaderFieldViewHolder).run {
-                    setTextStyle(R.style.text_headline_bold_32_36)
+                    textStyle = R.style.text_headline_bold_32_36
                     // For HEADER, value is a string resource id.
-                    setTextString(context.getString(field.value as Int))
+                    setTextValue(context.getString(field.value as Int))
                 }
             }
             // setDivider is not called here, so product rows keep whatever divider state the
@@ -50,9 +50,9 @@ internal class NightlyInventorySecondPassProductsAdapter(
             PRODUCT -> {
                 (holder as NightlyInventoryProductListItemViewHolder).apply {
                     bindContent(
-                        product = field.value as NightlyInventoryProductInfo,
-                        onItemTap = field.onItemClick,
-                        onEditTap = field.onEditClick,
+                        productInfo = field.value as NightlyInventoryProductInfo,
+                        clickHandler = field.onItemClick,
+                        editHandler = field.onEditClick,
                     )
                 }
             }

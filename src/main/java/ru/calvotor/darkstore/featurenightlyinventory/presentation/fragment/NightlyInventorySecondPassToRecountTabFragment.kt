@@ -85,8 +85,8 @@ class NightlyInventorySecondPassToRecountTabFragment :
     private fun showScanBypassWarningDialog(product: NightlyInventoryProduct) {
         // Builds a new dialog only when the current one is not showing, so repeated warning events
         // do not stack dialogs.
-        if (scanBypassWarnDialog.isShowing()) return
-        scanBypassWarnDialog = ActionDialog.Builder(requireActivity()).run {
+        if (scanBypassWarnDialog.isShowing) return
+        scanBypassWarnDialog = ActionDialog.Builder<Any>(requireActivity()).run {
             setCloseBtn()
             setTextHeader(R.string.nightly_inventory_discrepancies_skip_scan_title)
             setTextSubHeader(R.string.nightly_inventory_discrepancies_skip_scan_text)
