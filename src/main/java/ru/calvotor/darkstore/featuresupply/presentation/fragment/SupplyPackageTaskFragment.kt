@@ -94,23 +94,21 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                 it.event?.run {
                     showSnackbar(
                         activity = requireActivity(),
-                        stringAsString = getSnackbarEventTextSupplyPackage(
+                        text = getSnackbarEventTextSupplyPackage(
                             context = requireContext(),
-                            event = this,
+                            state = this,
                             extra = it.extra
                         ),
                         position = getSnackbarDurationSupplyPackage(this),
-                        bottomMargin = 0,
-                        actionTextResId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
 
                 it.exception?.run {
                     showSnackbar(
                         activity = requireActivity(),
-                        stringAsString = DialogUtils.getErrorMessage(requireContext(), this),
-                        bottomMargin = 0,
-                        actionTextResId = R.id.bottomButton
+                        text = DialogUtils.getErrorMessage(requireContext(), this),
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -123,6 +121,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                     DialogState.SUPPLY_PACKAGE_START_WARNING -> {
                         showSupplyPackageTaskStartDialog()
                     }
+                    else -> {}
                 }
             }
 
@@ -155,8 +154,8 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                 val (type, taskId) = it
                 navigateToFragment(
                     LoadingFailedFragment.create(
-                        type = type,
-                        errorMessage = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
+                        failedType = type,
+                        errorMsg = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
                     ),
                     addToBackStack = true
                 )
@@ -190,6 +189,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                     ButtonState.HIDDEN -> {
                         (requireActivity() as? SupplyPackageActivity)?.hideActionButton()
                     }
+                    else -> {}
                 }
             }
 
@@ -210,7 +210,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
         prevClickListener: (() -> Unit)? = null
     ) {
         binding.bottomButton.apply {
-            setEnabledBtn(enabled)
+            enabledBtn = enabled
             setNextBtn(
                 listener = { nextClickListener() },
                 textRes = textRes,
@@ -219,13 +219,13 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             // The previous button is hidden unless prevEnabled is set. A null prevClickListener
             // makes it a no-op.
             if (prevEnabled) {
-                setPrevVisibility(true)
+                prevVisibility = true
                 setPrevBtn({ prevClickListener?.invoke() })
             } else {
-                setPrevVisibility(false)
+                prevVisibility = false
             }
             setVisibility(true)
-            setClickableDisabled(false)
+            clickableDisabled = false
         }
     }
 
@@ -254,7 +254,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = { activity?.finish() },
+                        clickListener = { activity?.finish() },
                         textRes = R.string.supply_dialog_finished_boxes_button
                     )
                 )
@@ -273,7 +273,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = {
+                        clickListener = {
                             viewModel.onClickStartTaskDialog()
                         },
                         textRes = R.string.supply_package_dialog_task_start_warning_button

@@ -66,8 +66,7 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
             } else {
                 findProductRootFragment()?.showSnackbar(
                     getString(R.string.supply_defects_permissions_required),
-                    marginBottom = 0,
-                    bottomAnchorId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -122,7 +121,7 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
         // required.
         viewModel.productId = arguments?.getString(BUNDLE_ARG_PRODUCT_ID)!!
         viewModel.initData(
-            taskId = arguments?.getString(BUNDLE_ARG_TASK_ID)!!
+            currentTaskId = arguments?.getString(BUNDLE_ARG_TASK_ID)!!
         )
     }
 
@@ -169,8 +168,7 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
                             event = event
                         ),
                         duration = getSnackbarDuration(event),
-                        marginBottom = 0,
-                        bottomAnchorId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
                 it.exception?.let { exception ->
@@ -179,8 +177,7 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
                             requireContext(),
                             exception
                         ),
-                        marginBottom = 0,
-                        bottomAnchorId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -214,7 +211,7 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
     private fun createButtonState(selectedCategory: DefectCategory?): ProductButtonState {
         // A null category counts as needing a reason, because null != true; only a category that
         // reports a single reason skips the reasons screen.
-        val reasonSelectIsRequired = selectedCategory?.isSingleReasonCategory() != true
+        val reasonSelectIsRequired = selectedCategory?.isSingleReasonCategory != true
         return ProductButtonState(
             selectedCategory != null,
             reasonSelectIsRequired,
@@ -260,15 +257,15 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        actionOnClick = { openCamera() },
-                        textId = R.string.supply_defects_attachments_button_label_open_camera,
-                        iconId = R.drawable.ic_camera
+                        clickListener = { openCamera() },
+                        textRes = R.string.supply_defects_attachments_button_label_open_camera,
+                        iconRes = R.drawable.ic_camera
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        actionOnClick = {
+                        clickListener = {
                             chooseFromGalleryLauncher.launch("image/*")
                         },
-                        textId = R.string.supply_defects_attachments_button_label_open_gallery,
+                        textRes = R.string.supply_defects_attachments_button_label_open_gallery,
                     )
                 )
             )
@@ -280,14 +277,14 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
     private fun openAttachmentsFragment(uri: Uri) {
         // Only reached through the single-reason path, so the first defect reason stands for the
         // whole category; without a selected category nothing opens.
-        val category = viewModel.selectedCategory ?: return
+        val category = viewModel.getSelectedCategory() ?: return
         findNavController().navigate(
             /* resId = */ R.id.actionProductCategoryToAttachments,
             /* args = */ SupplyDefectsProductAttachmentsFragment.createBundle(
                 taskId = viewModel.taskId,
                 productId = viewModel.productId,
-                reason = category.defectReasons[0],
-                attachment = uri,
+                defectReason = category.defectReasons[0],
+                attachmentUri = uri,
             )
         )
     }

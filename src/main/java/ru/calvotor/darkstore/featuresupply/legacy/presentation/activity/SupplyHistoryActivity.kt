@@ -32,7 +32,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.fragment.SupplyHi
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel.SupplyHistoryViewModel
 import javax.inject.Provider
 
-internal class SupplyHistoryActivity :
+class SupplyHistoryActivity :
     BarcodeScannerActivity(),
     LoadingFailedFragmentActivityContract {
     private lateinit var binding: ActivityBlankBinding
@@ -107,7 +107,7 @@ internal class SupplyHistoryActivity :
 
     private fun observeUI() {
         viewModel.errorState.observe(this) { event: Event<SupplyListErrorState> ->
-            val throwable = event.contentIfNotHandled
+            val throwable = event.getContentIfNotHandled()
 
             // Each error is handled once. An already-consumed event yields null and is ignored.
             when {
@@ -115,14 +115,14 @@ internal class SupplyHistoryActivity :
 
                 // Network errors are checked before API errors, so a state matching both gets the
                 // network screen.
-                throwable.isNetworkException() -> {
+                throwable.isNetworkException -> {
                     showLoadingFailed(
                         LoadingFailedFragmentView.LoadingFailedType.NETWORK_LOADING_FAILED,
                         details = throwable.exception.message,
                     )
                 }
 
-                throwable.isApiException() -> {
+                throwable.isApiException -> {
                     showLoadingFailed(
                         LoadingFailedFragmentView.LoadingFailedType.LOADING_FAILED,
                         details = throwable.exception.message,
@@ -136,7 +136,7 @@ internal class SupplyHistoryActivity :
         // With no active shift, the flow restarts from the main screen instead of showing an
         // error.
         viewModel.supplyNoActiveShiftException.observe(this) { event: Event<SupplyListErrorState> ->
-            event.contentIfNotHandled ?: return@observe
+            event.getContentIfNotHandled() ?: return@observe
 
             appMediator.relaunchMain(this)
         }
@@ -195,8 +195,7 @@ internal class SupplyHistoryActivity :
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            bottomMargin = 0,
-            bottomViewResId = R.id.bottomButton,
+            bottomButtonId = R.id.bottomButton,
         )
     }
 

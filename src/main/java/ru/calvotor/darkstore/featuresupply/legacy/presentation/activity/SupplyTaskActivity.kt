@@ -122,7 +122,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         launchSupportChatActivity(
             this,
             type,
-            settingsDataSource.isInAppSupportChatEnabled()
+            settingsDataSource.isInAppSupportChatEnabled
         )
     }
 
@@ -404,7 +404,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setNextBtn({
                             progress = true
                             viewModel.onStartSupplyTaskClicked()
-                        }, R.string.supply_button_start, deactivated = false)
+                        }, R.string.supply_button_start, iconVisibility = false)
                         prevVisibility = false
                         setVisibility(true)
                         clickableDisabled = false
@@ -413,7 +413,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setNextBtn({
                             progress = true
                             viewModel.onStartSupplyTaskClicked()
-                        }, R.string.supply_button_start_refund, deactivated = false)
+                        }, R.string.supply_button_start_refund, iconVisibility = false)
                         prevVisibility = false
                         setVisibility(true)
                         clickableDisabled = false
@@ -428,15 +428,14 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                             else state.message?.let { message ->
                                 showSnackbar(
                                     getString(message),
-                                    marginBottom = 0,
-                                    anchorViewId = R.id.bottomButton
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
-                        }, R.string.supply_button_finish, deactivated = false)
+                        }, R.string.supply_button_finish, iconVisibility = false)
                         setPrevBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
+                        }, visibility = state.prevEnabled)
                         setVisibility(true)
                         clickableDisabled = state.enabled.not()
                     }
@@ -447,45 +446,44 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                             else state.message?.let { message ->
                                 showSnackbar(
                                     getString(message),
-                                    marginBottom = 0,
-                                    anchorViewId = R.id.bottomButton
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
-                        }, R.string.supply_button_finish_refund, deactivated = false)
+                        }, R.string.supply_button_finish_refund, iconVisibility = false)
                         setPrevBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
+                        }, visibility = state.prevEnabled)
                         setVisibility(true)
                         clickableDisabled = state.enabled.not()
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DEFECTS -> {
                         setNextBtn({
                             viewModel.onSupplyDefectsClicked()
-                        }, R.string.supply_button_defects, deactivated = true)
+                        }, R.string.supply_button_defects, iconVisibility = true)
                         setPrevBtn({
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
+                        }, visibility = state.prevEnabled)
                         setVisibility(true)
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DEFECTS_SKIP -> {
                         setNextBtn({
                             viewModel.onCheckFinishSupplyClicked()
-                        }, R.string.supply_button_defect_skip, deactivated = false)
+                        }, R.string.supply_button_defect_skip, iconVisibility = false)
                         setPrevBtn({
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
+                        }, visibility = state.prevEnabled)
                         setVisibility(true)
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DEFECTS_REASON -> {
                         setNextBtn({
                             viewModel.onSupplyDefectReasonClicked()
-                        }, R.string.supply_button_defect_skip, deactivated = false)
+                        }, R.string.supply_button_defect_skip, iconVisibility = false)
                         setPrevBtn({
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
+                        }, visibility = state.prevEnabled)
                         setVisibility(true)
                         clickableDisabled = false
                     }
@@ -505,7 +503,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setNextBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onCheckFinishSupplyClicked()
-                        }, text, deactivated = hasDiscrepancies)
+                        }, text, iconVisibility = hasDiscrepancies)
                         prevVisibility = false
                         setVisibility(true)
                         clickableDisabled = false
@@ -514,11 +512,11 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setNextBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.completeEdoSupply()
-                        }, R.string.supply_button_edo_discrepancy_finish_and_sign, deactivated = false)
+                        }, R.string.supply_button_edo_discrepancy_finish_and_sign, iconVisibility = false)
                         setPrevBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
+                        }, visibility = state.prevEnabled)
                         setVisibility(true)
                         clickableDisabled = false
                     }
@@ -1054,7 +1052,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                     HiveInteractButtonView.InteractBtn({
                         actionBtnViewHolder.progress = true
                         viewModel.onFinishProductsSupplyClicked()
-                    }, R.string.supply_dialog_edo_accept_and_sign_action_text, redBtnAttrId = R.attr.errorColor),
+                    }, R.string.supply_dialog_edo_accept_and_sign_action_text, textColorAttrRes = R.attr.errorColor),
                     HiveInteractButtonView.InteractBtn({
                         actionDialog?.dismiss()
                     }, R.string.supply_dialog_back_button)
@@ -1185,7 +1183,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                 listOf(
                     HiveInteractButtonView.InteractBtn({
                         viewModel.onPostSupplyPackageAccept(supplyPackage)
-                    }, R.string.supply_dialog_package_has_container_button_true, redBtnAttrId = R.attr.errorColor),
+                    }, R.string.supply_dialog_package_has_container_button_true, textColorAttrRes = R.attr.errorColor),
                     HiveInteractButtonView.InteractBtn({
                         actionDialog?.dismiss()
                         // Declining, here or with the close button below, leaves the package
@@ -1469,8 +1467,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
     fun showError(error: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, error),
-            marginBottom = 0,
-            anchorViewId = R.id.bottomButton
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -1481,8 +1478,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         showSnackbar(
             getSnackbarEventText(this, state),
             duration = getSnackbarDuration(state.event),
-            marginBottom = 0,
-            anchorViewId = R.id.bottomButton
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -1529,7 +1525,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         // showing dialog it is `true.not() != false`, which is false.
         if (actionBtnViewHolder.progress.not() &&
                 progressDialog?.isShowing?.not() != false) {
-            toolbarViewHolder.setProgress(true)
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -1653,7 +1649,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
             progressDialog = null
         }
         actionBtnViewHolder.progress = false
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     /**

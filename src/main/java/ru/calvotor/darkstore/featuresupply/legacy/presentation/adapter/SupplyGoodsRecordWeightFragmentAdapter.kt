@@ -56,14 +56,14 @@ class SupplyGoodsRecordWeightFragmentAdapter: SwipeableAbstractAdapter<SupplyGoo
                             R.dimen.supply_part_margin_top
                         ).toInt(), rootView.paddingRight, rootView.paddingBottom,
                     )
-                    setQuantityVisibility(visible = true)
-                    setReasonVisibility(visible = false)
+                    setQuantityVisibility(value = true)
+                    setReasonVisibility(value = false)
                     setQuantityLabel(
-                        labelId = R.string.supply_goods_record_weight_label
+                        labelRes = R.string.supply_goods_record_weight_label
                     )
                     setQuantityValue(
-                        valueResourceId = R.string.supply_item_unit_kg,
-                        precise = true
+                        unitRes = R.string.supply_item_unit_kg,
+                        editable = true
                     )
 
                     // The callback is replaced on each bind, so it always reads the field at the
@@ -81,7 +81,7 @@ class SupplyGoodsRecordWeightFragmentAdapter: SwipeableAbstractAdapter<SupplyGoo
 
                             // The input is reported even when it is over the limit. The error is
                             // only shown, not enforced.
-                            field.fieldCallback?.onInputFieldChanged(inputField = input)
+                            field.fieldCallback?.onInputFieldChanged(value = input)
 
                             // The old error is cleared first, so input that becomes valid loses
                             // it.
@@ -90,7 +90,7 @@ class SupplyGoodsRecordWeightFragmentAdapter: SwipeableAbstractAdapter<SupplyGoo
                             // 3 shows the error.
                             if (maxAvailableValue is BigDecimal && input > maxAvailableValue) {
                                 showError(
-                                    inputErrorType = DefectProductViewHolder.InputErrorType.INPUT_ERROR_INVALID_WEIGHT,
+                                    type = DefectProductViewHolder.InputErrorType.INPUT_ERROR_INVALID_WEIGHT,
                                     arg = maxAvailableValue
                                 )
                             }

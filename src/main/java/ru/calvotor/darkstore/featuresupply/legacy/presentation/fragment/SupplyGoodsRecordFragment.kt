@@ -49,7 +49,7 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
         appbar.apply {
             VisibilityScrollChangeListener().apply {
                 linkView(appbar, toolbarHeader.toolbarBackground)
-                setUseAppBarOverScroll(true)
+                useAppBarOverScroll = true
             }
             setBackgroundColor(context.getColorByAttr(R.attr.backgroundShadowColor))
             disableDrag(this)
@@ -161,7 +161,7 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
     ) {
         binding.bottomButton.apply {
             setNextBtn(
-                callBack = {
+                listener = {
                     hideKeyboard(context, this)
                     if (enabled) {
                         // Button progress starts here; hideProgress is what clears it after the
@@ -170,23 +170,23 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
                         presenter.onAcceptedClicked(productInteractionSource)
                     } else if (messageResId != null) {
                         activity?.showSnackbar(
-                            message = context.resources.getString(messageResId),
-                            anchorViewId = R.id.bottomButton
+                            text = context.resources.getString(messageResId),
+                            bottomButtonId = R.id.bottomButton
                         )
                     }
                 },
-                buttonTextResId = R.string.supply_button_goods_accept,
-                isProgress = false
+                textRes = R.string.supply_button_goods_accept,
+                iconVisibility = false
             )
-            setPrevVisibility(false)
+            prevVisibility = false
             changeNextButtonText(
                 getString(
                     R.string.supply_button_goods_accept,
                     context?.getQuantityWithType(unitCode, actualQuantity)
                 )
             )
-            setEnabledBtn(true)
-            setClickableDisabled(!enabled)
+            enabledBtn = true
+            clickableDisabled = !enabled
             setVisibility(true)
         }
     }
@@ -201,24 +201,24 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
     ) {
         binding.bottomButton.apply {
             setNextBtn(
-                buttonTextResId = R.string.supply_button_goods_completed,
-                isProgress = false
+                textRes = R.string.supply_button_goods_completed,
+                iconVisibility = false
             )
-            setPrevVisibility(false)
+            prevVisibility = false
             changeNextButtonText(
                 getString(
                     R.string.supply_button_goods_completed,
                     context?.getQuantityWithType(unitCode, acceptedQuantity)
                 )
             )
-            setEnabledBtn(enabled)
-            setClickableDisabled(!enabled)
+            enabledBtn = enabled
+            clickableDisabled = !enabled
             setVisibility(true)
         }
     }
 
     override fun showProgress() {
-        binding.toolbarHeader.setProgress(true)
+        binding.toolbarHeader.progress = true
     }
 
     /**
@@ -226,8 +226,8 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
      * tap sets the button one.
      */
     override fun hideProgress() {
-        binding.bottomButton.setProgress(false)
-        binding.toolbarHeader.setProgress(false)
+        binding.bottomButton.progress = false
+        binding.toolbarHeader.progress = false
     }
 
     companion object {

@@ -60,7 +60,7 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
 
     override fun onAttach(context: Context) {
         (activity as? SuppliesListActivity)?.let { activity ->
-            activity.getActivityComponent().inject(this)
+            activity.activityComponent.inject(this)
         }
         super.onAttach(context)
     }
@@ -102,7 +102,7 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
         super.onViewCreated(view, savedInstanceState)
         toolbarViewHolder = binding.layoutActivityToolbar
         (activity as? SuppliesListActivity)?.let { activity ->
-            val viewModel: SupplyListViewModel = activity.getViewModel()
+            val viewModel: SupplyListViewModel = activity.viewModel
             // viewLifecycleOwner ties observation to the view rather than the fragment, so it
             // stops on onDestroyView and restarts cleanly when the view is recreated from the back
             // stack.
@@ -118,9 +118,9 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
     }
 
     private fun initToolbar() {
-        toolbarViewHolder.setBackBtn(true, View.OnClickListener { activity?.onBackPressed() }, tintAttr = R.attr.text2Color)
+        toolbarViewHolder.setBackBtn(true, View.OnClickListener { activity?.onBackPressed() }, colorRes = R.attr.text2Color)
         // The close button opens supply history rather than closing the screen.
-        toolbarViewHolder.setCloseBtn(true, 5, View.OnClickListener { startSupplyHistoryActivity() }, tintAttr = R.attr.text2Color)
+        toolbarViewHolder.setCloseBtn(true, 5, View.OnClickListener { startSupplyHistoryActivity() }, colorAttr = R.attr.text2Color)
         toolbarViewHolder.setActionBtn(
             true,
             View.OnClickListener {
@@ -219,7 +219,7 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
         binding.swipeContainer.isRefreshing = false
         (activity as? SuppliesListActivity)?.hideProgress()
     }
@@ -236,7 +236,7 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
         // While the swipe spinner is active, the toolbar progress is skipped so two indicators
         // never show at once. hideProgress clears both either way.
         if (!binding.swipeContainer.isRefreshing) {
-            toolbarViewHolder.setProgress(true)
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -249,15 +249,13 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
                     ApiException.isValidCode(exception.errorMessage, ApiException.ApiCodeError.TASK_NOT_FOUND) -> {
                 baseActivity?.showSnackbar(
                         resources.getString(R.string.supply_snackbar_barcode_list_unknown),
-                        snackbarType = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                 )
             }
             else -> {
                 baseActivity?.showSnackbar(
                         DialogUtils.getErrorMessage(context, exception),
-                        snackbarType = 0,
-                        anchorViewId = R.id.bottomButton
+                        bottomButtonId = R.id.bottomButton
                 )
             }
         }
