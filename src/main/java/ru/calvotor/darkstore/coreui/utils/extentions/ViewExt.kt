@@ -185,8 +185,8 @@ inline fun <T> Collection<T>.sumByFloat(selector: (T) -> Number): Float {
 /**
  * Replaces every matching element, not just the first, and returns a new list.
  */
-inline fun <T> List<T>.replace(oldValue: T, replacer: ((T) -> Boolean)): List<T> =
-    map { if (replacer(it)) oldValue else it }
+inline fun <T> List<T>.replace(newValue: T, block: ((T) -> Boolean)): List<T> =
+    map { if (block(it)) newValue else it }
 
 fun Context.showMap(coords: String) {
     try {

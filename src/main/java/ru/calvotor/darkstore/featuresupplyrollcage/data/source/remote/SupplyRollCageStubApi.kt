@@ -93,8 +93,8 @@ class SupplyRollCageStubApi(
         // from the repository fallback and is appended.
         val updatedProducts = if (currentTask.products.firstOrNull { it.productId == updatesProduct.productId } != null) {
             currentTask.products.replace(
-                oldValue = updatesProduct,
-                replacer = { it.productId == updatesProduct.productId }
+                newValue = updatesProduct,
+                block = { it.productId == updatesProduct.productId }
             )
         } else {
             val updatedProducts = ArrayList<ProductRecordResponse>()
@@ -201,8 +201,8 @@ class SupplyRollCageStubApi(
         val updatedProduct = currentProduct.copy(parts = ArrayList(updatedParts))
         val updatedTask = currentTask.copy(
             products = currentTask.products.replace(
-                oldValue = updatedProduct,
-                replacer = { it.productId == updatedProduct.productId }
+                newValue = updatedProduct,
+                block = { it.productId == updatedProduct.productId }
             )
         )
 
@@ -333,8 +333,8 @@ class SupplyRollCageStubApi(
             } else {
                 val clearedProduct = product.copy(parts = ArrayList())
                 currentTask.products.replace(
-                    oldValue = clearedProduct,
-                    replacer = { it.productId == clearedProduct.productId }
+                    newValue = clearedProduct,
+                    block = { it.productId == clearedProduct.productId }
                 )
             }
 
@@ -406,8 +406,8 @@ class SupplyRollCageStubApi(
             }
 
             parts.replace(
-                oldValue = updatedPart,
-                replacer = { it.bestBeforeDate == request.bestBeforeDate && it.productionDate == request.productionDate }
+                newValue = updatedPart,
+                block = { it.bestBeforeDate == request.bestBeforeDate && it.productionDate == request.productionDate }
             )
         } else {
             val newPart = createGoodsPartResponseWithPartRequest(request, productIsWeight)
@@ -463,8 +463,8 @@ class SupplyRollCageStubApi(
             }
 
             parts.replace(
-                oldValue = updatedPart,
-                replacer = { it.bestBeforeDate == request.bestBeforeDate && it.productionDate == request.productionDate }
+                newValue = updatedPart,
+                block = { it.bestBeforeDate == request.bestBeforeDate && it.productionDate == request.productionDate }
             )
         } else {
             val newPart = createGoodsPartResponseWithPartRequest(request, productIsWeight)
