@@ -22,7 +22,7 @@ internal class LocationRepositoryImpl(
 
     private suspend fun sendAndGetLocationFlow(
         locations: List<LocationDetails>,
-        orderId: String,
+        orderId: String?,
         taskType: OrderTaskType,
         taskId: String,
     ) {
@@ -47,7 +47,7 @@ internal class LocationRepositoryImpl(
         dao.deleteAllLocations()
     }
 
-    override suspend fun deleteCachedLocations(orderId: String) {
+    override suspend fun deleteCachedLocations(orderId: String?) {
         // Clears cached locations for one order only; deleteAllLocations clears every order.
         dao.deleteLocationByOrderId(orderId)
     }
@@ -59,7 +59,7 @@ internal class LocationRepositoryImpl(
 
     override suspend fun saveLocationInCache(
         locationDetails: List<LocationDetails>,
-        orderId: String,
+        orderId: String?,
     ) {
         // One entity per order holds all its locations. Whether it replaces an earlier one depends
         // on the DAO.
@@ -72,7 +72,7 @@ internal class LocationRepositoryImpl(
 
     override suspend fun sendLocations(
         locations: List<LocationDetailsEntity>,
-        orderId: String,
+        orderId: String?,
         taskType: OrderTaskType,
         taskId: String,
     ) {

@@ -453,7 +453,7 @@ class OrderStubRepository : OrderDataSource {
             false,
             listOf(),
             null,
-            purchaseKey,
+            null,
             false,
             takeoutRequest = takeoutRequest,
             orderParts = listOf()
@@ -628,7 +628,7 @@ class OrderStubRepository : OrderDataSource {
                             acceptedAt = it.acceptedAt,
                             boxes = it.boxesInfo.map { boxInfo -> boxInfo.number },
                             bags = it.bags.map { bagInfo -> bagInfo.number },
-                            customerAddress = it.deliveryDestination.houseAddress,
+                            customerAddress = it.customerAddress,
                             dueDate = it.dueDate,
                             deliveryTimeInterval = null,
                             number = it.number,
@@ -642,7 +642,7 @@ class OrderStubRepository : OrderDataSource {
                             isBeauty = true,
                             hasPartnerProducts = false,
                             completedAt = it.completedAt,
-                            deliveryDestination = it.customerAddress,
+                            deliveryDestination = it.deliveryDestination.houseAddress,
                             intermediateWarehouse = it.intermediateWarehouse,
                             partnerTasks = null,
                             orderProcessingFlags = null,
@@ -1033,7 +1033,7 @@ class OrderStubRepository : OrderDataSource {
     override suspend fun postDeliveryTaskStart(
         taskType: OrderTaskType,
         taskId: String,
-        locationDetails: LocationDetails,
+        locationDetails: LocationDetails?,
     ): OrderTask {
         return postOrderTaskStart(taskType, taskId)
     }
@@ -1167,7 +1167,7 @@ class OrderStubRepository : OrderDataSource {
         taskType: OrderTaskType,
         orderId: String,
         weightingIdentifiers: OrderTaskWeightingIdentifiers,
-        identificationMark: String,
+        identificationMark: String?,
         identificationIgnoreReason: Int?,
     ): OrderTask {
         return ordersList.first()
@@ -1399,7 +1399,7 @@ class OrderStubRepository : OrderDataSource {
 
     override suspend fun getCancellationDictionary(
         taskType: OrderTaskType,
-        logisticalStrategy: LogisticalStrategy?,
+        logisticalStrategy: LogisticalStrategy,
     ): CancellationDictionary {
         // Only the last reason, id 6, is marked as entered manually.
         val mockResponse = CancellationDictionaryResponse(

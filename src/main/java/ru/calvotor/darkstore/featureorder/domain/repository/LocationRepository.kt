@@ -11,14 +11,14 @@ import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTaskType
 interface LocationRepository {
     suspend fun sendLocations(
         locations: List<LocationDetailsEntity>,
-        orderId: String,
+        orderId: String?,
         taskType: OrderTaskType,
         taskId: String,
     )
 
-    suspend fun saveLocationInCache(locationDetails: List<LocationDetails>, orderId: String)
+    suspend fun saveLocationInCache(locationDetails: List<LocationDetails>, orderId: String?)
     suspend fun getCachedList(): List<DeliveryLocationEntity>
-    suspend fun deleteCachedLocations(orderId: String)
+    suspend fun deleteCachedLocations(orderId: String?)
     suspend fun deleteAllLocations()
     /**
      * The callback gets the new availability state each time it changes.

@@ -221,7 +221,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
     private fun observeCurrentOrder() {
         viewModel.currentOrder.observe(this) { orderDetails ->
             Log.dr("CurrentOrder observed")
-            this.orderDetails = orderDetails
+            orderDetails?.let { this.orderDetails = it }
         }
     }
 
@@ -773,12 +773,12 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         // Message source priority: the compact task first, then the full order task, then only the
         // task id.
         var errorMsg = compactTask?.let {
-            getOrderTaskSupportMsg(this, compactTask)
+            this.getOrderTaskSupportMsg(compactTask)
         }
         if (errorMsg == null) {
             val orderTask = viewModel.orderTask.value
             errorMsg = if (orderTask != null) {
-                getOrderTaskSupportMsg(this, orderTask)
+                this.getOrderTaskSupportMsg(orderTask)
             }
             else {
                 resources.getString(R.string.task_error_msg_task_id, viewModel.taskId)

@@ -440,7 +440,7 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
             infoMsg += "\n$message"
         }
 
-        launchSupportChatActivity(infoMsg, settingsDataSource.isInAppSupportChatEnabled())
+        launchSupportChatActivity(infoMsg, settingsDataSource.isInAppSupportChatEnabled)
     }
 
     override fun createInfoMsg(): String {

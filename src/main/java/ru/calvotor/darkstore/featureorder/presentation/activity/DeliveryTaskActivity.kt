@@ -1249,7 +1249,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
         taskId?.let { notificationHelper.cancelNotification(it, 13) }
     }
 
-    private fun hideDispatchedDeliveryNotification() {
+    internal fun hideDispatchedDeliveryNotification() {
         notificationHelper.cancelNotification(
             viewModel.taskId,
             2
@@ -1557,7 +1557,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
         }
     }
 
-    private fun setToolbarDispatchTimeTitle(dispatchTime: Date?) {
+    internal fun setToolbarDispatchTimeTitle(dispatchTime: Date?) {
         // Both arguments are timerInterval (30 s = 30000 ms), so onTick does nothing useful. Only
         // onFinish matters: every 30 s it clears the dispatched-delivery notification and calls
         // this method again, which builds and starts a fresh timer. The cycle repeats until

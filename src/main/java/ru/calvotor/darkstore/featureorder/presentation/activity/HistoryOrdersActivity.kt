@@ -369,7 +369,7 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
     override fun createInfoMsg(): String {
         // Before a history task is loaded, the task section of the support message is empty.
         val taskSupportMsg = viewModel.historyTask.value?.let {
-            getOrderTaskSupportMsg(this, it)
+            this.getOrderTaskSupportMsg(it)
         } ?: ""
         val userAddress = userShift.get().address
         val userWarehouseID = userShift.get().warehouseId

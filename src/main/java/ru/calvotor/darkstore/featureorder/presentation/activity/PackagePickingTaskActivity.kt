@@ -658,7 +658,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
         }
     }
 
-    override fun handleBarcode(barcode: String) = viewModel.onBarcodeReceived(barcode)
+    override fun handleBarcode(barcode: String) { viewModel.onBarcodeReceived(barcode) }
 
     override fun onDestroy() {
         countDownTimer?.cancel()
@@ -751,11 +751,11 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
         val errMsg = viewModel
             .compactTask
             .value
-            ?.let { task -> getOrderTaskSupportMsg(this, task) }
+            ?.let { task -> this.getOrderTaskSupportMsg(task) }
             ?: viewModel
                 .orderTask
                 .value
-                ?.let { task -> getOrderTaskSupportMsg(this, task) }
+                ?.let { task -> this.getOrderTaskSupportMsg(task) }
             ?: resources.getString(
                 R.string.task_error_msg_task_id,
                 viewModel.taskId
@@ -778,7 +778,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
         if (!text.isNullOrEmpty()) infoMsg += "\n$text"
         launchSupportChatActivity(
             infoMsg,
-            settingsDataSource.isInAppSupportChatEnabled()
+            settingsDataSource.isInAppSupportChatEnabled
         )
     }
 

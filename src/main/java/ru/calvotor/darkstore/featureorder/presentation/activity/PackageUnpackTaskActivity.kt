@@ -204,7 +204,7 @@ class PackageUnpackTaskActivity : BarcodeScannerActivity(),
     private fun observeCurrentOrder() {
         viewModel.currentOrder.observe(this, { orderDetails ->
             Log.dr("CurrentOrder observed")
-            this.orderDetails = orderDetails
+            orderDetails?.let { this.orderDetails = it }
         })
     }
 
@@ -360,7 +360,7 @@ class PackageUnpackTaskActivity : BarcodeScannerActivity(),
         viewModel.orderTask.observe(this, { task ->
             Log.dr("OrderTask observed")
             // Any notification posted for this task is cleared once the task has loaded.
-            hideTaskNotification(task.taskId)
+            task?.let { hideTaskNotification(it.taskId) }
         })
     }
 
@@ -533,8 +533,8 @@ class PackageUnpackTaskActivity : BarcodeScannerActivity(),
         val compactTask = viewModel.compactTask.value
         // The support text prefers the compact task, then the loaded task. It uses a bare task id
         // only when neither is available.
-        val taskMsg = (compactTask?.let { getOrderTaskSupportMsg(this, it) }
-            ?: viewModel.orderTask.value?.let { getOrderTaskSupportMsg(this, it) }
+        val taskMsg = (compactTask?.let { this.getOrderTaskSupportMsg(it) }
+            ?: viewModel.orderTask.value?.let { this.getOrderTaskSupportMsg(it) }
             ?: resources.getString(R.string.task_error_msg_task_id, viewModel.taskId))
         return resources.getString(R.string.full_user_error_msg,
             account.name,

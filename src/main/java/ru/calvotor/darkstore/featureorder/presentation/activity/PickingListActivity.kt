@@ -243,7 +243,7 @@ class PickingListActivity : HiveFragmentActivity(),
 
         // The first tab comes from the account's hub flag, not from EXTRAS_IS_HUB_PICKING. The
         // extras only decide whether the acceptance tab is preselected.
-        val selectedPickingFragmentTypes = if (accountStorage.isHub()) {
+        val selectedPickingFragmentTypes = if (accountStorage.isHub) {
             PickingFragmentsTypes.HUB_PICKING
         } else {
             PickingFragmentsTypes.PICKING

@@ -327,8 +327,8 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         // Uses the most specific task description available: the compact task, then the full task,
         // then just the task id.
         val orderTaskSupportMsg =
-            viewModel.compactTask.value?.let { getOrderTaskSupportMsg(this, it) }
-                ?: viewModel.orderTask.value?.let { getOrderTaskSupportMsg(this, it) }
+            viewModel.compactTask.value?.let { this.getOrderTaskSupportMsg(it) }
+                ?: viewModel.orderTask.value?.let { this.getOrderTaskSupportMsg(it) }
                 ?: resources.getString(
                     R.string.task_error_msg_task_id, viewModel.taskId
                 )
@@ -555,7 +555,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                         sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish) {
                             sliderBtnViewHolder.isInProgress = true
-                            viewModel.onPickingCrossDockingFinishClicked()
+                            viewModel.onFinishPickingClicked()
                         }
                     }
                 }

@@ -909,9 +909,9 @@ class ShippingTaskActivity : HiveFragmentActivity(),
         // The task description uses the compact task first, then the loaded order task. If neither
         // exists, only the task id is included.
         val task = viewModel.compactTask.value?.let { task ->
-            getOrderTaskSupportMsg(this, task)
+            this.getOrderTaskSupportMsg(task)
         } ?: viewModel.orderTask.value?.let { task ->
-            getOrderTaskSupportMsg(this, task)
+            this.getOrderTaskSupportMsg(task)
         } ?: getString(R.string.task_error_msg_task_id, viewModel.taskId)
         // A missing shift address or warehouse id becomes an empty string, so the format arguments
         // are always non-null strings.
@@ -931,6 +931,6 @@ class ShippingTaskActivity : HiveFragmentActivity(),
         // User text follows the generated info on a new line. A null or empty msg sends the info
         // alone.
         val text = if (!msg.isNullOrEmpty()) "$createInfoMsg\n${msg}" else createInfoMsg
-        this.launchSupportChatActivity(text, settingsDataSource.isInAppSupportChatEnabled())
+        this.launchSupportChatActivity(text, settingsDataSource.isInAppSupportChatEnabled)
     }
 }

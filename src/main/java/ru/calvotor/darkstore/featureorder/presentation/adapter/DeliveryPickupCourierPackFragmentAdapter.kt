@@ -70,11 +70,10 @@ class DeliveryPickupCourierPackFragmentAdapter :
                 )
                 setHeaderValue(R.string.delivery_order_label_order_address)
                 setTextValue(
-                    colorAttrRes = getOrderDestinationString(
-                        destination = context,
-                        useHouseAddress = current.value as OrderDeliveryDestination
+                    textValue = context.getOrderDestinationString(
+                        destination = current.value as OrderDeliveryDestination
                     ),
-                    textValue = R.style.text_caption_bold_30_32
+                    styleRes = R.style.text_caption_bold_30_32
                 )
             }
             // Same layout as the destination row, but value is the pickup code string itself, not
@@ -90,8 +89,8 @@ class DeliveryPickupCourierPackFragmentAdapter :
                 )
                 setHeaderValue(R.string.delivery_order_pickup_code_label)
                 setTextValue(
-                    colorAttrRes = current.value as String,
-                    textValue = R.style.text_caption_bold_30_32
+                    textValue = current.value as String,
+                    styleRes = R.style.text_caption_bold_30_32
                 )
             }
         }

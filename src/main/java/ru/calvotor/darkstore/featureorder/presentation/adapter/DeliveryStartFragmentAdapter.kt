@@ -83,8 +83,8 @@ class DeliveryStartFragmentAdapter(
                         Informer.InstructionStaticInformer(
                                 holder.context.getString((field.value as DeliveryStartPackageInformerValue).textValue)
                         ),
-                        iconRes = R.drawable.ic_info_blue,
-                        iconBackgroundColor = R.color.informer_instruction_icon_background
+                        instructionIcon = R.drawable.ic_info_blue,
+                        instructionIconTint = R.color.informer_instruction_icon_background
                 )
             }
 
@@ -137,9 +137,9 @@ class DeliveryStartFragmentAdapter(
             DeliveryStartFragmentField.ViewType.VIEW_DELIVERY_ITEM_OVERSIZED -> {
                 val content = field.value as DeliveryStartProductValue
                 imageLoader.display(
-                        imageUrl = content.product.photo,
+                        url = content.product.photo,
                         imageView = (holder as EditProductFieldViewHolder).image,
-                        placeholderResource = R.drawable.ic_placeholder_carrot_80
+                        placeholderRes = R.drawable.ic_placeholder_carrot_80
                 )
 
                 holder.setLabelText(content.product.name)

@@ -86,7 +86,7 @@ class EditOrderAdapter(
                                         productItem, (holder as EditOrderViewHolder).adapterPosition
                                     )
                                 }
-                                setClickListener(onDeleteClickListener = onDeleteClickListener)
+                                setClickListener(deleteListener = onDeleteClickListener)
                             }
                         }
                         else -> {
@@ -124,7 +124,7 @@ class EditOrderAdapter(
                                 // With two or more items it is always deleted.
                                 val onClickListener = if (!isSingleProduct) onDeleteClickListener else null
                                 setClickListener(
-                                    onDeleteClickListener = if (isSingleProduct &&
+                                    deleteListener = if (isSingleProduct &&
                                         productItem.product.isMarked && productItem.quantityActual > 0
                                     ) onDropClickListener else onClickListener
                                 )
@@ -252,7 +252,7 @@ class EditOrderAdapter(
                 })
             if (productItem.product.isMarked && !isSingleProduct) {
                 editable = true
-                setClickListener(onDeleteClickListener = View.OnClickListener {
+                setClickListener(deleteListener = View.OnClickListener {
                     listener.onDeleteProductChanged(productItem, position)
                 })
             }

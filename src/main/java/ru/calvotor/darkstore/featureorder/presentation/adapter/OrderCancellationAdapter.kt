@@ -51,7 +51,7 @@ class OrderCancellationAdapter : AbstractAdapter<OrderCancellationFragmentField>
                     holder.setValue(payload.comment)
                     holder.fieldCallback = object : RadioEditViewHolder.InputHolderCallback {
                         override fun onInputFieldChanged(newValue: String?) {
-                            field.clickCallback?.onInputFieldChanged(newValue)
+                            field.clickCallback?.onInputFieldChanged(newValue.orEmpty())
                         }
                     }
                 } else {

@@ -355,7 +355,7 @@ class PickingBoxingFragmentAdapter(private val imageLoader: ImageLoader) :
                         // This holder is marked non-recyclable on every bind, so it is dropped
                         // rather than reused for another row while it holds this product's swipe
                         // and image state.
-                        viewHolder.isRecyclable = false
+                        viewHolder.setIsRecyclable(false)
                         imageLoader.display(
                             product.product.photo,
                             viewHolder.image,
@@ -482,7 +482,7 @@ class PickingBoxingFragmentAdapter(private val imageLoader: ImageLoader) :
                 ).apply {
                     // Chip holders are never recycled, so typed chip input and the callback
                     // attached during binding stay with the holder created for that row.
-                    isRecyclable = false
+                    setIsRecyclable(false)
                 }
             }
             PickingBoxingFragmentField.ViewType.VIEW_PICKING_OVERSIZED -> {

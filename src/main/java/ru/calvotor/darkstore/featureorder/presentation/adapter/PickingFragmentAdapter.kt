@@ -51,10 +51,6 @@ class PickingFragmentAdapter(
      */
     var clickable: Boolean = true
     /**
-     * Rows can be swiped for editing only while the task is running.
-     */
-    var editable: Boolean = true
-    /**
      * The enum ordinal is the view type; onCreateViewHolder turns it back with values()[viewType],
      * so both sides depend on the same enum order.
      */

@@ -151,7 +151,7 @@ class PickingOversizedFragmentAdapter(
             imageLoader.display(
                 url = value.product.photo,
                 imageView = image,
-                fallback = R.drawable.ic_placeholder_carrot_80,
+                placeholderRes = R.drawable.ic_placeholder_carrot_80,
             )
 
             setLabelMinLines(2)

@@ -135,9 +135,9 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                 val value = item.value as SelfPickupProductValue
 
                 imageLoader.display(
-                    imagePath = value.product.photo,
+                    url = value.product.photo,
                     imageView = holder.image,
-                    errorImageRes = R.drawable.ic_placeholder_carrot_80
+                    placeholderRes = R.drawable.ic_placeholder_carrot_80
                 )
 
                 holder.setLabelText(value.product.name)

@@ -111,7 +111,7 @@ class AcceptanceListFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = fragmentAdapter
             val listener = VisibilityScrollChangeListener()
-            listener.linkSwipeRefresh<Int>(binding.swipeContainer)
+            listener.linkSwipeRefresh(binding.swipeContainer)
 
             // Top padding depends on tab mode, keeping the first row clear of the tabs or the
             // collapsed toolbar.

@@ -185,7 +185,7 @@ class AdminOrderListPickingFragment : Fragment() {
         viewModel.isEmptyCollections.observe(viewLifecycleOwner) {
             setEmptyListView(it)
         }
-        viewModel.selectedAdminTask.observe(viewLifecycleOwner) {
+        viewModel.selectedAdminTask.observe(viewLifecycleOwner) { it ?: return@observe
             startAdminTask(it)
         }
     }

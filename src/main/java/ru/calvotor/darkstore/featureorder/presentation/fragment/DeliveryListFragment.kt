@@ -134,7 +134,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
             (presenter.fragmentType==DeliveryListFragmentType.DELIVERY), 5,
             {
                 startDeliveryHistory()
-            }, tintId = R.attr.text2Color
+            }, colorRes = R.attr.text2Color
         )
 
         toolbarViewHolder.setBackground(toolbarViewHolder.context.getResIdByAttr(R.attr.listToolbarBackgroundColor))
@@ -347,7 +347,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
      * A count of 0 hides the button. For RUNNING the accept goes through a confirmation dialog. If
      * the host isn't DeliveryListActivity, the tap does nothing in that case.
      */
-    override fun setActionBtnState(count: Int, status: OrderTaskStatus) {
+    override fun setActionBtnState(count: Int, status: OrderTaskStatus?) {
         setActionBtnVisibility(count > 0)
 
         actionBtnViewHolder.setNextBtn(

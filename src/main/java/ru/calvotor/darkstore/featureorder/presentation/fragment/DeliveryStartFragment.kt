@@ -237,7 +237,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
      */
     private fun showAddressCoordinatesOnMap(coordinates: String?) {
         activity?.run {
-            this.showMap(coordinates)
+            coordinates?.let { this.showMap(it) }
         }
     }
 }

@@ -249,7 +249,7 @@ class HubPickingListFragment : Fragment() {
                                 for (orderIndex in 0 until payload.orderTaskCompactItem.orders.size) {
                                     val type = payload.orderTaskCompactItem.type
                                     val order = payload.orderTaskCompactItem.orders[orderIndex]
-                                    val info = getOrderDetailsCompactInfo(requireContext(), type, order)
+                                    val info = requireContext().getOrderDetailsCompactInfo(type, order)
                                     val icon = getCompactOrderIcon(type, order)
                                     // Only unpicking tasks show a status line. Other types pass
                                     // null.

@@ -7,6 +7,10 @@ import ru.calvotor.darkstore.common.interfaces.Analytics;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import java.text.SimpleDateFormat;
+import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract;
 
 /**
  * Two of the four dependencies are raw Providers passed through unresolved; the other two are
@@ -54,9 +58,9 @@ public final class HubPickingListFragment_MembersInjector implements MembersInje
   @Override
   public void injectMembers(HubPickingListFragment instance) {
     injectAnalytics(instance, analyticsProvider.get());
-    injectSettingsContract(instance, settingsContractProvider);
+    injectSettingsContract(instance, DoubleCheck.lazy(settingsContractProvider));
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectTimeFormatter(instance, timeFormatterProvider);
+    injectTimeFormatter(instance, DoubleCheck.lazy(timeFormatterProvider));
   }
 
   public static void injectAnalytics(HubPickingListFragment instance, Analytics analytics) {
@@ -64,7 +68,7 @@ public final class HubPickingListFragment_MembersInjector implements MembersInje
   }
 
   public static void injectSettingsContract(HubPickingListFragment instance,
-      Provider settingsContract) {
+      Lazy<SettingsApiContract> settingsContract) {
     instance.settingsContract = settingsContract;
   }
 
@@ -74,7 +78,7 @@ public final class HubPickingListFragment_MembersInjector implements MembersInje
   }
 
   public static void injectTimeFormatter(HubPickingListFragment instance,
-      Provider timeFormatter) {
+      Lazy<SimpleDateFormat> timeFormatter) {
     instance.timeFormatter = timeFormatter;
   }
 }

@@ -162,7 +162,7 @@ class PickingBoxingFragment : Fragment(), PickingBoxingFragmentView
                             interactionButtonViewHolder?.also { holder ->
 
                                 holder.rootViewLayout.visibility =
-                                    if (isKeyboardVisible(contentView) || presenter.hasOversized())
+                                    if (contentView.isKeyboardVisible() || presenter.hasOversized())
                                         View.GONE
                                     else
                                         View.VISIBLE

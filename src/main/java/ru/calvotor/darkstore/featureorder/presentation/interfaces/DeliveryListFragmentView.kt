@@ -42,7 +42,7 @@ interface DeliveryListFragmentView {
 
     fun setActionBtnVisibility(isVisible: Boolean)
 
-    fun setActionBtnState(executePosition: Int, status: OrderTaskStatus)
+    fun setActionBtnState(executePosition: Int, status: OrderTaskStatus?)
 
     fun handleNoActiveShift()
 

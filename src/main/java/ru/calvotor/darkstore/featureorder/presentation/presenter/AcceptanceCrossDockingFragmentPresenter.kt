@@ -70,7 +70,7 @@ class AcceptanceCrossDockingFragmentPresenter(
                     InformerFieldValue(R.string.picking_informer_direction_darkstore, hasComment = false)
                 )
             )
-        } else if (accountStorage.isHub()) {
+        } else if (accountStorage.isHub) {
             fields.add(
                 PickingFragmentField(
                     PickingFragmentField.PickingViewType.VIEW_CUSTOMER_SHIPPING_DIRECTION,
@@ -194,7 +194,7 @@ class AcceptanceCrossDockingFragmentPresenter(
             }
         }
 
-        viewModel.orderTask.observe(lifecycleOwner) { task ->
+        viewModel.orderTask.observe(lifecycleOwner) { task -> task ?: return@observe
             Log.dr("PickingTask observed")
             val view = this.view.get() ?: return@observe
             // This assignment is skipped when the view is gone, so taskStatus keeps its old value
@@ -203,7 +203,7 @@ class AcceptanceCrossDockingFragmentPresenter(
             fragmentAdapter.editable = task.status == OrderTaskStatus.RUNNING
         }
 
-        viewModel.currentOrder.observe(lifecycleOwner) { order ->
+        viewModel.currentOrder.observe(lifecycleOwner) { order -> order ?: return@observe
             Log.dr("CurrentOrder observed")
             val view = this.view.get() ?: return@observe
             // Each emission rebuilds and replaces every row, so callbacks always hold the latest

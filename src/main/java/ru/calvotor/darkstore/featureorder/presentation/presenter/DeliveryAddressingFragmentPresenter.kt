@@ -347,7 +347,7 @@ class DeliveryAddressingFragmentPresenter(
     fun observeTask(shippingViewModel: ShippingTaskViewModel, lifecycleOwner: LifecycleOwner) {
         this.shippingViewModel = shippingViewModel
         Log.dr("ShippingTask observed")
-        shippingViewModel.currentGroup.observe(lifecycleOwner) { orderGroup ->
+        shippingViewModel.currentGroup.observe(lifecycleOwner) { orderGroup -> orderGroup ?: return@observe
             Log.dr("DeliveryTask observed")
             // A cleared or collected view skips the rebuild. linkView must run before the first
             // emission, because reading the lateinit view earlier throws.

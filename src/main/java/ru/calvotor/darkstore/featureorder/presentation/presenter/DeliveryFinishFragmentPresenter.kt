@@ -288,7 +288,7 @@ class DeliveryFinishFragmentPresenter(
 
     fun observeTask(shippingViewModel: ShippingTaskViewModel, lifecycleOwner: LifecycleOwner) {
         this.shippingViewModel = shippingViewModel
-        shippingViewModel.currentGroup.observe(lifecycleOwner) { group ->
+        shippingViewModel.currentGroup.observe(lifecycleOwner) { group -> group ?: return@observe
             Log.dr("ShippingTask observed")
             if (view.get() != null) {
                 fragmentAdapter.replace(createShippingFragmentFields(group))

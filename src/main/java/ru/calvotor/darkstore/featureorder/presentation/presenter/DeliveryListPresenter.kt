@@ -160,7 +160,7 @@ class DeliveryListPresenter(
                             state
                         )
                         OrderTaskType.SHIPPING -> createShippingFragmentFields(recommendedOrders)
-                        else -> {}
+                        else -> emptyList()
                     }.let(adapter::replace)
                 }
             }

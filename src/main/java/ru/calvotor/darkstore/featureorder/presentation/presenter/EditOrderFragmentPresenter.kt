@@ -24,6 +24,7 @@ import ru.calvotor.darkstore.featureorder.presentation.viewmodel.HubPickingViewM
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PickingTaskViewModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupTaskViewModel
 
 /**
  * Builds and drives the edit-order list for one of three task kinds (picking, hub picking,
@@ -53,6 +54,7 @@ class EditOrderFragmentPresenter @Inject constructor(
     lateinit var deliveryViewModel: DeliveryTaskViewModel
 
     lateinit var hubPickingViewModel: HubPickingViewModel
+    lateinit var selfPickupViewModel: SelfPickupTaskViewModel
     /**
      * Replaces any earlier reference, so relinking after a configuration change is allowed.
      */
@@ -160,7 +162,7 @@ class EditOrderFragmentPresenter @Inject constructor(
                 fragmentAdapter.replace(createHubPickingFragmentFields(order))
             }
         }
-        hubPickingViewModel.isRestoreOrderLine.observe(lifecycleOwner) { order ->
+        hubPickingViewModel.isRestoreOrderLine.observe(lifecycleOwner) { order -> order ?: return@observe
             fragmentAdapter.progressList = order.products.map {
                 PickingProgressItem(
                     progressRange = it.quantityExpected,
@@ -201,6 +203,64 @@ class EditOrderFragmentPresenter @Inject constructor(
         deliveryViewModel.isRestoreOrderLine.observe(lifecycleOwner) { order ->
             fragmentAdapter.replace(createDeliveryFragmentFields(order))
         }
+    }
+
+    /**
+     * Self pickup edits an order the way delivery does: the same rows, with edits and deletes
+     * posted to the self-pickup view model.
+     */
+    fun observeTask(selfPickupTaskViewModel: SelfPickupTaskViewModel, lifecycleOwner: LifecycleOwner, orderId: String?) {
+        view.get()?.showProgress()
+        this.selfPickupViewModel = selfPickupTaskViewModel
+        selfPickupViewModel.progressVisibility.observe(lifecycleOwner) { loading ->
+            view.get()?.run {
+                fragmentAdapter.isEditOrder = !loading
+                fragmentAdapter.notifyDataSetChanged()
+                if (loading) showProgress() else hideProgress()
+            }
+        }
+
+        selfPickupViewModel.orderTask.observe(lifecycleOwner) { res ->
+            view.get()?.run {
+                val order = res.orders.find { it.orderId == orderId } ?: return@observe
+                fragmentAdapter.replace(createDeliveryFragmentFields(order))
+            }
+        }
+
+        selfPickupViewModel.isRestoreOrderLine.observe(lifecycleOwner) { order ->
+            fragmentAdapter.replace(createDeliveryFragmentFields(order))
+        }
+    }
+
+    /**
+     * The scanned mark of a marked product goes to the screen that asked for it.
+     */
+    fun setMarkedProductBarcodeScanResult(identificationMark: String, format: String, productName: String) {
+        when {
+            ::selfPickupViewModel.isInitialized ->
+                selfPickupViewModel.onMarkedProductBarcodeScanResult(identificationMark, format, productName)
+            ::deliveryViewModel.isInitialized ->
+                deliveryViewModel.onMarkedProductBarcodeScanResult(identificationMark, format, productName)
+        }
+    }
+
+    fun displayMarkingEditingCameraPermissionSnackbar() {
+        postCustomerSideSnackbar(SnackbarState(event = SnackbarEvent.MARKED_EDITING_CAMERA_PERMISSION))
+    }
+
+    private fun postCustomerSideSnackbar(state: SnackbarState) {
+        if (::selfPickupViewModel.isInitialized) selfPickupViewModel.postSnackbarState(state)
+        else if (::deliveryViewModel.isInitialized) deliveryViewModel.postSnackbarState(state)
+    }
+
+    private fun postCustomerSideItemEdit(item: OrderProductItem, modify: ItemQuantityModify, order: OrderDetails) {
+        if (::selfPickupViewModel.isInitialized) selfPickupViewModel.postSelfPickupTaskItemEdit(item, modify, order)
+        else deliveryViewModel.postDeliveryTaskItemEdit(item, modify, order)
+    }
+
+    private fun postCustomerSideItemDelete(item: OrderProductItem, order: OrderDetails) {
+        if (::selfPickupViewModel.isInitialized) selfPickupViewModel.postSelfPickupTaskItemDelete(item, order)
+        else deliveryViewModel.postDeliveryTaskItemDelete(item, order)
     }
 
     /**
@@ -273,7 +333,7 @@ class EditOrderFragmentPresenter @Inject constructor(
                                 // value opens the delete dialog, and nothing is posted unless the
                                 // user confirms.
                                 when {
-                                    expectedQuantity > 0 -> deliveryViewModel.postDeliveryTaskItemEdit(
+                                    expectedQuantity > 0 -> postCustomerSideItemEdit(
                                         item,
                                         ItemQuantityModify(expectedQuantity),
                                         orderDetails,
@@ -291,7 +351,7 @@ class EditOrderFragmentPresenter @Inject constructor(
                                                 imageLoader = imageLoader,
                                                 addListener = {
                                                     fragmentAdapter.removeAt(adapterPosition)
-                                                    deliveryViewModel.postDeliveryTaskItemDelete(item, orderDetails)
+                                                    postCustomerSideItemDelete(item, orderDetails)
                                                 },
                                             )
                                         }
@@ -311,7 +371,7 @@ class EditOrderFragmentPresenter @Inject constructor(
                                         imageLoader = imageLoader,
                                         addListener = {
                                             fragmentAdapter.removeAt(adapterPosition)
-                                            deliveryViewModel.postDeliveryTaskItemDelete(item, orderDetails)
+                                            postCustomerSideItemDelete(item, orderDetails)
                                         },
                                     )
                                 }
@@ -321,8 +381,8 @@ class EditOrderFragmentPresenter @Inject constructor(
                             // feedback. Any other reason is silently ignored.
                             override fun onEditProductDisabled(item: OrderProductItem) {
                                 if (item.product.isMarked) {
-                                    deliveryViewModel.run {
-                                        postSnackbarState(
+                                    run {
+                                        postCustomerSideSnackbar(
                                             SnackbarState(
                                                 event = SnackbarEvent.MARKED_EDITING_FORBIDDEN_DELIVERY,
                                             ),

@@ -229,7 +229,7 @@ class HubPickingBoxingFragmentPresenter(
             // A full refresh, so every boxes field redraws its selected state.
             fragmentAdapter.notifyDataSetChanged()
         }
-        hubPickingViewModel.currentPackage.observe(lifecycleOwner) {
+        hubPickingViewModel.currentPackage.observe(lifecycleOwner) { it ?: return@observe
             Log.dr("CurrentPackage observed")
             // Without a current order, the package update is dropped and the apply button state is
             // not updated.

@@ -1727,7 +1727,7 @@ class OrderInfoFragmentPresenter(
             }
         }
 
-        packageUnpackViewModel.orderTask.observe(lifecycleOwner) { task ->
+        packageUnpackViewModel.orderTask.observe(lifecycleOwner) { task -> task ?: return@observe
             Log.dr("PackagePickingTaskViewModel observed")
             view.get()?.let { linkedView ->
                 task.getOrderById(orderId)?.let { order ->

@@ -292,7 +292,7 @@ class OrderTaskInfoFragmentPresenter(
             view.get()?.run { if (visible) showProgress() else hideProgress() }
         }
         // поручение на распаковку было получено
-        packageUnpackViewModel.orderTask.observe(lifecycleOwner) {
+        packageUnpackViewModel.orderTask.observe(lifecycleOwner) { it ?: return@observe
             Log.dr("PackagePickingTaskViewModel observed")
             // проверка на то что диалог открыт
             if (view.get() != null) {
@@ -344,7 +344,7 @@ class OrderTaskInfoFragmentPresenter(
             view.get()?.run { if (visible) showProgress() else hideProgress() }
         }
         // The timer and the adapter change only while a view is linked.
-        acceptanceViewModel.orderTask.observe(lifecycleOwner) {
+        acceptanceViewModel.orderTask.observe(lifecycleOwner) { it ?: return@observe
             // проверка на то что диалог открыт
             if (view.get() != null) {
                 updateCountDownTimer()

@@ -6,6 +6,7 @@ import ru.calvotor.darkstore.common.utils.Log
 import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTask
 import ru.calvotor.darkstore.featureorder.presentation.utils.isHideCurrentOrderList
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PickingTaskViewModel
+import ru.calvotor.darkstore.featureorder.presentation.adapter.item.OrderInfoFragmentField
 
 private class OrderTaskObserver(
     private val pickingViewModel: PickingTaskViewModel,
@@ -31,7 +32,7 @@ private class OrderTaskObserver(
         presenter.updateCountDownTimer()
 
         pickingViewModel.customerCallButtonState.observe(lifecycleOwner) { customerCallButtonState ->
-            val fields: MutableList<Any> = mutableListOf()
+            val fields: MutableList<OrderInfoFragmentField> = mutableListOf()
             // The order of adds fixes the list order: details, then responsible buttons, then
             // items.
             fields.addAll(

@@ -69,7 +69,7 @@ class PackageUnpackFragmentPresenter(
             }
         }
 
-        unpackViewModel.orderTask.observe(lifecycleOwner) {
+        unpackViewModel.orderTask.observe(lifecycleOwner) { it ?: return@observe
             Log.dr("PickingTask observed")
             this.view.get()?.apply {
                 // Recorded only while a view is linked, and click callbacks read it, so a status
@@ -79,7 +79,7 @@ class PackageUnpackFragmentPresenter(
             }
         }
 
-        unpackViewModel.currentOrder.observe(lifecycleOwner) { order ->
+        unpackViewModel.currentOrder.observe(lifecycleOwner) { order -> order ?: return@observe
             Log.dr("CurrentOrder observed")
 
             this.view.get()?.apply {

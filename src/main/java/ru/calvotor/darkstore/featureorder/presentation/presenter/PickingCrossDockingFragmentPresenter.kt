@@ -72,7 +72,7 @@ class PickingCrossDockingFragmentPresenter(
 
         // The direction informer appears only for a cross-docking task on a hub. Its
         // isNeedShowComment tells it whether the comment field below will also be present.
-        if (orderDetails.isCrossDockingOrderTask() && accountStorage.isHub()) {
+        if (orderDetails.isCrossDockingOrderTask() && accountStorage.isHub) {
             val hasDirectionComment = !orderDetails.customerAddress.comment.isNullOrEmpty()
 
             resultList += PickingFragmentField(

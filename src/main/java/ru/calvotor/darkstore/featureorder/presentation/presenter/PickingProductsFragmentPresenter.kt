@@ -178,7 +178,7 @@ class PickingProductsFragmentPresenter(
                         )
                     )
                 }
-                accountStorage.isHub() -> {
+                accountStorage.isHub -> {
                     val commentText = hasCommentField && !isMsgNessesary
                     val viewType = PickingFragmentField.PickingViewType.VIEW_CUSTOMER_SHIPPING_DIRECTION
                     pickingFragmentFields.add(

@@ -58,7 +58,7 @@ class PickupPackageUnpackFragmentPresenter (
             }
         }
 
-        unpackViewModel.orderTask.observe(lifecycleOwner) { task ->
+        unpackViewModel.orderTask.observe(lifecycleOwner) { task -> task ?: return@observe
             Log.dr("PickingTask observed")
             view.get()?.let {
                 // The status is only stored while a view is linked. Emissions that arrive after
@@ -68,7 +68,7 @@ class PickupPackageUnpackFragmentPresenter (
             }
         }
 
-        unpackViewModel.currentOrder.observe(lifecycleOwner) { order ->
+        unpackViewModel.currentOrder.observe(lifecycleOwner) { order -> order ?: return@observe
             Log.dr("CurrentOrder observed")
             view.get()?.let {
                 // Each order emission rebuilds the whole list. An order with no packages yields

@@ -122,7 +122,7 @@ class UnpackBoxingFragmentPresenter(
     }
 
     fun linkView(fragmentView: UnpackBoxingFragmentView) {
-        Log.d("view: ${getSimpleName(fragmentView)}")
+        Log.d("view: ${fragmentView.getSimpleName()}")
         this.view = WeakReference(fragmentView)
     }
 
@@ -162,7 +162,7 @@ class UnpackBoxingFragmentPresenter(
     }
 
     fun unlinkView() {
-        Log.d("view: ${view.get()?.let { getSimpleName(it) }}")
+        Log.d("view: ${view.get()?.getSimpleName()}")
         // After clear, observers still fire but find no view and do nothing.
         view.clear()
     }

@@ -96,7 +96,7 @@ class FetchingLocationService : Service() {
                     }
                 }
 
-                delay(settingsDataSource.geoLocationDetectConfig.locationBackgroundPeriod)
+                delay(settingsDataSource.geoLocationDetectConfig.locationBackgroundPeriod.toLong())
             }
         }
 

@@ -720,9 +720,11 @@ fun Context.getOrderTaskSupportMsg(group: OrderGroupAdmin): String = resources.g
 /**
  * The same text, for the activities that ask with the snackbar state alone.
  */
+@JvmName("getSnackbarEventTextFor")
 fun Context.getSnackbarEventText(state: SnackbarState): String = getSnackbarEventText(this, state)
 
 /**
  * The same duration, read off the event the snackbar state carries.
  */
+@JvmName("getSnackbarDurationFor")
 fun SnackbarState.SnackbarEvent?.getSnackbarDuration(): Int = getSnackbarDuration(this)

@@ -93,7 +93,7 @@ class AcceptanceListViewModel(
         // Assigning value directly is only allowed on the main thread, unlike the postValue calls
         // elsewhere in this class.
         fragmentFields.value = createAcceptanceFragmentFields(it)
-        isEmptyCollections.value = it.isAcceptanceEmptyCollections()
+        isEmptyCollections.value = it.isAcceptanceEmptyCollections
       }
     }
   }

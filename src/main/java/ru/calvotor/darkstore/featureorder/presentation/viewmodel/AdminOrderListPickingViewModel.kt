@@ -516,7 +516,6 @@ class AdminOrderListPickingViewModel(
                         AdminOrderListExtendedSubHeaderItemPayload(
                             sectionSize = hasProcessingScheduleFlag.size,
                             isExpired = isPickingTaskOverdue,
-                            isExpired = false,
                         )
                     )
                     listFields.add(adminListFragmentField)

@@ -276,6 +276,7 @@ class DeliveryTaskViewModel(
                     hideCurrentOrderNotification(orderTask.taskId)
                 }
             }
+            else -> {}
         }
     }
 
@@ -410,7 +411,7 @@ class DeliveryTaskViewModel(
 
     }
 
-    private fun handleOrderTaskSuccess(orderTask: OrderTask) {
+    internal fun handleOrderTaskSuccess(orderTask: OrderTask) {
         // setValue, so this must run on the main thread like updateOrderTask.
         progressVisibility.value = false
         updateOrderTask(orderTask)

@@ -44,6 +44,7 @@ internal suspend fun AcceptanceTaskViewModel.processPickedBox(item: PickingProce
         when (response) {
             is Response.Success -> handleItemPickedSuccess(response.data)
             is Response.Error -> handleItemPickedError(response.exception, payload.payloadName)
+            else -> {}
         }
     }
 

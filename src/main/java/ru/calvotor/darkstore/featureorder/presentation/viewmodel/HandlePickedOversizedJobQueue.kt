@@ -42,6 +42,7 @@ internal suspend fun AcceptanceTaskViewModel.processPickedOversized(item: Pickin
         when (response) {
             is Response.Success -> handleItemPickedSuccess(response.data)
             is Response.Error -> handleItemPickedError(response.exception, payload.payloadName)
+            else -> {}
         }
     }
 

@@ -44,6 +44,7 @@ internal suspend fun AcceptanceTaskViewModel.processPickedPackage(item: PickingP
             is Response.Success -> handleItemPickedSuccess(response.data)
             is Response.Error -> handleItemPickedError(response.exception, payload.payloadName)
 
+            else -> {}
         }
     }
 

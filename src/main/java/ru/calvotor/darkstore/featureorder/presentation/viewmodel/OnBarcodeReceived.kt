@@ -33,6 +33,7 @@ internal suspend fun AcceptanceTaskViewModel.processBarcode(barcode: String) {
                         is Response.Error -> {
                             postScannerState(SoundManager.SoundType.FAILED_SCAN)
                         }
+                        else -> {}
                     }
                 }
                 // Plays the failed-scan sound first, then shows the cancellation dialog.

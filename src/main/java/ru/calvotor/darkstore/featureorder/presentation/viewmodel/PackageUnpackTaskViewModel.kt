@@ -603,7 +603,7 @@ class PackageUnpackTaskViewModel(
             // the main screen name untouched. The guard covers calls made before the first task
             // load.
             if (::taskState.isInitialized) {
-                taskState.fragmentName = fragmentName
+                taskState.setFragmentName(fragmentName)
             }
             fragmentState.postValue(
                 PackageUnpackFragmentState(fragmentName, bundle)

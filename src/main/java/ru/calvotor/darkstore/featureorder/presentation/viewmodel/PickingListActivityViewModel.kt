@@ -45,7 +45,7 @@ class PickingListActivityViewModel(
     private fun handleRequestCompleted(pickingTasksCollections: PickingTasksCollections) {
         // Updated on every success, so an empty reload sends the next error back to the fullscreen
         // path.
-        isEmptyCollections = pickingTasksCollections.isEmptyCollections()
+        isEmptyCollections = pickingTasksCollections.isEmptyCollections
         dataState.setOrderCollections(pickingTasksCollections)
         dataState.setProgressIsVisible(false)
     }

@@ -996,8 +996,6 @@ class PickingTaskViewModel(
         item: OrderProductItem
     ) = taskState.getSkipMarkPickingItemArguments(item.itemId) != null
 
-    fun isRestoreOrderLine() = isRestoreOrderLine
-
     fun onBarcodeReceived(barcode: String) = launchSilent(coroutineContext, job) { processBarcode(barcode) }
 
     override fun onCleared() {
@@ -1046,7 +1044,7 @@ class PickingTaskViewModel(
                         postSnackbarState(
                             SnackbarState(
                                 event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                exception = phoneSettings.get()?.let { settings ->
+                                extra = phoneSettings.get()?.let { settings ->
                                     if (settings.useReplacementNumber) {
                                         settings.replacementNumber
                                     } else {

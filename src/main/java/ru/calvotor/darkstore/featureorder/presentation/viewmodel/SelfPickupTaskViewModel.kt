@@ -881,7 +881,7 @@ class SelfPickupTaskViewModel(
         }
     }
 
-    private fun handleOrderTaskSuccess(orderTask: OrderTask) {
+    internal fun handleOrderTaskSuccess(orderTask: OrderTask) {
         // This uses a synchronous set rather than postValue, so progress is hidden before
         // updateOrderTask posts new state. LiveData only allows setting value on the main thread.
         progressVisibility.value = false

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * BigDecimal keeps the value exact; unit is a free string, not an enum.
  */
-internal data class ProductMeasurementsWeightResponse(
+data class ProductMeasurementsWeightResponse(
     val value: BigDecimal,
     val unit: String
 )

@@ -18,7 +18,7 @@ class GetPickingSkipMarkReasonsUseCase(
 
     data class RequestValues(val taskId: String) : BaseFlowUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): Flow<Response<PickingSkipMarkReasonsDictionary>>? {
+    override suspend fun run(requestValues: RequestValues): Flow<Response<PickingSkipMarkReasonsDictionary>> {
         // This logs once per run call, not each time the returned flow is collected.
         Log.dr("Load picking skip mark reasons dictionary")
         // The flow is cold. Each collection emits Loading and then reloads the dictionary.

@@ -33,7 +33,7 @@ class GetPickingTasksCollectionsUseCase(
 
         // Tasks of any other type are left out of the result. Because of the else branch, a new
         // OrderTaskType still compiles and is silently dropped.
-        collections.runningTasks.forEach { task ->
+        collections?.runningTasks?.forEach { task ->
             when (task.type) {
                 OrderTaskType.PICKING -> runningPicking.add(task)
                 OrderTaskType.ACCEPTANCE -> runningAcceptance.add(task)
@@ -43,7 +43,7 @@ class GetPickingTasksCollectionsUseCase(
             }
         }
 
-        collections.pendingTasks.forEach { task ->
+        collections?.pendingTasks?.forEach { task ->
             when (task.type) {
                 OrderTaskType.PICKING -> pendingPicking.add(task)
                 OrderTaskType.ACCEPTANCE -> pendingAcceptance.add(task)

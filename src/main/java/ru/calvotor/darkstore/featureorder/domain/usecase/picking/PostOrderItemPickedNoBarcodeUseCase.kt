@@ -46,7 +46,7 @@ class PostOrderItemPickedNoBarcodeUseCase(
                         taskType, taskId,
                         orderId, item.itemId, params
                     ).let { patchedTask ->
-                        patchedTask.orders.firstOrNull { it.orderId == orderId }
+                        patchedTask?.orders?.firstOrNull { it.orderId == orderId }
                             ?.products?.firstOrNull { it.itemId == item.itemId }
                             ?: throw ApiException(
                                 404,

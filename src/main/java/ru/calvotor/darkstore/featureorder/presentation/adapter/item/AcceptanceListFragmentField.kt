@@ -20,7 +20,7 @@ data class AcceptanceListFragmentField(
     /**
      * Click listener for a field item
      */
-    internal fun interface FieldClickCallback {
+    fun interface FieldClickCallback {
         /**
          * Takes no arguments, so a handler must capture the data it needs when the field is built.
          */

@@ -36,6 +36,6 @@ interface DeliveryLocationDao {
   fun deleteAllLocations()
 
   @Query("DELETE FROM `DeliveryLocationEntity` WHERE orderId = :orderId")
-  fun deleteLocationByOrderId(orderId: String)
+  fun deleteLocationByOrderId(orderId: String?)
 
 }
