@@ -64,7 +64,7 @@ class InventoryInfoAdapter(
                 // The text is "<month part>, <time part>", built from two formatters applied to
                 // the same Date.
                 val date = field.value as Date
-                holder.isClickable = false
+                holder.clickable = false
                 holder.setHeaderValue(
                     "${dateMonthFormatter.get().format(date)}, ${dateTimeFormatter.get().format(date)}"
                 )
@@ -73,7 +73,7 @@ class InventoryInfoAdapter(
             InfoViewType.VIEW_INVENTORY_INFO_STATUS -> {
                 holder as TextFieldViewHolder
                 val status = field.value as InventoryTaskStatus
-                holder.isClickable = false
+                holder.clickable = false
                 holder.setHeaderValue(R.string.inventory_info_status_label)
                 holder.setTextValue(
                     when (status) {
@@ -103,14 +103,14 @@ class InventoryInfoAdapter(
                     holder.setHeaderTextValue(headerLabel)
                     // 0 is never a valid Android resource id, so it means "no header" and hides
                     // the header row.
-                    holder.setHeaderVisible(headerLabel != 0)
+                    holder.isHeaderVisible = headerLabel != 0
                     holder.setFirstColumnTextValue(
                         resources.getString(firstPlaceholder, firstAmount),
-                        textAppearance = R.style.text_caption_bold_30_32
+                        styleRes = R.style.text_caption_bold_30_32
                     )
                     holder.setSecondColumnTextValue(
                         resources.getString(secondPlaceholder, secondAmount),
-                        textAppearance = R.style.text_caption_bold_30_32
+                        styleRes = R.style.text_caption_bold_30_32
                     )
                 }
             }
