@@ -114,9 +114,9 @@ fun Context.getQuantityWithType(quantityUnit: QuantityUnit, quantity: BigDecimal
     }
 }
 
-fun SupplyTaskType.createTaskStartWarnSnackbarState(): SnackbarState =
+fun createTaskStartWarnSnackbarState(type: SupplyTaskType): SnackbarState =
     SnackbarState(
-        event = if (this == SupplyTaskType.PACKAGES_REFUND) {
+        event = if (type == SupplyTaskType.PACKAGES_REFUND) {
             SnackbarState.SnackbarEvent.NEED_START_REFUND_TASK
         } else {
             SnackbarState.SnackbarEvent.NEED_START_SUPPLY_TASK

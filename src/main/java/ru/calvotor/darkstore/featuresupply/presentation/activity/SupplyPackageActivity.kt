@@ -126,7 +126,7 @@ class SupplyPackageActivity :
 			return
 		}
 
-		val container: View = if (fullscreen) fullscreenContainer else contentContainer
+		val container: View = if (fullscreen) getFullscreenContainer() else getContentContainer()
 		val animations = if (fullscreen) HiveFragmentActivity.AnimationVariant.VERTICAL else HiveFragmentActivity.AnimationVariant.HORIZONTAL
 
 		supportFragmentManager.beginTransaction().apply {
@@ -162,7 +162,7 @@ class SupplyPackageActivity :
 	 */
 
 	fun hideActionButton() {
-		binding.bottomButton.setVisibility(false)
+		binding.bottomButton.visibility = false
 	}
 
 	/**
@@ -224,7 +224,7 @@ class SupplyPackageActivity :
 			}
 		})
 		//скрываем кнопку при старте
-		binding.bottomButton.setVisibility(false)
+		binding.bottomButton.visibility = false
 	}
 
 	/**

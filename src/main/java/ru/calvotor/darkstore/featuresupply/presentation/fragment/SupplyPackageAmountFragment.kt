@@ -134,7 +134,7 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
         binding.bottomButton.run {
             enabledBtn = false
             clickableDisabled = true
-            setVisibility(false)
+            visibility = false
             setNextBtn({ viewModel.processSelectedPackage() }, R.string.supply_package_button_accept)
         }
     }
@@ -150,7 +150,7 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
                     // Always set to the inverse of enabled, matching the initial false/true pair
                     // in initUI.
                     clickableDisabled = !enabled
-                    setVisibility(visible)
+                    visibility = visible
                 }
             }
             writeToSupportEvent.observe(viewLifecycleOwner) { taskId ->
@@ -167,7 +167,7 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
             snackbarState.observe(viewLifecycleOwner) { bundle ->
                 bundle.event?.let {
                     requireActivity().showSnackbar(
-                        requireContext().getSnackbarEventTextSupplyPackage(it, bundle.extra),
+                        getSnackbarEventTextSupplyPackage(requireContext(), it, bundle.extra),
                         bottomButtonId = R.id.bottomButton,
                         duration = getSnackbarDurationSupplyPackage(it)
                     )

@@ -101,16 +101,13 @@ class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerC
         super.onStart()
         // The activity background switches while this screen is started and switches back in
         // onStop.
-        activity?.let { activity -> changeBackgroundProductRecord(activity, R.attr.backgroundColor) }
+        activity?.let { activity -> activity.changeBackgroundProductRecord(R.attr.backgroundColor) }
     }
 
     override fun onStop() {
         super.onStop()
         activity?.let { activity ->
-            changeBackgroundProductRecord(
-                activity,
-                R.attr.backgroundShadowColor
-            )
+            activity.changeBackgroundProductRecord(R.attr.backgroundShadowColor)
         }
     }
 
@@ -156,8 +153,8 @@ class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerC
             // shown. Both are anchored to the bottom button.
             it.event?.let { event ->
                 requireActivity().showSnackbar(
-                    text = requireContext().getSnackbarEventTextSupplyPackage(event, it.extra),
-                    duration = event.getSnackbarDurationSupplyPackage(),
+                    text = getSnackbarEventTextSupplyPackage(requireContext(), event, it.extra),
+                    duration = getSnackbarDurationSupplyPackage(event),
                     bottomButtonId = R.id.bottomButton
                 )
             }
@@ -292,7 +289,7 @@ class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerC
             } else {
                 prevVisibility = false
             }
-            setVisibility(true)
+            visibility = true
             clickableDisabled = false
         }
     }

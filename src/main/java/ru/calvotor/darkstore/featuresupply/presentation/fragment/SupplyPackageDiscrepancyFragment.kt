@@ -126,7 +126,7 @@ class SupplyPackageDiscrepancyFragment :
             }
 
             progressVisible.observe(viewLifecycleOwner) {
-                setProgressDialogVisible(it)
+                setProgressDialogVisible(it == true)
             }
 
             snackbarState.observe(viewLifecycleOwner) {
@@ -159,6 +159,7 @@ class SupplyPackageDiscrepancyFragment :
             }
 
             buttonState.observe(viewLifecycleOwner) { state ->
+                state ?: return@observe
                 when (state.stateName) {
                     // A null textRes from the state falls back to the default completion label.
                     ButtonState.SUPPLY_COMPLETE -> setActionButton(
@@ -171,7 +172,7 @@ class SupplyPackageDiscrepancyFragment :
                     )
                     // Only HIDDEN hides the bottom bar; states not listed leave it as it is.
                     ButtonState.HIDDEN -> {
-                        binding.bottomButton.visibility = View.GONE
+                        binding.bottomButton.visibility = false
                     }
                     else -> Unit
                 }
@@ -246,7 +247,7 @@ class SupplyPackageDiscrepancyFragment :
 
             // The bar is made visible on every call, so it reappears after an earlier HIDDEN
             // state.
-            setVisibility(true)
+            visibility = true
             clickableDisabled = false
         }
     }

@@ -131,7 +131,7 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
                     ru.calvotor.darkstore.feature_supply.R.attr.backgroundShadowColor
                 )
             )
-            disableDrag(this)
+            disableDrag()
         }
 
         binding.recyclerView.apply {
@@ -194,7 +194,7 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
                 state.event?.let {
                     requireActivity().showSnackbar(
                             getSnackbarEventTextSupplyPackage(requireContext(), it, state.extra),
-                            duration = it.getSnackbarDurationSupplyPackage(),
+                            duration = getSnackbarDurationSupplyPackage(it),
                             bottomButtonId = R.id.bottomButton
                     )
                 }

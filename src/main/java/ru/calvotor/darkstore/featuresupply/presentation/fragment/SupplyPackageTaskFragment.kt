@@ -91,23 +91,21 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             snackbarState.observe(viewLifecycleOwner) {
                 // event and exception are checked independently, so one state can show two
                 // snackbars in turn.
-                it.event?.run {
-                    showSnackbar(
-                        activity = requireActivity(),
+                it.event?.let { event ->
+                    requireActivity().showSnackbar(
                         text = getSnackbarEventTextSupplyPackage(
                             context = requireContext(),
-                            state = this,
-                            extra = it.extra
+                            state = event,
+                            msg = it.extra
                         ),
-                        position = getSnackbarDurationSupplyPackage(this),
+                        duration = getSnackbarDurationSupplyPackage(event),
                         bottomButtonId = R.id.bottomButton
                     )
                 }
 
-                it.exception?.run {
-                    showSnackbar(
-                        activity = requireActivity(),
-                        text = DialogUtils.getErrorMessage(requireContext(), this),
+                it.exception?.let { error ->
+                    requireActivity().showSnackbar(
+                        text = DialogUtils.getErrorMessage(requireContext(), error),
                         bottomButtonId = R.id.bottomButton
                     )
                 }
@@ -224,7 +222,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             } else {
                 prevVisibility = false
             }
-            setVisibility(true)
+            visibility = true
             clickableDisabled = false
         }
     }
@@ -320,14 +318,14 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
     override fun onStart() {
         super.onStart()
         activity?.run {
-            changeBackgroundProductRecord(this, R.attr.backgroundColor)
+            this.changeBackgroundProductRecord(R.attr.backgroundColor)
         }
     }
 
     override fun onStop() {
         super.onStop()
         activity?.run {
-            changeBackgroundProductRecord(this, R.attr.backgroundShadowColor)
+            this.changeBackgroundProductRecord(R.attr.backgroundShadowColor)
         }
     }
 

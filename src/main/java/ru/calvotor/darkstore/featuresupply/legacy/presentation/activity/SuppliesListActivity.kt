@@ -118,7 +118,7 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
         replaceFragment(
             SupplyListFragment.create(),
             SupplyListFragment::class.java.simpleName,
-            animationVariant = HiveFragmentActivity.AnimationVariant.NONE,
+            animation = HiveFragmentActivity.AnimationVariant.NONE,
         )
     }
 
@@ -127,7 +127,7 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
             this
         ) { action ->
             when (action.getContentIfNotHandled()?.fragment) {
-                SupplyListFragmentState.SupplyListFragmentName.SUPPLY_DOCUMENT_REASON -> {
+                SupplyListFragmentState.SupplyListFragmentName.SUPPLY_DOCUMENT_SCAN_REASON_FRAGMENT -> {
                     val tag = SupplyDocumentReasonFragment::class.java.simpleName
                     // If this screen is already showing, the top back stack entry is popped first,
                     // so a repeated event replaces it instead of stacking a second copy.
@@ -142,7 +142,7 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
                     )
                 }
 
-                SupplyListFragmentState.SupplyListFragmentName.SUPPLY_DOCUMENT_BARCODE_SCAN -> {
+                SupplyListFragmentState.SupplyListFragmentName.SUPPLY_DOCUMENT_SCAN_HINT_FRAGMENT -> {
                     val tag = SupplyDocumentBarcodeScanFragment::class.java.simpleName
                     if (hasVisibleFragment(tag)) {
                         supportFragmentManager.popBackStack()
@@ -157,7 +157,7 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
 
                 // An unregistered document closes both document screens, the barcode scan first
                 // and then the reason.
-                SupplyListFragmentState.SupplyListFragmentName.UNREGISTERED_DOCUMENT -> {
+                SupplyListFragmentState.SupplyListFragmentName.SUPPLY_DOCUMENT_SCAN_POP_BACK_STACK -> {
                     val docId = SupplyDocumentBarcodeScanFragment::class.java.simpleName
                     removeFragmentFromStack(docId)
                     val reasonId = SupplyDocumentReasonFragment::class.java.simpleName
@@ -313,7 +313,7 @@ class SuppliesListActivity : BarcodeScannerActivity(), LoadingFailedFragmentActi
     }
 
     override fun showLoadingFailedFragment(
-        loadingType: LoadingFailedFragmentView.LoadingFailedType?,
+        loadingType: LoadingFailedFragmentView.LoadingFailedType,
         title: String?
     ) {
         super.showLoadingFailedFragment(loadingType, title)

@@ -93,7 +93,7 @@ class SupplyHistoryActivity :
         replaceFragment(
             SupplyHistoryListFragment.create(),
             SupplyHistoryListFragment::class.java.simpleName,
-            animationVariant = HiveFragmentActivity.AnimationVariant.NONE,
+            animation = HiveFragmentActivity.AnimationVariant.NONE,
         )
         // Every initUI call, including the retry from hideLoadingFailed, shows a new dialog. Only
         // hideProgress dismisses it.

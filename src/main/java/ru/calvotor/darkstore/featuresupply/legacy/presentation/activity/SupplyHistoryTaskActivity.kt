@@ -109,7 +109,7 @@ class SupplyHistoryTaskActivity: HiveFragmentActivity(), LoadingFailedFragmentAc
         replaceFragment(
             SupplyHistoryTaskFragment.create(),
             SupplyHistoryTaskFragment::class.java.simpleName,
-            animationVariant = AnimationVariant.NONE
+            animation = AnimationVariant.NONE
         )
     }
 

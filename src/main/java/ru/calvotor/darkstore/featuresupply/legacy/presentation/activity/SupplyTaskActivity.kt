@@ -405,7 +405,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                             viewModel.onStartSupplyTaskClicked()
                         }, R.string.supply_button_start, iconVisibility = false)
                         prevVisibility = false
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_START_REFUND -> {
@@ -414,7 +414,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                             viewModel.onStartSupplyTaskClicked()
                         }, R.string.supply_button_start_refund, iconVisibility = false)
                         prevVisibility = false
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_FINISH -> {
@@ -435,7 +435,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onPrevFragmentClicked()
                         }, visibility = state.prevEnabled)
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = state.enabled.not()
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_FINISH_REFUND -> {
@@ -453,7 +453,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onPrevFragmentClicked()
                         }, visibility = state.prevEnabled)
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = state.enabled.not()
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DEFECTS -> {
@@ -463,7 +463,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setPrevBtn({
                             viewModel.onPrevFragmentClicked()
                         }, visibility = state.prevEnabled)
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DEFECTS_SKIP -> {
@@ -473,7 +473,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setPrevBtn({
                             viewModel.onPrevFragmentClicked()
                         }, visibility = state.prevEnabled)
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DEFECTS_REASON -> {
@@ -483,11 +483,11 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setPrevBtn({
                             viewModel.onPrevFragmentClicked()
                         }, visibility = state.prevEnabled)
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DONE -> {
-                        setVisibility(false)
+                        visibility = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_EDO_FINISH -> {
                         // Reads the current task at the moment the state arrives. No task counts
@@ -504,7 +504,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                             viewModel.onCheckFinishSupplyClicked()
                         }, text, iconVisibility = hasDiscrepancies)
                         prevVisibility = false
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_EDO_DISCREPANCY -> {
@@ -516,11 +516,11 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onPrevFragmentClicked()
                         }, visibility = state.prevEnabled)
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_HIDDEN -> {
-                        setVisibility(false)
+                        visibility = false
                     }
                     else -> Unit
                 }
@@ -850,7 +850,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         record.productInfo.barcodes.joinToString(", "),
                         record.productInfo.name,
                         record.productInfo.storagePeriod.toString(),
-                        getTemperatureMode(this@SupplyTaskActivity, record.productInfo.temperatureMode)
+                        this@SupplyTaskActivity.getTemperatureMode(record.productInfo.temperatureMode)
                     )
                 } ?: ""
         } ?: ""
@@ -880,7 +880,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
             }
         })
 
-        ActionDialog.Builder<Any>(this)
+        ActionDialog.Builder<ProductRecordInfo>(this)
             .setTextHeader(getString(R.string.supply_dialog_choose_product_title))
             .setAdapter(adapter, true)
             .setCloseBtn()
@@ -1523,7 +1523,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         // progressDialog null, `null?.not() != false` is `null != false`, which is true. With a
         // showing dialog it is `true.not() != false`, which is false.
         if (actionBtnViewHolder.progress.not() &&
-                progressDialog?.isShowing?.not() != false) {
+                progressDialog?.isShowing()?.not() != false) {
             toolbarViewHolder.progress = true
         }
     }
@@ -1677,7 +1677,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         }
         // Fullscreen fragments open vertically into the fullscreen frame. Others open horizontally
         // into the content frame.
-        val container = if (isFullscreen) fullscreenContainer else contentContainer
+        val container = if (isFullscreen) getFullscreenContainer() else getContentContainer()
         val animationVariant = if (isFullscreen) {
             HiveFragmentActivity.AnimationVariant.VERTICAL
         } else {

@@ -62,12 +62,12 @@ class SupplyDocumentBarcodeScanFragment : Fragment(), SupplyDocumentBarcodeScanF
     super.onStart()
     // The window background changes while this screen is started, and onStop sets it back to the
     // shadow colour.
-    activity?.let { changeBackgroundProductRecord(it, R.attr.backgroundColor) }
+    activity?.let { it.changeBackgroundProductRecord(R.attr.backgroundColor) }
   }
 
   override fun onStop() {
     super.onStop()
-    activity?.let { changeBackgroundProductRecord(it, R.attr.backgroundShadowColor) }
+    activity?.let { it.changeBackgroundProductRecord(R.attr.backgroundShadowColor) }
   }
 
   private fun initView() {

@@ -64,12 +64,12 @@ class SupplyDocumentReasonFragment : Fragment(), SupplyDocumentReasonFragmentVie
 
   override fun onStart() {
     super.onStart()
-    activity?.let { changeBackgroundProductRecord(it, R.attr.backgroundColor) }
+    activity?.let { it.changeBackgroundProductRecord(R.attr.backgroundColor) }
   }
 
   override fun onStop() {
     super.onStop()
-    activity?.let { changeBackgroundProductRecord(it, R.attr.backgroundShadowColor) }
+    activity?.let { it.changeBackgroundProductRecord(R.attr.backgroundShadowColor) }
   }
 
   private fun initView() {
@@ -92,7 +92,7 @@ class SupplyDocumentReasonFragment : Fragment(), SupplyDocumentReasonFragmentVie
       // Initial state: only the next button shows, and it is enabled and clickable until the
       // presenter reports otherwise.
       prevVisibility = false
-      setVisibility(true)
+      visibility = true
       enabledBtn = true
       clickableDisabled = false
     }

@@ -138,7 +138,7 @@ class SupplyGoodsDefectFragment : Fragment(), SupplyGoodsDefectFragmentView{
             // lambda reads clickableDisabled at click time and so sees this value, letting the
             // presenter handle a tap made while committing isn't allowed.
             clickableDisabled = !isEnable
-            setVisibility(true)
+            visibility = true
         }
         // A null or empty text keeps the default commit label.
         text?.let {
@@ -168,7 +168,7 @@ class SupplyGoodsDefectFragment : Fragment(), SupplyGoodsDefectFragmentView{
             rootView.setBackgroundColor(context.getColorByAttr(R.attr.calvotorTransparentColor))
         }
         // Stays hidden until setCommitDefectButton shows it.
-        binding.bottomButton.setVisibility(false)
+        binding.bottomButton.visibility = false
 
         binding.appbar.apply {
             val listener = VisibilityScrollChangeListener()

@@ -44,7 +44,7 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
             activity?.onBackPressed()
         })
         toolbarHeader.rootView.setBackgroundColor(toolbarHeader.context.getColorByAttr(R.attr.calvotorTransparentColor))
-        bottomButton.setVisibility(false)
+        bottomButton.visibility = false
 
         appbar.apply {
             VisibilityScrollChangeListener().apply {
@@ -52,7 +52,7 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
                 useAppBarOverScroll = true
             }
             setBackgroundColor(context.getColorByAttr(R.attr.backgroundShadowColor))
-            disableDrag(this)
+            disableDrag()
         }
 
         recyclerView.apply {
@@ -166,7 +166,7 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
                     if (enabled) {
                         // Button progress starts here; hideProgress is what clears it after the
                         // accept request.
-                        binding.bottomButton.setProgress(true)
+                        progress = true
                         presenter.onAcceptedClicked(productInteractionSource)
                     } else if (messageResId != null) {
                         activity?.showSnackbar(
@@ -187,7 +187,7 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
             )
             enabledBtn = true
             clickableDisabled = !enabled
-            setVisibility(true)
+            visibility = true
         }
     }
 
@@ -213,7 +213,7 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
             )
             enabledBtn = enabled
             clickableDisabled = !enabled
-            setVisibility(true)
+            visibility = true
         }
     }
 

@@ -54,13 +54,13 @@ class SupplyGoodsRecordWeightFragment :
 
     override fun onStart() {
         super.onStart()
-        activity?.let { changeBackgroundProductRecord(it, R.attr.backgroundColor) }
+        activity?.let { it.changeBackgroundProductRecord(R.attr.backgroundColor) }
     }
 
     override fun onStop() {
         super.onStop()
         // Undoes the background set in onStart, so it only applies while this screen is started.
-        activity?.let { changeBackgroundProductRecord(it, R.attr.backgroundShadowColor) }
+        activity?.let { it.changeBackgroundProductRecord(R.attr.backgroundShadowColor) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class SupplyGoodsRecordWeightFragment :
                 // If a SupplyProductDefectFragment was added with its simple class name as tag,
                 // the weight in grams goes to it instead of the presenter.
                 if (fragment != null) {
-                    (fragment as? SupplyProductDefectFragment)?.addWeightProduct(presenter.currentWeightValueInGrams)
+                    (fragment as? SupplyProductDefectFragment)?.addWeightProduct(presenter.getCurrentWeightValueInGrams())
                 } else {
                     presenter.addWeightProduct()
                 }
@@ -100,7 +100,7 @@ class SupplyGoodsRecordWeightFragment :
                 requireActivity().onBackPressed()
             }, R.string.supply_button_add)
             bottomButton.prevVisibility = false
-            bottomButton.setVisibility(true)
+            bottomButton.visibility = true
             bottomButton.enabledBtn = true
             bottomButton.clickableDisabled = false
 

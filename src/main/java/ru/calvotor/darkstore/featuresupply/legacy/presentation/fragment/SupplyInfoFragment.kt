@@ -89,7 +89,7 @@ class SupplyInfoFragment : Fragment(), SupplyInfoFragmentView {
     override fun sendMsgSupport() {
         (activity as? SupplyTaskActivity)?.run {
             sendMsgToSupportWithType(
-                supportMsgType = SupportMsgType.SupportInfoCopy(),
+                type = SupportMsgType.SupportInfoCopy(),
             )
         }
     }

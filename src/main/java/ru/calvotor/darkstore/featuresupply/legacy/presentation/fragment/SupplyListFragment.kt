@@ -120,7 +120,7 @@ class SupplyListFragment : Fragment(), SupplyListFragmentView {
     private fun initToolbar() {
         toolbarViewHolder.setBackBtn(true, View.OnClickListener { activity?.onBackPressed() }, colorRes = R.attr.text2Color)
         // The close button opens supply history rather than closing the screen.
-        toolbarViewHolder.setCloseBtn(true, 5, View.OnClickListener { startSupplyHistoryActivity() }, colorAttr = R.attr.text2Color)
+        toolbarViewHolder.setCloseBtn(true, 5, View.OnClickListener { startSupplyHistoryActivity() }, colorRes = R.attr.text2Color)
         toolbarViewHolder.setActionBtn(
             true,
             View.OnClickListener {

@@ -69,14 +69,14 @@ class SupplyOversizeRecordFragment : Fragment(),
     private fun initView() {
         binding.toolbarHeader.setBackBtn(true, clickListener = { activity?.onBackPressed() })
         binding.toolbarHeader.rootView.setBackgroundColor(binding.toolbarHeader.context.getColorByAttr(R.attr.calvotorTransparentColor))
-        binding.bottomButton.setVisibility(false)
+        binding.bottomButton.visibility = false
         binding.appbar.apply {
             VisibilityScrollChangeListener().apply {
                 linkView(binding.appbar, binding.toolbarHeader.toolbarBackground)
                 useAppBarOverScroll = true
             }
             setBackgroundColor(context.getColorByAttr(R.attr.backgroundShadowColor))
-            disableDrag(this)
+            disableDrag()
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
@@ -92,7 +92,7 @@ class SupplyOversizeRecordFragment : Fragment(),
             })
         }
         activity?.apply {
-            changeBackgroundProductRecord(this, R.attr.backgroundShadowColor)
+            this.changeBackgroundProductRecord(R.attr.backgroundShadowColor)
         }
     }
 
@@ -146,19 +146,23 @@ class SupplyOversizeRecordFragment : Fragment(),
             // the tap shows the reason from messageResId instead of accepting, or does nothing if
             // it is null.
             it.clickableDisabled = !enabled
-            it.setVisibility(true)
+            it.visibility = true
         }
     }
 
-    override fun setCompletedButton(acceptedQuantity: BigDecimal, unitCode: QuantityUnit, enabled: Boolean) {
+    override fun setCompletedButton(acceptedQuantity: BigDecimal?, unitCode: QuantityUnit?, enabled: Boolean) {
         binding.bottomButton.also {
             // No click handler is passed here, unlike setAcceptedButton.
             it.setNextBtn(textRes = R.string.supply_button_goods_completed, iconVisibility = false)
             it.prevVisibility = false
-            it.changeNextButtonText(getString(R.string.supply_button_goods_completed, it.context?.getQuantityWithType(unitCode, acceptedQuantity)))
+            // The view contract allows a missing quantity or unit; the label then has no amount.
+            val quantityText = if (unitCode != null && acceptedQuantity != null) {
+                it.context?.getQuantityWithType(unitCode, acceptedQuantity)
+            } else null
+            it.changeNextButtonText(getString(R.string.supply_button_goods_completed, quantityText ?: ""))
             it.enabledBtn = enabled
             it.clickableDisabled = !enabled
-            it.setVisibility(true)
+            it.visibility = true
         }
     }
 
@@ -172,7 +176,7 @@ class SupplyOversizeRecordFragment : Fragment(),
         presenter.unlinkView()
         activity?.apply {
             // Undoes the shadow background that initView applies to the activity.
-            changeBackgroundProductRecord(this, R.attr.calvotorTransparentColor)
+            this.changeBackgroundProductRecord(R.attr.calvotorTransparentColor)
         }
         super.onDestroyView()
     }

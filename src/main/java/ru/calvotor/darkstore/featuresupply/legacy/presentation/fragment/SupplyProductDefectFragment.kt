@@ -129,7 +129,7 @@ class SupplyProductDefectFragment : Fragment() {
                 appBarListener.linkView(appbar, binding.toolbarHeader.toolbarBackground)
                 appBarListener.useAppBarOverScroll = true
                 setBackgroundColor(getColorByAttr(context, R.attr.backgroundShadowColor))
-                disableDrag(appbar)
+                appbar.disableDrag()
             }
 
             recyclerView.run {
@@ -143,7 +143,7 @@ class SupplyProductDefectFragment : Fragment() {
                 }, R.string.supply_button_defect_product_commit)
                 prevVisibility = false
                 enabledBtn = true
-                setVisibility(true)
+                visibility = true
                 // The button starts shown and enabled but not clickable. bottomButtonIsEnabled
                 // turns clicking on and off later.
                 clickableDisabled = true

@@ -84,8 +84,8 @@ class SupplyTaskFragment : Fragment(), SupplyTaskFragmentView {
     }
 
     override fun displayBoxInfoClickedDialog(
-        item: SupplyBoxInfo,
-        listener: View.OnClickListener
+        item: SupplyBoxInfo?,
+        listener: View.OnClickListener?
     ) {
         activity?.let {
             ActionDialog.Builder<Any>(it)
@@ -104,8 +104,8 @@ class SupplyTaskFragment : Fragment(), SupplyTaskFragmentView {
     }
 
     override fun displayProductRecordClickedDialog(
-        item: ProductRecord,
-        listener: View.OnClickListener
+        item: ProductRecord?,
+        listener: View.OnClickListener?
     ) {
         activity?.let {
             ActionDialog.Builder<Any>(it)

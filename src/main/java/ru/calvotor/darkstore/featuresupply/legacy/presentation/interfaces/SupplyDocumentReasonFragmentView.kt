@@ -8,6 +8,6 @@ interface SupplyDocumentReasonFragmentView {
     /**
      * The id is nullable, so the implementation must handle a missing supply.
      */
-    fun startSupplyTaskActivity(supplyId: String?)
-    fun startSupplyPackageTaskActivity(packageId: String?)
+    fun startSupplyTaskActivity(supplyId: String)
+    fun startSupplyPackageTaskActivity(packageId: String)
 }

@@ -4,7 +4,7 @@ interface SupplyHistoryListFragmentView {
     fun showProgress()
     fun hideProgress()
     fun setEmptyListView(empty: Boolean)
-    fun startSupplyHistoryTaskActivity(supplyId: String?)
+    fun startSupplyHistoryTaskActivity(supplyId: String)
     /**
      * Lets the presenter scroll back to the top, for example after reloading the list.
      */

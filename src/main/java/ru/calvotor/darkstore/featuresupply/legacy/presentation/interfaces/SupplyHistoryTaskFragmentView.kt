@@ -4,7 +4,7 @@ interface SupplyHistoryTaskFragmentView {
     fun showProgress()
     fun hideProgress()
     fun setHeaderText(text: String)
-    fun startSupplyTaskActivity(supplyId: String?)
+    fun startSupplyTaskActivity(supplyId: String)
     /**
      * Unlike SupplyInfoFragmentView.sendMsgSupport, the message text is built by the caller.
      */

@@ -10,7 +10,7 @@ interface SupplySearchFragmentView {
      * Unlike the other views, supplyId is non-null here.
      */
     fun startSupplyTaskActivity(supplyId: String)
-    fun startSupplyPackageTaskActivity(packageId: String?)
+    fun startSupplyPackageTaskActivity(packageId: String)
     fun showBarcodeHint()
     fun hideBarcodeHint()
     fun hideKeyboard()

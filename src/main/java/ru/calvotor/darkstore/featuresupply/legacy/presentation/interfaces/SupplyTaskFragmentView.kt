@@ -12,7 +12,7 @@ interface SupplyTaskFragmentView {
     /**
      * Lets the presenter ask which goods type this view instance shows.
      */
-    fun getGoodsType(): SupplyTaskPagerAdapter.GoodsType
+    fun getGoodsType(): SupplyTaskPagerAdapter.GoodsType?
     fun setEmptyListView(empty: Boolean)
     /**
      * Both the record and the listener may be null, so implementations must handle either missing.

@@ -141,7 +141,8 @@ class SupplyDefectFragmentPresenter(
         productRecord?.let {
             viewModel.onOpenSupplyProductDefect(
                 productRecord.productInfo.productId,
-                AnalyticEventsProcessor.ProductInteractionSource.TAP
+                AnalyticEventsProcessor.ProductInteractionSource.TAP,
+                productInfo = null
             )
         }
     }

@@ -53,7 +53,7 @@ class SupplyDiscrepancyFragmentPresenter(
                 else null
             }.toSet()
             createFragmentFields(discrepancy, idsNotForSale)
-        }.observe(lifecycleOwner, adapter::replace)
+        }.observe(lifecycleOwner) { fields -> fields?.let(adapter::replace) }
     }
 
     /**
@@ -94,7 +94,7 @@ class SupplyDiscrepancyFragmentPresenter(
                             quantity = quantity,
                             isNotForSale = idsNotForSale.contains(productId)
                         ),
-                        clickListener = { view?.get()?.openProduct(productId) }
+                        clickCallback = { view?.get()?.openProduct(productId) }
                     )
                 )
             }
@@ -117,7 +117,7 @@ class SupplyDiscrepancyFragmentPresenter(
                             quantity = quantity,
                             isNotForSale = idsNotForSale.contains(productId)
                         ),
-                        clickListener = { view?.get()?.openProduct(productId) }
+                        clickCallback = { view?.get()?.openProduct(productId) }
                     )
                 )
             }

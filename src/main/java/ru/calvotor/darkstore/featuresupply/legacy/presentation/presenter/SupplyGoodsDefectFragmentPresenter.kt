@@ -64,14 +64,14 @@ class SupplyGoodsDefectFragmentPresenter(
                 productRecord,
                 defectsForm,
                 object : ProductDefectFragmentField.DefectValueCallback {
-                    override fun onDefectReasonChanged(defectReason: AvailableDefectReason?) {
+                    override fun onDefectReasonChanged(defectReason: AvailableDefectReason) {
                         defectReason?.also {
                             viewModel.onChangeDefectReason(defectReason, productRecord)
                         }
                     }
 
                     override fun onDeleteWeightItem(
-                        items: List<BigDecimal?>,
+                        items: List<BigDecimal>,
                     ) {
                         viewModel.onUpdateWeightDefectForm(productRecord, items)
                     }
@@ -79,7 +79,7 @@ class SupplyGoodsDefectFragmentPresenter(
                     // Empty, unparseable, zero or negative input is dropped, so the form keeps its
                     // previous quantity. For example, "0" or "-1" never reaches the view model.
                     // This parameter shadows the outer productRecord.
-                    override fun onQuantityChanged(quantityStr: String?, productRecord: ProductRecord) {
+                    override fun onQuantityChanged(quantityStr: String, productRecord: ProductRecord) {
                         if (!quantityStr.isNullOrEmpty()) {
                             val bigDecimalQuantity = quantityStr.toBigDecimal()
                             if (bigDecimalQuantity != null && bigDecimalQuantity > BigDecimal.ZERO) {
@@ -102,13 +102,13 @@ class SupplyGoodsDefectFragmentPresenter(
                 productRecord,
                 defectsForm,
                 object : ProductDefectFragmentField.DefectValueCallback {
-                    override fun onDefectReasonChanged(defectReason: AvailableDefectReason?) {
+                    override fun onDefectReasonChanged(defectReason: AvailableDefectReason) {
                         defectReason?.also {
                             viewModel.onChangeDefectReason(defectReason, productRecord)
                         }
                     }
 
-                    override fun onQuantityChanged(quantityStr: String?, productRecord: ProductRecord) {
+                    override fun onQuantityChanged(quantityStr: String, productRecord: ProductRecord) {
                         if (!quantityStr.isNullOrEmpty()) {
                             val bigDecimalQuantity = quantityStr.toBigDecimal()
                             if (bigDecimalQuantity != null && bigDecimalQuantity > BigDecimal.ZERO) {
@@ -122,7 +122,7 @@ class SupplyGoodsDefectFragmentPresenter(
 
                     // Left empty because non-kilogram goods have no weight list to edit.
                     override fun onDeleteWeightItem(
-                        items: List<BigDecimal?>,
+                        items: List<BigDecimal>,
                     ) {
                     }
 

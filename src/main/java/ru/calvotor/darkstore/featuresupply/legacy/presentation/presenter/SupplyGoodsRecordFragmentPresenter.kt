@@ -101,7 +101,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
                     task.features,
                     selectedPart = false
                 ),
-                callback =
+                fieldCallback =
                 object : GoodsPartDatesViewHolder.PartItemViewCallback {
                     // Only reports a snackbar event; the date itself is not changed here.
                     override fun onUnlockAction() {
@@ -149,7 +149,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
                     viewModel.selectedWeightPart.hasSelectedPart(
                         record.productInfo.productId,part.partIndex)
                 ),
-                callback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
                     // Empty or unparsable text is stored as zero rather than removed, so the part
                     // still counts as entered and fails the zero check in
                     // updateAcceptedButtonPiece.
@@ -198,7 +198,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
     }
 
     private fun updateAcceptedButton(record: ProductRecord, task: SupplyTask) {
-        if (record.isWeightProduct) {
+        if (record.isWeightProduct()) {
             updateAcceptedButtonKilogram(record, task)
         } else {
             updateAcceptedButtonPiece(record, task)
@@ -218,11 +218,11 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
         // The excess check applies only when features exist and excess is explicitly false; null
         // features skip it.
         if (task.features?.excess == false) {
-            if (!record.isExcessWeightValid) isValid = false
+            if (!record.isExcessWeightValid()) isValid = false
         }
         if (!record.parts.all { it.productionDate != null }) isValid = false
         if (!record.parts.all { it.bestBeforeDate != null }) isValid = false
-        if (record.parts.any { it.isExpired || it.isEarly }) isValid = false
+        if (record.parts.any { it.isExpired() || it.isEarly() }) isValid = false
         if (record.parts.containsDuplicatedParts) isValid = false
         if (!record.checkNotZeroQuantityWeightInPart()) isValid = false
         view.setAcceptedButton(
@@ -277,7 +277,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
                 }
             }
         }
-        if (record.parts.any { it.isExpired || it.isEarly }) {
+        if (record.parts.any { it.isExpired() || it.isEarly() }) {
             errorText = R.string.supply_snackbar_product_part_field_error
             isValid = false
         }
@@ -427,7 +427,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
                      **/
                     if (record.acceptedQuantity > BigDecimal.ZERO
                         && record.acceptedQuantity == record.getActualQuantity()) {
-                        if (!record.isWeightProduct
+                        if (!record.isWeightProduct()
                             || record.hasSameWeights(fragmentAdapter.handleProgressWeights)
                         ) {
                             acceptedEnabled = false

@@ -114,7 +114,7 @@ class SupplyHistoryTaskFragmentPresenter(val adapter: SupplyTaskHistoryAdapter, 
                     InteractBtn(onEditClickBtn, R.string.supply_button_history_edit_task, R.drawable.ic_edit)
                         .getClickableDisabled(onEditClickBtn == null)
                 ),
-                paddingTopDimenRes = R.dimen.picking_interact_padding_top
+                topDimension = R.dimen.picking_interact_padding_top
             )
         )
 

@@ -58,7 +58,7 @@ class SupplyListPresenter(
 
         // The informer is never shown for an empty collection. Tapping it records through
         // accountStorage that it was shown.
-        if (accountStorage.isShowSupplyInformer && data.isNotEmpty) {
+        if (accountStorage.isShowSupplyInformer() && data.isNotEmpty) {
             resultList.add(
                 SupplyListFragmentField(
                     SupplyListViewType.VIEW_SUPPLY_LIST_INFORMER,
@@ -168,7 +168,7 @@ class SupplyListPresenter(
                                 sectionTasks.sumBy { it.orderedLines },
                                 sectionTasks.sumBy { it.orderedQuantity }
                             ),
-                            additionalDividerHeight = (if (currentTasks.isNotEmpty()) 40 else 0).toFloat()
+                            marginTop = (if (currentTasks.isNotEmpty()) 40 else 0).toFloat()
                         )
                     )
                 } else {
@@ -204,7 +204,7 @@ class SupplyListPresenter(
             // keeps its old items.
             view?.get()?.run {
                 adapter.replace(createSupplyFragmentFields(it))
-                setEmptyListView(it.isNotEmpty())
+                setEmptyListView(it.isNotEmpty)
             }
         })
 
@@ -226,10 +226,10 @@ class SupplyListPresenter(
                 // listed, a plain error is shown instead of a full loading-failure screen. Only an
                 // empty list reaches the network and API failure screens.
                 when {
-                    errorState.isNoActiveShiftException() -> handleNoActiveShift()
+                    errorState.isNoActiveShiftException -> handleNoActiveShift()
                     adapter.itemCount > 0 -> showError(errorState.exception)
-                    errorState.isNetworkException() -> showLoadingFailedNetworkError(errorState.exception.message)
-                    errorState.isApiException() &&
+                    errorState.isNetworkException -> showLoadingFailedNetworkError(errorState.exception.message)
+                    errorState.isApiException &&
                             ApiException.isValidCode(
                                 errorState.apiException.errorMessage,
                                 ApiException.ApiCodeError.TASK_NOT_FOUND

@@ -893,25 +893,25 @@ class SupplyTaskFragmentPresenter(
                 when (supplyTask.supplyInfo.type) {
                     SupplyTaskType.BOXES -> {
                         fragmentAdapter.replace(
-                            createSupplyBoxesFragmentFields(supplyTask, goodsType)
+                            createSupplyBoxesFragmentFields(supplyTask, getGoodsType())
                         )
                     }
 
                     SupplyTaskType.PACKAGES -> {
                         fragmentAdapter.replace(
-                            createSupplyPackagesFragmentFields(supplyTask, goodsType)
+                            createSupplyPackagesFragmentFields(supplyTask, getGoodsType())
                         )
                     }
 
                     SupplyTaskType.PACKAGES_REFUND -> {
                         fragmentAdapter.replace(
-                            createSupplyPackagesRefundFragmentFields(supplyTask, goodsType)
+                            createSupplyPackagesRefundFragmentFields(supplyTask, getGoodsType())
                         )
                     }
 
                     else -> {
                         fragmentAdapter.replace(
-                            createSupplyProductsFragmentFields(supplyTask, goodsType)
+                            createSupplyProductsFragmentFields(supplyTask, getGoodsType())
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel
 
+import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskReason
 import androidx.lifecycle.MutableLiveData
 import ru.calvotor.darkstore.common.data.SettingsDataSource
 import ru.calvotor.darkstore.common.interfaces.Analytics
@@ -47,7 +48,7 @@ class SupplyListViewModel(
     val errorState = MutableLiveData<Event<SupplyListErrorState>>()
     val findSuppliesList = MutableLiveData<List<SupplyTaskCompact>>()
     val visibilityFindProgressBar = MutableLiveData<Event<Boolean>>()
-    val documentReasons = MutableLiveData<Any>()
+    val documentReasons = MutableLiveData<List<SupplyTaskReason>>()
     /**
      * Holds the task picked from the list while its document scan is pending. Null means nothing
      * is selected.

@@ -2130,7 +2130,7 @@ class SupplyTaskViewModel(
         }
     }
 
-    fun onPackageAcceptClicked(supplyPackage: SupplyPackage?) {
+    fun onPackageAcceptClicked(supplyPackage: SupplyPackage? = null) {
         val supplyTaskValue = supplyTask.value ?: return
 
         // Users who do not own the task are ignored silently, with no snackbar.
@@ -2426,7 +2426,10 @@ class SupplyTaskViewModel(
         }
     }
 
-    fun openProductSearch(source: ProductSearchFragment.SourceContext) {
+    // Callers on the supply screens themselves pass no source; the defect screen passes its own.
+    fun openProductSearch(
+        source: ProductSearchFragment.SourceContext = ProductSearchFragment.SourceContext.SOURCE_SUPPLY
+    ) {
         val currentSupplyTask = supplyTask.value ?: return
 
         // Statuses before processing, and SUSPENDED, show a start-task warning. Only PROCESSING
@@ -2436,7 +2439,7 @@ class SupplyTaskViewModel(
             SupplyTaskStatus.READY_FOR_ACCEPTANCE,
             SupplyTaskStatus.PENDING_FOR_INVOICE,
             SupplyTaskStatus.SUSPENDED -> {
-                postSnackbarState(currentSupplyTask.supplyInfo.type.createTaskStartWarnSnackbarState())
+                postSnackbarState(createTaskStartWarnSnackbarState(currentSupplyTask.supplyInfo.type))
             }
             SupplyTaskStatus.PROCESSING -> {
                 postFragmentState(

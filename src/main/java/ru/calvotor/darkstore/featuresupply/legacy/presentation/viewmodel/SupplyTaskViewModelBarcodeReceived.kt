@@ -43,7 +43,7 @@ internal fun SupplyTaskViewModel.onBarcodeReceived(barcode: String) = viewModelS
         SupplyTaskStatus.PENDING_FOR_INVOICE,
         SupplyTaskStatus.READY_FOR_ACCEPTANCE -> {
             postScannerState(SoundManager.SoundType.FAILED_SCAN)
-            postSnackbarState(supplyTask.supplyInfo.type.createTaskStartWarnSnackbarState())
+            postSnackbarState(createTaskStartWarnSnackbarState(supplyTask.supplyInfo.type))
         }
         else -> {
             // Any other status gets only the failed-scan sound.

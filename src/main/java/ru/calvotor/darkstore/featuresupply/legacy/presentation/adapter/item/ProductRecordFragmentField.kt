@@ -6,7 +6,7 @@ package ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item
  */
 data class ProductRecordFragmentField(
     val viewType: ProductRecordViewType,
-    val value: Any?,
+    val value: Any? = null,
     val clickCallback: FieldClickCallback? = null,
     val fieldCallback: Any? = null
 ) {

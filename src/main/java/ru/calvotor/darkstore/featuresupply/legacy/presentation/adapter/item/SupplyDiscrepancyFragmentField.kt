@@ -1,11 +1,9 @@
 package ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item
 
-import kotlin.jvm.functions.Function0
-
 data class SupplyDiscrepancyFragmentField(
     val viewType: ViewType,
     val value: Any?,
-    val clickCallback: Function0<Unit>? = null,
+    val clickCallback: (() -> Unit)? = null,
 ) {
     enum class ViewType {
         VIEW_DISCREPANCY_HEADER,

@@ -12,7 +12,7 @@ data class SupplyGoodsRecordWeightFragmentField(
 ) {
 
     interface GoodsRecordWeightListener {
-        fun onInputFieldChanged(value: BigDecimal)
+        fun onInputFieldChanged(value: BigDecimal?)
 
         fun onFieldClicked()
     }
