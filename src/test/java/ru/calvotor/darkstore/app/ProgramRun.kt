@@ -88,7 +88,6 @@ class ProgramRun {
     /** The screen as text: the activity, its visible fragments, the texts shown, an open dialog. */
     fun describe(activity: Activity): String = buildString {
         append("Screen: ").append(activity.javaClass.simpleName)
-        if (activity.isFinishing) append(" (finishing)")
         append('\n')
         if (activity is FragmentActivity) {
             val fragments = visibleFragments(activity.supportFragmentManager.fragments)
