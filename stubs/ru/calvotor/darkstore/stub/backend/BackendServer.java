@@ -1,0 +1,209 @@
+// Stand-in for the store's backend: an HTTPS server (JDK HttpsServer) on port 443 that answers the
+// program's fixed addresses https://api-p01.example/darkstore/ (DS), https://api-p01.example/dms-mobile/
+// (DMS) and https://health.example/ (the alarm file), routed by the Host header and the path; the
+// answers come from StoreBackend. The program reaches it by settings alone: a JVM hosts file
+// (-Djdk.net.hosts.file) maps those names to the loopback address the server is bound to, and a trust
+// store (-Djavax.net.ssl.trustStore) holds its certificate (both made at build time, see pom.xml).
+// Tests start it from BackendStubListener (surefire), before any Robolectric sandbox.
+package ru.calvotor.darkstore.stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLEngine;
+
+public final class BackendServer {
+
+    public static final String DS = "/darkstore/";
+    public static final String DMS = "/dms-mobile/";
+    private static final int PORT = 443;
+    /** Loopback addresses tried in turn, so that two builds on one machine each get a server. */
+    private static final int MAX_LOOPBACK = 32;
+
+    private static BackendServer running;
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final StoreBackend backend = new StoreBackend();
+    private final HttpsServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "backend-stub");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private BackendServer(HttpsServer server) {
+        this.server = server;
+    }
+
+    /**
+     * Starts the server once per JVM from the system properties the build sets: stub.keystore (the
+     * server's PKCS12 key store, password changeit) and jdk.net.hosts.file (rewritten when 127.0.0.1:443
+     * is taken by another build and the server binds another loopback address).
+     */
+    public static synchronized BackendServer startFromProperties() throws Exception {
+        if (running == null) {
+            String keystore = System.getProperty("stub.keystore");
+            if (keystore == null) throw new IllegalStateException("stub.keystore is not set");
+            String hosts = System.getProperty("jdk.net.hosts.file");
+            running = start(keystore, "changeit".toCharArray(), hosts == null ? null : Path.of(hosts));
+        }
+        return running;
+    }
+
+    public static BackendServer start(String keystore, char[] password, Path hostsFile) throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keystore)) {
+            ks.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        kmf.init(ks, password);
+        // JSSE explicitly: Robolectric later puts Conscrypt first among the providers, and JSSE's
+        // tables must be built before that (the warm-up handshake below builds them).
+        SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
+        ctx.init(kmf.getKeyManagers(), null, null);
+        SSLEngine warm = ctx.createSSLEngine();
+        warm.setUseClientMode(false);
+        warm.beginHandshake();
+
+        HttpsServer https = null;
+        String address = null;
+        for (int i = 1; i <= MAX_LOOPBACK && https == null; i++) {
+            address = "127.0.0." + i;
+            try {
+                https = HttpsServer.create(new InetSocketAddress(address, PORT), 0);
+            } catch (BindException taken) {
+                if (i == MAX_LOOPBACK) throw taken;
+            }
+        }
+        if (hostsFile != null && !"127.0.0.1".equals(address)) {
+            Files.writeString(hostsFile, "127.0.0.1 localhost\n" + address + " api-p01.example health.example\n"
+                    + "::1 localhost\n");
+        }
+        https.setHttpsConfigurator(new HttpsConfigurator(ctx));
+        BackendServer s = new BackendServer(https);
+        https.createContext("/", s::handle);
+        https.setExecutor(s.executor);
+        https.start();
+        System.out.println("[backend stub] listening on https://" + address + ":" + PORT
+                + " for api-p01.example and health.example");
+        return s;
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+        synchronized (BackendServer.class) {
+            if (running == this) running = null;
+        }
+    }
+
+    /** The seeded backend's state, for a run that wants to read it (e.g. the last SMS code). */
+    public String lastSmsCode(String phone) {
+        return backend.lastSmsCode(phone);
+    }
+
+    /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */
+    public void setAlarm(boolean enabled, String title, String message) {
+        backend.setAlarm(enabled, title, message);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        StoreBackend.Reply reply;
+        String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+        String path = ex.getRequestURI().getPath();
+        try {
+            String host = ex.getRequestHeaders().getFirst("Host");
+            host = host == null ? "" : host.replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
+            JsonObject body = readBody(ex.getRequestBody());
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (host.equals("health.example")) {
+                reply = path.equals("/darkstore.json") || path.equals("/darkstore.beta.json")
+                        ? backend.alarm() : StoreBackend.error(404, "UNSUPPORTED_OPERATION");
+            } else if (path.startsWith(DS)) {
+                reply = darkstore(method, path.substring(DS.length()), auth, body);
+            } else if (path.startsWith(DMS)) {
+                reply = backend.profileOf(auth) == null ? StoreBackend.unauthorized()
+                        : StoreBackend.error(404, "UNSUPPORTED_OPERATION");
+            } else {
+                reply = StoreBackend.error(404, "UNSUPPORTED_OPERATION");
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = StoreBackend.error(500, "TECHNICAL_ERROR");
+        }
+        System.out.println("[backend stub] " + method + " " + path + " -> " + reply.status()
+                + (reply.status() == 404 ? " (not answered by the stand-in)" : ""));
+        byte[] out = gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply.status(), out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    private StoreBackend.Reply darkstore(String method, String path, String auth, JsonObject body) {
+        // Calls made before the user has a token.
+        if (method.equals("POST")) {
+            switch (path) {
+                case "authorization/password": return backend.authByPassword(body);
+                case "authorization/code/confirmation": return backend.requestCode(body);
+                case "authorization/code": return backend.authByCode(body);
+                case "authorization/refresh": return backend.refresh(body);
+                default: break;
+            }
+        }
+        String profileId = backend.profileOf(auth);
+        if (profileId == null) return StoreBackend.unauthorized();
+        switch (method + " " + path) {
+            case "POST authorization/logout": return backend.logout(profileId);
+            case "GET profiles/current": return backend.currentProfile(profileId);
+            case "POST profiles/by-ids": return backend.profilesByIds(body);
+            case "POST pushes/v2/subscribe": return backend.subscribePush(profileId, body);
+            case "GET settings": return backend.settings(profileId);
+            case "GET shifts/active": return backend.activeShift(profileId);
+            case "PUT shifts": return backend.openShift(profileId, body);
+            case "DELETE shifts": return backend.closeShift(profileId);
+            case "POST tasks/picking/statistics": return backend.pickingStatistics(profileId);
+            case "GET dictionaries/warehouses": return backend.warehouses();
+            case "POST dictionaries/warehouses/inventory/search": return backend.searchInventoryWarehouses(body);
+            default: break;
+        }
+        if (method.equals("POST") && path.startsWith("pushes/v2/unsubscribe/")) {
+            return backend.unsubscribePush(path.substring("pushes/v2/unsubscribe/".length()));
+        }
+        return StoreBackend.error(404, "UNSUPPORTED_OPERATION");
+    }
+
+    private static JsonObject readBody(InputStream in) throws IOException {
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) return new JsonObject();
+        JsonElement e = JsonParser.parseString(text);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** Runs the stand-in alone: java ... BackendServer target/stub/server.p12 */
+    public static void main(String[] args) throws Exception {
+        start(args[0], "changeit".toCharArray(), null);
+        Thread.currentThread().join();
+    }
+}

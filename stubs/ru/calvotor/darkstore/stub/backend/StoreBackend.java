@@ -1,0 +1,347 @@
+// Stand-in for the store's backend, its logic: the endpoints of the start, the login and the shift
+// (UserApi, AlarmApi, DarkstoreSettingsApi, ShiftApi, WarehouseApi, ProfilesApi) answered from state
+// kept in memory (issued tokens, SMS codes, push subscriptions, open shifts) and the seed data. Bodies
+// are the app's ApiResponse envelope {"value": ..., "error": ...}; an error code goes in "error" as
+// corenetwork.RemoteDataSourceParser reads it. BackendServer carries these answers over HTTPS.
+package ru.calvotor.darkstore.stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+
+final class StoreBackend {
+
+    /** An answer: HTTP status and JSON body. */
+    record Reply(int status, JsonElement body) {
+    }
+
+    private record Session(String profileId, long expiresAt) {
+    }
+
+    private record Shift(String shiftId, Date startedAt, String storeId, String role, String vehicle) {
+    }
+
+    /** Seconds an access token lives. */
+    static final long TOKEN_LIFETIME_SECONDS = 3600;
+    static final int SMS_CODE_LENGTH = 4;
+    static final long SMS_RETRY_SECONDS = 60;
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Session> accessTokens = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Shift> shifts = new HashMap<>();
+    private final Map<String, JsonObject> pushSubscriptions = new HashMap<>();
+    private boolean alarmEnabled;
+    private String alarmTitle;
+    private String alarmMessage;
+
+    // ---- the health host -------------------------------------------------------------------
+
+    synchronized Reply alarm() {
+        JsonObject o = new JsonObject();
+        o.addProperty("enabled", alarmEnabled);
+        o.addProperty("title", alarmTitle);
+        o.addProperty("message", alarmMessage);
+        return new Reply(200, o);
+    }
+
+    /** Turns the kill-switch on or off (the health host's file is what the app checks at every start). */
+    synchronized void setAlarm(boolean enabled, String title, String message) {
+        alarmEnabled = enabled;
+        alarmTitle = title;
+        alarmMessage = message;
+    }
+
+    // ---- authorization ---------------------------------------------------------------------
+
+    /** The profile id of a valid access token from an "Authorization: Bearer ..." header, or null. */
+    synchronized String profileOf(String authorization) {
+        if (authorization == null) return null;
+        String token = authorization.regionMatches(true, 0, "Bearer ", 0, 7)
+                ? authorization.substring(7).trim() : authorization.trim();
+        Session s = accessTokens.get(token);
+        if (s == null) return null;
+        if (System.currentTimeMillis() >= s.expiresAt()) {
+            accessTokens.remove(token);
+            return null;
+        }
+        return s.profileId();
+    }
+
+    synchronized Reply authByPassword(JsonObject body) {
+        Seed.Employee e = employeeByPhone(str(body, "login"));
+        String password = str(body, "password");
+        if (e == null || password == null || !password.equals(e.password())) return unauthorized();
+        return ok(issueTokens(e.profileId()));
+    }
+
+    synchronized Reply requestCode(JsonObject body) {
+        Seed.Employee e = employeeByPhone(str(body, "phoneNumber"));
+        if (e == null) return unauthorized();
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < SMS_CODE_LENGTH; i++) code.append(random.nextInt(10));
+        smsCodes.put(e.profileId(), code.toString());
+        // The SMS the real backend would send: printed for the person at the keyboard.
+        System.out.println("[backend stub] SMS to " + e.phone() + ": code " + code);
+        JsonObject o = new JsonObject();
+        o.addProperty("retryTimeout", SMS_RETRY_SECONDS);
+        o.addProperty("codeLength", SMS_CODE_LENGTH);
+        return ok(o);
+    }
+
+    /** The last SMS code sent to a phone, or null (what the user would read on the phone). */
+    synchronized String lastSmsCode(String phone) {
+        Seed.Employee e = employeeByPhone(phone);
+        return e == null ? null : smsCodes.get(e.profileId());
+    }
+
+    synchronized Reply authByCode(JsonObject body) {
+        Seed.Employee e = employeeByPhone(str(body, "login"));
+        String code = str(body, "code");
+        if (e == null || code == null || !code.equals(smsCodes.get(e.profileId()))) return unauthorized();
+        smsCodes.remove(e.profileId());
+        return ok(issueTokens(e.profileId()));
+    }
+
+    synchronized Reply refresh(JsonObject body) {
+        String profileId = refreshTokens.remove(str(body, "refreshToken"));
+        if (profileId == null) return unauthorized();
+        return ok(issueTokens(profileId));
+    }
+
+    /** Ends the user's sessions: its access and refresh tokens stop working. */
+    synchronized Reply logout(String profileId) {
+        accessTokens.values().removeIf(s -> s.profileId().equals(profileId));
+        refreshTokens.values().removeIf(p -> p.equals(profileId));
+        return ok(JsonNull.INSTANCE);
+    }
+
+    private JsonObject issueTokens(String profileId) {
+        String access = UUID.randomUUID().toString().replace("-", "");
+        String refresh = UUID.randomUUID().toString().replace("-", "");
+        accessTokens.put(access, new Session(profileId,
+                System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000));
+        refreshTokens.put(refresh, profileId);
+        JsonObject o = new JsonObject();
+        o.addProperty("accessToken", access);
+        o.addProperty("expiresIn", TOKEN_LIFETIME_SECONDS);
+        o.addProperty("refreshToken", refresh);
+        o.addProperty("tokenType", "Bearer");
+        return o;
+    }
+
+    // ---- profiles and push -----------------------------------------------------------------
+
+    synchronized Reply currentProfile(String profileId) {
+        Seed.Employee e = Seed.EMPLOYEES.get(profileId);
+        Seed.Store home = Seed.STORES.get(e.storeId());
+        JsonObject o = new JsonObject();
+        o.addProperty("profileId", e.profileId());
+        o.addProperty("userFullName", e.fullName());
+        o.addProperty("phoneNumber", e.phone());
+        o.addProperty("warehouseAddress", home.name());
+        o.addProperty("warehouseId", home.id());
+        JsonArray roles = new JsonArray();
+        e.roles().forEach(roles::add);
+        o.add("roles", roles);
+        return ok(o);
+    }
+
+    synchronized Reply profilesByIds(JsonObject body) {
+        JsonArray out = new JsonArray();
+        JsonElement ids = body.get("profileIds");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                Seed.Employee e = Seed.EMPLOYEES.get(id.getAsString());
+                if (e == null) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("profileId", e.profileId());
+                o.addProperty("userFullName", e.fullName());
+                o.addProperty("phoneNumber", e.phone());
+                out.add(o);
+            }
+        }
+        return ok(out);
+    }
+
+    synchronized Reply subscribePush(String profileId, JsonObject body) {
+        String deviceId = str(body, "deviceId");
+        if (deviceId == null || str(body, "token") == null) return error(400, "INCORRECT_REQUEST_SEMANTICS");
+        JsonObject sub = body.deepCopy();
+        sub.addProperty("profileId", profileId);
+        pushSubscriptions.put(deviceId, sub);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    synchronized Reply unsubscribePush(String deviceId) {
+        pushSubscriptions.remove(deviceId);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    // ---- settings, stores, shifts ----------------------------------------------------------
+
+    /** The settings of the store the user works in: the open shift's store, else the home store. */
+    synchronized Reply settings(String profileId) {
+        Shift shift = shifts.get(profileId);
+        String storeId = shift != null ? shift.storeId() : Seed.EMPLOYEES.get(profileId).storeId();
+        return ok(settingsOf(Seed.STORES.get(storeId)));
+    }
+
+    private static JsonObject settingsOf(Seed.Store s) {
+        JsonObject o = new JsonObject();
+        JsonArray features = new JsonArray();
+        s.features().forEach(features::add);
+        o.add("features", features);
+        JsonObject weight = new JsonObject();
+        weight.addProperty("displayLevelInKilograms", s.displayLevelInKilograms());
+        weight.addProperty("warningLevelInKilograms", s.warningLevelInKilograms());
+        o.add("ordersWeight", weight);
+        o.addProperty("hasPickup", s.hasPickup());
+        return o;
+    }
+
+    synchronized Reply warehouses() {
+        JsonArray list = new JsonArray();
+        for (Seed.Store s : Seed.STORES.values()) {
+            if (!"DARKSTORE".equals(s.category())) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", s.id());
+            o.addProperty("name", s.name());
+            JsonObject c = new JsonObject();
+            c.addProperty("latitude", s.latitude());
+            c.addProperty("longitude", s.longitude());
+            o.add("coordinates", c);
+            o.addProperty("phone", s.phone());
+            o.addProperty("routeDescription", s.routeDescription());
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("warehouses", list);
+        return ok(o);
+    }
+
+    synchronized Reply searchInventoryWarehouses(JsonObject body) {
+        JsonArray list = new JsonArray();
+        for (Seed.Store s : Seed.STORES.values()) {
+            if (!contains(body.get("statuses"), s.status()) || !contains(body.get("categories"), s.category())) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", s.id());
+            o.addProperty("name", s.name());
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("inventoryWarehouses", list);
+        return ok(o);
+    }
+
+    synchronized Reply activeShift(String profileId) {
+        Shift shift = shifts.get(profileId);
+        if (shift == null) return error(200, "SHIFT_NOT_FOUND");
+        return ok(shiftJson(shift));
+    }
+
+    synchronized Reply openShift(String profileId, JsonObject body) {
+        if (shifts.containsKey(profileId)) return error(409, "SHIFT_ALREADY_OPENED");
+        Seed.Employee e = Seed.EMPLOYEES.get(profileId);
+        String storeId = str(body, "warehouseId");
+        Seed.Store store = storeId == null ? null : Seed.STORES.get(storeId);
+        if (store == null || !"DARKSTORE".equals(store.category())) return error(200, "NO_WAREHOUSE_ASSIGNED");
+        String role = str(body, "role");
+        if (role == null || !e.roles().contains(role)) return error(400, "INCORRECT_REQUEST_SEMANTICS");
+        String vehicle = str(body, "vehicle");
+        if (vehicle == null) vehicle = "VEHICLE_NOT_SELECTED";
+        Shift shift = new Shift(UUID.randomUUID().toString(), new Date(), storeId, role, vehicle);
+        shifts.put(profileId, shift);
+        return ok(shiftJson(shift));
+    }
+
+    synchronized Reply closeShift(String profileId) {
+        if (shifts.remove(profileId) == null) return error(200, "SHIFT_NOT_FOUND");
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** Picking statistics of the open shift; no order picked yet gives no speed and no rating. */
+    synchronized Reply pickingStatistics(String profileId) {
+        Shift shift = shifts.get(profileId);
+        if (shift == null) return error(200, "SHIFT_NOT_FOUND");
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", profileId);
+        o.add("pickingSpeed", JsonNull.INSTANCE);
+        o.add("rating", JsonNull.INSTANCE);
+        o.addProperty("pickingSpeedGoal", Seed.STORES.get(shift.storeId()).pickingSpeedGoal());
+        return ok(o);
+    }
+
+    private static JsonObject shiftJson(Shift shift) {
+        Seed.Store store = Seed.STORES.get(shift.storeId());
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        JsonObject o = new JsonObject();
+        o.addProperty("shiftId", shift.shiftId());
+        o.addProperty("startedAt", f.format(shift.startedAt()));
+        o.addProperty("warehouseId", store.id());
+        o.addProperty("role", shift.role());
+        o.addProperty("hub", store.hub());
+        JsonArray permissions = new JsonArray();
+        Seed.permissions(shift.role()).forEach(p -> permissions.add(p.name()));
+        o.add("permissions", permissions);
+        o.add("warehouseSettings", settingsOf(store));
+        return o;
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    /** An employee by a phone in any form that ends with the ten digits after +7. */
+    private static Seed.Employee employeeByPhone(String phone) {
+        if (phone == null) return null;
+        String digits = phone.replaceAll("[^0-9]", "");
+        if (digits.length() < 10) return null;
+        String last10 = digits.substring(digits.length() - 10);
+        for (Seed.Employee e : Seed.EMPLOYEES.values()) {
+            if (e.phone().endsWith(last10)) return e;
+        }
+        return null;
+    }
+
+    private static boolean contains(JsonElement array, String value) {
+        if (array == null || !array.isJsonArray()) return true;
+        for (JsonElement v : array.getAsJsonArray()) {
+            if (value.equalsIgnoreCase(v.getAsString())) return true;
+        }
+        return false;
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement v = o == null ? null : o.get(name);
+        return v == null || v.isJsonNull() ? null : v.getAsString();
+    }
+
+    static Reply ok(JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add("value", value);
+        o.add("error", JsonNull.INSTANCE);
+        return new Reply(200, o);
+    }
+
+    static Reply error(int status, String code) {
+        JsonObject o = new JsonObject();
+        o.add("value", JsonNull.INSTANCE);
+        o.addProperty("error", code);
+        return new Reply(status, o);
+    }
+
+    static Reply unauthorized() {
+        return error(401, "AUTHENTICATION_ERROR");
+    }
+}
