@@ -127,11 +127,11 @@ class NetworkModule {
     fun provideOkhttpBuilder(
         settingsDataSource: SettingsDataSource,
         account: IAccount,
-        accessTokenProvider: Provider<String>,
+        accessTokenProvider: Provider<IAccessToken>,
         appContext: Context
     ): OkHttpClient.Builder {
         // All four values are taken as seconds; for example, a readTimeout of 30 means 30 s.
-        val httpClientTimeoutConfig = settingsDataSource.getHttpClientTimeoutConfig()
+        val httpClientTimeoutConfig = settingsDataSource.httpClientTimeoutConfig
 
         val builder = OkHttpClient.Builder()
             .callTimeout(httpClientTimeoutConfig.callTimeout, TimeUnit.SECONDS)
@@ -176,9 +176,9 @@ class NetworkModule {
     fun provideImagesOkHttpBuilder(
         settingsDataSource: SettingsDataSource,
         account: IAccount,
-        accessTokenProvider: Provider<String>
+        accessTokenProvider: Provider<IAccessToken>
     ): OkHttpClient.Builder {
-        val httpClientTimeoutConfig = settingsDataSource.getHttpClientTimeoutConfig()
+        val httpClientTimeoutConfig = settingsDataSource.httpClientTimeoutConfig
 
         val builder = OkHttpClient.Builder()
             .callTimeout(CALL_IMAGES_TIMEOUT, TimeUnit.SECONDS)
@@ -309,7 +309,8 @@ class NetworkModule {
         return retrofit.create(SurveyApi::class.java)
     }
 
-    fun provideParcelPlacementApi(
+    @JvmName("provideParcelPlacementApi")
+    internal fun provideParcelPlacementApi(
         retrofit: Retrofit
     ): ParcelPlacementApi {
         return retrofit.create(ParcelPlacementApi::class.java)
@@ -327,7 +328,8 @@ class NetworkModule {
         return retrofit.create(SupplyDefectApi::class.java)
     }
 
-    fun provideImagesApi(
+    @JvmName("provideImagesApi")
+    internal fun provideImagesApi(
         retrofit: Retrofit
     ): ImagesApi {
         return retrofit.create(ImagesApi::class.java)
@@ -345,7 +347,8 @@ class NetworkModule {
         return retrofit.create(SupplyRollCageApi::class.java)
     }
 
-    fun provideSupplyPackageApi(
+    @JvmName("provideSupplyPackageApi")
+    internal fun provideSupplyPackageApi(
         retrofit: Retrofit
     ): SupplyPackageApi {
         return retrofit.create(SupplyPackageApi::class.java)
@@ -396,13 +399,13 @@ class NetworkModule {
         settingsDataSource: SettingsDataSource
     ): String {
         // This value is used as a Retrofit base URL, so it must end in "/".
-        return settingsDataSource.getServiceDarkStoreApiUrl()
+        return settingsDataSource.serviceDarkStoreApiUrl
     }
 
     fun provideDmsMobileWarehouseUrl(
         settingsDataSource: SettingsDataSource
     ): String {
-        return settingsDataSource.getServiceDmsMobileApiUrl()
+        return settingsDataSource.serviceDmsMobileApiUrl
     }
 
     companion object {

@@ -62,8 +62,8 @@ class AttachmentsActivityViewModel @Inject constructor(
                     dataState.run {
                         setDialogState(
                             DialogState(
-                                dialogName = DialogState.DialogName.GoBackFromSupplyAttachments,
-                                params = Bundle().apply { putBoolean("arg.ARG_ATTACHMENTS_IS_GO_BACK", isGoBack) }
+                                dialog = DialogState.DialogName.GoBackFromSupplyAttachments,
+                                arguments = Bundle().apply { putBoolean("arg.ARG_ATTACHMENTS_IS_GO_BACK", isGoBack) }
                             )
                         )
                     }

@@ -143,14 +143,14 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
 
         binding.bottomButton.apply {
             setNextBtn({
-                CommonUtils.hideKeyboard(this@NightlyInventoryProductActivity, binding.recyclerView)
+                CommonUtils.hideKeyboard(this@NightlyInventoryProductActivity, this@NightlyInventoryProductActivity.binding.recyclerView)
                 viewModel.onBottomButtonClicked()
             })
             changeNextButtonText(resources.getString(R.string.nightly_inventory_accept))
-            setPrevVisibility(false)
-            setVisibility(true)
+            prevVisibility = false
+            visibility = true
             // The button starts in the disabled-click state until bottomBtnState emits.
-            setClickableDisabled(true)
+            clickableDisabled = true
         }
     }
 
@@ -176,7 +176,7 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
         // the piece label.
         viewModel.bottomBtnState.observe(this) { (isVisible, productsCount) ->
             binding.bottomButton.apply {
-                setClickableDisabled(isVisible)
+                clickableDisabled = isVisible
                 if (productsCount == null) {
                     changeNextButtonText(resources.getString(R.string.nightly_inventory_accept))
                 } else {
@@ -208,17 +208,15 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
         viewModel.snackbarState.observe(this) { snackbar ->
             snackbar.event?.let {
                 showSnackbar(
-                    text = getSnackbarEventText(it),
+                    text = getSnackbarEventText(this, it),
                     duration = SnackbarStateBundle.DURATION_SHORT,
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
             snackbar.exception?.let {
                 showSnackbar(
                     DialogUtils.getErrorMessage(this, it),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -262,20 +260,20 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
     private fun showProductWizardDialog(productDetails: NightlyInventoryProductDetails) {
         // Only one action dialog is shown at a time. The request is dropped while another is
         // showing.
-        if (actionDialog.isShowing()) return
-        actionDialog = ActionDialog.Builder(this)
+        if (actionDialog.isShowing) return
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(
                 resources.getString(
                     R.string.field_barcode_unit,
                     productDetails.barcodes.joinToString(separator = ", "),
                 ),
-                attr = R.attr.text2Color,
-                style = R.style.text_body_regular_18_24,
+                colorRes = R.attr.text2Color,
+                styleRes = R.style.text_body_regular_18_24,
             )
             .setTextSubHeader(
                 text = productDetails.name,
-                attr = R.attr.text1Color,
-                style = R.style.text_headline_bold_26_32,
+                colorRes = R.attr.text1Color,
+                styleRes = R.style.text_headline_bold_26_32,
             )
             .setImage(imageLoader, productDetails.photo)
             .setCloseBtn()
@@ -285,21 +283,21 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
     private fun showResetChangesWarningDialog() {
         // Uses the same single-dialog guard, so this warning is not shown while the product dialog
         // is open.
-        if (actionDialog.isShowing()) return
-        actionDialog = ActionDialog.Builder(this)
+        if (actionDialog.isShowing) return
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.nightly_inventory_reset_changes_title)
             .setTextSubHeader(R.string.nightly_inventory_reset_changes_description)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        btnText = R.string.nightly_inventory_reset_changes_positive_bnt,
-                        listener = { navigateBack() },
-                        textColorAttr = R.attr.errorColor,
+                        textRes = R.string.nightly_inventory_reset_changes_positive_bnt,
+                        clickListener = { navigateBack() },
+                        textColorAttrRes = R.attr.errorColor,
                         id = UNSAVED_CHANGES_CONFIRM_BTN_ID,
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        btnText = R.string.nightly_inventory_task_reset_changes_negative_btn,
-                        listener = { actionDialog?.dismiss() },
+                        textRes = R.string.nightly_inventory_task_reset_changes_negative_btn,
+                        clickListener = { actionDialog?.dismiss() },
                     ),
                 ),
             )

@@ -142,13 +142,13 @@ open class OrderDtoMapper {
         OrderProduct(
                 barcodes = barcodes,
                 parentBarcodes = parentBarcodes,
-                markingType = marking.toMarkedOrderType(),
+                marking = marking.toMarkedOrderType(),
                 name = name,
                 photo = photo,
                 productId = productId,
                 temperatureMode = createTemperatureMode(temperatureMode),
                 nomenclatureCategory = createProductNomenclatureCategory(nomenclatureCategory),
-                productMeasurements = createProductMeasurements(measurements),
+                measurements = createProductMeasurements(measurements),
                 ageCategory = createAgeCategory(ageCategory)
         )
     }
@@ -192,7 +192,7 @@ open class OrderDtoMapper {
                 boxesInfo = boxesInfo.map(::createOrderBoxInfo),
                 bags = bags.map(::createOrderBags),
                 logisticalStrategy = createLogisticalStrategy(logisticalStrategy),
-                quantityTotal = products.sumBy {
+                productsQuantity = products.sumBy {
                     // Picking-type tasks count what is still expected and shipping-type tasks
                     // count what was actually handled. For example, two items with expected 3 and
                     // 2 give 5 for PICKING. The same items with actual 3 and 1 give 4 for
@@ -397,7 +397,7 @@ open class OrderDtoMapper {
     fun createDeliveryActiveOrders(response: ActiveOrdersResponse, assignmentTask: AssignmentTask?) =
             DeliveryActiveOrder(
                     activeTask = response.activeTask?.let(::createOrderTaskCompact),
-                    deliveryTask = assignmentTask,
+                    assignmentTask = assignmentTask,
                     pendingOrderGroups = mapActiveOrderGroups(response.pendingOrderGroups),
                     recommendedOrderGroups = mapActiveOrderGroups(response.recommendedOrderGroups)
             )
@@ -409,7 +409,7 @@ open class OrderDtoMapper {
     fun createSelfPickupActiveOrders(response: ActiveOrdersResponse, assignmentTask: AssignmentTask?) =
             DeliveryActiveOrder(
                     activeTask = response.activeTask?.let(::createOrderTaskCompact),
-                    deliveryTask = assignmentTask,
+                    assignmentTask = assignmentTask,
                     pendingOrderGroups = mapSelfPickupActiveOrders(response.pendingOrderGroups),
                     recommendedOrderGroups = mapSelfPickupActiveOrders(response.recommendedOrderGroups)
             )
@@ -428,7 +428,7 @@ open class OrderDtoMapper {
         OrderDetailsCompact(
                 orderId = orderId,
                 acceptedAt = DateUtils.parseDateTimeFormat(acceptedAt, true),
-                boxesInfo = boxesInfo.map { it.number },
+                boxes = boxesInfo.map { it.number },
                 bags = bags.map { it.number },
                 deliveryDestination = deliveryDestination,
                 dueDate = dueDate?.let { DateUtils.parseDateTimeFormat(it, true) },
@@ -475,7 +475,7 @@ open class OrderDtoMapper {
      * rather than omitted.
      */
     fun createDeliveryOrdersIdWithPartIdRequest(form: AdminDeliveryOrderRefuseForm) = with(form) {
-        AdminDeliveryOrderRefuseRequest(orders = listOf(
+        AdminDeliveryOrderRefuseRequest(orderIdsWithParts = listOf(
                 DeliveryOrderIdWithPartIdRequest(
                         orderId = orderId,
                         orderPartId = orderPartId ?: ""
@@ -489,7 +489,7 @@ open class OrderDtoMapper {
     fun createTaskCancellationFormRequest(request: TaskCancellationForm) = with(request) {
         OrderCancellationFormRequest(
                 comment = comment,
-                reasonId = reasonValue
+                reasonValue = reasonValue
         )
     }
 
@@ -506,8 +506,8 @@ open class OrderDtoMapper {
 
     fun createOrderDeliveryTypeRequest(form: DeliveryTypeFrom) = with(form) {
         OrderDeliveryTypeRequest(
-                deliveryType = deliveryMethod.toString(),
-                deliveryTypeChosenAt = DateUtils.toDateTimeFormat(
+                deliveryMethod = deliveryMethod.toString(),
+                dispatchedAt = DateUtils.toDateTimeFormat(
                         Calendar.getInstance().time,
                         true
                 )
@@ -592,7 +592,7 @@ open class OrderDtoMapper {
                 groups = groups.map(::createOrderGroupDetails),
                 responsible = responsible?.let(::createOrderResponsible),
                 status = createOrderTaskStatus(status),
-                taskType = taskType,
+                type = taskType,
                 dueDate = dueDate?.let { DateUtils.parseDateTimeFormat(it, true) },
                 recommendedStartDate = recommendedStartDate?.let { DateUtils.parseDateTimeFormat(it, true) },
                 plannedPackBagDatetime = plannedPackBagDatetime?.let { DateUtils.parseDateTimeFormat(it, true) },
@@ -612,8 +612,8 @@ open class OrderDtoMapper {
      */
     fun createOrderHistoryTaskCollections(response: OrderHistoryCollectionsResponse) =
             OrderHistoryTaskCollections(
-                    tasks = response.history.map(::createOrderHistoryTask),
-                    totalOrders = response.total
+                    history = response.history.map(::createOrderHistoryTask),
+                    total = response.total
             )
 
     fun createOrderHistoryTask(response: OrderHistoryTaskResponse) = with(response) {
@@ -644,12 +644,12 @@ open class OrderDtoMapper {
                 number = number,
                 status = createOrderStatus(status),
                 logisticalStrategy = createLogisticalStrategy(logisticalStrategy),
-                boxesInfo = boxes.map(::createOrderHistoryBoxItem),
+                boxes = boxes.map(::createOrderHistoryBoxItem),
                 oversizedProducts = oversizedProducts.map(::createOrderHistoryOversizedItem),
                 bags = bags.map(::createOrderHistoryBagsInfo),
                 products = products,
                 promos = promos.map(::createOrderHistoryPromoItem),
-                quantityTotal = products.sumBy { it.quantity },
+                productsQuantity = products.sumBy { it.quantity },
                 packages = packages.map(::createOrderHistoryPackageItem),
                 processingLog = processingLog.map(::createOrderProcessingEvent)
         )
@@ -659,7 +659,7 @@ open class OrderDtoMapper {
             OrderHistoryCollectionsRequest.OrderHistoryFilterRequest(
                     responsibleId = request.responsibleId,
                     section = request.section.name,
-                    date = DateUtils.toDateTimeFormat(request.completedBefore, true)
+                    completedBefore = DateUtils.toDateTimeFormat(request.completedBefore, true)
             )
 
     fun createOrderHistoryOversizedItem(response: OrderHistoryOversizedItemResponse) = with(response) {
@@ -725,7 +725,7 @@ open class OrderDtoMapper {
     private fun createPickingSkipMarkReason(response: PickingSkipMarkReasonResponse) =
             PickingSkipMarkReason(
                     id = response.id,
-                    description = response.description,
+                    name = response.description,
                     action = createPickingSkipMarkReasonActionType(response.action)
             )
 
@@ -763,7 +763,7 @@ open class OrderDtoMapper {
      * default locale.
      */
     private fun createProductMeasurementsUnit(source: String) = try {
-        ProductMeasurementsUnit.valueOf(source.toUpperCase(Locale.getDefault()))
+        ProductMeasurementsUnit.valueOf(source.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         ProductMeasurementsUnit.UNKNOWN
@@ -773,7 +773,7 @@ open class OrderDtoMapper {
             try {
                 // Locale.ROOT makes the upper-casing independent of the device language, so the
                 // result depends only on the received string.
-                PickingSkipMarkReasonAction.valueOf(source.toUpperCase(Locale.ROOT))
+                PickingSkipMarkReasonAction.valueOf(source.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 Log.ec(e)
                 PickingSkipMarkReasonAction.UNKNOWN
@@ -783,7 +783,7 @@ open class OrderDtoMapper {
             try {
                 // This also upper-cases with Locale.ROOT. An unknown category still produces an
                 // entry, under the UNKNOWN key.
-                PickingSkipMarkReasonType.valueOf(reasonType.toUpperCase(Locale.ROOT))
+                PickingSkipMarkReasonType.valueOf(reasonType.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 Log.ec(e)
                 PickingSkipMarkReasonType.UNKNOWN
@@ -791,7 +791,7 @@ open class OrderDtoMapper {
 
     private fun createBoxOwner(source: String) =
             try {
-                OrderBoxOwner.valueOf(source.toUpperCase(Locale.getDefault()))
+                OrderBoxOwner.valueOf(source.uppercase(Locale.getDefault()))
             } catch (e: Exception) {
                 Log.ec(e)
                 OrderBoxOwner.UNKNOWN
@@ -799,7 +799,7 @@ open class OrderDtoMapper {
 
     private fun createTemperatureMode(source: String) =
             try {
-                TemperatureMode.valueOf(source.toUpperCase(Locale.getDefault()))
+                TemperatureMode.valueOf(source.uppercase(Locale.getDefault()))
             } catch (e: Exception) {
                 Log.ec(e)
                 TemperatureMode.UNKNOWN
@@ -807,42 +807,42 @@ open class OrderDtoMapper {
 
     private fun createOrderStatus(source: String) =
             try {
-                OrderStatus.valueOf(source.toUpperCase(Locale.getDefault()))
+                OrderStatus.valueOf(source.uppercase(Locale.getDefault()))
             } catch (e: Exception) {
                 Log.ec(e)
                 OrderStatus.UNKNOWN
             }
 
     private fun createOrderContractor(source: String) = try {
-        OrderContractor.valueOf(source.toUpperCase(Locale.getDefault()))
+        OrderContractor.valueOf(source.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderContractor.UNKNOWN
     }
 
     private fun createOrderPartUserRole(source: String) = try {
-        OrderPartUserRole.valueOf(source.toUpperCase(Locale.getDefault()))
+        OrderPartUserRole.valueOf(source.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderPartUserRole.UNKNOWN
     }
 
     private fun createLogisticalStrategy(logisticalStrategy: String) = try {
-        LogisticalStrategy.valueOf(logisticalStrategy.toUpperCase(Locale.getDefault()))
+        LogisticalStrategy.valueOf(logisticalStrategy.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         LogisticalStrategy.UNKNOWN
     }
 
     private fun createProductNomenclatureCategory(source: String) = try {
-        ProductNomenclatureCategory.valueOf(source.toUpperCase(Locale.getDefault()))
+        ProductNomenclatureCategory.valueOf(source.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         ProductNomenclatureCategory.UNKNOWN
     }
 
     private fun createAgeCategory(source: String) = try {
-        AgeCategory.valueOf(source.toUpperCase(Locale.getDefault()))
+        AgeCategory.valueOf(source.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         AgeCategory.UNKNOWN
@@ -852,7 +852,7 @@ open class OrderDtoMapper {
         // Unlike the other lookups, this one accepts null. A null source goes through the same
         // valueOf call and catch as an unrecognised name, so it ends as UNKNOWN with a log entry
         // rather than a NullPointerException.
-        OrderTaskType.valueOf(source?.toUpperCase(Locale.getDefault()) ?: "")
+        OrderTaskType.valueOf(source?.uppercase(Locale.getDefault()) ?: "")
     } catch (e: Exception) {
         Log.ec(e)
         OrderTaskType.UNKNOWN
@@ -869,28 +869,28 @@ open class OrderDtoMapper {
     }
 
     private fun createOwnerType(ownerType: String) = try {
-        OrderOwnerType.valueOf(ownerType.toUpperCase(Locale.getDefault()))
+        OrderOwnerType.valueOf(ownerType.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderOwnerType.UNKNOWN
     }
 
     private fun createOrderTaskStatus(status: String) = try {
-        OrderTaskStatus.valueOf(status.toUpperCase(Locale.getDefault()))
+        OrderTaskStatus.valueOf(status.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderTaskStatus.UNKNOWN
     }
 
     private fun createOrderTaskShippingMethod(shippingMethod: String) = try {
-        OrderTaskShippingMethod.valueOf(shippingMethod.toUpperCase(Locale.getDefault()))
+        OrderTaskShippingMethod.valueOf(shippingMethod.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderTaskShippingMethod.UNKNOWN
     }
 
     private fun createOrderHistorySection(section: String) = try {
-        OrderHistorySection.valueOf(section.toUpperCase(Locale.getDefault()))
+        OrderHistorySection.valueOf(section.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderHistorySection.UNKNOWN
@@ -899,7 +899,7 @@ open class OrderDtoMapper {
     private fun createOrderOperationMode(operationMode: String) = try {
         // This upper-cases with Locale.ROOT. Anything unmatched becomes UNKNOWN after being
         // logged.
-        OrderOperationMode.valueOf(operationMode.toUpperCase(Locale.ROOT))
+        OrderOperationMode.valueOf(operationMode.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         OrderOperationMode.UNKNOWN
@@ -917,7 +917,7 @@ open class OrderDtoMapper {
     }
 
     private fun createOrderProcessingEventType(source: String) = try {
-        OrderProcessingEventType.valueOf(source.toUpperCase(Locale.getDefault()))
+        OrderProcessingEventType.valueOf(source.uppercase(Locale.getDefault()))
     } catch (e: Exception) {
         Log.ec(e)
         OrderProcessingEventType.UNKNOWN
@@ -932,7 +932,7 @@ open class OrderDtoMapper {
     private fun createOrderProcessingFlag(flag: String) = try {
         // This upper-cases with Locale.ROOT. Unmatched flags are logged one by one before the set
         // merges them.
-        OrderProcessingFlag.valueOf(flag.toUpperCase(Locale.ROOT))
+        OrderProcessingFlag.valueOf(flag.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         OrderProcessingFlag.UNKNOWN

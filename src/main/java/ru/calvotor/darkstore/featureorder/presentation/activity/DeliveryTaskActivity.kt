@@ -90,6 +90,8 @@ import javax.inject.Provider
 import kotlin.collections.mutableMapOf
 import kotlin.collections.mapOf
 import kotlin.collections.listOf
+import ru.calvotor.darkstore.featureorder.presentation.utils.setSliderBtn
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.LocationCallbackListener
 
 class DeliveryTaskActivity : HiveFragmentActivity(),
     SupportChatActivityContract,
@@ -247,11 +249,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
 
         // The toolbar back button always finishes the activity, even when a fullscreen overlay is
         // showing, unlike the system back button.
-        toolbarViewHolder.setBackBtn(enabled = true, onClickListener = { finish() })
+        toolbarViewHolder.setBackBtn(isVisible = true, clickListener = { finish() })
         toolbarViewHolder.setCloseBtn(
-            enabled = true,
-            mode = 3,
-            onClickListener = {
+            isVisible = true,
+            closeBtnType = 3,
+            clickListener = {
                 CommonUtils.hideKeyboard(this, toolbarViewHolder.binding.root)
                 viewModel.onOrderTaskInfoClicked()
                 toolbarCountDownUpdateTimer?.onFinish()
@@ -291,13 +293,13 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             userShift.get().address.orEmpty(),
             userShift.get().warehouseId.orEmpty(),
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             orderInfo
         )
     }
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_delivery)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_delivery)
 
     @SuppressLint("MissingPermission")
     override fun makeCallAction() {
@@ -408,7 +410,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
         // check. The permission and settings answers come back through the 1002 and 1003 branches.
         viewModel.locationListenerEvent.observe(this) {
             it.getContentIfNotHandled()?.let { locationListener ->
-                geoLocationHelper.setLocationListener(locationListener)
+                geoLocationHelper.setLocationListener(LocationCallbackListener(locationListener))
                 geoLocationHelper.startLocationUpdatesWithPermissionCheck(this)
             }
         }
@@ -451,24 +453,24 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             Log.dr("ToolbarState observed")
             when (toolbarState.type) {
                 DeliveryToolbarType.TLBR_DELIVERY_DEFAULT -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(false)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = false
                     toolbarCountDownUpdateTimer?.cancel()
                 }
                 DeliveryToolbarType.TLBR_DELIVERY_PENDING -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarDispatchTimeTitle(toolbarState.dateValue)
                 }
                 DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarTitle(toolbarState)
                 }
                 DeliveryToolbarType.TLBR_DELIVERY_POST_PROCESSING -> {
                     // In post-processing the close button, which opens task info, is hidden.
-                    toolbarViewHolder.setBtnCloseVisibility(false)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = false
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarTitle(toolbarState)
                 }
                 else -> {}
@@ -484,219 +486,219 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 // progressVisibility turns false and hideProgress runs.
                 DeliveryButtonType.BTN_DELIVERY_START -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
-                            bottomButton.setProgress(true)
+                        listener = {
+                            bottomButton.progress = true
                             viewModel.onStartDeliveryClicked()
                         },
-                        textId = R.string.delivery_button_state_start,
-                        isWideButton = false
+                        textRes = R.string.delivery_button_state_start,
+                        iconVisibility = false
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
+                    bottomButton.visibility = true
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_TYPE -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 viewModel.onDeliveryTypeClicked()
                             }
                         },
-                        textId = R.string.delivery_button_state_type,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_type,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_ADDRESS -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 // The spinner is shown only while the delivery is not yet
                                 // dispatched. For a dispatched delivery the click proceeds without
                                 // it.
                                 if (!viewModel.isDeliveryDispatched()) {
-                                    bottomButton.setProgress(true)
+                                    bottomButton.progress = true
                                 }
                                 viewModel.onOrderAddressingClicked()
                             } else {
                                 showSnackbar(
-                                    textOrResId = resources.getString(R.string.snackbar_delivery_type),
-                                    anchorViewId = 0,
-                                    resIdAnchor = R.id.bottomButton
+                                    text = resources.getString(R.string.snackbar_delivery_type),
+                                    interactButtonId = 0,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
                         },
-                        textId = R.string.delivery_button_state_address,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_address,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_ADDRESS -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 if (!viewModel.isDeliveryDispatched()) {
-                                    bottomButton.setProgress(true)
+                                    bottomButton.progress = true
                                 }
                                 viewModel.onOrderAddressingClicked()
                             } else {
                                 showSnackbar(
-                                    textOrResId = resources.getString(R.string.snackbar_delivery_type),
-                                    anchorViewId = 0,
-                                    resIdAnchor = R.id.bottomButton
+                                    text = resources.getString(R.string.snackbar_delivery_type),
+                                    interactButtonId = 0,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
                         },
-                        textId = R.string.delivery_pickup_button_state_address,
-                        isWideButton = true
+                        textRes = R.string.delivery_pickup_button_state_address,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_CUSTOMER_CONFIRMATION -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onOrderCodeClicked()
                         },
-                        textId = R.string.delivery_button_state_customer_confirmation,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_customer_confirmation,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_CUSTOMER -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onOrderCustomerClicked()
                         },
-                        textId = R.string.delivery_button_state_customer,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_customer,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 // Uses the same view model action as BTN_DELIVERY_CUSTOMER. Only the button text
                 // differs.
                 DeliveryButtonType.BTN_DELIVERY_PACKAGES_LIST -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onOrderCustomerClicked()
                         },
-                        textId = R.string.delivery_button_state_packages_list,
-                        isWideButton = true
+                        textRes = R.string.delivery_button_state_packages_list,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_CODE -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onOrderCourierPackClicked()
                         },
-                        textId = R.string.delivery_pickup_button_state_code,
-                        isWideButton = true
+                        textRes = R.string.delivery_pickup_button_state_code,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_SCAN -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             openCourierPackagePickupBarcodeScanner()
                         },
-                        textId = R.string.delivery_pickup_button_state_scan,
-                        isWideButton = true
+                        textRes = R.string.delivery_pickup_button_state_scan,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_CODE -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 viewModel.verifyCode()
                             }
                         },
-                        textId = R.string.package_delivery_code,
-                        isWideButton = true
+                        textRes = R.string.package_delivery_code,
+                        iconVisibility = true
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             CommonUtils.hideKeyboard(this, binding.root)
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_FINISH -> {
                     bottomButton.setNextBtn(
-                        onClickListener = {
+                        listener = {
                             if (buttonState.nextEnabled) {
                                 displayCheckFinishDialog()
                             } else {
@@ -709,17 +711,17 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                                 )
                             }
                         },
-                        textId = R.string.delivery_button_state_finish,
-                        isWideButton = false
+                        textRes = R.string.delivery_button_state_finish,
+                        iconVisibility = false
                     )
                     bottomButton.setPrevBtn(
-                        onClickListener = {
+                        listener = {
                             viewModel.onPrevFragmentClicked()
                         },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    bottomButton.setVisibility(true)
-                    bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                    bottomButton.visibility = true
+                    bottomButton.clickableDisabled = !buttonState.nextEnabled
                     finishDeliverySlide.visibility = View.GONE
                 }
                 DeliveryButtonType.BTN_DELIVERY_PICKUP_FINISH_SLIDE -> {
@@ -727,14 +729,14 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                     // clears a spinner left by an earlier slide; hideProgress also resets the
                     // slider.
                     if (buttonState.nextEnabled) {
-                        bottomButton.setVisibility(false)
+                        bottomButton.visibility = false
                         finishDeliverySlide.apply {
                             setVisible(true)
-                            setInProgress(false)
+                            isInProgress = false
                             setSliderBtn(
-                                textId = R.string.delivery_button_state_pickup_finish,
-                                onTouchEnd = {
-                                    setInProgress(true)
+                                textRes = R.string.delivery_button_state_pickup_finish,
+                                onSlideComplete = {
+                                    isInProgress = true
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
                             )
@@ -743,76 +745,76 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                         // When disabled, a disabled-looking button is shown instead of the slider.
                         // Tapping it only explains why finishing is blocked.
                         finishDeliverySlide.visibility = View.GONE
-                        bottomButton.setVisibility(true)
-                        bottomButton.setClickableDisabled(true)
+                        bottomButton.visibility = true
+                        bottomButton.clickableDisabled = true
                         bottomButton.setNextBtn(
-                            onClickListener = {
+                            listener = {
                                 viewModel.postSnackbarState(
                                     SnackbarState(
                                         event = SnackbarState.SnackbarEvent.NEED_SELECT_DELIVERING_FINISH
                                     )
                                 )
                             },
-                            textId = R.string.delivery_button_state_pickup_finish,
-                            isWideButton = false
+                            textRes = R.string.delivery_button_state_pickup_finish,
+                            iconVisibility = false
                         )
                         bottomButton.setPrevBtn(
-                            onClickListener = {
+                            listener = {
                                 viewModel.onPrevFragmentClicked()
                             },
-                            enabled = buttonState.prevEnabled
+                            visibility = buttonState.prevEnabled
                         )
-                        bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                        bottomButton.clickableDisabled = !buttonState.nextEnabled
                     }
                 }
                 DeliveryButtonType.BTN_DELIVERY_FINISH_SLIDE -> {
                     if (buttonState.nextEnabled) {
-                        bottomButton.setVisibility(false)
+                        bottomButton.visibility = false
                         finishDeliverySlide.apply {
                             setVisible(true)
-                            setInProgress(false)
+                            isInProgress = false
                             setSliderBtn(
-                                textId = R.string.delivery_button_state_finish,
-                                onTouchEnd = {
-                                    setInProgress(true)
+                                textRes = R.string.delivery_button_state_finish,
+                                onSlideComplete = {
+                                    isInProgress = true
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
                             )
                         }
                     } else {
                         finishDeliverySlide.visibility = View.GONE
-                        bottomButton.setVisibility(true)
-                        bottomButton.setClickableDisabled(true)
+                        bottomButton.visibility = true
+                        bottomButton.clickableDisabled = true
                         bottomButton.setNextBtn(
-                            onClickListener = {
+                            listener = {
                                 viewModel.postSnackbarState(
                                     SnackbarState(
                                         event = SnackbarState.SnackbarEvent.NEED_SELECT_DELIVERING_FINISH
                                     )
                                 )
                             },
-                            textId = R.string.delivery_button_state_finish,
-                            isWideButton = false
+                            textRes = R.string.delivery_button_state_finish,
+                            iconVisibility = false
                         )
                         bottomButton.setPrevBtn(
-                            onClickListener = {
+                            listener = {
                                 viewModel.onPrevFragmentClicked()
                             },
-                            enabled = buttonState.prevEnabled
+                            visibility = buttonState.prevEnabled
                         )
-                        bottomButton.setClickableDisabled(!buttonState.nextEnabled)
+                        bottomButton.clickableDisabled = !buttonState.nextEnabled
                     }
                 }
                 DeliveryButtonType.BTN_DELIVERY_POST_PROCESSING_SLIDE -> {
-                    bottomButton.setVisibility(false)
+                    bottomButton.visibility = false
                     finishDeliverySlide.apply {
                         setVisible(true)
-                        setInProgress(false)
+                        isInProgress = false
                         // The slider is always shown in post-processing. nextEnabled is checked
                         // only when the slide ends, and no slider spinner is set here.
                         setSliderBtn(
-                            textId = R.string.delivery_button_state_post_processing,
-                            onTouchEnd = {
+                            textRes = R.string.delivery_button_state_post_processing,
+                            onSlideComplete = {
                                 if (buttonState.nextEnabled) {
                                     viewModel.onFinishDeliveryOrderClicked()
                                 }
@@ -822,7 +824,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 }
                 // The task is done, so both the bottom button and the slider are hidden.
                 DeliveryButtonType.BTN_DELIVERY_DONE -> {
-                    bottomButton.setVisibility(false)
+                    bottomButton.visibility = false
                     finishDeliverySlide.visibility = View.GONE
                 }
                 else -> {}
@@ -1236,18 +1238,18 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             // optional delay, stays scheduled.
             localNotificationHelper.cancel()
             localNotificationHelper.processNotification(
-                eventName = "DeliveryCurrentOrderPushEvent",
-                eventData = eventData,
-                delayMills = delay
+                eventType = "DeliveryCurrentOrderPushEvent",
+                data = eventData,
+                delay = delay
             )
         }
     }
 
     private fun hideCurrentDeliveryNotification(taskId: String?) {
-        notificationHelper.cancelNotification(taskId, 13)
+        taskId?.let { notificationHelper.cancelNotification(it, 13) }
     }
 
-    private fun hideDispatchedDeliveryNotification() {
+    internal fun hideDispatchedDeliveryNotification() {
         notificationHelper.cancelNotification(
             viewModel.taskId,
             2
@@ -1283,18 +1285,18 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
      */
     fun showError(e: Exception) {
         showSnackbar(
-            textOrResId = DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton,
-            resIdAnchor = R.id.bottomButton
+            text = DialogUtils.getErrorMessage(this, e),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showSnackbar(snackbarState: SnackbarState) {
         showSnackbar(
-            textOrResId = getSnackbarEventText(snackbarState),
+            text = getSnackbarEventText(snackbarState),
             duration = getSnackbarDuration(snackbarState.event),
-            anchorViewId = R.id.interactionButton,
-            resIdAnchor = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -1309,11 +1311,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClickListener = View.OnClickListener {
+                        clickListener = View.OnClickListener {
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textId = R.string.order_task_dialog_already_started_button
+                        textRes = R.string.order_task_dialog_already_started_button
                     )
                 )
             )
@@ -1329,8 +1331,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 if (lastOrder) {
                     listOf(
                         InteractBtn(
-                            textId = R.string.order_cancellation_dialog_btn,
-                            onClickListener = {
+                            textRes = R.string.order_cancellation_dialog_btn,
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1340,8 +1342,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 } else {
                     listOf(
                         InteractBtn(
-                            textId = R.string.order_cancellation_dialog_btn_next,
-                            onClickListener = {
+                            textRes = R.string.order_cancellation_dialog_btn_next,
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1362,8 +1364,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 if (lastOrder) {
                     listOf(
                         InteractBtn(
-                            textId = R.string.order_cancellation_pickup_dialog_btn,
-                            onClickListener = {
+                            textRes = R.string.order_cancellation_pickup_dialog_btn,
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1373,8 +1375,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 } else {
                     listOf(
                         InteractBtn(
-                            textId = R.string.order_cancellation_dialog_btn_next,
-                            onClickListener = {
+                            textRes = R.string.order_cancellation_dialog_btn_next,
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 hideOrderInfoFragments()
                                 viewModel.onNextActiveOrderClicked()
@@ -1392,9 +1394,9 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        textId = R.string.delivery_dialog_check_finish_btn,
-                        onClickListener = {
-                            bottomButton.setProgress(true)
+                        textRes = R.string.delivery_dialog_check_finish_btn,
+                        clickListener = {
+                            bottomButton.progress = true
                             viewModel.onFinishDeliveryOrderClicked()
                         }
                     )
@@ -1414,11 +1416,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             builder.setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClickListener = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveOrderClicked()
                         },
-                        textId = R.string.delivery_dialog_finish_btn_last,
+                        textRes = R.string.delivery_dialog_finish_btn_last,
                     )
                 )
             )
@@ -1427,11 +1429,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClickListener = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 viewModel.onNextActiveOrderClicked()
                             },
-                            textId = R.string.delivery_dialog_finish_btn_next,
+                            textRes = R.string.delivery_dialog_finish_btn_next,
                         )
                     )
                 )
@@ -1447,11 +1449,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             builder.setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClickListener = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveOrderClicked()
                         },
-                        textId = R.string.delivery_dialog_finish_btn_last,
+                        textRes = R.string.delivery_dialog_finish_btn_last,
                     )
                 )
             )
@@ -1460,11 +1462,11 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClickListener = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 viewModel.onNextActiveOrderClicked()
                             },
-                            textId = R.string.delivery_dialog_finish_btn_next,
+                            textRes = R.string.delivery_dialog_finish_btn_next,
                         )
                     )
                 )
@@ -1479,8 +1481,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        textId = R.string.order_suspended_dialog_btn,
-                        onClickListener = {
+                        textRes = R.string.order_suspended_dialog_btn,
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveOrderClicked()
                         }
@@ -1509,8 +1511,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
      */
     fun hideProgress() {
         hideProgressDialog()
-        bottomButton.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        bottomButton.progress = false
+        toolbarViewHolder.progress = false
         finishDeliverySlide.resetSlider()
     }
 
@@ -1519,8 +1521,8 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
      * progress dialog is visible, so at most one indicator shows.
      */
     fun showProgress() {
-        if (!bottomButton.getProgress() && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+        if (!bottomButton.progress && progressDialog?.isShowing() != true) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -1555,7 +1557,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
         }
     }
 
-    private fun setToolbarDispatchTimeTitle(dispatchTime: Date?) {
+    internal fun setToolbarDispatchTimeTitle(dispatchTime: Date?) {
         // Both arguments are timerInterval (30 s = 30000 ms), so onTick does nothing useful. Only
         // onFinish matters: every 30 s it clears the dispatched-delivery notification and calls
         // this method again, which builds and starts a fresh timer. The cycle repeats until

@@ -60,7 +60,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventTex
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupTaskViewModel
 import javax.inject.Provider
 
-internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivityContract, CallActionActivityContract,
+class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivityContract, CallActionActivityContract,
     LoadingFailedFragmentActivityContract {
 
     companion object {
@@ -343,11 +343,11 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                     with(bottomButton) {
                         setNextBtn({
                             // Отключаем кнопку вручную при нажатии, не дожидаясь обновления экрана
-                            setProgress(true)
+                            progress = true
                             viewModel.onStartSelfPickupClicked()
-                        }, R.string.self_pickup_button_state_start, btnEnabled = false)
-                        setPrevBtn({}, btnEnabled = state.prevEnabled)
-                        setVisibility(true)
+                        }, R.string.self_pickup_button_state_start, iconVisibility = false)
+                        setPrevBtn({}, visibility = state.prevEnabled)
+                        visibility = true
                     }
                     finishSelfPickupSlide.apply {
                         visibility = View.GONE
@@ -355,11 +355,11 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                 }
                 SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_FINISH_SLIDE -> {
                     bottomButton.apply {
-                        setVisibility(false)
+                        visibility = false
                     }
                     finishSelfPickupSlide.apply {
                         setVisible(true)
-                        setInProgress(false)
+                        isInProgress = false
                         // Each button-state emission replaces the slider's text and listener, so
                         // only the latest state's action runs on slide.
                         setSliderBtn(R.string.self_pickup_button_state_finish,
@@ -368,7 +368,7 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                                     // The slider is put into progress before the request.
                                     // hideProgress later resets it once progressVisibility turns
                                     // false.
-                                    setInProgress(true)
+                                    isInProgress = true
                                     viewModel.onFinishSelfPickupClicked()
                                 }
                             })
@@ -376,11 +376,11 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
                 }
                 SelfPickupButtonState.SelfPickupButtonType.BTN_SELF_PICKUP_POST_PROCESSING_SLIDE -> {
                     bottomButton.apply {
-                        setVisibility(false)
+                        visibility = false
                     }
                     finishSelfPickupSlide.apply {
                         setVisible(true)
-                        setInProgress(false)
+                        isInProgress = false
                         setSliderBtn(R.string.delivery_button_state_post_processing,
                             object : SlideToActView.OnSlideCompleteListener {
                                 override fun onSlideComplete(view: SlideToActView) {
@@ -473,7 +473,7 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             orderTaskSupportMsg)
     }
 
@@ -682,9 +682,9 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
         // The toolbar spinner is shown only when neither the bottom button's own progress nor the
         // blocking progress dialog is already visible. This keeps two indicators from showing for
         // one request.
-        if (!bottomButton.getProgress()) {
-            if (progressDialog?.isShowing != true) {
-                toolbarViewHolder.setProgress(true)
+        if (!bottomButton.progress) {
+            if (progressDialog?.isShowing() != true) {
+                toolbarViewHolder.progress = true
             }
         }
     }
@@ -695,8 +695,8 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
      */
     fun hideProgress() {
         hideProgressDialog()
-        bottomButton.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        bottomButton.progress = false
+        toolbarViewHolder.progress = false
         finishSelfPickupSlide.resetSlider()
     }
 
@@ -716,8 +716,8 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
     fun showError(e: Exception) {
         showSnackbar(
             text = DialogUtils.getErrorMessage(this, e),
-            anchorId = R.id.interactionButton,
-            altAnchorId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -725,8 +725,8 @@ internal class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivi
         showSnackbar(
             text = getSnackbarEventText(state),
             duration = getSnackbarDuration(state.event),
-            anchorId = R.id.interactionButton,
-            altAnchorId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 

@@ -100,7 +100,7 @@ class UnpackTaskActivity :
     @Inject lateinit var appMediator: AppMediator
     @Inject lateinit var notificationHelper: NotificationHelper
     @Inject lateinit var mediaPlayer: SoundManager
-    @Inject lateinit var userShift: Provider
+    @Inject lateinit var userShift: Provider<IUserShift>
     @Inject lateinit var callPermission: Permission
     @Inject lateinit var imageLoader: ImageLoader
     @Inject lateinit var settingsDataSource: SettingsDataSource
@@ -223,7 +223,7 @@ class UnpackTaskActivity :
         val callerInfo = createInfoMsg()
         // The caller id goes on its own line and is added only when it is non-empty.
         val infoMsg = if (callerId.isNullOrEmpty()) callerInfo else "$callerInfo\n$callerId"
-        launchSupportChatActivity(this, infoMsg, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(infoMsg, settingsDataSource.isInAppSupportChatEnabled)
     }
 
     override fun getScreenDescription(): String =
@@ -422,7 +422,7 @@ class UnpackTaskActivity :
         viewModel.customerCallState.observe(this) {
             // The event is read through contentIfNotHandled, so a call request that was already
             // handled is not dialled again.
-            it.contentIfNotHandled?.let { data ->
+            it.getContentIfNotHandled()?.let { data ->
                 Log.dr("customerCallState observed makeCallAction($data)")
                 makeCallAction(data)
             }
@@ -433,7 +433,7 @@ class UnpackTaskActivity :
             // The event is read through contentIfNotHandled, so content that was already handled
             // yields null and is skipped. An exception and an event in the same data both produce
             // a snackbar.
-            it.contentIfNotHandled?.let { data ->
+            it.getContentIfNotHandled()?.let { data ->
                 data.exception?.let(this::showError)
                 if (data.event != null) {
                     showSnackbar(data)
@@ -444,7 +444,7 @@ class UnpackTaskActivity :
         viewModel.scannerState.observe(this) {
             // The sound is read through contentIfNotHandled, so a handled scan result is not
             // played again.
-            it.contentIfNotHandled?.let { data ->
+            it.getContentIfNotHandled()?.let { data ->
                 playScanResultSound(data)
             }
         }
@@ -454,7 +454,7 @@ class UnpackTaskActivity :
         }
 
         viewModel.dialogState.observe(this) {
-            it.contentIfNotHandled?.let { content ->
+            it.getContentIfNotHandled()?.let { content ->
                 actionDialog?.dismiss()
                 eventDialog?.dismiss()
 
@@ -486,16 +486,16 @@ class UnpackTaskActivity :
                             } else {
                                 showSnackbar(
                                     getString(R.string.snackbar_unpack_running),
-                                    anchorId = R.id.interactionButton,
-                                    parentId = R.id.bottomButton
+                                    interactButtonId = R.id.interactionButton,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
                         },
                         R.string.unpack_button_state_products,
-                        withArrow = true
+                        iconVisibility = true
                     )
-                    actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(!state.nextEnabled)
+                    actionBtnViewHolder.visibility = true
+                    actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
 
                 UnpackButtonType.BTN_UNPACK_START -> {
@@ -503,39 +503,39 @@ class UnpackTaskActivity :
                         {
                             // The button spinner starts at once on tap. It is cleared only through
                             // hideProgress.
-                            actionBtnViewHolder.setProgress(true)
+                            actionBtnViewHolder.progress = true
                             viewModel.onStartUnpackClicked()
                         },
                         R.string.unpack_button_state_start,
-                        withArrow = false
+                        iconVisibility = false
                     )
-                    actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(false)
+                    actionBtnViewHolder.visibility = true
+                    actionBtnViewHolder.clickableDisabled = false
                 }
 
                 UnpackButtonType.BTN_UNPACK_FINISH -> {
                     // The action button and the slider are mutually exclusive. The disabled action
                     // button is shown until finishing is allowed, and then the slider replaces it.
-                    actionBtnViewHolder.setVisibility(!state.nextEnabled)
-                    actionBtnViewHolder.setClickableDisabled(true)
-                    sliderBtnViewHolder.setVisible(state.nextEnabled)
+                    actionBtnViewHolder.visibility = !state.nextEnabled
+                    actionBtnViewHolder.clickableDisabled = true
+                    sliderBtnViewHolder.isVisible = state.nextEnabled
 
                     if (!state.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             {
                                 showSnackbar(
                                     getString(R.string.snackbar_event_unpack_position_in_progress),
-                                    anchorId = R.id.interactionButton,
-                                    parentId = R.id.bottomButton
+                                    interactButtonId = R.id.interactionButton,
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             },
                             R.string.unpack_button_state_finish,
-                            withArrow = false
+                            iconVisibility = false
                         )
                     } else {
                         // Resets the slider, which may still be in progress from an earlier slide,
                         // before its listener is set again.
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(
                             R.string.unpack_button_state_finish,
                             object : SlideToActView.OnSlideCompleteListener {
@@ -546,7 +546,7 @@ class UnpackTaskActivity :
                                         this@UnpackTaskActivity,
                                         sliderBtnViewHolder.binding.root
                                     )
-                                    sliderBtnViewHolder.setInProgress(true)
+                                    sliderBtnViewHolder.isInProgress = true
                                     viewModel.onFinishUnpackClicked()
                                 }
                             }
@@ -557,7 +557,7 @@ class UnpackTaskActivity :
                 UnpackButtonType.BTN_UNPACK_DONE -> {
                     // Only the action button is hidden here. The slider keeps whatever visibility
                     // the finish state gave it.
-                    actionBtnViewHolder.setVisibility(false)
+                    actionBtnViewHolder.visibility = false
                 }
 
                 else -> Unit
@@ -589,26 +589,26 @@ class UnpackTaskActivity :
 
         showSnackbar(
             message, duration = duration,
-            anchorId = R.id.interactionButton,
-            parentId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            anchorId = R.id.interactionButton,
-            parentId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showProgress() {
-        actionBtnViewHolder.setClickableBtn(false)
+        actionBtnViewHolder.clickableBtn = false
         // The toolbar spinner is added only when neither the button spinner nor the blocking
         // dialog is already showing, so one busy indicator is shown at a time. Button clicks are
         // disabled in every case.
-        if (!actionBtnViewHolder.getProgress() && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+        if (!actionBtnViewHolder.progress && progressDialog?.isShowing() != true) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -619,8 +619,8 @@ class UnpackTaskActivity :
             it.dismiss()
             progressDialog = null
         }
-        actionBtnViewHolder.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        actionBtnViewHolder.progress = false
+        toolbarViewHolder.progress = false
     }
 
     fun showProgressDialog() {

@@ -95,28 +95,28 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     // The informer's click lambda is empty, and the only spacing added is a 12dp
                     // bottom gap.
                     bindContent(
-                        containerBackgroundColor = R.color.informer_instruction_background,
-                        informer = Informer.InstructionArrowInformer(title = context.getString(value.warningText), instruction = context.getString(value.warningDetailsText)) { },
+                        color = R.color.informer_instruction_background,
+                        type = Informer.InstructionArrowInformer(text = context.getString(value.warningText), hiddenMessage = context.getString(value.warningDetailsText)) { },
                         modifier = Modifier.padding(0.dp, 0.dp, 0.dp, 12.dp),
-                        iconRes = R.drawable.ic_age_18_sign,
-                        iconBackground = R.color.informer_instruction_icon_background
+                        instructionIcon = R.drawable.ic_age_18_sign,
+                        instructionIconTint = R.color.informer_instruction_icon_background
                     )
                 }
             }
             DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_WAREHOUSE_COMMENT -> {
                 with(holder as CommentFieldViewHolder) {
                     val text = field.value as String
-                    setVisibility(true)
-                    setTextString(text)
-                    setHeaderString(context.getString(R.string.shipping_order_warehouse_comment))
+                    visibility = true
+                    textString = text
+                    headerString = context.getString(R.string.shipping_order_warehouse_comment)
                 }
             }
             DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_COMMENT -> {
                 with(holder as CommentFieldViewHolder) {
                     val value = field.value as DeliveryAddressingCommentField
-                    setVisibility(true)
-                    setTextString(value.comment)
-                    setHeaderString(context.getString(R.string.order_item_comment))
+                    visibility = true
+                    textString = value.comment
+                    headerString = context.getString(R.string.order_item_comment)
                     if (value.hasWarning)
                         // Only the top padding is cleared, and only when a warning is present, so
                         // that the comment sits directly under the informer above it. Otherwise
@@ -132,8 +132,8 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
             DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_DUE_DATE -> {
                 with(holder as TextFieldViewHolder) {
                     val deliveryDueDateValue = field.value as Date
-                    setVisibility(true)
-                    setClickable(false)
+                    visibility = true
+                    clickable = false
                     // The same dimension is used for the top and bottom padding, so the date is
                     // vertically centred in its row.
                     content.setPadding(
@@ -145,15 +145,15 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     setHeaderValue(R.string.delivery_order_due_date_label)
                     setTextValue(
                         dateFormatter.get().format(deliveryDueDateValue),
-                        style = R.style.text_caption_bold_30_32
+                        colorAttrRes = R.style.text_caption_bold_30_32
                     )
                 }
             }
             DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_PICKUP_DUE_DATE -> {
                 with(holder as TextFieldViewHolder) {
                     val deliveryDueDateValue = field.value as Date
-                    setVisibility(true)
-                    setClickable(false)
+                    visibility = true
+                    clickable = false
                     content.setPadding(
                         content.paddingLeft,
                         context.resources.getDimension(R.dimen.delivery_info_top_padding).toInt(),
@@ -163,14 +163,14 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     setHeaderValue(R.string.delivery_order_pickup_due_date_label)
                     setTextValue(
                         dateFormatter.get().format(deliveryDueDateValue),
-                        style = R.style.text_caption_bold_30_32
+                        colorAttrRes = R.style.text_caption_bold_30_32
                     )
                 }
             }
             DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_WAREHOUSE -> {
                 with(holder as TextImgFieldViewHolder) {
                     val value = field.value as DeliveryAddressingWarehouseField
-                    setVisibility(true)
+                    visibility = true
                     val verticalPadding =
                         context.resources.getDimension(R.dimen.delivery_info_top_padding).toInt()
                     val horizontalPadding =
@@ -188,7 +188,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     setHeaderValue(R.string.shipping_order_warehouse_address)
                     setTextValue(
                         value.address,
-                        style = R.style.text_caption_bold_30_32
+                        colorAttrRes = R.style.text_caption_bold_30_32
                     )
                     // The map icon and its click handler are set only when the warehouse has
                     // coordinates.
@@ -197,7 +197,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                             // clickCallback is optional. When it is present it runs before the map
                             // opens, and the map opens even when it is absent.
                             field.clickCallback?.onFieldClicked()
-                            showMap(context, coordinate.toString())
+                            context.showMap(coordinate.toString())
                         }
                         setImage(R.drawable.ic_map_32dp)
                     }
@@ -207,7 +207,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
             DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_HOUSE -> {
                 with(holder as TextImgFieldViewHolder) {
                     val value = field.value as OrderDeliveryDestination
-                    setVisibility(true)
+                    visibility = true
                     val verticalPadding =
                         context.resources.getDimension(R.dimen.padding_xxs).toInt()
                     val horizontalPadding =
@@ -222,13 +222,13 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                         verticalPadding
                     )
                     setHeaderValue(R.string.delivery_order_label_house)
-                    setTextValue(value.houseAddress, style = R.style.text_caption_bold_30_32)
+                    setTextValue(value.houseAddress, colorAttrRes = R.style.text_caption_bold_30_32)
                     // The coordinates are converted to a string once at bind time, so the click
                     // handler opens the map with the value from this bind.
                     val coordinateString = value.coordinates.toString()
                     setImageViewListener {
                         field.clickCallback?.onFieldClicked()
-                        showMap(context, coordinateString)
+                        context.showMap(coordinateString)
                     }
                     setImage(R.drawable.ic_map_32dp)
                 }
@@ -263,8 +263,8 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     val flexPaddingBase =
                         context.resources.getDimension(R.dimen.delivery_info_flex_padding).toInt()
                     with(startText.textFieldViewHolder) {
-                        setVisibility(!value.flat.isNullOrEmpty())
-                        setClickable(false)
+                        visibility = !value.flat.isNullOrEmpty()
+                        clickable = false
                         // The start cell keeps its own left padding and takes the shared base on
                         // the other three sides.
                         content.setPadding(
@@ -274,11 +274,11 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                             flexPaddingBase
                         )
                         setHeaderValue(R.string.delivery_order_label_flat)
-                        setTextValue(value.flat, style = R.style.text_caption_bold_30_32)
+                        setTextValue(value.flat, colorAttrRes = R.style.text_caption_bold_30_32)
                     }
                     with(endText.textFieldViewHolder) {
-                        setVisibility(!value.floor.isNullOrEmpty())
-                        setClickable(false)
+                        visibility = !value.floor.isNullOrEmpty()
+                        clickable = false
                         // The end cell takes the shared base on all four sides.
                         content.setPadding(
                             flexPaddingBase,
@@ -287,11 +287,11 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                             flexPaddingBase
                         )
                         setHeaderValue(R.string.delivery_order_label_floor)
-                        setTextValue(value.floor, style = R.style.text_caption_bold_30_32)
+                        setTextValue(value.floor, colorAttrRes = R.style.text_caption_bold_30_32)
                     }
                     with(midText.textFieldViewHolder) {
-                        setVisibility(!value.entrance.isNullOrEmpty())
-                        setClickable(false)
+                        visibility = !value.entrance.isNullOrEmpty()
+                        clickable = false
                         // The mid cell keeps its own right padding and takes the base on the left,
                         // top and bottom.
                         content.setPadding(
@@ -301,7 +301,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                             flexPaddingBase
                         )
                         setHeaderValue(R.string.delivery_order_label_entrance)
-                        setTextValue(value.entrance, style = R.style.text_caption_bold_30_32)
+                        setTextValue(value.entrance, colorAttrRes = R.style.text_caption_bold_30_32)
                     }
                 }
             }
@@ -315,8 +315,8 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     val flexPaddingBase =
                         context.resources.getDimension(R.dimen.padding_xxs).toInt()
                     with(startText.textFieldViewHolder) {
-                        setVisibility(value.doorCode.isNotEmpty())
-                        setClickable(false)
+                        visibility = value.doorCode.isNotEmpty()
+                        clickable = false
                         content.setPadding(
                             content.paddingLeft,
                             flexPaddingBase,
@@ -324,7 +324,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                             flexPaddingBase
                         )
                         setHeaderValue(R.string.delivery_order_label_door_code)
-                        setTextValue(value.doorCode, style = R.style.text_caption_bold_30_32)
+                        setTextValue(value.doorCode, colorAttrRes = R.style.text_caption_bold_30_32)
                     }
                 }
             }

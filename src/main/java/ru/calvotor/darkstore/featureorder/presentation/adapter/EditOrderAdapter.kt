@@ -86,7 +86,7 @@ class EditOrderAdapter(
                                         productItem, (holder as EditOrderViewHolder).adapterPosition
                                     )
                                 }
-                                setClickListener(onDeleteClickListener = onDeleteClickListener)
+                                setClickListener(deleteListener = onDeleteClickListener)
                             }
                         }
                         else -> {
@@ -97,7 +97,7 @@ class EditOrderAdapter(
                             }
                             // Items not from the dark store are never editable here and get no
                             // delete or drop action.
-                            val isDelivery = !productItem.isFromDarkStore
+                            val isDelivery = !productItem.isFromDarkStore()
                             bindContentPicking(
                                 productItem,
                                 field.fieldCallback as EditOrderProductItemHolderCallback,
@@ -124,7 +124,7 @@ class EditOrderAdapter(
                                 // With two or more items it is always deleted.
                                 val onClickListener = if (!isSingleProduct) onDeleteClickListener else null
                                 setClickListener(
-                                    onDeleteClickListener = if (isSingleProduct &&
+                                    deleteListener = if (isSingleProduct &&
                                         productItem.product.isMarked && productItem.quantityActual > 0
                                     ) onDropClickListener else onClickListener
                                 )
@@ -195,11 +195,11 @@ class EditOrderAdapter(
             )
             // Swiping is allowed only while editing and only when there is more than one item of
             // this kind.
-            isSwipeable = !isSingleProduct && isEditOrder
-            labelMinLines = 2
+            swipeable = !isSingleProduct && isEditOrder
+            setLabelMinLines(2)
             divider = false
             bottomLineDivider = true
-            isEditable = true
+            editable = true
         }
 
         fun bindContentDelivery(
@@ -251,8 +251,8 @@ class EditOrderAdapter(
                     else listener.onEditProductDisabled(productItem)
                 })
             if (productItem.product.isMarked && !isSingleProduct) {
-                isEditable = true
-                setClickListener(onDeleteClickListener = View.OnClickListener {
+                editable = true
+                setClickListener(deleteListener = View.OnClickListener {
                     listener.onDeleteProductChanged(productItem, position)
                 })
             }
@@ -289,7 +289,7 @@ class EditOrderAdapter(
                 minusBtnEnabled = minusBtnEnabled && productItem.quantityActual == 0
             }
             // Items from outside the dark store can never be reduced.
-            if (!productItem.isFromDarkStore) {
+            if (!productItem.isFromDarkStore()) {
                 minusBtnEnabled = false
             }
             val tags: MutableList<TagChip> = mutableListOf()
@@ -298,7 +298,7 @@ class EditOrderAdapter(
                 tags.add(OrderTagChips.getCaliberTag(context, productItem.product.measurements))
             // The lock tag marks items from outside the dark store. It also marks kitchen items
             // when the settings report a dark-store kitchen.
-            if (!productItem.isFromDarkStore ||
+            if (!productItem.isFromDarkStore() ||
                 (productItem.product.isKitchenCategory && settingsContract.settings.hasDarkstoreKitchen()))
                 tags.add(OrderTagChips.lockedTag)
             if (productItem.product.isFarmCategory) tags.add(OrderTagChips.farmImageTag)
@@ -318,11 +318,11 @@ class EditOrderAdapter(
                     } else listener.onEditProductDisabled(productItem)
                 })
             // Out-of-store and marked items whose minus is off are also marked clickable-disabled.
-            if (!productItem.isFromDarkStore && !minusBtnEnabled) {
-                setMinusBtnClickableDisabled(true)
+            if (!productItem.isFromDarkStore() && !minusBtnEnabled) {
+                minusBtnClickableDisabled = true
             }
             if (productItem.product.isMarked && !minusBtnEnabled) {
-                setMinusBtnClickableDisabled(true)
+                minusBtnClickableDisabled = true
             }
         }
     }

@@ -229,8 +229,7 @@ class OrderInfoAdapter(
                 (holder as HeaderFieldViewHolder).run {
                     val payload = model.value as OrderInfoTaskHistoryItemPayload
                     setTextValue(
-                        getHistoryPackageInfo(
-                            context,
+                        context.getHistoryPackageInfo(
                             payload.section,
                             payload.orderHistoryDetails
                         )
@@ -262,8 +261,8 @@ class OrderInfoAdapter(
                 (holder as HiveStatusLogViewHolder).run {
                     val payload = model.value as OrderInfoHistoryStatusPayload
 
-                    setStatusTitle(context.getString(R.string.order_info_label_status))
-                    setStatus(getOrderHistoryDetailsStatus(payload, context))
+                    statusTitle = context.getString(R.string.order_info_label_status)
+                    status = getOrderHistoryDetailsStatus(payload, context)
                     setClickListener(null)
                     // UNKNOWN events are removed before mapping, so they produce no row at all
                     // instead of a row with empty text.
@@ -288,8 +287,8 @@ class OrderInfoAdapter(
                 (holder as HiveStatusLogViewHolder).run {
                     val payload = model.value as OrderInfoActiveStatusPayload
 
-                    setStatusTitle(context.getString(R.string.order_info_label_status))
-                    setStatus(getOrderDetailsStatus(payload, context))
+                    statusTitle = context.getString(R.string.order_info_label_status)
+                    status = getOrderDetailsStatus(payload, context)
                     setClickListener(null)
                     // Same filtering as the history log: UNKNOWN events never reach
                     // getOrderStatusLogItem.
@@ -313,7 +312,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_NUMBER -> {
                 (holder as TextFieldViewHolder).run {
                     val text = model.value as String
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_number)
                     setTextValue(text)
                     content.setPadding(
@@ -328,7 +327,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_RETURN_NUMBER -> {
                 (holder as TextFieldViewHolder).run {
                     val text = model.value as String
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_return_number)
                     setTextValue(text)
                     content.setPadding(
@@ -344,7 +343,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_CUSTOMER_ACCEPTED -> {
                 (holder as TextFieldViewHolder).run {
                     val created = model.value as Date
-                    setClickable(false)
+                    clickable = false
                     if (model.viewType == OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_CUSTOMER_ACCEPTED) {
                         setHeaderValue(R.string.order_info_label_customer_accepted)
                     } else {
@@ -357,7 +356,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_STATUS -> {
                 (holder as TextFieldViewHolder).run {
                     val payload = model.value as OrderInfoActiveStatusPayload
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_status)
                     // Any error coloring from the SLA line survives here because the builder is
                     // passed on as a spannable, not flattened.
@@ -371,8 +370,8 @@ class OrderInfoAdapter(
                     // check() throws IllegalStateException when the flag is false. This row may
                     // only be added when the value is true.
                     check(leaveAtTheDoor)
-                    setClickable(false)
-                    setContentSelectable(true)
+                    clickable = false
+                    isContentSelectable = true
                     setHeaderValue(R.string.order_info_label_peculiarities)
                     setTextValue(R.string.order_info_label_peculiarities_value)
                 }
@@ -381,8 +380,8 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_COMMENT -> {
                 (holder as TextFieldViewHolder).run {
                     val commentText = model.value as String
-                    setClickable(false)
-                    setContentSelectable(true)
+                    clickable = false
+                    isContentSelectable = true
                     setHeaderValue(R.string.order_info_label_comment)
                     setTextValue(commentText)
                 }
@@ -391,8 +390,8 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_TAKEOUT_COMMENT -> {
                 (holder as TextFieldViewHolder).run {
                     val commentText = model.value as String
-                    setClickable(false)
-                    setContentSelectable(true)
+                    clickable = false
+                    isContentSelectable = true
                     setHeaderValue(R.string.take_out_comment_title)
                     setTextValue(commentText)
                 }
@@ -401,7 +400,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_DOOR_CODE -> {
                 (holder as TextFieldViewHolder).run {
                     val commentText = model.value as String
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_door_code)
                     setTextValue(commentText)
                 }
@@ -410,7 +409,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_RESPONSIBLE -> {
                 (holder as TextFieldViewHolder).run {
                     val payload = model.value as OrderInfoResponsiblePayload
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_responsible)
 
                     // A missing responsible shows a hint text instead of an empty value.
@@ -425,7 +424,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_DESTINATION -> {
                 (holder as TextFieldViewHolder).run {
                     val destination = model.value as OrderDeliveryDestination
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_address)
                     // The destination is formatted into one string by getOrderDestinationString.
                     setTextValue(context.getOrderDestinationString(destination))
@@ -435,7 +434,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION -> {
                 (holder as TextFieldViewHolder).run {
                     val warehouseDestination = model.value as String
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(R.string.order_info_label_warehouse_address)
                     setTextValue(warehouseDestination)
                 }
@@ -444,8 +443,8 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_COMMENT -> {
                 (holder as TextFieldViewHolder).run {
                     val commentText = model.value as String
-                    setClickable(false)
-                    setContentSelectable(true)
+                    clickable = false
+                    isContentSelectable = true
                     setHeaderValue(R.string.order_info_label_warehouse_comment)
                     setTextValue(commentText)
                 }
@@ -477,8 +476,7 @@ class OrderInfoAdapter(
                 (holder as TextFieldViewHolder).run {
                     val payload = model.value as OrderInfoTaskHistoryItemPayload
                     setHeaderValue(
-                        getHistoryPackageInfo(
-                            context,
+                        context.getHistoryPackageInfo(
                             OrderHistorySection.DELIVERY,
                             payload.orderHistoryDetails
                         ),
@@ -523,7 +521,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER -> {
                 (holder as ProgressHeaderViewHolder).run {
                     val payload = model.value as OrderInfoProductsProgressPayload
-                    setClickable(false)
+                    clickable = false
                     // The progress line is formatted from productsSize and productsQuantity, in
                     // that order.
                     holder.bindContent(
@@ -545,7 +543,7 @@ class OrderInfoAdapter(
 
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PROMO_HEADER -> {
                 (holder as ProgressHeaderViewHolder).run {
-                    setClickable(false)
+                    clickable = false
                     // The promo header has no progress line, so null is passed for it.
                     holder.bindContent(context.getString(R.string.order_info_promos_header), null)
                     rootView.setPadding(
@@ -560,7 +558,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES_HEADER -> {
                 (holder as ProgressHeaderViewHolder).run {
                     val value = model.value as Int
-                    setClickable(false)
+                    clickable = false
                     holder.bindContent(
                         context.getString(R.string.order_info_packages_header),
                         context.getString(R.string.order_info_packages_header_progress, value)
@@ -577,7 +575,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES_HEADER -> {
                 (holder as ProgressHeaderViewHolder).run {
                     val value = model.value as Int
-                    setClickable(false)
+                    clickable = false
                     holder.bindContent(
                         context.getString(R.string.delivery_order_courier_pack_item),
                         context.getString(R.string.order_info_packages_header_progress, value)
@@ -602,14 +600,14 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PROMOS -> {
                 (holder as OrderInfoItemViewHolder).run {
                     bindContent(model.value as OrderInfoPromoItemPayload, position)
-                    setClickable(false)
+                    clickable = false
                 }
             }
 
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES -> {
                 (holder as RadioImageFieldViewHolder).run {
                     val payload = model.value as OrderInfoPackageItemPayload
-                    setText(payload.displayId, textAppearance = R.style.text_button_medium_22_26)
+                    setText(payload.displayId, colorAttrRes = R.style.text_button_medium_22_26)
                     text.setPadding(
                         text.paddingLeft,
                         context.resources.getDimension(R.dimen.package_delivery_padding_top).toInt(),
@@ -624,7 +622,7 @@ class OrderInfoAdapter(
                     label.visibility = View.GONE
                     checkbox.visibility = View.GONE
                     divider.visibility = View.VISIBLE
-                    setClickable(false)
+                    clickable = false
                 }
             }
 
@@ -645,7 +643,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_TASK_INFO_STATUS -> {
                 (holder as TextFieldViewHolder).run {
                     val payload = model.value as OrderInfoTaskStatusPayload
-                    setClickable(false)
+                    clickable = false
                     // While not recyclable the holder is kept out of the recycled pool, so it is
                     // not handed to another row of this type.
                     setIsRecyclable(false)
@@ -693,7 +691,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_TASK_INFO_WAREHOUSE_HEADER -> {
                 (holder as TextFieldViewHolder).run {
                     val warehouse = model.value as OrderInfoTaskWarehousePayload
-                    setClickable(false)
+                    clickable = false
                     setHeaderValue(
                         warehouse.warehouse.name,
                         R.attr.primaryColor,
@@ -968,7 +966,7 @@ class OrderInfoAdapter(
                         // A package pickup order without a responsible gets its own waiting text.
                         // Once someone is assigned, both kinds of order show the same pending
                         // text.
-                        if (payload.orderDetails.isPackagePickupOrderTask) {
+                        if (payload.orderDetails.isPackagePickupOrderTask()) {
                             if (payload.responsible == null) {
                                 context.getString(R.string.order_info_delivery_pickup_status_waiting)
                             } else {
@@ -1006,17 +1004,17 @@ class OrderInfoAdapter(
             OrderTaskStatus.CANCELLED to OrderTaskType.PICKING,
             OrderTaskStatus.FINISHED to OrderTaskType.PICKING,
             OrderTaskStatus.RUNNING to OrderTaskType.PICKING -> {
-                getOrderPickingStatus(context, payload.orderDetails.status)
+                context.getOrderPickingStatus(payload.orderDetails.status)
             }
 
             OrderTaskStatus.FINISHED to OrderTaskType.HUB_PICKING,
             OrderTaskStatus.RUNNING to OrderTaskType.HUB_PICKING -> {
-                getOrderHubPickingStatus(context, payload.orderDetails.status)
+                context.getOrderHubPickingStatus(payload.orderDetails.status)
             }
 
             OrderTaskStatus.FINISHED to OrderTaskType.UNPICKING,
             OrderTaskStatus.RUNNING to OrderTaskType.UNPICKING -> {
-                getUnpackInfoStatus(context, payload.orderDetails.status)
+                context.getUnpackInfoStatus(payload.orderDetails.status)
             }
 
             OrderTaskStatus.FINISHED to OrderTaskType.SHIPPING,
@@ -1060,7 +1058,7 @@ class OrderInfoAdapter(
                     else ->  {
                         // orEmpty() turns a null status into an empty title, so this branch never
                         // leaves the title null.
-                        context.getDeliveryInfoStatus(payload.orderDetails.status, payload.orderDetails.isPackagePickupOrderTask).orEmpty()
+                        context.getDeliveryInfoStatus(payload.orderDetails.status, payload.orderDetails.isPackagePickupOrderTask()).orEmpty()
                     }
                 }
             }
@@ -1374,15 +1372,15 @@ class OrderInfoAdapter(
             }
             setLabelMinLines(2)
             imageLoader.display(productPayload.product.photo, image, R.drawable.ic_placeholder_carrot_80)
-            setEditable(false)
-            setDivider(false)
-            setSwipeable(false)
-            setClickable(false)
+            editable = false
+            divider = false
+            swipeable = false
+            clickable = false
 
             // The bottom line appears only when the next row is also a product, so the last
             // product of a run has none.
             val nextItem = list.getOrNull(position + 1) as OrderInfoFragmentField?
-            setBottomLineDivider(nextItem != null && nextItem.viewType == OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS)
+            bottomLineDivider = nextItem != null && nextItem.viewType == OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS
         }
 
         fun bindContent(promoPayload: OrderInfoPromoItemPayload, position: Int) {
@@ -1401,14 +1399,14 @@ class OrderInfoAdapter(
                 label.paddingRight,
                 label.paddingBottom
             )
-            setEditable(false)
-            setHasImage(false)
-            setSwipeable(false)
-            setClickable(false)
-            setDivider(false)
+            editable = false
+            hasImage = false
+            swipeable = false
+            clickable = false
+            divider = false
 
             val nextItem = list.getOrNull(position + 1) as OrderInfoFragmentField?
-            setBottomLineDivider(nextItem != null && nextItem.viewType == OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS)
+            bottomLineDivider = nextItem != null && nextItem.viewType == OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS
         }
     }
 
@@ -1420,19 +1418,19 @@ class OrderInfoAdapter(
         val binding: RowOrderTaskItemFieldBinding,
     ) : ViewHolder(binding.root) {
 
-        private val bottomDivider: View by lazy { binding.bottomDivider }
+        private val bottomDivider: View by lazy { binding.divider.root }
 
         val rootView: ViewGroup by lazy { binding.root }
 
         val context: Context by lazy { binding.root.context }
 
-        val content: View by lazy { binding.content }
+        val content: View by lazy { binding.fieldContent }
 
-        private val headerView: TextView by lazy { binding.header }
+        private val headerView: TextView by lazy { binding.fieldHeader }
 
-        private val subheaderView: TextView by lazy { binding.subheader }
+        private val subheaderView: TextView by lazy { binding.fieldSubheader }
 
-        private val descriptionView: TextView by lazy { binding.description }
+        private val descriptionView: TextView by lazy { binding.fieldDescription }
 
         fun getDivider() = bottomDivider.visibility == View.VISIBLE
 
@@ -1452,8 +1450,7 @@ class OrderInfoAdapter(
             // the description as that string alone.
             var descriptionTitle: CharSequence? = sla
 
-            headerView.text = getHistoryPackageInfo(
-                context,
+            headerView.text = context.getHistoryPackageInfo(
                 item.section,
                 item.orderHistoryDetails
             )
@@ -1494,8 +1491,7 @@ class OrderInfoAdapter(
                     // coloring stays on the first lines.
                     descriptionTitle = descriptionTitle.append("\n")
                     descriptionTitle = descriptionTitle.append(
-                        getHistoryPackageInfo(
-                            context,
+                        context.getHistoryPackageInfo(
                             OrderHistorySection.DELIVERY,
                             item.orderHistoryDetails
                         )
@@ -1544,8 +1540,7 @@ class OrderInfoAdapter(
                         )
                         append("\n")
                         append(
-                            getHistoryPackageInfo(
-                                context,
+                            context.getHistoryPackageInfo(
                                 OrderHistorySection.DELIVERY,
                                 item.orderHistoryDetails
                             )
@@ -1568,7 +1563,7 @@ class OrderInfoAdapter(
             )
 
             headerView.text = headerText
-            subheaderView.text = if (item.orderDetails.isPackagePickupOrderTask) {
+            subheaderView.text = if (item.orderDetails.isPackagePickupOrderTask()) {
                 context.getString(R.string.order_info_return_number, item.orderDetails.number)
             } else {
                 context.getString(R.string.order_info_display_number, item.orderDetails.number)

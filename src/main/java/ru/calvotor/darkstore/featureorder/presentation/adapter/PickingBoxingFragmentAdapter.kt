@@ -355,7 +355,7 @@ class PickingBoxingFragmentAdapter(private val imageLoader: ImageLoader) :
                         // This holder is marked non-recyclable on every bind, so it is dropped
                         // rather than reused for another row while it holds this product's swipe
                         // and image state.
-                        viewHolder.isRecyclable = false
+                        viewHolder.setIsRecyclable(false)
                         imageLoader.display(
                             product.product.photo,
                             viewHolder.image,
@@ -364,19 +364,19 @@ class PickingBoxingFragmentAdapter(private val imageLoader: ImageLoader) :
                                 override fun onLoadReady(imageView: ImageView) {
                                     // The image load finishes asynchronously. This flag records
                                     // the outcome on the holder once the loader reports back.
-                                    viewHolder.imageLoadedSuccessful = true
+                                    viewHolder.isImageLoadedSuccessful = true
                                 }
 
                                 override fun onLoadFailed(imageView: ImageView, message: String) {
-                                    viewHolder.imageLoadedSuccessful = false
+                                    viewHolder.isImageLoadedSuccessful = false
                                 }
                             }
                         )
 
                         viewHolder.setLabelText(product.product.name)
                         viewHolder.setCountText(product.quantityActual.toString())
-                        viewHolder.setDivider(false)
-                        viewHolder.setBottomLineDivider(value.hasDivider)
+                        viewHolder.divider = false
+                        viewHolder.bottomLineDivider = value.hasDivider
 
                         // Tags are added in a fixed order: marked, caliber, kitchen, age
                         // restriction. A product that is both marked and 18+ shows two chips in
@@ -436,7 +436,7 @@ class PickingBoxingFragmentAdapter(private val imageLoader: ImageLoader) :
                             editClickListener,
                             deleteClickListener
                         )
-                        viewHolder.isSwipeable = true
+                        viewHolder.swipeable = true
                     }
                 }
                 PickingBoxingFragmentField.ViewType.VIEW_PICKING_OVERSIZED_BTN -> {
@@ -482,7 +482,7 @@ class PickingBoxingFragmentAdapter(private val imageLoader: ImageLoader) :
                 ).apply {
                     // Chip holders are never recycled, so typed chip input and the callback
                     // attached during binding stay with the holder created for that row.
-                    isRecyclable = false
+                    setIsRecyclable(false)
                 }
             }
             PickingBoxingFragmentField.ViewType.VIEW_PICKING_OVERSIZED -> {

@@ -77,75 +77,75 @@ class PickingFragmentAdapter(
                 // IllegalArgumentException during bind instead of showing a half-built informer.
                 val textDetailsValue = requireNotNull(value.textDetailsValue)
                 bindContent(
-                    backgroundColor = R.color.informer_instruction_background,
-                    informer = Informer.InstructionArrowInformer(
-                        headerLabel = context.getString(value.textValue),
-                        detailsText = context.getString(textDetailsValue),
-                        buttonClickListener = {}),
-                    imageResId = R.drawable.ic_barcode_line,
-                    imageTint = R.color.informer_instruction_icon_background
+                    color = R.color.informer_instruction_background,
+                    type = Informer.InstructionArrowInformer(
+                        text = context.getString(value.textValue),
+                        hiddenMessage = context.getString(textDetailsValue),
+                        clickCallback = {}),
+                    instructionIcon = R.drawable.ic_barcode_line,
+                    instructionIconTint = R.color.informer_instruction_icon_background
                 )
             }
             VIEW_MEGA_MARKET_INFORMER -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    backgroundColor = R.color.informer_mega_market_background,
-                    informer = Informer.InstructionStaticInformer(
-                        headerLabel = context.getString(value.textValue),
+                    color = R.color.informer_mega_market_background,
+                    type = Informer.InstructionStaticInformer(
+                        text = context.getString(value.textValue),
                     ),
-                    imageResId = R.drawable.ic_truck_mega_market,
-                    imageTint = R.color.informer_mega_market_icon_background,
+                    instructionIcon = R.drawable.ic_truck_mega_market,
+                    instructionIconTint = R.color.informer_mega_market_icon_background,
                 )
             }
             VIEW_DARKSTORE_SHIPPING_DIRECTION -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    backgroundColor = R.color.informer_darkstore_direction_background,
-                    informer = Informer.InstructionStaticInformer(
-                        headerLabel = context.getString(value.textValue),
+                    color = R.color.informer_darkstore_direction_background,
+                    type = Informer.InstructionStaticInformer(
+                        text = context.getString(value.textValue),
                     ),
-                    imageResId = R.drawable.ic_local_shipping,
-                    imageTint = R.color.informer_darkstore_direction_icon_background,
+                    instructionIcon = R.drawable.ic_local_shipping,
+                    instructionIconTint = R.color.informer_darkstore_direction_icon_background,
                 )
             }
             VIEW_PARTNER_FULL_PICKING_INFORMER -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    backgroundColor = R.color.informer_partners_background,
-                    informer = Informer.InfoStaticInformer(
-                        headerLabel = context.getString(value.textValue),
+                    color = R.color.informer_partners_background,
+                    type = Informer.InfoStaticInformer(
+                        text = context.getString(value.textValue),
                     )
                 )
             }
             VIEW_CUSTOMER_SELF_PICK_UP -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    backgroundColor = R.color.informer_customer_self_pickup_background,
-                    informer = Informer.InstructionStaticInformer(
-                        headerLabel = context.getString(value.textValue),
+                    color = R.color.informer_customer_self_pickup_background,
+                    type = Informer.InstructionStaticInformer(
+                        text = context.getString(value.textValue),
                     ),
-                    imageResId = R.drawable.ic_pickup_bag,
-                    imageTint = R.color.informer_customer_self_pickup_background_icon_background
+                    instructionIcon = R.drawable.ic_pickup_bag,
+                    instructionIconTint = R.color.informer_customer_self_pickup_background_icon_background
                 )
             }
             VIEW_PARTNER_PART_PICKING_INFORMER -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    backgroundColor = R.color.text_4,
-                    informer = Informer.InfoStaticInformer(
-                        headerLabel = context.getString(value.textValue),
+                    color = R.color.text_4,
+                    type = Informer.InfoStaticInformer(
+                        text = context.getString(value.textValue),
                     )
                 )
             }
             VIEW_CUSTOMER_SHIPPING_DIRECTION -> (holder as InformerComposeFieldViewHolder).apply {
                 val value = (item.value as InformerFieldValue)
                 bindContent(
-                    backgroundColor = R.color.informer_customer_direction_background,
-                    informer = Informer.InstructionStaticInformer(
-                        headerLabel = context.getString(value.textValue),
+                    color = R.color.informer_customer_direction_background,
+                    type = Informer.InstructionStaticInformer(
+                        text = context.getString(value.textValue),
                     ),
-                    imageResId = R.drawable.ic_bike,
-                    imageTint = R.color.informer_customer_direction_icon_background
+                    instructionIcon = R.drawable.ic_bike,
+                    instructionIconTint = R.color.informer_customer_direction_icon_background
                 )
             }
             VIEW_PICKING_ITEM ->
@@ -165,7 +165,7 @@ class PickingFragmentAdapter(
                             (item.fieldCallback as PickingFragmentField.FieldSwipeClickCallback).onFieldEditClicked()
                         }
                     }
-                    val canEnterQuantity = !productItem.isFromDarkStore
+                    val canEnterQuantity = !productItem.isFromDarkStore()
                     val canSkip = productItem.product.marking == MarkedOrder.MARKED_ALLOW_SKIP
                     // Counts only VIEW_PICKING_ITEM rows across the whole list; headers,
                     // informers, boxes and promos don't count. This scans the full list on every
@@ -238,10 +238,10 @@ class PickingFragmentAdapter(
                     }
 
                     setClickListener(
-                        mainViewClick = clickListener,
-                        fullClick = fullQuantityEditClick,
-                        swipeInactiveClick = swipeTextClick,
-                        swipeValueClick = drop
+                        contentListener = clickListener,
+                        editListener = fullQuantityEditClick,
+                        deleteListener = swipeTextClick,
+                        markedListener = drop
                     )
 
                     setImageClickListener(
@@ -266,7 +266,7 @@ class PickingFragmentAdapter(
             VIEW_PICKING_HUB_BOX -> (holder as BoxesFieldViewHolder).apply {
                 setIsRecyclable(false)
                 bindPickingContent(
-                    box = item.value as OrderBoxInfo,
+                    boxInfo = item.value as OrderBoxInfo,
                     callback = object : BoxesFieldViewHolder.ItemClickCallback {
                         override fun onItemClicked() {
                             item.clickCallback?.onFieldClicked()
@@ -278,11 +278,11 @@ class PickingFragmentAdapter(
                 val value = (item.value as HubTempModeFieldValue)
                 // When getTemperatureMode yields null for tempMode, bindContent isn't called and
                 // the row gets no new content.
-                getTemperatureMode(context, value.tempMode)?.let { mode ->
+                context.getTemperatureMode(value.tempMode)?.let { mode ->
                     bindContent(
-                        mode = mode,
-                        img = getTemperatureModeImg(context, value.tempMode),
-                        modePicked = value.modePicked,
+                        text = mode,
+                        image = context.getTemperatureModeImg(value.tempMode),
+                        isPicked = value.modePicked,
                     )
                 }
             }
@@ -290,24 +290,24 @@ class PickingFragmentAdapter(
                 with(item.value as OrderProductOversized) {
                     setIsRecyclable(false)
                     setProgress(
-                        quantityMax = quantityExpected,
-                        quantityActualMax = quantityActual,
-                        label = product.name,
-                        valueTextAppearanceAttr = R.attr.text1Color
+                        progressRange = quantityExpected,
+                        progressValue = quantityActual,
+                        labelValue = product.name,
+                        colorAttrRes = R.attr.text1Color
                     )
                     val tagList = mutableListOf<TagChip>()
                     if (product.isKitchenCategory)
                         tagList.add(OrderTagChips.partnerKitchenImageTag)
                     if (product.isHasAgeRestrictionCategory)
                         tagList.add(OrderTagChips.get18PlusTag())
-                    tags = tagList
+                    setTags(tagList)
                     // Reserves two label lines so rows with short and long product names keep the
                     // same height.
-                    labelMinLines = 2
+                    setLabelMinLines(2)
                     imageLoader.display(
-                        urlOrImgData = product.photo,
+                        url = product.photo,
                         imageView = image,
-                        resId = R.drawable.ic_placeholder_carrot_80,
+                        placeholderRes = R.drawable.ic_placeholder_carrot_80,
                     )
                     setImageClickListener(
                         this@apply.image,
@@ -325,7 +325,7 @@ class PickingFragmentAdapter(
                     // picked quantity.
                     clickable = true
                     setClickListener(
-                        mainViewClick = View.OnClickListener {
+                        contentListener = View.OnClickListener {
                             CommonUtils.hideKeyboard(context, itemView)
 
                             if (clickable) {
@@ -347,7 +347,7 @@ class PickingFragmentAdapter(
                     bindContent(promoItem)
 
                     setClickListener(
-                        mainViewClick = View.OnClickListener {
+                        contentListener = View.OnClickListener {
                             CommonUtils.hideKeyboard(context, itemView)
 
                             if (clickable) {
@@ -365,7 +365,7 @@ class PickingFragmentAdapter(
                 (holder as PickingStratumViewHolder).apply {
                     val value = item.value as PickingStratumFieldValue
                     bindContent(
-                        text = context.getString(value.name),
+                        stratumName = context.getString(value.name),
                         quantityActual = value.quantityActual,
                         quantityExpected = value.quantityExpected
                     )
@@ -450,25 +450,25 @@ class PickingFragmentAdapter(
             // conditions hold.
             if (pickingItem.product.isKitchenCategory && settingsContract.settings.hasDarkstoreKitchen()) {
                 tagList.add(OrderTagChips.lockedTag)
-            } else if (!pickingItem.isFromDarkStore) {
+            } else if (!pickingItem.isFromDarkStore()) {
                 tagList.add(OrderTagChips.lockedTag)
             }
             if (pickingItem.product.isFarmCategory)
                 tagList.add(OrderTagChips.farmImageTag)
             if (pickingItem.product.isHasAgeRestrictionCategory)
                 tagList.add(OrderTagChips.get18PlusTag())
-            tags = tagList
+            setTags(tagList)
             setProgress(
-                quantityMax = pickingItem.quantityExpected,
-                quantityActualMax = pickingItem.quantityActual,
-                label = pickingItem.product.name,
-                valueTextAppearanceAttr = R.attr.text1Color
+                progressRange = pickingItem.quantityExpected,
+                progressValue = pickingItem.quantityActual,
+                labelValue = pickingItem.product.name,
+                colorAttrRes = R.attr.text1Color
             )
-            labelMinLines = 2
+            setLabelMinLines(2)
             imageLoader.display(
-                urlOrImgData = pickingItem.product.photo,
+                url = pickingItem.product.photo,
                 imageView = image,
-                resId = R.drawable.ic_placeholder_carrot_80,
+                placeholderRes = R.drawable.ic_placeholder_carrot_80,
                 callback = object : ImageLoader.ImageLoaderCallback {
 
                     // The flag is written asynchronously. setImageClickListener below receives its

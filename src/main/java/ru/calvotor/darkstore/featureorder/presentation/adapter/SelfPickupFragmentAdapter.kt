@@ -56,11 +56,11 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
         when (item.viewType) {
             VIEW_SELF_PICKUP_TAKEOUT_COMMENT -> {
                 holder as CommentFieldViewHolder
-                holder.setHeaderString(holder.context.getString(R.string.take_out_comment_title))
+                holder.headerString = holder.context.getString(R.string.take_out_comment_title)
                 // The value is shown through toString, so a non-string value renders as its string
                 // form.
-                holder.setTextString(item.value.toString())
-                holder.setVisibility(true)
+                holder.textString = item.value.toString()
+                holder.visibility = true
                 // Bottom padding is set to zero so the comment block sits flush against the next
                 // row.
                 holder.rootView.setPadding(
@@ -72,9 +72,9 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
             }
             VIEW_SELF_PICKUP_ORDER_COMMENT -> {
                 holder as CommentFieldViewHolder
-                holder.setHeaderString(holder.context.getString(R.string.order_comment_title))
-                holder.setTextString(item.value.toString())
-                holder.setVisibility(true)
+                holder.headerString = holder.context.getString(R.string.order_comment_title)
+                holder.textString = item.value.toString()
+                holder.visibility = true
                 holder.rootView.setPadding(
                     holder.rootView.paddingLeft,
                     holder.rootView.paddingTop,
@@ -86,8 +86,8 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
             VIEW_SELF_PICKUP_NUMBER -> {
                 holder as TextFieldViewHolder
                 val text = item.value as String
-                holder.setVisibility(true)
-                holder.setClickable(false)
+                holder.visibility = true
+                holder.clickable = false
                 // The same dimension sets top and bottom padding. getDimension returns pixels as a
                 // float, which toInt truncates.
                 holder.content.setPadding(
@@ -97,7 +97,7 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                     holder.context.resources.getDimension(R.dimen.delivery_info_top_padding).toInt(),
                 )
                 holder.setHeaderValue(R.string.self_pickup_order_label_order_number)
-                holder.setTextValue(text, styleResId = R.style.text_caption_bold_30_32)
+                holder.setTextValue(text, colorAttrRes = R.style.text_caption_bold_30_32)
             }
             VIEW_SELF_PICKUP_ITEM_AGE_CATEGORY_WARNING -> {
                 holder as InformerComposeFieldViewHolder
@@ -107,19 +107,19 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                 val nextViewType = list.getOrNull(position + 1)?.viewType
 
                 holder.bindContent(
-                    backgroundRes = R.color.informer_instruction_background,
-                    content = Informer.InstructionArrowInformer(
+                    color = R.color.informer_instruction_background,
+                    type = Informer.InstructionArrowInformer(
                         text = holder.context.getString(value.informerText),
-                        details = holder.context.getString(value.informerDetailsText),
-                        onClick = { }
+                        hiddenMessage = holder.context.getString(value.informerDetailsText),
+                        clickCallback = { }
                     ),
                     // No bottom spacing when a comment block follows the informer
                     modifier = if (nextViewType == VIEW_SELF_PICKUP_TAKEOUT_COMMENT || nextViewType == VIEW_SELF_PICKUP_ORDER_COMMENT)
                         Modifier.padding(bottom = 0.dp)
                     else
                         Modifier.padding(bottom = 16.dp),
-                    iconRes = R.drawable.ic_age_18_sign,
-                    iconBackgroundRes = R.color.informer_instruction_icon_background
+                    instructionIcon = R.drawable.ic_age_18_sign,
+                    instructionIconTint = R.color.informer_instruction_icon_background
                 )
             }
             VIEW_SELF_PICKUP_ITEM_BOXES -> {
@@ -127,7 +127,7 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                 val value = item.value as SelfPickupBoxValue
                 holder.bindSelfPickupContent(
                     boxNumber = value.boxNumber,
-                    hasDivider = value.hasDivider
+                    showBottomDivider = value.hasDivider
                 )
             }
             VIEW_SELF_PICKUP_ITEM_OVERSIZED -> {
@@ -135,9 +135,9 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                 val value = item.value as SelfPickupProductValue
 
                 imageLoader.display(
-                    imagePath = value.product.photo,
+                    url = value.product.photo,
                     imageView = holder.image,
-                    errorImageRes = R.drawable.ic_placeholder_carrot_80
+                    placeholderRes = R.drawable.ic_placeholder_carrot_80
                 )
 
                 holder.setLabelText(value.product.name)
@@ -149,14 +149,14 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                     tagList.add(OrderTagChips.partnerKitchenImageTag)
                 }
                 if (value.product.isHasAgeRestrictionCategory) {
-                    tagList.add(OrderTagChips.`18PlusTag`)
+                    tagList.add(OrderTagChips.get18PlusTag())
                 }
                 holder.setTags(tagList)
                 // The checkbox is hidden and the default divider is turned off, so only the bottom
                 // line depends on hasDivider.
                 holder.checkbox.setVisibility(View.GONE)
-                holder.setDivider(false)
-                holder.setBottomLineDivider(value.hasDivider)
+                holder.divider = false
+                holder.bottomLineDivider = value.hasDivider
             }
             VIEW_SELF_PICKUP_HEADER -> {
                 holder as HeaderFieldViewHolder

@@ -196,8 +196,8 @@ class HubPickingListFragment : Fragment() {
                 modifier = Modifier
                     .padding(top = topPadding)
                     .background(DSTheme.colors.backgroundList),
-                icon = R.drawable.ic_empty_list_cat,
-                hint = R.string.order_empty_list
+                imgRes = R.drawable.ic_empty_list_cat,
+                strResId = R.string.order_empty_list
             )
         } else {
             Box(
@@ -249,7 +249,7 @@ class HubPickingListFragment : Fragment() {
                                 for (orderIndex in 0 until payload.orderTaskCompactItem.orders.size) {
                                     val type = payload.orderTaskCompactItem.type
                                     val order = payload.orderTaskCompactItem.orders[orderIndex]
-                                    val info = getOrderDetailsCompactInfo(requireContext(), type, order)
+                                    val info = requireContext().getOrderDetailsCompactInfo(type, order)
                                     val icon = getCompactOrderIcon(type, order)
                                     // Only unpicking tasks show a status line. Other types pass
                                     // null.
@@ -315,12 +315,12 @@ class HubPickingListFragment : Fragment() {
                     if (task.isPackageOrderTask || task.isPackagePickupOrderTask) {
                         PackageUnpackTaskActivity.start(
                             context = context,
-                            task = task
+                            taskId = task.taskId
                         )
                     } else {
                         UnpackTaskActivity.start(
                             context = context,
-                            task = task
+                            pickingTaskCompact = task
                         )
                     }
                 }
@@ -330,12 +330,12 @@ class HubPickingListFragment : Fragment() {
                     if (task.isPackageOrderTask) {
                         PackagePickingTaskActivity.start(
                             context = context,
-                            task = task
+                            taskId = task.taskId
                         )
                     } else {
                         PickingTaskActivity.start(
                             context = context,
-                            task = task
+                            taskId = task.taskId
                         )
                     }
                 }
@@ -343,7 +343,7 @@ class HubPickingListFragment : Fragment() {
                 OrderTaskType.HUB_PICKING -> {
                     HubPickingTaskActivity.start(
                         context = context,
-                        task = task
+                        taskId = task.taskId
                     )
                 }
                 else -> {}

@@ -40,6 +40,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.OrderTagChips
 import ru.calvotor.darkstore.featureorder.presentation.presenter.EditOrderFragmentPresenter
 import ru.calvotor.qrscan.DataMatrixFormat
 import ru.calvotor.qrscan.Fnc1Stripper
+import ru.calvotor.darkstore.coreui.adapter.item.DialogItemField
 
 /**
  * Must be hosted by PickingTaskActivity, DeliveryTaskActivity, SelfPickupTaskActivity or
@@ -134,7 +135,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
             VisibilityScrollChangeListener().linkView(
                 this,
                 binding.toolbarHeader.toolbarTitle
@@ -161,13 +162,13 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
         activity?.let {
             // The list stays empty, so the dialog adapter shows no rows; only the image, name and
             // buttons appear.
-            val items = arrayListOf<Any>()
+            val items = arrayListOf<DialogItemField>()
             val tagChips = arrayListOf<TagChip>()
 
-            if (taskProduct.isKitchenCategory()) {
+            if (taskProduct.isKitchenCategory) {
                 tagChips.add(OrderTagChips.getPartnerKitchenImageTag())
             }
-            if (taskProduct.isFarmCategory()) {
+            if (taskProduct.isFarmCategory) {
                 tagChips.add(OrderTagChips.getFarmImageTag())
             }
             if (taskProduct.isMarked) {
@@ -187,8 +188,8 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                 interactBtns.add(
                     InteractBtn(
                         listenerDelete,
-                        textId = R.string.dialog_event_edit_order_remove_product,
-                        textColor = R.attr.text1Color,
+                        textRes = R.string.dialog_event_edit_order_remove_product,
+                        iconRes = R.attr.text1Color,
                     )
                 )
             }
@@ -197,12 +198,12 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
             interactBtns.add(
                 InteractBtn(
                     listenerDrop,
-                    textId = R.string.dialog_event_order_drop_picking,
-                    textColor = R.attr.text1Color,
+                    textRes = R.string.dialog_event_order_drop_picking,
+                    iconRes = R.attr.text1Color,
                 )
             )
 
-            ActionDialog.Builder(it)
+            ActionDialog.Builder<DialogItemField>(it)
                 .setCloseBtn()
                 .setImageWithTagCategory(imageLoader, taskProduct.photo, tagChips)
                 .setTextImage(taskProduct.name)
@@ -284,13 +285,13 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
         dismissListener: DialogInterface.OnDismissListener?
     ) {
         activity?.let {
-            val items = arrayListOf<Any>()
+            val items = arrayListOf<DialogItemField>()
             val tagChips = arrayListOf<TagChip>()
 
-            if (taskProduct.isKitchenCategory()) {
+            if (taskProduct.isKitchenCategory) {
                 tagChips.add(OrderTagChips.getPartnerKitchenImageTag())
             }
-            if (taskProduct.isFarmCategory()) {
+            if (taskProduct.isFarmCategory) {
                 tagChips.add(OrderTagChips.getFarmImageTag())
             }
             if (taskProduct.isMarked) {
@@ -304,7 +305,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                 replace(items)
             }
 
-            ActionDialog.Builder(it)
+            ActionDialog.Builder<DialogItemField>(it)
                 .setCloseBtn()
                 .setImageWithTagCategory(imageLoader, taskProduct.photo, tagChips)
                 .setTextImage(taskProduct.name)
@@ -314,8 +315,8 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                     listOf(
                         InteractBtn(
                             listenerPositive,
-                            textId = R.string.dialog_edit_order_btn,
-                            textColor = R.attr.errorColor
+                            textRes = R.string.dialog_edit_order_btn,
+                            iconRes = R.attr.errorColor
                         )
                     )
                 )
@@ -328,10 +329,10 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
      * throws.
      */
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 }

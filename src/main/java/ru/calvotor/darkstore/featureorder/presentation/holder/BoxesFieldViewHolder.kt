@@ -25,12 +25,12 @@ class BoxesFieldViewHolder(binding: FieldRadioImageItemBinding) :
     ) {
         setImage(iconRes)
         setText(
-            text = textRes,
-            color = R.attr.text1Color
+            fieldText = textRes,
+            colorAttrRes = R.attr.text1Color
         )
         setImageText(
             text = imageText,
-            color = R.attr.chipTextColor
+            colorAttrRes = R.attr.chipTextColor
         )
     }
 

@@ -31,18 +31,18 @@ interface DeliveryListFragmentView {
      * Omitted arguments arrive as empty strings; Kotlin applies the interface defaults, which
      * overrides may not redeclare.
      */
-    fun showLoadingFailed(title: String = "", message: String = "")
+    fun showLoadingFailed(title: String = "", message: String? = "")
 
     /**
      * caption defaults to an empty string the same way.
      */
-    fun showLoadingFailedNetworkError(caption: String = "")
+    fun showLoadingFailedNetworkError(caption: String? = "")
 
     fun updateRecyclerLayoutManager(within: Boolean)
 
     fun setActionBtnVisibility(isVisible: Boolean)
 
-    fun setActionBtnState(executePosition: Int, status: OrderTaskStatus)
+    fun setActionBtnState(executePosition: Int, status: OrderTaskStatus?)
 
     fun handleNoActiveShift()
 

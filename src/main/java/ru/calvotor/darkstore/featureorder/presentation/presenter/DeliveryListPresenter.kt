@@ -43,6 +43,7 @@ import ru.calvotor.darkstore.featureorder.presentation.adapter.PendingOrderTaskV
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.DeliveryListFragmentField
 import ru.calvotor.darkstore.featureorder.presentation.interfaces.DeliveryListFragmentView
 import javax.inject.Provider
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 /**
  * [DeliveryListPresenter] предоставляет бизнес-логику фрагментов отображения списка заказов.
@@ -104,6 +105,7 @@ class DeliveryListPresenter(
                     is Response.Success -> handleRequestCompleted(result.data)
                     is Response.Error -> handleRequestError(result.exception)
                     is Response.Loading -> view?.get()?.showProgress()
+                    else -> {}
                 }
             }
     }
@@ -158,6 +160,7 @@ class DeliveryListPresenter(
                             state
                         )
                         OrderTaskType.SHIPPING -> createShippingFragmentFields(recommendedOrders)
+                        else -> emptyList()
                     }.let(adapter::replace)
                 }
             }
@@ -205,7 +208,7 @@ class DeliveryListPresenter(
 
         // The informer needs the account flag, at least one pending order and auto dispatching
         // off. Clicking it records it as shown.
-        if (accountStorage.isShowInformer
+        if (accountStorage.isShowInformer()
             && deliveryActiveOrders.listOfPendingOrdersId.isNotEmpty()
             && !settingsContract.get().settings.hasAutoDispatching()
         ) {
@@ -331,7 +334,7 @@ class DeliveryListPresenter(
         currentDeliveryActiveOrder = deliveryActiveOrders
 
         // Информер о коллекционированных заказах
-        if (accountStorage.isShowInformer
+        if (accountStorage.isShowInformer()
             && deliveryActiveOrders.listOfPendingOrdersId.isNotEmpty()
             && !settingsContract.get().settings.hasAutoDispatching()
         ) {
@@ -484,7 +487,7 @@ class DeliveryListPresenter(
             // Posting triggers the currentOrders observer, which rebuilds the rows and replaces
             // the adapter contents.
             currentOrders.postValue(deliveryActiveOrders)
-            setEmptyListView(deliveryActiveOrders.isEmptyCollections)
+            setEmptyListView(deliveryActiveOrders.isEmptyCollections())
             hideProgress()
         }
     }
@@ -582,6 +585,7 @@ class DeliveryListPresenter(
                             handleRequestError(result.exception)
                         }
                     }
+                    else -> {}
                 }
             }
     }
@@ -630,8 +634,8 @@ class DeliveryListPresenter(
                 }
             analytics.track(
                 "hv_delivery_accept_completed",
-                analyticParams = mapOf("task_id" to task.taskId, "groups" to groups)
-                        + userShift.get().analyticParams
+                params = (mapOf("task_id" to task.taskId, "groups" to groups)
+                        + userShift.get().analyticParams).analyticValues()
             )
         }
     }
@@ -656,6 +660,7 @@ class DeliveryListPresenter(
                 view?.get()?.showAlreadyAcceptedOrders(list)
             }
             is Response.Error -> handleRequestError(result.exception)
+            else -> {}
         }
     }
 

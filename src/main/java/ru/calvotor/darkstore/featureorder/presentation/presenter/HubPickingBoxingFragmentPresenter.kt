@@ -67,7 +67,7 @@ class HubPickingBoxingFragmentPresenter(
                 )
             )
 
-            currentPackage.temperatureCategoriesBoxes.forEach { (temperatureMode, labels) ->
+            currentPackage.getTemperatureCategoriesBoxes().forEach { (temperatureMode, labels) ->
                 add(
                     HubBoxingFragmentField(
                         VIEW_HUB_PICKING_BOXES,
@@ -97,7 +97,7 @@ class HubPickingBoxingFragmentPresenter(
                             }
 
                             // Text changes in the input field are not forwarded.
-                            override fun onInputFieldChanged(text: String) {
+                            override fun onInputFieldChanged(text: String?) {
                             }
 
                             // Checks against the package these fields were built from; the fields
@@ -218,7 +218,7 @@ class HubPickingBoxingFragmentPresenter(
             Log.dr("Update progress: $it")
             view.get()?.apply {
                 // The list ignores clicks while progress is shown.
-                fragmentAdapter.setClickable(!it)
+                fragmentAdapter.clickable = !it
                 if (it) showProgress()
                 else hideProgress()
             }
@@ -229,13 +229,13 @@ class HubPickingBoxingFragmentPresenter(
             // A full refresh, so every boxes field redraws its selected state.
             fragmentAdapter.notifyDataSetChanged()
         }
-        hubPickingViewModel.currentPackage.observe(lifecycleOwner) {
+        hubPickingViewModel.currentPackage.observe(lifecycleOwner) { it ?: return@observe
             Log.dr("CurrentPackage observed")
             // Without a current order, the package update is dropped and the apply button state is
             // not updated.
             hubPickingViewModel.currentOrder.value?.run {
                 if (it.notify) {
-                    fragmentAdapter.setEditable(true)
+                    fragmentAdapter.editable = true
                     fragmentAdapter.replace(
                         createFragmentFields(it, this)
                     )

@@ -52,23 +52,23 @@ class PickupPackageUnpackFragmentPresenter (
         unpackViewModel.progressVisibility.observe(lifecycleOwner) { visible ->
             Log.dr("Update progress: $visible")
             view.get()?.let { thisView ->
-                fragmentAdapter.setClickable(!visible)
+                fragmentAdapter.clickable = !visible
                 fragmentAdapter.notifyDataSetChanged()
                 if (visible) thisView.showProgress() else thisView.hideProgress()
             }
         }
 
-        unpackViewModel.orderTask.observe(lifecycleOwner) { task ->
+        unpackViewModel.orderTask.observe(lifecycleOwner) { task -> task ?: return@observe
             Log.dr("PickingTask observed")
             view.get()?.let {
                 // The status is only stored while a view is linked. Emissions that arrive after
                 // unlinkView leave the last value in place.
                 taskStatus = task.status
-                fragmentAdapter.setEditable(task.status == OrderTaskStatus.RUNNING)
+                fragmentAdapter.editable = task.status == OrderTaskStatus.RUNNING
             }
         }
 
-        unpackViewModel.currentOrder.observe(lifecycleOwner) { order ->
+        unpackViewModel.currentOrder.observe(lifecycleOwner) { order -> order ?: return@observe
             Log.dr("CurrentOrder observed")
             view.get()?.let {
                 // Each order emission rebuilds the whole list. An order with no packages yields

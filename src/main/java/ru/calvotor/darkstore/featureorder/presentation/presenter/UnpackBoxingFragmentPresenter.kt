@@ -79,7 +79,7 @@ class UnpackBoxingFragmentPresenter(
                 listItems.add(
                     UnpackBoxingFragmentField(
                         VIEW_UNPACK_ITEM_BOXES,
-                        UnpackBoxInfoValue(oversizedItem, task.isMegaMarketOrderTask)
+                        UnpackBoxInfoValue(oversizedItem, task.isMegaMarketOrderTask())
                     )
                 )
             }
@@ -95,7 +95,7 @@ class UnpackBoxingFragmentPresenter(
             UnpackBoxingFragmentField(
                 VIEW_UNPACK_ITEMS_CHECKBOX,
                 UnpackCheckboxValue(R.string.unpack_boxes_in_progress),
-                fieldClick = object : UnpackBoxingFragmentField.FieldClickCallback {
+                clickCallback = object : UnpackBoxingFragmentField.FieldClickCallback {
                     override fun onFieldClicked() {
                         handleCheckboxBtnState()
                     }
@@ -112,7 +112,7 @@ class UnpackBoxingFragmentPresenter(
         if (fragmentAdapter.editable) {
             // Passes the adapter's current isItemsChecked value, then lets the view model
             // recompute the apply button.
-            viewModel.setBoxOversizedChecked(fragmentAdapter.isItemsChecked)
+            viewModel.isBoxOversizedChecked = fragmentAdapter.isItemsChecked
             viewModel.updateApplyButtonState()
         } else {
             viewModel.postSnackbarState(
@@ -122,7 +122,7 @@ class UnpackBoxingFragmentPresenter(
     }
 
     fun linkView(fragmentView: UnpackBoxingFragmentView) {
-        Log.d("view: ${getSimpleName(fragmentView)}")
+        Log.d("view: ${fragmentView.getSimpleName()}")
         this.view = WeakReference(fragmentView)
     }
 
@@ -162,7 +162,7 @@ class UnpackBoxingFragmentPresenter(
     }
 
     fun unlinkView() {
-        Log.d("view: ${view.get()?.let { getSimpleName(it) }}")
+        Log.d("view: ${view.get()?.getSimpleName()}")
         // After clear, observers still fire but find no view and do nothing.
         view.clear()
     }

@@ -165,10 +165,10 @@ class DeliveryTaskViewModel(
     }
 
     // Order parameters are added after task parameters, so on a shared key the order's value wins.
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         val params = mutableMapOf<String, String>()
-        params += orderTask.value?.getAnalyticParams().orEmpty()
-        params += currentOrder.value?.getAnalyticParams().orEmpty()
+        params += orderTask.value?.analyticParams.orEmpty()
+        params += currentOrder.value?.analyticParams.orEmpty()
         return params
     }
 
@@ -179,7 +179,7 @@ class DeliveryTaskViewModel(
     }
 
     private fun postException(e: Exception) {
-        snackbarContent.postValue(Event(SnackbarState(exceptionContent = e)))
+        snackbarContent.postValue(Event(SnackbarState(exception = e)))
     }
 
     private fun postFragmentState(
@@ -276,6 +276,7 @@ class DeliveryTaskViewModel(
                     hideCurrentOrderNotification(orderTask.taskId)
                 }
             }
+            else -> {}
         }
     }
 
@@ -395,7 +396,7 @@ class DeliveryTaskViewModel(
 
         val values = GetDeliveryTaskFlowUseCase.RequestValues(
             taskId = taskId,
-            type = OrderTaskType.DELIVERY
+            taskType = OrderTaskType.DELIVERY
         )
 
         // Every emission of the flow is handled. The returned job completes only when the flow
@@ -404,12 +405,13 @@ class DeliveryTaskViewModel(
             when (response) {
                 is Response.Success -> handleOrderTaskSuccess(response.data)
                 is Response.Error -> handleUpdateDataError(response.exception)
+                else -> {}
             }
         }
 
     }
 
-    private fun handleOrderTaskSuccess(orderTask: OrderTask) {
+    internal fun handleOrderTaskSuccess(orderTask: OrderTask) {
         // setValue, so this must run on the main thread like updateOrderTask.
         progressVisibility.value = false
         updateOrderTask(orderTask)
@@ -479,10 +481,10 @@ class DeliveryTaskViewModel(
 
             progressVisibility.postValue(true)
 
-            analytics.track("hv_delivery_task_cancel", orderTask.getAnalyticParams() + order.getAnalyticParams())
+            analytics.track("hv_delivery_task_cancel", orderTask.analyticParams + order.analyticParams)
 
             val values = CancelOrderTaskUseCase.RequestValues(
-                type = orderTask.type,
+                taskType = orderTask.type,
                 taskId = orderTask.taskId,
                 orderId = order.orderId,
                 taskCancellationForm = taskCancellationForm
@@ -505,6 +507,7 @@ class DeliveryTaskViewModel(
                     }
                 }
                 is Response.Error -> handleOrderTaskError(response.exception)
+                else -> {}
             }
         }
 
@@ -549,7 +552,7 @@ class DeliveryTaskViewModel(
     }
 
     fun needDisplayVerification(order: OrderDetails): Boolean {
-        return order.isVerificationRequired && !taskState.isVerificationCodeChecked(
+        return order.isVerificationRequired() && !taskState.isVerificationCodeChecked(
             order.orderId
         )
     }
@@ -574,6 +577,7 @@ class DeliveryTaskViewModel(
                     is Response.Error -> {
                         handleOrderTaskError(response.exception)
                     }
+                    else -> {}
                 }
             }
 
@@ -613,7 +617,7 @@ class DeliveryTaskViewModel(
             is Response.Error -> when (response.exception) {
                 is CustomerCommunicationDeniedException -> {
                     // покажем телефон покупателя
-                    customerCallState.postValue(Event(orderDetails.customer.phone))
+                    customerCallState.postValue(Event(orderDetails.customer.phone.orEmpty()))
                 }
                 else -> when {
                     ApiException.isValidCode(response.exception.message, ApiException.ApiCodeError.CALL_ALREADY_INITIATED) -> {
@@ -626,7 +630,7 @@ class DeliveryTaskViewModel(
                             if (platformPhone.useReplacementNumber) platformPhone.replacementNumber
                             else account.mobile
                         }
-                        postSnackbarState(SnackbarState(event = event, coloringSubstring = replacementNumber))
+                        postSnackbarState(SnackbarState(event = event, extra = replacementNumber))
                     }
                     else -> {
                         // еще слишком рано, сделаем небольшую паузу
@@ -647,11 +651,11 @@ class DeliveryTaskViewModel(
 
     fun onDeliveryAddressChoice() {
         val orderTask = orderTask.value ?: return
-        analytics.track("hv_address_choice", orderTask.getAnalyticParams() + userShift.get().getAnalyticParams())
+        analytics.track("hv_address_choice", orderTask.analyticParams + userShift.get().analyticParams)
     }
 
     fun onDeliveryShowMap(screen: String) {
-        analytics.track("hv_map_click", userShift.get().getAnalyticParams() + getAnalyticParams() + mapOf("parent_screen" to screen))
+        analytics.track("hv_map_click", userShift.get().analyticParams + analyticParams + mapOf("parent_screen" to screen))
     }
 
     fun onDeliveryTypeClicked() {
@@ -700,15 +704,16 @@ class DeliveryTaskViewModel(
             // An empty location list is sent. The task is finished whatever the result of that
             // call.
             val deliveryLocationRequestValues = SendDeliveryLocationUseCase.RequestValues(
-                orderType = orderTask.type,
-                orderId = orderTask.taskId,
-                locationList = emptyList()
+                taskType = orderTask.type,
+                taskId = orderTask.taskId,
+                locationDetails = emptyList()
             )
             val sendLocationResponse = sendLocationUseCase.get().execute(deliveryLocationRequestValues)
             when (sendLocationResponse) {
                 is Response.Success, is Response.Error -> {
                     postFinishDeliveryTask(locationDetails = coordinates)
                 }
+                else -> {}
             }
         }
     }
@@ -804,7 +809,7 @@ class DeliveryTaskViewModel(
     fun onOrderCancelClicked(orderDetails: OrderDetails) {
         requestCancellationDictionary(orderDetails.logisticalStrategy)
         orderTask.value?.let { orderTask ->
-            analytics.track("hv_delivery_cancel_clicked", orderTask.getAnalyticParams() + orderDetails.getAnalyticParams())
+            analytics.track("hv_delivery_cancel_clicked", orderTask.analyticParams + orderDetails.analyticParams)
             when (orderTask.status) {
                 // The cancellation dictionary was requested above in every case. The cancel screen
                 // opens only for an IN_PROGRESS order of a PENDING or RUNNING task.
@@ -859,7 +864,7 @@ class DeliveryTaskViewModel(
 
     fun onOrderTaskInfoClicked() {
         orderTask.value?.let {
-            analytics.track("hv_delivery_info_clicked", it.getAnalyticParams())
+            analytics.track("hv_delivery_info_clicked", it.analyticParams)
             // For a single order the task overview is skipped and that order's info opens
             // directly.
             if (it.orders.size == 1) {
@@ -950,6 +955,7 @@ class DeliveryTaskViewModel(
         when (val response = postReorderUseCaseProvider.get().execute(values)) {
             is Response.Success -> handleOrderTaskSuccess(response.data)
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1004,7 +1010,7 @@ class DeliveryTaskViewModel(
 
             progressVisibility.postValue(true)
             val values = PostOrderTaskItemDeleteUseCase.RequestValues(
-                type = orderTask.type,
+                taskType = orderTask.type,
                 taskId = orderTask.taskId,
                 orderId = order.orderId,
                 itemId = item.itemId
@@ -1017,6 +1023,7 @@ class DeliveryTaskViewModel(
                     currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                     handleOrderTaskError(response.exception)
                 }
+                else -> {}
             }
         }
 
@@ -1032,18 +1039,19 @@ class DeliveryTaskViewModel(
         // "hv_delivery_edit_reduce", while 4 logs "hv_delivery_edit_increase".
         analytics.track(
             if (modify.quantity > item.quantityActual) "hv_delivery_edit_increase" else "hv_delivery_edit_reduce",
-            orderTask.getAnalyticParams() + order.getAnalyticParams() + item.getAnalyticParams())
+            orderTask.analyticParams + order.analyticParams + item.analyticParams)
         progressVisibility.postValue(true)
         val values = PostOrderTaskItemEditUseCase.RequestValues(
-            type = orderTask.type,
+            taskType = orderTask.type,
             taskId = orderTask.taskId,
             orderId = order.orderId,
             itemId = item.itemId,
-            itemQuantityModify = modify
+            params = modify
         )
         when (val response = postItemEditUseCaseProvider.get().execute(values)) {
             is Response.Success -> handleOrderTaskSuccess(response.data)
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1055,10 +1063,10 @@ class DeliveryTaskViewModel(
         val orderTask = orderTask.value ?: return@launchSilent
         val order = orderDetails ?: return@launchSilent
 
-        analytics.track("hv_delivery_edit_marked_remove", orderTask.getAnalyticParams() + order.getAnalyticParams() + productItem.getAnalyticParams())
+        analytics.track("hv_delivery_edit_marked_remove", orderTask.analyticParams + order.analyticParams + productItem.analyticParams)
         progressVisibility.postValue(true)
         val values = PostOrderTaskMarkedItemRemoveUseCase.RequestValues(
-            type = orderTask.type,
+            taskType = orderTask.type,
             taskId = orderTask.taskId,
             orderId = order.orderId,
             identificationMark = identificationMark
@@ -1069,7 +1077,7 @@ class DeliveryTaskViewModel(
                 postSnackbarState(
                     SnackbarState(
                         event = SnackbarEvent.MARKED_SUCCESS_DELETE_ITEM,
-                        coloringSubstring = productItem.product.name
+                        extra = productItem.product.name
                     )
                 )
             }
@@ -1077,17 +1085,18 @@ class DeliveryTaskViewModel(
                 currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
     fun postDeliveryTypeForm(form: DeliveryTypeFrom) = launchSilent(coroutineContext, job) {
         val orderTask = orderTask.value ?: return@launchSilent
 
-        analytics.track("hv_delivery_dispatch", orderTask.getAnalyticParams() + userShift.get().getAnalyticParams() + form.getAnalyticParams())
+        analytics.track("hv_delivery_dispatch", orderTask.analyticParams + userShift.get().analyticParams + form.analyticParams)
         progressVisibility.postValue(true)
         val values = PostDeliveryCourierOutUseCase.RequestValues(
             taskId = orderTask.taskId,
-            courierInfo = form
+            params = form
         )
         when (val response = postCourierOutUseCaseProvider.get().execute(values)) {
             is Response.Success -> {
@@ -1099,6 +1108,7 @@ class DeliveryTaskViewModel(
                 updateActivityUIState()
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1152,13 +1162,13 @@ class DeliveryTaskViewModel(
         progressVisibility.postValue(true)
 
         analytics.track("hv_delivery_task_finish",
-            orderTask.getAnalyticParams() + orderDetails.getAnalyticParams())
+            orderTask.analyticParams + orderDetails.analyticParams)
 
         // пробуем завершить заказ на сервере
         val values = PostFinishOrderDeliveryUseCase.RequestValues(
             taskId = orderTask.taskId,
             orderId = orderDetails.orderId,
-            location = locationDetails
+            locationDetails = locationDetails
         )
         when (val response = finishOrderUseCaseProvider.get().execute(values)) {
             is Response.Success -> {
@@ -1177,6 +1187,7 @@ class DeliveryTaskViewModel(
                 }
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1210,10 +1221,10 @@ class DeliveryTaskViewModel(
             val orderTask = orderTask.value ?: return@launchSilent
 
             progressVisibility.postValue(true)
-            analytics.track("hv_delivery_task_start", orderTask.getAnalyticParams())
+            analytics.track("hv_delivery_task_start", orderTask.analyticParams)
             val values = PostStartDeliveryTaskUseCase.RequestValues(
                 taskId = orderTask.taskId,
-                orderType = orderTask.type,
+                taskType = orderTask.type,
                 locationDetails = locationDetails
             )
             when (val response = startTaskUseCaseProvider.get().execute(values)) {
@@ -1264,6 +1275,7 @@ class DeliveryTaskViewModel(
                     }
                     is Response.Error -> {
                     }
+                    else -> {}
                 }
             }
         }
@@ -1298,6 +1310,7 @@ class DeliveryTaskViewModel(
                     when (response) {
                         is Response.Success -> handleOrderTaskSuccess(response.data)
                         is Response.Error -> handleOrderTaskError(response.exception)
+                        else -> {}
                     }
                 }
             }
@@ -1353,7 +1366,7 @@ class DeliveryTaskViewModel(
         orderTask.value?.let { order ->
             postDialogState(
                 DeliveryDialogState(
-                    dialogName = DeliveryDialogState.DialogName.DIALOG_DELIVERY_REFUSED
+                    dialog = DeliveryDialogState.DialogName.DIALOG_DELIVERY_REFUSED
                 )
             )
         }
@@ -1362,7 +1375,7 @@ class DeliveryTaskViewModel(
     fun showTaskAlreadyStartedDialog() {
         postDialogState(
             DeliveryDialogState(
-                dialogName = DeliveryDialogState.DialogName.DIALOG_ALREADY_STARTED
+                dialog = DeliveryDialogState.DialogName.DIALOG_ALREADY_STARTED
             )
         )
     }
@@ -1370,7 +1383,7 @@ class DeliveryTaskViewModel(
     fun showTaskSuspendedDialog() {
         postDialogState(
             DeliveryDialogState(
-                dialogName = DeliveryDialogState.DialogName.DIALOG_DELIVERY_SUSPENDED
+                dialog = DeliveryDialogState.DialogName.DIALOG_DELIVERY_SUSPENDED
             )
         )
     }
@@ -1386,17 +1399,17 @@ class DeliveryTaskViewModel(
                 if (orderTask.status == OrderTaskStatus.PENDING) {
                     toolbarState.postValue(
                         DeliveryToolbarState(
-                            state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_PENDING,
-                            deliveryDate = orderTask.recommendedStartDate,
-                            deliveryInterval = null
+                            type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_PENDING,
+                            dateValue = orderTask.recommendedStartDate,
+                            deliveryTimeInterval = null
                         )
                     )
                 } else {
                     toolbarState.postValue(
                         DeliveryToolbarState(
-                            state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
-                            deliveryDate = null,
-                            deliveryInterval = null
+                            type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
+                            dateValue = null,
+                            deliveryTimeInterval = null
                         )
                     )
                 }
@@ -1404,8 +1417,8 @@ class DeliveryTaskViewModel(
                     buttonState.postValue(
                         DeliveryButtonState(
                             DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_START,
-                            slideDone = false,
-                            enabled = true
+                            prevEnabled = false,
+                            nextEnabled = true
                         )
                     )
                 } else if (orderTask.status == OrderTaskStatus.RUNNING) {
@@ -1413,8 +1426,8 @@ class DeliveryTaskViewModel(
                         buttonState.postValue(
                             DeliveryButtonState(
                                 DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_TYPE,
-                                slideDone = false,
-                                enabled = true
+                                prevEnabled = false,
+                                nextEnabled = true
                             )
                         )
                     } else {
@@ -1424,16 +1437,16 @@ class DeliveryTaskViewModel(
                             buttonState.postValue(
                                 DeliveryButtonState(
                                     DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_PICKUP_ADDRESS,
-                                    slideDone = false,
-                                    enabled = true
+                                    prevEnabled = false,
+                                    nextEnabled = true
                                 )
                             )
                         } else {
                             buttonState.postValue(
                                 DeliveryButtonState(
                                     DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_ADDRESS,
-                                    slideDone = false,
-                                    enabled = true
+                                    prevEnabled = false,
+                                    nextEnabled = true
                                 )
                             )
                         }
@@ -1442,7 +1455,7 @@ class DeliveryTaskViewModel(
                     buttonState.postValue(
                         DeliveryButtonState(
                             DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_DONE,
-                            slideDone = true
+                            prevEnabled = true
                         )
                     )
                 }
@@ -1450,34 +1463,34 @@ class DeliveryTaskViewModel(
             DELIVERY_TYPE -> {
                 toolbarState.postValue(
                     DeliveryToolbarState(
-                        state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
-                        deliveryDate = null,
-                        deliveryInterval = null
+                        type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
+                        dateValue = null,
+                        deliveryTimeInterval = null
                     )
                 )
                 if (orderDetails != null && orderDetails.isPackagePickupOrderTask()) {
                     buttonState.postValue(
                         DeliveryButtonState(
                             DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_PICKUP_ADDRESS,
-                            slideDone = true,
-                            enabled = deliveryTypeForm != null
+                            prevEnabled = true,
+                            nextEnabled = deliveryTypeForm != null
                         )
                     )
                 } else {
                     buttonState.postValue(
                         DeliveryButtonState(
                             DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_ADDRESS,
-                            slideDone = true,
-                            enabled = deliveryTypeForm != null
+                            prevEnabled = true,
+                            nextEnabled = deliveryTypeForm != null
                         )
                     )
                 }
             }
             DELIVERY_ADDRESSING -> {
                 toolbarState.postValue(DeliveryToolbarState(
-                    state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
-                    deliveryDate = orderDetails?.dueDate,
-                    deliveryInterval = orderDetails?.deliveryTimeInterval
+                    type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
+                    dateValue = orderDetails?.dueDate,
+                    deliveryTimeInterval = orderDetails?.deliveryTimeInterval
                 )
                 )
                 buttonState.postValue(
@@ -1498,21 +1511,21 @@ class DeliveryTaskViewModel(
                                 DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_CUSTOMER
                             }
                         },
-                        slideDone = true
+                        prevEnabled = true
                     )
                 )
             }
             DELIVERY_PICKUP_COURIER_PACK -> {
                 toolbarState.postValue(DeliveryToolbarState(
-                    state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
-                    deliveryDate = orderDetails?.dueDate,
-                    deliveryInterval = orderDetails?.deliveryTimeInterval
+                    type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
+                    dateValue = orderDetails?.dueDate,
+                    deliveryTimeInterval = orderDetails?.deliveryTimeInterval
                 )
                 )
                 buttonState.postValue(
                     DeliveryButtonState(
                         DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_PICKUP_SCAN,
-                        slideDone = true
+                        prevEnabled = true
                     )
                 )
 
@@ -1520,40 +1533,40 @@ class DeliveryTaskViewModel(
             DELIVERY_CONFIRMATION -> {
                 toolbarState.postValue(
                     DeliveryToolbarState(
-                        state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
-                        deliveryDate = orderDetails?.dueDate,
-                        deliveryInterval = orderDetails?.deliveryTimeInterval
+                        type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
+                        dateValue = orderDetails?.dueDate,
+                        deliveryTimeInterval = orderDetails?.deliveryTimeInterval
                     )
                 )
                 buttonState.postValue(
                     DeliveryButtonState(
                         DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_CODE,
-                        slideDone = true,
-                        enabled = inputVerificationCode.isNotEmpty()
+                        prevEnabled = true,
+                        nextEnabled = inputVerificationCode.isNotEmpty()
                     )
                 )
             }
             DELIVERY_FINISH -> {
                 toolbarState.postValue(DeliveryToolbarState(
-                    state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
-                    deliveryDate = orderDetails?.dueDate,
-                    deliveryInterval = orderDetails?.deliveryTimeInterval
+                    type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_IN_PROGRESS,
+                    dateValue = orderDetails?.dueDate,
+                    deliveryTimeInterval = orderDetails?.deliveryTimeInterval
                 )
                 )
                 if (orderDetails != null && orderDetails.isPackagePickupOrderTask()) {
                     buttonState.postValue(
                         DeliveryButtonState(
                             DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_PICKUP_FINISH_SLIDE,
-                            slideDone = true,
-                            enabled = true
+                            prevEnabled = true,
+                            nextEnabled = true
                         )
                     )
                 } else {
                     buttonState.postValue(
                         DeliveryButtonState(
                             DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_FINISH_SLIDE,
-                            slideDone = true,
-                            enabled = isFinishDeliveryChecked
+                            prevEnabled = true,
+                            nextEnabled = isFinishDeliveryChecked
                         )
                     )
                 }
@@ -1561,45 +1574,45 @@ class DeliveryTaskViewModel(
             DELIVERY_POST_PROCESSING -> {
                 toolbarState.postValue(
                     DeliveryToolbarState(
-                        state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_POST_PROCESSING,
-                        deliveryDate = orderTask.dueDate,
-                        deliveryInterval = null
+                        type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_POST_PROCESSING,
+                        dateValue = orderTask.dueDate,
+                        deliveryTimeInterval = null
                     )
                 )
                 buttonState.postValue(
                     DeliveryButtonState(
                         DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_POST_PROCESSING_SLIDE,
-                        slideDone = false, enabled = true
+                        prevEnabled = false, nextEnabled = true
                     )
                 )
             }
             TASK_FINISHED -> {
                 toolbarState.postValue(
                     DeliveryToolbarState(
-                        state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
-                        deliveryDate = null,
-                        deliveryInterval = null
+                        type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
+                        dateValue = null,
+                        deliveryTimeInterval = null
                     )
                 )
                 buttonState.postValue(
                     DeliveryButtonState(
                         DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_DONE,
-                        slideDone = false
+                        prevEnabled = false
                     )
                 )
             }
             else -> {
                 toolbarState.postValue(
                     DeliveryToolbarState(
-                        state = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
-                        deliveryDate = null,
-                        deliveryInterval = null
+                        type = DeliveryToolbarState.DeliveryToolbarType.TLBR_DELIVERY_DEFAULT,
+                        dateValue = null,
+                        deliveryTimeInterval = null
                     )
                 )
                 buttonState.postValue(
                     DeliveryButtonState(
                         DeliveryButtonState.DeliveryButtonType.BTN_DELIVERY_DONE,
-                        slideDone = false
+                        prevEnabled = false
                     )
                 )
             }

@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
  * Processes one queued package pick. If the task or order is not loaded, nothing is tracked or
  * posted.
  */
-internal suspend fun AcceptanceTaskViewModel.handlePickedPackageJobQueue(item: PickingProcessQueueItem) {
+internal suspend fun AcceptanceTaskViewModel.processPickedPackage(item: PickingProcessQueueItem) {
     Log.dr("process $item")
 
     val task = orderTask.value
@@ -23,7 +23,7 @@ internal suspend fun AcceptanceTaskViewModel.handlePickedPackageJobQueue(item: P
                     userShift.get().analyticParams +
                     order.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
         progressVisibility.postValue(true)
 
@@ -44,6 +44,7 @@ internal suspend fun AcceptanceTaskViewModel.handlePickedPackageJobQueue(item: P
             is Response.Success -> handleItemPickedSuccess(response.data)
             is Response.Error -> handleItemPickedError(response.exception, payload.payloadName)
 
+            else -> {}
         }
     }
 

@@ -164,7 +164,7 @@ class HubPickingListViewModel(
             // With a supermarket schedule, pending hub tasks are split into one normal group
             // followed by cross-docking groups by due date. Without it they are listed flat under
             // the header.
-            if (settingsContract.getSettings().hasSupermarketProcessingSchedule()) {
+            if (settingsContract.settings.hasSupermarketProcessingSchedule()) {
                 // Нормальная обработка
                 collections.hubPickingPending.filter { task ->
                     task.orders.any { order ->
@@ -287,11 +287,11 @@ class HubPickingListViewModel(
     }
 
     private fun updateHubPickingListFragmentState(collections: PickingTasksCollections) {
-        dataState.progressIsVisible = false
+        dataState.setProgressIsVisible(false)
         _state.update { oldState ->
             oldState.copy(
-                isProgressVisible = false,
-                items = createHubPickingListFragmentFields(collections),
+                isRefreshing = false,
+                items = createHubPickingListFragmentFields(collections).toMutableList(),
             )
         }
     }
@@ -300,14 +300,14 @@ class HubPickingListViewModel(
         Log.d("launchSilent")
         // The progress flag is kept in both dataState and the UI state; both are cleared together
         // once data arrives.
-        dataState.progressIsVisible = true
+        dataState.setProgressIsVisible(true)
         _state.update {
             it.copy(
-                isProgressVisible = true,
+                isRefreshing = true,
             )
         }
         launchSilent(coroutineContext, job) {
-            dataState.orderCollections.collect {
+            dataState.getOrderCollections().collect {
                 Log.d("collect")
 
                 // Every emission rebuilds the whole item list and replaces it in the state.

@@ -1,5 +1,7 @@
 package ru.calvotor.darkstore.featureorder.presentation.viewmodel
 
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingItemPickedNoBarcode as runPickingItemPickedNoBarcode
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.postPickingPromoPicked as runPickingPromoPicked
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Provider
 import kotlinx.coroutines.Job
@@ -100,6 +102,7 @@ import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderMarked
 import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderPromoPickedUseCase
 import ru.calvotor.darkstore.featureorder.domain.model.task.CancellationDictionary
 import ru.calvotor.darkstore.featureorder.domain.model.picking.PickingSkipMarkReasonsDictionary
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 open class HubPickingViewModel(
     private val getOrderTaskUseCaseProvider: Provider<GetOrderTaskUseCase>,
@@ -183,7 +186,7 @@ open class HubPickingViewModel(
         // Copies the stored list so the current package value is not changed in place. A mode with
         // no boxes starts from an empty list. The label is appended even if it is already in the
         // list.
-        val boxes = currentPackage.temperatureCategoriesBoxes[temperatureMode]
+        val boxes = currentPackage.getTemperatureCategoriesBoxes()[temperatureMode]
             ?.toMutableList() ?: mutableListOf()
         boxes.add(label)
         // Sent with postBoxesInfo = false and notify = true, and tagged as entered by barcode.
@@ -213,9 +216,9 @@ open class HubPickingViewModel(
                 snackbarContent.postValue(
                     Event(
                         SnackbarState(
-                            message = if (barcode.isNotEmpty()) SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT
+                            event = if (barcode.isNotEmpty()) SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT
                             else SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED,
-                            code = barcode,
+                            extra = barcode,
                         )
                     )
                 )
@@ -240,7 +243,7 @@ open class HubPickingViewModel(
         when (e) {
             is NoActiveShiftApiException -> postFragmentState(
                 HubPickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-                addToBackStack = true
+                isFullscreen = true
             )
             else -> {
                 // A null task means nothing was loaded yet, so a whole failed-loading screen
@@ -255,7 +258,7 @@ open class HubPickingViewModel(
         }
     }
 
-    private fun handleOrderTaskError(e: Exception) {
+    internal fun handleOrderTaskError(e: Exception) {
         progressVisibility.postValue(false)
         // The first matching branch wins. Code branches match on the exception message whatever
         // the exception type, so a new code must not duplicate one already listed above it.
@@ -264,7 +267,7 @@ open class HubPickingViewModel(
             // screen on the back stack.
             e is NoActiveShiftApiException -> postFragmentState(
                 HubPickingFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-                addToBackStack = true
+                isFullscreen = true
             )
             ApiException.isValidCode(
                 e.message,
@@ -366,7 +369,7 @@ open class HubPickingViewModel(
                             "profile_id" to account.profileId,
                             "barcode" to currentScannedBarcode,
                             "process_queue" to "HUB_PICKING"
-                        )
+                        ).analyticValues()
                     )
                 }
                 postSnackbarState(
@@ -495,7 +498,7 @@ open class HubPickingViewModel(
         // be assigned before any of them runs, or access throws
         // UninitializedPropertyAccessException.
         return launchSilent(job = pickedQueueJob) {
-            pickedMarkedJobQueueBlock.pickedMarkedJobQueueBlock(this@HubPickingViewModel)
+            processPickedMarkedItem(pickedMarkedJobQueueBlock)
         }
     }
 
@@ -503,7 +506,7 @@ open class HubPickingViewModel(
         pickedProductJobQueueBlock: PickingProcessQueueItem
     ): Job {
         return launchSilent(job = pickedQueueJob) {
-            pickedProductJobQueueBlock.pickedProductJobQueueBlock(this@HubPickingViewModel)
+            processPickedProductItem(pickedProductJobQueueBlock)
         }
     }
 
@@ -511,8 +514,7 @@ open class HubPickingViewModel(
         pickedWeightingProductJobQueueBlock: PickingProcessQueueItem
     ): Job {
         return launchSilent(job = pickedQueueJob) {
-            pickedWeightingProductJobQueueBlock
-                .pickedWeightingProductJobQueueBlock(this@HubPickingViewModel)
+            processPickedWeightingProductItem(pickedWeightingProductJobQueueBlock)
         }
     }
 
@@ -526,7 +528,7 @@ open class HubPickingViewModel(
             OrderTaskStatus.PENDING -> {
                 // With no-clicks picking enabled, the scan itself starts the task and passes the
                 // barcode on; otherwise the user is told to start the task first.
-                if (settingsContract.getSettings().hasNoClicksPicking()) {
+                if (settingsContract.settings.hasNoClicksPicking()) {
                     onStartPickingClicked(barcode)
                 } else {
                     errorScanEvent(SnackbarState.SnackbarEvent.NEED_START_TASK_EXECUTION)
@@ -566,6 +568,7 @@ open class HubPickingViewModel(
                 postPickingTaskBarcode(response.data)
             }
             is Response.Error -> postScannerState(SoundManager.SoundType.FAILED_SCAN)
+            else -> {}
         }
     }
 
@@ -805,7 +808,7 @@ open class HubPickingViewModel(
                 .execute(params)
                 .collect { response ->
                     if (response is Response.Success) {
-                        pickingSkipMarkReasons.postValue(response.data)
+                        pickingSkipMarkReasonsDictionary.postValue(response.data)
                     }
                 }
         }
@@ -813,31 +816,31 @@ open class HubPickingViewModel(
 
     private fun showCisInvalid() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_INVALID,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_INVALID,
         )
     )
 
     private fun showCisNotFound() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_FOUND,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_FOUND,
         )
     )
 
     private fun showCodeInAnotherStore() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.CODE_IN_ANOTHER_STORE,
+            event = SnackbarState.SnackbarEvent.CODE_IN_ANOTHER_STORE,
         )
     )
 
     private fun showCodeLockedByAnotherOrder() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.ITEM_LOCKED,
+            event = SnackbarState.SnackbarEvent.ITEM_LOCKED,
         )
     )
 
     private fun showCodeUsedByAnotherOrder() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.ITEM_USED,
+            event = SnackbarState.SnackbarEvent.ITEM_USED,
         )
     )
 
@@ -852,47 +855,47 @@ open class HubPickingViewModel(
 
     private fun showProductCisIsBlocked() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_IS_BLOCKED,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_IS_BLOCKED,
         )
     )
 
     private fun showProductCisIsSold() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_IS_SOLD,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_IS_SOLD,
         )
     )
 
     private fun showProductCisNotRealizable() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_REALIZABLE,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_REALIZABLE,
         )
     )
 
     private fun showProductCisNotUtilized() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_UTILISED,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_UTILISED,
         )
     )
 
     private fun showProductCisNotVerified() = postSnackbarState(
         state = SnackbarState(
-            snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_VERIFIED,
+            event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_VERIFIED,
         )
     )
 
-    private fun showWeightingItemSnackbar(
+    internal fun showWeightingItemSnackbar(
         event: SnackbarState.SnackbarEvent,
         correctCode: String = "",
     ) {
         // An empty code is treated as no code, and the snackbar state is built without one.
         val snackbarState = if (correctCode.isNotEmpty())
             SnackbarState(
-                snackbarEvent = event,
-                correctCode = correctCode,
+                event = event,
+                extra = correctCode,
             )
         else
             SnackbarState(
-                snackbarEvent = event,
+                event = event,
             )
         snackbarContent.postValue(Event(snackbarState))
     }
@@ -944,13 +947,13 @@ open class HubPickingViewModel(
             // Once bags exist, only actualBags is replaced and the first bag-number set is kept.
             // This mutates the object in place, so observers are not notified by this branch.
             currentBags.value?.let {
-                it.actualBags = orderDetails.bags
+                it.setActualBags(orderDetails.bags)
             } ?: run {
                 // First load records the bag numbers as a set, so duplicate numbers collapse to
                 // one entry.
                 currentBags.postValue(
                     HubPickingBags(
-                        hubPickingBags = orderDetails.bags.map { bag -> bag.number }.toMutableSet()
+                        bags = orderDetails.bags.map { bag -> bag.number }.toMutableSet()
                     )
                 )
             }
@@ -996,8 +999,8 @@ open class HubPickingViewModel(
         getConsolidationUseCaseProvider.get()
             .execute(
                 params = GetPickingConsolidationUseCase.RequestValues(
-                    order = orderDetails,
-                    currentOrderConsolidation = currentPackage.value
+                    orderDetails = orderDetails,
+                    currentPackage = currentPackage.value
                 )
             ).let { response ->
                 when (response) {
@@ -1005,6 +1008,7 @@ open class HubPickingViewModel(
                         val consolidation = (response as Response.Success<PickingConsolidation>).data
                         currentPackage.postValue(consolidation)
                     }
+                    else -> {}
                 }
             }
     }
@@ -1094,15 +1098,15 @@ open class HubPickingViewModel(
             }
         }
 
-    fun errorScanEvent(event: SnackbarState.SnackbarEvent, message: String?) {
-        val snackbarState = SnackbarState(snackbarEvent = event, message = message)
+    fun errorScanEvent(event: SnackbarState.SnackbarEvent, message: String? = null) {
+        val snackbarState = SnackbarState(event = event, extra = message)
         // The failure sound is posted before the snackbar, so both reach observers from the same
         // call.
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
         snackbarContent.postValue(Event(snackbarState))
     }
 
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         return mutableMapOf<String, String>().apply {
             // Entries from the current order are added second, so they win on any key shared with
             // the task.
@@ -1187,7 +1191,7 @@ open class HubPickingViewModel(
                     is CustomerCommunicationDeniedException -> {
                         // Emits the customer's phone number so the screen can offer a direct call
                         // instead of the requested call-back.
-                        customerCallState.postValue(Event(orderDetails.customer.phone))
+                        customerCallState.postValue(Event(orderDetails.customer.phone.orEmpty()))
                     }
                     else -> {
                         when {
@@ -1207,8 +1211,8 @@ open class HubPickingViewModel(
                                     }
                                     postSnackbarState(
                                         SnackbarState(
-                                            snackbarEvent = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                            message = lastCallNumber
+                                            event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
+                                            extra = lastCallNumber
                                         )
                                     )
                                 }
@@ -1218,7 +1222,7 @@ open class HubPickingViewModel(
                                     delay(minimumLoaderTime - timeDelta)
                                 }
                                 postSnackbarState(
-                                    SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED)
+                                    SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED)
                                 )
                             }
                         }
@@ -1228,6 +1232,7 @@ open class HubPickingViewModel(
                     CustomerCallButtonState(CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED)
                 )
             }
+            else -> {}
         }
     }
 
@@ -1258,6 +1263,7 @@ open class HubPickingViewModel(
                 taskState.clearTaskPreferences()
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1371,11 +1377,11 @@ open class HubPickingViewModel(
 
         // With a single order, the task info step is skipped and that order's info opens directly.
         if (task.orders.size == 1) onOrderInfoClicked(task.orders.first())
-        else postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isPrevious = true)
+        else postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isFullscreen = true)
     }
 
     fun onOversizedNoBarcodeClicked() {
-        postFragmentState(HubPickingFragmentState.FragmentName.HUB_PICKING_OVERSIZED, isPrevious = true)
+        postFragmentState(HubPickingFragmentState.FragmentName.HUB_PICKING_OVERSIZED, isFullscreen = true)
     }
 
     fun onPickingBagsClicked() {
@@ -1401,7 +1407,7 @@ open class HubPickingViewModel(
                     ANALYTIC_EVENT_BACK_TO_TASK, mapOf(
                         ANALYTIC_KEY_ORDER_ID to currentOrder.value?.orderId,
                         ANALYTIC_KEY_TASK_ID to taskId
-                    )
+                    ).analyticValues()
                 )
                 HubPickingFragmentState.FragmentName.HUB_PICKING_PRODUCTS
             }
@@ -1415,7 +1421,7 @@ open class HubPickingViewModel(
         if (nextFragment != null) {
             postFragmentState(
                 nextFragment,
-                isPrevious = nextFragment == HubPickingFragmentState.FragmentName.TASK_FINISHED
+                isFullscreen = nextFragment == HubPickingFragmentState.FragmentName.TASK_FINISHED
             )
         } else {
             // An unmapped screen throws only in debug builds. In other builds the screen stays as
@@ -1501,12 +1507,13 @@ open class HubPickingViewModel(
                 // If orders remain after the refusal, the task info screen opens. Otherwise the
                 // task is shown as finished.
                 if (response.data.orders.isNotEmpty()) {
-                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isPrevious = true)
+                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_INFO, isFullscreen = true)
                 } else {
-                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_FINISHED, isPrevious = true)
+                    postFragmentState(HubPickingFragmentState.FragmentName.TASK_FINISHED, isFullscreen = true)
                 }
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1514,7 +1521,7 @@ open class HubPickingViewModel(
      * Routes scanned barcodes and button actions of hub picking into fragment, fullscreen, dialog and
      * snackbar states. postValue is used throughout, so callers may be on background threads.
      */
-    fun onStartPickingClicked(barcode: String?) = launchSilent(coroutineContext, job) {
+    fun onStartPickingClicked(barcode: String? = null) = launchSilent(coroutineContext, job) {
         // Without a loaded task nothing happens, and no progress is shown.
         val task = orderTask.value ?: return@launchSilent
         progressVisibility.postValue(true)
@@ -1530,6 +1537,7 @@ open class HubPickingViewModel(
                 barcode?.let { onBarcodeReceived(it) }
             }
             is Response.Error -> handleOrderTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -1547,7 +1555,7 @@ open class HubPickingViewModel(
         when (task.status) {
             OrderTaskStatus.PENDING -> {
                 postSnackbarState(SnackbarState(
-                    snackbarEvent = SnackbarState.SnackbarEvent.NEED_START_PICKING_SKIP_MARKING
+                    event = SnackbarState.SnackbarEvent.NEED_START_PICKING_SKIP_MARKING
                 ))
             }
             OrderTaskStatus.RUNNING -> {
@@ -1571,14 +1579,14 @@ open class HubPickingViewModel(
 
     fun postFragmentState(
         fragmentName: HubPickingFragmentState.FragmentName,
-        fragmentArguments: Bundle?,
-        isFullscreen: Boolean
+        fragmentArguments: Bundle? = null,
+        isFullscreen: Boolean = false
     ) {
         Log.dr("$fragmentName fullscreen: $isFullscreen arguments: $fragmentArguments")
         if (isFullscreen) {
             fullscreenState.postValue(HubPickingFragmentState(
                 fragment = fragmentName,
-                fragmentArguments = fragmentArguments
+                arguments = fragmentArguments
             ))
         } else {
             // Fragment states may be posted before taskState is assigned. The guard avoids the
@@ -1588,7 +1596,7 @@ open class HubPickingViewModel(
             }
             fragmentState.postValue(HubPickingFragmentState(
                 fragment = fragmentName,
-                fragmentArguments = fragmentArguments
+                arguments = fragmentArguments
             ))
         }
     }
@@ -1640,8 +1648,8 @@ open class HubPickingViewModel(
             reasonId
         )
         postSnackbarState(SnackbarState(
-            snackbarEvent = MARKED_PICKING_SKIP_IDENTIFICATION,
-            productName = hubItem.product.name
+            event = MARKED_PICKING_SKIP_IDENTIFICATION,
+            extra = hubItem.product.name
         ))
     }
 
@@ -1650,11 +1658,11 @@ open class HubPickingViewModel(
         modify: ItemQuantityModify
     ) = launchSilent(coroutineContext, job) {
         // The view model itself is passed so the picking routine can post states back to it.
-        runPickingItemPickedNoBarcode(productItem, this@HubPickingViewModel, modify)
+        runPickingItemPickedNoBarcode(productItem, modify)
     }
 
     fun postPickingPromoPicked(promo: OrderPromoItem) = launchSilent(coroutineContext, job) {
-        runPickingPromoPicked(promo, this@HubPickingViewModel)
+        runPickingPromoPicked(promo)
     }
 
     fun postPickingTaskBarcode(taskBarcode: OrderTaskBarcode) {
@@ -1719,6 +1727,7 @@ open class HubPickingViewModel(
 
                         updatePickedWeightingProductQueue(
                             identifiers = identifiers,
+                            identificationMark = null,
                             identificationIgnoreReason = reasonId,
                             source = PickingProcessQueueItem.PickingQueueProcessSource.BARCODE
                         )
@@ -1832,7 +1841,7 @@ open class HubPickingViewModel(
                             "profile_id" to account.profileId,
                             "barcode" to currentScannedBarcode,
                             "process_queue" to "HUB_PICKING"
-                        )
+                        ).analyticValues()
                     )
                 }
             }
@@ -1858,7 +1867,7 @@ open class HubPickingViewModel(
 
         val response = postItemDeleteUseCaseProvider.get().execute(
             PostOrderTaskItemDeleteUseCase.RequestValues(
-                orderTaskType = localOrderTask.type,
+                taskType = localOrderTask.type,
                 taskId = localOrderTask.taskId,
                 orderId = localOrder.orderId,
                 itemId = item.itemId
@@ -1873,6 +1882,7 @@ open class HubPickingViewModel(
                 currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1892,7 +1902,7 @@ open class HubPickingViewModel(
         }
         // The event is tracked before the request, so it is sent even when the edit fails.
         analytics.track(
-            event = params,
+            name = params,
             params = localOrderTask.analyticParams +
                      localOrder.analyticParams +
                      item.analyticParams
@@ -1900,11 +1910,11 @@ open class HubPickingViewModel(
         progressVisibility.postValue(true)
         val response = postItemEditUseCaseProvider.get().execute(
             PostOrderTaskItemEditUseCase.RequestValues(
-                orderTaskType = localOrderTask.type,
+                taskType = localOrderTask.type,
                 taskId = localOrderTask.taskId,
                 orderId = localOrder.orderId,
                 itemId = item.itemId,
-                modify = modify
+                params = modify
             )
         )
         when (response) {
@@ -1914,6 +1924,7 @@ open class HubPickingViewModel(
             is Response.Error -> {
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1924,7 +1935,7 @@ open class HubPickingViewModel(
         val localOrderTask = orderTask.value ?: return@launchSilent
         val localOrder = orderDetails ?: return@launchSilent
         analytics.track(
-            event = "hv_hub_picking_edit_reset",
+            name = "hv_hub_picking_edit_reset",
             params = localOrderTask.analyticParams +
                      localOrder.analyticParams +
                      item.analyticParams
@@ -1951,6 +1962,7 @@ open class HubPickingViewModel(
                 currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                 handleOrderTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1986,7 +1998,7 @@ open class HubPickingViewModel(
 
     fun requestTask(
         taskId: String,
-        compact: OrderTaskCompact?,
+        compact: OrderTaskCompact? = null,
     ) {
         // taskId is lateinit and must be set here before any read, or the read throws.
         this.taskId = taskId
@@ -2007,7 +2019,7 @@ open class HubPickingViewModel(
     }
 
     fun showPartnerPositionsForbidden() {
-        postSnackbarState(SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.PICKING_PARTNER_POSITIONS_FORBIDDEN))
+        postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.PICKING_PARTNER_POSITIONS_FORBIDDEN))
     }
 
     fun showPickingTaskCancelledDialog() {
@@ -2038,13 +2050,13 @@ open class HubPickingViewModel(
 
     fun showProductCISNotOwned() {
         postSnackbarState(
-            SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_OWNED)
+            SnackbarState(event = SnackbarState.SnackbarEvent.PRODUCT_CIS_NOT_OWNED)
         )
     }
 
     fun showPartnerPositionsNotProcessedSnackbar() {
         postSnackbarState(
-            SnackbarState(snackbarEvent = SnackbarState.SnackbarEvent.PICKING_PARTNER_KITCHEN_POSITIONS_NOT_ALL_PROCESSED)
+            SnackbarState(event = SnackbarState.SnackbarEvent.PICKING_PARTNER_KITCHEN_POSITIONS_NOT_ALL_PROCESSED)
         )
     }
 
@@ -2067,7 +2079,7 @@ open class HubPickingViewModel(
                         buttonState.postValue(HubPickingButtonState(HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_START, true, false))
                     }
                     HubPickingFragmentState.FragmentName.HUB_PICKING_PRODUCTS to OrderTaskStatus.RUNNING -> {
-                        val isPickingCompleted = order.isPickingCompleted
+                        val isPickingCompleted = order.isPickingCompleted()
                         buttonState.postValue(HubPickingButtonState(HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_BOXING, isPickingCompleted, false))
                         // Auto-advance to boxing when no-click picking is on. goBack is set once
                         // the boxing screen has been reached, so returning to the products screen
@@ -2084,7 +2096,7 @@ open class HubPickingViewModel(
                         // before advancing on its own.
                         taskState.goBack = true
                         buttonState.postValue(HubPickingButtonState(HubPickingButtonState.HubPickingButtonType.BTN_HUB_PICKING_BAGS,
-                            (isBoxesEntered && order.isOrderPickingCompleted), true))
+                            (isBoxesEntered && order.isOrderPickingCompleted()), true))
                     }
                     HubPickingFragmentState.FragmentName.HUB_PICKING_BAGS to OrderTaskStatus.RUNNING -> {
                         val bags = taskState.currentOrder?.bags
@@ -2121,7 +2133,7 @@ open class HubPickingViewModel(
         enterType: BoxesEnterType
     ): Job = launchSilent(coroutineContext, job) {
         currentPackage.value?.let { currentConsolidation ->
-            val consolidation = currentConsolidation.copy(printNotify = notify)
+            val consolidation = currentConsolidation.copy(notify = notify)
             consolidation.setTemperatureCategoriesBoxes(OrderBoxOwner.HUB, temperatureMode, boxes)
             currentPackage.value = consolidation
             updateApplyButtonState()
@@ -2162,7 +2174,8 @@ open class HubPickingViewModel(
             )
         ) {
             is Response.Success<*> -> handleOrderTaskSuccess(response.data as OrderTask)
-            is Response.Error<*> -> handleUpdateDataError(response.exception)
+            is Response.Error -> handleUpdateDataError(response.exception)
+            else -> {}
         }
     }
 
@@ -2190,12 +2203,13 @@ open class HubPickingViewModel(
                     )
                 )) {
                     is Response.Success<*> -> handleOrderTaskSuccess(response.data as OrderTask)
-                    is Response.Error<*> -> {
+                    is Response.Error -> {
                         // The request failed, so currentOrder still holds the order as it was
                         // before the change; posting it lets observers restore the edited line.
                         currentOrder.value?.let { isRestoreOrderLine.postValue(it) }
                         handleOrderTaskError(response.exception)
                     }
+                    else -> {}
                 }
             }
         }
@@ -2208,9 +2222,9 @@ open class HubPickingViewModel(
         processQueueList.add(
             PickingProcessQueueItem(
                 payload = PickingProcessQueueItem.PickingTypePayload.Product(idMarkItem, idMarkItem),
-                type = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_MARKED,
-                source = source,
-                name = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
+                processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_MARKED,
+                processSource = source,
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
             )
         )
         // Starts processing after the add, so the new item is already in the queue when the job
@@ -2232,9 +2246,9 @@ open class HubPickingViewModel(
                     productItem.itemId,
                     productItem.product.name
                 ),
-                type = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
-                source = source,
-                name = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
+                processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
+                processSource = source,
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
             )
         )
         startPickedQueueJob()
@@ -2252,9 +2266,9 @@ open class HubPickingViewModel(
                     productItem.itemId,
                     productItem.product.name
                 ),
-                type = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
-                source = source,
-                name = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
+                processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
+                processSource = source,
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.HUB_PICKING
             )
         )
         startPickedQueueJob()
@@ -2275,9 +2289,9 @@ open class HubPickingViewModel(
                     identificationMark,
                     identificationIgnoreReason
                 ),
-                type = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_WEIGHTING,
-                source = source,
-                name = PickingProcessQueueItem.PickingQueueProcessName.PICKING
+                processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_WEIGHTING,
+                processSource = source,
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.PICKING
             )
         )
         startPickedQueueJob()

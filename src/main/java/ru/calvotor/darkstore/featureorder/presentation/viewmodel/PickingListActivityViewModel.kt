@@ -38,15 +38,15 @@ class PickingListActivityViewModel(
         // Mirror the data state's progress flag into the LiveData observed by the UI
         launchSilent(coroutineContext, job) {
             // Uses postValue because the collector runs inside a coroutine.
-            dataState.progressIsVisible.collect { progressVisibility.postValue(it)  }
+            dataState.getProgressIsVisible().collect { progressVisibility.postValue(it)  }
         }
     }
 
     private fun handleRequestCompleted(pickingTasksCollections: PickingTasksCollections) {
         // Updated on every success, so an empty reload sends the next error back to the fullscreen
         // path.
-        isEmptyCollections = pickingTasksCollections.isEmptyCollections()
-        dataState.orderCollections = pickingTasksCollections
+        isEmptyCollections = pickingTasksCollections.isEmptyCollections
+        dataState.setOrderCollections(pickingTasksCollections)
         dataState.setProgressIsVisible(false)
     }
 

@@ -17,7 +17,7 @@ suspend fun PickingTaskViewModel.processPickedBox(item: PickingProcessQueueItem)
                     userShift.get().analyticParams +
                     order.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
 
         progressVisibility.postValue(true)
@@ -26,11 +26,11 @@ suspend fun PickingTaskViewModel.processPickedBox(item: PickingProcessQueueItem)
 
         val response = postBoxPickedUseCaseProvider.get().execute(
             PostOrderBoxPickedUseCase.RequestValues(
-                type = task.type,
+                taskType = task.type,
                 taskId = task.taskId,
                 orderId = order.orderId,
-                itemId = box.itemId,
-                quantityIncrease = ItemQuantityIncrease(1)
+                boxItemId = box.itemId,
+                params = ItemQuantityIncrease(1)
             )
         )
 
@@ -42,6 +42,7 @@ suspend fun PickingTaskViewModel.processPickedBox(item: PickingProcessQueueItem)
                 handleItemPickedError(response.exception, box.payloadName)
             }
 
+            else -> {}
         }
     }
     pickedQueueJob.cancel()

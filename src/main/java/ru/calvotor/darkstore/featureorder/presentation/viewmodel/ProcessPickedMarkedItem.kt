@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
  * Sends one marked product from the picked queue to the server. Whatever the outcome, the queue
  * job is restarted at the end.
  */
-private suspend fun HubPickingViewModel.processPickedMarkedItem(item: PickingProcessQueueItem) {
+internal suspend fun HubPickingViewModel.processPickedMarkedItem(item: PickingProcessQueueItem) {
     Log.dr("process picked marked $item")
     val task = orderTask.value
     val orderDetails = currentOrder.value
@@ -18,23 +18,23 @@ private suspend fun HubPickingViewModel.processPickedMarkedItem(item: PickingPro
     // still restarts below.
     if (task != null && orderDetails != null) {
         analytics.track(
-            event = "hv_task_item_process",
-            analyticParams = (
+            name = "hv_task_item_process",
+            params = (
                 task.analyticParams +
                     userShift.get().analyticParams +
                     orderDetails.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
                 )
         )
         progressVisibility.postValue(true)
         // Throws ClassCastException if the queued payload is not a Product.
         val payload = item.payload as PickingProcessQueueItem.PickingTypePayload.Product
         val requestValues = PostOrderMarkedPickedUseCase.RequestValues(
-            type = task.type,
+            taskType = task.type,
             taskId = task.taskId,
             orderId = orderDetails.orderId,
-            itemId = payload.itemId
+            identificationMark = payload.itemId
         )
         val response = postItemPickedMarkedUseCaseProvider.get().execute(requestValues)
         if (response is Response.Success) {

@@ -19,7 +19,7 @@ suspend fun PickingTaskViewModel.processPickedOversized(item: PickingProcessQueu
                     userShift.get().analyticParams +
                     order.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
 
         progressVisibility.postValue(true)
@@ -28,11 +28,11 @@ suspend fun PickingTaskViewModel.processPickedOversized(item: PickingProcessQueu
 
         val response = postOversizesPickedUseCaseProvider.get().execute(
             PostOrderOversizedPickedUseCase.RequestValues(
-                type = task.type,
+                taskType = task.type,
                 taskId = task.taskId,
                 orderId = order.orderId,
-                itemId = product.itemId,
-                quantityIncrease = ItemQuantityIncrease(1)
+                productId = product.itemId,
+                params = ItemQuantityIncrease(1)
             )
         )
 
@@ -44,6 +44,7 @@ suspend fun PickingTaskViewModel.processPickedOversized(item: PickingProcessQueu
                 handleItemPickedError(response.exception, product.payloadName)
             }
 
+            else -> {}
         }
 
     }

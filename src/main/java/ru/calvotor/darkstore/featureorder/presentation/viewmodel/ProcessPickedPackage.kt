@@ -17,7 +17,7 @@ suspend fun PickingTaskViewModel.processPickedPackage(item: PickingProcessQueueI
                     userShift.get().analyticParams +
                     order.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
 
         progressVisibility.postValue(true)
@@ -26,11 +26,11 @@ suspend fun PickingTaskViewModel.processPickedPackage(item: PickingProcessQueueI
 
         val response = postBoxPickedUseCaseProvider.get().execute(
             PostOrderBoxPickedUseCase.RequestValues(
-                type = task.type,
+                taskType = task.type,
                 taskId = task.taskId,
                 orderId = order.orderId,
-                itemId = payload.itemId,
-                quantityIncrease = ItemQuantityIncrease(1)
+                boxItemId = payload.itemId,
+                params = ItemQuantityIncrease(1)
             )
         )
 
@@ -43,6 +43,7 @@ suspend fun PickingTaskViewModel.processPickedPackage(item: PickingProcessQueueI
                 handleItemPickedError(response.exception, payload.payloadName)
             }
 
+            else -> {}
         }
 
 

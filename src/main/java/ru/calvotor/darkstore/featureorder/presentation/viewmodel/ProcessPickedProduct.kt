@@ -21,7 +21,7 @@ internal suspend fun PickingTaskViewModel.processPickedProduct(item: PickingProc
                     userShift.get().analyticParams +
                     order.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
 
         // Включаем прогресс
@@ -44,6 +44,7 @@ internal suspend fun PickingTaskViewModel.processPickedProduct(item: PickingProc
         when (val response = useCase.execute(requestValues)) {
             is Response.Success -> handleItemPickedSuccess(response.data)
             is Response.Error -> handleItemPickedError(response.exception, product.payloadName)
+            else -> {}
         }
     }
 

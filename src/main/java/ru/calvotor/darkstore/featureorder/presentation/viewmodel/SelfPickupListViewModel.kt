@@ -36,7 +36,7 @@ class SelfPickupListViewModel(
         // Progress is collected from construction, independently of updateData, so the spinner
         // reflects the data state before the first list arrives.
         launchSilent(coroutineContext, job) {
-            dataState.progressIsVisible.collect { progressVisibility.postValue(it) }
+            dataState.getProgressIsVisible().collect { progressVisibility.postValue(it) }
         }
     }
 
@@ -47,7 +47,7 @@ class SelfPickupListViewModel(
     fun updateData() {
         Log.d("launchSilent")
         launchSilent(coroutineContext, job) {
-            dataState.orderCollections.collect {
+            dataState.getOrderCollections().collect {
                 Log.d("collect")
                 // A non-empty order id in the pair opens that pending order directly. In that case
                 // the list rows and the empty flag keep their previous values.
@@ -92,7 +92,7 @@ class SelfPickupListViewModel(
                             override fun onFieldClicked() {
                                 // first() throws if a group has no orders.
                                 postSelectedSelfPickupTask(SelfPickupStartCompactParams(
-                                    activeTask = null, nextPendingOrder = it.orders.first()))
+                                    orderTaskCompact = null, orderDetailsCompact = it.orders.first()))
                             }
                         }
                     ))
@@ -124,7 +124,7 @@ class SelfPickupListViewModel(
         fragmentFields.add(SelfPickupListFragmentField(
             SelfPickupListFragmentField.SelfPickupListViewType.VIEW_SELF_PICKUP_LIST_SUBHEADER,
             SelfPickupSubHeaderItemPayload(
-                caption = R.string.orders_collection_running_selfpickup_header,
+                textRes = R.string.orders_collection_running_selfpickup_header,
                 0
         )))
         fragmentFields.add(SelfPickupListFragmentField(

@@ -27,7 +27,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.unpack.UnpackDialog
 import ru.calvotor.darkstore.featureorder.presentation.model.unpack.UnpackParcelWizardData
 import javax.inject.Provider
 
-internal class UnpackingCellBindViewModel(
+class UnpackingCellBindViewModel(
     private val packageUnpickingChangeCellNumberUseCase: Provider<PostOrderUnpickingPackageChangeCellNumberUseCase>,
     private val packageUnpickingResetUseCase: Provider<PostOrderUnpickingPackageResetUseCase>,
 ) : BaseViewModel() {
@@ -344,6 +344,7 @@ internal class UnpackingCellBindViewModel(
                 closeFragmentEvent.postValue(true)
             }
             is Response.Error -> handleResponseError(response.exception)
+            else -> {}
         }
     }
 

@@ -114,9 +114,9 @@ fun Context.getQuantityWithType(quantityUnit: QuantityUnit, quantity: BigDecimal
     }
 }
 
-fun SupplyTaskType.createTaskStartWarnSnackbarState(): SnackbarState =
+fun createTaskStartWarnSnackbarState(type: SupplyTaskType): SnackbarState =
     SnackbarState(
-        event = if (this == SupplyTaskType.PACKAGES_REFUND) {
+        event = if (type == SupplyTaskType.PACKAGES_REFUND) {
             SnackbarState.SnackbarEvent.NEED_START_REFUND_TASK
         } else {
             SnackbarState.SnackbarEvent.NEED_START_SUPPLY_TASK
@@ -233,11 +233,11 @@ fun ProductInfo.toProductRecordInfo(): ProductRecordInfo =
     ProductRecordInfo(
         productId = productId,
         name = name,
-        image = photo,
-        expirationPeriodDays = expirationPeriodDays,
-        barcode = barcodes,
+        photo = photo,
+        storagePeriod = expirationPeriodDays,
+        barcodes = barcodes,
         temperatureMode = temperatureMode,
-        quantityUnit = unitCode.toQuantityUnit()
+        unitCode = unitCode.toQuantityUnit()
     )
 
 

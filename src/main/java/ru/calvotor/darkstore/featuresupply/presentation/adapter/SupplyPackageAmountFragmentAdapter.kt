@@ -51,7 +51,7 @@ class SupplyPackageAmountFragmentAdapter : AbstractAdapter<SupplyPackageAmountFr
                 with(holder as TextFieldViewHolder) {
                     // The header value must be a string resource id. Any other type throws
                     // ClassCastException.
-                    setTextValue(context.getString(item.value as Int), style = R.style.text_headline_bold_44_48)
+                    setTextValue(context.getString(item.value as Int), styleRes = R.style.text_headline_bold_44_48)
                     headerView.visibility = View.GONE
                 }
             }
@@ -60,7 +60,7 @@ class SupplyPackageAmountFragmentAdapter : AbstractAdapter<SupplyPackageAmountFr
                 with(holder as TextFieldViewHolder) {
                     // The informer takes either ready text or a string resource id. A String is
                     // shown as is; anything else is read as an Int id.
-                    setTextValue(item.value as? String ?: context.getString((item.value as Int)), style = R.style.text_body_regular_18_24)
+                    setTextValue(item.value as? String ?: context.getString((item.value as Int)), styleRes = R.style.text_body_regular_18_24)
                     headerView.visibility = View.GONE
                 }
             }
@@ -84,14 +84,14 @@ class SupplyPackageAmountFragmentAdapter : AbstractAdapter<SupplyPackageAmountFr
 
             PACKAGE_PRODUCT_NAME -> {
                 with(holder as TextFieldViewHolder) {
-                    setTextValue(item.value as String, style = R.style.text_headline_bold_26_32)
+                    setTextValue(item.value as String, styleRes = R.style.text_headline_bold_26_32)
                     clearContentPaddings()
                 }
             }
 
             PACKAGE_PRODUCT_HEADER -> {
                 with(holder as TextFieldViewHolder) {
-                    setTextValue(context.getString(item.value as Int), style = R.style.text_body_bold_20_24)
+                    setTextValue(context.getString(item.value as Int), styleRes = R.style.text_body_bold_20_24)
                     clearContentPaddings()
                     // The top padding is set after clearContentPaddings, so padding_xl is what
                     // this row ends up with.
@@ -105,7 +105,7 @@ class SupplyPackageAmountFragmentAdapter : AbstractAdapter<SupplyPackageAmountFr
             }
 
             PACKAGE_RADIO_BUTTONS -> {
-                with(holder as RadioButtonGroupViewHolder) {
+                with(holder as RadioButtonGroupViewHolder<ProductPackageDataPayload>) {
                     bind(
                         (item.value as List<*>).filterIsInstance<ProductPackage>().map {
                             ProductPackageDataPayload(
@@ -114,7 +114,7 @@ class SupplyPackageAmountFragmentAdapter : AbstractAdapter<SupplyPackageAmountFr
                             )
                         }
                     ) { radioData ->
-                        item.callback?.invoke(radioData?.productPackage)
+                        radioData?.productPackage?.let { item.callback?.invoke(it) }
                     }
                     // getDimension(...).toInt() truncates the pixel value, where
                     // getDimensionPixelSize would round it. For example, 15.7px becomes 15.
@@ -157,7 +157,7 @@ class SupplyPackageAmountFragmentAdapter : AbstractAdapter<SupplyPackageAmountFr
                 layoutInflater
             )
 
-            PACKAGE_RADIO_BUTTONS -> RadioButtonGroupViewHolder.from(parent)
+            PACKAGE_RADIO_BUTTONS -> RadioButtonGroupViewHolder.from<ProductPackageDataPayload>(parent)
         }
     }
 

@@ -280,12 +280,12 @@ class SupplyPackageDefectAdapter(
             val product = item.value as SupplyPackageTaskProduct
 
             productViewHolder.bindContent(
-               item = product,
-               position = position,
+               product = product,
+               adapterPosition = position,
                imageLoader = imageLoader,
                viewType = item.viewType,
                clickListener = item.clickListener,
-               swipeListener = item.swipeListener,
+               swipeCallback = item.swipeListener,
                payloads = payloads
             )
          }
@@ -295,12 +295,12 @@ class SupplyPackageDefectAdapter(
             val product = item.value as SupplyPackageTaskProduct
 
             productViewHolder.bindContent(
-               item = product,
-               position = position,
+               product = product,
+               adapterPosition = position,
                imageLoader = imageLoader,
                viewType = item.viewType,
                clickListener = item.clickListener,
-               swipeListener = item.swipeListener,
+               swipeCallback = item.swipeListener,
                payloads = payloads
             )
          }
@@ -310,12 +310,12 @@ class SupplyPackageDefectAdapter(
             val product = item.value as SupplyPackageTaskProduct
 
             productViewHolder.bindContent(
-               item = product,
-               position = position,
+               product = product,
+               adapterPosition = position,
                imageLoader = imageLoader,
                viewType = item.viewType,
                clickListener = item.clickListener,
-               swipeListener = item.swipeListener,
+               swipeCallback = item.swipeListener,
                payloads = payloads
             )
          }
@@ -324,7 +324,7 @@ class SupplyPackageDefectAdapter(
             val buttonViewHolder = holder as InteractionButtonViewHolder
             // Elements that are not InteractBtn are dropped rather than failing the bind.
             val btnList = item.value as List<*>
-            buttonViewHolder.bindButtons(btns = btnList.filterIsInstance<HiveInteractButtonView.InteractBtn>())
+            buttonViewHolder.bindButtons(list = btnList.filterIsInstance<HiveInteractButtonView.InteractBtn>())
             val container = buttonViewHolder.rootView
 
             val paddingTop = buttonViewHolder.context.resources.getDimensionPixelSize(R.dimen.padding_xl)
@@ -341,7 +341,7 @@ class SupplyPackageDefectAdapter(
             val hintId = item.value as Int
 
             // Hint rows are informational and must not react to taps.
-            textFieldViewHolder.isClickable = false
+            textFieldViewHolder.clickable = false
             val container = textFieldViewHolder.content
 
             val paddingTop =
@@ -365,7 +365,7 @@ class SupplyPackageDefectAdapter(
             val paddingPx = textFieldViewHolder.content.resources
                .getDimensionPixelSize(R.dimen.padding_xxxl)
 
-            textFieldViewHolder.isClickable = false
+            textFieldViewHolder.clickable = false
             val container = textFieldViewHolder.content
             container.setPadding(container.paddingLeft, paddingPx, container.paddingRight, paddingPx)
             textFieldViewHolder.setTextValue(hintId, R.attr.text2Color)

@@ -37,7 +37,7 @@ import ru.calvotor.darkstore.featuresupply.presentation.viewmodel.SupplyPackageD
  * Hosts a supply package task's defect list, with a bottom action button and dialogs driven by the
  * view model; it also takes scanned barcodes and picked product ids.
  */
-internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerContract,
+class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerContract,
     ProductIdHandlerContract {
 
     companion object {
@@ -101,16 +101,13 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
         super.onStart()
         // The activity background switches while this screen is started and switches back in
         // onStop.
-        activity?.let { activity -> changeBackgroundProductRecord(activity, R.attr.backgroundColor) }
+        activity?.let { activity -> activity.changeBackgroundProductRecord(R.attr.backgroundColor) }
     }
 
     override fun onStop() {
         super.onStop()
         activity?.let { activity ->
-            changeBackgroundProductRecord(
-                activity,
-                R.attr.backgroundShadowColor
-            )
+            activity.changeBackgroundProductRecord(R.attr.backgroundShadowColor)
         }
     }
 
@@ -156,17 +153,15 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
             // shown. Both are anchored to the bottom button.
             it.event?.let { event ->
                 requireActivity().showSnackbar(
-                    text = requireContext().getSnackbarEventTextSupplyPackage(event, it.extra),
-                    duration = event.getSnackbarDurationSupplyPackage(),
-                    margin = 0,
-                    anchorView = R.id.bottomButton
+                    text = getSnackbarEventTextSupplyPackage(requireContext(), event, it.extra),
+                    duration = getSnackbarDurationSupplyPackage(event),
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             it.exception?.let { ex ->
                 requireActivity().showSnackbar(
                     text = DialogUtils.getErrorMessage(requireContext(), ex),
-                    margin = 0,
-                    anchorView = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -260,8 +255,8 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
             val (failedType, taskId) = it
             navigateToFragment(
                 LoadingFailedFragment.create(
-                    type = failedType,
-                    info = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
+                    failedType = failedType,
+                    errorMsg = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
                 ),
                 addToBackStack = true
             )
@@ -279,23 +274,23 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
     ) {
         // Every call makes the button visible and clickable again, whatever state came before.
         binding.bottomButton.apply {
-            setEnabledBtn(enabled)
+            enabledBtn = enabled
             setNextBtn(
-                clickListener = { nextClickListener() },
-                text = textRes,
+                listener = { nextClickListener() },
+                textRes = textRes,
                 iconVisibility = iconVisibility
             )
             // The prev listener is bound only when the prev button is shown.
             if (prevEnabled) {
-                setPrevVisibility(true)
+                prevVisibility = true
                 setPrevBtn({
                     prevClickListener?.invoke()
                 })
             } else {
-                setPrevVisibility(false)
+                prevVisibility = false
             }
-            setVisibility(true)
-            setClickableDisabled(false)
+            visibility = true
+            clickableDisabled = false
         }
     }
 
@@ -354,14 +349,14 @@ internal class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), Barcod
         val actionDialogBtnList = listOf(
             HiveInteractButtonView.InteractBtn(
                 clickListener = { viewModel.onClickCompleteDialog() },
-                text = R.string.supply_package_dialog_task_complete_task_button,
+                textRes = R.string.supply_package_dialog_task_complete_task_button,
             ),
             HiveInteractButtonView.InteractBtn(
                 clickListener = { actionDialog?.dismiss() },
-                text = R.string.supply_dialog_back_button,
+                textRes = R.string.supply_dialog_back_button,
             )
         )
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_package_dialog_task_complete_task_header)
             .setTextSubHeader(R.string.supply_package_dialog_task_complete_task_subheader)
             .setInteractBtns(actionDialogBtnList)

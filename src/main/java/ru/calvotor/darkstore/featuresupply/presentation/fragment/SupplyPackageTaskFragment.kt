@@ -91,26 +91,22 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             snackbarState.observe(viewLifecycleOwner) {
                 // event and exception are checked independently, so one state can show two
                 // snackbars in turn.
-                it.event?.run {
-                    showSnackbar(
-                        activity = requireActivity(),
-                        stringAsString = getSnackbarEventTextSupplyPackage(
+                it.event?.let { event ->
+                    requireActivity().showSnackbar(
+                        text = getSnackbarEventTextSupplyPackage(
                             context = requireContext(),
-                            event = this,
-                            extra = it.extra
+                            state = event,
+                            msg = it.extra
                         ),
-                        position = getSnackbarDurationSupplyPackage(this),
-                        bottomMargin = 0,
-                        actionTextResId = R.id.bottomButton
+                        duration = getSnackbarDurationSupplyPackage(event),
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
 
-                it.exception?.run {
-                    showSnackbar(
-                        activity = requireActivity(),
-                        stringAsString = DialogUtils.getErrorMessage(requireContext(), this),
-                        bottomMargin = 0,
-                        actionTextResId = R.id.bottomButton
+                it.exception?.let { error ->
+                    requireActivity().showSnackbar(
+                        text = DialogUtils.getErrorMessage(requireContext(), error),
+                        bottomButtonId = R.id.bottomButton
                     )
                 }
             }
@@ -123,6 +119,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                     DialogState.SUPPLY_PACKAGE_START_WARNING -> {
                         showSupplyPackageTaskStartDialog()
                     }
+                    else -> {}
                 }
             }
 
@@ -155,8 +152,8 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                 val (type, taskId) = it
                 navigateToFragment(
                     LoadingFailedFragment.create(
-                        type = type,
-                        errorMessage = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
+                        failedType = type,
+                        errorMsg = taskId?.let { getString(R.string.task_error_msg_task_id, it) }
                     ),
                     addToBackStack = true
                 )
@@ -190,6 +187,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
                     ButtonState.HIDDEN -> {
                         (requireActivity() as? SupplyPackageActivity)?.hideActionButton()
                     }
+                    else -> {}
                 }
             }
 
@@ -210,7 +208,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
         prevClickListener: (() -> Unit)? = null
     ) {
         binding.bottomButton.apply {
-            setEnabledBtn(enabled)
+            enabledBtn = enabled
             setNextBtn(
                 listener = { nextClickListener() },
                 textRes = textRes,
@@ -219,13 +217,13 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             // The previous button is hidden unless prevEnabled is set. A null prevClickListener
             // makes it a no-op.
             if (prevEnabled) {
-                setPrevVisibility(true)
+                prevVisibility = true
                 setPrevBtn({ prevClickListener?.invoke() })
             } else {
-                setPrevVisibility(false)
+                prevVisibility = false
             }
-            setVisibility(true)
-            setClickableDisabled(false)
+            visibility = true
+            clickableDisabled = false
         }
     }
 
@@ -254,7 +252,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = { activity?.finish() },
+                        clickListener = { activity?.finish() },
                         textRes = R.string.supply_dialog_finished_boxes_button
                     )
                 )
@@ -273,7 +271,7 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = {
+                        clickListener = {
                             viewModel.onClickStartTaskDialog()
                         },
                         textRes = R.string.supply_package_dialog_task_start_warning_button
@@ -320,14 +318,14 @@ class SupplyPackageTaskFragment : SupplyPackageBaseFragment(), BarcodeHandlerCon
     override fun onStart() {
         super.onStart()
         activity?.run {
-            changeBackgroundProductRecord(this, R.attr.backgroundColor)
+            this.changeBackgroundProductRecord(R.attr.backgroundColor)
         }
     }
 
     override fun onStop() {
         super.onStop()
         activity?.run {
-            changeBackgroundProductRecord(this, R.attr.backgroundShadowColor)
+            this.changeBackgroundProductRecord(R.attr.backgroundShadowColor)
         }
     }
 

@@ -38,7 +38,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.viewmodel.SupplyD
  * Screen that collects defect photos for one product. It must be opened with createBundle's
  * arguments, and the image passed there becomes the first attachment.
  */
-internal class SupplyDefectsProductAttachmentsFragment : Fragment() {
+class SupplyDefectsProductAttachmentsFragment : Fragment() {
 
     private lateinit var binding: FragmentProductScreenBinding
 
@@ -126,8 +126,8 @@ internal class SupplyDefectsProductAttachmentsFragment : Fragment() {
      */
     private fun addAttachment(uri: Uri) {
         val context = requireContext()
-        val imageFileName = getFileName(uri, context)
-        val imageFile = createCompressedImageFromUri(context, uri, imageFileName)
+        val imageFileName = uri.getFileName(context)
+        val imageFile = context.createCompressedImageFromUri(uri, imageFileName)
         viewModel.addAttachment(uri, imageFile)
     }
 
@@ -149,7 +149,7 @@ internal class SupplyDefectsProductAttachmentsFragment : Fragment() {
         // Repeated remove events while a dialog is open do not stack a second dialog.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity()).apply {
+        actionDialog = ActionDialog.Builder<Any>(requireActivity()).apply {
             setTextHeader(R.string.supply_defects_confirm_remove_attachment_header)
             setInteractBtns(
                 listOf(
@@ -212,16 +212,14 @@ internal class SupplyDefectsProductAttachmentsFragment : Fragment() {
                     findParentFragment<SupplyDefectsProductRootFragment>()?.showSnackbar(
                         getSnackbarEventText(requireContext(), event),
                         duration = getSnackbarDuration(event),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton,
+                        bottomButtonId = R.id.bottomButton,
                     )
                 }
                 // Both an event and an exception in the same state each request a snackbar.
                 snackbarState.exception?.let { exception ->
                     findParentFragment<SupplyDefectsProductRootFragment>()?.showSnackbar(
                         DialogUtils.getErrorMessage(requireContext(), exception),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton,
+                        bottomButtonId = R.id.bottomButton,
                     )
                 }
             }
@@ -237,8 +235,7 @@ internal class SupplyDefectsProductAttachmentsFragment : Fragment() {
             val productRootFragment = findParentFragment<SupplyDefectsProductRootFragment>()
             productRootFragment?.showSnackbar(
                 getString(R.string.supply_defects_permissions_required),
-                bottomMargin = 0,
-                anchorViewId = R.id.bottomButton,
+                bottomButtonId = R.id.bottomButton,
             )
         } else {
             // A new MediaStore entry is inserted, and its uri is kept as the target the camera app

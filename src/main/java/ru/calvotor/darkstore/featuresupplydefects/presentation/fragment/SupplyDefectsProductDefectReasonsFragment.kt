@@ -163,17 +163,15 @@ class SupplyDefectsProductDefectReasonsFragment :
         viewModel.snackbarState.observe(viewLifecycleOwner) { state ->
             state.event?.let {
                 findRootFragment()?.showSnackbar(
-                    message = getSnackbarEventText(requireContext(), it),
+                    text = getSnackbarEventText(requireContext(), it),
                     duration = getSnackbarDuration(it),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             state.exception?.let {
                 findRootFragment()?.showSnackbar(
-                    message = DialogUtils.getErrorMessage(requireContext(), it),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton
+                    text = DialogUtils.getErrorMessage(requireContext(), it),
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -182,8 +180,8 @@ class SupplyDefectsProductDefectReasonsFragment :
         }
         viewModel.loadingFailedEvent.observe(viewLifecycleOwner) { pair ->
             (activity as? SupplyDefectsActivity)?.openLoadingFailed(
-                loadingFailedType = pair.first,
-                errorText = pair.second
+                type = pair.first,
+                errorMessage = pair.second
             )
         }
     }
@@ -199,7 +197,7 @@ class SupplyDefectsProductDefectReasonsFragment :
 
     private fun openAttachmentsFragment(attachmentUri: Uri) {
         // Without a selected defect reason, navigation is skipped and the picked image is dropped.
-        val defectReason = viewModel.defectReason ?: return
+        val defectReason = viewModel.getDefectReason() ?: return
         val taskId = viewModel.taskId
         val productId = viewModel.productId
 
@@ -235,9 +233,8 @@ class SupplyDefectsProductDefectReasonsFragment :
             showAddAttachmentDialog()
         } else {
             findRootFragment()?.showSnackbar(
-                message = getString(R.string.supply_defects_permissions_required),
-                bottomMargin = 0,
-                anchorViewId = R.id.bottomButton
+                text = getString(R.string.supply_defects_permissions_required),
+                bottomButtonId = R.id.bottomButton
             )
         }
     }
@@ -257,21 +254,21 @@ class SupplyDefectsProductDefectReasonsFragment :
         // Repeated taps must not stack a second dialog on top of one that is still showing.
         if (actionDialog?.alertDialog?.isShowing == true) return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_defects_attachments_instruction_header)
             .setTextSubHeader(R.string.supply_defects_attachments_instruction)
             .setInteractBtns(
                 listOf(
                     InteractBtn(
                         clickListener = { openCamera() },
-                        title = R.string.supply_defects_attachments_button_label_open_camera,
-                        icon = R.drawable.ic_camera
+                        textRes = R.string.supply_defects_attachments_button_label_open_camera,
+                        iconRes = R.drawable.ic_camera
                     ),
                     InteractBtn(
                         clickListener = {
                             chooseFromGalleryLauncher.launch("image/*")
                         },
-                        title = R.string.supply_defects_attachments_button_label_open_gallery
+                        textRes = R.string.supply_defects_attachments_button_label_open_gallery
                     )
                 )
             )

@@ -95,7 +95,7 @@ class SupplyDefectsProductRecordFragment : Fragment() {
         // Runs before super.onDestroyView while the binding still holds a view. It undoes the
         // shadow background that initUI set.
         CommonUtils.hideKeyboard(activity, binding.recyclerView)
-        activity?.apply { changeBackgroundProductRecord(this, R.attr.calvotorTransparentColor) }
+        activity?.apply { changeBackgroundProductRecord(R.attr.calvotorTransparentColor) }
         super.onDestroyView()
     }
 
@@ -119,7 +119,7 @@ class SupplyDefectsProductRecordFragment : Fragment() {
 
     private fun initUI() {
         activity?.apply {
-            changeBackgroundProductRecord(this, R.attr.backgroundShadowColor)
+            changeBackgroundProductRecord(R.attr.backgroundShadowColor)
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
@@ -178,8 +178,7 @@ class SupplyDefectsProductRecordFragment : Fragment() {
                 findRootFragment()?.showSnackbar(
                     text = getSnackbarEventText(requireContext(), event),
                     duration = getSnackbarDuration(event),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
             it.exception?.also { exception ->
@@ -188,8 +187,7 @@ class SupplyDefectsProductRecordFragment : Fragment() {
                         requireContext(),
                         exception
                     ),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton
+                    bottomButtonId = R.id.bottomButton
                 )
             }
         }
@@ -227,10 +225,10 @@ class SupplyDefectsProductRecordFragment : Fragment() {
 
     private fun createButtonState(isEnabled: Boolean): ProductButtonState {
         return ProductButtonState(
-            isEnable = isEnabled,
-            isVisible = true,
-            showProgress = false,
-            onClickListener = {
+            nextButtonIsEnabled = isEnabled,
+            nextIconIsVisible = true,
+            prevButtonIsVisible = false,
+            clickListener = {
                 if (isEnabled) {
                     viewModel.onClickBottomButton()
                 } else {
@@ -241,7 +239,7 @@ class SupplyDefectsProductRecordFragment : Fragment() {
                     )
                 }
             },
-            buttonText = R.string.supply_defects_product_quantity_button_text_to_reasons
+            textRes = R.string.supply_defects_product_quantity_button_text_to_reasons
         )
     }
 
@@ -263,21 +261,21 @@ class SupplyDefectsProductRecordFragment : Fragment() {
         // Repeated dialogState emissions must not stack a second dialog over a visible one.
         if (actionDialog?.alertDialog?.isShowing == true) return
         actionDialog = ActionDialog
-            .Builder(requireActivity())
+            .Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_defects_close_dialog_header)
             .setTextSubHeader(R.string.supply_defects_close_dialog_text)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        textId = R.string.supply_defects_close_dialog_button_positive,
-                        colorTextId = R.attr.errorColor,
-                        callback = {
+                        textRes = R.string.supply_defects_close_dialog_button_positive,
+                        textColorAttrRes = R.attr.errorColor,
+                        clickListener = {
                             activity?.onBackPressed()
                         }
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        textId = R.string.supply_defects_close_dialog_button_negative,
-                        callback = {
+                        textRes = R.string.supply_defects_close_dialog_button_negative,
+                        clickListener = {
                             actionDialog?.dismiss()
                         }
                     )

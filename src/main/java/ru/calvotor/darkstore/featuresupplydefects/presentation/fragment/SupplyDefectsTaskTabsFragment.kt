@@ -102,17 +102,15 @@ class SupplyDefectsTaskTabsFragment : Fragment(), BarcodeHandlerContract {
             snackbarState.observe(viewLifecycleOwner) { snackbarModel ->
                 snackbarModel.event?.let {
                     requireActivity().showSnackbar(
-                        message = getSnackbarEventText(requireContext(), it),
+                        text = getSnackbarEventText(requireContext(), it),
                         duration = getSnackbarDuration(it),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton,
+                        bottomButtonId = R.id.bottomButton,
                     )
                 }
                 snackbarModel.exception?.let { e ->
                     requireActivity().showSnackbar(
-                        message = DialogUtils.getErrorMessage(requireContext(), e),
-                        bottomMargin = 0,
-                        anchorViewId = R.id.bottomButton,
+                        text = DialogUtils.getErrorMessage(requireContext(), e),
+                        bottomButtonId = R.id.bottomButton,
                     )
                 }
             }
@@ -159,7 +157,7 @@ class SupplyDefectsTaskTabsFragment : Fragment(), BarcodeHandlerContract {
                 binding.bottomButton.isVisible = isVisible
             }
             bottomButtonEnabled.observe(viewLifecycleOwner) { isEnabled ->
-                binding.bottomButton.setClickableDisabled(!isEnabled)
+                binding.bottomButton.clickableDisabled = !isEnabled
             }
             bottomButtonTextRes.observe(viewLifecycleOwner) { buttonText ->
                 binding.bottomButton.changeNextButtonText(getString(buttonText))
@@ -218,7 +216,7 @@ class SupplyDefectsTaskTabsFragment : Fragment(), BarcodeHandlerContract {
         // first.
         if (actionDialog?.alertDialog?.isShowing == true) return
         val finishTask = View.OnClickListener { viewModel.finishTaskConfirmed() }
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.supply_defects_dialog_finish_confirmation_title)
             .setTextSubHeader(R.string.supply_defects_dialog_finish_confirmation_text)
             .setInteractBtns(

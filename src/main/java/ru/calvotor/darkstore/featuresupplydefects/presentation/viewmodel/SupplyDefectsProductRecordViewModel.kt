@@ -68,7 +68,7 @@ internal class SupplyDefectsProductRecordViewModel(
     private var plannedQuantity = 0
 
     val fragmentFields: LiveData<List<SupplyDefectsProductRecordFragmentFields>> =
-        combineWith(productInfo, dataState.productParts) { product, parts ->
+        productInfo.combineWith(dataState.productParts) { product, parts ->
             Log.dr(
                 "Combine product info and parts size = ${parts?.size} in products record fragment"
             )
@@ -90,7 +90,7 @@ internal class SupplyDefectsProductRecordViewModel(
     init {
         // On a close request the dialog is shown only when the parts were edited, otherwise the screen closes
         viewModelScope.launch {
-            dataState.supplyDefectsDialogState.collect { event ->
+            dataState.getSupplyDefectsDialogState().collect { event ->
                 event?.getContentIfNotHandled()?.let {
                     if (hasChanges()) {
                         dialogState.postValue(it)
@@ -119,6 +119,7 @@ internal class SupplyDefectsProductRecordViewModel(
             }
 
             is Response.Error -> handleResponseError(response.exception)
+            else -> {}
         }
     }
 
@@ -144,6 +145,7 @@ internal class SupplyDefectsProductRecordViewModel(
             }
 
             is Response.Error -> handleResponseError(response.exception)
+            else -> {}
         }
     }
 
@@ -193,14 +195,14 @@ internal class SupplyDefectsProductRecordViewModel(
                 }
 
                 else -> {
-                    val bundle = SnackbarStateBundle(e = e)
+                    val bundle = SnackbarStateBundle(exception = e)
                     snackbarState.postValue(bundle)
                     return
                 }
             }
         }
 
-        val bundle = SnackbarStateBundle(e = e)
+        val bundle = SnackbarStateBundle(exception = e)
         snackbarState.postValue(bundle)
     }
 
@@ -327,9 +329,9 @@ internal class SupplyDefectsProductRecordViewModel(
                     PartDateViewHolder.ProductDatePayload(
                         productInfo = productInfo,
                         parts = productParts,
-                        partNumber = productPartIndex,
+                        partIndex = productPartIndex,
                     ),
-                    callback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
+                    fieldCallback = object : GoodsPartDatesViewHolder.PartItemViewCallback {
                         override fun onDeleteItemClicked(position: Int) {
                             removePartFromProduct(productPartIndex)
                         }
@@ -353,11 +355,11 @@ internal class SupplyDefectsProductRecordViewModel(
                     PartQuantityViewHolder.ProductQuantityPayload(
                         productInfo = productInfo,
                         part = productPart,
-                        partNumber = productPartIndex,
-                        parts = productParts,
+                        partIndex = productPartIndex,
+                        allParts = productParts,
                         plannedQuantity = plannedQuantity,
                     ),
-                    callback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
+                    fieldCallback = object : GoodsPartQuantityViewHolder.GoodsQuantityViewCallback {
 
                         override fun onQuantityChanged(quantity: String?, position: Int) {
                             // Empty input leaves the stored quantity unchanged but still
@@ -532,6 +534,7 @@ internal class SupplyDefectsProductRecordViewModel(
             }
 
             is Response.Error -> handleResponseError(response.exception)
+else -> {}
         }
     }
 

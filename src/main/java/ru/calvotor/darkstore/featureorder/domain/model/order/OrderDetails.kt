@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -72,7 +73,7 @@ data class OrderDetails(
         boxesInfo.forEach { isBoxesInfoMarked = it.quantityActual == it.quantityExpected && isBoxesInfoMarked }
         var isOversizeMarked = true
         oversizedProducts.forEach { isOversizeMarked = it.quantityActual == it.quantityExpected && isOversizeMarked }
-        return isBoxesInfoMarked && isOversizeMarked && progress.isCompleted
+        return isBoxesInfoMarked && isOversizeMarked && progress.isCompleted()
     }
 
     fun isDirectOrderTask(): Boolean = logisticalStrategy == LogisticalStrategy.DIRECT
@@ -107,7 +108,7 @@ data class OrderDetails(
     fun isPackagePickingCompleted(): Boolean {
         var isPackagesMarked = true
         packages.forEach { isPackagesMarked = it.quantityActual == it.quantityExpected && isPackagesMarked }
-        return isPackagesMarked && progress.isCompleted
+        return isPackagesMarked && progress.isCompleted()
     }
 
     /**
@@ -143,13 +144,13 @@ data class OrderDetails(
      * quantity. Partner readiness and progress are not checked on that path.
      */
     fun isPickingCompleted(): Boolean {
-        if (promos.isEmpty() && !products.any { it.isFromDarkStore }) {
+        if (promos.isEmpty() && !products.any { it.isFromDarkStore() }) {
             return isOrderPickingCompleted()
         }
         var isPromosMarked = true
         promos.forEach { isPromosMarked = it.quantityActual == it.quantityExpected && isPromosMarked }
         var isProductsMarked = true
-        products.filter { it.isFromDarkStore }
+        products.filter { it.isFromDarkStore() }
             .forEach { isProductsMarked = it.quantityActual == it.quantityExpected && isProductsMarked }
 
         return isPromosMarked && isProductsMarked
@@ -249,7 +250,7 @@ data class OrderDetails(
             OrderDetails(
                 orderId = parcel.readString()!!,
                 acceptedAt = parcel.readSerializable() as Date,
-                customer = OrderCustomer.CREATOR.createFromParcel(parcel),
+                customer = parcelableCreator<OrderCustomer>().createFromParcel(parcel),
                 deliveryDestination = OrderDeliveryDestination.CREATOR.createFromParcel(parcel),
                 customerAddress = OrderDeliveryDestination.CREATOR.createFromParcel(parcel),
                 intermediateWarehouse = if (parcel.readInt() == 0) {
@@ -268,30 +269,30 @@ data class OrderDetails(
                 number = parcel.readString()!!,
                 displayCode = parcel.readString(),
                 oversizedProducts = MutableList(parcel.readInt()) {
-                    OrderProductOversized.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderProductOversized>().createFromParcel(parcel)
                 },
                 packages = MutableList(parcel.readInt()) {
                     OrderPackageItem.CREATOR.createFromParcel(parcel)
                 },
                 products = MutableList(parcel.readInt()) {
-                    OrderProductItem.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderProductItem>().createFromParcel(parcel)
                 },
-                progress = OrderProgress.CREATOR.createFromParcel(parcel),
+                progress = parcelableCreator<OrderProgress>().createFromParcel(parcel),
                 promos = MutableList(parcel.readInt()) {
-                    OrderPromoItem.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderPromoItem>().createFromParcel(parcel)
                 },
                 weightInKilograms = parcel.readSerializable() as BigDecimal,
                 status = OrderStatus.valueOf(parcel.readString()!!),
                 boxesInfo = MutableList(parcel.readInt()) {
-                    OrderBoxInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderBoxInfo>().createFromParcel(parcel)
                 },
                 bags = MutableList(parcel.readInt()) {
-                    OrderBagsInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderBagsInfo>().createFromParcel(parcel)
                 },
                 logisticalStrategy = LogisticalStrategy.valueOf(parcel.readString()!!),
                 productsQuantity = parcel.readInt(),
                 verification = if (parcel.readInt() == 0) null else {
-                    OrderVerification.CREATOR.createFromParcel(
+                    parcelableCreator<OrderVerification>().createFromParcel(
                         parcel,
                     )
                 },
@@ -299,7 +300,7 @@ data class OrderDetails(
                 hasPartnerProducts = parcel.readInt() != 0,
                 completedAt = parcel.readSerializable() as Date?,
                 processingLog = MutableList(parcel.readInt()) {
-                    OrderProcessingEvent.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderProcessingEvent>().createFromParcel(parcel)
                 },
                 orderProcessingFlags = if (parcel.readInt() == 0) {
                     null
@@ -322,7 +323,7 @@ data class OrderDetails(
                 takeoutRequest = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    TakeoutRequest.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<TakeoutRequest>().createFromParcel(parcel)
                 },
                 orderParts = if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
                     OrderPartsItem.CREATOR.createFromParcel(parcel)

@@ -21,8 +21,8 @@ import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails
  */
 class GetPickingConsolidationUseCase(
     private val dataSource: PickingConsolidationLocalRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<GetPickingConsolidationUseCase.RequestValues,
     PickingConsolidation>() {
 
@@ -108,10 +108,10 @@ class GetPickingConsolidationUseCase(
             boxes = orderDetails.boxesInfo.map {
                 BoxConsolidationItem(
                     number = it.number,
-                    tempMode = it.temperatureMode,
+                    mode = it.temperatureMode,
                     owner = it.owner
                 )
-            }.toMutableList()
+            }.toCollection(ArrayList())
         )
     }
 
@@ -137,7 +137,7 @@ class GetPickingConsolidationUseCase(
         newBoxesInfo.forEach { boxInfo: OrderBoxInfo ->
             val newBox = BoxConsolidationItem(
                 number = boxInfo.number,
-                tempMode = boxInfo.temperatureMode,
+                mode = boxInfo.temperatureMode,
                 owner = boxInfo.owner
             )
             // New boxes go to the end of the list; boxes of other owners keep their positions.
@@ -145,13 +145,7 @@ class GetPickingConsolidationUseCase(
         }
     }
 
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
     data class RequestValues(
         val orderDetails: OrderDetails,

@@ -26,7 +26,7 @@ class PostHubPickingBagsUseCase(
         val bags: List<String>,
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override suspend fun run(requestValues: RequestValues): OrderTask {
+    override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.d("run PostHubPickingBagsUseCase")
         // Delete existing bags that are not in the requested list
         requestValues.orderDetails.bags.forEach {
@@ -37,7 +37,7 @@ class PostHubPickingBagsUseCase(
                     dataSource.deletePickingBags(
                         taskType = requestValues.taskType,
                         orderId = requestValues.orderDetails.orderId,
-                        bagId = it.itemId
+                        itemId = it.itemId
                     )
                 } catch (e: ItemNotFoundException) {
                     // A bag that is already gone counts as deleted, so the sync carries on. Any

@@ -14,7 +14,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.model.ProductRecord
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.ProductRecordPart
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTask
 
-internal class PostProductRecordPartUpdateQuantityUseCase(
+class PostProductRecordPartUpdateQuantityUseCase(
     private val dataSource: SupplyDataSource,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics,
@@ -38,13 +38,13 @@ internal class PostProductRecordPartUpdateQuantityUseCase(
                     // Updates run one after another, because forEach starts no child coroutines.
                     // HashMap order is unspecified, so calls are not sorted by partIndex.
                     task = dataSource.updateProductRecordPart(
-                        receiptTaskId = requestValues.supplyTask.supplyInfo.taskId,
+                        taskId = requestValues.supplyTask.supplyInfo.taskId,
                         productId = requestValues.productRecord.productInfo.productId,
                         partIndex = partIndex,
                         productionDate = production,
                         bestBeforeDate = bestBefore,
-                        handleProgress = quantity,
-                        handleProgressWeight = listOf(),
+                        inProgressQuantity = quantity,
+                        inProgressWeights = listOf(),
                     )
                 }
             }
@@ -58,13 +58,13 @@ internal class PostProductRecordPartUpdateQuantityUseCase(
                 val bestBefore = part?.bestBeforeDate
                 if (part != null && production != null && bestBefore != null) {
                     task = dataSource.updateProductRecordPart(
-                        receiptTaskId = requestValues.supplyTask.supplyInfo.taskId,
+                        taskId = requestValues.supplyTask.supplyInfo.taskId,
                         productId = requestValues.productRecord.productInfo.productId,
                         partIndex = partIndex,
                         productionDate = production,
                         bestBeforeDate = bestBefore,
-                        handleProgress = BigDecimal.ZERO,
-                        handleProgressWeight = weight,
+                        inProgressQuantity = BigDecimal.ZERO,
+                        inProgressWeights = weight,
                     )
                 }
             }

@@ -120,24 +120,23 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
      */
     override fun sendMsgToSupport(type: String?) {
         launchSupportChatActivity(
-            this,
             type,
-            settingsDataSource.isInAppSupportChatEnabled()
+            settingsDataSource.isInAppSupportChatEnabled
         )
     }
 
-    override val contentContainer: View?
-        get() = binding.contentFrame
+    override fun getContentContainer(): View? =
+        binding.contentFrame
 
-    override val fullscreenContainer: View?
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View? =
+        binding.fullscreenFrame
 
     /**
      * The screen name follows the fragment visible at the moment it is read. It goes into every
      * support message built by createInfoMsg.
      */
-    override val screenDescription: String
-        get() = resources.getString(
+    override fun getScreenDescription(): String =
+        resources.getString(
             when (getVisibleFragment()) {
                 is SupplyInfoFragment -> R.string.supply_screen_info
                 is SupplyGoodsRecordFragment -> R.string.supply_screen_goods_record
@@ -404,18 +403,18 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setNextBtn({
                             progress = true
                             viewModel.onStartSupplyTaskClicked()
-                        }, R.string.supply_button_start, deactivated = false)
+                        }, R.string.supply_button_start, iconVisibility = false)
                         prevVisibility = false
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_START_REFUND -> {
                         setNextBtn({
                             progress = true
                             viewModel.onStartSupplyTaskClicked()
-                        }, R.string.supply_button_start_refund, deactivated = false)
+                        }, R.string.supply_button_start_refund, iconVisibility = false)
                         prevVisibility = false
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_FINISH -> {
@@ -428,16 +427,15 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                             else state.message?.let { message ->
                                 showSnackbar(
                                     getString(message),
-                                    marginBottom = 0,
-                                    anchorViewId = R.id.bottomButton
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
-                        }, R.string.supply_button_finish, deactivated = false)
+                        }, R.string.supply_button_finish, iconVisibility = false)
                         setPrevBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
-                        setVisibility(true)
+                        }, visibility = state.prevEnabled)
+                        visibility = true
                         clickableDisabled = state.enabled.not()
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_FINISH_REFUND -> {
@@ -447,50 +445,49 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                             else state.message?.let { message ->
                                 showSnackbar(
                                     getString(message),
-                                    marginBottom = 0,
-                                    anchorViewId = R.id.bottomButton
+                                    bottomButtonId = R.id.bottomButton
                                 )
                             }
-                        }, R.string.supply_button_finish_refund, deactivated = false)
+                        }, R.string.supply_button_finish_refund, iconVisibility = false)
                         setPrevBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
-                        setVisibility(true)
+                        }, visibility = state.prevEnabled)
+                        visibility = true
                         clickableDisabled = state.enabled.not()
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DEFECTS -> {
                         setNextBtn({
                             viewModel.onSupplyDefectsClicked()
-                        }, R.string.supply_button_defects, deactivated = true)
+                        }, R.string.supply_button_defects, iconVisibility = true)
                         setPrevBtn({
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
-                        setVisibility(true)
+                        }, visibility = state.prevEnabled)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DEFECTS_SKIP -> {
                         setNextBtn({
                             viewModel.onCheckFinishSupplyClicked()
-                        }, R.string.supply_button_defect_skip, deactivated = false)
+                        }, R.string.supply_button_defect_skip, iconVisibility = false)
                         setPrevBtn({
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
-                        setVisibility(true)
+                        }, visibility = state.prevEnabled)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DEFECTS_REASON -> {
                         setNextBtn({
                             viewModel.onSupplyDefectReasonClicked()
-                        }, R.string.supply_button_defect_skip, deactivated = false)
+                        }, R.string.supply_button_defect_skip, iconVisibility = false)
                         setPrevBtn({
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
-                        setVisibility(true)
+                        }, visibility = state.prevEnabled)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_DONE -> {
-                        setVisibility(false)
+                        visibility = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_EDO_FINISH -> {
                         // Reads the current task at the moment the state arrives. No task counts
@@ -505,25 +502,25 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         setNextBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onCheckFinishSupplyClicked()
-                        }, text, deactivated = hasDiscrepancies)
+                        }, text, iconVisibility = hasDiscrepancies)
                         prevVisibility = false
-                        setVisibility(true)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_EDO_DISCREPANCY -> {
                         setNextBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.completeEdoSupply()
-                        }, R.string.supply_button_edo_discrepancy_finish_and_sign, deactivated = false)
+                        }, R.string.supply_button_edo_discrepancy_finish_and_sign, iconVisibility = false)
                         setPrevBtn({
                             CommonUtils.hideKeyboard(this@SupplyTaskActivity, binding.root)
                             viewModel.onPrevFragmentClicked()
-                        }, disabled = state.prevEnabled)
-                        setVisibility(true)
+                        }, visibility = state.prevEnabled)
+                        visibility = true
                         clickableDisabled = false
                     }
                     SupplyButtonState.SupplyButtonType.SUPPLY_HIDDEN -> {
-                        setVisibility(false)
+                        visibility = false
                     }
                     else -> Unit
                 }
@@ -535,7 +532,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         // Ignores the request while an action dialog is already showing, so repeated states do not
         // stack dialogs.
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_check_finish_title)
             .setTextSubHeader(R.string.supply_dialog_check_finish_description)
             .setInteractBtns(
@@ -555,7 +552,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayCheckFinishProductsDialogNoDocs() {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_check_finish_title)
             .setTextSubHeader(R.string.supply_package_dialog_description_no_docs)
             .setInteractBtns(
@@ -574,7 +571,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
     }
 
     private fun displayCheckFinishBoxesDialog() {
-        ActionDialog.Builder(this)
+        ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_check_finish_title)
             .setInteractBtns(
                 listOf(
@@ -589,7 +586,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
     }
 
     private fun displayCheckFinishPackageDialog() {
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_check_finish_title)
             .setTextSubHeader(R.string.supply_dialog_check_finish_description_package)
             .setInteractBtns(
@@ -608,7 +605,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
     }
 
     private fun displayCheckFinishPackageRefundDialog() {
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_package_refund_finish_title)
             .setInteractBtns(
                 listOf(
@@ -853,7 +850,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                         record.productInfo.barcodes.joinToString(", "),
                         record.productInfo.name,
                         record.productInfo.storagePeriod.toString(),
-                        getTemperatureMode(this@SupplyTaskActivity, record.productInfo.temperatureMode)
+                        this@SupplyTaskActivity.getTemperatureMode(record.productInfo.temperatureMode)
                     )
                 } ?: ""
         } ?: ""
@@ -883,7 +880,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
             }
         })
 
-        ActionDialog.Builder(this)
+        ActionDialog.Builder<ProductRecordInfo>(this)
             .setTextHeader(getString(R.string.supply_dialog_choose_product_title))
             .setAdapter(adapter, true)
             .setCloseBtn()
@@ -892,7 +889,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayRemoveFromUserConfirmationDialog(isUserTask: Boolean) {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(if (isUserTask) {
                 R.string.supply_dialog_remove_user_from_task_header
             } else {
@@ -1026,7 +1023,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayEdoAcceptAndSign() {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_edo_accept_and_sign_title)
             .setTextSubHeader(R.string.supply_dialog_edo_accept_and_sign_description)
             .setInteractBtns(
@@ -1046,7 +1043,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayEdoAcceptAndSignAddDocuments() {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_edo_accept_and_sign_title)
             .setTextSubHeader(R.string.supply_package_dialog_description_no_docs_edo)
             .setInteractBtns(
@@ -1054,7 +1051,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
                     HiveInteractButtonView.InteractBtn({
                         actionBtnViewHolder.progress = true
                         viewModel.onFinishProductsSupplyClicked()
-                    }, R.string.supply_dialog_edo_accept_and_sign_action_text, redBtnAttrId = R.attr.errorColor),
+                    }, R.string.supply_dialog_edo_accept_and_sign_action_text, textColorAttrRes = R.attr.errorColor),
                     HiveInteractButtonView.InteractBtn({
                         actionDialog?.dismiss()
                     }, R.string.supply_dialog_back_button)
@@ -1099,7 +1096,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
     }
 
     private fun displayWarningPackageRefundDialog(refundCount: Int) {
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_package_refund_warning_title)
             .setTextSubHeader(R.string.supply_dialog_package_refund_warning_subheader)
             .setInteractBtns(
@@ -1121,7 +1118,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayConfirmPackageAccepting(supplyPackage: SupplyPackage) {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_cancel_package_accepting_title)
             .setTextSubHeader(R.string.supply_dialog_cancel_package_accepting_text)
             .setInteractBtns(
@@ -1140,7 +1137,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayConfirmPackageContainerAccepting(supplyPackage: SupplyPackageContainer) {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_cancel_container_accepting_title)
             .setTextSubHeader(R.string.supply_dialog_cancel_container_accepting_text)
             .setInteractBtns(
@@ -1159,7 +1156,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayConfirmPackageRefundAccepting(supplyPackage: SupplyPackage) {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_cancel_package_refund_accepting_title)
             .setTextSubHeader(R.string.supply_dialog_cancel_package_refund_accepting_text)
             .setInteractBtns(
@@ -1178,14 +1175,14 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
 
     private fun displayPackageHasContainerDialog(supplyPackage: SupplyPackage) {
         if (actionDialog?.alertDialog?.isShowing == true) return
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.supply_dialog_package_has_container_title)
             .setTextSubHeader(R.string.supply_dialog_package_has_container_text)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn({
                         viewModel.onPostSupplyPackageAccept(supplyPackage)
-                    }, R.string.supply_dialog_package_has_container_button_true, redBtnAttrId = R.attr.errorColor),
+                    }, R.string.supply_dialog_package_has_container_button_true, textColorAttrRes = R.attr.errorColor),
                     HiveInteractButtonView.InteractBtn({
                         actionDialog?.dismiss()
                         // Declining, here or with the close button below, leaves the package
@@ -1469,8 +1466,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
     fun showError(error: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, error),
-            marginBottom = 0,
-            anchorViewId = R.id.bottomButton
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -1481,8 +1477,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         showSnackbar(
             getSnackbarEventText(this, state),
             duration = getSnackbarDuration(state.event),
-            marginBottom = 0,
-            anchorViewId = R.id.bottomButton
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -1528,8 +1523,8 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         // progressDialog null, `null?.not() != false` is `null != false`, which is true. With a
         // showing dialog it is `true.not() != false`, which is false.
         if (actionBtnViewHolder.progress.not() &&
-                progressDialog?.isShowing?.not() != false) {
-            toolbarViewHolder.setProgress(true)
+                progressDialog?.isShowing()?.not() != false) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -1602,7 +1597,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             baseSupportMsg
         )
     }
@@ -1633,7 +1628,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
             warehouse,
             warehouseId,
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             ""
         )
     }
@@ -1653,7 +1648,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
             progressDialog = null
         }
         actionBtnViewHolder.progress = false
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     /**
@@ -1682,7 +1677,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
         }
         // Fullscreen fragments open vertically into the fullscreen frame. Others open horizontally
         // into the content frame.
-        val container = if (isFullscreen) fullscreenContainer else contentContainer
+        val container = if (isFullscreen) getFullscreenContainer() else getContentContainer()
         val animationVariant = if (isFullscreen) {
             HiveFragmentActivity.AnimationVariant.VERTICAL
         } else {

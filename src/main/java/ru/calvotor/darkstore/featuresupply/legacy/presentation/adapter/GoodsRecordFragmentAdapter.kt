@@ -58,14 +58,14 @@ class GoodsRecordFragmentAdapter :
           // Each view type expects a specific value type. A mismatched field.value fails the cast
           // here at bind time.
           val productRecordInfo = field.value as ProductRecordInfo
-          setClickable(false)
+          clickable = false
           setHeaderValue(
               context.resources.getString(
                   R.string.supply_field_barcode,
                   productRecordInfo.barcodes.joinToString(separator = ", ")
               )
           )
-          setTextValue(productRecordInfo.name, textStyle = R.style.text_headline_bold_26_32)
+          setTextValue(productRecordInfo.name, styleRes = R.style.text_headline_bold_26_32)
           headerView.setPadding(
               headerView.paddingLeft,
               content.resources.getDimension(R.dimen.supply_part_barcode_top).toInt(),
@@ -84,7 +84,7 @@ class GoodsRecordFragmentAdapter :
       }
       ProductRecordViewType.VIEW_PRODUCT_RECORD_HINT -> {
         (holder as TextFieldViewHolder).run {
-          setClickable(false)
+          clickable = false
               setTextValue(
                   R.string.supply_field_hint,
                   R.attr.text2Color
@@ -100,16 +100,15 @@ class GoodsRecordFragmentAdapter :
         (holder as TextFieldViewHolder).run {
 
           val productRecord = field.value as ProductRecord
-          setClickable(false)
+          clickable = false
           setTextValue(
               content.resources.getString(
                   R.string.supply_field_ordered,
-                  getQuantityWithType(
-                      context, productRecord.productInfo
+                  context.getQuantityWithType(productRecord.productInfo
                       .unitCode, productRecord.orderedQuantity
                   )
               )
-              , textStyle = R.style.text_body_regular_18_24
+              , styleRes = R.style.text_body_regular_18_24
           )
           headerView.setPadding(
               headerView.paddingLeft, 0, headerView.paddingRight, 0
@@ -122,7 +121,7 @@ class GoodsRecordFragmentAdapter :
         (holder as TextFieldViewHolder).run {
           val productRecord = field.value as ProductRecord
           val defect = productRecord.withDefectedQuantity
-          setClickable(false)
+          clickable = false
           when (productRecord.productInfo.unitCode) {
             QuantityUnit.UNKNOWN, QuantityUnit.PIECE, QuantityUnit.MILLILITER -> {
               // A defect with a positive defect quantity takes priority and is drawn in the error
@@ -132,7 +131,7 @@ class GoodsRecordFragmentAdapter :
                   setTextValue(
                       recordDefect.description + " " + content.resources.getString(
                           R.string.supply_item_quantity,
-                          defect.intValue().toString()
+                          defect.toInt().toString()
                       )
                       ,
                       R.attr.errorColor,
@@ -148,10 +147,10 @@ class GoodsRecordFragmentAdapter :
                   setTextValue(
                       context.resources.getString(
                           R.string.supply_task_product_accepted_label_piece,
-                          productRecordQuantityResidue.intValue().toString()
+                          productRecordQuantityResidue.toInt().toString()
                       )
                       ,
-                      textStyle = R.style.text_body_regular_18_24
+                      styleRes = R.style.text_body_regular_18_24
                   )
                 }
               }
@@ -182,7 +181,7 @@ class GoodsRecordFragmentAdapter :
                           productRecordQuantityResidue.toStringWithComma()
                       )
                       ,
-                      textStyle = R.style.text_body_regular_18_24
+                      styleRes = R.style.text_body_regular_18_24
                   )
                 }
               }
@@ -203,14 +202,14 @@ class GoodsRecordFragmentAdapter :
       ProductRecordViewType.VIEW_OVERSIZE_RECORD_TITLE -> {
         (holder as TextFieldViewHolder).run {
           val productRecordInfo = field.value as SupplyOversize
-          setClickable(false)
+          clickable = false
           setHeaderValue(
               context.resources.getString(
                   R.string.supply_field_barcode,
                   productRecordInfo.barcodes.joinToString(separator = ", ")
               )
           )
-          setTextValue(productRecordInfo.name, textStyle = R.style.text_headline_bold_26_32)
+          setTextValue(productRecordInfo.name, styleRes = R.style.text_headline_bold_26_32)
           headerView.setPadding(
               headerView.paddingLeft,
               content.resources.getDimension(R.dimen.supply_part_barcode_top).toInt(),
@@ -231,16 +230,15 @@ class GoodsRecordFragmentAdapter :
         (holder as TextFieldViewHolder).run {
 
           val productRecord = field.value as SupplyOversize
-          setClickable(false)
+          clickable = false
           // Oversize items carry no unit of their own and are always shown in pieces.
           setTextValue(
               content.resources.getString(
                   R.string.supply_field_ordered,
-                  getQuantityWithType(
-                      context, QuantityUnit.PIECE, productRecord.quantity
+                  context.getQuantityWithType(QuantityUnit.PIECE, productRecord.quantity
                   )
               )
-              , textStyle = R.style.text_body_regular_18_24
+              , styleRes = R.style.text_body_regular_18_24
           )
           headerView.setPadding(
               headerView.paddingLeft, 0, headerView.paddingRight, 0
@@ -381,7 +379,7 @@ class GoodsRecordFragmentAdapter :
       }
       setQuantityPieceValue(
           R.string.supply_item_unit_pc,
-          actualQuantity.intValue().toString(),
+          actualQuantity.toInt().toString(),
           this@GoodsRecordFragmentAdapter.editable,
           2
       )

@@ -20,7 +20,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.Supp
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.adapter.item.SupplyDiscrepancyFragmentField.ViewType
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.ProductRecordPayload
 
-internal class SupplyDiscrepancyAdapter(
+class SupplyDiscrepancyAdapter(
     private val imageLoader: ImageLoader,
 ) : AbstractAdapter<SupplyDiscrepancyFragmentField>() {
 
@@ -56,7 +56,7 @@ internal class SupplyDiscrepancyAdapter(
             ViewType.VIEW_DISCREPANCY_HEADER -> with(holder as HeaderFieldViewHolder) {
                 // For headers, value must be an Int string resource; any other value type throws
                 // ClassCastException.
-                setTextValue(headerRes = discrepancyField.value as Int)
+                setTextValue(textRes = discrepancyField.value as Int)
             }
             ViewType.VIEW_DISCREPANCY_PRODUCT_SECTION_TITLE -> with(
                 holder as SupplyTaskFragmentAdapter.ProductSubheaderViewHolder,
@@ -101,12 +101,12 @@ internal class SupplyDiscrepancyAdapter(
                 // A divider appears only between two consecutive product records; the last record
                 // in a run gets none.
                 val nextItem = list.getOrNull(position + 1)
-                setDivider(
-                    nextItem?.viewType == ViewType.VIEW_DISCREPANCY_PRODUCT_RECORD,
+                divider = (
+                    nextItem?.viewType == ViewType.VIEW_DISCREPANCY_PRODUCT_RECORD
                 )
                 bindContent(
                     name = record.productInfo.name,
-                    imgUrl = record.productInfo.photo,
+                    imageUrl = record.productInfo.photo,
                     amount = record.quantity.toPlainString(),
                 )
                 bindIsForSaleLabel(payload.isNotForSale)
@@ -115,9 +115,9 @@ internal class SupplyDiscrepancyAdapter(
             }
             // Notices are display-only, with no click handling and no divider.
             ViewType.VIEW_DISCREPANCY_NOTICE -> with(holder as TextFieldViewHolder) {
-                setHeaderValue(headerRes = discrepancyField.value as Int)
-                setClickable(false)
-                setDivider(false)
+                setHeaderValue(headerValue = discrepancyField.value as Int)
+                clickable = false
+                divider = false
                 content.setPadding(
                     content.paddingLeft,
                     context.resources.getDimension(R.dimen.supply_discrepancy_notice_padding_top)

@@ -37,7 +37,7 @@ import javax.inject.Provider
  * ClassCastException at bind time.
  */
 class SupplyListAdapter(
-    val dateFormatter: Provider,
+    val dateFormatter: Provider<SimpleDateFormat>,
 ) : AbstractAdapter<SupplyListFragmentField>() {
 
     /**
@@ -45,7 +45,7 @@ class SupplyListAdapter(
      * types the same way as this dispatch does.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = getList()[position]
+        val item = list[position]
         // Every bind logs the full item through its toString.
         Log.d(item.toString())
         when (item.viewType) {
@@ -130,7 +130,7 @@ class SupplyListAdapter(
      * but any view type int not produced here would index out of range.
      */
     override fun getItemViewType(position: Int): Int =
-        getList()[position].viewType.ordinal
+        list[position].viewType.ordinal
 
     private fun bindPackagesHeader(holder: ViewHolder, fragmentItem: SupplyListFragmentField) {
         (holder as SupplySubheaderViewHolder).bindContentAsPackagesHeaderItem()
@@ -147,7 +147,7 @@ class SupplyListAdapter(
         fragmentField.marginTop?.let {
             val marginTop = it.toFloat()
             val params = viewHolder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
-            params.topMargin = viewHolder.context.dependencyPixelsToPixels(marginTop)
+            params.topMargin = dependencyPixelsToPixels(viewHolder.context, marginTop)
             // Reassigning layoutParams makes the view request a new layout, so the changed margin
             // takes effect.
             viewHolder.binding.root.layoutParams = params
@@ -242,15 +242,15 @@ class SupplyListAdapter(
         val informerField = holder as InformerFieldViewHolder
         val message = fragmentItem.value
         with(informerField) {
-            setTextString(getContext().getString(message as Int))
+            setTextString(context.getString(message as Int))
             setBackground(R.drawable.informer_message_background)
             setCloseBtnVisibility(true)
-            setCloseClickListener {
+            setCloseClickListener(object : InformerFieldViewHolder.ItemCloseClickCallback { override fun onCloseClicked(value: String?) {
                 // adapterPosition is read at click time, so the row removed is where this informer
                 // sits now, not where it was bound. The callback runs after the removal.
                 removeAt(adapterPosition)
                 fragmentItem.clickCallback?.onFieldClicked()
-            }
+            } })
         }
     }
 

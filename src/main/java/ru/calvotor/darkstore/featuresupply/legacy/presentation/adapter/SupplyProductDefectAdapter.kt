@@ -39,7 +39,7 @@ class SupplyProductDefectAdapter : AbstractAdapter<SupplyProductDefectFragmentFi
                 holder as TextFieldViewHolder
                 // An empty list leaves the joined barcode part of the string empty.
                 val value = item.value as List<String>
-                holder.isClickable = false
+                holder.clickable = false
                 holder.setHeaderValue(
                     holder.context.resources.getString(
                         R.string.supply_field_barcode,
@@ -57,7 +57,7 @@ class SupplyProductDefectAdapter : AbstractAdapter<SupplyProductDefectFragmentFi
             ViewType.HEADER -> {
                 holder as TextFieldViewHolder
                 val value = item.value as String
-                holder.setTextValue(value, style = R.style.text_headline_bold_26_32)
+                holder.setTextValue(value, styleRes = R.style.text_headline_bold_26_32)
                 holder.headerView.visibility = View.GONE
                 holder.content.setPadding(
                     holder.content.paddingLeft,
@@ -77,13 +77,11 @@ class SupplyProductDefectAdapter : AbstractAdapter<SupplyProductDefectFragmentFi
                     holder.setTextValue(
                         holder.context.resources.getString(
                             R.string.supply_task_product_accepted_label,
-                            getQuantityWithType(
-                                holder.context,
-                                value.productInfo.unitCode,
+                            holder.context.getQuantityWithType(value.productInfo.unitCode,
                                 value.orderedQuantity.subtract(value.acceptedQuantity),
                             )
                         ),
-                        style = R.style.text_body_regular_18_24
+                        styleRes = R.style.text_body_regular_18_24
                     )
                 } else {
                     // This fallback is formatted with the ordered-piece string, not the accepted
@@ -91,7 +89,7 @@ class SupplyProductDefectAdapter : AbstractAdapter<SupplyProductDefectFragmentFi
                     holder.setTextValue(
                         holder.content.resources
                             .getString(R.string.supply_field_ordered_piece, "0"),
-                        style = R.style.text_body_regular_18_24
+                        styleRes = R.style.text_body_regular_18_24
                     )
                 }
                 holder.content.setPadding(
@@ -103,7 +101,7 @@ class SupplyProductDefectAdapter : AbstractAdapter<SupplyProductDefectFragmentFi
 
             ViewType.HINT -> {
                 holder as TextFieldViewHolder
-                holder.isClickable = false
+                holder.clickable = false
                 holder.headerView.visibility = View.GONE
                 holder.setTextValue(R.string.supply_waiting_products_hint, R.attr.text2Color)
                 // Unlike the other text rows, the hint keeps its existing bottom padding.

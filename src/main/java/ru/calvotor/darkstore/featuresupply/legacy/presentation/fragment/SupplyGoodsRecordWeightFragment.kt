@@ -54,13 +54,13 @@ class SupplyGoodsRecordWeightFragment :
 
     override fun onStart() {
         super.onStart()
-        activity?.let { changeBackgroundProductRecord(it, R.attr.backgroundColor) }
+        activity?.let { it.changeBackgroundProductRecord(R.attr.backgroundColor) }
     }
 
     override fun onStop() {
         super.onStop()
         // Undoes the background set in onStart, so it only applies while this screen is started.
-        activity?.let { changeBackgroundProductRecord(it, R.attr.backgroundShadowColor) }
+        activity?.let { it.changeBackgroundProductRecord(R.attr.backgroundShadowColor) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class SupplyGoodsRecordWeightFragment :
                 // If a SupplyProductDefectFragment was added with its simple class name as tag,
                 // the weight in grams goes to it instead of the presenter.
                 if (fragment != null) {
-                    (fragment as? SupplyProductDefectFragment)?.addWeightProduct(presenter.currentWeightValueInGrams)
+                    (fragment as? SupplyProductDefectFragment)?.addWeightProduct(presenter.getCurrentWeightValueInGrams())
                 } else {
                     presenter.addWeightProduct()
                 }
@@ -99,10 +99,10 @@ class SupplyGoodsRecordWeightFragment :
                 // Adding always closes this screen, whichever receiver took the weight.
                 requireActivity().onBackPressed()
             }, R.string.supply_button_add)
-            bottomButton.setPrevVisibility(false)
-            bottomButton.setVisibility(true)
-            bottomButton.setEnabledBtn(true)
-            bottomButton.setClickableDisabled(false)
+            bottomButton.prevVisibility = false
+            bottomButton.visibility = true
+            bottomButton.enabledBtn = true
+            bottomButton.clickableDisabled = false
 
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = presenter.adapter
@@ -111,8 +111,8 @@ class SupplyGoodsRecordWeightFragment :
 
     override fun updateAddButton(enabled: Boolean) {
         with(binding) {
-            bottomButton.setEnabledBtn(enabled)
-            bottomButton.setClickableDisabled(!enabled)
+            bottomButton.enabledBtn = enabled
+            bottomButton.clickableDisabled = !enabled
         }
     }
 

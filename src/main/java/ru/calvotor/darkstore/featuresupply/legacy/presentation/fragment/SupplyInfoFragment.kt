@@ -69,13 +69,13 @@ class SupplyInfoFragment : Fragment(), SupplyInfoFragmentView {
 
         VisibilityScrollChangeListener().apply {
             linkView(appBar, binding.toolbarHeader.toolbarTitle)
-            setUseAppBarOverScroll(true)
+            useAppBarOverScroll = true
         }
 
         binding.appbar.disableDrag()
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
         }
 
 
@@ -89,17 +89,17 @@ class SupplyInfoFragment : Fragment(), SupplyInfoFragmentView {
     override fun sendMsgSupport() {
         (activity as? SupplyTaskActivity)?.run {
             sendMsgToSupportWithType(
-                supportMsgType = SupportMsgType.SupportInfoCopy(),
+                type = SupportMsgType.SupportInfoCopy(),
             )
         }
     }
 
     override fun showProgress() {
-        binding.toolbarHeader.setProgress(true)
+        binding.toolbarHeader.progress = true
     }
 
     override fun hideProgress() {
-        binding.toolbarHeader.setProgress(false)
+        binding.toolbarHeader.progress = false
     }
 
     override fun setToolbarText(toolbarText: String) {
@@ -107,7 +107,7 @@ class SupplyInfoFragment : Fragment(), SupplyInfoFragmentView {
         header.setHeaderText(toolbarText)
         // The same text goes to the expanded header and to the toolbar title that the scroll
         // listener links to the app bar. The header title loses its bottom padding.
-        header.binding.activityHeaderTitle.removePadding(bottom = true)
+        header.binding.activityHeaderTitle.removePadding(tramsparentBottom = true)
         binding.toolbarHeader.toolbarTitle.text = toolbarText
     }
 

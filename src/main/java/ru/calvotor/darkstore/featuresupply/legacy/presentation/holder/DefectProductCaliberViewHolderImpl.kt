@@ -49,19 +49,19 @@ internal class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantit
                         // does nothing beyond clearing the error.
                         quantity.toBigDecimal()?.toCeiling()?.let { numberSystem ->
                             if (numberSystem.compareTo(BigDecimal.ZERO) != 0) {
-                                reasonVisibility = true
+                                setReasonVisibility(true)
                                 fieldCallback.onQuantityChanged(
                                     numberSystem.toStringWithComma(), productRecord,
                                 )
                             } else {
-                                reasonVisibility = false
+                                setReasonVisibility(false)
                                 showError(INPUT_ERROR_ZERO_COUNT)
                             }
                             // The bottom button needs both a selected defect reason and a non-zero
                             // quantity. Without a defects list it is left as it is.
                             defectForm?.defects?.let { defects ->
                                 if (defects.firstOrNull { it.selected } != null) {
-                                    fieldCallback.onVisibilityBottomBtn(reasonVisibility)
+                                    fieldCallback.onVisibilityBottomBtn(getReasonVisibility())
                                 } else {
                                     fieldCallback.onVisibilityBottomBtn(false)
                                 }
@@ -78,7 +78,7 @@ internal class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantit
             // A saved weight list for this product restores reason visibility: non-empty shows it,
             // empty hides it, and a missing entry keeps the current value.
             defectForm.weightProducts[productRecord.productInfo.productId]?.isNotEmpty()?.let {
-                reasonVisibility = it
+                setReasonVisibility(it)
             }
         }
 
@@ -87,7 +87,7 @@ internal class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantit
         if (productRecord.withDefectedQuantity > ZERO && productRecord.defect != null) {
             fieldCallback.onVisibilityBottomBtn(
                 visible = true,
-                description = this.context.getString(
+                text = this.context.getString(
                     R.string.supply_button_defect_product_defective,
                     this.context.getQuantityWithType(
                         productRecord.productInfo.unitCode,
@@ -137,9 +137,9 @@ internal class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantit
         val defectReasonAdapter = SupplyGoodsDefectReasonAdapter()
         val defectReasonList = list.map { item ->
             ProductDefectFragmentField(
-                type = VIEW_DEFECT_REASON,
-                dataDefectReason = item,
-                defectReasonCallback = object : DefectReasonCallback {
+                viewType = VIEW_DEFECT_REASON,
+                value = item,
+                fieldCallback = object : DefectReasonCallback {
                     override fun onChangeChecked(checked: Boolean) {
                         // Keeps a single selection: all reasons are cleared and only the tapped
                         // one takes the new state, so unchecking leaves none selected.
@@ -152,7 +152,7 @@ internal class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantit
                         // Rebuilds the adapter from the mutated list so every row shows the new
                         // selection.
                         fillReasonAdapter(list, callback)
-                        if (checked && reasonVisibility) {
+                        if (checked && getReasonVisibility()) {
                             callback.onVisibilityBottomBtn(true)
                         } else {
                             callback.onVisibilityBottomBtn(false)

@@ -22,7 +22,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel.SupplyT
  * Builds the list of rows for one product's defect screen and passes edits to the view model.
  * linkView must run before observeTask, because observer callbacks read the lateinit view.
  */
-internal class SupplyGoodsDefectFragmentPresenter(
+class SupplyGoodsDefectFragmentPresenter(
     val fragmentAdapter: SupplyGoodsDefectAdapter,
 ) {
     /**
@@ -64,14 +64,14 @@ internal class SupplyGoodsDefectFragmentPresenter(
                 productRecord,
                 defectsForm,
                 object : ProductDefectFragmentField.DefectValueCallback {
-                    override fun onDefectReasonChanged(defectReason: AvailableDefectReason?) {
+                    override fun onDefectReasonChanged(defectReason: AvailableDefectReason) {
                         defectReason?.also {
                             viewModel.onChangeDefectReason(defectReason, productRecord)
                         }
                     }
 
                     override fun onDeleteWeightItem(
-                        items: List<BigDecimal?>,
+                        items: List<BigDecimal>,
                     ) {
                         viewModel.onUpdateWeightDefectForm(productRecord, items)
                     }
@@ -79,7 +79,7 @@ internal class SupplyGoodsDefectFragmentPresenter(
                     // Empty, unparseable, zero or negative input is dropped, so the form keeps its
                     // previous quantity. For example, "0" or "-1" never reaches the view model.
                     // This parameter shadows the outer productRecord.
-                    override fun onQuantityChanged(quantityStr: String?, productRecord: ProductRecord) {
+                    override fun onQuantityChanged(quantityStr: String, productRecord: ProductRecord) {
                         if (!quantityStr.isNullOrEmpty()) {
                             val bigDecimalQuantity = quantityStr.toBigDecimal()
                             if (bigDecimalQuantity != null && bigDecimalQuantity > BigDecimal.ZERO) {
@@ -102,13 +102,13 @@ internal class SupplyGoodsDefectFragmentPresenter(
                 productRecord,
                 defectsForm,
                 object : ProductDefectFragmentField.DefectValueCallback {
-                    override fun onDefectReasonChanged(defectReason: AvailableDefectReason?) {
+                    override fun onDefectReasonChanged(defectReason: AvailableDefectReason) {
                         defectReason?.also {
                             viewModel.onChangeDefectReason(defectReason, productRecord)
                         }
                     }
 
-                    override fun onQuantityChanged(quantityStr: String?, productRecord: ProductRecord) {
+                    override fun onQuantityChanged(quantityStr: String, productRecord: ProductRecord) {
                         if (!quantityStr.isNullOrEmpty()) {
                             val bigDecimalQuantity = quantityStr.toBigDecimal()
                             if (bigDecimalQuantity != null && bigDecimalQuantity > BigDecimal.ZERO) {
@@ -122,7 +122,7 @@ internal class SupplyGoodsDefectFragmentPresenter(
 
                     // Left empty because non-kilogram goods have no weight list to edit.
                     override fun onDeleteWeightItem(
-                        items: List<BigDecimal?>,
+                        items: List<BigDecimal>,
                     ) {
                     }
 
@@ -220,7 +220,7 @@ internal class SupplyGoodsDefectFragmentPresenter(
 
                 // Every defect form emission rebuilds the whole row list and replaces the adapter
                 // contents.
-                supplyViewModel.getDefectFormInProgress()
+                supplyViewModel.defectFormInProgress
                     .observe(lifecycleOwner) { defectForm ->
                         val view = view.get()
                         if (view != null) {

@@ -58,7 +58,7 @@ class SupplyListPresenter(
 
         // The informer is never shown for an empty collection. Tapping it records through
         // accountStorage that it was shown.
-        if (accountStorage.isShowSupplyInformer && data.isNotEmpty()) {
+        if (accountStorage.isShowSupplyInformer() && data.isNotEmpty) {
             resultList.add(
                 SupplyListFragmentField(
                     SupplyListViewType.VIEW_SUPPLY_LIST_INFORMER,
@@ -72,7 +72,7 @@ class SupplyListPresenter(
             )
         }
 
-        val currentTasks = data.currentTasks
+        val currentTasks = data.getCurrentTasks()
         // Parcel placement tasks are split by status: IN_PROGRESS ones go to the current section
         // here, and NEW ones go to the packages section below.
         val parcelPlacementCurrentTasks = data.parcelPlacementTasks
@@ -168,7 +168,7 @@ class SupplyListPresenter(
                                 sectionTasks.sumBy { it.orderedLines },
                                 sectionTasks.sumBy { it.orderedQuantity }
                             ),
-                            additionalDividerHeight = (if (currentTasks.isNotEmpty()) 40 else 0).toFloat()
+                            marginTop = (if (currentTasks.isNotEmpty()) 40 else 0).toFloat()
                         )
                     )
                 } else {
@@ -204,14 +204,14 @@ class SupplyListPresenter(
             // keeps its old items.
             view?.get()?.run {
                 adapter.replace(createSupplyFragmentFields(it))
-                setEmptyListView(it.isNotEmpty())
+                setEmptyListView(it.isNotEmpty)
             }
         })
 
         viewModel.visibilityProgressBar.observe(lifecycleOwner, Observer {
             // The event is consumed once, so a redelivery after the observer resubscribes is
             // ignored.
-            val visibility = it.contentIfNotHandled ?: return@Observer
+            val visibility = it.getContentIfNotHandled() ?: return@Observer
             view?.get()?.run {
                 if (visibility) showProgress() else hideProgress()
             }
@@ -220,16 +220,16 @@ class SupplyListPresenter(
         viewModel.errorState.observe(lifecycleOwner, Observer {
             // The event is consumed once, so the same error is not shown again after the observer
             // resubscribes.
-            val errorState = it.contentIfNotHandled ?: return@Observer
+            val errorState = it.getContentIfNotHandled() ?: return@Observer
             view?.get()?.run {
                 // Branch order matters. A missing active shift always wins. If items are already
                 // listed, a plain error is shown instead of a full loading-failure screen. Only an
                 // empty list reaches the network and API failure screens.
                 when {
-                    errorState.isNoActiveShiftException() -> handleNoActiveShift()
+                    errorState.isNoActiveShiftException -> handleNoActiveShift()
                     adapter.itemCount > 0 -> showError(errorState.exception)
-                    errorState.isNetworkException() -> showLoadingFailedNetworkError(errorState.exception.message)
-                    errorState.isApiException() &&
+                    errorState.isNetworkException -> showLoadingFailedNetworkError(errorState.exception.message)
+                    errorState.isApiException &&
                             ApiException.isValidCode(
                                 errorState.apiException.errorMessage,
                                 ApiException.ApiCodeError.TASK_NOT_FOUND

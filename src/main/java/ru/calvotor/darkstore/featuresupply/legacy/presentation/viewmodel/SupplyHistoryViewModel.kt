@@ -12,6 +12,7 @@ import ru.calvotor.darkstore.corenetwork.model.Response
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.Event
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyListErrorState
+import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTask
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskCompleted
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskHistory
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskStatus
@@ -37,7 +38,7 @@ class SupplyHistoryViewModel(
      * cage.
      */
     val supplyTaskCompleted = MutableLiveData<Pair<SupplyTaskCompleted, Boolean>>()
-    val supplyTaskReopened = MutableLiveData<SupplyTaskCompleted>()
+    val supplyTaskReopened = MutableLiveData<SupplyTask>()
     val errorState = MutableLiveData<Event<SupplyListErrorState>>()
     /**
      * No-active-shift failures go here instead of errorState, so observers can treat them apart
@@ -54,7 +55,7 @@ class SupplyHistoryViewModel(
         visibilityProgressBar.postValue(Event(true))
 
         when (val response = getSupplyTaskCompletedUseCase.get().execute(
-            GetSupplyTaskCompletedUseCase.RequestValues(id = id)
+            GetSupplyTaskCompletedUseCase.RequestValues(taskId = id)
         )) {
             is Response.Success -> {
                 visibilityProgressBar.postValue(Event(false))
@@ -69,6 +70,7 @@ class SupplyHistoryViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -78,7 +80,7 @@ class SupplyHistoryViewModel(
 
         // History is requested only for tasks with COMPLETED status.
         when (val response = postSupplyTaskFindUseCase.get().execute(
-            PostSupplyTaskFindUseCase.RequestValues(status = SupplyTaskStatus.COMPLETED)
+            PostSupplyTaskFindUseCase.RequestValues(taskStatus = SupplyTaskStatus.COMPLETED)
         )) {
             is Response.Success -> {
                 visibilityProgressBar.postValue(Event(false))
@@ -88,6 +90,7 @@ class SupplyHistoryViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -95,7 +98,7 @@ class SupplyHistoryViewModel(
         visibilityProgressBar.postValue(Event(true))
 
         when (val response = postSupplyTaskReopenUseCase.get().execute(
-            PostSupplyTaskReopenUseCase.RequestValues(id = id)
+            PostSupplyTaskReopenUseCase.RequestValues(taskId = id)
         )) {
             is Response.Success -> {
                 visibilityProgressBar.postValue(Event(false))
@@ -107,6 +110,7 @@ class SupplyHistoryViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 

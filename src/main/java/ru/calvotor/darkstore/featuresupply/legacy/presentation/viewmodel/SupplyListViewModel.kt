@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel
 
+import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTaskReason
 import androidx.lifecycle.MutableLiveData
 import ru.calvotor.darkstore.common.data.SettingsDataSource
 import ru.calvotor.darkstore.common.interfaces.Analytics
@@ -47,7 +48,7 @@ class SupplyListViewModel(
     val errorState = MutableLiveData<Event<SupplyListErrorState>>()
     val findSuppliesList = MutableLiveData<List<SupplyTaskCompact>>()
     val visibilityFindProgressBar = MutableLiveData<Event<Boolean>>()
-    val documentReasons = MutableLiveData<Any>()
+    val documentReasons = MutableLiveData<List<SupplyTaskReason>>()
     /**
      * Holds the task picked from the list while its document scan is pending. Null means nothing
      * is selected.
@@ -126,6 +127,7 @@ class SupplyListViewModel(
             is Response.Error -> {
                 handleRequestError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -182,7 +184,7 @@ class SupplyListViewModel(
 
         val response =
             (postSupplyTaskFindUseCase.get() as PostSupplyTaskFindUseCase).execute(
-                PostSupplyTaskFindUseCase.RequestValues(query = query)
+                PostSupplyTaskFindUseCase.RequestValues(documentNumber = query)
             )
         when (response) {
             is Response.Success -> {
@@ -193,6 +195,7 @@ class SupplyListViewModel(
                 visibilityFindProgressBar.postValue(Event(false))
                 errorState.postValue(Event(SupplyListErrorState(exception = response.exception)))
             }
+            else -> {}
         }
 
 
@@ -232,6 +235,7 @@ class SupplyListViewModel(
         // Errors are ignored, so documentReasons keeps its previous value.
         when (response) {
             is Response.Success -> documentReasons.postValue(response.data)
+            else -> {}
         }
     }
 
@@ -243,6 +247,7 @@ class SupplyListViewModel(
         when (response) {
             is Response.Success -> handleRequestCompleted(response.data)
             is Response.Error -> handleRequestError(response.exception)
+            else -> {}
         }
     }
 
@@ -266,23 +271,24 @@ class SupplyListViewModel(
                 .execute(PostSupplyTaskDocumentReasonUseCase.RequestValues(scannedTask.taskId, reasonId, commentValue))
         when (response) {
             is Response.Error -> Log.dr(response.exception.message)
+            else -> {}
         }
     }
 
     fun postSupplyListFragmentState(fragmentName: SupplyListFragmentState.SupplyListFragmentName) {
-        supplyListFragmentState.postValue(Event(SupplyListFragmentState(supplyListFragmentName = fragmentName)))
+        supplyListFragmentState.postValue(Event(SupplyListFragmentState(fragment = fragmentName)))
     }
 
     fun postSupplyTask(task: SupplyTaskCompact, incorrectDocumentScan: Boolean? = null) {
         // Both null and false open the task normally. Only true goes to the incorrect-scan
         // channel, as a one-entry map of task to true.
         if (incorrectDocumentScan == null){
-            supplyTaskId.postValue(value = Event(value = task))
+            supplyTaskId.postValue(Event(content = task))
         }
         else if (incorrectDocumentScan!!){
-            supplyTaskIdIncorrectDocumentScan.postValue(value = Event(hashMapOf(Pair(task,true))))
+            supplyTaskIdIncorrectDocumentScan.postValue(Event(hashMapOf(Pair(task,true))))
         }
-        else supplyTaskId.postValue(value = Event(value = task))
+        else supplyTaskId.postValue(Event(content = task))
 
     }
 

@@ -74,6 +74,7 @@ class SupplyProductDefectViewModel(
             when (val response = getProductByIdUseCase.get().execute(params)) {
                 is Response.Success -> setProductRecord(ProductRecord.fromProductInfo(response.data))
                 is Response.Error -> handleFailureResponse(response.exception)
+                else -> {}
             }
         }
     }
@@ -93,6 +94,7 @@ class SupplyProductDefectViewModel(
         when (response) {
             is Response.Success -> updateParentSupplyTaskAndCloseFragmentEvent.postValue(response.data)
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 
@@ -179,7 +181,7 @@ class SupplyProductDefectViewModel(
                 SupplyProductDefectFragmentField(
                     viewType = SupplyProductDefectFragmentField.ViewType.QUANTITY_WEIGHT,
                     value = inProgressWeightsGrams to task.features?.maxAllowedWeight,
-                    callback = object : SupplyProductDefectFragmentField.DefectValueCallback {
+                    fieldCallback = object : SupplyProductDefectFragmentField.DefectValueCallback {
                         override fun onQuantityChanged(quantity: Int) = Unit
 
                         // task and productRecord are captured when the fields are built, so the
@@ -195,7 +197,7 @@ class SupplyProductDefectViewModel(
                 SupplyProductDefectFragmentField(
                     viewType = SupplyProductDefectFragmentField.ViewType.QUANTITY_PIECE,
                     value = inProgressQuantity to task.features?.maxAllowedPieceQuantity,
-                    callback = object : SupplyProductDefectFragmentField.DefectValueCallback {
+                    fieldCallback = object : SupplyProductDefectFragmentField.DefectValueCallback {
                         // Piece changes only update the count and button state. The fields are not
                         // rebuilt.
                         override fun onQuantityChanged(quantity: Int) {
@@ -236,20 +238,20 @@ class SupplyProductDefectViewModel(
         if (productIsReviewed) {
             buttons.add(
                 HiveInteractButtonView.InteractBtn(
-                    listener = {
+                    clickListener = {
                         removeProductDefect()
                     },
-                    name = R.string.supply_button_remove_from_defects
+                    textRes = R.string.supply_button_remove_from_defects
                 )
             )
         }
         if (isWeightProduct) {
             buttons.add(
                 HiveInteractButtonView.InteractBtn(
-                    listener = {
-                        addWeightWithoutBarcodeEvent.postValue(productRecord.value)
+                    clickListener = {
+                        productRecord.value?.let { addWeightWithoutBarcodeEvent.postValue(it) }
                     },
-                    name = R.string.supply_button_goods_add_product_without_barcode
+                    textRes = R.string.supply_button_goods_add_product_without_barcode
                 )
             )
         }
@@ -267,16 +269,16 @@ class SupplyProductDefectViewModel(
         // setProductRecord.
         val response = if (productRecord.productInfo.unitCode != QuantityUnit.PIECE) {
             val params = PostProductDefectDraftWeightUseCase.RequestValues(
-                supplyTaskId = task.supplyInfo.taskId,
+                taskId = task.supplyInfo.taskId,
                 productId = productRecord.productInfo.productId,
-                weightsGrams = inProgressWeightsGrams
+                withDefectedWeightsInGrams = inProgressWeightsGrams
             )
             postProductDefectDraftWeightUseCase.get().execute(params)
         } else {
             val params = PostProductDefectDraftPieceUseCase.RequestValues(
-                supplyTaskId = task.supplyInfo.taskId,
+                taskId = task.supplyInfo.taskId,
                 productId = productRecord.productInfo.productId,
-                quantity = inProgressQuantity
+                withDefectedQuantity = inProgressQuantity
             )
             postProductDefectDraftPieceUseCase.get().execute(params)
         }
@@ -287,13 +289,14 @@ class SupplyProductDefectViewModel(
                 // close.
                 analyticEventsProcessor.get().trackSubmitProductEvent(
                     source = productInteractionSource,
-                    supplyTaskId = task.supplyInfo.taskId,
+                    taskId = task.supplyInfo.taskId,
                     productId = productRecord.productInfo.productId,
                 )
                 updateParentSupplyTaskAndCloseFragmentEvent.postValue(response.data)
             }
 
             is Response.Error -> handleFailureResponse(response.exception)
+            else -> {}
         }
     }
 

@@ -44,11 +44,9 @@ import ru.calvotor.darkstore.common.exception.NetworkException
 import ru.calvotor.darkstore.coreui.utils.extentions.kilogramsToGrams
 import ru.calvotor.darkstore.featureproducts.domain.model.ProductInfo
 import ru.calvotor.darkstore.featuresupply.domain.AnalyticEventsProcessor.ProductInteractionSource
-import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyProductDifference
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.DeleteSupplyProductDefectUseCase
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostProductsByFilterUseCase
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyTaskAddProductUseCase
-import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyTaskProductDefectUseCase
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import ru.calvotor.darkstore.feature_supply.R
@@ -102,7 +100,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.GetSupplyBarcod
 import ru.calvotor.darkstore.featuresupply.legacy.domain.usecase.PostSupplyProductDefectUseCase
 
 @Suppress("TooManyFunctions")
-internal class SupplyTaskViewModel(
+class SupplyTaskViewModel(
     private val getSupplyTaskUseCase: Provider<GetSupplyTaskUseCase>,
     internal val getSupplyBarcodeUseCase: Provider<GetSupplyBarcodeUseCase>,
     private val postSupplyTaskStartUseCase: Provider<PostSupplyTaskStartUseCase>,
@@ -150,7 +148,7 @@ internal class SupplyTaskViewModel(
     val defectProductFragmentOpened = DefectProductFragmentState()
     val supplyTask = MutableLiveData<SupplyTask>()
 
-    private var lastBarcodeScanned: String? = null
+    internal var lastBarcodeScanned: String? = null
 
     private var newDefectDraftFlowFeatureFlagIsEnabled: Boolean = false
     private var isTTNPhotoFeatureFlagIsEnabled: Boolean = false
@@ -193,7 +191,7 @@ internal class SupplyTaskViewModel(
         // A product can only be added to a loaded task; without one the user gets a generic error
         // and no request is made.
         if (supplyTask.value == null) {
-            postSnackbarState(SnackbarState(message = SnackbarEvent.SOMETHING_WENT_WRONG))
+            postSnackbarState(SnackbarState(event = SnackbarEvent.SOMETHING_WENT_WRONG))
             return
         }
         // postValue lets this suspend function update the spinner from any thread.
@@ -207,16 +205,17 @@ internal class SupplyTaskViewModel(
                 // Only one id was requested, so the first product in the response is taken as the
                 // match for productId.
                 onProductRecordRecognized(
-                    productId = productsResponse.data.first().productId,
-                    source = productInteractionSource,
-                    info = productsResponse.data.first()
+                    recognizedProductId = productsResponse.data.first().productId,
+                    productInteractionSource = productInteractionSource,
+                    productInfo = productsResponse.data.first()
                 )
             }
             is Response.Error -> {
                 // Any error from the lookup is shown as "product not found", not as a generic
                 // failure.
-                postSnackbarState(SnackbarState(message = SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND))
+                postSnackbarState(SnackbarState(event = SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND))
             }
+            else -> {}
         }
     }
 
@@ -249,8 +248,9 @@ internal class SupplyTaskViewModel(
                 Log.d(response.exception.message)
                 // This posts to snackbarContent directly rather than through postSnackbarState.
                 // postValue is used because this runs inside a coroutine.
-                snackbarContent.postValue(Event(SnackbarState(message = SnackbarEvent.SOMETHING_WENT_WRONG)))
+                snackbarContent.postValue(Event(SnackbarState(event = SnackbarEvent.SOMETHING_WENT_WRONG)))
             }
+            else -> {}
         }
     }
 
@@ -278,8 +278,8 @@ internal class SupplyTaskViewModel(
     when {
       exception is NoActiveShiftApiException ->
         postFragmentState(
-          fragmentName = SupplyFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
-          needClearBackStack = true,
+          name = SupplyFragmentState.FragmentName.ACTIVE_SHIFT_FAILED,
+          isFullscreen = true,
         )
       // All three codes mean the task is held elsewhere and share one dialog.
       ApiException.isValidCode(exception.message, ApiException.ApiCodeError.TASK_ALREADY_STARTED) ||
@@ -316,10 +316,10 @@ internal class SupplyTaskViewModel(
           postSupplyTaskProductRecordAdd(
               ProductRecordInfo(
                   productId = product.productId,
-                  productName = product.name,
-                  productPhoto = product.photo,
-                  expirationPeriod = product.expirationPeriodDays,
-                  productBarcodes = product.barcodes,
+                  name = product.name,
+                  photo = product.photo,
+                  storagePeriod = product.expirationPeriodDays,
+                  barcodes = product.barcodes,
                   temperatureMode = product.temperatureMode,
                   unitCode = if (productCode == null) QuantityUnit.PIECE else QuantityUnit.KILOGRAM,
               ),
@@ -379,7 +379,7 @@ internal class SupplyTaskViewModel(
       postDialogState(SupplyDialogState(
           SupplyDialogState.DialogName.DIALOG_CHOOSE_PRODUCTS,
           Bundle().apply {
-            putParcelableArrayList("arg.ARG_PRODUCT_INFO_LIST", supplyTaskBarcode.products)
+            putParcelableArrayList("arg.ARG_PRODUCT_INFO_LIST", ArrayList(supplyTaskBarcode.products))
           },
       ))
     } else {
@@ -405,7 +405,7 @@ internal class SupplyTaskViewModel(
           postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_UNKNOWN))
         }
         analyticEventsProcessor.get().trackProductNotFoundEvent(
-          supplyTaskId = supplyTaskValue.supplyInfo.taskId,
+          taskId = supplyTaskValue.supplyInfo.taskId,
           barcode = supplyTaskBarcode.barcode,
         )
       }
@@ -432,8 +432,8 @@ internal class SupplyTaskViewModel(
               postScannerState(SoundManager.SoundType.FAILED_SCAN)
               postDialogState(
                   SupplyDialogState(
-                      name = SupplyDialogState.DialogName.DIALOG_PACKAGE_HAS_CONTAINER,
-                      args = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackage),
+                      dialog = SupplyDialogState.DialogName.DIALOG_PACKAGE_HAS_CONTAINER,
+                      arguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackage),
                   ),
               )
             }
@@ -482,7 +482,7 @@ internal class SupplyTaskViewModel(
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
         val state = SnackbarState(
           event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_OTHER_BOX,
-          text = supplyTaskBarcode.boxes.firstOrNull().orEmpty(),
+          extra = supplyTaskBarcode.boxes.firstOrNull().orEmpty(),
         )
         postSnackbarState(state)
       }
@@ -519,8 +519,8 @@ internal class SupplyTaskViewModel(
       val productRecord = supplyTaskValue.products.firstOrNull { it.productInfo.productId == productInfo.productId }
       if (productRecord != null) {
         onProductRecordRecognized(
-          productId = productRecord.productInfo.productId,
-          source = AnalyticEventsProcessor.ProductInteractionSource.SCAN,
+          recognizedProductId = productRecord.productInfo.productId,
+          productInteractionSource = AnalyticEventsProcessor.ProductInteractionSource.SCAN,
           weightItem = supplyRecognizedWeightBarcode.weightItem,
         )
       } else {
@@ -555,7 +555,7 @@ internal class SupplyTaskViewModel(
         postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_UNKNOWN))
       }
       analyticEventsProcessor.get().trackProductNotFoundEvent(
-        supplyTaskId = supplyTaskValue.supplyInfo.taskId,
+        taskId = supplyTaskValue.supplyInfo.taskId,
         barcode = supplyTaskBarcode.barcode,
       )
     } else {
@@ -583,6 +583,7 @@ internal class SupplyTaskViewModel(
                     createSupplyDefectsForm(response.data)
                 }
                 is Response.Error -> handleSupplyTaskError(response.exception)
+                else -> {}
             }
         }
 
@@ -606,22 +607,11 @@ internal class SupplyTaskViewModel(
         } ?: run {
             postSnackbarState(
                 SnackbarState(
-                    eventType = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_OTHER_BOX,
-                    text = scannedBarcode
+                    event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_OTHER_BOX,
+                    extra = scannedBarcode
                 )
             )
         }
-    }
-
-    private fun onPostSupplyProductDefect(
-        productInteractionSource: ProductInteractionSource,
-        defectProductId: String
-    ) = launchSilent(coroutineContext, job) {
-        // The difference is always sent as 0.
-        val request = SupplyProductDifference(productInteractionSource, 0)
-        postSupplyTaskProductDefectUseCase.get().execute(
-            PostSupplyTaskProductDefectUseCase.RequestValues(taskId, defectProductId, request)
-        )
     }
 
     /** Обработка распознанного товара в зависимости от открытого фрагмента:
@@ -636,7 +626,7 @@ internal class SupplyTaskViewModel(
         val supplyTaskInfo = supplyTask.value ?: return
 
         when (taskState?.fragmentName) {
-            SupplyFragmentState.FragmentName.SUPPLY_PRODUCT_DEFECT -> {
+            SupplyFragmentState.FragmentName.SUPPLY_DEFECTS -> {
                 // The weight is added only when this product's defect form is already open. The
                 // defect screen is opened in either case.
                 if (weightItem != null && defectProductFragmentOpened.hasOpened(recognizedProductId)) {
@@ -650,9 +640,9 @@ internal class SupplyTaskViewModel(
                 }
                 onOpenSupplyProductDefect(recognizedProductId, productInteractionSource, productInfo)
             }
-            SupplyFragmentState.FragmentName.RECORD_FRAGMENT,
-            SupplyFragmentState.FragmentName.SUPPLY_TASK_EDIT,
-            SupplyFragmentState.FragmentName.SUPPLY_TASK_EDIT_CASES -> {
+            SupplyFragmentState.FragmentName.SUPPLY_FRAGMENT,
+            SupplyFragmentState.FragmentName.PRODUCT_RECORD,
+            SupplyFragmentState.FragmentName.PRODUCT_RECORD_WEIGHT_QUANTITY -> {
                 if (weightItem != null && goodsRecordOpened.hasOpened(recognizedProductId)) {
                     addWeightInProductRecord(recognizedProductId, weightItem.toBigDecimal())
                 }
@@ -709,7 +699,7 @@ internal class SupplyTaskViewModel(
         } else {
             // The new screen name is stored in taskState before posting, so later scans are routed
             // by it. With a null taskState the name is not kept and the arguments are null.
-            taskState?.fragmentName = name
+            taskState?.setFragmentName(name)
             fragmentState.postValue(SupplyFragmentState(name, taskState?.arguments))
         }
     }
@@ -728,9 +718,10 @@ internal class SupplyTaskViewModel(
                 // The error cause is only logged. The user sees a generic snackbar.
                 Log.dr(response.exception.message)
                 snackbarContent.postValue(
-                    Event(SnackbarState(eventType = SnackbarState.SnackbarEvent.SOMETHING_WENT_WRONG))
+                    Event(SnackbarState(event = SnackbarState.SnackbarEvent.SOMETHING_WENT_WRONG))
                 )
             }
+            else -> {}
         }
     }
 
@@ -767,6 +758,7 @@ internal class SupplyTaskViewModel(
                 }
             }
             is Response.Error -> handleSupplyTaskError(response.exception)
+            else -> {}
         }
     }
 
@@ -780,7 +772,7 @@ internal class SupplyTaskViewModel(
      * thread later, so if several states are posted before dispatch, observers see only the last
      * one.
      */
-    private fun updateButtonState(): Unit =
+    private fun updateButtonState(): Unit {
         with(supplyTask.value as SupplyTask? ?: return) {
             when {
                 // A task owned by another user hides the button for every type and status. This
@@ -790,7 +782,7 @@ internal class SupplyTaskViewModel(
                         SupplyButtonState(
                             SupplyButtonType.SUPPLY_HIDDEN,
                             enabled = false,
-                            isAdditionalStep = false,
+                            prevEnabled = false,
                         ),
                     )
                 }
@@ -803,22 +795,23 @@ internal class SupplyTaskViewModel(
                 else -> updateButtonStateForProductsSupply()
             }
         }
+    }
 
-    private fun updateButtonStateForCrossDockingSupply(): Unit =
+    private fun updateButtonStateForCrossDockingSupply(): Unit {
         with(supplyTask.value ?: return) {
             when (supplyInfo.status) {
                 // These three statuses show start. PROCESSING depends on the current fragment, and
                 // every other status shows done.
                 SupplyTaskStatus.CREATED, SupplyTaskStatus.SUSPENDED, SupplyTaskStatus.READY_FOR_ACCEPTANCE ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_START, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_START, prevEnabled = false),
                     )
 
                 SupplyTaskStatus.PROCESSING -> {
                     // A null taskState gives a null fragmentName and lands in else -> Unit, so
                     // during PROCESSING the button is not updated until a fragment state is set.
                     when (taskState?.fragmentName) {
-                        SupplyFragmentState.FragmentName.SUPPLY -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_FRAGMENT -> {
                             when {
                                 // For boxes a null features object does not count as partial
                                 // acceptance, unlike the package branches. Only an explicit
@@ -829,22 +822,22 @@ internal class SupplyTaskViewModel(
                                         SupplyButtonState(
                                             SupplyButtonType.SUPPLY_FINISH,
                                             enabled = true,
-                                            isAdditionalStep = false,
+                                            prevEnabled = false,
                                         ),
                                     )
 
                                 // Nothing is waiting. Finish is enabled only if at least one box
                                 // or oversize item was accepted. When all four lists are empty it
                                 // stays disabled without a snackbar.
-                                waitingBoxes.isEmpty() && waitingOversize.isEmpty() ->
+                                getWaitingBoxes().isEmpty() && getWaitingOversize().isEmpty() ->
                                     when {
-                                        waitingBoxes.isEmpty() && waitingOversize.isEmpty() &&
-                                            acceptedBoxes.isEmpty() && acceptedOversize.isEmpty() ->
+                                        getWaitingBoxes().isEmpty() && getWaitingOversize().isEmpty() &&
+                                            getAcceptedBoxes().isEmpty() && getAcceptedOversize().isEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = false,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -853,7 +846,7 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
@@ -862,16 +855,16 @@ internal class SupplyTaskViewModel(
                                     SupplyButtonState(
                                         SupplyButtonType.SUPPLY_FINISH,
                                         enabled = false,
-                                        snackbarText = R.string.supply_snackbar_accept_required_items,
-                                        isAdditionalStep = false,
+                                        message = R.string.supply_snackbar_accept_required_items,
+                                        prevEnabled = false,
                                     ),
                                 )
                             }
                         }
 
-                        SupplyFragmentState.FragmentName.EDO_CONFIRMATION ->
+                        SupplyFragmentState.FragmentName.SUPPLY_FINISHED ->
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                             )
 
                         else -> Unit
@@ -880,24 +873,25 @@ internal class SupplyTaskViewModel(
 
                 else ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                     )
             }
         }
+    }
 
-    private fun updateButtonStateForPackageRefundSupply(): Unit =
+    private fun updateButtonStateForPackageRefundSupply(): Unit {
         with(supplyTask.value ?: return) {
             when (supplyInfo.status) {
                 // Same status split as for packages, but with the refund variants of the start and
                 // finish buttons.
                 SupplyTaskStatus.CREATED, SupplyTaskStatus.SUSPENDED, SupplyTaskStatus.READY_FOR_ACCEPTANCE ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_START_REFUND, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_START_REFUND, prevEnabled = false),
                     )
 
                 SupplyTaskStatus.PROCESSING -> {
                     when (taskState?.fragmentName) {
-                        SupplyFragmentState.FragmentName.SUPPLY -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_FRAGMENT -> {
                             when {
                                 // For refunds a missing features object counts as partial
                                 // acceptance. Finish is then enabled only once at least one
@@ -906,13 +900,13 @@ internal class SupplyTaskViewModel(
                                 // are empty.
                                 features == null || features.partialAcceptance ->
                                     when {
-                                        acceptedPackages.isEmpty() ->
+                                        getAcceptedPackages().isEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
                                                     enabled = false,
-                                                    snackbarText = R.string.supply_dialog_item_barcode_refund_title,
-                                                    isAdditionalStep = false,
+                                                    message = R.string.supply_dialog_item_barcode_refund_title,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -921,20 +915,20 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
 
                                 else ->
                                     when {
-                                        waitingPackages.isNotEmpty() ->
+                                        getWaitingPackages().isNotEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
                                                     enabled = false,
-                                                    snackbarText = R.string.supply_dialog_item_barcode_refund_title,
-                                                    isAdditionalStep = false,
+                                                    message = R.string.supply_dialog_item_barcode_refund_title,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -943,16 +937,16 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH_REFUND,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
                             }
                         }
 
-                        SupplyFragmentState.FragmentName.EDO_CONFIRMATION ->
+                        SupplyFragmentState.FragmentName.SUPPLY_FINISHED ->
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                             )
 
                         else -> Unit
@@ -961,22 +955,23 @@ internal class SupplyTaskViewModel(
 
                 else ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                     )
             }
         }
+    }
 
-    private fun updateButtonStateForPackagesSupply(): Unit =
+    private fun updateButtonStateForPackagesSupply(): Unit {
         with(supplyTask.value ?: return) {
             when (supplyInfo.status) {
                 SupplyTaskStatus.CREATED, SupplyTaskStatus.SUSPENDED, SupplyTaskStatus.READY_FOR_ACCEPTANCE ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_START, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_START, prevEnabled = false),
                     )
 
                 SupplyTaskStatus.PROCESSING -> {
                     when (taskState?.fragmentName) {
-                        SupplyFragmentState.FragmentName.SUPPLY -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_FRAGMENT -> {
                             when {
                                 // Same rule as for refunds: null features counts as partial
                                 // acceptance. Finish needs one accepted package in that mode, or
@@ -984,13 +979,13 @@ internal class SupplyTaskViewModel(
                                 // non-refund barcode string.
                                 features == null || features.partialAcceptance ->
                                     when {
-                                        acceptedPackages.isEmpty() ->
+                                        getAcceptedPackages().isEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = false,
-                                                    snackbarText = R.string.supply_dialog_item_barcode_title,
-                                                    isAdditionalStep = false,
+                                                    message = R.string.supply_dialog_item_barcode_title,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -999,20 +994,20 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
 
                                 else ->
                                     when {
-                                        waitingPackages.isNotEmpty() ->
+                                        getWaitingPackages().isNotEmpty() ->
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = false,
-                                                    snackbarText = R.string.supply_dialog_item_barcode_title,
-                                                    isAdditionalStep = false,
+                                                    message = R.string.supply_dialog_item_barcode_title,
+                                                    prevEnabled = false,
                                                 ),
                                             )
 
@@ -1021,16 +1016,16 @@ internal class SupplyTaskViewModel(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_FINISH,
                                                     enabled = true,
-                                                    isAdditionalStep = false,
+                                                    prevEnabled = false,
                                                 ),
                                             )
                                     }
                             }
                         }
 
-                        SupplyFragmentState.FragmentName.EDO_CONFIRMATION ->
+                        SupplyFragmentState.FragmentName.SUPPLY_FINISHED ->
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                             )
 
                         else -> Unit
@@ -1039,17 +1034,18 @@ internal class SupplyTaskViewModel(
 
                 else ->
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                     )
             }
         }
+    }
 
     /**
      * Выставление состояния кнопки для поставки товаров в зависимости от статуса [поставки][SupplyTask]
      * и текущего фрагмента
      */
     @Suppress("LongMethod", "CyclomaticComplexMethod")
-    private fun updateButtonStateForProductsSupply(): Unit =
+    private fun updateButtonStateForProductsSupply(): Unit {
         with(supplyTask.value ?: return) {
             when (supplyInfo.status) {
                 // Unlike the other types, products also show the start button while
@@ -1058,40 +1054,40 @@ internal class SupplyTaskViewModel(
                 SupplyTaskStatus.READY_FOR_ACCEPTANCE,
                 -> {
                     buttonState.postValue(
-                        SupplyButtonState(SupplyButtonType.SUPPLY_START, isAdditionalStep = false),
+                        SupplyButtonState(SupplyButtonType.SUPPLY_START, prevEnabled = false),
                     )
                 }
 
                 SupplyTaskStatus.PROCESSING -> {
                     when (taskState?.fragmentName) {
-                        SupplyFragmentState.FragmentName.SUPPLY -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_FRAGMENT -> {
                             when {
                                 // An electronic-document supply always gets the EDO finish button,
                                 // before any acceptance or defect check is made.
                                 isElectronicDocumentSupply() -> buttonState.postValue(
-                                    SupplyButtonState(SupplyButtonType.SUPPLY_EDO_FINISH, isAdditionalStep = false),
+                                    SupplyButtonState(SupplyButtonType.SUPPLY_EDO_FINISH, prevEnabled = false),
                                 )
 
                                 // Завершение возможно, если принят хотя бы один товар
-                                acceptedProducts.isEmpty() -> {
+                                getAcceptedProducts().isEmpty() -> {
                                     buttonState.postValue(
                                         SupplyButtonState(
                                             SupplyButtonType.SUPPLY_FINISH,
                                             enabled = false,
-                                            snackbarText = R.string.supply_snackbar_accept_required,
-                                            isAdditionalStep = false,
+                                            message = R.string.supply_snackbar_accept_required,
+                                            prevEnabled = false,
                                         ),
                                     )
                                 }
 
                                 // Нет брака, можно сразу завершить
-                                !fromDistributionCenter && defectsProducts.isEmpty() -> {
+                                !fromDistributionCenter && getDefectsProducts().isEmpty() -> {
                                     // This when has no else branch, so with no waiting products
                                     // and documents.useEDI false, nothing is posted and the button
                                     // keeps whatever state it had before.
                                     when {
                                         // Непринятое возможно
-                                        waitingProducts.isNotEmpty() -> {
+                                        getWaitingProducts().isNotEmpty() -> {
                                             when {
                                                 // Waiting products block finishing only when
                                                 // features is present and forbids partial
@@ -1102,8 +1098,8 @@ internal class SupplyTaskViewModel(
                                                         SupplyButtonState(
                                                             SupplyButtonType.SUPPLY_FINISH,
                                                             enabled = false,
-                                                            snackbarText = R.string.supply_snackbar_accept_required_items,
-                                                            isAdditionalStep = false,
+                                                            message = R.string.supply_snackbar_accept_required_items,
+                                                            prevEnabled = false,
                                                         ),
                                                     )
                                                 }
@@ -1111,14 +1107,14 @@ internal class SupplyTaskViewModel(
                                                 else -> buttonState.postValue(
                                                     SupplyButtonState(
                                                         SupplyButtonType.SUPPLY_FINISH,
-                                                        isAdditionalStep = false,
+                                                        prevEnabled = false,
                                                     ),
                                                 )
                                             }
                                         }
 
                                         documents.useEDI -> buttonState.postValue(
-                                            SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, isAdditionalStep = false),
+                                            SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, prevEnabled = false),
                                         )
                                     }
                                 }
@@ -1127,17 +1123,17 @@ internal class SupplyTaskViewModel(
                                 // distribution center. If the defect step is switched off, the
                                 // supply finishes directly and skips the defects screen.
                                 features != null && !features.defect -> buttonState.postValue(
-                                    SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, isAdditionalStep = false),
+                                    SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, prevEnabled = false),
                                 )
 
                                 // Выбрали брак, можно перейти на дефекты
                                 else -> buttonState.postValue(
-                                    SupplyButtonState(SupplyButtonType.SUPPLY_DEFECTS, isAdditionalStep = false),
+                                    SupplyButtonState(SupplyButtonType.SUPPLY_DEFECTS, prevEnabled = false),
                                 )
                             }
                         }
 
-                        SupplyFragmentState.FragmentName.DEFECTS -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_DEFECTS_REASON -> {
                             when {
                                 // Finish is enabled only when at least one defect in the form is
                                 // selected. A null form or an empty defect list leaves it
@@ -1147,15 +1143,15 @@ internal class SupplyTaskViewModel(
                                         SupplyButtonState(
                                             type = SupplyButtonType.SUPPLY_FINISH,
                                             enabled = defectsForm.value?.defects?.firstOrNull { item -> item.selected } != null,
-                                            snackbarText = R.string.supply_snackbar_defects_required,
-                                            isAdditionalStep = true,
+                                            message = R.string.supply_snackbar_defects_required,
+                                            prevEnabled = true,
                                         ),
                                     )
                                 }
                             }
                         }
 
-                        SupplyFragmentState.FragmentName.DEFECTS_LIST -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_DEFECTS -> {
                             // Defects count as present if the form has defect products or any
                             // product already has reviewed defects. This lets the list finish
                             // after the form is cleared.
@@ -1165,7 +1161,7 @@ internal class SupplyTaskViewModel(
                             when {
                                 defectsExist -> {
                                     buttonState.postValue(
-                                        SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, isAdditionalStep = true),
+                                        SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, prevEnabled = true),
                                     )
                                 }
 
@@ -1177,7 +1173,7 @@ internal class SupplyTaskViewModel(
                                             buttonState.postValue(
                                                 SupplyButtonState(
                                                     SupplyButtonType.SUPPLY_DEFECTS_SKIP,
-                                                    isAdditionalStep = true,
+                                                    prevEnabled = true,
                                                 ),
                                             )
                                     }
@@ -1188,15 +1184,15 @@ internal class SupplyTaskViewModel(
                         // The products branch marks EDO confirmation and discrepancy as additional
                         // steps, while the other types post confirmation with isAdditionalStep
                         // false.
-                        SupplyFragmentState.FragmentName.EDO_CONFIRMATION -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_FINISHED -> {
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = true),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = true),
                             )
                         }
 
-                        SupplyFragmentState.FragmentName.EDO_DISCREPANCY -> {
+                        SupplyFragmentState.FragmentName.SUPPLY_DISCREPANCY -> {
                             buttonState.postValue(
-                                SupplyButtonState(SupplyButtonType.SUPPLY_EDO_DISCREPANCY, isAdditionalStep = true),
+                                SupplyButtonState(SupplyButtonType.SUPPLY_EDO_DISCREPANCY, prevEnabled = true),
                             )
                         }
 
@@ -1205,10 +1201,11 @@ internal class SupplyTaskViewModel(
                 }
 
                 else -> buttonState.postValue(
-                    SupplyButtonState(SupplyButtonType.SUPPLY_DONE, isAdditionalStep = false),
+                    SupplyButtonState(SupplyButtonType.SUPPLY_DONE, prevEnabled = false),
                 )
             }
         }
+    }
 
     /**
      * On DOCUMENT_NOT_READY this waits 10 s (10 000 ms) and calls itself again. There is no
@@ -1228,7 +1225,7 @@ internal class SupplyTaskViewModel(
                 // LOADING_READY, and replace = true swaps out the current fragment state instead
                 // of adding one.
                 updateSupplyTask(response.data)
-                postFragmentState(SupplyFragmentState.FragmentName.LOADING_READY, replace = true)
+                postFragmentState(SupplyFragmentState.FragmentName.LOADING_READY, isFullscreen = true)
             }
 
             is Response.Error -> {
@@ -1246,6 +1243,7 @@ internal class SupplyTaskViewModel(
                     handleSupplyTaskError(response.exception)
                 }
             }
+            else -> {}
         }
     }
 
@@ -1276,8 +1274,8 @@ internal class SupplyTaskViewModel(
                         }
                         postDialogState(
                                 SupplyDialogState(
-                                        dialogName = dialogName,
-                                        args = args
+                                        dialog = dialogName,
+                                        arguments = args
                                 )
                         )
                     }
@@ -1292,7 +1290,7 @@ internal class SupplyTaskViewModel(
                     if (data.isElectronicDocumentSupply()) {
                         postDialogState(
                             SupplyDialogState(
-                                dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_NOTIFICATION
+                                dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_NOTIFICATION
                             )
                         )
                     }
@@ -1325,8 +1323,8 @@ internal class SupplyTaskViewModel(
                         data.supplyInfo.type == SupplyTaskType.ELECTRONIC_DOCUMENT
                     postDialogState(
                         SupplyDialogState(
-                            dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_CANCELED,
-                            args = bundleOf(Pair("param_supply_search_source", isElectronicDocumentSupply))
+                            dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_CANCELED,
+                            arguments = bundleOf(Pair("param_supply_search_source", isElectronicDocumentSupply))
                         )
                     )
                 }
@@ -1405,6 +1403,7 @@ internal class SupplyTaskViewModel(
                     is Response.Error -> {
                         handleSupplyTaskError(result.exception)
                     }
+                    else -> {}
                 }
         }
     }
@@ -1418,6 +1417,7 @@ internal class SupplyTaskViewModel(
                 is Response.Error -> {
                     handleSupplyTaskError(result.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -1428,13 +1428,13 @@ internal class SupplyTaskViewModel(
         if (isTTNPhotoFeatureFlagIsEnabled && supplyTask.value?.attachments.isNullOrEmpty()) {
             postDialogState(
                 state = SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_ADD_DOCS
+                    dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_ADD_DOCS
                 )
             )
         } else {
             postDialogState(
                 state = SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_ACCEPT_AND_SIGN
+                    dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_ACCEPT_AND_SIGN
                 )
             )
         }
@@ -1465,13 +1465,14 @@ internal class SupplyTaskViewModel(
                     // An empty dictionary is stored on failure, so later calls do not retry and
                     // the snackbar appears once; all reasons then come out empty.
                     defectsDictionary = DefectsDictionary(emptyList())
-                    snackbarContent.postValue(Event(SnackbarState(eventId = SnackbarState.SnackbarEvent.SOMETHING_WENT_WRONG)))
+                    snackbarContent.postValue(Event(SnackbarState(event = SnackbarState.SnackbarEvent.SOMETHING_WENT_WRONG)))
                 }
+                else -> {}
             }
 
         }
         // опредляем список причин брака
-        val defectProducts = task.defectsProducts
+        val defectProducts = task.getDefectsProducts()
         // A separate list, so changes to the form's defects do not alter the task's list.
         val newDefects = ArrayList(defectProducts)
         val reasons = defectsDictionary?.reasons
@@ -1499,9 +1500,9 @@ internal class SupplyTaskViewModel(
         }
         val defectsWeightItems = createSupplyDefectWeightItems(defectProducts)
         SupplyTaskDefectsForm(
-            defects = newDefects,
-            reasons =  availableDefectReasons,
-            enoughWeights = defectsWeightItems
+            products = newDefects,
+            defects =  availableDefectReasons,
+            weightProducts = defectsWeightItems
         ).let { form ->
             defectsForm.postValue(form)
             defectFormInProgress.postValue(form)
@@ -1562,12 +1563,12 @@ internal class SupplyTaskViewModel(
                         addProductById(productId, productInteractionSource)
                     } else {
                         postSnackbarState(
-                            SnackbarState(eventId = SnackbarState.SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND),
+                            SnackbarState(event = SnackbarState.SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND),
                         )
                     }
                 }
                 else -> postSnackbarState(
-                    SnackbarState(eventId = SnackbarState.SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND),
+                    SnackbarState(event = SnackbarState.SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND),
                 )
             }
         }
@@ -1587,16 +1588,16 @@ internal class SupplyTaskViewModel(
             e is OverflowApiException
                 && ApiException.isValidCode(e.message, ApiCodeError.ITEM_INCREMENT_OVERFLOW) ->
                 postSnackbarState(
-                    SnackbarState(eventId = SnackbarState.SnackbarEvent.SUPPLY_PRODUCT_ACCEPT_QUANTITY_OVERFLOW),
+                    SnackbarState(event = SnackbarState.SnackbarEvent.SUPPLY_PRODUCT_ACCEPT_QUANTITY_OVERFLOW),
                 )
             // An unknown package id and an unknown container id both give the same snackbar.
             ApiException.isValidCode(e.message, ApiCodeError.UNEXPECTED_PACKAGE_ID) || ApiException.isValidCode(e.message, ApiCodeError.UNEXPECTED_PACKAGE_CONTAINER_ID) ->
                 postSnackbarState(
-                    SnackbarState(eventId = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_PACKAGE_UNKNOWN),
+                    SnackbarState(event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_PACKAGE_UNKNOWN),
                 )
             ApiException.isValidCode(e.message, ApiCodeError.UNSUPPORTED_PRODUCT) ->
                 postSnackbarState(
-                    SnackbarState(eventId = SnackbarState.SnackbarEvent.UNSUPPORTED_PRODUCT),
+                    SnackbarState(event = SnackbarState.SnackbarEvent.UNSUPPORTED_PRODUCT),
                 )
             // Already started, already processed and wrong responsible all show the same dialog.
             ApiException.isValidCode(e.message, ApiCodeError.TASK_ALREADY_STARTED) || ApiException.isValidCode(
@@ -1634,7 +1635,7 @@ internal class SupplyTaskViewModel(
         if (value <= BigDecimal.ZERO) {
             snackbarContent.postValue(
                 Event(
-                    SnackbarState(eventId = SnackbarState.SnackbarEvent.SUPPLY_PRODUCT_ADD_ZERO_WEIGHT),
+                    SnackbarState(event = SnackbarState.SnackbarEvent.SUPPLY_PRODUCT_ADD_ZERO_WEIGHT),
                 ),
             )
             return false
@@ -1720,7 +1721,7 @@ internal class SupplyTaskViewModel(
                 )
             // Analytics and the accepted state are posted before the defect form and the task are
             // refreshed from the same response data.
-            postFragmentState(SupplyFragmentState.FragmentName.PRODUCT_RECORD_ACCEPTED, accept = true)
+            postFragmentState(SupplyFragmentState.FragmentName.PRODUCT_RECORD_ACCEPTED, isFullscreen = true)
             progressVisibility.postValue(false)
             createSupplyDefectsForm(response.data)
             updateSupplyTask(response.data)
@@ -1741,7 +1742,7 @@ internal class SupplyTaskViewModel(
         )
 
         if (response is Response.Success) {
-            postFragmentState(SupplyFragmentState.FragmentName.PRODUCT_RECORD_ACCEPTED, accept = true)
+            postFragmentState(SupplyFragmentState.FragmentName.PRODUCT_RECORD_ACCEPTED, isFullscreen = true)
             progressVisibility.postValue(false)
             createSupplyDefectsForm(response.data)
             updateSupplyTask(response.data)
@@ -1815,7 +1816,7 @@ internal class SupplyTaskViewModel(
                     )
                 }
                 SupplyTaskType.PACKAGES_REFUND -> {
-                    val waitingPackageRefund = task.packages.getWaitingPackageRefund()
+                    val waitingPackageRefund = getWaitingPackageRefund(task.packages)
                     // The refund count goes to the dialog only when packages are still waiting. At
                     // zero, the same dialog opens with no arguments.
                     if (waitingPackageRefund > 0) {
@@ -1911,7 +1912,7 @@ internal class SupplyTaskViewModel(
                 }
             }
         } else {
-            onPostSupplyProductDefect(productInteractionSource, productId)
+            onPostSupplyProductDefect(productId, productInteractionSource)
         }
     }
 
@@ -1935,8 +1936,8 @@ internal class SupplyTaskViewModel(
         // has finished.
         updateGoodsPartQuantity(productRecord, handleProgressQuantity, handleProgressWeight).join()
         // With no task, this returns before the progress indicator is shown.
-        val supplyTask = getSupplyTask().value ?: return@launchSilent
-        getProgressVisibility().postValue(true)
+        val supplyTask = supplyTask.value ?: return@launchSilent
+        progressVisibility.postValue(true)
 
         val response = postProductRecordPartAddUseCase.get().execute(
             PostProductRecordPartAddUseCase.RequestValues(
@@ -1947,7 +1948,7 @@ internal class SupplyTaskViewModel(
 
         when (response) {
             is Response.Success<*> -> {
-                getProgressVisibility().postValue(false)
+                progressVisibility.postValue(false)
                 // The defects form is rebuilt from the response before the updated part is handled
                 // and before the held task is replaced.
                 createSupplyDefectsForm(response.data as SupplyTask)
@@ -1961,6 +1962,7 @@ internal class SupplyTaskViewModel(
                 // error handler.
                 handleSupplyTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -1971,7 +1973,7 @@ internal class SupplyTaskViewModel(
         handleProgressWeight: HashMap<Int, List<BigDecimal>>?
     ) = launchSilent(coroutineContext, job) {
         // если удаляется выбранная часть, выбираем все остальные части товара
-        getSelectedWeightPart()
+        selectedWeightPart
             .getItem(productRecord.productInfo.productId)
             ?.takeIf { lastPartIndex ->
                 partIndex == lastPartIndex
@@ -1981,7 +1983,7 @@ internal class SupplyTaskViewModel(
                 // becomes selected. The deleted index is skipped so it never stays selected.
                 for (part in productRecord.parts) {
                     if (part.partIndex != partIndex) {
-                        getSelectedWeightPart().addSelectedPart(
+                        selectedWeightPart.addSelectedPart(
                             productRecord.productInfo.productId,
                             part.partIndex
                         )
@@ -1991,8 +1993,8 @@ internal class SupplyTaskViewModel(
         // As with adding a part, pending quantities are saved before the delete request is built
         // from the current task.
         updateGoodsPartQuantity(productRecord, handleProgressQuantity, handleProgressWeight).join()
-        val supplyTask = getSupplyTask().value ?: return@launchSilent
-        getProgressVisibility().postValue(true)
+        val supplyTask = supplyTask.value ?: return@launchSilent
+        progressVisibility.postValue(true)
         val response = postProductRecordPartDeleteUseCase.get().execute(
             PostProductRecordPartDeleteUseCase.RequestValues(
                 supplyTask.supplyInfo.taskId,
@@ -2003,21 +2005,22 @@ internal class SupplyTaskViewModel(
 
         when (response) {
             is Response.Success<*> -> {
-                getProgressVisibility().postValue(false)
+                progressVisibility.postValue(false)
                 createSupplyDefectsForm(response.data as SupplyTask)
                 updateSupplyTask(response.data as SupplyTask)
             }
             is Response.Error -> {
                 handleSupplyTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
     fun onFinishBoxesSupplyClicked(
     ) = launchSilent(coroutineContext, job) {
         // Finishing sends only the task id. The returned task replaces the held one.
-        val supplyTask = getSupplyTask().value ?: return@launchSilent
-        getProgressVisibility().postValue(true)
+        val supplyTask = supplyTask.value ?: return@launchSilent
+        progressVisibility.postValue(true)
         val response = postSupplyTaskFinishUseCase.get().execute(
             PostSupplyTaskFinishUseCase.RequestValues(
                 supplyTask.supplyInfo.taskId
@@ -2026,12 +2029,13 @@ internal class SupplyTaskViewModel(
 
         when (response) {
             is Response.Success<*> -> {
-                getProgressVisibility().postValue(false)
+                progressVisibility.postValue(false)
                 updateSupplyTask(response.data as SupplyTask)
             }
             is Response.Error -> {
                 handleSupplyTaskError(response.exception)
             }
+            else -> {}
         }
     }
 
@@ -2126,7 +2130,7 @@ internal class SupplyTaskViewModel(
         }
     }
 
-    fun onPackageAcceptClicked(supplyPackage: SupplyPackage?) {
+    fun onPackageAcceptClicked(supplyPackage: SupplyPackage? = null) {
         val supplyTaskValue = supplyTask.value ?: return
 
         // Users who do not own the task are ignored silently, with no snackbar.
@@ -2232,7 +2236,7 @@ internal class SupplyTaskViewModel(
             val result = postSupplyContainerAcceptUseCase.get().execute(
                 PostSupplyPackageContainersAcceptUseCase.RequestValues(
                     taskId = currentSupplyTask.supplyInfo.taskId,
-                    containerId = packageContainer.packageContainerId,
+                    packageContainerId = packageContainer.packageContainerId,
                 )
             )
         ) {
@@ -2249,8 +2253,8 @@ internal class SupplyTaskViewModel(
         dialogState.postValue(
             Event(
                 SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_CONTAINER_ACCEPTING,
-                    dialogArguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackageContainer)
+                    dialog = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_CONTAINER_ACCEPTING,
+                    arguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackageContainer)
                 )
             )
         )
@@ -2261,8 +2265,8 @@ internal class SupplyTaskViewModel(
         dialogState.postValue(
             Event(
                 SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_REFUND_ACCEPTING,
-                    dialogArguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackage)
+                    dialog = SupplyDialogState.DialogName.DIALOG_CONFIRM_CANCEL_PACKAGE_REFUND_ACCEPTING,
+                    arguments = bundleOf("arg.ARG_SUPPLY_PACKAGE" to supplyPackage)
                 )
             )
         )
@@ -2304,8 +2308,8 @@ internal class SupplyTaskViewModel(
                 val productRecord = currentSupplyTask.products.firstOrNull { it.productInfo.productId == productInfo.productId }
                 if (productRecord != null) {
                     onProductRecordRecognized(
-                        productId = productRecord.productInfo.productId,
-                        source = AnalyticEventsProcessor.ProductInteractionSource.SCAN
+                        recognizedProductId = productRecord.productInfo.productId,
+                        productInteractionSource = AnalyticEventsProcessor.ProductInteractionSource.SCAN
                     )
                 } else if (currentSupplyTask.features?.excess == true) {
                     postSupplyTaskProductRecordAdd(productInfo, AnalyticEventsProcessor.ProductInteractionSource.SCAN)
@@ -2313,7 +2317,7 @@ internal class SupplyTaskViewModel(
                     postSnackbarState(
                         SnackbarState(
                             event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_OTHER_PRODUCT,
-                            arg = productInfo.name
+                            extra = productInfo.name
                         )
                     )
                 }
@@ -2322,7 +2326,7 @@ internal class SupplyTaskViewModel(
                 postSnackbarState(
                     SnackbarState(
                         event = SnackbarState.SnackbarEvent.BARCODE_SUPPLY_OTHER_PRODUCT,
-                        arg = productInfo.name
+                        extra = productInfo.name
                     )
                 )
             }
@@ -2340,7 +2344,7 @@ internal class SupplyTaskViewModel(
         if (currentSupplyTask.isElectronicDocumentSupplyAndHasNoInvoice()) {
             postDialogState(
                 SupplyDialogState(
-                    dialogName = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_PENDING_FOR_INVOICE
+                    dialog = SupplyDialogState.DialogName.DIALOG_SUPPLY_EDO_PENDING_FOR_INVOICE
                 )
             )
             return@launchSilent
@@ -2401,7 +2405,7 @@ internal class SupplyTaskViewModel(
             }
             val event = SnackbarState(
                 event = SnackbarState.SnackbarEvent.SUPPLY_INCORRECT_SCANNED_DOCUMENT,
-                arg = counterpartyNameAndDocumentNumber
+                extra = counterpartyNameAndDocumentNumber
             )
 
             snackbarContent.postValue(Event(event))
@@ -2409,7 +2413,7 @@ internal class SupplyTaskViewModel(
     }
 
     fun onSupplyInfoClicked() {
-        postFragmentState(SupplyFragmentState.FragmentName.SUPPLY_INFO, shouldNavigateToLevel = true)
+        postFragmentState(SupplyFragmentState.FragmentName.SUPPLY_INFO, isFullscreen = true)
     }
 
     fun onUpdateWeightDefectForm(productRecord: ProductRecord, weight: List<BigDecimal>) {
@@ -2422,7 +2426,10 @@ internal class SupplyTaskViewModel(
         }
     }
 
-    fun openProductSearch(source: ProductSearchFragment.SourceContext) {
+    // Callers on the supply screens themselves pass no source; the defect screen passes its own.
+    fun openProductSearch(
+        source: ProductSearchFragment.SourceContext = ProductSearchFragment.SourceContext.SOURCE_SUPPLY
+    ) {
         val currentSupplyTask = supplyTask.value ?: return
 
         // Statuses before processing, and SUSPENDED, show a start-task warning. Only PROCESSING
@@ -2438,7 +2445,7 @@ internal class SupplyTaskViewModel(
                 postFragmentState(
                     SupplyFragmentState.FragmentName.PRODUCT_SEARCH,
                     bundleOf("param_supply_search_source" to source),
-                    shouldNavigateToLevel = true,
+                    isFullscreen = true,
                 )
             }
             else -> Unit
@@ -2460,7 +2467,7 @@ internal class SupplyTaskViewModel(
                 // The oversize id is passed as a string, not as its original type.
                 putString("param_supply_oversize_id", oversize.productId.toString())
             },
-            shouldNavigateToLevel = true,
+            isFullscreen = true,
         )
     }
 
@@ -2518,6 +2525,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleSupplyTaskError(request.exception)
             }
+            else -> {}
         }
     }
 
@@ -2526,7 +2534,7 @@ internal class SupplyTaskViewModel(
         val taskId = taskId ?: return@launchSilent
         progressVisibility.postValue(true)
         // Settings are loaded in parallel with the task itself
-        val settingsDeferred = async { loadSettingsDeferred() }
+        val settingsDeferred = settingsDeferred()
         val request = getSupplyTaskUseCase.get().execute(GetSupplyTaskUseCase.RequestValues(taskId))
         val settings = settingsDeferred.await()
         // The `== true` checks turn every flag off when settings come back null.
@@ -2542,6 +2550,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleLoadSupplyTaskError(request.exception)
             }
+            else -> {}
         }
     }
 
@@ -2579,6 +2588,7 @@ internal class SupplyTaskViewModel(
             is Response.Error -> {
                 handleSupplyTaskError(request.exception)
             }
+            else -> {}
         }
     }
 
@@ -2628,6 +2638,7 @@ internal class SupplyTaskViewModel(
                 updateSupplyTask(result.data)
             }
             is Response.Error -> handleSupplyTaskError(result.exception)
+            else -> {}
         }
     }
 
@@ -2636,10 +2647,10 @@ internal class SupplyTaskViewModel(
         val form = defectsForm.value ?: return@launchSilent
         val existing = form.products.firstOrNull { it.productInfo.productId == productRecord.productInfo.productId }
         if (existing != null) {
-            form.changed = true
+            form.isChanged = true
             existing.withDefectedQuantity = defectQuantity
         } else {
-            form.changed = true
+            form.isChanged = true
             form.products.add(productRecord.copy(withDefectedQuantity = defectQuantity))
         }
         // no product has defects left: clear the selected defect reasons
@@ -2647,7 +2658,7 @@ internal class SupplyTaskViewModel(
             // The form is marked changed only when at least one reason was actually deselected.
             form.defects.filter { it.selected }.forEach {
                 it.selected = false
-                form.changed = true
+                form.isChanged = true
             }
         }
         defectsForm.postValue(form)
@@ -2660,7 +2671,7 @@ internal class SupplyTaskViewModel(
         // the form is still re-posted.
         val alreadySelectedReason = form.defects.firstOrNull { it.defectReason == defectReason.defectReason }
         if (alreadySelectedReason != null) {
-            form.changed = true
+            form.isChanged = true
             alreadySelectedReason.selected = selected
         }
         defectsForm.postValue(form)

@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.createTaskStartWa
 internal fun SupplyTaskViewModel.onBarcodeReceived(barcode: String) = viewModelScope.launch {
     Log.dr(barcode)
     // The barcode is recorded before the task check, so it is stored even when no task is loaded.
-    setLastBarcodeScanned(barcode)
+    lastBarcodeScanned = barcode
     // With no task loaded, the scan is dropped with no sound or message.
     val supplyTask = supplyTask.value ?: return@launch
     when (supplyTask.supplyInfo.status) {
@@ -33,6 +33,7 @@ internal fun SupplyTaskViewModel.onBarcodeReceived(barcode: String) = viewModelS
                     handleRecognizeBarcodeSuccess(response.data)
                 }
                 is Response.Error -> handleRecognizeBarcodeError(response.exception)
+                else -> {}
             }
         }
         // Barcodes are looked up only while PROCESSING. These statuses get a failed-scan sound
