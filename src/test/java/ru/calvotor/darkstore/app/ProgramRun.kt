@@ -35,6 +35,10 @@ class ProgramRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        // A new process also starts without the user component the App keeps in a static field: the
+        // one an earlier test built holds that test's App (its storage, its tokens).
+        sandbox.bootstrappedClass<Any>(App::class.java).getDeclaredField("userComponent")
+            .apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
