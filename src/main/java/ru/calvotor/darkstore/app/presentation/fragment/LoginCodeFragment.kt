@@ -191,7 +191,7 @@ class LoginCodeFragment : Fragment() {
                         focusManager.clearFocus()
                     }),
                     style = DSTheme.typography.body.regularS22H26,
-                    placeholder = {},
+                    placeholder = ComposableSingletonsLoginCodeFragment.`lambda-2`,
                     leadingIcon = {}
                 )
                 PolicyClickableText(

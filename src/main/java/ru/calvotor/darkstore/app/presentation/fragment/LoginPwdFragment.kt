@@ -204,8 +204,7 @@ class LoginPwdFragment : Fragment() {
                 ) {
                     Spacer(modifier = Modifier.height(56.dp))
 
-                    BoxWithConstraints {
-                    }
+                    BoxWithConstraints(content = ComposableSingletonsLoginPwdFragment.`lambda-1`)
 
                     DSTextField(
                         value = state.mobile,
