@@ -27,14 +27,18 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Robolectric as a device starts an app process: the content providers of the manifest are installed before
- * Application.onCreate (Robolectric leaves that out unless its environment is told to). The app's libraries
- * start that way: FirebaseApp (FirebaseInitProvider), WorkManager and the process lifecycle (androidx.startup).
+ * Application.onCreate (Robolectric leaves that out unless its environment is told to), and the App's process-wide
+ * user component starts empty. The app's libraries start that way: FirebaseApp (FirebaseInitProvider), WorkManager
+ * and the process lifecycle (androidx.startup).
  */
 class ProgramRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        // Each test is a new process: no user component is left from an earlier test's App.
+        sandbox.bootstrappedClass<Any>(App::class.java).getDeclaredField("userComponent")
+            .apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
