@@ -39,7 +39,7 @@ public final class SupplyDefectTaskDao_Impl implements SupplyDefectTaskDao {
       protected String createQuery() {
         // INSERT OR REPLACE replaces a row with a conflicting key instead of failing on the
         // constraint, so insertTask also serves as an update of an existing task.
-        return "INSERT OR REPLACE INTO `SupplyDefectTaskEntity` (`taskId`,`createdAt`,`expiredAt`,`task`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `supply_defect_task` (`taskId`,`createdAt`,`expiredAt`,`task`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -70,14 +70,14 @@ public final class SupplyDefectTaskDao_Impl implements SupplyDefectTaskDao {
     this.__preparedStmtOfDeleteTask = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM supplydefecttaskentity WHERE taskId = ?";
+        final String _query = "DELETE FROM supply_defect_task WHERE taskId = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAllTask = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM supplydefecttaskentity";
+        final String _query = "DELETE FROM supply_defect_task";
         return _query;
       }
     };
@@ -149,7 +149,7 @@ public final class SupplyDefectTaskDao_Impl implements SupplyDefectTaskDao {
 
   @Override
   public SupplyDefectTaskEntity findTask(final String taskId) {
-    final String _sql = "SELECT * FROM supplydefecttaskentity WHERE taskId = ?";
+    final String _sql = "SELECT * FROM supply_defect_task WHERE taskId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (taskId == null) {
@@ -206,7 +206,7 @@ public final class SupplyDefectTaskDao_Impl implements SupplyDefectTaskDao {
 
   @Override
   public Flow<SupplyDefectTaskEntity> getTaskFlowUpdates(final String taskId) {
-    final String _sql = "SELECT * FROM supplydefecttaskentity WHERE taskId = ?";
+    final String _sql = "SELECT * FROM supply_defect_task WHERE taskId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (taskId == null) {
@@ -214,7 +214,7 @@ public final class SupplyDefectTaskDao_Impl implements SupplyDefectTaskDao {
     } else {
       _statement.bindString(_argIndex, taskId);
     }
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"supplydefecttaskentity"}, new Callable<SupplyDefectTaskEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"supply_defect_task"}, new Callable<SupplyDefectTaskEntity>() {
       @Override
       protected void finalize() {
         _statement.release();
