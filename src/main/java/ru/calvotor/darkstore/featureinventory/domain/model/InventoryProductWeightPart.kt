@@ -16,7 +16,7 @@ data class InventoryProductWeightPart(
     /**
      * One scanned weight chip counts as one unit, so three chips give a count of 3.
      */
-    override fun getProductCount(): Int {
+    override val productCount: Int get() {
         return weights.size
     }
 
@@ -51,7 +51,7 @@ data class InventoryProductWeightPart(
             val size = parcel.readInt()
             val weights = ArrayList<WeightChipItem>(size)
             for (index in 0 until size) {
-                weights.add(WeightChipItem.CREATOR.createFromParcel(parcel))
+                weights.add(WeightChipItem(parcel.readSerializable() as java.math.BigDecimal))
             }
             return InventoryProductWeightPart(
                 weights = weights,

@@ -59,8 +59,8 @@ internal class InventoryTaskAdapter(private val imageLoader: ImageLoader) :
             InventoryTaskFragmentField.InventoryTaskViewType.INVENTORY_TASK_HINT -> {
                 (holder as TextFieldViewHolder).run {
                     setHeaderValue(field.value as Int)
-                    setClickable(false)
-                    setDivider(false)
+                    clickable = false
+                    divider = false
                     with(content) {
                         setPadding(
                             paddingLeft,
@@ -188,9 +188,9 @@ internal class InventoryTaskAdapter(private val imageLoader: ImageLoader) :
         }
         // These flags are reset on every bind because the holder may have been used for another
         // row before.
-        setEditable(false)
-        setDivider(true)
+        editable = false
+        divider = true
         
-        setClickable(true)
+        clickable = true
     }
 }

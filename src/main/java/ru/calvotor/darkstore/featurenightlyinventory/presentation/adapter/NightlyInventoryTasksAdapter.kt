@@ -84,9 +84,9 @@ class NightlyInventoryTasksAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (list[position].viewType) {
             ViewType.NIGHTLY_INVENTORY_USERNAME -> {
-                (holder as NightlyInventoryUsernameViewHolder).setUsername(
+                (holder as NightlyInventoryUsernameViewHolder).username =
                     list[position].value as String
-                )
+
             }
 
             // Headers carry no value. The label and text style come from resources.
@@ -94,7 +94,7 @@ class NightlyInventoryTasksAdapter(
                 (holder as HeaderFieldViewHolder)
                     .setTextValue(
                         R.string.nightly_inventory_waiting_label,
-                        resStyle = R.style.text_headline_bold_32_36
+                        styleRes = R.style.text_headline_bold_32_36
                     )
             }
 
@@ -102,7 +102,7 @@ class NightlyInventoryTasksAdapter(
                 (holder as HeaderFieldViewHolder)
                     .setTextValue(
                         R.string.nightly_inventory_in_progress_label,
-                        resStyle = R.style.text_headline_bold_32_36
+                        styleRes = R.style.text_headline_bold_32_36
                     )
             }
 
@@ -110,7 +110,7 @@ class NightlyInventoryTasksAdapter(
                 (holder as HeaderFieldViewHolder)
                     .setTextValue(
                         R.string.nightly_inventory_completed_label,
-                        resStyle = R.style.text_headline_bold_32_36
+                        styleRes = R.style.text_headline_bold_32_36
                     )
             }
 

@@ -1,6 +1,7 @@
 package ru.calvotor.darkstore.featureorder.data.source
 
 import kotlinx.coroutines.flow.Flow
+import ru.calvotor.darkstore.corenetwork.model.Response
 
 import ru.calvotor.darkstore.common.domain.location.LocationDetails
 import ru.calvotor.darkstore.featureorder.data.model.entity.Partner
@@ -101,7 +102,7 @@ interface OrderDataSource {
             taskId: String,
             orderId: String,
             itemId: String,
-            cellNumber: String,
+            cellNumber: String?,
             params: ItemQuantityIncrease
     ): OrderTask?
 
@@ -109,7 +110,7 @@ interface OrderDataSource {
             taskType: OrderTaskType,
             taskId: String,
             orderId: String,
-            identificationMark: String?
+            identificationMark: String
     ): OrderTask?
 
     suspend fun postOrderTaskItemReset(
@@ -145,10 +146,10 @@ interface OrderDataSource {
     suspend fun postOrderPickingFinish(taskId: String, orderId: String): OrderTask?
     suspend fun postOrderUnpickingFinish(taskId: String, orderId: String): OrderTask?
     suspend fun getOrderTask(taskType: OrderTaskType, taskId: String): OrderTask?
-    suspend fun getObservableOrderTask(taskType: OrderTaskType, taskId: String): Flow<OrderTask>?
+    suspend fun getObservableOrderTask(taskType: OrderTaskType, taskId: String): Flow<Response<OrderTask>>
     suspend fun postOrderPack(orderId: String): OrderTask?
     suspend fun postOrderHubPickingFinish(taskId: String, orderId: String): OrderTask?
-    suspend fun getPickingSkipMarkReasonsDictionary(): PickingSkipMarkReasonsDictionary?
+    suspend fun getPickingSkipMarkReasonsDictionary(): PickingSkipMarkReasonsDictionary
     suspend fun postOrderUnpickingPackageReset(
             orderId: String,
             itemId: String,
@@ -159,7 +160,7 @@ interface OrderDataSource {
             orderId: String,
             packageId: String,
             barcode: String,
-            cellNumber: String
+            cellNumber: String?
     ): OrderTask?
 
     suspend fun postOrderUnpickingPackageChangeCellNumber(
@@ -169,7 +170,7 @@ interface OrderDataSource {
             cellNumber: String
     ): OrderTask?
 
-    suspend fun putPickingBags(taskType: OrderTaskType, orderId: String, bags: List<String?>): OrderTask?
+    suspend fun putPickingBags(taskType: OrderTaskType, orderId: String, bags: List<String>): OrderTask?
     suspend fun putPickingBoxesInfo(taskType: OrderTaskType, taskId: String, orderId: String, consolidationForm: OrderConsolidationForm): OrderTask?
     suspend fun deletePickingBags(taskType: OrderTaskType, orderId: String, itemId: String): OrderTask?
     // picking end
@@ -182,7 +183,7 @@ interface OrderDataSource {
     suspend fun getSelfPickupActiveOrders(taskType: OrderTaskType): DeliveryActiveOrder?
     suspend fun postTaskShippingFinish(taskId: String, locationDetails: LocationDetails, shippingMethod: DeliveryShippingMethod): OrderTask?
     suspend fun postTaskShippingGroupFinish(taskId: String, groupId: String, locationDetails: LocationDetails): OrderTask?
-    suspend fun postDeliveryTaskStart(taskType: OrderTaskType, taskId: String, locationDetails: LocationDetails): OrderTask?
+    suspend fun postDeliveryTaskStart(taskType: OrderTaskType, taskId: String, locationDetails: LocationDetails?): OrderTask?
     suspend fun postCancelOrderAdmin(stage: OrderTaskType, orderId: String, cancellationForm: TaskCancellationForm): OrderGroupAdmin
     /**
      * Admin calls, like postCancelOrderAdmin above, declare a non-null OrderGroupAdmin. An
@@ -201,17 +202,17 @@ interface OrderDataSource {
      */
     suspend fun postOrderDeliveryFinish(taskId: String, orderId: String, locationDetails: LocationDetails): OrderTask?
     suspend fun postOrderAcceptanceFinish(taskId: String, orderId: String): OrderTask?
-    suspend fun getDeliveryActiveOrdersFlow(taskType: OrderTaskType): Flow<DeliveryActiveOrder?>
+    suspend fun getDeliveryActiveOrdersFlow(taskType: OrderTaskType): Flow<Response<DeliveryActiveOrder>>
     suspend fun postTaskShippingGroupReorder(taskId: String, groupsList: DeliveryGroupsForm): OrderTask?
     suspend fun postOrderDeliveryDispatched(taskId: String, params: DeliveryTypeFrom): OrderTask?
-    suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String)
+    suspend fun postCustomerCommunicationRequest(orderId: String, employeePhone: String?)
     /**
      * Keyed by taskId, unlike postAcceptOrdersDelivery and postRefuseOrdersDelivery, which take a
      * task type with the same DeliveryOrdersForm.
      */
     suspend fun postReorderOrdersDelivery(taskId: String, orders: DeliveryOrdersForm): OrderTask?
     suspend fun getCancellationDictionary(taskType: OrderTaskType, logisticalStrategy: LogisticalStrategy): CancellationDictionary?
-    suspend fun postDeliveryOrderPackageRemove(orderId: String, packageId: String): Flow<Unit?>
+    suspend fun postDeliveryOrderPackageRemove(orderId: String, packageId: String): Flow<Response<OrderTask>>
     /**
      * Returns the updated task, while postDeliveryOrderPackageRemove yields a Flow<Unit?>. Callers
      * of the two calls must handle their results differently.

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.presentation.activity
 
+import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -67,7 +68,7 @@ class DeliveryListActivity : HiveFragmentActivity(), LoadingFailedFragmentActivi
     lateinit var settingsDataSource: SettingsDataSource
 
     @Inject
-    lateinit var userShift: Provider
+    lateinit var userShift: Provider<IUserShift>
 
     lateinit var activityComponent: DeliveryListActivityComponent
     /**
@@ -119,9 +120,8 @@ class DeliveryListActivity : HiveFragmentActivity(), LoadingFailedFragmentActivi
         activityComponent.inject(fragment)
     }
 
-    override fun getFreeCouriersViewModel(): FreeCouriersViewModel {
-        return viewModel
-    }
+    override val freeCouriersViewModel: FreeCouriersViewModel
+        get() = viewModel
 
     override fun injectLoadingFailedFragment(fragment: LoadingFailedFragment) {
         activityComponent.inject(fragment)
@@ -184,7 +184,7 @@ class DeliveryListActivity : HiveFragmentActivity(), LoadingFailedFragmentActivi
     fun displayAcceptDialog(clickListener: View.OnClickListener) {
         // The previous dialog is closed first so that at most one accept dialog stays on screen.
         actionDialog?.dismiss()
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.delivery_list_dialog_accept_header)
             .setTextSubHeader(R.string.delivery_list_dialog_accept_body)
             .setInteractBtns(listOf(HiveInteractButtonView.InteractBtn(clickListener, R.string.delivery_list_dialog_accept_btn)))

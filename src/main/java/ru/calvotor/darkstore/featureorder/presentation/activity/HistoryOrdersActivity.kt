@@ -169,7 +169,7 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
         toolbarViewHolder.toolbarTitle.text = getString(R.string.order_history_list_header)
         // The toolbar back button behaves like the system back press, popping full-screen
         // fragments first.
-        toolbarViewHolder.setBackBtn(true, { onBackPressed() }, colorAttr = R.attr.text2Color)
+        toolbarViewHolder.setBackBtn(true, { onBackPressed() }, iconRes = R.attr.text2Color)
         with(binding) {
             tabLayout.setupWithViewPager(viewPager)
 
@@ -271,7 +271,7 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
                 event.event?.let { showSnackbar(event) }
             }
             progressVisibility.observe(this@HistoryOrdersActivity) { isVisible ->
-                toolbarViewHolder.setProgress(isVisible)
+                toolbarViewHolder.progress = isVisible
             }
         }
     }
@@ -361,7 +361,6 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
         }
 
         launchSupportChatActivity(
-            this,
             msg,
             settingsDataSource.isInAppSupportChatEnabled,
         )
@@ -370,7 +369,7 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
     override fun createInfoMsg(): String {
         // Before a history task is loaded, the task section of the support message is empty.
         val taskSupportMsg = viewModel.historyTask.value?.let {
-            getOrderTaskSupportMsg(this, it)
+            this.getOrderTaskSupportMsg(it)
         } ?: ""
         val userAddress = userShift.get().address
         val userWarehouseID = userShift.get().warehouseId
@@ -414,8 +413,8 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
             DialogUtils.getErrorMessage(
                 this, e
             ),
-            interactionViewId = R.id.interactionButton,
-            bottomViewId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
     fun showProgressDialog() {
@@ -426,8 +425,8 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
         showSnackbar(
             getSnackbarEventText(this, event),
             duration = getSnackbarDuration(event.event),
-            interactionViewId = R.id.interactionButton,
-            bottomViewId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 }

@@ -72,7 +72,7 @@ import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PackageUnpackTa
 import javax.inject.Provider
 
 @Suppress("TooManyFunctions")
-internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
+class PackageUnpackTaskActivity : BarcodeScannerActivity(),
     SupportChatActivityContract, CallActionActivityContract, LoadingFailedFragmentActivityContract {
 
     companion object {
@@ -100,8 +100,8 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
 
     lateinit var activityComponent: PackageUnpackTaskActivityComponent
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_package_unpack)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_package_unpack)
     override var phoneNumber: String? = null
 
     @Suppress("LateinitUsage")
@@ -204,7 +204,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
     private fun observeCurrentOrder() {
         viewModel.currentOrder.observe(this, { orderDetails ->
             Log.dr("CurrentOrder observed")
-            this.orderDetails = orderDetails
+            orderDetails?.let { this.orderDetails = it }
         })
     }
 
@@ -360,19 +360,19 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
         viewModel.orderTask.observe(this, { task ->
             Log.dr("OrderTask observed")
             // Any notification posted for this task is cleared once the task has loaded.
-            hideTaskNotification(task.taskId)
+            task?.let { hideTaskNotification(it.taskId) }
         })
     }
 
     private fun observeUIState() {
         viewModel.customerCallState.observe(this, { event ->
-            event.contentIfNotHandled?.let { phoneNumber ->
+            event.getContentIfNotHandled()?.let { phoneNumber ->
                 Log.dr("customerCallState observed makeCallAction($phoneNumber)")
                 makeCallAction(phoneNumber)
             }
         })
         viewModel.dialogState.observe(this, { event ->
-            event.contentIfNotHandled?.let { state ->
+            event.getContentIfNotHandled()?.let { state ->
                 actionDialog?.dismiss()
                 eventDialog?.dismiss()
                 when (state.dialog) {
@@ -401,7 +401,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
         })
         viewModel.snackbarContent.observe(this, { event ->
             Log.dr("Snackbar Event: $event")
-            event.contentIfNotHandled?.let { state ->
+            event.getContentIfNotHandled()?.let { state ->
                 state.exception?.let { exception -> showError(exception) }
                 // A state may carry both an exception and an event, and then both snackbars are
                 // requested.
@@ -409,7 +409,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
             }
         })
         viewModel.scannerState.observe(this, { event ->
-            event.contentIfNotHandled?.let { state ->
+            event.getContentIfNotHandled()?.let { state ->
                 playScanResultSound(state)
             }
         })
@@ -424,25 +424,25 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
                         {
                             // The button spinner is turned on at once on tap; hideProgress turns
                             // it off when progressVisibility reports false.
-                            actionBtnViewHolder.setProgress(true)
+                            actionBtnViewHolder.progress = true
                             viewModel.onStartUnpackClicked()
                         },
                         R.string.unpack_button_state_start,
                         0,
                         null,
                         false)
-                    actionBtnViewHolder.setPrevVisibility(false)
-                    actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(!state.nextEnabled)
+                    actionBtnViewHolder.prevVisibility = false
+                    actionBtnViewHolder.visibility = true
+                    actionBtnViewHolder.clickableDisabled = !state.nextEnabled
                 }
                 PackageUnpackButtonState.PackageUnpackButtonType.BTN_PACKAGE_UNPACK_FINISH,
                 PackageUnpackButtonState.PackageUnpackButtonType.BTN_PACKAGE_PICKUP_UNPACK_FINISH -> {
                     // When the finish step is not yet allowed, the plain button stays visible but
                     // unclickable. When it is allowed, that button is hidden and the slider
                     // replaces it.
-                    actionBtnViewHolder.setVisibility(!state.nextEnabled)
-                    actionBtnViewHolder.setClickableDisabled(true)
-                    sliderBtnViewHolder.setVisible(state.nextEnabled)
+                    actionBtnViewHolder.visibility = !state.nextEnabled
+                    actionBtnViewHolder.clickableDisabled = true
+                    sliderBtnViewHolder.isVisible = state.nextEnabled
                     if (!state.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             { viewModel.onFinishUnpackClicked() },
@@ -453,21 +453,21 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
                     } else {
                         // Each new button state clears the slider's in-progress flag, so after a
                         // finish attempt the slider can be used again.
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(
                             R.string.unpack_button_state_finish,
                             object : SlideToActView.OnSlideCompleteListener {
                                 override fun onSlideComplete(view: SlideToActView) {
                                     // The slider is marked in progress before the view model call,
                                     // so the gesture shows activity right away.
-                                    sliderBtnViewHolder.setInProgress(true)
+                                    sliderBtnViewHolder.isInProgress = true
                                     viewModel.onFinishUnpackClicked()
                                 }
                             })
                     }
                 }
                 PackageUnpackButtonState.PackageUnpackButtonType.BTN_PACKAGE_UNPACK_DONE -> {
-                    actionBtnViewHolder.setVisibility(false)
+                    actionBtnViewHolder.visibility = false
                 }
                 else -> {}
             }
@@ -518,7 +518,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
      * is dropped.
      */
     override fun handleBarcode(barcode: String) {
-        (visibleFragment as? BarcodeHandlerContract)?.handleBarcode(barcode)
+        (getVisibleFragment() as? BarcodeHandlerContract)?.handleBarcode(barcode)
     }
 
     override fun hideLoadingFailed() {
@@ -533,15 +533,15 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
         val compactTask = viewModel.compactTask.value
         // The support text prefers the compact task, then the loaded task. It uses a bare task id
         // only when neither is available.
-        val taskMsg = (compactTask?.let { getOrderTaskSupportMsg(this, it) }
-            ?: viewModel.orderTask.value?.let { getOrderTaskSupportMsg(this, it) }
+        val taskMsg = (compactTask?.let { this.getOrderTaskSupportMsg(it) }
+            ?: viewModel.orderTask.value?.let { this.getOrderTaskSupportMsg(it) }
             ?: resources.getString(R.string.task_error_msg_task_id, viewModel.taskId))
         return resources.getString(R.string.full_user_error_msg,
             account.name,
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             taskMsg)
     }
 
@@ -550,7 +550,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
         // The user's text is appended on its own line only when it is non-empty.
         val messageFull = if (message.isNullOrEmpty()) infoMsg else infoMsg + "\n" + message
 
-        launchSupportChatActivity(this, messageFull, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(messageFull, settingsDataSource.isInAppSupportChatEnabled)
     }
 
     fun displayUnpackTaskFinishedDialog() {
@@ -624,7 +624,7 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
                 }
             })
         }
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<OrderPackageItem>(this)
             .setTextHeader(R.string.picking_barcode_choosing_package_dialog_title)
             .setAdapter(options, true)
             .setCloseBtn()
@@ -652,12 +652,12 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
     }
 
     fun showProgress() {
-        actionBtnViewHolder.setClickableBtn(false)
+        actionBtnViewHolder.clickableBtn = false
         // The toolbar spinner is shown only when neither the button spinner nor the progress
         // dialog is already visible, so at most one indicator appears. The action button is
         // disabled in every case.
-        if (!actionBtnViewHolder.getProgress() && !(progressDialog?.isShowing ?: false)) {
-            toolbarViewHolder.setProgress(true)
+        if (!actionBtnViewHolder.progress && !(progressDialog?.isShowing() ?: false)) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -670,8 +670,8 @@ internal class PackageUnpackTaskActivity : BarcodeScannerActivity(),
         // dismissed dialog as showing.
         progressDialog?.dismiss()
         progressDialog = null
-        actionBtnViewHolder.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        actionBtnViewHolder.progress = false
+        toolbarViewHolder.progress = false
     }
 
     fun playScanResultSound(state: SoundManager.SoundType) {

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.presentation.activity
 
+import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -43,7 +44,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.getSnackbarEventTex
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupListActivityViewModel
 import javax.inject.Provider
 
-internal class SelfPickupListActivity :
+class SelfPickupListActivity :
     HiveFragmentActivity(),
     SelfPickupListFragmentActivityContract,
     LoadingFailedFragmentActivityContract {
@@ -72,7 +73,7 @@ internal class SelfPickupListActivity :
     lateinit var account: IAccount
 
     @Inject
-    lateinit var userShift: Provider
+    lateinit var userShift: Provider<IUserShift>
 
     @Inject
     lateinit var settingsDataSource: SettingsDataSource
@@ -126,7 +127,7 @@ internal class SelfPickupListActivity :
         with(toolbarViewHolder) {
             setBackground(getResIdByAttr(context, R.attr.listToolbarBackgroundColor))
             toolbarTitle.text = getString(R.string.main_fragment_self_pickup)
-            setBackBtn(true, { onBackPressed() }, colorTint = R.attr.text2Color)
+            setBackBtn(true, { onBackPressed() }, iconRes = R.attr.text2Color)
         }
 
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -162,7 +163,7 @@ internal class SelfPickupListActivity :
         // Requires both a present extra and a non-null value. Without them no order id is set.
         if (intent.hasExtra(EXTRAS_SELF_PICKUP_ORDER_ID)) {
             intent.getStringExtra(EXTRAS_SELF_PICKUP_ORDER_ID)?.let {
-                viewModel.setOrderId(it)
+                viewModel.orderId = it
             }
         }
     }
@@ -187,12 +188,12 @@ internal class SelfPickupListActivity :
     private fun showError(e: Exception) =
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton,
-            customViewId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
 
     private fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     private fun showProgressDialog() {
@@ -203,8 +204,8 @@ internal class SelfPickupListActivity :
         showSnackbar(
             this.getSnackbarEventText(snackbarState),
             duration = getSnackbarDuration(snackbarState.event),
-            anchorViewId = R.id.interactionButton,
-            customViewId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -239,7 +240,7 @@ internal class SelfPickupListActivity :
 
     override fun hideProgress() {
         hideProgressDialog()
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     /**

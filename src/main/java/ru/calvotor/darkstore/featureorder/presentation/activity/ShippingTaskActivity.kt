@@ -80,6 +80,8 @@ import ru.calvotor.darkstore.featureorder.domain.model.shipping.ShippingToolbarS
 import ru.calvotor.darkstore.featureorder.domain.model.shipping.ShippingDialogState.DialogName.*
 
 import javax.inject.Provider
+import ru.calvotor.darkstore.featureorder.presentation.utils.setSliderBtn
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.ShippingLocationListener
 
 class ShippingTaskActivity : HiveFragmentActivity(),
     SupportChatActivityContract, CallActionActivityContract, LoadingFailedFragmentActivityContract {
@@ -133,8 +135,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
 
     internal val viewModel: ShippingTaskViewModel by viewModels { viewModelFactory }
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_shipping)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_shipping)
 
     override fun getContentContainer(): View = binding.contentFrame
 
@@ -277,13 +279,13 @@ class ShippingTaskActivity : HiveFragmentActivity(),
     private fun observeUIState() {
         viewModel.locationListenerEvent.observe(this) { event ->
             event.getContentIfNotHandled()?.let { locationListener ->
-                geoLocationHelper.setLocationListener(locationListener)
+                geoLocationHelper.setLocationListener(ShippingLocationListener(locationListener))
                 geoLocationHelper.startLocationUpdatesWithPermissionCheck(this)
             }
         }
 
-        viewModel.customerCallState.observe(this) { event: Event<String> ->
-            event.getContentIfNotHandled()?.let { phoneNumber: String ->
+        viewModel.customerCallState.observe(this) { event: Event<String>? ->
+            event?.getContentIfNotHandled()?.let { phoneNumber: String ->
                 Log.dr("customerCallState observed makeCallAction($phoneNumber)")
                 makeCallAction(phoneNumber)
             }
@@ -310,17 +312,17 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                 TLBT_SHIPPING_DEFAULT,
                 TLBT_SHIPPING_PENDING,
                 -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(false)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = false
                 }
                 TLBT_SHIPPING_IN_PROGRESS -> {
-                    toolbarViewHolder.setBtnCloseVisibility(true)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = true
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarSlaTitle(toolbarState.dateValue)
                 }
                 TLBT_SHIPPING_POST_PROCESSING -> {
-                    toolbarViewHolder.setBtnCloseVisibility(false)
-                    toolbarViewHolder.setTitleTextVisibility(true)
+                    toolbarViewHolder.btnCloseVisibility = false
+                    toolbarViewHolder.titleTextVisibility = true
                     setToolbarSlaTitle(toolbarState.dateValue)
                 }
                 else -> {}
@@ -332,54 +334,54 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                 BTN_SHIPPING_START -> {
                     bottomButton.apply {
                         setNextBtn(
-                            onClick = {
-                                setProgress(true)
+                            listener = {
+                                progress = true
                                 viewModel.onStartDeliveryClicked()
                             },
-                            stringResourceId = R.string.shipping_button_state_start,
-                            isClickable = false
+                            textRes = R.string.shipping_button_state_start,
+                            iconVisibility = false
                         )
                         setPrevBtn(
-                            onClick = { viewModel.onPrevFragmentClicked() },
-                            isVisible = buttonState.prevEnabled
+                            listener = { viewModel.onPrevFragmentClicked() },
+                            visibility = buttonState.prevEnabled
                         )
-                        setVisibility(true)
-                        setClickableDisabled(false)
+                        visibility = true
+                        clickableDisabled = false
                     }
                     finishShippingSlide.setVisibility(View.GONE)
                 }
                 BTN_SHIPPING_ADDRESS -> {
                     bottomButton.apply {
                         setNextBtn(
-                            onClick = {
-                                setProgress(true)
+                            listener = {
+                                progress = true
                                 viewModel.onGroupAddressingClicked()
                             },
-                            stringResourceId = R.string.shipping_button_state_address,
-                            isClickable = true
+                            textRes = R.string.shipping_button_state_address,
+                            iconVisibility = true
                         )
                         setPrevBtn(
-                            onClick = { viewModel.onPrevFragmentClicked() },
-                            isVisible = buttonState.prevEnabled
+                            listener = { viewModel.onPrevFragmentClicked() },
+                            visibility = buttonState.prevEnabled
                         )
-                        setVisibility(true)
-                        setClickableDisabled(!buttonState.nextEnabled)
+                        visibility = true
+                        clickableDisabled = !buttonState.nextEnabled
                     }
                     finishShippingSlide.setVisibility(View.GONE)
                 }
                 BTN_SHIPPING_CUSTOMER -> {
                     bottomButton.apply {
                         setNextBtn(
-                            onClick = {  viewModel.onGroupCustomerClicked() },
-                            stringResourceId = R.string.shipping_button_state_customer,
-                            isClickable = true
+                            listener = {  viewModel.onGroupCustomerClicked() },
+                            textRes = R.string.shipping_button_state_customer,
+                            iconVisibility = true
                         )
                         setPrevBtn(
-                            onClick = { viewModel.onPrevFragmentClicked() },
-                            isVisible = buttonState.prevEnabled
+                            listener = { viewModel.onPrevFragmentClicked() },
+                            visibility = buttonState.prevEnabled
                         )
-                        setVisibility(true)
-                        setClickableDisabled(!buttonState.nextEnabled)
+                        visibility = true
+                        clickableDisabled = !buttonState.nextEnabled
                     }
                     finishShippingSlide.setVisibility(View.GONE)
                 }
@@ -388,7 +390,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                 BTN_SHIPPING_FINISH -> {
                     bottomButton.apply {
                         setNextBtn(
-                            onClick = {
+                            listener = {
                                 if (buttonState.nextEnabled) {
                                     displayCheckFinishDialog()
                                 } else {
@@ -397,28 +399,28 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                                     )
                                 }
                             },
-                            stringResourceId = R.string.shipping_button_state_finish,
-                            isClickable = false
+                            textRes = R.string.shipping_button_state_finish,
+                            iconVisibility = false
                         )
                         setPrevBtn(
-                            onClick = { viewModel.onPrevFragmentClicked() },
-                            isVisible = buttonState.prevEnabled
+                            listener = { viewModel.onPrevFragmentClicked() },
+                            visibility = buttonState.prevEnabled
                         )
-                        setVisibility(true)
-                        setClickableDisabled(!buttonState.nextEnabled)
+                        visibility = true
+                        clickableDisabled = !buttonState.nextEnabled
                     }
                     finishShippingSlide.setVisibility(View.GONE)
                 }
                 // The slider replaces the bottom button here. A confirm with nextEnabled false is
                 // ignored. hideProgress resets the slider, so it can be slid again.
                 BTN_SHIPPING_POST_PROCESSING_SLIDE -> {
-                    bottomButton.setVisibility(false)
+                    bottomButton.visibility = false
                     finishShippingSlide.apply {
                         setVisible(true)
-                        setInProgress(false)
+                        isInProgress = false
                         setSliderBtn(
-                            stringResId = R.string.shipping_button_state_post_processing,
-                            onConfirm = {
+                            textRes = R.string.shipping_button_state_post_processing,
+                            onSlideComplete = {
                                 if (buttonState.nextEnabled) {
                                     viewModel.onFinishShippingGroupClicked()
                                 }
@@ -427,7 +429,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                     }
                 }
                 BTN_SHIPPING_DONE -> {
-                    bottomButton.setVisibility(false)
+                    bottomButton.visibility = false
                     finishShippingSlide.setVisibility(View.GONE)
                 }
                 else -> {}
@@ -475,11 +477,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             eventDialogBuilder.setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveGroupClicked()
                         },
-                        labelResId = R.string.delivery_dialog_finish_btn_last_hub
+                        textRes = R.string.delivery_dialog_finish_btn_last_hub
                     )
                 )
             ).show()
@@ -489,11 +491,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                 .setInteractBtns(
                     listOf(
                         InteractBtn(
-                            onClick = {
+                            clickListener = {
                                 eventDialog?.dismiss()
                                 viewModel.onNextActiveGroupClicked()
                             },
-                            labelResId = R.string.delivery_dialog_finish_btn_next
+                            textRes = R.string.delivery_dialog_finish_btn_next
                         )
                     )
                 ).show()
@@ -501,16 +503,16 @@ class ShippingTaskActivity : HiveFragmentActivity(),
     }
 
     fun displayCheckFinishDialog() {
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<Any>(this)
             .setTextHeader(R.string.delivery_dialog_check_finish_header)
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
-                            bottomButton.setProgress(true)
+                        clickListener = {
+                            bottomButton.progress = true
                             viewModel.onFinishShippingGroupClicked()
                         },
-                        labelResId = R.string.delivery_dialog_check_finish_btn
+                        textRes = R.string.delivery_dialog_check_finish_btn
                     )
                 )
             )
@@ -526,11 +528,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
-                        labelResId = R.string.order_task_dialog_already_started_button
+                        textRes = R.string.order_task_dialog_already_started_button
                     )
                 )
             )
@@ -545,11 +547,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             viewModel.onNextActiveGroupClicked()
                         },
-                        labelResId = R.string.order_suspended_dialog_btn
+                        textRes = R.string.order_suspended_dialog_btn
                     )
                 )
             )
@@ -564,11 +566,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
-                        labelResId = R.string.shipping_dialog_finish_city_mobil_btn
+                        textRes = R.string.shipping_dialog_finish_city_mobil_btn
                     )
                 )
             )
@@ -583,11 +585,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
-                        labelResId = R.string.shipping_dialog_finish_partner_service_btn
+                        textRes = R.string.shipping_dialog_finish_partner_service_btn
                     )
                 )
             )
@@ -601,11 +603,11 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        onClick = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
-                        labelResId = R.string.order_suspended_dialog_btn
+                        textRes = R.string.order_suspended_dialog_btn
                     )
                 )
             )
@@ -636,8 +638,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         replaceFragment(
                             DeliveryStartFragment.create(),
                             DeliveryStartFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = NONE
+                            addToBackStack = true,
+                            animation = NONE
                         )
                     } else if (!hasFullscreenFragment()) {
                         // popBackStack with flags 0 keeps the entry with this name and removes
@@ -651,8 +653,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         addFragment(
                             DeliveryAddressingFragment.create(),
                             DeliveryAddressingFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = HORIZONTAL
+                            addToBackStack = true,
+                            animation = HORIZONTAL
                         )
                     } else if (!hasFullscreenFragment()) {
                         supportFragmentManager.popBackStack(DeliveryAddressingFragment::class.java.simpleName, 0)
@@ -663,8 +665,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         addFragment(
                             DeliveryFinishFragment.create(),
                             DeliveryFinishFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = HORIZONTAL
+                            addToBackStack = true,
+                            animation = HORIZONTAL
                         )
                     } else if (!hasFullscreenFragment()) {
                         supportFragmentManager.popBackStack(DeliveryFinishFragment::class.java.simpleName, 0)
@@ -675,8 +677,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         addFragment(
                             DeliveryPostProcessingFragment.create(),
                             DeliveryPostProcessingFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = HORIZONTAL
+                            addToBackStack = true,
+                            animation = HORIZONTAL
                         )
                     } else if (!hasFullscreenFragment()) {
                         supportFragmentManager.popBackStack(DeliveryPostProcessingFragment::class.java.simpleName, 0)
@@ -697,8 +699,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         addFullScreenFragment(
                             OrderTaskInfoFragment.create(),
                             OrderTaskInfoFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = VERTICAL
+                            addToBackStack = true,
+                            animation = VERTICAL
                         )
                     } else if (hasFullscreenFragment()) {
                         supportFragmentManager.popBackStack(OrderTaskInfoFragment::class.java.simpleName, 0)
@@ -711,8 +713,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         addFullScreenFragment(
                             OrderInfoFragment.create(orderId),
                             OrderInfoFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = VERTICAL
+                            addToBackStack = true,
+                            animation = VERTICAL
                         )
                     }
                 }
@@ -721,8 +723,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         addFullScreenFragment(
                             OrderCancellationFragment.create(fragmentState.arguments),
                             OrderCancellationFragment::class.java.simpleName,
-                            isAdd = true,
-                            animationVariant = VERTICAL
+                            addToBackStack = true,
+                            animation = VERTICAL
                         )
                     }
                 }
@@ -767,8 +769,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             addFullScreenFragment(
                 fragment = LoadingFailedFragment.create(loadingType, errorText),
                 tag = LoadingFailedFragment::class.java.simpleName,
-                animationVariant = NONE,
-                isAdd = true
+                animation = NONE,
+                addToBackStack = true
             )
         }
     }
@@ -780,8 +782,8 @@ class ShippingTaskActivity : HiveFragmentActivity(),
     fun hideProgress() {
         progressDialog?.dismiss()
         progressDialog = null
-        bottomButton.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        bottomButton.progress = false
+        toolbarViewHolder.progress = false
         finishShippingSlide.resetSlider()
     }
 
@@ -790,9 +792,9 @@ class ShippingTaskActivity : HiveFragmentActivity(),
      * showing, so one indicator is visible at a time.
      */
     fun showProgress() {
-        bottomButton.setClickableBtn(false)
-        if (!bottomButton.progress && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+        bottomButton.clickableBtn = false
+        if (!bottomButton.progress && progressDialog?.isShowing() != true) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -865,7 +867,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
 
     override fun showLoadingFailedFragment(
         loadingFailedState: LoadingFailedFragmentView.LoadingFailedType,
-        bundle: String,
+        bundle: String?,
     ) {
         // The qualified super selects the contract's default implementation of this method.
         super<LoadingFailedFragmentActivityContract>.showLoadingFailedFragment(loadingFailedState, bundle)
@@ -888,18 +890,18 @@ class ShippingTaskActivity : HiveFragmentActivity(),
 
     fun showError(e: Exception) {
         this.showSnackbar(
-            message = DialogUtils.getErrorMessage(this, e),
-            anchorId = R.id.interactionButton,
-            bottomAnchorId = R.id.bottomButton
+            text = DialogUtils.getErrorMessage(this, e),
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showSnackbar(snackbarState: SnackbarState) {
         this.showSnackbar(
-            message = getSnackbarEventText(this, snackbarState),
+            text = getSnackbarEventText(this, snackbarState),
             duration = getSnackbarDuration(snackbarState.event),
-            anchorId = R.id.interactionButton,
-            bottomAnchorId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -907,9 +909,9 @@ class ShippingTaskActivity : HiveFragmentActivity(),
         // The task description uses the compact task first, then the loaded order task. If neither
         // exists, only the task id is included.
         val task = viewModel.compactTask.value?.let { task ->
-            getOrderTaskSupportMsg(this, task)
+            this.getOrderTaskSupportMsg(task)
         } ?: viewModel.orderTask.value?.let { task ->
-            getOrderTaskSupportMsg(this, task)
+            this.getOrderTaskSupportMsg(task)
         } ?: getString(R.string.task_error_msg_task_id, viewModel.taskId)
         // A missing shift address or warehouse id becomes an empty string, so the format arguments
         // are always non-null strings.
@@ -919,7 +921,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
             userShift.get().address ?: "",
             userShift.get().warehouseId ?: "",
             account.mobile,
-            screenDescription,
+            getScreenDescription(),
             task
         )
     }
@@ -929,6 +931,6 @@ class ShippingTaskActivity : HiveFragmentActivity(),
         // User text follows the generated info on a new line. A null or empty msg sends the info
         // alone.
         val text = if (!msg.isNullOrEmpty()) "$createInfoMsg\n${msg}" else createInfoMsg
-        this.launchSupportChatActivity(text, settingsDataSource.isInAppSupportChatEnabled())
+        this.launchSupportChatActivity(text, settingsDataSource.isInAppSupportChatEnabled)
     }
 }

@@ -47,19 +47,19 @@ class DeliveryPickupCourierPackFragmentAdapter :
             // Informer text is resolved from its resource id with the holder's context at bind
             // time.
             ViewType.VIEW_DELIVERY_COURIER_PACKAGE_INFORMER -> (holder as InformerComposeFieldViewHolder).bindContent(
-                backgroundColorResId = R.color.informer_instruction_background,
-                informer = Informer.InstructionStaticInformer(
+                color = R.color.informer_instruction_background,
+                type = Informer.InstructionStaticInformer(
                     text = holder.context.getString((current.value as DeliveryPickupCourierPackInformerValue).informerText)
                 ),
-                textPadding = Modifier.padding(bottom = 16.dp),
-                instructionIconRes = R.drawable.ic_info_blue,
-                iconBackgroundColorResId = R.color.informer_instruction_icon_background
+                modifier = Modifier.padding(bottom = 16.dp),
+                instructionIcon = R.drawable.ic_info_blue,
+                instructionIconTint = R.color.informer_instruction_icon_background
             )
             // Visibility and clickability are set on every bind because a recycled holder may
             // still carry another row's state.
             ViewType.VIEW_DELIVERY_FINISH_DESTINATION -> with(holder as TextFieldViewHolder) {
-                setVisibility(true)
-                setClickable(false)
+                visibility = true
+                clickable = false
                 // Top and bottom both use delivery_info_top_padding; getDimension returns float
                 // pixels, truncated by toInt (12.6 becomes 12).
                 content.setPadding(
@@ -70,18 +70,17 @@ class DeliveryPickupCourierPackFragmentAdapter :
                 )
                 setHeaderValue(R.string.delivery_order_label_order_address)
                 setTextValue(
-                    newStringValue = getOrderDestinationString(
-                        context = context,
-                        orderDestination = current.value as OrderDeliveryDestination
+                    textValue = context.getOrderDestinationString(
+                        destination = current.value as OrderDeliveryDestination
                     ),
-                    textStyle = R.style.text_caption_bold_30_32
+                    styleRes = R.style.text_caption_bold_30_32
                 )
             }
             // Same layout as the destination row, but value is the pickup code string itself, not
             // a resource id.
             ViewType.VIEW_DELIVERY_PICKUP_CODE -> with(holder as TextFieldViewHolder) {
-                setVisibility(true)
-                setClickable(false)
+                visibility = true
+                clickable = false
                 content.setPadding(
                     content.paddingLeft,
                     context.resources.getDimension(R.dimen.delivery_info_top_padding).toInt(),
@@ -90,8 +89,8 @@ class DeliveryPickupCourierPackFragmentAdapter :
                 )
                 setHeaderValue(R.string.delivery_order_pickup_code_label)
                 setTextValue(
-                    newStringValue = current.value as String,
-                    textStyle = R.style.text_caption_bold_30_32
+                    textValue = current.value as String,
+                    styleRes = R.style.text_caption_bold_30_32
                 )
             }
         }

@@ -51,7 +51,7 @@ import ru.calvotor.darkstore.featureorder.presentation.utils.OrderTagChipsHelper
 class DeliveryStartFragmentAdapter(
     private val imageLoader: ImageLoader,
     private val settingsContract: SettingsApiContract,
-    val timeFormatter: Provider
+    val timeFormatter: Provider<SimpleDateFormat>
 ) : AbstractAdapter<DeliveryStartFragmentField>() {
 
     override fun getItemViewType(position: Int): Int {
@@ -83,8 +83,8 @@ class DeliveryStartFragmentAdapter(
                         Informer.InstructionStaticInformer(
                                 holder.context.getString((field.value as DeliveryStartPackageInformerValue).textValue)
                         ),
-                        iconRes = R.drawable.ic_info_blue,
-                        iconBackgroundColor = R.color.informer_instruction_icon_background
+                        instructionIcon = R.drawable.ic_info_blue,
+                        instructionIconTint = R.color.informer_instruction_icon_background
                 )
             }
 
@@ -100,8 +100,8 @@ class DeliveryStartFragmentAdapter(
                         root.paddingBottom
                 )
                 holder.setEdgelessMargin()
-                holder.dividerHeight = holder.context.resources.getDimension(R.dimen.height_divider_endless)
-                    .toInt()
+                holder.setDividerHeight(holder.context.resources.getDimension(R.dimen.height_divider_endless)
+                    .toInt())
             }
 
             DeliveryStartFragmentField.ViewType.VIEW_DELIVERY_ITEM_PACKAGE -> {
@@ -120,9 +120,9 @@ class DeliveryStartFragmentAdapter(
                         R.string.delivery_order_courier_pack_item,
                         null,
                         null,
-                        hasDivider = content.hasDivider,
-                        hasDelete = content.hasDeleteButton,
-                        callback = content.deleteClickListener
+                        showBottomLine = content.hasDivider,
+                        isRemovable = content.hasDeleteButton,
+                        removeAction = content.deleteClickListener
                 )
             }
 
@@ -137,9 +137,9 @@ class DeliveryStartFragmentAdapter(
             DeliveryStartFragmentField.ViewType.VIEW_DELIVERY_ITEM_OVERSIZED -> {
                 val content = field.value as DeliveryStartProductValue
                 imageLoader.display(
-                        imageUrl = content.product.photo,
+                        url = content.product.photo,
                         imageView = (holder as EditProductFieldViewHolder).image,
-                        placeholderResource = R.drawable.ic_placeholder_carrot_80
+                        placeholderRes = R.drawable.ic_placeholder_carrot_80
                 )
 
                 holder.setLabelText(content.product.name)
@@ -169,12 +169,12 @@ class DeliveryStartFragmentAdapter(
 
                 // The whole tag list is replaced on each bind, so chips from a previous product
                 // never remain.
-                holder.tags = tagList
+                holder.setTags(tagList)
 
                 // The holder's own divider is turned off; the bottom line divider below takes its
                 // place for this row.
                 holder.divider = false
-                holder.setBottomLineDivider(content.hasDivider)
+                holder.bottomLineDivider = content.hasDivider
             }
 
             DeliveryStartFragmentField.ViewType.VIEW_DELIVERY_INTERACT_CONTROLS -> {
@@ -198,7 +198,7 @@ class DeliveryStartFragmentAdapter(
                 (holder as OrderControlFieldViewHolder).apply {
                     // Label priority: the delivery time interval if present, else the SLA string
                     // from dueDate, else null, which clears any label left from a previous bind.
-                    this.labelSpannable =
+                    this.setLabelSpannable(
                             (field.value as DeliveryStartOrderControlValue).deliveryTimeInterval?.let {
                                 holder.context.getOrderDeliveryTimeInterval(
                                         it,
@@ -209,12 +209,12 @@ class DeliveryStartFragmentAdapter(
                                         if (it != null)
                                             holder.context.getOrderSlaSpannableString(it)
                                         else null
-                                    }
+                                    })
 
                     this.setText(
                             holder.context.getOrderDestinationString(
                                     (field.value as DeliveryStartOrderControlValue).destination,
-                                    isCompact = false
+                                    useHouseAddress = false
                             )
                     )
 
@@ -248,12 +248,12 @@ class DeliveryStartFragmentAdapter(
 
             DeliveryStartFragmentField.ViewType.VIEW_DELIVERY_GROUP_CONTROLS -> {
                 (holder as OrderControlFieldViewHolder).apply {
-                    this.labelSpannable =
+                    this.setLabelSpannable(
                             (field.value as DeliveryStartGroupControlValue).dueDate.let {
                                 if (it != null)
                                     holder.context.getOrderSlaSpannableString(it)
                                 else null
-                            }
+                            })
 
                     this.setText((field.value as DeliveryStartGroupControlValue).warehouse.name)
 
@@ -289,7 +289,7 @@ class DeliveryStartFragmentAdapter(
                     // This holder is taken out of recycling, so its view is not reused for another
                     // comment field.
                     setIsRecyclable(false)
-                    textValue = field.value as String
+                    setTextValue(field.value as String)
                 }
             }
 
@@ -323,7 +323,7 @@ class DeliveryStartFragmentAdapter(
                         }
                     }
 
-                    this.tags = tagsList
+                    this.setTags(tagsList)
 
                     // Horizontal padding is replaced with padding_s on both sides; vertical
                     // padding is kept as inflated.

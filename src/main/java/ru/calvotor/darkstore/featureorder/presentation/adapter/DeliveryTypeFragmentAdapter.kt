@@ -39,9 +39,9 @@ class DeliveryTypeFragmentAdapter : AbstractAdapter<DeliveryTypeFragmentField>()
                     // Int.
                     val form = value as DeliveryTypeFrom
 
-                    holder.setTextValue(getDeliveryTypeString(holder.context, form))
-                    holder.setInputContentVisible(false)
-                    holder.setChecked(form == checkedForm)
+                    holder.setTextValue(holder.context.getDeliveryTypeString(form))
+                    holder.isInputContentVisible = false
+                    holder.isChecked = form == checkedForm
                     holder.setClickListener {
                         if (holder.editable) {
                             checkedForm = form

@@ -101,12 +101,10 @@ class HubPickingBoxingFragmentAdapter(
                 // another row.
                 viewHolder.setIsRecyclable(false)
                 viewHolder.setHeaderView(
-                    getTemperatureMode(
-                        viewHolder.context,
+                    viewHolder.context.getTemperatureMode(
                         value.temperatureMode
                     ),
-                    getTemperatureModeImg(
-                        viewHolder.context,
+                    viewHolder.context.getTemperatureModeImg(
                         value.temperatureMode
                     )
                 )
@@ -116,19 +114,18 @@ class HubPickingBoxingFragmentAdapter(
                 )
                 viewHolder.setChipBackgroundColor(R.attr.hubNumberColor)
 
-                viewHolder.setEditable(value.temperatureMode == selected)
+                viewHolder.editable = value.temperatureMode == selected
 
 
                 // The first two list positions get no divider. For example, position 1 gives false
                 // and position 2 gives true.
-                viewHolder.setDivider(position > 1)
+                viewHolder.divider = position > 1
                 // LinkedHashSet keeps box order and drops repeats. For example, [A, B, A] becomes
                 // {A, B}.
                 viewHolder.setValue(value.boxes.toCollection(LinkedHashSet()), null)
                 // Forwards calls only when the field's callback implements LabelsHolderCallback.
                 // Otherwise containsLabel returns false and the other calls do nothing.
-                viewHolder.setFieldCallback(
-                    object : HubPickingBoxingChipViewHolder.LabelsHolderCallback {
+                viewHolder.fieldCallback = object : HubPickingBoxingChipViewHolder.LabelsHolderCallback {
                         override fun containsLabel(label: String): Boolean =
                             (field.fieldCallback as? HubPickingBoxingChipViewHolder.LabelsHolderCallback)
                                 ?.containsLabel(label)
@@ -168,7 +165,6 @@ class HubPickingBoxingFragmentAdapter(
                                 }
                         }
                     }
-                )
 
                 // The clickable flag is read at tap time.
                 viewHolder.setClickListener {
@@ -191,8 +187,8 @@ class HubPickingBoxingFragmentAdapter(
                 )
                 viewHolder.setLabelText(orderProduct.product.name)
                 viewHolder.setCountText(orderProduct.quantityActual.toString())
-                viewHolder.setDivider(false)
-                viewHolder.setBottomLineDivider(value.hasDivider)
+                viewHolder.divider = false
+                viewHolder.bottomLineDivider = value.hasDivider
 
                 // Tags are added in a fixed order: marked, then caliber for weighted products,
                 // then partner kitchen, then 18+.
@@ -247,7 +243,7 @@ class HubPickingBoxingFragmentAdapter(
                             ?.onFieldDeleteClicked((holder as EditProductFieldViewHolder).adapterPosition)
                     }
                 )
-                viewHolder.setSwipeable(true)
+                viewHolder.swipeable = true
             }
             VIEW_HUB_PICKING_INTERACTION -> {
                 val viewHolder = holder as InteractionButtonViewHolder

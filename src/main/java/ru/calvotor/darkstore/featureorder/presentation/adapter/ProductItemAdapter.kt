@@ -36,12 +36,12 @@ internal class ProductItemAdapter(private val imageLoader: ImageLoader) :
                 tagList.add(OrderTagChips.farmImageTag)
             }
             if (productField.product.isHasAgeRestrictionCategory) {
-                tagList.add(OrderTagChips.`18PlusTag`)
+                tagList.add(OrderTagChips.get18PlusTag())
             }
 
             bindContent(productField.product.name, productField.product.photo, tagList)
             // The last row gets no divider. With 3 items, only positions 0 and 1 draw one.
-            setDivider(position != itemCount - 1)
+            divider = position != itemCount - 1
             // The bound item is reported rather than the position.
             setClickListener { this@ProductItemAdapter.itemClickListener.onItemClicked(productField) }
         }

@@ -28,7 +28,7 @@ import ru.calvotor.darkstore.featureorder.presentation.holder.TaskCompactViewHol
  * the casts in onBindViewHolder throw ClassCastException.
  */
 class SelfPickupListAdapter(
-    val timeFormatter: Provider,
+    val timeFormatter: Provider<SimpleDateFormat>,
     val settingsContract: SettingsApiContract
 ) : AbstractAdapter<SelfPickupListFragmentField>() {
 
@@ -56,7 +56,7 @@ class SelfPickupListAdapter(
                 TaskCompactViewHolder(
                     RowGroupListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     timeFormatter.get() as SimpleDateFormat,
-                    settingsContract.getSettings()
+                    settingsContract.settings
                 )
         }
 
@@ -68,8 +68,8 @@ class SelfPickupListAdapter(
                 SelfPickupListFragmentField.SelfPickupListViewType.VIEW_SELF_PICKUP_LIST_HEADER ->
                     (viewHolder as HeaderFieldViewHolder).apply {
                         // For header rows, value holds a string resource id, not the text itself.
-                        setTextString(context.resources.getString(value as Int))
-                        rootView.removePadding(top = true)
+                        textString = context.resources.getString(value as Int)
+                        rootView.removePadding(tramsparentTop = true)
                     }
                 SelfPickupListFragmentField.SelfPickupListViewType.VIEW_SELF_PICKUP_LIST_SUBHEADER ->
                     (viewHolder as OrderSubheaderListViewHolder).apply {
@@ -90,17 +90,17 @@ class SelfPickupListAdapter(
                         (value as SelfPickupPendingOrderTaskValue).apply {
                             bindSelfPickupContent(
                                 groups.orders,
-                                checkedIconRes = R.drawable.ic_control_confirmed,
-                                uncheckedIconRes = R.drawable.ic_control_unchecked,
-                                itemClickCallback = object : GroupItemViewHolder.ItemClickCallback {
+                                selectedItemIcon = R.drawable.ic_control_confirmed,
+                                unselectedItemIcon = R.drawable.ic_control_unchecked,
+                                itemClickListener = object : GroupItemViewHolder.ItemClickCallback {
                                     // The order id is ignored, so tapping any order acts like
                                     // tapping the whole row. clickCallback is nullable, so taps do
                                     // nothing until it is set.
-                                    override fun onItemClicked(orderId: String) {
+                                    override fun onItemClicked(orderId: String?) {
                                         clickCallback?.onFieldClicked()
                                     }
                                 },
-                                needSmallPics = true
+                                isShowTakeoutLabel = true
                             )
                         }
                         // Row taps and order taps both go to the same callback.
@@ -118,18 +118,18 @@ class SelfPickupListAdapter(
                                     setTaskDetails(null)
                                     bindSelfPickupPostProcessingContent(
                                         task = orderTask,
-                                        address = address,
-                                        orderTaskType = OrderTaskType.DELIVERY
+                                        taskDetailsMessage = address,
+                                        taskType = OrderTaskType.DELIVERY
                                     )
                                 }
                                 // Unlike ITEM rows, pending active rows do not pass needSmallPics
                                 // and keep that parameter's default.
                                 OrderTaskStatus.PENDING -> bindSelfPickupContent(
-                                    orders = orderTask.orders,
-                                    checkedIconRes = R.drawable.ic_control_confirmed,
-                                    uncheckedIconRes = R.drawable.ic_control_unchecked,
-                                    itemClickCallback = object : GroupItemViewHolder.ItemClickCallback {
-                                        override fun onItemClicked(orderId: String) {
+                                    details = orderTask.orders,
+                                    selectedItemIcon = R.drawable.ic_control_confirmed,
+                                    unselectedItemIcon = R.drawable.ic_control_unchecked,
+                                    itemClickListener = object : GroupItemViewHolder.ItemClickCallback {
+                                        override fun onItemClicked(orderId: String?) {
                                             clickCallback?.onFieldClicked()
                                         }
                                     }
@@ -137,11 +137,11 @@ class SelfPickupListAdapter(
                                 else -> {
                                     setTaskDetails(null)
                                     bindSelfPickupContent(
-                                        orders = orderTask.orders,
-                                        checkedIconRes = R.drawable.ic_control_confirmed,
-                                        uncheckedIconRes = R.drawable.ic_control_unchecked,
-                                        itemClickCallback = object : GroupItemViewHolder.ItemClickCallback {
-                                            override fun onItemClicked(orderId: String) {
+                                        details = orderTask.orders,
+                                        selectedItemIcon = R.drawable.ic_control_confirmed,
+                                        unselectedItemIcon = R.drawable.ic_control_unchecked,
+                                        itemClickListener = object : GroupItemViewHolder.ItemClickCallback {
+                                            override fun onItemClicked(orderId: String?) {
                                                 clickCallback?.onFieldClicked()
                                             }
                                         }

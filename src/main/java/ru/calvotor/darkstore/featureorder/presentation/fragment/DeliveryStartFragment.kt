@@ -139,7 +139,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
             }
             // With an empty list a dialog is still shown, with no items in it.
             presenter.sendDeliveryChoiceAddressAnalytics()
-            val adapter: AbstractAdapter = DialogItemAdapter(imageLoader)
+            val adapter: AbstractAdapter<DialogItemField> = DialogItemAdapter(imageLoader)
             // Итоговый сисок item для отображения в списке
             val itemFieldList = mutableListOf<DialogItemField>()
 
@@ -174,7 +174,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
 
             // The dialog is kept in actionDialog so the item callbacks can dismiss it. A later
             // call replaces the reference.
-            actionDialog = ActionDialog.Builder(this)
+            actionDialog = ActionDialog.Builder<DialogItemField>(this)
                 .setTextHeader(R.string.delivery_dialog_address_selector_header)
                 .setAdapter(adapter, true)
                 .setCloseBtn()
@@ -190,7 +190,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
         activity?.run {
             presenter.sendDeliveryChoiceAddressAnalytics()
 
-            val adapter: AbstractAdapter = DialogItemAdapter(imageLoader)
+            val adapter: AbstractAdapter<DialogItemField> = DialogItemAdapter(imageLoader)
             // Итоговый сисок item для отображения в списке
             val itemFieldList = mutableListOf<DialogItemField>()
 
@@ -201,8 +201,8 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
                         DialogModelItem(
                             getOrderDestinationString(
                                 address,
-                                withoutFloorFlat = false,
-                                withoutLogin = true
+                                useHouseAddress = false,
+                                useFlat = true
                             )
                         ),
                         object : DialogItemField.FieldClickCallback {
@@ -224,7 +224,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
 
             adapter.replace(itemFieldList)
 
-            actionDialog = ActionDialog.Builder(this)
+            actionDialog = ActionDialog.Builder<DialogItemField>(this)
                 .setTextHeader(R.string.delivery_dialog_address_selector_header)
                 .setAdapter(adapter, true)
                 .setCloseBtn()
@@ -237,7 +237,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
      */
     private fun showAddressCoordinatesOnMap(coordinates: String?) {
         activity?.run {
-            showMap(this, coordinates)
+            coordinates?.let { this.showMap(it) }
         }
     }
 }

@@ -105,22 +105,22 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
     }
 
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     override fun setButtonState(isEnabled: Boolean) {
         // The view takes the inverse flag, so true from the presenter makes the button clickable.
-        actionBtnViewHolder.isClickableDisabled = !isEnabled
+        actionBtnViewHolder.clickableDisabled = !isEnabled
     }
 
     override fun displayCancellationDialog(isPickup: Boolean) {
         // Once the fragment is detached, activity is null and no dialog is shown.
         activity?.let {
-            ActionDialog.Builder(it)
+            ActionDialog.Builder<Any>(it)
                 .setCloseBtn()
                 .setTextHeader(R.string.order_cancellation_dialog_title)
                 .setTextSubHeader(
@@ -130,9 +130,9 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
                 .setInteractBtns(
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            titleResId = R.string.order_cancellation_action,
-                            styleAttr = R.attr.errorColor,
-                            onInteractBtnClick = View.OnClickListener { presenter.onCancelOrderClicked() }
+                            iconRes = R.string.order_cancellation_action,
+                            textRes = R.attr.errorColor,
+                            clickListener = View.OnClickListener { presenter.onCancelOrderClicked() }
                         )
                     )
                 )
@@ -150,22 +150,22 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
                 context?.hideKeyboard(it)
                 activity?.onBackPressed()
             })
-            setBackground(color = context.getResIdByAttr(R.attr.backgroundColor))
+            setBackground(res = context.getResIdByAttr(R.attr.backgroundColor))
             toolbarTitle.text = getString(R.string.order_cancellation_header)
         }
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
             VisibilityScrollChangeListener().also { it.linkView(this, binding.toolbarHeader.toolbarTitle) }
         }
         actionBtnViewHolder.setNextBtn(
-            onClickListener = View.OnClickListener {
+            listener = View.OnClickListener {
                 // The keyboard is hidden before the presenter handles the click, which may open
                 // the confirmation dialog.
                 context?.hideKeyboard(it)
                 presenter.onCancelButtonClicked()
             },
-            titleResId = R.string.order_cancellation_action
+            textRes = R.string.order_cancellation_action
         )
     }
 
@@ -175,7 +175,7 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
          *
          * @param args fragment arguments
          */
-        fun create(args: Bundle): OrderCancellationFragment =
+        fun create(args: Bundle?): OrderCancellationFragment =
             OrderCancellationFragment().apply { arguments = args }
     }
 }

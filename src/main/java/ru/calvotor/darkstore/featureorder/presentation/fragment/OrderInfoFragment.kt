@@ -133,11 +133,11 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
     }
 
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     override fun setActiveOrderToolbar(taskType: OrderTaskType, orderDetails: OrderDetails) {
@@ -145,8 +145,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
         // every other task type passes null.
         activity?.let {
             setToolbarText(
-                getOrderDetailsInfo(
-                    it,
+                it.getOrderDetailsInfo(
                     taskType,
                     orderDetails,
                     if (taskType == OrderTaskType.ACCEPTANCE) OrderOperationMode.MAINTAIN else null,
@@ -158,7 +157,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
     override fun setHistoryOrderToolbar(section: OrderHistorySection, historyDetails: OrderHistoryDetails) {
         activity?.let {
             setToolbarText(
-                getHistoryPackageInfo(it, section, historyDetails)
+                it.getHistoryPackageInfo(section, historyDetails)
             )
         }
     }
@@ -171,7 +170,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
         // Each dialog is shown only while attached to an activity. Closing it without pressing the
         // button never calls the listener.
         activity?.let { ctx ->
-            ActionDialog.Builder(ctx)
+            ActionDialog.Builder<Any>(ctx)
                 .setCloseBtn()
                 .setTextHeader(R.string.delivery_dialog_check_refuse_header)
                 .setTextSubHeader(R.string.delivery_dialog_check_refuse_text)
@@ -189,7 +188,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
 
     override fun displaySuspendDialog(listener: View.OnClickListener) {
         activity?.let { ctx ->
-            ActionDialog.Builder(ctx)
+            ActionDialog.Builder<Any>(ctx)
                 .setCloseBtn()
                 .setTextHeader(R.string.order_admin_dialog_suspend_header)
                 .setTextSubHeader(R.string.order_admin_dialog_suspend_text)
@@ -207,7 +206,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
 
     override fun displayPendingSuspendDialog(listener: View.OnClickListener) {
         activity?.let { ctx ->
-            ActionDialog.Builder(ctx)
+            ActionDialog.Builder<Any>(ctx)
                 .setCloseBtn()
                 .setTextHeader(R.string.order_admin_dialog_suspend_header_pending)
                 .setTextSubHeader(R.string.order_admin_dialog_suspend_text_pending)
@@ -229,7 +228,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
      */
     override fun displayHeavySuspendDialog(listener: View.OnClickListener) {
         activity?.let { ctx ->
-            ActionDialog.Builder(ctx)
+            ActionDialog.Builder<Any>(ctx)
                 .setCloseBtn()
                 .setTextHeader(R.string.order_admin_dialog_suspend_header_pending)
                 .setTextSubHeader(R.string.order_admin_dialog_heavy_suspend_text)
@@ -281,7 +280,7 @@ class OrderInfoFragment : Fragment(), OrderInfoFragmentView {
             layoutManager = LinearLayoutManager(context)
             // The presenter owns the adapter, so list content is updated through the presenter and
             // not through this fragment.
-            adapter = presenter.getFragmentAdapter()
+            adapter = presenter.fragmentAdapter
         }
 
         val scrollChangeListener = VisibilityScrollChangeListener()

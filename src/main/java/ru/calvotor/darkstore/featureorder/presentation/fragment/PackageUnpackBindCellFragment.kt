@@ -115,7 +115,7 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
 
     private fun initUI() {
         with(binding.toolbarHeader) {
-            setBackBtn(isVisible = true, listener = { viewModel.onClickBackWizard() })
+            setBackBtn(isVisible = true, clickListener = { viewModel.onClickBackWizard() })
             toolbarBackground.setBackgroundColor(context.getColorByAttr(R.attr.calvotorTransparentColor))
             rootView.setBackgroundColor(context.getColorByAttr(R.attr.calvotorTransparentColor))
         }
@@ -135,11 +135,11 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
 
         with(binding.bottomButton) {
             setNextBtn({ viewModel.onBottomButtonClicked() }, R.string.unpack_cell_bind_button_label)
-            setPrevVisibility(false)
-            setVisibility(true)
+            prevVisibility = false
+            visibility = true
             // The button starts disabled and stays that way until bottomButtonIsEnabled emits
             // true.
-            setClickableDisabled(true)
+            clickableDisabled = true
         }
     }
 
@@ -158,7 +158,7 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
         viewModel.bottomButtonIsEnabled.observe(viewLifecycleOwner) {
             // setClickableDisabled takes the inverse of "enabled", so a true from the ViewModel
             // makes the button clickable.
-            binding.bottomButton.setClickableDisabled(!it)
+            binding.bottomButton.clickableDisabled = !it
         }
 
         viewModel.fragmentFields.observe(viewLifecycleOwner) {
@@ -208,15 +208,15 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
                 requireActivity().showSnackbar(
                     text = requireContext().getSnackbarEventText(it),
                     duration = it.event.getSnackbarDuration(),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton,
+                    interactButtonId = 0,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
             if (it.exception != null) {
                 requireActivity().showSnackbar(
                     text = DialogUtils.getErrorMessage(requireContext(), it.exception),
-                    bottomMargin = 0,
-                    anchorViewId = R.id.bottomButton,
+                    interactButtonId = 0,
+                    bottomButtonId = R.id.bottomButton,
                 )
             }
         }
@@ -249,22 +249,22 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
         if (actionDialog?.alertDialog?.isShowing == true)
             return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.unpack_cell_dialog_reset_change_header)
             .setTextSubHeader(R.string.unpack_cell_dialog_reset_change_subheader)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = {
+                        clickListener = {
                             requireActivity().onBackPressedDispatcher.onBackPressed()
                         },
-                        text = R.string.unpack_cell_dialog_reset_change_button,
+                        textRes = R.string.unpack_cell_dialog_reset_change_button,
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        listener = {
+                        clickListener = {
                             actionDialog?.dismiss()
                         },
-                        text = R.string.unpack_cell_dialog_reset_change_back_button,
+                        textRes = R.string.unpack_cell_dialog_reset_change_back_button,
                     ),
                 ),
             )
@@ -279,21 +279,21 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
         if (actionDialog?.alertDialog?.isShowing == true)
             return
 
-        actionDialog = ActionDialog.Builder(requireActivity())
+        actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.unpack_cell_dialog_unbind_parcel_header)
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn(
-                        listener = {
+                        clickListener = {
                             viewModel.removeCell()
                         },
-                        text = R.string.unpack_cell_dialog_unbind_parcel_button,
+                        textRes = R.string.unpack_cell_dialog_unbind_parcel_button,
                     ),
                     HiveInteractButtonView.InteractBtn(
-                        listener = {
+                        clickListener = {
                             actionDialog?.dismiss()
                         },
-                        text = R.string.unpack_cell_dialog_unbind_parcel_back_button,
+                        textRes = R.string.unpack_cell_dialog_unbind_parcel_back_button,
                     ),
                 ),
             )

@@ -16,12 +16,12 @@ class BagsFieldViewHolder(binding: FieldRadioImageItemBinding) :
      */
     fun bindContent(bagsInfo: OrderBagsInfo, showBottomDivider: Boolean) {
         setText(
-            text = R.string.shipping_order_bags_item,
-            color = R.attr.text1Color
+            textRes = R.string.shipping_order_bags_item,
+            colorAttrRes = R.attr.text1Color
         )
         setImageText(
             text = bagsInfo.number,
-            color = R.attr.hubBagsTextColor
+            colorAttrRes = R.attr.hubBagsTextColor
         )
         setImage(R.drawable.ic_bags_item)
         checkbox.visibility = View.GONE

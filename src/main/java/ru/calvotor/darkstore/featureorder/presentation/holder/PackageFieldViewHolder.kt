@@ -15,12 +15,12 @@ class PackageFieldViewHolder(binding: FieldRadioImageItemBinding) :
      */
     fun bindContent(displayId: String, showBottomDivider: Boolean) {
         setText(
-            text = context.getString(R.string.delivery_order_package_item, displayId),
-            color = R.attr.text1Color
+            fieldText = context.getString(R.string.delivery_order_package_item, displayId),
+            colorAttrRes = R.attr.text1Color
         )
         setImageText(
             text = context.getString(R.string.delivery_order_package_image_text),
-            color = R.attr.chipTextColor
+            colorAttrRes = R.attr.chipTextColor
         )
         setImage(R.drawable.ic_package_item)
         checkbox.visibility = View.GONE

@@ -67,14 +67,14 @@ class AcceptanceCrossDockingFragmentPresenter(
             fields.add(
                 PickingFragmentField(
                     PickingFragmentField.PickingViewType.VIEW_DARKSTORE_SHIPPING_DIRECTION,
-                    InformerFieldValue(R.string.picking_informer_direction_darkstore, isClosable = false)
+                    InformerFieldValue(R.string.picking_informer_direction_darkstore, hasComment = false)
                 )
             )
-        } else if (accountStorage.isHub()) {
+        } else if (accountStorage.isHub) {
             fields.add(
                 PickingFragmentField(
                     PickingFragmentField.PickingViewType.VIEW_CUSTOMER_SHIPPING_DIRECTION,
-                    InformerFieldValue(R.string.picking_informer_direction_customer, isClosable = false)
+                    InformerFieldValue(R.string.picking_informer_direction_customer, hasComment = false)
                 )
             )
         }
@@ -88,9 +88,9 @@ class AcceptanceCrossDockingFragmentPresenter(
             if (orderBoxes.isNotEmpty() || oversizedProducts.isNotEmpty()) {
                 fields.add(PickingFragmentField(
                     viewType = PickingFragmentField.PickingViewType.VIEW_PICKING_HUB_TEMP_MODE,
-                    data = HubTempModeFieldValue(
-                        temperatureMode = mode,
-                        isPickingCompleted = orderBoxes.firstOrNull { it.quantityActual != it.quantityExpected } == null
+                    value = HubTempModeFieldValue(
+                        tempMode = mode,
+                        modePicked = orderBoxes.firstOrNull { it.quantityActual != it.quantityExpected } == null
                                 && oversizedProducts.firstOrNull { it.quantityActual != it.quantityExpected } == null
                     )
                 ))
@@ -98,7 +98,7 @@ class AcceptanceCrossDockingFragmentPresenter(
                 orderBoxes.forEach { orderBox ->
                     fields.add(PickingFragmentField(
                         viewType = PickingFragmentField.PickingViewType.VIEW_PICKING_HUB_BOX,
-                        data = orderBox,
+                        value = orderBox,
                         clickCallback = object: PickingFragmentField.FieldClickCallback {
                             override fun onFieldClicked() {
                                 // taskStatus is read when the row is tapped, but order is the one
@@ -122,7 +122,7 @@ class AcceptanceCrossDockingFragmentPresenter(
                 oversizedProducts.forEach { oversizedProduct ->
                     fields.add(PickingFragmentField(
                         viewType = PickingFragmentField.PickingViewType.VIEW_PICKING_HUB_OVERSIZED,
-                        data = oversizedProduct,
+                        value = oversizedProduct,
                         clickCallback = object: PickingFragmentField.FieldClickCallback {
                             override fun onFieldClicked() {
                                 when (taskStatus) {
@@ -151,7 +151,7 @@ class AcceptanceCrossDockingFragmentPresenter(
         // The dialog result is ignored. Confirming always queues the box as a manual pick.
         view.displayPickingPositionBarcodeDialog { _ ->
             viewModel.updatePickedBoxQueue(
-                orderBox = orderBox,
+                boxItem = orderBox,
                 source = PickingProcessQueueItem.PickingQueueProcessSource.MANUAL
             )
         }
@@ -163,7 +163,7 @@ class AcceptanceCrossDockingFragmentPresenter(
         // pick.
         view.displayPickingPositionBarcodeDialog { _ ->
             viewModel.updatePickedOversizesQueue(
-                orderProductOversized = oversizedProduct,
+                oversizedItem = oversizedProduct,
                 source = PickingProcessQueueItem.PickingQueueProcessSource.MANUAL
             )
         }
@@ -185,7 +185,7 @@ class AcceptanceCrossDockingFragmentPresenter(
             val view = this.view.get() ?: return@observe
             // Taps are disabled while progress is visible, and the whole list is redrawn so
             // existing rows get the new flag.
-            fragmentAdapter.isClickable = !progressVisible
+            fragmentAdapter.clickable = !progressVisible
             fragmentAdapter.notifyDataSetChanged()
             if (progressVisible) {
                 view.showProgress()
@@ -194,16 +194,16 @@ class AcceptanceCrossDockingFragmentPresenter(
             }
         }
 
-        viewModel.orderTask.observe(lifecycleOwner) { task ->
+        viewModel.orderTask.observe(lifecycleOwner) { task -> task ?: return@observe
             Log.dr("PickingTask observed")
             val view = this.view.get() ?: return@observe
             // This assignment is skipped when the view is gone, so taskStatus keeps its old value
             // until the next emission with a view linked.
             taskStatus = task.status
-            fragmentAdapter.isEditable = task.status == OrderTaskStatus.RUNNING
+            fragmentAdapter.editable = task.status == OrderTaskStatus.RUNNING
         }
 
-        viewModel.currentOrder.observe(lifecycleOwner) { order ->
+        viewModel.currentOrder.observe(lifecycleOwner) { order -> order ?: return@observe
             Log.dr("CurrentOrder observed")
             val view = this.view.get() ?: return@observe
             // Each emission rebuilds and replaces every row, so callbacks always hold the latest

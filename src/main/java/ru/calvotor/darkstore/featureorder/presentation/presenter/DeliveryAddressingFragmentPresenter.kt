@@ -74,7 +74,7 @@ class DeliveryAddressingFragmentPresenter(
 
         // An age-restricted order gets a warning above the comment, and the same flag is passed
         // into the comment field.
-        if (orderDetails.isHasAgeRestrictionCategory) {
+        if (orderDetails.isHasAgeRestrictionCategory()) {
             val warningText = DeliveryAddressingWarningValue(
                 R.string.delivery_order_finish_energy_drink_warning,
                 R.string.delivery_order_finish_energy_drink_warning_details
@@ -92,7 +92,7 @@ class DeliveryAddressingFragmentPresenter(
                 DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_COMMENT,
                 DeliveryAddressingCommentField(
                     deliveryDestination.comment,
-                    orderDetails.isHasAgeRestrictionCategory
+                    orderDetails.isHasAgeRestrictionCategory()
                 )
             )
         }
@@ -196,7 +196,7 @@ class DeliveryAddressingFragmentPresenter(
             R.string.delivery_order_pickup_header_addressing
         )
 
-        if (orderDetails.isHasAgeRestrictionCategory) {
+        if (orderDetails.isHasAgeRestrictionCategory()) {
             val warningText = DeliveryAddressingWarningValue(
                 R.string.delivery_order_finish_energy_drink_warning,
                 R.string.delivery_order_finish_energy_drink_warning_details
@@ -214,7 +214,7 @@ class DeliveryAddressingFragmentPresenter(
                 DeliveryAddressingFragmentField.DeliveryAddressingViewType.VIEW_ADDRESSING_COMMENT,
                 DeliveryAddressingCommentField(
                     deliveryDestination.comment,
-                    orderDetails.isHasAgeRestrictionCategory
+                    orderDetails.isHasAgeRestrictionCategory()
                 )
             )
         }
@@ -347,13 +347,13 @@ class DeliveryAddressingFragmentPresenter(
     fun observeTask(shippingViewModel: ShippingTaskViewModel, lifecycleOwner: LifecycleOwner) {
         this.shippingViewModel = shippingViewModel
         Log.dr("ShippingTask observed")
-        shippingViewModel.currentGroup.observe(lifecycleOwner) { orderGroup ->
+        shippingViewModel.currentGroup.observe(lifecycleOwner) { orderGroup -> orderGroup ?: return@observe
             Log.dr("DeliveryTask observed")
             // A cleared or collected view skips the rebuild. linkView must run before the first
             // emission, because reading the lateinit view earlier throws.
             if (this.view.get() != null) {
                 // Fields are editable only while the group is in progress.
-                fragmentAdapter.setEditable(orderGroup.status == OrderGroupStatus.IN_PROGRESS)
+                fragmentAdapter.editable = orderGroup.status == OrderGroupStatus.IN_PROGRESS
                 //fields factory to fragment adapter
                 fragmentAdapter.replace(createShippingFragmentFields(orderGroup))
             }
@@ -372,7 +372,7 @@ class DeliveryAddressingFragmentPresenter(
             // emission, because reading the lateinit view earlier throws.
             if (this.view.get() != null) {
                 // Fields are editable only while the order is in progress.
-                fragmentAdapter.setEditable(order.status == OrderStatus.IN_PROGRESS)
+                fragmentAdapter.editable = order.status == OrderStatus.IN_PROGRESS
                 // Fields are rebuilt only when the button state emits, using the order from the
                 // enclosing emission. LiveData hands a newly registered observer its latest value,
                 // so a new order shows as soon as a button state exists.

@@ -72,8 +72,8 @@ class PickingBoxingFragmentPresenter(
         val fieldsList = mutableListOf<PickingBoxingFragmentField>()
         // An owner with no key in the map counts as having no boxes. The kitchen section is then
         // skipped and the direct field is built empty.
-        val directBoxes = currentPackage.ownerCategoriesBoxes[OrderBoxOwner.DIRECT_WAREHOUSE] ?: emptyList()
-        val darkKitchenBoxes = currentPackage.ownerCategoriesBoxes[OrderBoxOwner.DARK_KITCHEN] ?: emptyList()
+        val directBoxes = currentPackage.getOwnerCategoriesBoxes()[OrderBoxOwner.DIRECT_WAREHOUSE] ?: emptyList()
+        val darkKitchenBoxes = currentPackage.getOwnerCategoriesBoxes()[OrderBoxOwner.DARK_KITCHEN] ?: emptyList()
 
         // There is one entry per partner box, so a partner id appears once for each of its boxes.
         val partnerIds: MutableList<String> = orderDetails.boxesInfo
@@ -99,7 +99,7 @@ class PickingBoxingFragmentPresenter(
             fieldsList += PickingBoxingFragmentField(
                     VIEW_PICKING_BOXES_KITCHEN,
                     darkKitchenBoxes,
-                    callback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
+                    fieldCallback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
                         override fun containsLabel(label: String): Boolean {
                             return currentPackage.containLabel(label)
                         }
@@ -142,7 +142,7 @@ class PickingBoxingFragmentPresenter(
                 fieldsList += PickingBoxingFragmentField(
                         VIEW_PICKING_BOXES_KITCHEN,
                         partnerBoxesInfoIds,
-                        callback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
+                        fieldCallback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
                             override fun containsLabel(label: String): Boolean {
                                 return currentPackage.containLabel(label)
                             }
@@ -176,7 +176,7 @@ class PickingBoxingFragmentPresenter(
             fieldsList += PickingBoxingFragmentField(
                     VIEW_PICKING_BOXES_KITCHEN,
                     toLoadPartnerBoxesInfoIds,
-                    callback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
+                    fieldCallback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
                         override fun containsLabel(label: String): Boolean {
                             return currentPackage.containLabel(label)
                         }
@@ -202,7 +202,7 @@ class PickingBoxingFragmentPresenter(
         // Add boxes
         fieldsList += PickingBoxingFragmentField(
                 VIEW_PICKING_BOXES, directBoxes,
-                callback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
+                fieldCallback = object : PickingBoxingChipViewHolder.LabelsHolderCallback {
                     override fun containsLabel(label: String): Boolean {
                         return currentPackage.containLabel(label)
                     }
@@ -231,7 +231,7 @@ class PickingBoxingFragmentPresenter(
                 fieldsList += PickingBoxingFragmentField(
                         VIEW_PICKING_OVERSIZED,
                         PickingOversizedFieldValue(oversized, oversized != currentPackage.oversizedProducts.last()),
-                        callback = object : FieldSwipeClickCallback {
+                        fieldCallback = object : FieldSwipeClickCallback {
                             override fun onFieldEditClicked() {
                                 // The edit dialog opens only when the order still lists a product
                                 // with the same id. Otherwise the tap does nothing.
@@ -302,7 +302,7 @@ class PickingBoxingFragmentPresenter(
         pickingViewModel.progressVisibility.observe(lifecycleOwner) {
             Log.dr("Update progress: $it")
             view.get()?.also { view ->
-                fragmentAdapter.setClickable(!it)
+                fragmentAdapter.clickable = !it
 
                 if (it) {
                     view.showProgress()

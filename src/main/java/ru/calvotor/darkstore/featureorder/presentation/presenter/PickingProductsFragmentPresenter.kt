@@ -33,6 +33,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
 import ru.calvotor.darkstore.featureorder.presentation.utils.isHideCurrentOrderList
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.HubPickingViewModel
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PickingTaskViewModel
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 class PickingProductsFragmentPresenter(
     val fragmentAdapter: PickingFragmentAdapter,
@@ -116,14 +117,14 @@ class PickingProductsFragmentPresenter(
             wasPartnersField = true
             val hasDarkstoreKitchen = settingsContract.settings.hasDarkstoreKitchen()
             val hasDarkstoreProductsOrPromos =
-                orderDetails.isHasDarkstoreProducts || orderDetails.promos.isNotEmpty()
-            val hasKitchenProducts = orderDetails.isHasKitchenProducts
+                orderDetails.isHasDarkstoreProducts() || orderDetails.promos.isNotEmpty()
+            val hasKitchenProducts = orderDetails.isHasKitchenProducts()
             var partnerViewType: PickingFragmentField.PickingViewType? = null
 
             // Partner informer choice. With the kitchen setting on, partner products plus any dark
             // store product or promo give PART, and partner products alone give FULL. With the
             // setting off, kitchen products also count as another part.
-            if (orderDetails.isHasPartnerProducts) {
+            if (orderDetails.isHasPartnerProducts()) {
                 partnerViewType = when (hasDarkstoreKitchen) {
                     true -> if (hasDarkstoreProductsOrPromos) {
                         PickingFragmentField.PickingViewType.VIEW_PARTNER_PART_PICKING_INFORMER
@@ -153,7 +154,7 @@ class PickingProductsFragmentPresenter(
                                 PickingFragmentField.PickingViewType.VIEW_PARTNER_FULL_PICKING_INFORMER -> R.string.picking_task_partner_full_warning
                                 else -> error("Unreachable branch")
                             },
-                            isMsgNecessary = hasCommentField
+                            hasComment = hasCommentField
                         )
                     )
                 )
@@ -172,12 +173,12 @@ class PickingProductsFragmentPresenter(
                             viewType,
                             InformerFieldValue(
                                 R.string.picking_informer_direction_customer_self_pickup,
-                                isMsgNecessary = commentText
+                                hasComment = commentText
                             )
                         )
                     )
                 }
-                accountStorage.isHub() -> {
+                accountStorage.isHub -> {
                     val commentText = hasCommentField && !isMsgNessesary
                     val viewType = PickingFragmentField.PickingViewType.VIEW_CUSTOMER_SHIPPING_DIRECTION
                     pickingFragmentFields.add(
@@ -185,7 +186,7 @@ class PickingProductsFragmentPresenter(
                             viewType,
                             InformerFieldValue(
                                 R.string.picking_informer_direction_customer,
-                                isMsgNecessary = commentText
+                                hasComment = commentText
                             )
                         )
                     )
@@ -200,7 +201,7 @@ class PickingProductsFragmentPresenter(
                     PickingFragmentField.PickingViewType.VIEW_DARKSTORE_SHIPPING_DIRECTION,
                     InformerFieldValue(
                         R.string.picking_informer_direction_darkstore,
-                        isMsgNecessary = commentText
+                        hasComment = commentText
                     )
                 )
             )
@@ -216,21 +217,21 @@ class PickingProductsFragmentPresenter(
                     InformerFieldValue(
                         R.string.picking_informer_caliber_warning,
                         R.string.picking_informer_caliber_warning_details,
-                        isMsgNecessary = hasCommentField
+                        hasComment = hasCommentField
                     )
                 )
             )
         }
 
         // Added only for marketplace order tasks, and only after a view model is attached.
-        if (wasPartnersField && orderDetails.isMegaMarketOrderTask) {
+        if (wasPartnersField && orderDetails.isMegaMarketOrderTask()) {
             val viewType = PickingFragmentField.PickingViewType.VIEW_MEGA_MARKET_INFORMER
             pickingFragmentFields.add(
                 PickingFragmentField(
                     viewType,
                     InformerFieldValue(
                         R.string.picking_mega_market_warning,
-                        isMsgNecessary = hasCommentField
+                        hasComment = hasCommentField
                     )
                 )
             )
@@ -517,7 +518,7 @@ class PickingProductsFragmentPresenter(
                         )
                         analytics.track(
                                 "hv_picking_zoom_click",
-                                params
+                                params.analyticValues()
                             )
 
                         // The zoom dialog's dismiss callback does nothing.
@@ -623,7 +624,7 @@ class PickingProductsFragmentPresenter(
                             )
                             analytics.track(
                                 "hv_picking_zoom_click",
-                                params
+                                params.analyticValues()
                             )
 
                             view.get()?.displayZoomImageDialog(
@@ -636,7 +637,7 @@ class PickingProductsFragmentPresenter(
                         PickingFragmentField.PickingViewType.VIEW_PICKING_ITEM,
                         pickingPosition,
                         listener,
-                        imageListener = imageListener
+                        fieldCallback = imageListener
                     )
 
                     kitchenStratuses.add(data)
@@ -704,7 +705,7 @@ class PickingProductsFragmentPresenter(
                             )
                             analytics.track(
                                 "hv_picking_zoom_click",
-                                params
+                                params.analyticValues()
                             )
 
                             view.get()?.displayZoomImageDialog(
@@ -775,7 +776,7 @@ class PickingProductsFragmentPresenter(
                         )
                         analytics.track(
                             "hv_picking_zoom_click",
-                            params
+                            params.analyticValues()
                         )
 
                         view.get()?.displayZoomImageDialog(
@@ -788,7 +789,7 @@ class PickingProductsFragmentPresenter(
                     PickingFragmentField.PickingViewType.VIEW_PICKING_ITEM,
                     pickingPosition,
                     listener,
-                    imageListener = imageListener
+                    fieldCallback = imageListener
                 )
                 partnerStratuses.add(data)
             }
@@ -864,7 +865,7 @@ class PickingProductsFragmentPresenter(
         pickingViewModel.progressVisibility.observe(lifecycleOwner, Observer { visibility ->
             Log.dr("Update progress: $visibility")
             view.get()?.let { view ->
-                fragmentAdapter.setClickable(!visibility)
+                fragmentAdapter.clickable = !visibility
                 fragmentAdapter.notifyDataSetChanged()
                 if (visibility)
                     view.showProgress()
@@ -881,7 +882,7 @@ class PickingProductsFragmentPresenter(
                 taskId = it.taskId
                 taskStatus = it.status
                 // Swipe editing is allowed only while the task is RUNNING.
-                fragmentAdapter.setEditable(it.status == OrderTaskStatus.RUNNING)
+                fragmentAdapter.editable = it.status == OrderTaskStatus.RUNNING
             }
         })
         pickingViewModel.currentOrder.observe(lifecycleOwner, Observer {
@@ -893,7 +894,7 @@ class PickingProductsFragmentPresenter(
             }
             // orderTask.value may not have been delivered yet when the first order arrives. The
             // hide decision then uses whatever value it holds at that moment.
-            val isHideCurrentOrderList = isHideCurrentOrderList(pickingViewModel.orderTask.value, it, settingsContract.settings)
+            val isHideCurrentOrderList = pickingViewModel.orderTask.value.isHideCurrentOrderList(it, settingsContract.settings)
             view.get()?.run {
                 fragmentAdapter.replace(createPickingFragmentFields(it, isHideCurrentOrderList))
             }
@@ -923,7 +924,7 @@ class PickingProductsFragmentPresenter(
         hubPickingViewModel.progressVisibility.observe(lifecycleOwner, Observer { visibility ->
             Log.dr("Update progress: $visibility")
             view.get()?.let { view ->
-                fragmentAdapter.setClickable(!visibility)
+                fragmentAdapter.clickable = !visibility
                 fragmentAdapter.notifyDataSetChanged()
                 if (visibility)
                     view.showProgress()
@@ -936,7 +937,7 @@ class PickingProductsFragmentPresenter(
             view.get()?.run {
                 taskId = it.taskId
                 taskStatus = it.status
-                fragmentAdapter.setEditable(it.status == OrderTaskStatus.RUNNING)
+                fragmentAdapter.editable = it.status == OrderTaskStatus.RUNNING
             }
         })
         hubPickingViewModel.currentOrder.observe(lifecycleOwner, Observer {

@@ -49,30 +49,30 @@ class HistoryOrdersActivityViewModel(
         // Each collector forwards one data-state stream into LiveData. postValue is used because
         // collection runs in a coroutine.
         launchSilent(coroutineContext, job) {
-            dataState.snackbarState.collect {
+            dataState.getSnackbarState().collect {
                 // peekContent reads the event without consuming it.
                 it?.peekContent()?.let { data -> postSnackbarState(data) }
             }
         }
         launchSilent(coroutineContext, job) {
-            dataState.fragmentState.collect {
+            dataState.getFragmentState().collect {
                 // Null states are skipped, so observers keep the last value. Only
                 // progressVisibility receives every emission.
                 it?.let { data -> postFragmentState(data.fragment, data.arguments) }
             }
         }
         launchSilent(coroutineContext, job) {
-            dataState.historyTask.collect {
+            dataState.getHistoryTask().collect {
                 it?.let { historyTask.postValue(it) }
             }
         }
         launchSilent(coroutineContext, job) {
-            dataState.historyOrder.collect {
+            dataState.getHistoryOrder().collect {
                 it?.let { historyOrder.postValue(it) }
             }
         }
         launchSilent(coroutineContext, job) {
-            dataState.progressIsVisible.collect {
+            dataState.getProgressIsVisible().collect {
                 progressVisibility.postValue(it)
             }
         }
@@ -124,7 +124,7 @@ class HistoryOrdersActivityViewModel(
                     // A denied request falls back to dialing the customer's phone directly, with
                     // no minimum delay.
                     useCaseResult.exception is CustomerCommunicationDeniedException -> {
-                        customerCallState.postValue(orderHistoryDetails.customer.phone)
+                        customerCallState.postValue(orderHistoryDetails.customer.phone.orEmpty())
                     }
                     // If a call is already under way, the snackbar shows which number to expect it
                     // on: the replacement number when enabled, otherwise the account mobile. It is
@@ -132,13 +132,13 @@ class HistoryOrdersActivityViewModel(
                     ApiException.isValidCode(useCaseResult.exception.message, ApiException.ApiCodeError.CALL_ALREADY_INITIATED) -> {
                         val settings = phoneSettings.get()
                         val phoneNumber = settings?.let { if (it.useReplacementNumber) it.replacementNumber else account.mobile }
-                        postSnackbarState(SnackbarState(eventType = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT, phoneNumberText = phoneNumber))
+                        postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT, extra = phoneNumber))
                     }
                     else -> {
                         // A generic failure waits out the same minimum before the failure
                         // snackbar, so retries cannot be fired rapidly.
                         if (duration < minimalTime) delay(minimalTime - duration)
-                        postSnackbarState(SnackbarState(eventType = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
+                        postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
                     }
                 }
             }
@@ -163,7 +163,7 @@ class HistoryOrdersActivityViewModel(
     }
 
     fun updateData() {
-        dataState.updateEvent = true
+        dataState.setUpdateEvent(true)
     }
 
     override fun onCleared() {

@@ -150,8 +150,8 @@ class PackagePickingTaskViewModel(
         if (e is OverflowApiException) {
             progressVisibility.postValue(false)
             snackbarContent.postValue(Event(SnackbarState(
-                message = msg,
-                kind = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT)))
+                extra = msg,
+                event = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT)))
         } else {
             handleOrderTaskError(e)
         }
@@ -191,7 +191,7 @@ class PackagePickingTaskViewModel(
         // check if all items are not processed
         if (ApiException.isValidCode(e.message, ApiException.ApiCodeError.NOT_ALL_ITEMS_PROCESSED)) {
             postSnackbarState(SnackbarState(
-                kind = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED))
+                event = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED))
             postFragmentState(
                 fragmentName = PackagePickingFragmentState.FragmentName.PICKING_PACKAGES,
                 fullscreen = false)
@@ -223,7 +223,7 @@ class PackagePickingTaskViewModel(
             val shiftParams = userShift.get().analyticParams
             val orderParams = order.analyticParams
             val itemParams = item.analyticParams
-            val volumeAnalyticsParams = mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+            val volumeAnalyticsParams = mapOf("user_sound_settings" to amMapper.volumeAnalytics)
             // Map plus keeps the right-hand value on duplicate keys, so item, then volume,
             // parameters win over task, shift and order ones.
             val allParams = params + shiftParams + orderParams + itemParams + volumeAnalyticsParams
@@ -247,6 +247,7 @@ class PackagePickingTaskViewModel(
             when (val result = postPackagePickedUseCaseProvider.get().execute(values)) {
                 is Response.Success -> handleItemPickedSuccess(result.data)
                 is Response.Error -> handleItemPickedError(result.exception, payload.payloadName)
+                else -> {}
             }
         }
 
@@ -260,7 +261,7 @@ class PackagePickingTaskViewModel(
             OrderTaskStatus.PENDING -> {
                 // With this setting Provider scan on Provider pending task starts it, and the barcode is
                 // replayed after the start succeeds.
-                if (settingsContract.getSettings().hasNoClicksPicking()) {
+                if (settingsContract.settings.hasNoClicksPicking()) {
                     onStartPickingClicked(barcode)
                 } else {
                     errorScanEvent(SnackbarState.SnackbarEvent.NEED_START_TASK_EXECUTION)
@@ -273,6 +274,7 @@ class PackagePickingTaskViewModel(
                     when (val result = getOrderTaskBarcodeUseCaseProvider.get().execute(values)) {
                         is Response.Success -> postPickingTaskBarcode(result.data)
                         is Response.Error -> postScannerState(SoundType.FAILED_SCAN)
+                        else -> {}
                     }
                 }
                 OrderStatus.CANCELLED -> {
@@ -374,8 +376,8 @@ class PackagePickingTaskViewModel(
         when (task.status) {
             // A pending task always shows its initial screen, Provider running task the screen stored in
             // taskState.
-            OrderTaskStatus.PENDING -> postFragmentState(taskState.getInitialFragmentName())
-            OrderTaskStatus.RUNNING -> postFragmentState(taskState.getFragmentName())
+            OrderTaskStatus.PENDING -> postFragmentState(taskState.initialFragmentName)
+            OrderTaskStatus.RUNNING -> postFragmentState(taskState.fragmentName)
             // Cancelled and finished tasks keep the current screen; dialogs report these states.
             OrderTaskStatus.CANCELLED, OrderTaskStatus.FINISHED -> {
             }
@@ -437,16 +439,17 @@ class PackagePickingTaskViewModel(
                 handleOrderTaskSuccess(result.data)
             }
             is Response.Error -> handleOrderTaskError(result.exception)
+            else -> {}
         }
     }
 
     fun errorScanEvent(event: SnackbarState.SnackbarEvent) {
-        val state = SnackbarState(kind = event)
+        val state = SnackbarState(event = event)
         postScannerState(SoundType.FAILED_SCAN)
         snackbarContent.postValue(Event(state))
     }
 
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         val map = hashMapOf<String, String>()
         // On Provider shared key the order value replaces the task value.
         map += orderTask.value?.analyticParams.orEmpty()
@@ -494,7 +497,7 @@ class PackagePickingTaskViewModel(
             }
             is Response.Error -> {
                 if (result.exception is CustomerCommunicationDeniedException) {
-                    customerCallState.postValue(Event(details.customer.phone))
+                    customerCallState.postValue(Event(details.customer.phone.orEmpty()))
                 } else if (ApiException.isValidCode(result.exception.message, ApiException.ApiCodeError.CALL_ALREADY_INITIATED)) {
 
                     val snackbarKind = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT
@@ -502,19 +505,20 @@ class PackagePickingTaskViewModel(
                     // When phoneSettings gives null, phoneNumber is null and the snackbar has no
                     // number.
                     val phoneNumber = settings?.let {
-                        if (it.useReplacementNumber) it.replacementNumber else account.getMobile()
+                        if (it.useReplacementNumber) it.replacementNumber else account.mobile
                     }
 
-                    postSnackbarState(SnackbarState(kind = snackbarKind, message = phoneNumber))
+                    postSnackbarState(SnackbarState(event = snackbarKind, extra = phoneNumber))
                 } else {
                     // keep the progress state for at least the minimal duration
                     val duration = System.currentTimeMillis() - startWorkflow
                     if (duration < minimalDuration) {
                         delay(minimalDuration - duration)
                     }
-                    postSnackbarState(SnackbarState(kind = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
+                    postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED))
                 }
             }
+            else -> {}
         }
 
         // unlock button state
@@ -539,10 +543,11 @@ class PackagePickingTaskViewModel(
                         taskState.clearTaskPreferences()
                     }
                     is Response.Error -> handleOrderTaskError(result.exception)
+                    else -> {}
                 }
             }
             else -> {
-                postSnackbarState(SnackbarState(kind = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED))
+                postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED))
             }
         }
     }
@@ -553,7 +558,7 @@ class PackagePickingTaskViewModel(
         val task = orderTask.value ?: return
 
         // pick next and update taskState & start click handler
-        val order = task.getActiveOrder()
+        val order = task.activeOrder
         when (order) {
             null -> {
                 // no next active order
@@ -565,7 +570,7 @@ class PackagePickingTaskViewModel(
                 // Keeps taskState in step with currentOrder, since fragment and button states read
                 // it.
                 taskState.setCurrentOrder(order)
-                postFragmentState(taskState.getInitialFragmentName())
+                postFragmentState(taskState.initialFragmentName)
                 updateApplyButtonState()
             }
         }
@@ -579,7 +584,7 @@ class PackagePickingTaskViewModel(
         val task = orderTask.value ?: return
         when (task.status) {
             OrderTaskStatus.PENDING ->
-                postSnackbarState(SnackbarState(kind = SnackbarState.SnackbarEvent.NEED_START_PICKING_CANCEL))
+                postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.NEED_START_PICKING_CANCEL))
             OrderTaskStatus.RUNNING -> {
                 // Only an in-progress order of Provider running task can be cancelled; other combinations
                 // do nothing.
@@ -626,7 +631,7 @@ class PackagePickingTaskViewModel(
 
     fun onPackageBarcodeReceived(packageItem: OrderPackageItem) {
         // handle barcode for fragment state and put to queue
-        when (taskState.getFragmentName()) {
+        when (taskState.fragmentName) {
             // Package scans are accepted only on the packages screen.
             PackagePickingFragmentState.FragmentName.PICKING_PACKAGES -> updatePickedItemQueue(packageItem, PickingQueueProcessSource.BARCODE)
         // unknown barcode to this state
@@ -655,6 +660,7 @@ class PackagePickingTaskViewModel(
                 }
             }
             is Response.Error -> handleOrderTaskError(result.exception)
+            else -> {}
         }
     }
 
@@ -748,6 +754,7 @@ class PackagePickingTaskViewModel(
                 // Unknown barcode
                 errorScanEvent(SnackbarState.SnackbarEvent.BARCODE_PACKAGE_PICKING_UNKNOWN)
             }
+            else -> {}
         }
     }
 
@@ -776,6 +783,7 @@ class PackagePickingTaskViewModel(
                 is Response.Error -> {
                     // Silent error handler
                 }
+                else -> {}
             }
         }
     }
@@ -816,14 +824,14 @@ class PackagePickingTaskViewModel(
             // Infix "to" binds tighter than "==", so this compares Pair(fragment name, task
             // status) with Pair(PICKING_PACKAGES, PENDING), and the branch matches only when both
             // parts are equal.
-            taskState.getFragmentName() to task.status ==
+            taskState.fragmentName to task.status ==
                     PackagePickingFragmentState.FragmentName.PICKING_PACKAGES to OrderTaskStatus.PENDING -> {
                 buttonState.postValue(PackagePickingButtonState(
                         PackagePickingButtonState.PackagePickingButtonType.BTN_PACKAGE_PICKING_START,
                         true,
                         false))
             }
-            taskState.getFragmentName() to task.status ==
+            taskState.fragmentName to task.status ==
                     PackagePickingFragmentState.FragmentName.PICKING_PACKAGES to OrderTaskStatus.RUNNING -> {
                 // The finish button is enabled only when all packages of the current order are
                 // picked.
@@ -851,6 +859,7 @@ class PackagePickingTaskViewModel(
         when (val result = getOrderTaskUseCaseProvider.get().execute(values)) {
             is Response.Success -> handleOrderTaskSuccess(result.data)
             is Response.Error -> handleUpdateDataError(result.exception)
+            else -> {}
         }
     }
 

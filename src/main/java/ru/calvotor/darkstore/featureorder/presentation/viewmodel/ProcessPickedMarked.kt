@@ -17,7 +17,7 @@ suspend fun PickingTaskViewModel.processPickedMarked(item: PickingProcessQueueIt
                     userShift.get().analyticParams +
                     order.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
 
         progressVisibility.postValue(true)
@@ -26,10 +26,10 @@ suspend fun PickingTaskViewModel.processPickedMarked(item: PickingProcessQueueIt
 
         val response = postItemPickedMarkedUseCaseProvider.get().execute(
             PostOrderMarkedPickedUseCase.RequestValues(
-                type = task.type,
+                taskType = task.type,
                 taskId = task.taskId,
                 orderId = order.orderId,
-                itemId = product.itemId
+                identificationMark = product.itemId
             )
         )
 
@@ -42,6 +42,7 @@ suspend fun PickingTaskViewModel.processPickedMarked(item: PickingProcessQueueIt
                 handleOrderTaskError(response.exception)
             }
 
+            else -> {}
         }
 
     }

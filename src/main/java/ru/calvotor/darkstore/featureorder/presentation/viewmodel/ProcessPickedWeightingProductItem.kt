@@ -10,19 +10,19 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
  * Sends one weighed product pick from the picked queue, then restarts the queue job whatever the
  * result.
  */
-private suspend fun HubPickingViewModel.processPickedWeightingProductItem(item: PickingProcessQueueItem) {
+internal suspend fun HubPickingViewModel.processPickedWeightingProductItem(item: PickingProcessQueueItem) {
     Log.dr("process $item")
     val task = orderTask.value
     val orderDetails = currentOrder.value
     if (task != null && orderDetails != null) {
         analytics.track(
-            event = "hv_task_item_process",
-            analyticParams = (
+            name = "hv_task_item_process",
+            params = (
                 task.analyticParams +
                     userShift.get().analyticParams +
                     orderDetails.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
                 )
         )
         progressVisibility.postValue(true)
@@ -31,11 +31,11 @@ private suspend fun HubPickingViewModel.processPickedWeightingProductItem(item: 
         // This request carries no taskId and no quantity. It is keyed by the order and the
         // weighting identifiers.
         val requestValues = PostOrderItemWeightingPickedUseCase.RequestValues(
-            type = task.type,
+            taskType = task.type,
             orderId = orderDetails.orderId,
             weightingIdentifiers = payload.weightingIdentifiers,
-            codeScan = payload.identificationMark,
-            ignoreReason = payload.identificationIgnoreReason
+            identificationMark = payload.identificationMark,
+            identificationIgnoreReason = payload.identificationIgnoreReason
         )
         val response = postItemPickedWeightingUseCaseProvider.get().execute(requestValues)
         if (response is Response.Success) {

@@ -47,9 +47,9 @@ class SelfPickupListActivityViewModel (
     }
 
     private fun handleRequestCompleted(data: DeliveryActiveOrder) {
-        isEmptyCollections = data.isEmptyCollections
+        isEmptyCollections = data.isEmptyCollections()
         // The pending orderId goes with this one response and is then cleared; null is sent as "".
-        dataState.orderCollections = Pair(data, orderId ?: "")
+        dataState.setOrderCollections(Pair(data, orderId ?: ""))
         orderId = null
         dataState.setProgressIsVisible(false)
     }
@@ -112,6 +112,7 @@ class SelfPickupListActivityViewModel (
             )) {
                 is Response.Success -> handleRequestCompleted(response.data)
                 is Response.Error -> handleRequestError(response.exception)
+                else -> {}
             }
         }
     }

@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featureorder.domain.model.packageunpack
 
+import ru.calvotor.darkstore.featureorder.domain.model.packageunpack.PackageUnpackFragmentState.FragmentName
 import ru.calvotor.darkstore.common.data.PreferencesStorage
 import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails
 import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTask
@@ -17,7 +18,7 @@ class PackageUnpackTaskState(
    * screen.
    */
   val initialFragmentName: FragmentName
-    get() = if (orderTask.isPackagePickUpOrderTask)
+    get() = if (orderTask.isPackagePickUpOrderTask())
       FragmentName.UNPACK_PICKUP_PACKAGES
     else
       FragmentName.UNPACK_PACKAGES
@@ -71,4 +72,7 @@ class PackageUnpackTaskState(
     const val PREF_FRAGMENT_NAME = "pref_package_unpacking_fragment_name_v3_0_"
   }
 
+    var currentOrder: OrderDetails?
+        @JvmName("currentOrderValue") get() = getCurrentOrder()
+        @JvmName("currentOrderAssign") set(value) { value?.let { setCurrentOrder(it) } }
 }

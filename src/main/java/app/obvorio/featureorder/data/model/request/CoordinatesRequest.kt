@@ -1,9 +1,0 @@
-package app.obvorio.featureorder.data.model.request
-
-/**
- * Latitude and longitude are plain Doubles, and no range is checked here.
- */
-data class CoordinatesRequest(
-    val latitude: Double,
-    val longitude: Double
-)
