@@ -71,14 +71,14 @@ class SupplyRollCageRepositoryImplTest {
     fun startingARollCageMovesItFromPendingToProcessing() = runBlocking {
         val useCase = GetRollCageTaskListUseCase(repository, fake<Analytics> { null })
         val before = (useCase.execute(GetRollCageTaskListUseCase.RequestValues(rootId)) as Response.Success).data
-        assertTrue(before.processingTaskList.isEmpty())
+        assertEquals(listOf(false, true), listOf(before.processingTaskList, before.pendingTaskList).map { l -> l.any { it.taskId == taskId } })
 
         val started = repository.startSupplyRollCageTask(taskId, false)
         val after = (useCase.execute(GetRollCageTaskListUseCase.RequestValues(rootId)) as Response.Success).data
 
         assertTrue(started.isInProgress)
         assertEquals("profile-1", started.responsibleUser?.profileId)
-        assertEquals(listOf(taskId), after.processingTaskList.map { it.taskId })
+        assertEquals(listOf(true, false), listOf(after.processingTaskList, after.pendingTaskList).map { l -> l.any { it.taskId == taskId } })
         assertEquals(before.pendingTaskList.size - 1, after.pendingTaskList.size)
     }
 

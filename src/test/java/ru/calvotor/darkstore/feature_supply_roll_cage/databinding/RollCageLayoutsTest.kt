@@ -1,0 +1,38 @@
+package ru.calvotor.darkstore.feature_supply_roll_cage.databinding
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.calvotor.darkstore.R
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RollCageLayoutsTest {
+
+    /** Every roll-cage screen part inflates its layout in the app theme and finds all its views. */
+    @Test
+    fun everyBindingInflatesItsLayout() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Darkstore)
+        val inflater = LayoutInflater.from(context)
+        val known = FragmentTabHostBinding::class.java
+        val bindings = File(known.getResource(known.simpleName + ".class")!!.toURI()).parentFile.list()!!
+            .filter { it.endsWith("Binding.class") }.map { known.`package`!!.name + "." + it.removeSuffix(".class") }
+        val failures = bindings.mapNotNull { name ->
+            runCatching {
+                Class.forName(name).getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                    .invoke(null, inflater, FrameLayout(context), false)
+            }.exceptionOrNull()?.let { "$name: ${it.cause ?: it}" }
+        }
+        assertEquals(23, bindings.size)
+        assertEquals(emptyList<String>(), failures)
+    }
+}
