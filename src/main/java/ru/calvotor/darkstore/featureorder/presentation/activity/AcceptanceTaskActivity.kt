@@ -132,14 +132,14 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
 
     private var countDownTimer: CountDownTimer? = null
 
-    override val contentContainer: View
-        get() = binding.contentFrame
+    override fun getContentContainer(): View =
+         binding.contentFrame
 
-    override val fullscreenContainer: View
-        get() = binding.fullscreenFrame
+    override fun getFullscreenContainer(): View =
+         binding.fullscreenFrame
 
-    override val screenDescription: String
-        get() = getString(R.string.screen_description_acceptance)
+    override fun getScreenDescription(): String =
+         getString(R.string.screen_description_acceptance)
 
 
     override fun inject(diApp: DiApp) {
@@ -163,7 +163,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         toolbarViewHolder.setBackBtn(true, { finish() })
         toolbarViewHolder.setCloseBtn(
             true, 3,
-            listener = {
+            clickListener = {
                 CommonUtils.hideKeyboard(this, toolbarViewHolder.binding.root)
                 viewModel.onOrderTaskInfoClicked()
                 countDownTimer?.onFinish()
@@ -221,7 +221,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
     private fun observeCurrentOrder() {
         viewModel.currentOrder.observe(this) { orderDetails ->
             Log.dr("CurrentOrder observed")
-            this.orderDetails = orderDetails
+            orderDetails?.let { this.orderDetails = it }
         }
     }
 
@@ -402,8 +402,8 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
                 this,
                 SnackbarState(event = SnackbarState.SnackbarEvent.ACCEPTANCE_NOT_ALL_POSITIONS_PROCESSED)
             ),
-            anchorViewId = R.id.interactionButton,
-            parentLayoutId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -480,38 +480,38 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
                 AcceptanceButtonState.AcceptanceButtonType.BTN_ACCEPTANCE_START -> {
                     actionBtnViewHolder.setNextBtn(
                         { _ ->
-                            actionBtnViewHolder.setProgress(true)
+                            actionBtnViewHolder.progress = true
                             viewModel.onStartPickingClicked()
                         },
                         R.string.acceptance_button_state_start,
-                        isDisabled = false
+                        iconVisibility = false
                     )
-                    actionBtnViewHolder.setPrevVisibility(false)
-                    actionBtnViewHolder.setVisibility(true)
+                    actionBtnViewHolder.prevVisibility = false
+                    actionBtnViewHolder.visibility = true
                     // The start button is shown but stays unclickable until the view model reports
                     // it is enabled.
-                    actionBtnViewHolder.setClickableDisabled(!buttonData.nextEnabled)
+                    actionBtnViewHolder.clickableDisabled = !buttonData.nextEnabled
                 }
                 AcceptanceButtonState.AcceptanceButtonType.BTN_ACCEPTANCE_FINISH -> {
                     // When not all positions are done, the regular button stays visible and its
                     // click only shows the not-all-positions snackbar. When they are, it is hidden
                     // and the slider replaces it.
-                    actionBtnViewHolder.setVisibility(!buttonData.nextEnabled)
-                    actionBtnViewHolder.setClickableDisabled(true)
+                    actionBtnViewHolder.visibility = !buttonData.nextEnabled
+                    actionBtnViewHolder.clickableDisabled = true
 
-                    sliderBtnViewHolder.setVisible(buttonData.nextEnabled)
+                    sliderBtnViewHolder.isVisible = buttonData.nextEnabled
                     if (!buttonData.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             { _ ->
                                 showNotAllPositionsSnackbar()
                             },
                             R.string.acceptance_button_state_finish,
-                            isDisabled = false
+                            iconVisibility = false
                         )
                     } else {
                         // The slider is taken out of its progress state before being rebound, so a
                         // repeated FINISH state shows it ready to slide again.
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(
                             R.string.acceptance_button_state_finish,
                             object : SlideToActView.OnSlideCompleteListener {
@@ -523,7 +523,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
                 }
                 // Once acceptance is done, the bottom action button is hidden.
                 AcceptanceButtonState.AcceptanceButtonType.BTN_ACCEPTANCE_DONE -> {
-                    actionBtnViewHolder.setVisibility(false)
+                    actionBtnViewHolder.visibility = false
                 }
                 else -> {
                 }
@@ -563,7 +563,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        click = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
@@ -581,7 +581,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        click = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
@@ -611,7 +611,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        click = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
@@ -630,7 +630,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
             .setInteractBtns(
                 listOf(
                     InteractBtn(
-                        click = {
+                        clickListener = {
                             eventDialog?.dismiss()
                             finish()
                         },
@@ -646,11 +646,11 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
     }
 
     fun showProgress() {
-        actionBtnViewHolder.setClickableBtn(false)
+        actionBtnViewHolder.clickableBtn = false
         // The toolbar spinner is added only if neither the button nor the startup dialog already
         // shows progress.
-        if (!actionBtnViewHolder.progress && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+        if (!actionBtnViewHolder.progress && progressDialog?.isShowing() != true) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -663,14 +663,14 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
             progressDialog?.dismiss()
             progressDialog = null
         }
-        actionBtnViewHolder.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        actionBtnViewHolder.progress = false
+        toolbarViewHolder.progress = false
     }
 
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton, parentLayoutId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton, bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -719,8 +719,8 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         showSnackbar(
             text = getSnackbarEventText(this, state),
             duration = getSnackbarDuration(state.event),
-            anchorViewId = R.id.interactionButton,
-            parentLayoutId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -773,12 +773,12 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         // Message source priority: the compact task first, then the full order task, then only the
         // task id.
         var errorMsg = compactTask?.let {
-            getOrderTaskSupportMsg(this, compactTask)
+            this.getOrderTaskSupportMsg(compactTask)
         }
         if (errorMsg == null) {
             val orderTask = viewModel.orderTask.value
             errorMsg = if (orderTask != null) {
-                getOrderTaskSupportMsg(this, orderTask)
+                this.getOrderTaskSupportMsg(orderTask)
             }
             else {
                 resources.getString(R.string.task_error_msg_task_id, viewModel.taskId)
@@ -787,7 +787,7 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         return resources.getString(
             R.string.full_user_error_msg,
             account.name, userShift.get().address ?: "", userShift.get().warehouseId ?: "",
-            account.mobile, screenDescription, errorMsg
+            account.mobile, getScreenDescription(), errorMsg
         )
     }
 
@@ -797,6 +797,6 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         if (!msg.isNullOrEmpty()) {
             infoMsg += "\n${msg}"
         }
-        launchSupportChatActivity(this, infoMsg, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(infoMsg, settingsDataSource.isInAppSupportChatEnabled)
     }
 }

@@ -88,6 +88,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.abs
+import ru.calvotor.darkstore.featureorder.presentation.utils.setSliderBtn
 
 class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContract,
     CallActionActivityContract,
@@ -178,7 +179,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     @Inject
     lateinit var analytics: Analytics
 
-    private var phoneNumber: String? = null
+    override var phoneNumber: String? = null
 
     private val intentFilter = IntentFilter()
 
@@ -326,8 +327,8 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         // Uses the most specific task description available: the compact task, then the full task,
         // then just the task id.
         val orderTaskSupportMsg =
-            viewModel.compactTask.value?.let { getOrderTaskSupportMsg(this, it) }
-                ?: viewModel.orderTask.value?.let { getOrderTaskSupportMsg(this, it) }
+            viewModel.compactTask.value?.let { this.getOrderTaskSupportMsg(it) }
+                ?: viewModel.orderTask.value?.let { this.getOrderTaskSupportMsg(it) }
                 ?: resources.getString(
                     R.string.task_error_msg_task_id, viewModel.taskId
                 )
@@ -348,14 +349,6 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         return getString(R.string.screen_description_picking)
     }
 
-    override fun getPhoneNumber(): String? {
-        return phoneNumber
-    }
-
-    override fun setPhoneNumber(phoneNumber: String?) {
-        this.phoneNumber = phoneNumber
-    }
-
     override fun getContentContainer(): View {
         return binding.contentFrame
     }
@@ -365,7 +358,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     }
 
     override fun showLoadingFailedFragment(
-        type: LoadingFailedFragmentView.LoadingFailedType, errorMsg: String
+        type: LoadingFailedFragmentView.LoadingFailedType, errorMsg: String?
     ) {
         super.showLoadingFailedFragment(type, errorMsg)
     }
@@ -383,7 +376,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         val infoMsg = createInfoMsg()
         // The user's own text, if any, goes on a new line after the generated context block.
         val msg: String = if (content.isNullOrEmpty()) infoMsg else "$infoMsg\n$content"
-        launchSupportChatActivity(this, msg, settingsDataSource.isInAppSupportChatEnabled)
+        launchSupportChatActivity(msg, settingsDataSource.isInAppSupportChatEnabled)
     }
 
     override fun handleBarcode(barcode: String) {
@@ -397,12 +390,12 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     @SuppressLint("MissingPermission")
     override fun makeCallAction() {
         // With no stored number, nothing happens, not even a permission prompt.
-        if (getPhoneNumber().isNullOrEmpty().not()) {
+        if (phoneNumber.isNullOrEmpty().not()) {
             if (callPermission.isGranted(this)) {
                 // ACTION_CALL dials immediately without the dialer's confirmation, which is why
                 // CALL_PHONE must be granted first.
                 startActivity(Intent(Intent.ACTION_CALL).apply {
-                    data = Uri.parse("tel:" + getPhoneNumber())
+                    data = Uri.parse("tel:" + phoneNumber)
                 })
             } else {
                 callPermission.request(
@@ -481,25 +474,25 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         viewModel.buttonState.observe(this) { buttonState ->
             when (buttonState.type) {
                 PickingButtonState.PickingButtonType.BTN_PICKING_DONE -> {
-                    actionBtnViewHolder.setVisibility(false)
+                    actionBtnViewHolder.visibility = false
                 }
                 // The start button stays clickable according to nextEnabled. Tapping it switches
                 // the button into progress until the next state arrives.
                 PickingButtonState.PickingButtonType.BNT_PICKING_START -> {
                     actionBtnViewHolder.setNextBtn(
                         {
-                            actionBtnViewHolder.setProgress(true)
+                            actionBtnViewHolder.progress = true
                             viewModel.onStartPickingClicked()
                         },
                         R.string.picking_button_state_start,
-                        enabled = false
+                        iconVisibility = false
                     )
-                    actionBtnViewHolder.setPrevVisibility(false)
-                    actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(buttonState.nextEnabled.not())
+                    actionBtnViewHolder.prevVisibility = false
+                    actionBtnViewHolder.visibility = true
+                    actionBtnViewHolder.clickableDisabled = buttonState.nextEnabled.not()
                 }
                 PickingButtonState.PickingButtonType.BTN_PICKING_BOXING -> {
-                    sliderBtnViewHolder.setVisible(false)
+                    sliderBtnViewHolder.isVisible = false
                     // The next button is always enabled, so a tap before all positions are
                     // processed shows a hint instead of doing nothing.
                     actionBtnViewHolder.setNextBtn(
@@ -511,43 +504,43 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             }
                         },
                         R.string.picking_button_state_boxing,
-                        enabled = true
+                        iconVisibility = true
                     )
                     actionBtnViewHolder.setPrevBtn(
                         { viewModel.onPrevFragmentClicked() },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(buttonState.nextEnabled.not())
+                    actionBtnViewHolder.visibility = true
+                    actionBtnViewHolder.clickableDisabled = buttonState.nextEnabled.not()
                 }
                 // When finishing is allowed, the slider replaces the action button. Otherwise the
                 // disabled action button stays visible.
                 PickingButtonState.PickingButtonType.BTN_PICKING_BOXING_FINISH -> {
-                    actionBtnViewHolder.setVisibility(buttonState.nextEnabled.not())
-                    actionBtnViewHolder.setClickableDisabled(true)
-                    sliderBtnViewHolder.setVisible(buttonState.nextEnabled)
+                    actionBtnViewHolder.visibility = buttonState.nextEnabled.not()
+                    actionBtnViewHolder.clickableDisabled = true
+                    sliderBtnViewHolder.isVisible = buttonState.nextEnabled
                     if (!buttonState.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             {
                                 viewModel.onPickingBoxingFinishClicked()
                             },
                             R.string.picking_button_state_finish,
-                            enabled = false
+                            iconVisibility = false
                         )
                     } else {
                         // The slider's progress is reset on every state update, and set again once
                         // it is slid, until the next state arrives.
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish) {
-                            sliderBtnViewHolder.setInProgress(true)
+                            sliderBtnViewHolder.isInProgress = true
                             viewModel.onPickingBoxingFinishClicked()
                         }
                     }
                 }
                 PickingButtonState.PickingButtonType.BTN_PICKING_CROSS_DOCKING_FINISH -> {
-                    actionBtnViewHolder.setVisibility(buttonState.nextEnabled.not())
-                    actionBtnViewHolder.setClickableDisabled(true)
-                    sliderBtnViewHolder.setVisible(buttonState.nextEnabled)
+                    actionBtnViewHolder.visibility = buttonState.nextEnabled.not()
+                    actionBtnViewHolder.clickableDisabled = true
+                    sliderBtnViewHolder.isVisible = buttonState.nextEnabled
                     if (!buttonState.nextEnabled) {
                         actionBtnViewHolder.setNextBtn(
                             {
@@ -556,18 +549,18 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                                 showNotAllPositionsSnackbar()
                             },
                             R.string.picking_button_state_finish,
-                            enabled = false
+                            iconVisibility = false
                         )
                     } else {
-                        sliderBtnViewHolder.setInProgress(false)
+                        sliderBtnViewHolder.isInProgress = false
                         sliderBtnViewHolder.setSliderBtn(R.string.picking_button_state_finish) {
-                            sliderBtnViewHolder.setInProgress(true)
-                            viewModel.onPickingCrossDockingFinishClicked()
+                            sliderBtnViewHolder.isInProgress = true
+                            viewModel.onFinishPickingClicked()
                         }
                     }
                 }
                 PickingButtonState.PickingButtonType.BTN_PICKING_PARTNER_BARCODE_SCAN -> {
-                    sliderBtnViewHolder.setVisible(false)
+                    sliderBtnViewHolder.isVisible = false
                     actionBtnViewHolder.setNextBtn(
                         {
                             if (buttonState.nextEnabled) {
@@ -577,14 +570,14 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             }
                         },
                         R.string.picking_button_state_print_partner_barcode,
-                        enabled = true
+                        iconVisibility = true
                     )
                     actionBtnViewHolder.setPrevBtn(
                         { viewModel.onPrevFragmentClicked() },
-                        enabled = buttonState.prevEnabled
+                        visibility = buttonState.prevEnabled
                     )
-                    actionBtnViewHolder.setVisibility(true)
-                    actionBtnViewHolder.setClickableDisabled(buttonState.nextEnabled.not())
+                    actionBtnViewHolder.visibility = true
+                    actionBtnViewHolder.clickableDisabled = buttonState.nextEnabled.not()
                 }
                 else -> Unit
             }
@@ -654,14 +647,12 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         // A delivery time interval, when present, takes priority over the dueDate countdown.
         val titleString = orderDetails.deliveryTimeInterval?.let {
             when (displayProgress) {
-                true -> getOrderDeliveryTimeIntervalWithPickingProgress(
-                    this,
+                true -> this.getOrderDeliveryTimeIntervalWithPickingProgress(
                     it,
                     orderDetails.progress,
                     dateFormatter.get()
                 )
-                else -> getOrderDeliveryTimeInterval(
-                    this,
+                else -> this.getOrderDeliveryTimeInterval(
                     it,
                     dateFormatter.get(),
                     R.attr.text1Color
@@ -942,8 +933,8 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                     event = SnackbarState.SnackbarEvent.PICKING_NOT_ALL_POSITIONS_PROCESSED
                 )
             ),
-            anchorViewId = R.id.interactionButton,
-            overlayViewId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
@@ -969,7 +960,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                 }
             })
         }
-        actionDialog = ActionDialog.Builder(this)
+        actionDialog = ActionDialog.Builder<OrderProductItem>(this)
             .setTextHeader(R.string.picking_barcode_choosing_item_dialog_title)
             .setAdapter(adapter, true)
             .setCloseBtn()
@@ -984,12 +975,12 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                 listOf(
                     InteractBtn(
                         { viewModel.onPackOrder(); eventDialog?.dismiss() },
-                        textTitleRes = R.string.dialog_picking_edit_forbidden_ok_btn
+                        textRes = R.string.dialog_picking_edit_forbidden_ok_btn
                     ),
                     InteractBtn(
                         { eventDialog?.dismiss() },
-                        textTitleRes = R.string.dialog_picking_edit_forbidden_skip_btn,
-                        colorErrorRes = R.attr.errorColor
+                        textRes = R.string.dialog_picking_edit_forbidden_skip_btn,
+                        iconRes = R.attr.errorColor
                     ),
                 )
             )
@@ -1008,7 +999,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textTitleRes = R.string.order_task_dialog_already_started_button
+                        textRes = R.string.order_task_dialog_already_started_button
                     ),
                 )
             )
@@ -1026,7 +1017,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textTitleRes = R.string.picking_task_cancelled_interact
+                        textRes = R.string.picking_task_cancelled_interact
                     ),
                 )
             )
@@ -1059,7 +1050,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textTitleRes = R.string.order_suspended_dialog_btn
+                        textRes = R.string.order_suspended_dialog_btn
                     ),
                 )
             )
@@ -1078,7 +1069,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                             eventDialog?.dismiss()
                             finish()
                         },
-                        textTitleRes = R.string.order_suspended_dialog_btn
+                        textRes = R.string.order_suspended_dialog_btn
                     ),
                 )
             )
@@ -1090,8 +1081,8 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         // blocked by a stale dialog.
         progressDialog?.apply { dismiss() }
             .also { progressDialog = null }
-        actionBtnViewHolder.setProgress(false)
-        toolbarViewHolder.setProgress(false)
+        actionBtnViewHolder.progress = false
+        toolbarViewHolder.progress = false
     }
 
     fun hideTaskNotification(taskId: String) {
@@ -1113,17 +1104,17 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
     fun showError(e: Exception) {
         showSnackbar(
             DialogUtils.getErrorMessage(this, e),
-            anchorViewId = R.id.interactionButton,
-            overlayViewId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 
     fun showProgress() {
-        actionBtnViewHolder.setClickableBtn(false)
+        actionBtnViewHolder.clickableBtn = false
         // Toolbar progress is shown only when neither the action button nor the blocking dialog
         // already shows progress.
-        if (actionBtnViewHolder.getProgress().not() && progressDialog?.isShowing != true) {
-            toolbarViewHolder.setProgress(true)
+        if (actionBtnViewHolder.progress.not() && progressDialog?.isShowing() != true) {
+            toolbarViewHolder.progress = true
         }
     }
 
@@ -1135,8 +1126,8 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
         showSnackbar(
             getSnackbarEventText(this, content),
             duration = content.event.getSnackbarDuration(),
-            anchorViewId = R.id.interactionButton,
-            overlayViewId = R.id.bottomButton
+            interactButtonId = R.id.interactionButton,
+            bottomButtonId = R.id.bottomButton
         )
     }
 }

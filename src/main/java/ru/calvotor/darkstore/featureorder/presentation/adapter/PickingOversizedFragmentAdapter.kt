@@ -101,15 +101,15 @@ class PickingOversizedFragmentAdapter(
             )
             setProgress(
                 isProgress = true,
-                progressActual = payload.progressActual,
-                progressExpected = payload.progressExpected,
-                progressText = context.getString(R.string.picking_task_oversized_progress),
-                labelColorAttrId = R.attr.text2Color,
-                labelAppearanceId = R.style.text_body_regular_18_24
+                quantityActual = payload.progressActual,
+                quantityExpected = payload.progressExpected,
+                labelValue = context.getString(R.string.picking_task_oversized_progress),
+                colorRes = R.attr.text2Color,
+                styleRes = R.style.text_body_regular_18_24
             )
-            setEditable(isEditable = false)
-            setHasImage(isHasImage = false)
-            setDivider(isShowDivider = false)
+            editable = false
+            hasImage = false
+            divider = false
         }
     }
 
@@ -151,14 +151,14 @@ class PickingOversizedFragmentAdapter(
             imageLoader.display(
                 url = value.product.photo,
                 imageView = image,
-                fallback = R.drawable.ic_placeholder_carrot_80,
+                placeholderRes = R.drawable.ic_placeholder_carrot_80,
             )
 
             setLabelMinLines(2)
-            setDivider(isShowDivider = false)
-            setBottomLineDivider(isBottomLineDivider = true)
+            divider = false
+            bottomLineDivider = true
 
-            setEditable(isEditable = true)
+            editable = true
             setLabelText(value.product.name)
             plusBtn.visibility = View.VISIBLE
             // Plus is always shown; minus and the quantity field show only once something is
@@ -194,16 +194,16 @@ class PickingOversizedFragmentAdapter(
                 }
             }
             setEditControl(
-                value = value.oversizedQuantity,
-                plusMinusEnabled = editable,
-                plusBtnEnabled = plusEnabled,
-                minusBtnEnabled = minusEnabled,
-                plusClickListener = plusClickListener,
-                minusClickListener = minusClickListener
+                count = value.oversizedQuantity,
+                isPlusMinusEnabled = editable,
+                isPlusEnabled = plusEnabled,
+                isMinusEnabled = minusEnabled,
+                plusListener = plusClickListener,
+                minusListener = minusClickListener
             )
             // This reads plusBtnEnabled after setEditControl has run, so it must stay below that
             // call.
-            if (!plusBtnEnabled) setPlusBtnClickableDisabled(disabled = true)
+            if (!plusBtnEnabled) plusBtnClickableDisabled = true
         }
     }
 }

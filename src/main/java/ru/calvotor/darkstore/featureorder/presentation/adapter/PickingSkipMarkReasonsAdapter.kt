@@ -35,11 +35,11 @@ class PickingSkipMarkReasonsAdapter :
                 PickingSkipMarkReasonsFragmentField.SkipReasonsViewType.VIEW_SKIP_MARK_REASON_CATEGORY -> {
                     holder as TextFieldViewHolder
                     holder.setTextValue(
-                        text = holder.context.getString(value as Int),
-                        style = R.style.text_body_medium_18_22,
+                        textValue = holder.context.getString(value as Int),
+                        colorAttrRes = R.style.text_body_medium_18_22,
                     )
                     // Category rows are labels only and take no taps.
-                    holder.setClickable(isClickable = false)
+                    holder.clickable = false
                 }
                 PickingSkipMarkReasonsFragmentField.SkipReasonsViewType.VIEW_SKIP_MARK_REASON_ITEM -> {
                     holder as RadioRichFieldViewHolder
@@ -48,19 +48,19 @@ class PickingSkipMarkReasonsAdapter :
                     // The description text is always set. Only its visibility below depends on the
                     // item.
                     holder.setDescriptionValue(
-                        descriptionId = R.string.order_picking_item_skip_mark_not_valid_reason
+                        value = R.string.order_picking_item_skip_mark_not_valid_reason
                     )
                     // The note shows only for a reason that is not valid and is checked; every
                     // other combination hides it.
                     holder.setContentDescriptionVisible(
-                        isVisible = if (item.isValidReason) {
+                        value = if (item.isValidReason) {
                             false
                         } else {
                             if (item.isChecked) true
                             else false
                         }
                     )
-                    holder.setChecked(checked = item.isChecked)
+                    holder.setChecked(value = item.isChecked)
                     // The click reports only isValidReason, not which reason was tapped.
                     holder.setClickListener {
                         clickCallback?.onFieldClicked(item.isValidReason)

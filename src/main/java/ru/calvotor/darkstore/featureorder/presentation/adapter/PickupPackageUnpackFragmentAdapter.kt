@@ -15,7 +15,7 @@ import ru.calvotor.darkstore.featureorder.presentation.adapter.item.PickupPackag
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.PickupPackageUnpackFragmentField.PickupPackageViewType
 import ru.calvotor.darkstore.featureorder.presentation.holder.SafePackageFieldViewHolder
 
-internal class PickupPackageUnpackFragmentAdapter :
+class PickupPackageUnpackFragmentAdapter :
     AbstractAdapter<PickupPackageUnpackFragmentField>() {
     var clickable: Boolean = true
 
@@ -58,20 +58,20 @@ internal class PickupPackageUnpackFragmentAdapter :
                     // another position.
                     setIsRecyclable(false)
                     bindContent(
-                        labelRes = R.string.delivery_order_courier_pack_item,
-                        barcode = packageValue.packageItem.barcode,
-                        value = packageValue.packageItem.cellNumber,
-                        hasDivider = packageValue.hasDivider,
-                        hasDeleteButton = packageValue.hasDeleteButton,
-                        deleteClickListener = packageValue.deleteClickListener
+                        header = R.string.delivery_order_courier_pack_item,
+                        text = packageValue.packageItem.barcode,
+                        parcelCell = packageValue.packageItem.cellNumber,
+                        showBottomLine = packageValue.hasDivider,
+                        isRemovable = packageValue.hasDeleteButton,
+                        removeAction = packageValue.deleteClickListener
                     )
 
                     with(packageValue.packageItem) {
                         // The progress shows only while the counts differ, e.g. 2 of 3. At 3 of 3
                         // it is hidden.
                         setProgress(
-                            isVisible = quantityActual != quantityExpected,
-                            quantityActual = quantityActual,
+                            isParameterChanged = quantityActual != quantityExpected,
+                            quantity = quantityActual,
                             quantityExpected = quantityExpected
                         )
                     }

@@ -162,7 +162,7 @@ class PickingBoxingFragment : Fragment(), PickingBoxingFragmentView
                             interactionButtonViewHolder?.also { holder ->
 
                                 holder.rootViewLayout.visibility =
-                                    if (isKeyboardVisible(contentView) || presenter.hasOversized())
+                                    if (contentView.isKeyboardVisible() || presenter.hasOversized())
                                         View.GONE
                                     else
                                         View.VISIBLE
@@ -302,7 +302,7 @@ class PickingBoxingFragment : Fragment(), PickingBoxingFragmentView
     {
         analytics.track(
             eventName,
-            details.getAnalyticParams() + product.getAnalyticParams() + userShift.get().analyticParams
+            details.analyticParams + product.analyticParams + userShift.get().analyticParams
         )
     }
 

@@ -44,12 +44,12 @@ class PickingOversizedFragment : Fragment(), PickingOversizedFragmentView {
      */
     @Suppress("NoCommentAnnotation", "UseCheckOrError")
     override fun showProgress() {
-        toolbarViewHolder.setProgress(true)
+        toolbarViewHolder.progress = true
     }
 
     @Suppress("NoCommentAnnotation", "UseCheckOrError")
     override fun hideProgress() {
-        toolbarViewHolder.setProgress(false)
+        toolbarViewHolder.progress = false
     }
 
     override fun onAttach(context: Context) {
@@ -112,7 +112,7 @@ class PickingOversizedFragment : Fragment(), PickingOversizedFragmentView {
             }
 
             // установить заголовок
-            appbarHeader.headerText = R.string.picking_task_boxing_oversize_header
+            appbarHeader.setHeaderText(R.string.picking_task_boxing_oversize_header)
 
             recyclerView.apply {
                 // The list takes focus neither from keys nor from touch.

@@ -70,7 +70,7 @@ class OrderInfoFragmentPresenter(
     val analytics: Analytics,
     val fragmentAdapter: OrderInfoAdapter,
     val settingsDataSource: SettingsDataSource,
-    val settingsContract: Provider,
+    val settingsContract: Provider<SettingsApiContract>,
     val account: IAccount
 ) {
     init {
@@ -152,10 +152,10 @@ class OrderInfoFragmentPresenter(
         val fields = mutableListOf<OrderInfoFragmentField>()
 
         fields.add(OrderInfoFragmentField(
-            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_HEADER,
+            viewType = OrderInfoViewType.VIEW_ORDER_INFO_HEADER,
             value = OrderInfoTaskOrderItemPayload(
-                taskType = taskStage,
-                order = orderDetails,
+                type = taskStage,
+                orderDetails = orderDetails,
                 operationMode = operationMode
             )
         ))
@@ -166,18 +166,18 @@ class OrderInfoFragmentPresenter(
                 if (operationMode != OrderOperationMode.MAINTAIN)
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_BOXES_HEADER,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_BOXES_HEADER,
                             value = OrderInfoOrderBoxesHeaderPayload(
-                                order = orderDetails
+                                orderDetails = orderDetails
                             )
                         ))
             }
             OrderTaskType.SHIPPING -> {
                 fields.add(
                     OrderInfoFragmentField(
-                        fieldType = OrderInfoViewType.VIEW_ORDER_INFO_BOXES_HEADER,
+                        viewType = OrderInfoViewType.VIEW_ORDER_INFO_BOXES_HEADER,
                         value = OrderInfoOrderBoxesHeaderPayload(
-                            order = orderDetails
+                            orderDetails = orderDetails
                         )
                     ))
             }
@@ -186,13 +186,13 @@ class OrderInfoFragmentPresenter(
 
         // Package pickup orders show the number as a return number; the value is still
         // orderDetails.number.
-        when (orderDetails.isPackagePickupOrderTask) {
+        when (orderDetails.isPackagePickupOrderTask()) {
             true -> fields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_RETURN_NUMBER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_RETURN_NUMBER,
                 value = orderDetails.number
             ))
             false -> fields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_NUMBER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_NUMBER,
                 value = orderDetails.number
             ))
         }
@@ -200,7 +200,7 @@ class OrderInfoFragmentPresenter(
         // For cross-docking orders in picking or delivery, the label changes to customer-accepted,
         // but the value is still acceptedAt.
         val orderTimeFieldType = if (
-            orderDetails.isCrossDockingOrderTask && (taskStage == OrderTaskType.PICKING || taskStage == OrderTaskType.DELIVERY)
+            orderDetails.isCrossDockingOrderTask() && (taskStage == OrderTaskType.PICKING || taskStage == OrderTaskType.DELIVERY)
         ) {
             OrderInfoViewType.VIEW_ORDER_INFO_CUSTOMER_ACCEPTED
         } else {
@@ -208,17 +208,17 @@ class OrderInfoFragmentPresenter(
         }
 
         fields.add(OrderInfoFragmentField(
-            fieldType = orderTimeFieldType,
+            viewType = orderTimeFieldType,
             value = orderDetails.acceptedAt
         ))
 
         fields.add(
             OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_STATUS_LOG,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_STATUS_LOG,
                 value = OrderInfoActiveStatusPayload(
-                    taskType = taskStage,
-                    taskStatus = taskStatus,
-                    order = orderDetails,
+                    type = taskStage,
+                    status = taskStatus,
+                    orderDetails = orderDetails,
                     responsible = responsible,
                     operationMode = operationMode
                 )
@@ -227,14 +227,14 @@ class OrderInfoFragmentPresenter(
         orderDetails.intermediateWarehouse?.let { warehouse ->
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
                     value = warehouse.name
                 ))
             // The route comment row follows the warehouse name only when the comment has text.
             if (!warehouse.routeDescription.isNullOrEmpty()) {
                 fields.add(
                     OrderInfoFragmentField(
-                        fieldType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_COMMENT,
+                        viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_COMMENT,
                         value = warehouse.routeDescription
                     ))
             }
@@ -245,27 +245,27 @@ class OrderInfoFragmentPresenter(
 
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
                     value = orderDetails.deliveryDestination.houseAddress
                 ))
         }
         // Adds the same delivery address row for cross-docking orders in the unpicking stage.
-        if (orderDetails.isCrossDockingOrderTask && taskStage == OrderTaskType.UNPICKING) {
+        if (orderDetails.isCrossDockingOrderTask() && taskStage == OrderTaskType.UNPICKING) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
                     value = orderDetails.deliveryDestination.houseAddress
                 ))
         }
 
         fields.add(OrderInfoFragmentField(
-            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_DESTINATION,
+            viewType = OrderInfoViewType.VIEW_ORDER_INFO_DESTINATION,
             value = orderDetails.customerAddress
         ))
         if (!orderDetails.deliveryDestination.intercom.isNullOrEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_DOOR_CODE,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_DOOR_CODE,
                     value = orderDetails.deliveryDestination.intercom
                 ))
         }
@@ -274,7 +274,7 @@ class OrderInfoFragmentPresenter(
         if (orderDetails.customerAddress.leaveAtTheDoor) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_LEAVE_AT_THE_DOOR,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_LEAVE_AT_THE_DOOR,
                     value = orderDetails.customerAddress.leaveAtTheDoor
                 ))
         }
@@ -284,7 +284,7 @@ class OrderInfoFragmentPresenter(
             // the comment is non-empty.
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_TAKEOUT_COMMENT,
+                    viewType = OrderInfoViewType.VIEW_ORDER_TAKEOUT_COMMENT,
                     value = orderDetails.takeoutRequest?.comment ?: ""
                 ))
         }
@@ -292,7 +292,7 @@ class OrderInfoFragmentPresenter(
         if (!orderDetails.customerAddress.comment.isNullOrEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_COMMENT,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_COMMENT,
                     value = orderDetails.customerAddress.comment
                 ))
         }
@@ -333,11 +333,11 @@ class OrderInfoFragmentPresenter(
             // the unassigned group. For example, 1 unassigned and 2 dark store products gives
             // countItems 3 here.
             offerFields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
                 value = OrderInfoProductsProgressPayload(
-                    headerTitle = R.string.order_info_items_header,
-                    countItems = orderDetails.products.size,
-                    countProducts = orderDetails.productsQuantity
+                    name = R.string.order_info_items_header,
+                    productsSize = orderDetails.products.size,
+                    productsQuantity = orderDetails.productsQuantity
                 )
             ))
             products
@@ -346,11 +346,11 @@ class OrderInfoFragmentPresenter(
                     // expected quantity. Every owner group below uses the same rule.
                     offerFields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
                             value = OrderInfoProductItemPayload(
                                 product = it.product,
                                 orderedQuantity = it.orderedQuantity,
-                                quantityActual = if (taskType == OrderTaskType.DELIVERY)
+                                quantity = if (taskType == OrderTaskType.DELIVERY)
                                     it.quantityActual
                                 else
                                     it.quantityExpected
@@ -368,11 +368,11 @@ class OrderInfoFragmentPresenter(
 
             offerFields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
                     value = OrderInfoProductsProgressPayload(
-                        headerTitle = R.string.order_info_darkstore_items_header,
-                        countItems = darkStoreProducts.size + promos.size,
-                        countProducts = darkStoreProducts.sumOf { it.orderedQuantity } + promos.sumOf { it.quantityExpected }
+                        name = R.string.order_info_darkstore_items_header,
+                        productsSize = darkStoreProducts.size + promos.size,
+                        productsQuantity = darkStoreProducts.sumOf { it.orderedQuantity } + promos.sumOf { it.quantityExpected }
                     )
                 ))
 
@@ -380,11 +380,11 @@ class OrderInfoFragmentPresenter(
                 .forEach {
                     offerFields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
                             value = OrderInfoProductItemPayload(
                                 product = it.product,
                                 orderedQuantity = it.orderedQuantity,
-                                quantityActual = if (taskType == OrderTaskType.DELIVERY)
+                                quantity = if (taskType == OrderTaskType.DELIVERY)
                                     it.quantityActual
                                 else
                                     it.quantityExpected
@@ -395,7 +395,7 @@ class OrderInfoFragmentPresenter(
                 .forEach {
                     offerFields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PROMOS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PROMOS,
                             value = OrderInfoPromoItemPayload(
                                 description = it.description,
                                 quantity = it.quantityExpected
@@ -408,22 +408,22 @@ class OrderInfoFragmentPresenter(
         if (darkKitchenProducts.isNotEmpty()) {
             val offerFields = mutableListOf<OrderInfoFragmentField>()
             offerFields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
                 value = OrderInfoProductsProgressPayload(
-                    headerTitle = R.string.order_info_items_kitchen_header,
-                    countItems = darkKitchenProducts.size,
-                    countProducts = darkKitchenProducts.sumOf { it.orderedQuantity }
+                    name = R.string.order_info_items_kitchen_header,
+                    productsSize = darkKitchenProducts.size,
+                    productsQuantity = darkKitchenProducts.sumOf { it.orderedQuantity }
                 )
             ))
             darkKitchenProducts
                 .forEach {
                     offerFields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
                             value = OrderInfoProductItemPayload(
                                 product = it.product,
                                 orderedQuantity = it.orderedQuantity,
-                                quantityActual = if (taskType == OrderTaskType.DELIVERY)
+                                quantity = if (taskType == OrderTaskType.DELIVERY)
                                     it.quantityActual
                                 else
                                     it.quantityExpected
@@ -437,22 +437,22 @@ class OrderInfoFragmentPresenter(
         if (partnerProducts.isNotEmpty()) {
             val offerFields = mutableListOf<OrderInfoFragmentField>()
             offerFields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
                 value = OrderInfoProductsProgressPayload(
-                    headerTitle = R.string.order_info_items_partners_header,
-                    countItems = partnerProducts.size,
-                    countProducts = partnerProducts.sumOf { it.orderedQuantity }
+                    name = R.string.order_info_items_partners_header,
+                    productsSize = partnerProducts.size,
+                    productsQuantity = partnerProducts.sumOf { it.orderedQuantity }
                 )
             ))
             partnerProducts
                 .forEach {
                     offerFields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
                             value = OrderInfoProductItemPayload(
                                 product = it.product,
                                 orderedQuantity = it.orderedQuantity,
-                                quantityActual = if (taskType == OrderTaskType.DELIVERY)
+                                quantity = if (taskType == OrderTaskType.DELIVERY)
                                     it.quantityActual
                                 else
                                     it.quantityExpected
@@ -464,13 +464,13 @@ class OrderInfoFragmentPresenter(
         }
 
         if (orderDetails.packages.isNotEmpty()) {
-            when (orderDetails.isPackagePickupOrderTask) {
+            when (orderDetails.isPackagePickupOrderTask()) {
                 true -> {
                     // The header value is the total expected package count; for example,
                     // quantities 2 and 1 give 3.
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES_HEADER,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES_HEADER,
                             value = orderDetails.packages.sumOf { it.quantityExpected }
                         ))
                     orderDetails.packages
@@ -479,11 +479,11 @@ class OrderInfoFragmentPresenter(
                             // stages show them.
                             fields.add(
                                 OrderInfoFragmentField(
-                                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES,
+                                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES,
                                     value = OrderInfoSafePackagePayload(
                                         packageCode = if (taskType != OrderTaskType.DELIVERY) it.barcode else null,
-                                        isPickup = false,
-                                        isMegaMarketOrder = false
+                                        hasDivider = false,
+                                        hasDeleteButton = false
                                     )
                                 ))
                         }
@@ -491,7 +491,7 @@ class OrderInfoFragmentPresenter(
                 false -> {
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES_HEADER,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES_HEADER,
                             value = orderDetails.packages.sumOf { it.quantityExpected }
                         ))
                     orderDetails.packages
@@ -499,10 +499,10 @@ class OrderInfoFragmentPresenter(
                             // For regular packages, a missing barcode becomes an empty string.
                             fields.add(
                                 OrderInfoFragmentField(
-                                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES,
+                                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES,
                                     value = OrderInfoPackageItemPayload(
-                                        packageCode = it.barcode.orEmpty(),
-                                        count = it.quantityExpected
+                                        displayId = it.barcode.orEmpty(),
+                                        quantity = it.quantityExpected
                                     )
                                 ))
                         }
@@ -580,7 +580,7 @@ class OrderInfoFragmentPresenter(
         // missing or empty phone. Elvis binds tighter than <=, so a null phone reads as length 0.
         if (!needDisplayCourierFromShippingMethod(orderTask.shippingMethod)
             || orderTask.responsible == null
-            || orderTask.responsible?.userId == account.getProfileId()
+            || orderTask.responsible?.userId == account.profileId
             || orderTask.responsible?.phone?.length ?: 0 <= 0
         ) {
             // Ignore responsible courier
@@ -622,7 +622,7 @@ class OrderInfoFragmentPresenter(
         // assigned, nothing is offered.
         if (orderTask.stage == OrderTaskType.ACCEPTANCE && orderTask.status == OrderTaskStatus.PENDING) {
             if (orderTask.operationMode == OrderOperationMode.MAINTAIN && orderDetails.status == OrderStatus.IN_PROGRESS) {
-                if (orderTask.responsible?.userId == account.getProfileId()) {
+                if (orderTask.responsible?.userId == account.profileId) {
                     modifyButtons.add(
                         suspendByCourier
                     )
@@ -640,7 +640,7 @@ class OrderInfoFragmentPresenter(
             // dialog for multi-part orders) and shipping gets the plain suspend. Cancel is added
             // whoever is responsible.
             if (orderDetails.status == OrderStatus.IN_PROGRESS) {
-                if (orderTask.responsible?.userId == account.getProfileId()) {
+                if (orderTask.responsible?.userId == account.profileId) {
                     modifyButtons.add(
                         suspendByCourier
                     )
@@ -689,7 +689,7 @@ class OrderInfoFragmentPresenter(
             // Running acceptance in MAINTAIN mode: unlike the pending case there is no null check
             // on the responsible, so an order with no responsible still shows suspend.
             if (orderTask.operationMode == OrderOperationMode.MAINTAIN && orderDetails.status == OrderStatus.IN_PROGRESS) {
-                if (orderTask.responsible?.userId == account.getProfileId()) {
+                if (orderTask.responsible?.userId == account.profileId) {
                     modifyButtons.add(
                         suspendByCourier
                     )
@@ -706,7 +706,7 @@ class OrderInfoFragmentPresenter(
             // and hub picking only with the admin-cancel setting, always for delivery, and never
             // for unpicking or shipping.
             if (orderDetails.status == OrderStatus.IN_PROGRESS || orderDetails.status == OrderStatus.PACKING) {
-                if (orderTask.responsible?.userId == account.getProfileId()) {
+                if (orderTask.responsible?.userId == account.profileId) {
                     modifyButtons.add(
                         suspendByCourier
                     )
@@ -740,7 +740,7 @@ class OrderInfoFragmentPresenter(
         if (modifyButtons.isNotEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
                     value = modifyButtons
                 ))
         }
@@ -748,7 +748,7 @@ class OrderInfoFragmentPresenter(
         if (cancelButtons.isNotEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = if (modifyButtons.isNotEmpty())
+                    viewType = if (modifyButtons.isNotEmpty())
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_SUPPORT
                     else
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
@@ -759,7 +759,7 @@ class OrderInfoFragmentPresenter(
         if (communicationButtons.isNotEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = if (modifyButtons.isNotEmpty() || cancelButtons.isNotEmpty())
+                    viewType = if (modifyButtons.isNotEmpty() || cancelButtons.isNotEmpty())
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_SUPPORT
                     else
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
@@ -816,23 +816,23 @@ class OrderInfoFragmentPresenter(
         // The picking family uses isCancelPickingEnabled and the delivery family uses
         // isCancelDeliveryEnabled. With none of these attached, cancel is never offered.
         val hasCancel = if (::pickingViewModel.isInitialized) {
-            settingsDataSource.isCancelPickingEnabled()
+            settingsDataSource.isCancelPickingEnabled
         } else if (::hubPickingViewModel.isInitialized) {
-            settingsDataSource.isCancelPickingEnabled()
+            settingsDataSource.isCancelPickingEnabled
         } else if (::packagePickingViewModel.isInitialized) {
-            settingsDataSource.isCancelPickingEnabled()
+            settingsDataSource.isCancelPickingEnabled
         } else if (::deliveryViewModel.isInitialized) {
-            settingsDataSource.isCancelDeliveryEnabled()
+            settingsDataSource.isCancelDeliveryEnabled
         } else if (::selfPickupViewModel.isInitialized) {
-            settingsDataSource.isCancelDeliveryEnabled()
+            settingsDataSource.isCancelDeliveryEnabled
         } else if (::shippingViewModel.isInitialized) {
-            settingsDataSource.isCancelDeliveryEnabled()
+            settingsDataSource.isCancelDeliveryEnabled
         } else
             false
 
         // Assembly editing applies only to ordinary orders, not to package or package-pickup
         // orders.
-        val hasAssembly = !orderDetails.isPackageOrderTask && !orderDetails.isPackagePickupOrderTask
+        val hasAssembly = !orderDetails.isPackageOrderTask() && !orderDetails.isPackagePickupOrderTask()
 
         if ((orderTask.type == OrderTaskType.DELIVERY || orderTask.type == OrderTaskType.SHIPPING) && orderTask.status == OrderTaskStatus.PENDING) {
 
@@ -855,7 +855,7 @@ class OrderInfoFragmentPresenter(
         else if (orderTask.type == OrderTaskType.PICKING && orderTask.status == OrderTaskStatus.PENDING) {
             // Pending picking offers only edit, and only for isMegaMarketOrderTask orders. Edit
             // sits in the cancel group, so it takes that row's position.
-            if (orderDetails.status == OrderStatus.IN_PROGRESS && orderDetails.isMegaMarketOrderTask)
+            if (orderDetails.status == OrderStatus.IN_PROGRESS && orderDetails.isMegaMarketOrderTask())
                 cancelButtons.add(
                     edit
                 )
@@ -883,7 +883,7 @@ class OrderInfoFragmentPresenter(
                         suspend
                     )
                 }
-                if (orderDetails.isMegaMarketOrderTask || hasAssembly) {
+                if (orderDetails.isMegaMarketOrderTask() || hasAssembly) {
                     cancelButtons.add(
                         edit
                     )
@@ -970,7 +970,7 @@ class OrderInfoFragmentPresenter(
         if (modifyButtons.isNotEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
                     value = modifyButtons
                 ))
         }
@@ -978,7 +978,7 @@ class OrderInfoFragmentPresenter(
         if (cancelButtons.isNotEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = if (modifyButtons.isNotEmpty())
+                    viewType = if (modifyButtons.isNotEmpty())
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_SUPPORT
                     else
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
@@ -989,7 +989,7 @@ class OrderInfoFragmentPresenter(
         if (communicationButtons.isNotEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = if (modifyButtons.isNotEmpty() || cancelButtons.isNotEmpty())
+                    viewType = if (modifyButtons.isNotEmpty() || cancelButtons.isNotEmpty())
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_SUPPORT
                     else
                         OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_CONTROLS,
@@ -1015,20 +1015,20 @@ class OrderInfoFragmentPresenter(
         val fields = mutableListOf<OrderInfoFragmentField>()
 
         fields.add(OrderInfoFragmentField(
-            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_HISTORY_HEADER,
+            viewType = OrderInfoViewType.VIEW_ORDER_INFO_HISTORY_HEADER,
             value = OrderInfoTaskHistoryItemPayload(
-                taskType = orderHistoryTask.section,
-                order = orderHistoryDetails
+                section = orderHistoryTask.section,
+                orderHistoryDetails = orderHistoryDetails
             )
         ))
 
         if (orderHistoryTask.section == OrderHistorySection.CROSS_DOCKING) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_HISTORY_BOXES_HEADER,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_HISTORY_BOXES_HEADER,
                     value = OrderInfoTaskHistoryItemPayload(
-                        taskType = orderHistoryTask.section,
-                        order = orderHistoryDetails
+                        section = orderHistoryTask.section,
+                        orderHistoryDetails = orderHistoryDetails
                     )
                 ))
         }
@@ -1115,13 +1115,13 @@ class OrderInfoFragmentPresenter(
         when (orderHistoryDetails.isPackagePickupOrderTask) {
             true -> fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_RETURN_NUMBER,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_RETURN_NUMBER,
                     value = orderHistoryDetails.number
                 )
             )
             false -> fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_NUMBER,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_NUMBER,
                     value = orderHistoryDetails.number
                 )
             )
@@ -1129,15 +1129,15 @@ class OrderInfoFragmentPresenter(
 
         fields.add(
             OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_CREATED,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_CREATED,
                 value = orderHistoryDetails.acceptedAt
             ))
 
         fields.add(OrderInfoFragmentField(
-            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_HISTORY_STATUS_LOG,
+            viewType = OrderInfoViewType.VIEW_ORDER_INFO_HISTORY_STATUS_LOG,
             value = OrderInfoHistoryStatusPayload(
                 section = orderHistoryTask.section,
-                order = orderHistoryDetails
+                orderHistoryDetails = orderHistoryDetails
             )
         ))
 
@@ -1147,9 +1147,9 @@ class OrderInfoFragmentPresenter(
             if (needDisplayCourierFromShippingMethod(orderHistoryTask.shippingMethod) && orderHistoryTask.responsible != null) {
                 fields.add(
                     OrderInfoFragmentField(
-                        fieldType = OrderInfoViewType.VIEW_ORDER_INFO_RESPONSIBLE,
+                        viewType = OrderInfoViewType.VIEW_ORDER_INFO_RESPONSIBLE,
                         value = OrderInfoResponsiblePayload(
-                            taskType = OrderTaskType.DELIVERY,
+                            type = OrderTaskType.DELIVERY,
                             responsible = orderHistoryTask.responsible
                         )
                     ))
@@ -1159,26 +1159,26 @@ class OrderInfoFragmentPresenter(
         orderHistoryDetails.intermediateWarehouse?.let { warehouse ->
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_DESTINATION,
                     value = warehouse.name
                 ))
             if (!warehouse.routeDescription.isNullOrEmpty()) {
                 fields.add(
                     OrderInfoFragmentField(
-                        fieldType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_COMMENT,
+                        viewType = OrderInfoViewType.VIEW_ORDER_INFO_WAREHOUSE_COMMENT,
                         value = warehouse.routeDescription
                     ))
             }
         }
 
         fields.add(OrderInfoFragmentField(
-            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_DESTINATION,
+            viewType = OrderInfoViewType.VIEW_ORDER_INFO_DESTINATION,
             value = orderHistoryDetails.customerAddress
         ))
         if (orderHistoryDetails.deliveryDestination.intercom.isNullOrEmpty().not()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_DOOR_CODE,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_DOOR_CODE,
                     value = orderHistoryDetails.deliveryDestination.intercom
                 ))
         }
@@ -1186,7 +1186,7 @@ class OrderInfoFragmentPresenter(
         if (orderHistoryDetails.customerAddress.leaveAtTheDoor) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_LEAVE_AT_THE_DOOR,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_LEAVE_AT_THE_DOOR,
                     value = orderHistoryDetails.customerAddress.leaveAtTheDoor
                 ))
         }
@@ -1194,7 +1194,7 @@ class OrderInfoFragmentPresenter(
         if (!orderHistoryDetails.customerAddress.comment.isNullOrEmpty()) {
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_COMMENT,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_COMMENT,
                     value = orderHistoryDetails.customerAddress.comment
                 ))
         }
@@ -1204,17 +1204,17 @@ class OrderInfoFragmentPresenter(
         if (communicationButtons.isNotEmpty())
             fields.add(
                 OrderInfoFragmentField(
-                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_SUPPORT,
+                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_INTERACT_SUPPORT,
                     value = communicationButtons
                 ))
 
         if (orderHistoryDetails.products.isNotEmpty()) {
             fields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS_HEADER,
                 value = OrderInfoProductsProgressPayload(
-                    headerTitle = R.string.order_info_items_header,
-                    countItems = orderHistoryDetails.products.size,
-                    countProducts = orderHistoryDetails.productsQuantity
+                    name = R.string.order_info_items_header,
+                    productsSize = orderHistoryDetails.products.size,
+                    productsQuantity = orderHistoryDetails.productsQuantity
                 )
             ))
             // History products always use it.quantity as the actual value; there is no
@@ -1223,11 +1223,11 @@ class OrderInfoFragmentPresenter(
                 .forEach {
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS,
                             value = OrderInfoProductItemPayload(
                                 product = it.product,
                                 orderedQuantity = it.orderedQuantity,
-                                quantityActual = it.quantity
+                                quantity = it.quantity
                             )
                         ))
                 }
@@ -1236,14 +1236,14 @@ class OrderInfoFragmentPresenter(
         if (orderHistoryDetails.promos.isNotEmpty()) {
             // The promo header carries no data; only its view type matters.
             fields.add(OrderInfoFragmentField(
-                fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PROMO_HEADER,
+                viewType = OrderInfoViewType.VIEW_ORDER_INFO_PROMO_HEADER,
                 value = Any()
             ))
             orderHistoryDetails.promos
                 .forEach {
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PROMOS,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PROMOS,
                             value = OrderInfoPromoItemPayload(
                                 description = it.description,
                                 quantity = it.quantity
@@ -1257,7 +1257,7 @@ class OrderInfoFragmentPresenter(
                 true -> {
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES_HEADER,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES_HEADER,
                             value = orderHistoryDetails.packages.sumOf { it.quantity }
                         ))
                     orderHistoryDetails.packages
@@ -1266,11 +1266,11 @@ class OrderInfoFragmentPresenter(
                             // orders.
                             fields.add(
                                 OrderInfoFragmentField(
-                                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES,
+                                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_PICKUP_PACKAGES,
                                     value = OrderInfoSafePackagePayload(
                                         packageCode = it.barcode,
-                                        isPickup = false,
-                                        isMegaMarketOrder = false
+                                        hasDivider = false,
+                                        hasDeleteButton = false
                                     )
                                 ))
                         }
@@ -1278,17 +1278,17 @@ class OrderInfoFragmentPresenter(
                 false -> {
                     fields.add(
                         OrderInfoFragmentField(
-                            fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES_HEADER,
+                            viewType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES_HEADER,
                             value = orderHistoryDetails.packages.sumOf { it.quantity }
                         ))
                     orderHistoryDetails.packages
                         .forEach {
                             fields.add(
                                 OrderInfoFragmentField(
-                                    fieldType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES,
+                                    viewType = OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES,
                                     value = OrderInfoPackageItemPayload(
-                                        packageCode = it.barcode.orEmpty(),
-                                        count = it.quantity
+                                        displayId = it.barcode.orEmpty(),
+                                        quantity = it.quantity
                                     )
                                 ))
                         }
@@ -1330,7 +1330,7 @@ class OrderInfoFragmentPresenter(
      * True only for a responsible other than the signed-in user who has a non-empty phone.
      */
     private fun hasOrderHistoryTaskResponsibleInfo(responsible: OrderResponsible?): Boolean {
-        return responsible != null && responsible.userId != account.getProfileId() && responsible.phone.isNotEmpty()
+        return responsible != null && responsible.userId != account.profileId && responsible.phone.isNotEmpty()
     }
 
     /**
@@ -1481,7 +1481,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     pickingViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask4(this, order, task)
                     )
                 }
             }
@@ -1517,7 +1517,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     hubPickingViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask10(this, order, task)
                     )
                 }
             }
@@ -1554,7 +1554,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     unpackViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask12(this, order, task)
                     )
                 }
             }
@@ -1583,7 +1583,7 @@ class OrderInfoFragmentPresenter(
             }
         }
 
-        acceptanceViewModel.orderTask.observe(lifecycleOwner) { task ->
+        acceptanceViewModel.orderTask.observe(lifecycleOwner) { task -> task ?: return@observe
             Log.dr("ShippingTaskViewModel observed")
             view.get()?.let { linkedView ->
                 task.getOrderById(orderId)?.let { order ->
@@ -1591,7 +1591,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     acceptanceViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask2(this, order, task)
                     )
                 }
             }
@@ -1627,7 +1627,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     selfPickupViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask14(this, order, task)
                     )
                 }
             }
@@ -1663,7 +1663,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     deliveryViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask16(this, order, task)
                     )
                 }
             }
@@ -1699,7 +1699,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     packagePickingViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask18(this, order, task)
                     )
                 }
             }
@@ -1727,7 +1727,7 @@ class OrderInfoFragmentPresenter(
             }
         }
 
-        packageUnpackViewModel.orderTask.observe(lifecycleOwner) { task ->
+        packageUnpackViewModel.orderTask.observe(lifecycleOwner) { task -> task ?: return@observe
             Log.dr("PackagePickingTaskViewModel observed")
             view.get()?.let { linkedView ->
                 task.getOrderById(orderId)?.let { order ->
@@ -1735,7 +1735,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     packageUnpackViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask20(this, order, task)
                     )
                 }
             }
@@ -1772,7 +1772,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     adminTaskViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask6(this, order, task)
                     )
                 }
             }
@@ -1808,7 +1808,7 @@ class OrderInfoFragmentPresenter(
                     updateCountDownTimer()
                     shippingViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        customerCallButtonObserver(this, order, task)
+                        OrderInfoFragmentPresenterObserveTask4(this, order, task)
                     )
                 }
             }
@@ -1839,17 +1839,10 @@ class OrderInfoFragmentPresenter(
 
         // History delivers a single order, so there is no lookup by id. Its call-button observer
         // also receives the lifecycle owner.
-        historyViewModel.historyOrder.observe(lifecycleOwner) { order ->
-            Log.dr("HistoryOrdersActivityViewModel observed")
-            view.get()?.let { linkedView ->
-                linkedView.setActiveHistoryOrderToolbar(order)
-                updateCountDownTimer()
-                historyViewModel.customerCallButtonState.observe(
-                    lifecycleOwner,
-                    historyOrderCallButtonObserver(this, order, lifecycleOwner)
-                )
-            }
-        }
+        historyViewModel.historyOrder.observe(
+            lifecycleOwner,
+            OrderInfoFragmentPresenterObserveTask22(historyViewModel, this, lifecycleOwner)
+        )
     }
 
 //region interaction with delivery

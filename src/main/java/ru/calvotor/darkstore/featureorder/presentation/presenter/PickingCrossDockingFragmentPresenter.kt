@@ -25,6 +25,7 @@ import ru.calvotor.darkstore.featureorder.presentation.adapter.item.PickingFragm
 import ru.calvotor.darkstore.featureorder.presentation.interfaces.PickingTaskCrossDockingFragmentView
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem.PickingQueueProcessSource
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PickingTaskViewModel
+import ru.calvotor.darkstore.featureorder.presentation.utils.analyticValues
 
 class PickingCrossDockingFragmentPresenter(
     val fragmentAdapter: PickingFragmentAdapter,
@@ -71,14 +72,14 @@ class PickingCrossDockingFragmentPresenter(
 
         // The direction informer appears only for a cross-docking task on a hub. Its
         // isNeedShowComment tells it whether the comment field below will also be present.
-        if (orderDetails.isCrossDockingOrderTask && accountStorage.isHub()) {
+        if (orderDetails.isCrossDockingOrderTask() && accountStorage.isHub) {
             val hasDirectionComment = !orderDetails.customerAddress.comment.isNullOrEmpty()
 
             resultList += PickingFragmentField(
                 PickingFragmentField.PickingViewType.VIEW_CUSTOMER_SHIPPING_DIRECTION,
                 InformerFieldValue(
-                    informer = R.string.picking_informer_direction_customer,
-                    isNeedShowComment = hasDirectionComment
+                    textValue = R.string.picking_informer_direction_customer,
+                    hasComment = hasDirectionComment
                 )
             )
         }
@@ -88,8 +89,8 @@ class PickingCrossDockingFragmentPresenter(
             resultList += PickingFragmentField(
                 PickingFragmentField.PickingViewType.VIEW_PICKING_COMMENT,
                 CommentFieldValue(
-                    text = orderDetails.customerAddress.comment,
-                    hasDirectionComment = orderDetails.isCrossDockingOrderTask
+                    textValue = orderDetails.customerAddress.comment,
+                    hasInformer = orderDetails.isCrossDockingOrderTask()
                 )
             )
         }
@@ -120,7 +121,7 @@ class PickingCrossDockingFragmentPresenter(
                 resultList += PickingFragmentField(
                     PickingFragmentField.PickingViewType.VIEW_PICKING_HUB_BOX,
                     value = boxInfo,
-                    callback = object : PickingFragmentField.FieldClickCallback {
+                    clickCallback = object : PickingFragmentField.FieldClickCallback {
                         override fun onFieldClicked() {
                             // taskStatus is read at click time, so it reflects the latest task
                             // emission. orderDetails.status is captured when the list was built,
@@ -145,7 +146,7 @@ class PickingCrossDockingFragmentPresenter(
                 resultList += PickingFragmentField(
                     PickingFragmentField.PickingViewType.VIEW_PICKING_HUB_OVERSIZED,
                     value = oversized,
-                    callback = object : PickingFragmentField.FieldClickCallback {
+                    clickCallback = object : PickingFragmentField.FieldClickCallback {
                         override fun onFieldClicked() {
                             when (taskStatus) {
                                 OrderTaskStatus.PENDING -> showErrorScanEvent()
@@ -158,7 +159,7 @@ class PickingCrossDockingFragmentPresenter(
                             }
                         }
                     },
-                    imageClickCallback = object : PickingFragmentField.ImageClickCallback {
+                    fieldCallback = object : PickingFragmentField.ImageClickCallback {
                         override fun onImageClicked(
                             description: String,
                             photoUri: String,
@@ -175,7 +176,7 @@ class PickingCrossDockingFragmentPresenter(
                                     "task_id" to taskId,
                                     "product_id" to productId,
                                     "shift_warehouse_id" to userShift.warehouseId
-                                )
+                                ).analyticValues()
                             )
                             view.get()?.displayZoomImageDialog(description, photoUri, imageLoader) {}
                         }
@@ -231,7 +232,7 @@ class PickingCrossDockingFragmentPresenter(
         pickingViewModel.progressVisibility.observe(lifecycleOwner) { isVisible ->
             Log.dr("Update progress: $isVisible")
             view.get()?.let { view ->
-                fragmentAdapter.setClickable(isVisible.not())
+                fragmentAdapter.clickable = isVisible.not()
                 fragmentAdapter.notifyDataSetChanged()
                 if (isVisible) {
                     view.showProgress()
@@ -249,7 +250,7 @@ class PickingCrossDockingFragmentPresenter(
                 taskId = task.taskId
                 taskStatus = task.status
                 // Fields are editable only while the task is RUNNING.
-                fragmentAdapter.setEditable(task.status == OrderTaskStatus.RUNNING)
+                fragmentAdapter.editable = task.status == OrderTaskStatus.RUNNING
             }
         }
 

@@ -46,8 +46,8 @@ class PickingOversizedFragmentPresenter(
 
         // Dark-store items come first in the list and the rest follow. Both groups use the same
         // view type.
-        val oversizedProducts = orderDetails.products.filter { it.isFromDarkStore }
-        val products = orderDetails.products.filterNot { it.isFromDarkStore }
+        val oversizedProducts = orderDetails.products.filter { it.isFromDarkStore() }
+        val products = orderDetails.products.filterNot { it.isFromDarkStore() }
 
         // This counts every oversized entry in the order, not just the items listed here. It feeds
         // the progress row at the end.
@@ -63,12 +63,12 @@ class PickingOversizedFragmentPresenter(
             result.add(
                 PickingOversizedFragmentField(
                     viewType = PickingOversizedFragmentField.ViewType.VIEW_OVERSIZED_ITEM,
-                    payload = OrderOversizedItemPayload(
+                    value = OrderOversizedItemPayload(
                         orderProductItem.product,
                         orderProductItem.quantityActual,
                         addCount
                     ),
-                    callback = object :
+                    fieldCallback = object :
                         PickingOversizedFragmentAdapter.OrderOversizedItemHolderCallback {
                         // Dark-store items ignore taps while editing is off. Only the second group
                         // shows a snackbar.
@@ -132,15 +132,15 @@ class PickingOversizedFragmentPresenter(
             result.add(
                 PickingOversizedFragmentField(
                     viewType = PickingOversizedFragmentField.ViewType.VIEW_OVERSIZED_ITEM,
-                    payload = OrderOversizedItemPayload(
+                    value = OrderOversizedItemPayload(
                         orderProductItem.product,
                         orderProductItem.quantityActual,
                         orderProductOversized?.quantityActual ?: 0
                     ),
-                    callback = object :  PickingOversizedFragmentAdapter.OrderOversizedItemHolderCallback {
+                    fieldCallback = object :  PickingOversizedFragmentAdapter.OrderOversizedItemHolderCallback {
                         override fun onEditOversizeDisabled() {
                             // The snackbar appears only for items with nothing picked.
-                            if (!orderProductItem.isFromDarkStore &&
+                            if (!orderProductItem.isFromDarkStore() &&
                                 orderProductItem.quantityActual == 0) {
                                 if (::hubPickingModel.isInitialized) {
                                     hubPickingModel.showPartnerPositionsNotProcessedSnackbar()
@@ -203,7 +203,7 @@ class PickingOversizedFragmentPresenter(
         result.add(
             PickingOversizedFragmentField(
                 PickingOversizedFragmentField.ViewType.VIEW_OVERSIZED_PROGRESS,
-                payload = OrderOversizedProgressPayload(
+                value = OrderOversizedProgressPayload(
                     oversizedCount,
                     orderDetails.products.sumBy { it.quantityExpected }
                 )

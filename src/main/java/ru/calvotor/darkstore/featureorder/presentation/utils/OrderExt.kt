@@ -395,7 +395,7 @@ fun Context.getOrderDetailsInfo(
                             orderDetails.boxesInfo.map { it.number },
                             orderDetails.productsQuantity,
                             orderDetails.oversizedProducts.isNotEmpty(),
-                            orderDetails.isOnlyOversized
+                            orderDetails.isOnlyOversized()
                         )
                         else -> getOrderShippingConsolidationString(
                             orderDetails.bags.map { it.number },
@@ -412,7 +412,7 @@ fun Context.getOrderDetailsInfo(
                         orderDetails.boxesInfo.map { it.number },
                         orderDetails.productsQuantity,
                         orderDetails.oversizedProducts.isNotEmpty(),
-                        orderDetails.isOnlyOversized
+                        orderDetails.isOnlyOversized()
                     )
                 }
             }
@@ -471,7 +471,7 @@ fun Context.getOrderDetailsCompactInfo(
                             orderDetails.boxes,
                             orderDetails.productsQuantity,
                             orderDetails.oversizedProducts.isNotEmpty(),
-                            orderDetails.isOnlyOversized
+                            orderDetails.isOnlyOversized()
                         )
                     }
                 }
@@ -490,14 +490,14 @@ fun Context.getOrderDetailsCompactInfo(
                         // For an only-oversized order, the oversized units replace the full
                         // product count in the empty-boxes fallback text.
                         val quantity = when {
-                            orderDetails.isOnlyOversized -> orderDetails.oversizedProducts.sumOf { it.quantityExpected }
+                            orderDetails.isOnlyOversized() -> orderDetails.oversizedProducts.sumOf { it.quantityExpected }
                             else -> orderDetails.productsQuantity
                         }
                         getOrderConsolidationString(
                             orderDetails.boxes,
                             quantity,
                             orderDetails.oversizedProducts.isNotEmpty(),
-                            orderDetails.isOnlyOversized
+                            orderDetails.isOnlyOversized()
                         )
                     }
                 }
@@ -716,3 +716,15 @@ fun Context.getOrderTaskSupportMsg(group: OrderGroupAdmin): String = resources.g
     "",
     ""
 )
+
+/**
+ * The same text, for the activities that ask with the snackbar state alone.
+ */
+@JvmName("getSnackbarEventTextFor")
+fun Context.getSnackbarEventText(state: SnackbarState): String = getSnackbarEventText(this, state)
+
+/**
+ * The same duration, read off the event the snackbar state carries.
+ */
+@JvmName("getSnackbarDurationFor")
+fun SnackbarState.SnackbarEvent?.getSnackbarDuration(): Int = getSnackbarDuration(this)

@@ -23,7 +23,7 @@ class AcceptanceListViewModel(
   init {
     // Mirror the data state's progress flag into the progress LiveData.
     launchSilent(coroutineContext, job) {
-      dataState.progressIsVisible.collect { progressVisibility.postValue(it) }
+      dataState.getProgressIsVisible().collect { progressVisibility.postValue(it) }
     }
   }
 
@@ -40,7 +40,7 @@ class AcceptanceListViewModel(
         add(
           AcceptanceListFragmentField(
             AcceptanceListFragmentField.AcceptanceListViewType.VIEW_ACCEPTANCE_LIST_SUBHEADER,
-            R.string.orders_collection_running_аcceptance_header,
+            R.string.orders_collection_running_acceptance_header,
           ),
         )
       }
@@ -61,7 +61,7 @@ class AcceptanceListViewModel(
         add(
           AcceptanceListFragmentField(
             AcceptanceListFragmentField.AcceptanceListViewType.VIEW_ACCEPTANCE_LIST_SUBHEADER,
-            R.string.orders_collection_pending_аcceptance_header,
+            R.string.orders_collection_pending_acceptance_header,
           ),
         )
       }
@@ -88,12 +88,12 @@ class AcceptanceListViewModel(
     Log.d("launchSilent")
     // Each call starts another collector on the same job.
     launchSilent(coroutineContext, job) {
-      dataState.orderCollections.collect {
+      dataState.getOrderCollections().collect {
         Log.d("collect")
         // Assigning value directly is only allowed on the main thread, unlike the postValue calls
         // elsewhere in this class.
         fragmentFields.value = createAcceptanceFragmentFields(it)
-        isEmptyCollections.value = it.isAcceptanceEmptyCollections()
+        isEmptyCollections.value = it.isAcceptanceEmptyCollections
       }
     }
   }

@@ -1,5 +1,9 @@
 package ru.calvotor.darkstore.featureorder.presentation.viewmodel
 
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderBoxPickedUseCase
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderOversizedPickedUseCase
+import ru.calvotor.darkstore.featureorder.domain.usecase.barcode.GetOrderTaskBarcodeUseCase
+import ru.calvotor.darkstore.common.interfaces.account.IUserShift
 import android.os.Bundle
 
 import androidx.lifecycle.MutableLiveData
@@ -57,20 +61,20 @@ import javax.inject.Provider
  * throws ClassCastException there.
  */
 class AcceptanceTaskViewModel(
-    private val getOrderTaskUseCaseProvider: Provider,
-    private val startOrderTaskUseCaseProvider: Provider,
-    internal val postBoxPickedUseCaseProvider: Provider,
-    internal val postOversizesPickedUseCaseProvider: Provider,
-    internal val getOrderTaskBarcodeUseCaseProvider: Provider,
-    private val finishOrderTaskUseCaseProvider: Provider,
-    private val customerCommunicationUseCaseProvider: Provider,
-    private val refuseOrderUseCaseProvider: Provider,
+    private val getOrderTaskUseCaseProvider: Provider<GetOrderTaskUseCase>,
+    private val startOrderTaskUseCaseProvider: Provider<StartOrderTaskUseCase>,
+    internal val postBoxPickedUseCaseProvider: Provider<PostOrderBoxPickedUseCase>,
+    internal val postOversizesPickedUseCaseProvider: Provider<PostOrderOversizedPickedUseCase>,
+    internal val getOrderTaskBarcodeUseCaseProvider: Provider<GetOrderTaskBarcodeUseCase>,
+    private val finishOrderTaskUseCaseProvider: Provider<FinishAcceptanceTaskUseCase>,
+    private val customerCommunicationUseCaseProvider: Provider<RequestCustomerCommunicationUseCase>,
+    private val refuseOrderUseCaseProvider: Provider<PostDeliveryRefuseUseCase>,
     internal val analytics: Analytics,
     private var preferences: PreferencesStorage,
-    private val phoneSettings: Provider,
+    private val phoneSettings: Provider<IUserPhoneSettings>,
     internal val amMapper: AudioAnalyticsMapper,
     private val account: IAccount,
-    internal var userShift: Provider
+    internal var userShift: Provider<IUserShift>
 ) : BaseViewModel() {
 
     lateinit var taskId: String
@@ -117,7 +121,7 @@ class AcceptanceTaskViewModel(
                     SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED
                 }
 
-                val snackbarState = SnackbarState(eventName = eventType, data = itemBarcode)
+                val snackbarState = SnackbarState(event = eventType, extra = itemBarcode)
 
                 snackbarContent.postValue(Event(snackbarState))
             }
@@ -131,19 +135,16 @@ class AcceptanceTaskViewModel(
     }
 
     private fun handlePickedBoxJobQueue(item: PickingProcessQueueItem) = launchSilent(
-        block = pickedBoxQueueBlock(item, this),
-        source = pickedQueueJob
-    )
+        job = pickedQueueJob
+    ) { processPickedBox(item) }
 
     private fun handlePickedOversizedJobQueue(item: PickingProcessQueueItem) = launchSilent(
-        block = pickedOversizedQueueBlock(item, this),
-        source = pickedQueueJob
-    )
+        job = pickedQueueJob
+    ) { processPickedOversized(item) }
 
     private fun handlePickedPackageJobQueue(item: PickingProcessQueueItem) = launchSilent(
-        block = pickedPackageQueueBlock(item, this),
-        source = pickedQueueJob
-    )
+        job = pickedQueueJob
+    ) { processPickedPackage(item) }
 
     /**
      * A load failure while a task is already shown only posts a snackbar and keeps the screen.
@@ -264,7 +265,7 @@ class AcceptanceTaskViewModel(
     }
 
     fun errorScanEvent(event: SnackbarState.SnackbarEvent, data: String? = null) {
-        val snackbarState = SnackbarState(eventName = event, data = data)
+        val snackbarState = SnackbarState(event = event, extra = data)
         postScannerState(SoundManager.SoundType.FAILED_SCAN)
         snackbarContent.postValue(Event(snackbarState))
     }
@@ -273,7 +274,7 @@ class AcceptanceTaskViewModel(
      * On a key present in both maps, the current order's value wins because it is on the right of
      * +.
      */
-    fun getAnalyticParams(): Map<String, String?> {
+    val analyticParams: Map<String, String?>  get() {
         val orderTaskParams = orderTask.value?.analyticParams ?: emptyMap()
         val currentOrderParams = currentOrder.value?.analyticParams ?: emptyMap()
 
@@ -316,7 +317,7 @@ class AcceptanceTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.ACCEPTANCE_NOT_ALL_POSITIONS_PROCESSED
+                        event = SnackbarState.SnackbarEvent.ACCEPTANCE_NOT_ALL_POSITIONS_PROCESSED
                     )
                 )
                 postFragmentState(AcceptanceFragmentState.FragmentName.ACCEPTANCE_CROSS_DOCKING)
@@ -329,7 +330,7 @@ class AcceptanceTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_USED_OR_UNKNOWN
+                        event = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_USED_OR_UNKNOWN
                     )
                 )
                 return
@@ -340,7 +341,7 @@ class AcceptanceTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_USED_OR_UNKNOWN
+                        event = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_USED_OR_UNKNOWN
                     )
                 )
                 updateData()
@@ -352,7 +353,7 @@ class AcceptanceTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_EXCESS
+                        event = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_EXCESS
                     )
                 )
                 updateData()
@@ -361,7 +362,7 @@ class AcceptanceTaskViewModel(
             e is ItemNotFoundException -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.BARCODE_POSITION_OTHER
+                        event = SnackbarState.SnackbarEvent.BARCODE_POSITION_OTHER
                     )
                 )
                 updateData()
@@ -373,7 +374,7 @@ class AcceptanceTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED
+                        event = SnackbarState.SnackbarEvent.BARCODE_EXTRA_UNIT_UNDEFINED
                     )
                 )
                 updateData()
@@ -385,7 +386,7 @@ class AcceptanceTaskViewModel(
             ) -> {
                 postSnackbarState(
                     SnackbarState(
-                        eventName = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_FORBIDDEN
+                        event = SnackbarState.SnackbarEvent.BARCODE_PICKING_MARKED_FORBIDDEN
                     )
                 )
                 return
@@ -408,9 +409,8 @@ class AcceptanceTaskViewModel(
 
     fun onBarcodeReceived(barcode: String) = launchSilent(
         coroutineContext,
-        job,
-        block = onBarcodeReceivedBlock(barcode, this)
-    )
+        job
+    ) { processBarcode(barcode) }
 
     /**
      * The job is cancelled only if it was ever created, since reading an uninitialized lateinit
@@ -450,7 +450,7 @@ class AcceptanceTaskViewModel(
                     // When communication through the service is denied, the customer's phone is
                     // posted so the screen can dial it directly.
                     result.exception is CustomerCommunicationDeniedException -> {
-                        customerCallState.postValue(Event(order.customer.phone))
+                        customerCallState.postValue(Event(order.customer.phone.orEmpty()))
                     }
                     ApiException.isValidCode(
                         result.exception.message,
@@ -458,8 +458,8 @@ class AcceptanceTaskViewModel(
                     ) -> {
                         postSnackbarState(
                             SnackbarState(
-                                eventName = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                data = (phoneSettings.get() as IUserPhoneSettings?)?.run {
+                                event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
+                                extra = (phoneSettings.get() as IUserPhoneSettings?)?.run {
                                     if (useReplacementNumber) replacementNumber else account.mobile
                                 }
                             )
@@ -471,12 +471,13 @@ class AcceptanceTaskViewModel(
                         }
                         postSnackbarState(
                             SnackbarState(
-                                eventName = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED
+                                event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_FAILED
                             )
                         )
                     }
                 }
             }
+            else -> {}
         }
         customerCallButtonState.postValue(CustomerCallButtonState(CustomerCallButtonState.CustomerCallButtonType.BUTTON_ENABLED))
     }
@@ -507,6 +508,7 @@ class AcceptanceTaskViewModel(
                 taskState.clearTaskPreferences()
             }
             is Response.Error -> handleOrderTaskError(result.exception)
+            else -> {}
         }
     }
 
@@ -635,6 +637,7 @@ class AcceptanceTaskViewModel(
                 }
             }
             is Response.Error -> handleOrderTaskError(result.exception)
+            else -> {}
         }
     }
 
@@ -649,6 +652,7 @@ class AcceptanceTaskViewModel(
         when (result) {
             is Response.Success -> handleOrderTaskSuccess(result.data)
             is Response.Error -> handleOrderTaskError(result.exception)
+            else -> {}
         }
     }
 
@@ -853,13 +857,14 @@ class AcceptanceTaskViewModel(
         val result =
             (getOrderTaskUseCaseProvider.get() as GetOrderTaskUseCase).execute(
                 GetOrderTaskUseCase.RequestValues(
-                    type = OrderTaskType.ACCEPTANCE,
+                    taskType = OrderTaskType.ACCEPTANCE,
                     taskId = taskId
                 )
             )
         when (result) {
             is Response.Success -> handleOrderTaskSuccess(result.data)
             is Response.Error -> handleUpdateDataError(result.exception)
+            else -> {}
         }
     }
 
@@ -874,12 +879,12 @@ class AcceptanceTaskViewModel(
         processQueueList.add(
             PickingProcessQueueItem(
                 payload = PickingProcessQueueItem.PickingTypePayload.Box(
-                    boxId = boxItem.itemId,
-                    boxNumber = boxItem.number
+                    itemId = boxItem.itemId,
+                    name = boxItem.number
                 ),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.BOX,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.ACCEPTANCE
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.ACCEPTANCE
             )
         )
         startPickedQueueJob()
@@ -893,11 +898,11 @@ class AcceptanceTaskViewModel(
             PickingProcessQueueItem(
                 payload = PickingProcessQueueItem.PickingTypePayload.Product(
                     itemId = oversizedItem.product.productId,
-                    itemTitle = oversizedItem.product.name
+                    name = oversizedItem.product.name
                 ),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_OVERSIZED,
                 processSource = source,
-                processName = PickingProcessQueueItem.PickingQueueProcessName.ACCEPTANCE
+                processQueueName = PickingProcessQueueItem.PickingQueueProcessName.ACCEPTANCE
             )
         )
         startPickedQueueJob()

@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
  * Processes one queued box pick. If the task or order is not loaded, nothing is tracked or posted,
  * but the queue job is still restarted below.
  */
-internal suspend fun AcceptanceTaskViewModel.handlePickedBoxJobQueue(item: PickingProcessQueueItem) {
+internal suspend fun AcceptanceTaskViewModel.processPickedBox(item: PickingProcessQueueItem) {
     Log.dr("process $item")
 
     val task = orderTask.value
@@ -23,7 +23,7 @@ internal suspend fun AcceptanceTaskViewModel.handlePickedBoxJobQueue(item: Picki
                     userShift.get().analyticParams +
                     order.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
         progressVisibility.postValue(true)
 
@@ -44,6 +44,7 @@ internal suspend fun AcceptanceTaskViewModel.handlePickedBoxJobQueue(item: Picki
         when (response) {
             is Response.Success -> handleItemPickedSuccess(response.data)
             is Response.Error -> handleItemPickedError(response.exception, payload.payloadName)
+            else -> {}
         }
     }
 

@@ -10,7 +10,7 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
  * Processes one queued oversized pick. If the task or order is not loaded, nothing is tracked or
  * posted, but the queue job is still restarted below.
  */
-internal suspend fun AcceptanceTaskViewModel.handlePickedOversizedJobQueue(item: PickingProcessQueueItem) {
+internal suspend fun AcceptanceTaskViewModel.processPickedOversized(item: PickingProcessQueueItem) {
     Log.dr("process picked oversized $item")
 
     val task = orderTask.value
@@ -23,7 +23,7 @@ internal suspend fun AcceptanceTaskViewModel.handlePickedOversizedJobQueue(item:
             task.analyticParams +
                     userShift.get().analyticParams +
                     order.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
         )
         progressVisibility.postValue(true)
 
@@ -42,6 +42,7 @@ internal suspend fun AcceptanceTaskViewModel.handlePickedOversizedJobQueue(item:
         when (response) {
             is Response.Success -> handleItemPickedSuccess(response.data)
             is Response.Error -> handleItemPickedError(response.exception, payload.payloadName)
+            else -> {}
         }
     }
 

@@ -43,7 +43,7 @@ internal class HistoryOrderListDeliveryViewModel(
      * Built once in init. It is typed LiveData<*>, so updateData casts its value back to
      * PagedList.
      */
-    var historyPagedList : LiveData<*>
+    var historyPagedList : LiveData<PagedList<OrderHistoryTask>>
     val emptyListVisibility = MutableLiveData<Boolean>()
     val progressVisibility = MutableLiveData<Boolean>()
     /**
@@ -56,7 +56,7 @@ internal class HistoryOrderListDeliveryViewModel(
         historyPagedList = initializedPagedListBuilder(HistoryPagedListConfig.config).build()
         Log.d("init $this")
         launchSilent(coroutineContext, job) {
-            dataState.updateEvent.collect{
+            dataState.getUpdateEvent().collect{
                 // Reloads only when the event's content is true.
                 if (it.peekContent()) updateData()
             }
@@ -67,26 +67,26 @@ internal class HistoryOrderListDeliveryViewModel(
     /***** EVENTS *****/
 
     fun onHistoryTaskClicked(historyItem: OrderHistoryTask) {
-        dataState.historyTask = historyItem
+        dataState.setHistoryTask(historyItem)
         // A task with exactly one order skips the task-info screen and opens that order directly.
         // historyTask is still stored first.
         if (historyItem.orders.size == 1) {
             onOrderInfoClicked(historyItem.orders.first())
         } else {
-            dataState.fragmentState = HistoryFragmentState(
-                fragment = HistoryFragmentState.FragmentName.TASK_INFO)
+            dataState.setFragmentState(HistoryFragmentState(
+                fragment = HistoryFragmentState.FragmentName.TASK_INFO))
         }
     }
 
     fun onOrderInfoClicked(orderHistoryDetails: OrderHistoryDetails) {
-        dataState.historyOrder = orderHistoryDetails
+        dataState.setHistoryOrder(orderHistoryDetails)
         val args = Bundle().apply {
             putString("params_order_id", orderHistoryDetails.orderId)
         }
-        dataState.fragmentState = HistoryFragmentState(
+        dataState.setFragmentState(HistoryFragmentState(
             fragment = HistoryFragmentState.FragmentName.ORDER_INFO,
-            params = args
-        )
+            arguments = args
+        ))
     }
 
     /***** FUNCTIONS *****/
@@ -121,14 +121,14 @@ internal class HistoryOrderListDeliveryViewModel(
                 val useCase = getHistoryTaskCollectionsUseCase.get()
                 return OrderHistoryPagedDataSource(
                     coroutineScope = CoroutineScope(Dispatchers.Default),
-                    filter = filter,
-                    getOrderHistoryTaskCollectionsUseCase = useCase,
-                    progressVisibilityCallback = {
+                    requestFiler = filter,
+                    getCollectionsUseCase = useCase,
+                    loadingBlock = {
                         progressVisibility.postValue(it)
-                        dataState.progressIsVisible = it
+                        dataState.setProgressIsVisible(it)
                     },
-                    errorVisibilityCallback = { handleRequestError(it) },
-                    totalCountCallback = { handleTotalCountValue(it) }
+                    failureBlock = { handleRequestError(it) },
+                    totalCountBlock = { handleTotalCountValue(it) }
                 )
             }
         }
@@ -149,15 +149,15 @@ internal class HistoryOrderListDeliveryViewModel(
             } else putString("params_error_msg", error?.message)
         }
         (error as? NetworkException)?.let {
-            dataState.fragmentState = HistoryFragmentState(
+            dataState.setFragmentState(HistoryFragmentState(
                 fragment = HistoryFragmentState.FragmentName.NETWORK_LOADING_FAILED,
-                params = args
-            )
+                arguments = args
+            ))
         } ?: run {
-            dataState.fragmentState = HistoryFragmentState(
+            dataState.setFragmentState(HistoryFragmentState(
                 fragment = HistoryFragmentState.FragmentName.API_LOADING_FAILED,
-                params = args
-            )
+                arguments = args
+            ))
         }
     }
 
@@ -166,15 +166,14 @@ internal class HistoryOrderListDeliveryViewModel(
         when {
             // A missing active shift takes precedence over the other error screens.
             errorException is NoActiveShiftApiException -> {
-                dataState.fragmentState = HistoryFragmentState(
+                dataState.setFragmentState(HistoryFragmentState(
                     fragment = HistoryFragmentState.FragmentName.ACTIVE_SHIFT_FAILED
-                )
+                ))
             }
             // Parsed as (value ?: -1) >= 0. A known count, even 0, shows a snackbar over the
             // current list. No count yet gives -1, which falls through to the full-screen failure.
             totalCountValue.value ?: -1 >= 0 -> {
-                dataState.snackbarState =
-                    Event(SnackbarState(errorException))
+                dataState.setSnackbarState(Event(SnackbarState(errorException)))
             }
             else -> postFailedLoadingFragment(errorException)
         }

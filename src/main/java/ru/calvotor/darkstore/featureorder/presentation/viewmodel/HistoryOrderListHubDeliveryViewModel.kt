@@ -37,7 +37,7 @@ class HistoryOrderListHubDeliveryViewModel(
     val activityType: HistoryOrdersActivity.Companion.HistoryActivityType,
 ) : BaseViewModel() {
 
-    var historyPagedList: LiveData<out Any> = initializedPagedListBuilder(HistoryPagedListConfig.config).build()
+    var historyPagedList: LiveData<PagedList<OrderHistoryTask>> = initializedPagedListBuilder(HistoryPagedListConfig.config).build()
 
     val emptyListVisibility = MutableLiveData<Boolean>()
     val progressVisibility = MutableLiveData<Boolean>()
@@ -49,7 +49,7 @@ class HistoryOrderListHubDeliveryViewModel(
 
         // Reload the list whenever the data state requests an update
         launchSilent(coroutineContext, job) {
-            dataState.updateEvent.collect { event ->
+            dataState.getUpdateEvent().collect { event ->
                 if (event.peekContent())
                     updateData()
             }
@@ -58,31 +58,31 @@ class HistoryOrderListHubDeliveryViewModel(
 
     private fun initializedPagedListBuilder(
         config: PagedList.Config,
-    ): LivePagedListBuilder<out Any, out Any> {
+    ): LivePagedListBuilder<Int, OrderHistoryTask> {
 
         // The paging library calls create() again after each invalidation, so every reload builds
         // a fresh filter with the current date.
-        val dataSourceFactory = object : DataSource.Factory<Any, Any>() {
-            override fun create(): DataSource<Any, Any> {
+        val dataSourceFactory = object : DataSource.Factory<Int, OrderHistoryTask>() {
+            override fun create(): DataSource<Int, OrderHistoryTask> {
                 return OrderHistoryPagedDataSource(
-                    scope = CoroutineScope(Dispatchers.Default),
-                    filter = OrderHistoryFilter(
-                        profileId = if (activityType == HistoryOrdersActivity.Companion.HistoryActivityType.RESPONSIBLE)
+                    coroutineScope = CoroutineScope(Dispatchers.Default),
+                    requestFiler = OrderHistoryFilter(
+                        responsibleId = if (activityType == HistoryOrdersActivity.Companion.HistoryActivityType.RESPONSIBLE)
                             account.profileId
                         else
                             null,
                         section = OrderHistorySection.CROSS_DOCKING,
-                        date = Calendar.getInstance().time,
+                        completedBefore = Calendar.getInstance().time,
                     ),
-                    getHistoryTaskCollectionsUseCase = getHistoryTaskCollectionsUseCase.get(),
-                    onSetProgressVisibility = { isVisible ->
+                    getCollectionsUseCase = getHistoryTaskCollectionsUseCase.get(),
+                    loadingBlock = { isVisible ->
                         progressVisibility.postValue(isVisible)
-                        dataState.progressIsVisible = isVisible
+                        dataState.setProgressIsVisible(isVisible)
                     },
-                    onLoadRequestError = { exception ->
+                    failureBlock = { exception ->
                         handleRequestError(exception)
                     },
-                    onLoadTotalCount = { totalCount ->
+                    totalCountBlock = { totalCount ->
                         handleTotalCountValue(totalCount)
                     },
                 )
@@ -101,9 +101,9 @@ class HistoryOrderListHubDeliveryViewModel(
         // A missing shift takes precedence over every other error and skips both the failure
         // screen and the snackbar.
         if (e is NoActiveShiftApiException) {
-            dataState.fragmentState = HistoryFragmentState(
-                name = HistoryFragmentState.FragmentName.ACTIVE_SHIFT_FAILED
-            )
+            dataState.setFragmentState(HistoryFragmentState(
+                fragment = HistoryFragmentState.FragmentName.ACTIVE_SHIFT_FAILED
+            ))
             return
         }
 
@@ -113,7 +113,7 @@ class HistoryOrderListHubDeliveryViewModel(
         if (totalCountValue.value == null || totalCountValue.value?.let { it < 0 } == true)
             postFailedLoadingFragment(e)
         else {
-            dataState.snackbarState = Event(SnackbarState(exception = e))
+            dataState.setSnackbarState(Event(SnackbarState(exception = e)))
         }
     }
 
@@ -129,26 +129,26 @@ class HistoryOrderListHubDeliveryViewModel(
     }
 
     fun onHistoryTaskClicked(historyItem: OrderHistoryTask) {
-        dataState.historyTask = historyItem
+        dataState.setHistoryTask(historyItem)
         // A task with exactly one order skips the task screen and opens that order directly. The
         // task is still stored first.
         if (historyItem.orders.size == 1) {
             onOrderInfoClicked(historyItem.orders.first())
         } else {
-            dataState.fragmentState = HistoryFragmentState(name = HistoryFragmentState.FragmentName.TASK_INFO)
+            dataState.setFragmentState(HistoryFragmentState(fragment = HistoryFragmentState.FragmentName.TASK_INFO))
         }
     }
 
     fun onOrderInfoClicked(orderHistoryDetails: OrderHistoryDetails) {
         // The order is stored before the fragment state changes, so the order screen can read it
         // when it opens.
-        dataState.historyOrder = orderHistoryDetails
-        dataState.fragmentState = HistoryFragmentState(
-            name = HistoryFragmentState.FragmentName.ORDER_INFO,
-            bundle = Bundle().apply {
+        dataState.setHistoryOrder(orderHistoryDetails)
+        dataState.setFragmentState(HistoryFragmentState(
+            fragment = HistoryFragmentState.FragmentName.ORDER_INFO,
+            arguments = Bundle().apply {
                 putString("params_order_id", orderHistoryDetails.orderId)
             }
-        )
+        ))
     }
 
     internal fun postFailedLoadingFragment(e: Exception?) {
@@ -166,17 +166,17 @@ class HistoryOrderListHubDeliveryViewModel(
             }
         }
         // Network errors get their own screen. Both screens receive the same bundle.
-        dataState.fragmentState = if (e is NetworkException) {
+        dataState.setFragmentState(if (e is NetworkException) {
             HistoryFragmentState(
-                name = HistoryFragmentState.FragmentName.NETWORK_LOADING_FAILED,
-                bundle = bundle,
+                fragment = HistoryFragmentState.FragmentName.NETWORK_LOADING_FAILED,
+                arguments = bundle,
             )
         } else {
             HistoryFragmentState(
-                name = HistoryFragmentState.FragmentName.API_LOADING_FAILED,
-                bundle = bundle,
+                fragment = HistoryFragmentState.FragmentName.API_LOADING_FAILED,
+                arguments = bundle,
             )
-        }
+        })
     }
 
     fun updateData() {

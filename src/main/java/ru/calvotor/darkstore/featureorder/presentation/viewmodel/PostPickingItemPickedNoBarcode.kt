@@ -35,7 +35,7 @@ internal suspend fun PickingTaskViewModel.postPickingItemPickedNoBarcode(
                 userShift.get().analyticParams +
                 order.analyticParams +
                 item.analyticParams +
-                mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                mapOf("user_sound_settings" to amMapper.volumeAnalytics)
     )
 
     // Включаем прогресс
@@ -58,5 +58,6 @@ internal suspend fun PickingTaskViewModel.postPickingItemPickedNoBarcode(
     when (val response = useCase.execute(requestValues)) {
         is Response.Success -> handleItemPickedSuccess(response.data)
         is Response.Error -> handleItemPickedError(response.exception, productItem.product.name)
+        else -> {}
     }
 }

@@ -10,20 +10,20 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
  * Sends one plain product pick from the picked queue, then restarts the queue job whatever the
  * result.
  */
-private suspend fun HubPickingViewModel.processPickedProductItem(item: PickingProcessQueueItem) {
+internal suspend fun HubPickingViewModel.processPickedProductItem(item: PickingProcessQueueItem) {
     Log.dr("process picked product $item")
     val task = orderTask.value
     val orderDetails = currentOrder.value
     // Without a loaded task and order the item is skipped unsent, and the queue still restarts.
     if (task != null && orderDetails != null) {
         analytics.track(
-            event = "hv_task_item_process",
-            analyticParams = (
+            name = "hv_task_item_process",
+            params = (
                 task.analyticParams +
                     userShift.get().analyticParams +
                     orderDetails.analyticParams +
                     item.analyticParams +
-                    mapOf("user_sound_settings" to amMapper.getVolumeAnalytics())
+                    mapOf("user_sound_settings" to amMapper.volumeAnalytics)
                 )
         )
         progressVisibility.postValue(true)
@@ -31,12 +31,12 @@ private suspend fun HubPickingViewModel.processPickedProductItem(item: PickingPr
         // Each queued item raises the picked quantity by exactly 1. The missing reason is the skip
         // mark stored in taskState for this item id.
         val requestValues = PostOrderItemPickedUseCase.RequestValues(
-            type = task.type,
+            taskType = task.type,
             taskId = task.taskId,
             orderId = orderDetails.orderId,
             itemId = payload.itemId,
-            missingReasonId = taskState.getHubPickingItemSkipMarkReasonId(payload.itemId),
-            quantity = ItemQuantityIncrease(1)
+            identificationIgnoreReason = taskState.getHubPickingItemSkipMarkReasonId(payload.itemId),
+            params = ItemQuantityIncrease(1)
         )
         val response = postItemPickedUseCaseProvider.get().execute(requestValues)
         if (response is Response.Success) {

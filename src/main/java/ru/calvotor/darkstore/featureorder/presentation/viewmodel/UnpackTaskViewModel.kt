@@ -87,6 +87,11 @@ import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueue
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_WEIGHTING
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem.PickingTypePayload
 import ru.calvotor.darkstore.featureorder.presentation.model.PickingProcessQueueItem.PickingTypePayload.WeightingProduct
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderItemPickedUseCase
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderMarkedPickedUseCase
+import ru.calvotor.darkstore.featureorder.domain.usecase.picking.PostOrderItemWeightingPickedUseCase
+import ru.calvotor.darkstore.featureorder.domain.usecase.barcode.GetOrderTaskBarcodeUseCase
+import ru.calvotor.darkstore.featureorder.domain.model.task.ItemQuantityIncrease
 
 /**
  * Providers are untyped and cast at each use, so a provider that returns another type fails with
@@ -170,7 +175,7 @@ class UnpackTaskViewModel(
                     BARCODE_EXTRA_UNIT_UNDEFINED
                 }
                 snackbarContent.postValue(
-                    Event(SnackbarState(event = event, identifyValue = identifyValue))
+                    Event(SnackbarState(event = event, extra = identifyValue))
                 )
             }
             else -> {
@@ -281,6 +286,115 @@ class UnpackTaskViewModel(
         }
     }
 
+    /**
+     * Posts one queued unpick of an item found by its barcode, then moves the queue on. With no task
+     * or order loaded the item is dropped.
+     */
+    private suspend fun pickedProductJobQueue(pickingProcessQueueItem: PickingProcessQueueItem) {
+        progressVisibility.postValue(true)
+        val task = orderTask.value
+        val order = currentOrder.value
+        val payload = pickingProcessQueueItem.payload as? PickingTypePayload.Product
+        if (task != null && order != null && payload != null) {
+            val response = (postItemPickedUseCaseProvider.get() as PostOrderItemPickedUseCase).execute(
+                PostOrderItemPickedUseCase.RequestValues(
+                    task.type, task.taskId, order.orderId, payload.itemId, null, ItemQuantityIncrease(1)
+                )
+            )
+            when (response) {
+                is Response.Success -> handleItemPickedSuccess(response.data)
+                is Response.Error -> handleItemPickedError(response.exception, payload.payloadName)
+                else -> Unit
+            }
+        } else {
+            progressVisibility.postValue(false)
+        }
+        // переходим к следующему элементу очереди
+        pickedQueueJob.cancel()
+        startPickedQueueJob()
+    }
+
+    /**
+     * Posts one queued identification mark; the mark itself travels as the payload id.
+     */
+    private suspend fun pickedMarkedJobQueue(pickingProcessQueueItem: PickingProcessQueueItem) {
+        progressVisibility.postValue(true)
+        val task = orderTask.value
+        val order = currentOrder.value
+        val payload = pickingProcessQueueItem.payload as? PickingTypePayload.Product
+        if (task != null && order != null && payload != null) {
+            val response = (postItemPickedMarkedUseCaseProvider.get() as PostOrderMarkedPickedUseCase).execute(
+                PostOrderMarkedPickedUseCase.RequestValues(task.type, task.taskId, order.orderId, payload.itemId)
+            )
+            when (response) {
+                is Response.Success -> handleItemPickedSuccess(response.data)
+                is Response.Error -> handleItemPickedError(response.exception, payload.payloadName)
+                else -> Unit
+            }
+        } else {
+            progressVisibility.postValue(false)
+        }
+        pickedQueueJob.cancel()
+        startPickedQueueJob()
+    }
+
+    /**
+     * Posts one queued weighed item. A failure has no name to show, so the undefined-unit text is
+     * used for overflow.
+     */
+    private suspend fun pickedWeightingProductJobQueue(pickingProcessQueueItem: PickingProcessQueueItem) {
+        progressVisibility.postValue(true)
+        val task = orderTask.value
+        val order = currentOrder.value
+        val payload = pickingProcessQueueItem.payload as? WeightingProduct
+        if (task != null && order != null && payload != null) {
+            val response = (postItemPickedWeightingUseCaseProvider.get() as PostOrderItemWeightingPickedUseCase).execute(
+                PostOrderItemWeightingPickedUseCase.RequestValues(
+                    task.type,
+                    order.orderId,
+                    payload.weightingIdentifiers,
+                    payload.identificationMark,
+                    payload.identificationIgnoreReason,
+                )
+            )
+            when (response) {
+                is Response.Success -> handleItemPickedSuccess(response.data)
+                is Response.Error -> handleItemPickedError(response.exception, "")
+                else -> Unit
+            }
+        } else {
+            progressVisibility.postValue(false)
+        }
+        pickedQueueJob.cancel()
+        startPickedQueueJob()
+    }
+
+    /**
+     * An empty scan is rejected first. Scans count only while the task runs; the barcode is then
+     * looked up against the current order and the result is routed by postUnpackTaskBarcode.
+     */
+    private suspend fun barcodeReceived(barcode: String) {
+        Log.dr(barcode)
+        if (barcode.isEmpty()) {
+            errorScanEvent(BARCODE_POSITION_UNKNOWN)
+            return
+        }
+        val task = orderTask.value ?: return
+        val order = currentOrder.value ?: return
+        if (task.status != RUNNING) {
+            errorScanEvent(SnackbarState.SnackbarEvent.NEED_START_TASK_EXECUTION)
+            return
+        }
+        val response = (getOrderTaskBarcodeUseCaseProvider.get() as GetOrderTaskBarcodeUseCase).execute(
+            GetOrderTaskBarcodeUseCase.RequestValues(order, barcode)
+        )
+        when (response) {
+            is Response.Success -> postUnpackTaskBarcode(response.data)
+            is Response.Error -> handleOrderTaskError(response.exception)
+            else -> Unit
+        }
+    }
+
     private fun handleUpdateDataError(throwable: Exception) {
         progressVisibility.postValue(false)
         when {
@@ -304,7 +418,7 @@ class UnpackTaskViewModel(
     }
 
     private fun postException(throwable: Exception) {
-        this.snackbarContent.postValue(Event(SnackbarState(throwable = throwable)))
+        this.snackbarContent.postValue(Event(SnackbarState(exception = throwable)))
     }
 
     /**
@@ -397,7 +511,7 @@ class UnpackTaskViewModel(
         snackbarContent.postValue(Event(SnackbarState(event = event)))
     }
 
-    fun getAnalyticParams(): Map<String, String> {
+    val analyticParams: Map<String, String>  get() {
         val analyticParams = mutableMapOf<String, String>()
         // Order parameters are added after task parameters, so on a shared key the order value
         // wins.
@@ -432,14 +546,14 @@ class UnpackTaskViewModel(
         val delay = TimeUnit.SECONDS.toMillis(MINIMAL_EXECUTE_DURATION)
         customerCallButtonState.postValue(
             CustomerCallButtonState(
-                newState = CustomerCallButtonType.BUTTON_PROGRESS_DISABLED,
+                type = CustomerCallButtonType.BUTTON_PROGRESS_DISABLED,
             )
         )
         val stateACtivate = CustomerCallButtonState(
-            newState = CustomerCallButtonType.BUTTON_ENABLED,
+            type = CustomerCallButtonType.BUTTON_ENABLED,
         )
         val response = (customerCommunicationUseCaseProvider.get() as RequestCustomerCommunicationUseCase).execute(
-            value = RequestCustomerCommunicationUseCase.RequestValues(orderId = orderDetails.orderId)
+            params = RequestCustomerCommunicationUseCase.RequestValues(orderId = orderDetails.orderId)
         )
         val executeTime = System.currentTimeMillis() - startTime
         when (response) {
@@ -472,7 +586,7 @@ class UnpackTaskViewModel(
                                         account.mobile
                                     }
                                 }
-                                val snackbarState = SnackbarState(event = event, identifyValue = identifyValue)
+                                val snackbarState = SnackbarState(event = event, extra = identifyValue)
                                 postSnackbarState(snackbarState)
                             }
 
@@ -503,7 +617,7 @@ class UnpackTaskViewModel(
             // In the Map plus, the order parameters override task parameters that share a key.
             analytics.track("hv_unpack_task_finish", task.analyticParams + order.analyticParams)
             when (val response = (finishOrderTaskUseCaseProvider.get() as FinishUnpackTaskUseCase).execute(
-                value = FinishUnpackTaskUseCase.RequestValues(taskId = task.taskId, orderId = order.orderId)
+                params = FinishUnpackTaskUseCase.RequestValues(taskId = task.taskId, orderId = order.orderId)
             )) {
                 is Response.Success -> {
                     val updatedTask = response.data
@@ -569,7 +683,7 @@ class UnpackTaskViewModel(
             progressVisibility.postValue(true)
             analytics.track("hv_unpack_task_start", task.analyticParams)
             when (val response = (startOrderTaskUseCaseProvider.get() as StartOrderTaskUseCase).execute(
-                value = StartOrderTaskUseCase.RequestValues(taskId = task.taskId, taskType = task.type)
+                params = StartOrderTaskUseCase.RequestValues(taskId = task.taskId, taskType = task.type)
             )) {
                 is Response.Success -> handleOrderTaskSuccess(response.data)
                 is Response.Error -> handleOrderTaskError(response.exception)
@@ -646,7 +760,7 @@ class UnpackTaskViewModel(
 
     fun postUnpackItemPickedNoBarcode(productItem: OrderProductItem): Job {
         return launchSilent(coroutineContext, job) {
-            unpackItemPickedNoBarcode(productItem = productItem)
+            unpackItemPickedNoBarcode(productItem)
         }
     }
 
@@ -663,8 +777,8 @@ class UnpackTaskViewModel(
                     val bundle = Bundle()
                     bundle.putParcelableArrayList("arg.ARG_ITEMS", ArrayList(itemsWithIdentifier))
                     val dialogState = UnpackDialogState(
-                        dialogName = DialogName.DIALOG_CHOOSE_PICKING_ITEM,
-                        bundle = bundle,
+                        dialog = DialogName.DIALOG_CHOOSE_PICKING_ITEM,
+                        arguments = bundle,
                     )
                     postDialogState(dialogState)
                     return
@@ -737,7 +851,7 @@ class UnpackTaskViewModel(
      */
     fun showTaskAlreadyStartedDialog() {
         orderTask.value ?: return
-        val dialogState = UnpackDialogState(dialogName = DialogName.DIALOG_ALREADY_STARTED)
+        val dialogState = UnpackDialogState(dialog = DialogName.DIALOG_ALREADY_STARTED)
         postDialogState(dialogState)
     }
 
@@ -745,13 +859,13 @@ class UnpackTaskViewModel(
      * Unlike the other dialogs, this one has no loaded-task guard.
      */
     fun showTaskSuspendedDialog() {
-        val dialogState = UnpackDialogState(dialogName = DialogName.DIALOG_UNPICKING_SUSPENDED)
+        val dialogState = UnpackDialogState(dialog = DialogName.DIALOG_UNPICKING_SUSPENDED)
         postDialogState(dialogState)
     }
 
     fun showUnpackTaskFinishedDialog() {
         orderTask.value ?: return
-        val dialogState = UnpackDialogState(dialogName = DialogName.DIALOG_UNPICKING_FINISHED)
+        val dialogState = UnpackDialogState(dialog = DialogName.DIALOG_UNPICKING_FINISHED)
         postDialogState(dialogState)
     }
 
@@ -768,7 +882,7 @@ class UnpackTaskViewModel(
             Pair(UNPACK_BOXING, RUNNING) -> buttonState.postValue(
                 UnpackButtonState(
                     type = BTN_UNPACK_PRODUCTS,
-                    checked = isBoxOversizedChecked,
+                    nextEnabled = isBoxOversizedChecked,
                 )
             )
             Pair(UNPACK_PRODUCTS, PENDING) -> buttonState.postValue(
@@ -777,7 +891,7 @@ class UnpackTaskViewModel(
             Pair(UNPACK_PRODUCTS, RUNNING) -> buttonState.postValue(
                 UnpackButtonState(
                     type = BTN_UNPACK_FINISH,
-                    checked = currentOrder.value?.progress?.isCompleted() ?: false,
+                    nextEnabled = currentOrder.value?.progress?.isCompleted() ?: false,
                 )
             )
             else -> buttonState.postValue(
@@ -794,9 +908,9 @@ class UnpackTaskViewModel(
             if (!::taskId.isInitialized) return@launchSilent
             progressVisibility.postValue(true)
             when (val response = (getOrderTaskUseCaseProvider.get() as GetOrderTaskUseCase).execute(
-                value = GetOrderTaskUseCase.RequestValues(
+                params = GetOrderTaskUseCase.RequestValues(
                     taskId = taskId,
-                    type = OrderTaskType.UNPICKING,
+                    taskType = OrderTaskType.UNPICKING,
                 )
             )) {
                 is Response.Success -> handleOrderTaskSuccess(response.data)
@@ -821,10 +935,10 @@ class UnpackTaskViewModel(
     fun updatePickedMarkedQueue(idMarkItem: String, source: PickingQueueProcessSource) {
         processQueueList.add(
             PickingProcessQueueItem(
-                pickingTypePayload = PickingTypePayload.Product(idMarkItem, idMarkItem),
+                payload = PickingTypePayload.Product(idMarkItem, idMarkItem),
                 processType = PRODUCT_MARKED,
-                source = source,
-                processName = PickingQueueProcessName.UNPICKING,
+                processSource = source,
+                processQueueName = PickingQueueProcessName.UNPICKING,
             )
         )
         startPickedQueueJob()
@@ -833,13 +947,13 @@ class UnpackTaskViewModel(
     fun updatePickedProductQueue(productItem: OrderProductItem, source: PickingQueueProcessSource) {
         processQueueList.add(
             PickingProcessQueueItem(
-                pickingTypePayload = PickingTypePayload.Product(
-                    idProduct = productItem.itemId,
-                    itemName = productItem.product.name
+                payload = PickingTypePayload.Product(
+                    itemId = productItem.itemId,
+                    name = productItem.product.name
                 ),
                 processType = PRODUCT,
-                source = source,
-                processName = PickingQueueProcessName.UNPICKING,
+                processSource = source,
+                processQueueName = PickingQueueProcessName.UNPICKING,
             )
         )
         startPickedQueueJob()
@@ -851,14 +965,14 @@ class UnpackTaskViewModel(
     ) {
         processQueueList.add(
             PickingProcessQueueItem(
-                pickingTypePayload = WeightingProduct(
-                    identifiers = identifiers,
+                payload = WeightingProduct(
+                    weightingIdentifiers = identifiers,
                     identificationMark = identificationMark,
                     identificationIgnoreReason = identificationIgnoreReason
                 ),
                 processType = PRODUCT_WEIGHTING,
-                source = source,
-                processName = PickingQueueProcessName.PICKING,
+                processSource = source,
+                processQueueName = PickingQueueProcessName.PICKING,
             )
         )
         startPickedQueueJob()

@@ -3,7 +3,7 @@ package ru.calvotor.darkstore.featureorder.presentation.adapter.item
 /**
  * Field for multiply binding in AcceptanceListFragment. Serves as base unit for adapter
  */
-internal data class AcceptanceListFragmentField(
+data class AcceptanceListFragmentField(
     var viewType: AcceptanceListViewType,
     val value: Any,
     val clickCallback: FieldClickCallback? = null,
@@ -20,7 +20,7 @@ internal data class AcceptanceListFragmentField(
     /**
      * Click listener for a field item
      */
-    internal fun interface FieldClickCallback {
+    fun interface FieldClickCallback {
         /**
          * Takes no arguments, so a handler must capture the data it needs when the field is built.
          */
