@@ -53,6 +53,9 @@ class ProgramRun {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
+    /** Intents the program sent to the system rather than to one of its own activities (permissions, browser, …). */
+    val systemRequests = mutableListOf<Intent>()
+
     /** Starts the manifest's launcher activity. */
     fun launch(): Activity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -76,7 +79,10 @@ class ProgramRun {
         var seenSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(app).nextStartedActivity?.let { return it }
+            shadowOf(app).nextStartedActivity?.let {
+                if (it.component?.packageName == app.packageName) return it
+                systemRequests += it
+            }
             val now = describe(activity)
             if (now != seen) {
                 seen = now

@@ -21,6 +21,8 @@ class StartProgram {
         repeat(MAX_SCREENS) {
             val next = run.runUntilNextActivity(activity)
             println("=== " + run.describe(activity))
+            run.systemRequests.forEach { println("(asks the system: ${it.action ?: it})") }
+            run.systemRequests.clear()
             if (next == null) return
             println("--> starts ${next.component?.shortClassName}")
             activity = run.start(next)
