@@ -27,16 +27,16 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Robolectric as a device starts an app process: the content providers of the manifest are installed before
- * Application.onCreate (Robolectric leaves that out unless its environment is told to). The app's libraries
- * start that way: FirebaseApp (FirebaseInitProvider), WorkManager and the process lifecycle (androidx.startup).
+ * Application.onCreate (Robolectric leaves that out unless its environment is told to), and the App's process-wide
+ * user component starts empty. The app's libraries start that way: FirebaseApp (FirebaseInitProvider), WorkManager
+ * and the process lifecycle (androidx.startup).
  */
 class ProgramRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
-        // A new process also starts without the user component the App keeps in a static field: the
-        // one an earlier test built holds that test's App (its storage, its tokens).
+        // Each test is a new process: no user component is left from an earlier test's App.
         sandbox.bootstrappedClass<Any>(App::class.java).getDeclaredField("userComponent")
             .apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
@@ -52,6 +52,9 @@ class ProgramRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 class ProgramRun {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Intents the program sent to the system rather than to one of its own activities (permissions, browser, …). */
+    val systemRequests = mutableListOf<Intent>()
 
     /** Starts the manifest's launcher activity. */
     fun launch(): Activity {
@@ -76,7 +79,10 @@ class ProgramRun {
         var seenSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(app).nextStartedActivity?.let { return it }
+            shadowOf(app).nextStartedActivity?.let {
+                if (it.component?.packageName == app.packageName) return it
+                systemRequests += it
+            }
             val now = describe(activity)
             if (now != seen) {
                 seen = now

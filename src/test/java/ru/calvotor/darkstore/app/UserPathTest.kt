@@ -93,8 +93,7 @@ class UserPathTest {
         val (_, next) = logIn("9001112233", "anna2024")
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         val main = run.start(next!!)
-        // Only the system's permission dialog opens over it (left unanswered); then the shift screen shows.
-        generateSequence { run.runUntilNextActivity(main) }.forEach { assertNull(it.component) }
+        assertNull(run.runUntilNextActivity(main)) // the shift screen settles
 
         tap(main, main.getString(R.string.shift_btn_location))
         tap(main, "Хаб Ленинский проспект, 45")
