@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -44,13 +45,24 @@ public final class BackendServer {
     private static BackendServer running;
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final StoreBackend backend = new StoreBackend();
+    private volatile StoreBackend backend = new StoreBackend();
+    private volatile List<Feature> features = features(backend);
     private final HttpsServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "backend-stub");
         t.setDaemon(true);
         return t;
     });
+
+    /** A feature's endpoints, in a file of its own: the answer to a call of its own (DS or DMS path), else null. */
+    interface Feature {
+        StoreBackend.Reply answer(String method, String path, String profileId, JsonElement body);
+    }
+
+    /** The features' stand-ins, on the shared state of the store backend (employees, shifts). */
+    private static List<Feature> features(StoreBackend store) {
+        return List.of();
+    }
 
     private BackendServer(HttpsServer server) {
         this.server = server;
@@ -118,6 +130,12 @@ public final class BackendServer {
         }
     }
 
+    /** Back to the seeded state: no sessions, shifts or changes that an earlier run made. */
+    public void reset() {
+        backend = new StoreBackend();
+        features = features(backend);
+    }
+
     /** The seeded backend's state, for a run that wants to read it (e.g. the last SMS code). */
     public String lastSmsCode(String phone) {
         return backend.lastSmsCode(phone);
@@ -129,25 +147,29 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        StoreBackend.Reply reply;
+        StoreBackend.Reply reply = null;
         String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
         String path = ex.getRequestURI().getPath();
         try {
             String host = ex.getRequestHeaders().getFirst("Host");
             host = host == null ? "" : host.replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
-            JsonObject body = readBody(ex.getRequestBody());
+            JsonElement body = readBody(ex.getRequestBody());
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (host.equals("health.example")) {
                 reply = path.equals("/darkstore.json") || path.equals("/darkstore.beta.json")
                         ? backend.alarm() : StoreBackend.error(404, "UNSUPPORTED_OPERATION");
-            } else if (path.startsWith(DS)) {
-                reply = darkstore(method, path.substring(DS.length()), auth, body);
-            } else if (path.startsWith(DMS)) {
-                reply = backend.profileOf(auth) == null ? StoreBackend.unauthorized()
-                        : StoreBackend.error(404, "UNSUPPORTED_OPERATION");
-            } else {
-                reply = StoreBackend.error(404, "UNSUPPORTED_OPERATION");
+            } else if (path.startsWith(DS) || path.startsWith(DMS)) {
+                // The login and the shift first, then each feature's stand-in.
+                reply = path.startsWith(DS) ? darkstore(method, path.substring(DS.length()), auth,
+                        body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()) : null;
+                String profileId = backend.profileOf(auth);
+                String query = ex.getRequestURI().getRawQuery();
+                for (int i = 0; (reply == null || reply.status() == 404) && profileId != null && i < features.size(); i++) {
+                    reply = features.get(i).answer(method, query == null ? path : path + "?" + query, profileId, body);
+                }
+                if (reply == null && profileId == null) reply = StoreBackend.unauthorized();
             }
+            if (reply == null) reply = StoreBackend.error(404, "UNSUPPORTED_OPERATION");
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = StoreBackend.error(500, "TECHNICAL_ERROR");
@@ -194,11 +216,9 @@ public final class BackendServer {
         return StoreBackend.error(404, "UNSUPPORTED_OPERATION");
     }
 
-    private static JsonObject readBody(InputStream in) throws IOException {
+    private static JsonElement readBody(InputStream in) throws IOException {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-        if (text.isEmpty()) return new JsonObject();
-        JsonElement e = JsonParser.parseString(text);
-        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
     }
 
     /** Runs the stand-in alone: java ... BackendServer target/stub/server.p12 */

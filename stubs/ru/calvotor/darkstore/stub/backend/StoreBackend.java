@@ -28,7 +28,7 @@ final class StoreBackend {
     private record Session(String profileId, long expiresAt) {
     }
 
-    private record Shift(String shiftId, Date startedAt, String storeId, String role, String vehicle) {
+    record Shift(String shiftId, Date startedAt, String storeId, String role, String vehicle) {
     }
 
     /** Seconds an access token lives. */
@@ -243,6 +243,11 @@ final class StoreBackend {
         JsonObject o = new JsonObject();
         o.add("inventoryWarehouses", list);
         return ok(o);
+    }
+
+    /** The employee's open shift (its store and role), or null: the features' stand-ins answer by it. */
+    synchronized Shift shiftOf(String profileId) {
+        return shifts.get(profileId);
     }
 
     synchronized Reply activeShift(String profileId) {

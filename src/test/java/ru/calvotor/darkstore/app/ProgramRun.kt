@@ -4,16 +4,22 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import java.lang.reflect.Method
 import java.time.Duration
 import org.junit.runners.model.FrameworkMethod
@@ -21,18 +27,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.calvotor.darkstore.R
+import ru.calvotor.darkstore.stub.backend.BackendServer
 
 /**
  * Robolectric as a device starts an app process: the content providers of the manifest are installed before
  * Application.onCreate (Robolectric leaves that out unless its environment is told to), and the App's process-wide
  * user component starts empty. The app's libraries start that way: FirebaseApp (FirebaseInitProvider), WorkManager
- * and the process lifecycle (androidx.startup).
+ * and the process lifecycle (androidx.startup). The thread has a default uncaught-exception handler, as a device
+ * has (Crashlytics wraps it): a crash in the program fails the test with its own exception. Each test starts
+ * on the backend stand-in's seeded state, which the test and the runner share (its classes are not the sandbox's).
  */
 class ProgramRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("ru.calvotor.darkstore.stub.backend").build()
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        BackendServer.startFromProperties().reset()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
@@ -52,6 +69,9 @@ class ProgramRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 class ProgramRun {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The backend stand-in the program talks to, with its state. */
+    val backend: BackendServer get() = BackendServer.startFromProperties()
 
     /** Intents the program sent to the system rather than to one of its own activities (permissions, browser, …). */
     val systemRequests = mutableListOf<Intent>()
@@ -95,6 +115,107 @@ class ProgramRun {
         return null
     }
 
+    /**
+     * Starts the program and, on the login screen, types the phone and the password and taps "Войти";
+     * returns the login screen and the activity it starts then, if any.
+     */
+    fun logIn(phone: String, password: String): Pair<Activity, Intent?> {
+        val login = start(runUntilNextActivity(launch())!!)
+        runUntilNextActivity(login, maxSeconds = 10, quietSeconds = 1)
+        type(login, phone, 0)
+        type(login, password, 1)
+        return login to tap(login, login.getString(R.string.login_apply_done))
+    }
+
+    /**
+     * Logs in and, on the shift screen, chooses the store, the role and the transport (as the screen shows
+     * them) and opens the shift; returns MainActivity showing the main menu.
+     */
+    fun openShift(phone: String, password: String, store: String, role: String, transport: String): Activity {
+        val main = start(logIn(phone, password).second!!)
+        runUntilNextActivity(main) // the shift screen settles
+        for ((button, choice) in listOf(
+            R.string.shift_btn_location to store, R.string.shift_btn_role to role, R.string.shift_btn_transport to transport,
+        )) {
+            tap(main, main.getString(button))
+            tap(main, choice)
+            tap(main, main.getString(R.string.warehouse_btn_done))
+        }
+        tap(main, main.getString(R.string.shift_btn_open))
+        return main
+    }
+
+    /**
+     * Taps what shows [text], as a finger does: the nearest clickable element around it, in the top window
+     * first (a dialog over the screen); a list scrolls down, then up, until the text shows. Then lets the
+     * program run until the screen settles or another activity starts (its intent is returned).
+     */
+    fun tap(activity: Activity, text: String): Intent? {
+        for (attempt in 0 until MAX_SCROLLS) {
+            val windows = WindowManagerGlobal.getInstance().windowViews.reversed()
+            for (window in windows) {
+                var node = nodes(window).firstOrNull { n ->
+                    n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+                }
+                while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+                if (node != null) {
+                    node.config[SemanticsActions.OnClick].action!!.invoke()
+                    return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
+                }
+                var view = views(window).firstOrNull { it is TextView && it.text?.toString() == text }
+                while (view != null && !view.isClickable) view = view.parent as? View
+                if (view != null) {
+                    view.performClick()
+                    return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
+                }
+            }
+            val down = if (attempt < MAX_SCROLLS / 2) 1 else -1
+            val lists = windows.flatMap(::views).filterIsInstance<RecyclerView>().filter { it.canScrollVertically(down) }
+            lists.forEach { it.scrollBy(0, down * SCROLL_PIXELS) }
+            val lazy = windows.flatMap(::nodes).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            lazy.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, down * SCROLL_PIXELS.toFloat()) }
+            runUntilNextActivity(activity, maxSeconds = 5, quietSeconds = 1)
+        }
+        throw AssertionError("Nothing shows \"$text\":\n" + describe(activity))
+    }
+
+    /** Types [text] into the [field]-th editable field of the top window (its EditTexts, then its composables' fields). */
+    fun type(activity: Activity, text: String, field: Int = 0) {
+        val window = WindowManagerGlobal.getInstance().windowViews.last()
+        val fields = views(window).filterIsInstance<EditText>() +
+            nodes(window).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        when (val target = fields[field]) {
+            is EditText -> target.setText(text)
+            else -> (target as SemanticsNode).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        runUntilNextActivity(activity, maxSeconds = 10, quietSeconds = 1)
+    }
+
+    /** Scans [code] as the store's scanners deliver it: its characters as key events, then Enter. */
+    fun scan(activity: Activity, code: String): Intent? {
+        val events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).toList() +
+            listOf(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER), KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        events.forEach { activity.dispatchKeyEvent(it) }
+        return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
+    }
+
+    /** Presses the system back button. */
+    fun back(activity: Activity): Intent? {
+        activity.onBackPressed()
+        return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
+    }
+
+    /** Every view under [root] that a user can see, in layout order. */
+    private fun views(root: View): List<View> =
+        if (!root.isShown) emptyList()
+        else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Every composable node under [root] that a user can see, in layout order. */
+    private fun nodes(root: View): List<SemanticsNode> {
+        fun collect(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::collect)
+        return views(root).filterIsInstance<ViewRootForTest>().flatMap { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
     /** The screen as text: the activity, its visible fragments, the texts shown, an open dialog. */
     fun describe(activity: Activity): String = buildString {
         append("Screen: ").append(activity.javaClass.simpleName)
@@ -135,5 +256,10 @@ class ProgramRun {
         node.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { out += if (it.isBlank()) "[ ]" else it }
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) out += it.text }
         node.children.forEach { semanticsTexts(it, out) }
+    }
+
+    private companion object {
+        const val MAX_SCROLLS = 20
+        const val SCROLL_PIXELS = 2000
     }
 }
