@@ -1,6 +1,7 @@
-// Stand-in for Firebase Remote Config (firebase-config is served by no package registry here). There is
-// no remote config to fetch: it answers with the in-app defaults that setDefaultsAsync reads from the
-// defaults XML, and with Remote Config's static defaults (false, 0, "") for a key that has none.
+// Stand-in for Firebase Remote Config (firebase-config is served by no package registry here). The
+// console is the values a run publishes (publish); fetchAndActivate makes them active, over the in-app
+// defaults that setDefaultsAsync reads from the defaults XML; a key with neither gets Remote Config's
+// static defaults (false, 0, "").
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -11,6 +12,7 @@ import org.xmlpull.v1.XmlPullParser
 class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
 
     private val defaults = mutableMapOf<String, String>()
+    private val active = mutableMapOf<String, String>()
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> = Tasks.forResult(null)
 
@@ -32,10 +34,15 @@ class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
         return Tasks.forResult(null)
     }
 
-    /** Nothing remote is fetched, so nothing new is activated. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /** Fetches what the console has published and activates it; true when that changed the active values. */
+    fun fetchAndActivate(): Task<Boolean> {
+        val changed = active != published
+        active.clear()
+        active.putAll(published)
+        return Tasks.forResult(changed)
+    }
 
-    fun getString(key: String): String = defaults[key] ?: ""
+    fun getString(key: String): String = active[key] ?: defaults[key] ?: ""
 
     fun getBoolean(key: String): Boolean = getString(key).lowercase() in setOf("1", "true", "t", "yes", "y", "on")
 
@@ -43,6 +50,15 @@ class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
 
     companion object {
         private var instance: FirebaseRemoteConfig? = null
+
+        /** The values published on the console, as JSON or plain text by key. */
+        private val published = mutableMapOf<String, String>()
+
+        /** Publishes a value on the console (the app gets it at its next fetch). */
+        @JvmStatic
+        fun publish(key: String, value: String) {
+            published[key] = value
+        }
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig =

@@ -42,6 +42,7 @@ final class StoreBackend {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Shift> shifts = new HashMap<>();
     private final Map<String, JsonObject> pushSubscriptions = new HashMap<>();
+    private final java.util.Set<String> refusedVersions = new java.util.HashSet<>();
     private boolean alarmEnabled;
     private String alarmTitle;
     private String alarmMessage;
@@ -63,7 +64,25 @@ final class StoreBackend {
         alarmMessage = message;
     }
 
+    // ---- the client's version ---------------------------------------------------------------
+
+    /** From now on the backend refuses this client version (the "name/version (...)" User-Agent) with 426. */
+    synchronized void refuseVersion(String version) {
+        refusedVersions.add(version);
+    }
+
+    /** 426 UPGRADE_REQUIRED for a refused version named by the User-Agent, else null. */
+    synchronized Reply checkVersion(String userAgent) {
+        String version = userAgent == null ? null : userAgent.replaceFirst("^[^/]*/(\\S*).*$", "$1");
+        return refusedVersions.contains(version) ? error(426, "UPGRADE_REQUIRED") : null;
+    }
+
     // ---- authorization ---------------------------------------------------------------------
+
+    /** Every access token issued so far expires now (the refresh tokens still work). */
+    synchronized void expireAccessTokens() {
+        accessTokens.replaceAll((token, s) -> new Session(s.profileId(), 0));
+    }
 
     /** The profile id of a valid access token from an "Authorization: Bearer ..." header, or null. */
     synchronized String profileOf(String authorization) {
@@ -306,6 +325,12 @@ final class StoreBackend {
     }
 
     // ---- helpers ---------------------------------------------------------------------------
+
+    /** The profile id of the employee with this phone, or null. */
+    static String profileIdByPhone(String phone) {
+        Seed.Employee e = employeeByPhone(phone);
+        return e == null ? null : e.profileId();
+    }
 
     /** An employee by a phone in any form that ends with the ten digits after +7. */
     private static Seed.Employee employeeByPhone(String phone) {

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.reflect.Method
 import java.time.Duration
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +57,10 @@ class ProgramRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // Each test is a new process: no user component is left from an earlier test's App.
         sandbox.bootstrappedClass<Any>(App::class.java).getDeclaredField("userComponent")
             .apply { isAccessible = true }.set(null, null)
+        // Nor a Remote Config instance, nor values a test published on the console.
+        val remoteConfig = sandbox.bootstrappedClass<Any>(FirebaseRemoteConfig::class.java)
+        remoteConfig.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (remoteConfig.getDeclaredField("published").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
@@ -128,15 +133,17 @@ class ProgramRun {
     }
 
     /**
-     * Logs in and, on the shift screen, chooses the store, the role and the transport (as the screen shows
-     * them) and opens the shift; returns MainActivity showing the main menu.
+     * Logs in and, on the shift screen, chooses the store (null: the home store the screen shows), the role
+     * (null: an employee of one role, whose screen has no role row) and the transport (as the screen shows them)
+     * and opens the shift; returns MainActivity showing the main menu.
      */
-    fun openShift(phone: String, password: String, store: String, role: String, transport: String): Activity {
+    fun openShift(phone: String, password: String, store: String?, role: String?, transport: String): Activity {
         val main = start(logIn(phone, password).second!!)
         runUntilNextActivity(main) // the shift screen settles
         for ((button, choice) in listOf(
             R.string.shift_btn_location to store, R.string.shift_btn_role to role, R.string.shift_btn_transport to transport,
         )) {
+            if (choice == null) continue
             tap(main, main.getString(button))
             tap(main, choice)
             tap(main, main.getString(R.string.warehouse_btn_done))
@@ -179,8 +186,11 @@ class ProgramRun {
         throw AssertionError("Nothing shows \"$text\":\n" + describe(activity))
     }
 
-    /** Types [text] into the [field]-th editable field of the top window (its EditTexts, then its composables' fields). */
-    fun type(activity: Activity, text: String, field: Int = 0) {
+    /**
+     * Types [text] into the [field]-th editable field of the top window (its EditTexts, then its composables' fields);
+     * returns the intent of an activity the program starts then, if any.
+     */
+    fun type(activity: Activity, text: String, field: Int = 0): Intent? {
         val window = WindowManagerGlobal.getInstance().windowViews.last()
         val fields = views(window).filterIsInstance<EditText>() +
             nodes(window).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -188,7 +198,7 @@ class ProgramRun {
             is EditText -> target.setText(text)
             else -> (target as SemanticsNode).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         }
-        runUntilNextActivity(activity, maxSeconds = 10, quietSeconds = 1)
+        return runUntilNextActivity(activity, maxSeconds = 10, quietSeconds = 1)
     }
 
     /** Scans [code] as the store's scanners deliver it: its characters as key events, then Enter. */
