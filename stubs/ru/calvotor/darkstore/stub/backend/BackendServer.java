@@ -46,8 +46,6 @@ public final class BackendServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private volatile StoreBackend backend = new StoreBackend();
-    private final List<String> paths = new java.util.ArrayList<>();
-    private final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private volatile List<Feature> features = features(backend);
     private final HttpsServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
@@ -134,10 +132,6 @@ public final class BackendServer {
 
     /** Back to the seeded state: no sessions, shifts or changes that an earlier run made. */
     public void reset() {
-        failing.clear();
-        synchronized (paths) {
-            paths.clear();
-        }
         backend = new StoreBackend();
         features = features(backend);
     }
@@ -168,18 +162,6 @@ public final class BackendServer {
         return shift == null ? null : shift.role();
     }
 
-    /** The next call whose path contains this text fails as the backend's own fault (500). */
-    public void failNext(String pathPart) {
-        failing.add(pathPart);
-    }
-
-    /** How many calls whose path contains this text came in. */
-    public int calls(String pathPart) {
-        synchronized (paths) {
-            return (int) paths.stream().filter(p -> p.contains(pathPart)).count();
-        }
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         StoreBackend.Reply reply = null;
         String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
@@ -189,12 +171,7 @@ public final class BackendServer {
             host = host == null ? "" : host.replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
             JsonElement body = readBody(ex.getRequestBody());
             String auth = ex.getRequestHeaders().getFirst("Authorization");
-            synchronized (paths) {
-                paths.add(path);
-            }
-            if (failing.removeIf(path::contains)) {
-                reply = StoreBackend.error(500, "TECHNICAL_ERROR");
-            } else if (host.equals("health.example")) {
+            if (host.equals("health.example")) {
                 reply = path.equals("/darkstore.json") || path.equals("/darkstore.beta.json")
                         ? backend.alarm() : StoreBackend.error(404, "UNSUPPORTED_OPERATION");
             } else if ((path.startsWith(DS) || path.startsWith(DMS))

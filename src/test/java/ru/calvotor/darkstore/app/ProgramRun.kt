@@ -166,13 +166,14 @@ class ProgramRun {
                 }
                 while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
                 if (node != null) {
-                    node.config[SemanticsActions.OnClick].action!!.invoke()
+                    // A disabled element takes no tap (its semantics keep the action all the same).
+                    if (node.config.getOrNull(SemanticsProperties.Disabled) == null) node.config[SemanticsActions.OnClick].action!!.invoke()
                     return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
                 }
                 var view = views(window).firstOrNull { it is TextView && it.text?.toString() == text }
                 while (view != null && !view.isClickable) view = view.parent as? View
                 if (view != null) {
-                    view.performClick()
+                    if (view.isEnabled) view.performClick()
                     return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
                 }
             }

@@ -1,0 +1,48 @@
+package ru.calvotor.darkstore.app
+
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.calvotor.darkstore.R
+import ru.calvotor.darkstore.app.push.FirebaseMessagingService
+import ru.calvotor.darkstore.featureorder.presentation.activity.PickingTaskActivity
+
+/**
+ * Pushes (J12) for a picker with an open shift on the backend stand-in.
+ */
+@RunWith(ProgramRunner::class)
+class PushJobsTest {
+
+    private val run = ProgramRun()
+
+    private fun openPickerShift() = run.openShift("9010000010", "maria2024", null, null,
+        run.app.getString(R.string.shift_transport_foot))
+
+    private fun push(service: FirebaseMessagingService, vararg data: Pair<String, String>) =
+        service.onMessageReceived(RemoteMessage.Builder("darkstore@fcm.googleapis.com").setData(mapOf(*data)).build())
+
+    @Test
+    fun anAssignedPickingTaskIsNotifiedAndOpensTheTaskAnUnknownPushIsLeft() {
+        openPickerShift()
+        val service = Robolectric.setupService(FirebaseMessagingService::class.java)
+        push(service, "eventType" to "PickingTaskAcceptedPushEvent", "taskId" to "7d1c0e2a-0001",
+            "deliveryDestination" to "ул. Тверская, 7, кв. 12")
+        val notifications = shadowOf(run.app.getSystemService(NotificationManager::class.java)).allNotifications
+        val n = notifications.single()
+        assertTrue(n.channelId, n.channelId.startsWith("hive_notifications"))
+        assertEquals(run.app.getString(R.string.notification_picking_task_accepted_title),
+            n.extras.getCharSequence("android.title").toString())
+        assertEquals("ул. Тверская, 7, кв. 12", n.extras.getCharSequence("android.text").toString())
+        val opens = shadowOf(n.contentIntent).savedIntents.last()
+        assertEquals(PickingTaskActivity::class.java.name, opens.component?.className)
+        assertEquals("7d1c0e2a-0001", opens.getStringExtra("extras_picking_task_id"))
+
+        push(service, "eventType" to "SomeNewPushEvent", "taskId" to "7d1c0e2a-0002")
+        assertEquals(1, shadowOf(run.app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
+}
