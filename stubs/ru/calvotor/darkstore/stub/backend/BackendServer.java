@@ -146,6 +146,22 @@ public final class BackendServer {
         backend.setAlarm(enabled, title, message);
     }
 
+    /** From now on the client of this version (as its User-Agent names it) gets 426 on every call. */
+    public void refuseVersion(String version) {
+        backend.refuseVersion(version);
+    }
+
+    /** Expires every access token issued so far, as time would. */
+    public void expireAccessTokens() {
+        backend.expireAccessTokens();
+    }
+
+    /** The role of the open shift of the employee with this phone, or null when no shift is open. */
+    public String openShiftRole(String phone) {
+        StoreBackend.Shift shift = backend.shiftOf(backend.profileIdByPhone(phone));
+        return shift == null ? null : shift.role();
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         StoreBackend.Reply reply = null;
         String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
@@ -158,6 +174,9 @@ public final class BackendServer {
             if (host.equals("health.example")) {
                 reply = path.equals("/darkstore.json") || path.equals("/darkstore.beta.json")
                         ? backend.alarm() : StoreBackend.error(404, "UNSUPPORTED_OPERATION");
+            } else if ((path.startsWith(DS) || path.startsWith(DMS))
+                    && (reply = backend.checkVersion(ex.getRequestHeaders().getFirst("User-Agent"))) != null) {
+                // A refused client version: nothing else is answered.
             } else if (path.startsWith(DS) || path.startsWith(DMS)) {
                 // The login and the shift first, then each feature's stand-in.
                 reply = path.startsWith(DS) ? darkstore(method, path.substring(DS.length()), auth,
