@@ -68,6 +68,27 @@ final class Seed {
                 "oleg2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("DELIVERYMAN")));
         employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0003", "Смирнов Дмитрий Ильич", "+79003334455",
                 "dima2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002", List.of("DARKSTORE_ADMIN", "FORWARDER")));
+        // One employee per role (ids ...0010-0019), for the main menu each kind of shift shows.
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0010", "Кузнецова Мария Павловна", "+79010000010",
+                "maria2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("PICKER")));
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0011", "Соколов Игорь Андреевич", "+79010000011",
+                "igor2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("GOODS_MANAGER")));
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0012", "Морозова Елена Викторовна", "+79010000012",
+                "elena2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("DARKSTORE_ADMIN")));
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0013", "Волков Артём Сергеевич", "+79010000013",
+                "artem2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002", List.of("FORWARDER")));
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0014", "Лебедев Никита Олегович", "+79010000014",
+                "nikita2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("DELIVERYMAN")));
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0015", "Новикова Ольга Игоревна", "+79010000015",
+                "olga2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("KITCHEN_OPERATOR")));
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0016", "Фёдоров Павел Ильич", "+79010000016",
+                "pavel2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("SENIOR_KITCHEN_OPERATOR")));
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0017", "Козлова Ирина Михайловна", "+79010000017",
+                "irina2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("STORE_REVIEWER")));
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0018", "Попов Сергей Николаевич", "+79010000018",
+                "sergey2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("REVISOR_COUNTER")));
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0019", "Васильева Татьяна Юрьевна", "+79010000019",
+                "tanya2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("COUNTER")));
     }
 
     private static void store(Store s) {
@@ -78,6 +99,11 @@ final class Seed {
         EMPLOYEES.put(e.profileId(), e);
     }
 
+    /**
+     * What the main menu reads: picking (and acceptance), delivery (shown disabled to an admin and a goods
+     * manager), hub delivery, management (self-pickup, admin orders, assignments), receiving (supply), goods
+     * operations (write-off, shipment); counters get the nightly inventory whatever they carry.
+     */
     static Set<Permission> permissions(String role) {
         switch (role) {
             case "PICKER":
@@ -85,7 +111,8 @@ final class Seed {
             case "SENIOR_KITCHEN_OPERATOR":
                 return EnumSet.of(Permission.PICKING);
             case "GOODS_MANAGER":
-                return EnumSet.of(Permission.PICKING, Permission.RECEIVING, Permission.GOODS_OPERATIONS);
+                return EnumSet.of(Permission.PICKING, Permission.DELIVERY, Permission.RECEIVING,
+                        Permission.GOODS_OPERATIONS);
             case "DELIVERYMAN":
                 return EnumSet.of(Permission.DELIVERY);
             case "FORWARDER":
