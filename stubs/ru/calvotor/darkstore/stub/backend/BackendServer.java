@@ -62,7 +62,9 @@ public final class BackendServer {
     /** The features' stand-ins, on the shared state of the store backend (employees, shifts). */
     private static List<Feature> features(StoreBackend store) {
         return List.of(
-                ProductBackend.of(store));
+                ProductBackend.of(store),
+                new ShipmentBackend(store),
+                new NightlyInventoryBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -140,6 +142,30 @@ public final class BackendServer {
     /** The seeded backend's state, for a run that wants to read it (e.g. the last SMS code). */
     public String lastSmsCode(String phone) {
         return backend.lastSmsCode(phone);
+    }
+
+    /** The shipment tasks of a store, one line each: status, recipient, products and parts. */
+    public List<String> shipments(String storeId) {
+        return feature(ShipmentBackend.class).describe(storeId);
+    }
+
+    /** A store's whole stock of a product in the shared catalogue (pieces, or grams for a weighed one). */
+    public int stock(String storeId, String productId) {
+        return ProductBackend.of(backend).quantity(storeId, productId);
+    }
+
+    /** The counted quantity of a product in a store's nightly inventory task, null when not counted. */
+    public Integer nightlyCounted(String storeId, String productId) {
+        return feature(NightlyInventoryBackend.class).counted(storeId, productId);
+    }
+
+    /** The status of a store's nightly inventory iteration. */
+    public String nightlyIterationStatus(String storeId) {
+        return feature(NightlyInventoryBackend.class).iterationStatus(storeId);
+    }
+
+    private <T extends Feature> T feature(Class<T> type) {
+        return features.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
     }
 
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */

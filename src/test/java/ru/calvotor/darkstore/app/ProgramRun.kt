@@ -24,6 +24,7 @@ import java.lang.reflect.Method
 import java.time.Duration
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.internal.AndroidSandbox
@@ -83,10 +84,18 @@ class ProgramRun {
         return start(intent.setClassName(app, info.name))
     }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     /** Creates, starts and resumes the activity an intent names. */
     fun start(intent: Intent): Activity {
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(activityClass, intent).setup().get()
+        return Robolectric.buildActivity(activityClass, intent).setup().also { controllers[it.get()] = it }.get()
+    }
+
+    /** Comes back to [activity] as when the screen opened over it closes: it pauses and resumes, then settles. */
+    fun returnTo(activity: Activity) {
+        controllers.getValue(activity).pause().resume()
+        runUntilNextActivity(activity)
     }
 
     /**
@@ -129,13 +138,14 @@ class ProgramRun {
 
     /**
      * Logs in and, on the shift screen, chooses the store, the role and the transport (as the screen shows
-     * them) and opens the shift; returns MainActivity showing the main menu.
+     * them) and opens the shift; returns MainActivity showing the main menu. An employee of one role is shown
+     * no role to choose: [role] null.
      */
-    fun openShift(phone: String, password: String, store: String, role: String, transport: String): Activity {
+    fun openShift(phone: String, password: String, store: String, role: String?, transport: String): Activity {
         val main = start(logIn(phone, password).second!!)
         runUntilNextActivity(main) // the shift screen settles
-        for ((button, choice) in listOf(
-            R.string.shift_btn_location to store, R.string.shift_btn_role to role, R.string.shift_btn_transport to transport,
+        for ((button, choice) in listOfNotNull(
+            R.string.shift_btn_location to store, role?.let { R.string.shift_btn_role to it }, R.string.shift_btn_transport to transport,
         )) {
             tap(main, main.getString(button))
             tap(main, choice)
@@ -171,7 +181,7 @@ class ProgramRun {
             }
             val down = if (attempt < MAX_SCROLLS / 2) 1 else -1
             val lists = windows.flatMap(::views).filterIsInstance<RecyclerView>().filter { it.canScrollVertically(down) }
-            lists.forEach { it.scrollBy(0, down * SCROLL_PIXELS) }
+            lists.forEach { it.scrollBy(0, down * minOf(SCROLL_PIXELS, it.height)) } // a page at most: no row skipped
             val lazy = windows.flatMap(::nodes).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
             lazy.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, down * SCROLL_PIXELS.toFloat()) }
             runUntilNextActivity(activity, maxSeconds = 5, quietSeconds = 1)

@@ -1,0 +1,102 @@
+package ru.calvotor.darkstore.shipment
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import ru.calvotor.darkstore.R
+import ru.calvotor.darkstore.app.ProgramRun
+import ru.calvotor.darkstore.app.ProgramRunner
+
+/**
+ * The shipment jobs from the start (J52–J53), on the backend stand-in (ShipmentBackend, the stocks of
+ * ProductBackend): Анна, goods manager on a shift at the hub, ships goods to Тверская.
+ */
+@RunWith(ProgramRunner::class)
+class ShipmentJobsTest {
+
+    private val run = ProgramRun()
+
+    private fun shipmentList(): Activity {
+        val app = run.app
+        val main = run.openShift("9001112233", "anna2024", HUB,
+            app.getString(R.string.shift_role_goods_manager), app.getString(R.string.shift_transport_bike))
+        val list = run.start(run.tap(main, main.getString(R.string.main_fragment_shipment))!!)
+        run.runUntilNextActivity(list)
+        return list
+    }
+
+    /** Creates a task to Тверская from the list's "+" button; returns the task screen. */
+    private fun createTask(list: Activity): Activity {
+        list.findViewById<View>(R.id.action).performClick()
+        run.runUntilNextActivity(list, quietSeconds = 1)
+        val task = run.start(run.tap(list, list.getString(R.string.shipment_dialog_create_task_shipment))!!)
+        run.runUntilNextActivity(task)
+        run.tap(task, TVERSKAYA)
+        run.tap(task, task.getString(R.string.shipment_button_recipient_list))
+        return task
+    }
+
+    /** The index of the product card's quantity field among the screen's fields: the one showing a count. */
+    private fun quantityField(activity: Activity): Int {
+        fun fields(v: View): List<EditText> = if (!v.isShown) emptyList() else
+            listOfNotNull(v as? EditText) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } } ?: emptyList())
+        return fields(activity.window.decorView).indexOfFirst { it.text.toString().toIntOrNull() != null }
+    }
+
+    @Test
+    fun aCreatedTaskShowsInTheList() {
+        val list = shipmentList()
+        assertTrue(run.texts(list.window.decorView).contains(list.getString(R.string.shipment_task_list_hint)))
+        val task = createTask(list)
+        run.back(task)
+        run.returnTo(list)
+        val shown = run.texts(list.window.decorView)
+        assertTrue(shown.toString(), shown.contains(list.getString(R.string.shipment_task_list_subheader_in_progress)))
+        assertEquals(listOf("IN_PROGRESS to $TVERSKAYA_ID"), run.backend.shipments(HUB_ID))
+    }
+
+    @Test
+    fun aPieceAndAWeighedProductArePreparedAndShipped() {
+        val list = shipmentList()
+        val task = createTask(list)
+
+        run.scan(task, MILK_BARCODE)
+        run.type(task, "11", quantityField(task))
+        assertTrue(run.texts(task.window.decorView).contains(task.getString(R.string.shipment_product_quantity_more_than_stock)))
+        run.type(task, "3", quantityField(task))
+        run.tap(task, task.getString(R.string.shipment_button_accept_product_count, "3"))
+
+        run.scan(task, BANANAS_LABEL)
+        run.scan(task, BANANAS_LABEL)
+        run.tap(task, task.getString(R.string.shipment_button_accept_product_count, "1"))
+
+        run.tap(task, task.getString(R.string.shipment_button_task))
+        run.tap(task, task.getString(R.string.shipment_dialog_create_shipment_button))
+        run.tap(task, task.getString(R.string.shipment_dialog_task_number_button))
+        run.returnTo(list)
+        run.tap(list, TVERSKAYA)
+        run.tap(list, list.getString(R.string.shipment_task_info_ship_task))
+        run.runUntilNextActivity(list) // the shipped event closes, the list reloads without the task
+        assertTrue(run.texts(list.window.decorView).contains(list.getString(R.string.shipment_task_list_hint)))
+        assertTrue(run.backend.shipments(HUB_ID).single().startsWith("SHIPPED to $TVERSKAYA_ID"))
+        assertEquals(7, run.backend.stock(HUB_ID, MILK))
+        assertEquals(3750, run.backend.stock(HUB_ID, BANANAS))
+    }
+
+    private companion object {
+        const val HUB = "Хаб Ленинский проспект, 45"
+        const val HUB_ID = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002"
+        const val TVERSKAYA = "Даркстор Тверская, 12"
+        const val TVERSKAYA_ID = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001"
+        const val MILK = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0001"
+        const val MILK_BARCODE = "4601234000017"
+        const val BANANAS = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0005"
+        /** Bananas' label: PLU 28 00101, 1250 g. */
+        const val BANANAS_LABEL = "2800101012500"
+    }
+}
