@@ -201,6 +201,10 @@ class ProgramRun {
         runUntilNextActivity(activity, maxSeconds = 10, quietSeconds = 1)
     }
 
+    /** The index [type] takes for the top window's first field that [which] picks (by its id, by what it shows). */
+    fun field(which: (EditText) -> Boolean): Int =
+        views(WindowManagerGlobal.getInstance().windowViews.last()).filterIsInstance<EditText>().indexOfFirst(which)
+
     /** Scans [code] as the store's scanners deliver it: its characters as key events, then Enter. */
     fun scan(activity: Activity, code: String): Intent? {
         val events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).toList() +

@@ -1,9 +1,6 @@
 package ru.calvotor.darkstore.nightlyinventory
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,9 +39,7 @@ class NightlyInventoryJobsTest {
     private fun enter(product: Activity, quantity: String) {
         product.findViewById<RecyclerView>(R.id.recyclerView).scrollBy(0, product.window.decorView.height)
         run.runUntilNextActivity(product, quietSeconds = 1)
-        fun fields(v: View): List<EditText> = if (!v.isShown) emptyList() else
-            listOfNotNull(v as? EditText) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } } ?: emptyList())
-        run.type(product, quantity, fields(product.window.decorView).indexOfFirst { it.id == R.id.partQuantityInput })
+        run.type(product, quantity, run.field { it.id == R.id.partQuantityInput })
     }
 
     /** The product screen's accept button: with the count when it shows one. */

@@ -2,8 +2,6 @@ package ru.calvotor.darkstore.shipment
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,13 +39,6 @@ class ShipmentJobsTest {
         return task
     }
 
-    /** The index of the product card's quantity field among the screen's fields: the one showing a count. */
-    private fun quantityField(activity: Activity): Int {
-        fun fields(v: View): List<EditText> = if (!v.isShown) emptyList() else
-            listOfNotNull(v as? EditText) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } } ?: emptyList())
-        return fields(activity.window.decorView).indexOfFirst { it.text.toString().toIntOrNull() != null }
-    }
-
     @Test
     fun aCreatedTaskShowsInTheList() {
         val list = shipmentList()
@@ -66,9 +57,9 @@ class ShipmentJobsTest {
         val task = createTask(list)
 
         run.scan(task, MILK_BARCODE)
-        run.type(task, "11", quantityField(task))
+        run.type(task, "11", run.field { it.text.toString().toIntOrNull() != null }) // the count shown
         assertTrue(run.texts(task.window.decorView).contains(task.getString(R.string.shipment_product_quantity_more_than_stock)))
-        run.type(task, "3", quantityField(task))
+        run.type(task, "3", run.field { it.text.toString().toIntOrNull() != null })
         run.tap(task, task.getString(R.string.shipment_button_accept_product_count, "3"))
 
         run.scan(task, BANANAS_LABEL)
@@ -88,6 +79,13 @@ class ShipmentJobsTest {
         assertEquals(3750, run.backend.stock(HUB_ID, BANANAS))
     }
 
+    @Test
+    fun aProductWithoutStockIsRefused() {
+        val task = createTask(shipmentList())
+        run.scan(task, BREAD_BARCODE) // none at the hub
+        assertTrue(run.describe(task).contains(task.getString(R.string.shipment_snackbar_product_out_of_stocks)))
+    }
+
     private companion object {
         const val HUB = "Хаб Ленинский проспект, 45"
         const val HUB_ID = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002"
@@ -95,6 +93,7 @@ class ShipmentJobsTest {
         const val TVERSKAYA_ID = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001"
         const val MILK = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0001"
         const val MILK_BARCODE = "4601234000017"
+        const val BREAD_BARCODE = "4601234000024"
         const val BANANAS = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0005"
         /** Bananas' label: PLU 28 00101, 1250 g. */
         const val BANANAS_LABEL = "2800101012500"
