@@ -25,6 +25,7 @@ import java.time.Duration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.internal.AndroidSandbox
@@ -88,10 +89,18 @@ class ProgramRun {
         return start(intent.setClassName(app, info.name))
     }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     /** Creates, starts and resumes the activity an intent names. */
     fun start(intent: Intent): Activity {
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(activityClass, intent).setup().get()
+        return Robolectric.buildActivity(activityClass, intent).setup().also { controllers[it.get()] = it }.get()
+    }
+
+    /** Comes back to [activity] as when the screen opened over it closes: it pauses and resumes, then settles. */
+    fun returnTo(activity: Activity) {
+        controllers.getValue(activity).pause().resume()
+        runUntilNextActivity(activity)
     }
 
     /**
@@ -179,7 +188,7 @@ class ProgramRun {
             }
             val down = if (attempt < MAX_SCROLLS / 2) 1 else -1
             val lists = windows.flatMap(::views).filterIsInstance<RecyclerView>().filter { it.canScrollVertically(down) }
-            lists.forEach { it.scrollBy(0, down * SCROLL_PIXELS) }
+            lists.forEach { it.scrollBy(0, down * minOf(SCROLL_PIXELS, it.height)) } // a page at most: no row skipped
             val lazy = windows.flatMap(::nodes).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
             lazy.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, down * SCROLL_PIXELS.toFloat()) }
             runUntilNextActivity(activity, maxSeconds = 5, quietSeconds = 1)
@@ -201,6 +210,10 @@ class ProgramRun {
         }
         return runUntilNextActivity(activity, maxSeconds = 10, quietSeconds = 1)
     }
+
+    /** The index [type] takes for the top window's first field that [which] picks (by its id, by what it shows). */
+    fun field(which: (EditText) -> Boolean): Int =
+        views(WindowManagerGlobal.getInstance().windowViews.last()).filterIsInstance<EditText>().indexOfFirst(which)
 
     /** Scans [code] as the store's scanners deliver it: its characters as key events, then Enter. */
     fun scan(activity: Activity, code: String): Intent? {
