@@ -61,7 +61,8 @@ public final class BackendServer {
 
     /** The features' stand-ins, on the shared state of the store backend (employees, shifts). */
     private static List<Feature> features(StoreBackend store) {
-        return List.of();
+        return List.of(
+                new AssignmentBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -139,6 +140,12 @@ public final class BackendServer {
     /** The seeded backend's state, for a run that wants to read it (e.g. the last SMS code). */
     public String lastSmsCode(String phone) {
         return backend.lastSmsCode(phone);
+    }
+
+    /** The assignments of a responsible employee (AssignmentBackend), as JSON. */
+    public String assignmentsOf(String profileId) {
+        return features.stream().filter(AssignmentBackend.class::isInstance).findFirst()
+                .map(f -> gson.toJson(((AssignmentBackend) f).assignmentsOf(profileId))).orElse("[]");
     }
 
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */

@@ -68,6 +68,11 @@ final class Seed {
                 "oleg2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("DELIVERYMAN")));
         employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0003", "Смирнов Дмитрий Ильич", "+79003334455",
                 "dima2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002", List.of("DARKSTORE_ADMIN", "FORWARDER")));
+        // The assignments' responsibles (AssignmentBackend): Кузнецов of Тверская, Соколова of the hub.
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0040", "Кузнецов Артём Павлович", "+79040000040",
+                "artem2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("PICKER")));
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0041", "Соколова Мария Андреевна", "+79040000041",
+                "sokol2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002", List.of("PICKER", "GOODS_MANAGER")));
     }
 
     private static void store(Store s) {
