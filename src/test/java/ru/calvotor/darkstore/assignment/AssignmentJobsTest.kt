@@ -78,6 +78,27 @@ class AssignmentJobsTest {
         assertTrue(run.describe(again), texts(again).contains("Уборка торгового зала, 20 мин"))
     }
 
+    /** The «Другое» type needs a comment: without one the next step says to add it; the comment goes with it. */
+    @Test
+    fun anOtherAssignmentIsGivenWithItsComment() {
+        val list = adminList()
+        val create = run.start(run.tap(list, list.getString(R.string.assignment_admin_create_btn))!!)
+        run.runUntilNextActivity(create)
+        run.tap(create, KUZNETSOV)
+        run.tap(create, create.getString(R.string.assignment_create_choose_task_button))
+        run.tap(create, "Другое")
+        run.tap(create, create.getString(R.string.assignment_create_continue_button))
+        assertTrue(run.describe(create),
+            texts(create).contains(create.getString(R.string.snackbar_assignment_add_comment_to_other_type_task)))
+
+        run.type(create, "Пересчитать воду у входа")
+        run.tap(create, create.getString(R.string.assignment_create_continue_button))
+        assertTrue(run.describe(create), create.isFinishing)
+        val given = JSONArray(run.backend.assignmentsOf(KUZNETSOV_ID)).getJSONObject(0)
+        assertEquals(4, given.getInt("actionTypeId"))
+        assertEquals("Пересчитать воду у входа", given.getString("comment"))
+    }
+
     @Test
     fun theAdminOpensAnAssignmentAndFinishesIt() {
         val list = adminList()
@@ -118,6 +139,7 @@ class AssignmentJobsTest {
         val mine = run.start(intent)
         run.runUntilNextActivity(mine)
         assertTrue(run.describe(mine), texts(mine).any { it.contains("Разложить товар на полки") })
+        assertTrue(run.describe(mine), texts(mine).any { it.contains("Смирнов Дмитрий Ильич") })
     }
 
     private companion object {
