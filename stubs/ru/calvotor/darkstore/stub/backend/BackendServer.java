@@ -64,7 +64,8 @@ public final class BackendServer {
         return List.of(
                 ProductBackend.of(store),
                 new ShipmentBackend(store),
-                new NightlyInventoryBackend(store));
+                new NightlyInventoryBackend(store),
+                new AssignmentBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -166,6 +167,12 @@ public final class BackendServer {
 
     private <T extends Feature> T feature(Class<T> type) {
         return features.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
+    }
+
+    /** The assignments of a responsible employee (AssignmentBackend), as JSON. */
+    public String assignmentsOf(String profileId) {
+        return features.stream().filter(AssignmentBackend.class::isInstance).findFirst()
+                .map(f -> gson.toJson(((AssignmentBackend) f).assignmentsOf(profileId))).orElse("[]");
     }
 
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */
