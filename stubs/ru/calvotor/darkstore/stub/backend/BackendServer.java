@@ -61,7 +61,7 @@ public final class BackendServer {
 
     /** The features' stand-ins, on the shared state of the store backend (employees, shifts). */
     private static List<Feature> features(StoreBackend store) {
-        return List.of();
+        return List.of(new DeliveryBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -139,6 +139,12 @@ public final class BackendServer {
     /** The seeded backend's state, for a run that wants to read it (e.g. the last SMS code). */
     public String lastSmsCode(String phone) {
         return backend.lastSmsCode(phone);
+    }
+
+    /** The delivery stand-in's state of an order by its number, or null. */
+    public DeliveryBackend.OrderView deliveryOrder(String number) {
+        for (Feature f : features) if (f instanceof DeliveryBackend d) return d.order(number);
+        return null;
     }
 
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */

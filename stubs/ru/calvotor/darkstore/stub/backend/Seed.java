@@ -62,6 +62,12 @@ final class Seed {
                 "+74950010003", "Проходная №1", "INVENTORY_WAREHOUSE", "ACTIVE", false,
                 List.of(), new BigDecimal("10"), new BigDecimal("15"), false, null));
 
+        // Delivery and order control (ids ...0030-0039): a forwarder who also delivers, a courier on a run.
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0030", "Зайцев Кирилл Романович", "+79030000030",
+                "kirill2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002", List.of("FORWARDER")));
+        employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0031", "Орлова Светлана Денисовна", "+79030000031",
+                "sveta2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("DELIVERYMAN")));
+
         employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0001", "Иванова Анна Сергеевна", "+79001112233",
                 "anna2024", "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", List.of("PICKER", "GOODS_MANAGER")));
         employee(new Employee("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0002", "Петров Олег Викторович", "+79002223344",
@@ -89,7 +95,7 @@ final class Seed {
             case "DELIVERYMAN":
                 return EnumSet.of(Permission.DELIVERY);
             case "FORWARDER":
-                return EnumSet.of(Permission.HUB_DELIVERY);
+                return EnumSet.of(Permission.HUB_DELIVERY, Permission.DELIVERY);
             case "DARKSTORE_ADMIN":
                 return EnumSet.allOf(Permission.class);
             case "STORE_REVIEWER":
