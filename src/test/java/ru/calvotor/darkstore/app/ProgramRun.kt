@@ -128,15 +128,17 @@ class ProgramRun {
     }
 
     /**
-     * Logs in and, on the shift screen, chooses the store, the role and the transport (as the screen shows
-     * them) and opens the shift; returns MainActivity showing the main menu.
+     * Logs in and, on the shift screen, chooses the store (null: the home store the screen shows), the role
+     * (null: an employee of one role, whose screen has no role row) and the transport (as the screen shows them)
+     * and opens the shift; returns MainActivity showing the main menu.
      */
-    fun openShift(phone: String, password: String, store: String, role: String, transport: String): Activity {
+    fun openShift(phone: String, password: String, store: String?, role: String?, transport: String): Activity {
         val main = start(logIn(phone, password).second!!)
         runUntilNextActivity(main) // the shift screen settles
         for ((button, choice) in listOf(
             R.string.shift_btn_location to store, R.string.shift_btn_role to role, R.string.shift_btn_transport to transport,
         )) {
+            if (choice == null) continue
             tap(main, main.getString(button))
             tap(main, choice)
             tap(main, main.getString(R.string.warehouse_btn_done))
