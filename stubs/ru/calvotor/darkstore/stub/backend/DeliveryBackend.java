@@ -27,8 +27,9 @@ import java.util.regex.Pattern;
 
 public final class DeliveryBackend implements BackendServer.Feature {
 
-    /** An order's state as a test reads it: status, courier, cancel comment, the positions the courier sent. */
-    public record OrderView(String status, String courierId, Integer cancelReason, String cancelComment, int locations) {
+    /** An order's state as a test reads it: status, courier and run, cancel reason and comment, positions sent. */
+    public record OrderView(String status, String courierId, String runStatus, Integer cancelReason, String cancelComment,
+                            int locations) {
     }
 
     private static final String TVERSKAYA = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001";
@@ -90,7 +91,7 @@ public final class DeliveryBackend implements BackendServer.Feature {
     private static final class Task {
         final String taskId = UUID.randomUUID().toString();
         final String type, storeId, responsible;
-        final Date acceptedAt = new Date();
+        Date acceptedAt = new Date();
         final List<Order> orders = new ArrayList<>();
         final Map<String, String> groupStatus = new LinkedHashMap<>(); // warehouse id -> group status
         String status = "PENDING";
@@ -135,6 +136,17 @@ public final class DeliveryBackend implements BackendServer.Feature {
                 "ул. Малая Дмитровка, 9, кв. 2", "+79161230006", false, null, new Date(now - HOUR)),
                 new Item("21004-1", "p-0007", "Гречка 900 г", "4600000000073", 1)));
         tasks.add(running);
+        // The same courier's run finished earlier: the history lists it.
+        Task done = new Task("DELIVERY", TVERSKAYA, COURIER);
+        done.orders.add(seed(new Order("7d1f0a30-5c2e-4b8a-9f10-000000021005", "21005", TVERSKAYA, "DELIVERY",
+                "ул. Большая Дмитровка, 5, кв. 40", "+79161230007", false, null, new Date(now - 3 * HOUR)),
+                new Item("21005-1", "p-0008", "Чай чёрный 100 пакетиков", "4600000000080", 1)));
+        done.acceptedAt = new Date(now - 2 * HOUR);
+        done.status = "FINISHED";
+        done.completedAt = new Date(now - HOUR - HOUR / 2);
+        done.orders.get(0).status = "FINISHED";
+        done.orders.get(0).completedAt = done.completedAt;
+        tasks.add(done);
         returned.put("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0002", new Date(now - HOUR / 3)); // Петров, at Тверская
     }
 
@@ -149,8 +161,8 @@ public final class DeliveryBackend implements BackendServer.Feature {
         for (Order o : orders.values()) {
             if (!o.number.equals(number)) continue;
             Task t = taskOf(o);
-            return new OrderView(o.status, t == null ? null : t.responsible, o.cancelReason, o.cancelComment,
-                    orderLocations.getOrDefault(o.id, 0));
+            return new OrderView(o.status, t == null ? null : t.responsible, t == null ? null : t.status, o.cancelReason,
+                    o.cancelComment, orderLocations.getOrDefault(o.id, 0));
         }
         return null;
     }
