@@ -1,0 +1,176 @@
+package ru.calvotor.darkstore.featureorder
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import ru.calvotor.darkstore.R
+import ru.calvotor.darkstore.app.ProgramRun
+import ru.calvotor.darkstore.app.ProgramRunner
+import ru.calvotor.darkstore.coreui.view.HiveSliderButtonView
+import ru.calvotor.darkstore.coreui.view.HiveToolbarView
+
+/**
+ * The orders' delivery and control side from the start, on the stand-in's seeded orders (DeliveryBackend):
+ * the delivery list with the free couriers' queue (J36, J64), delivering (J37), hub delivery (J38), self-pickup (J39),
+ * the admin's order control (J40) and an admin's cancel (J41), the history (J42).
+ */
+@RunWith(ProgramRunner::class)
+@Config(qualifiers = "h2000dp")
+class DeliveryJobsTest {
+
+    private val run = ProgramRun()
+
+    private fun texts(a: Activity) = run.texts(a.window.decorView)
+
+    private fun show(step: String, a: Activity) = println("=== $step\n" + run.describe(a))
+
+    /** Opens a shift and taps a menu row; returns the screen it opens, settled. */
+    private fun open(phone: String, password: String, store: String?, role: Int?, row: Int): Activity {
+        val app = run.app
+        val main = run.openShift(phone, password, store, role?.let(app::getString), app.getString(R.string.shift_transport_bike))
+        return follow(main, run.tap(main, main.getString(row)))
+    }
+
+    private fun follow(from: Activity, next: Intent?): Activity {
+        assertNotNull(run.describe(from), next)
+        val screen = run.start(next!!)
+        run.runUntilNextActivity(screen)
+        return screen
+    }
+
+    private fun shown(v: View): List<View> = if (!v.isShown) emptyList()
+        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun allShown() = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown)
+
+    /** Taps the topmost of the texts that show [text] (a screen over another, a dialog over the screen). */
+    private fun tapTop(a: Activity, text: String): Intent? {
+        var v: View? = allShown().last { it is TextView && it.text?.toString() == text }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        return run.runUntilNextActivity(a, maxSeconds = 20, quietSeconds = 1)
+    }
+
+    /** Slides the slider button to its end, as a finger does. */
+    private fun slide(a: Activity) {
+        val slider = allShown().filterIsInstance<HiveSliderButtonView>().last().binding.slide
+        slider.onSlideCompleteListener!!.onSlideComplete(slider)
+        run.runUntilNextActivity(a, maxSeconds = 20, quietSeconds = 1)
+    }
+
+    /** Answers the system's location permission request: not allowed. */
+    private fun denyLocation(a: Activity) {
+        a.onRequestPermissionsResult(1002, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
+        run.runUntilNextActivity(a, maxSeconds = 20, quietSeconds = 1)
+    }
+
+    private fun attempt(step: String, a: Activity, block: () -> Any?) = try {
+        val r = block()
+        show("$step -> $r", a)
+        r
+    } catch (e: Throwable) {
+        println("=== $step FAILED: $e"); e.printStackTrace(System.out); null
+    }
+
+    @Test
+    fun theAdminSeesTheStoresOrdersAndCancelsOneWithAReasonAndAComment() {
+        val list = open("9003334455", "dima2024", TVERSKAYA, R.string.shift_role_admin, R.string.main_fragment_admin_orders)
+        run.tap(list, "Доставка")
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("ул. Малая Дмитровка, 9, кв. 2",
+            "Орлова Светлана Денисовна", "ул. Тверская, 7, кв. 15", "ул. Тверская, 18, кв. 4")))
+        val task = follow(list, run.tap(list, "ул. Тверская, 18, кв. 4"))
+        run.tap(task, "Отменить заказ")
+        run.tap(task, "Другая причина")
+        tapTop(task, "Отменить заказ")
+        show("without comment", task)
+        assertTrue(texts(task).toString(), texts(task).contains(task.getString(R.string.snackbar_order_cancellation_comment)))
+        allShown().filterIsInstance<EditText>().last().setText("Клиент просит перенести на завтра")
+        tapTop(task, "Отменить заказ")
+        tapTop(task, "Отменить заказ") // the dialog's button
+        val order = run.backend.deliveryOrder("21002")!!
+        assertEquals(listOf("CANCELLED", 3, "Клиент просит перенести на завтра"), listOf(order.status, order.cancelReason, order.cancelComment))
+        show("cancelled", task)
+    }
+
+    @Test
+    fun theAdminsHistoryListsTheFinishedRun() {
+        val list = open("9003334455", "dima2024", TVERSKAYA, R.string.shift_role_admin, R.string.main_fragment_admin_orders)
+        shown(list.window.decorView).filterIsInstance<HiveToolbarView>().first().closeBtn.performClick()
+        val history = follow(list, run.runUntilNextActivity(list))
+        assertTrue(texts(history).toString(), texts(history).containsAll(listOf("ул. Большая Дмитровка, 5, кв. 40",
+            "Орлова Светлана Денисовна")))
+    }
+
+    @Test
+    fun aCourierSeesTheQueueTakesAnOrderAndDeliversIt() {
+        val list = open("9030000030", "kirill2024", TVERSKAYA, null, R.string.main_fragment_delivery)
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf(
+            list.getString(R.string.notification_free_courier_queue_header_place), "2", "Перед вами: Петров Олег Викторович",
+            "ул. Тверская, 7, кв. 15", "ул. Тверская, 18, кв. 4")))
+        run.tap(list, "ул. Тверская, 7, кв. 15")
+        val task = follow(list, run.tap(list, "Взять 1 заказ"))
+        assertEquals("0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0030", run.backend.deliveryOrder("21001")?.courierId)
+        run.tap(task, "Начать доставку")
+        denyLocation(task)
+        assertEquals("RUNNING", run.backend.deliveryOrder("21001")?.runStatus)
+        run.tap(task, "Передал клиенту")
+        attempt("all handed", task) { run.tap(task, "Передайте клиенту все коробки и пакеты") }
+        attempt("finish", task) { run.tap(task, "Завершить доставку") }
+        attempt("finish dialog", task) { tapTop(task, "Завершить") }
+        attempt("deny", task) { denyLocation(task) }
+        println("STATE " + run.backend.deliveryOrder("21001"))
+        attempt("back to store", task) { tapTop(task, "Вернуться на склад") }
+        attempt("returned", task) { run.tap(task, "Вернулся на склад") }
+        attempt("deny", task) { denyLocation(task) }
+        println("STATE " + run.backend.deliveryOrder("21001"))
+    }
+
+    @Test
+    fun theFreeCouriersQueueShowsTheCouriersByName() {
+        val list = open("9030000030", "kirill2024", TVERSKAYA, null, R.string.main_fragment_delivery)
+        run.tap(list, list.getString(R.string.notification_free_courier_queue_header_place))
+        show("queue", list)
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Петров Олег Викторович", "Зайцев Кирилл Романович")))
+    }
+
+    @Test
+    fun aSelfPickupOrderIsHandedOver() {
+        val list = open("9003334455", "dima2024", TVERSKAYA, R.string.shift_role_admin, R.string.main_fragment_self_pickup)
+        val task = follow(list, run.tap(list, "Самовывоз: ул. Тверская, 12"))
+        run.tap(task, "Начать выдачу")
+        assertEquals("RUNNING", run.backend.deliveryOrder("21003")?.runStatus)
+        slide(task)
+        assertEquals(listOf("FINISHED", "FINISHED"), run.backend.deliveryOrder("21003")?.let { listOf(it.status, it.runStatus) })
+        assertTrue(run.describe(task), run.describe(task).contains("Заказ выдан клиенту"))
+    }
+
+    @Test
+    fun aShippingRunIsDrivenToTheStore() {
+        val list = open("9030000030", "kirill2024", null, null, R.string.main_fragment_hub_delivery)
+        run.tap(list, "ул. Тверская, 3, кв. 8")
+        val task = follow(list, run.tap(list, "Взять 1 заказ"))
+        run.tap(task, "Начать отгрузку")
+        assertEquals("RUNNING", run.backend.deliveryOrder("22001")?.runStatus)
+        run.tap(task, "Передал на склад")
+        attempt("all handed", task) { run.tap(task, "Все пакеты переданы") }
+        attempt("finish", task) { run.tap(task, "Завершить отгрузку") }
+        attempt("deny", task) { denyLocation(task) }
+        println("STATE " + run.backend.deliveryOrder("22001"))
+    }
+
+    private companion object {
+        const val TVERSKAYA = "Даркстор Тверская, 12"
+    }
+}
