@@ -34,8 +34,6 @@ class DeliveryJobsTest {
 
     private fun texts(a: Activity) = run.texts(a.window.decorView)
 
-    private fun show(step: String, a: Activity) = println("=== $step\n" + run.describe(a))
-
     /** Opens a shift and taps a menu row; returns the screen it opens, settled. */
     private fun open(phone: String, password: String, store: String?, role: Int?, row: Int): Activity {
         val app = run.app
@@ -76,14 +74,6 @@ class DeliveryJobsTest {
         run.runUntilNextActivity(a, maxSeconds = 20, quietSeconds = 1)
     }
 
-    private fun attempt(step: String, a: Activity, block: () -> Any?) = try {
-        val r = block()
-        show("$step -> $r", a)
-        r
-    } catch (e: Throwable) {
-        println("=== $step FAILED: $e"); e.printStackTrace(System.out); null
-    }
-
     @Test
     fun theAdminSeesTheStoresOrdersAndCancelsOneWithAReasonAndAComment() {
         val list = open("9003334455", "dima2024", TVERSKAYA, R.string.shift_role_admin, R.string.main_fragment_admin_orders)
@@ -94,14 +84,12 @@ class DeliveryJobsTest {
         run.tap(task, "Отменить заказ")
         run.tap(task, "Другая причина")
         tapTop(task, "Отменить заказ")
-        show("without comment", task)
         assertTrue(texts(task).toString(), texts(task).contains(task.getString(R.string.snackbar_order_cancellation_comment)))
         allShown().filterIsInstance<EditText>().last().setText("Клиент просит перенести на завтра")
         tapTop(task, "Отменить заказ")
         tapTop(task, "Отменить заказ") // the dialog's button
         val order = run.backend.deliveryOrder("21002")!!
         assertEquals(listOf("CANCELLED", 3, "Клиент просит перенести на завтра"), listOf(order.status, order.cancelReason, order.cancelComment))
-        show("cancelled", task)
     }
 
     @Test
@@ -126,22 +114,16 @@ class DeliveryJobsTest {
         denyLocation(task)
         assertEquals("RUNNING", run.backend.deliveryOrder("21001")?.runStatus)
         run.tap(task, "Передал клиенту")
-        attempt("all handed", task) { run.tap(task, "Передайте клиенту все коробки и пакеты") }
-        attempt("finish", task) { run.tap(task, "Завершить доставку") }
-        attempt("finish dialog", task) { tapTop(task, "Завершить") }
-        attempt("deny", task) { denyLocation(task) }
-        println("STATE " + run.backend.deliveryOrder("21001"))
-        attempt("back to store", task) { tapTop(task, "Вернуться на склад") }
-        attempt("returned", task) { run.tap(task, "Вернулся на склад") }
-        attempt("deny", task) { denyLocation(task) }
-        println("STATE " + run.backend.deliveryOrder("21001"))
+        run.tap(task, "Передайте клиенту все коробки и пакеты")
+        slide(task)
+        denyLocation(task)
+        assertEquals("FINISHED", run.backend.deliveryOrder("21001")?.status)
     }
 
     @Test
     fun theFreeCouriersQueueShowsTheCouriersByName() {
         val list = open("9030000030", "kirill2024", TVERSKAYA, null, R.string.main_fragment_delivery)
         run.tap(list, list.getString(R.string.notification_free_courier_queue_header_place))
-        show("queue", list)
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Петров Олег Викторович", "Зайцев Кирилл Романович")))
     }
 
@@ -157,17 +139,17 @@ class DeliveryJobsTest {
     }
 
     @Test
-    fun aShippingRunIsDrivenToTheStore() {
+    fun aShippingRunHandsItsOrdersToTheStore() {
         val list = open("9030000030", "kirill2024", null, null, R.string.main_fragment_hub_delivery)
         run.tap(list, "ул. Тверская, 3, кв. 8")
         val task = follow(list, run.tap(list, "Взять 1 заказ"))
         run.tap(task, "Начать отгрузку")
         assertEquals("RUNNING", run.backend.deliveryOrder("22001")?.runStatus)
         run.tap(task, "Передал на склад")
-        attempt("all handed", task) { run.tap(task, "Все пакеты переданы") }
-        attempt("finish", task) { run.tap(task, "Завершить отгрузку") }
-        attempt("deny", task) { denyLocation(task) }
-        println("STATE " + run.backend.deliveryOrder("22001"))
+        run.tap(task, "Все пакеты переданы")
+        run.tap(task, "Завершить отгрузку")
+        tapTop(task, "Завершить") // the dialog's button
+        assertEquals("FINISHED", run.backend.deliveryOrder("22001")?.status)
     }
 
     private companion object {
