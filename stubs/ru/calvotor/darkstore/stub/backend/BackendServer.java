@@ -65,7 +65,8 @@ public final class BackendServer {
                 ProductBackend.of(store),
                 new ShipmentBackend(store),
                 new NightlyInventoryBackend(store),
-                new AssignmentBackend(store));
+                new AssignmentBackend(store),
+                new DeliveryBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -173,6 +174,12 @@ public final class BackendServer {
     public String assignmentsOf(String profileId) {
         return features.stream().filter(AssignmentBackend.class::isInstance).findFirst()
                 .map(f -> gson.toJson(((AssignmentBackend) f).assignmentsOf(profileId))).orElse("[]");
+    }
+
+    /** The delivery stand-in's state of an order by its number, or null. */
+    public DeliveryBackend.OrderView deliveryOrder(String number) {
+        for (Feature f : features) if (f instanceof DeliveryBackend d) return d.order(number);
+        return null;
     }
 
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */

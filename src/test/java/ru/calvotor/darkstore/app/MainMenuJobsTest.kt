@@ -73,7 +73,7 @@ class MainMenuJobsTest {
 
     @Test
     fun aForwarderDeliversFromTheHub() = assertMenu(
-        listOf(R.string.shift_role_forwarder, R.string.main_fragment_orders_subtitle, R.string.main_fragment_hub_delivery),
+        listOf(R.string.shift_role_forwarder, R.string.main_fragment_orders_subtitle, R.string.main_fragment_delivery, R.string.main_fragment_hub_delivery),
         "9010000013", "artem2024", HOME)
 
     /** The window about the new app shows once (J9); at the next start the courier by car sees delivery disabled. */
