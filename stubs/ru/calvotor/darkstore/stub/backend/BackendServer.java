@@ -145,6 +145,20 @@ public final class BackendServer {
         return backend.lastSmsCode(phone);
     }
 
+    /** A supply's status (SupplyBackend), for a test to check what the program sent. */
+    public String supplyStatus(String taskId) {
+        return supplies().status(taskId);
+    }
+
+    /** The packs of a product that the package from the warehouse has accepted (SupplyBackend). */
+    public int supplyPackagesAccepted(String productId) {
+        return supplies().packagesAccepted(productId);
+    }
+
+    private SupplyBackend supplies() {
+        return (SupplyBackend) features.stream().filter(f -> f instanceof SupplyBackend).findFirst().orElseThrow();
+    }
+
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */
     public void setAlarm(boolean enabled, String title, String message) {
         backend.setAlarm(enabled, title, message);

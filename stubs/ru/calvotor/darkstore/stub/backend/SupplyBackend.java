@@ -70,9 +70,11 @@ final class SupplyBackend implements BackendServer.Feature {
         BigDecimal defective = BigDecimal.ZERO;
         String defectId;
 
+        /** A line starts with one part, without dates: the app always shows a line's parts. */
         Line(ProductBackend.Product product, BigDecimal ordered) {
             this.product = product;
             this.ordered = ordered;
+            parts.add(new Part());
         }
 
         BigDecimal accepted() {
@@ -97,6 +99,7 @@ final class SupplyBackend implements BackendServer.Feature {
         String status = "READY_FOR_ACCEPTANCE";
         String responsible;
         String refuseReasonId;
+        Integer containers;
 
         Supply(String taskId, String storeId, String documentType, String supplyType, String counterparty,
                String documentBarcode, String documentNumber, int lines, int quantity) {
@@ -154,14 +157,13 @@ final class SupplyBackend implements BackendServer.Feature {
         ProductBackend.Pack pack = ProductBackend.byId(ProductBackend.WATER).packages().get(0);
         packageLines.put(ProductBackend.WATER, new PackageLine(ProductBackend.WATER, pack.id(), 2));
         add(new Supply(ROLL_CAGE_TASK_ID, TVERSKAYA, "ELECTRONIC_DOCUMENT", "CONSOLIDATED_CONTAINERS_FROM_WAREHOUSE",
-                "РЦ Север, консолидированная поставка", "2570000000000", "РЦ-5700", 2, 8));
+                "РЦ Север, консолидированная поставка", "2570000000000", "РЦ-5700", 2, 8)).containers = 1;
         Supply finished = add(new Supply(FINISHED_TASK_ID, TVERSKAYA, "ELECTRONIC_DOCUMENT", null, "ИП Хлебов",
                 "2540000000729", "ПН-0072", 1, 8));
-        Part part = new Part();
+        Part part = line(finished, ProductBackend.BREAD, 8).parts.get(0);
         part.productionDate = LocalDate.now().minusDays(1) + "T00:00:00Z";
         part.bestBeforeDate = LocalDate.now().plusDays(4) + "T00:00:00Z";
         part.accepted = new BigDecimal("8");
-        line(finished, ProductBackend.BREAD, 8).parts.add(part);
         finished.status = "COMPLETED";
         finished.responsible = "0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0001";
         finished.log.add(new String[] {deliveryDate, "STARTED", finished.responsible});
@@ -183,18 +185,6 @@ final class SupplyBackend implements BackendServer.Feature {
     synchronized String status(String taskId) {
         Supply s = supplies.get(taskId);
         return s == null ? null : s.status;
-    }
-
-    /** The quantities accepted of a supply's product, part by part. */
-    synchronized List<BigDecimal> accepted(String taskId, String productId) {
-        List<BigDecimal> out = new ArrayList<>();
-        for (Part p : supplies.get(taskId).products.get(productId).parts) out.add(p.accepted);
-        return out;
-    }
-
-    /** A supply's attachments (file ids). */
-    synchronized List<String> attachments(String taskId) {
-        return List.copyOf(supplies.get(taskId).attachments);
     }
 
     /** The packs of a package product accepted. */
@@ -325,6 +315,7 @@ final class SupplyBackend implements BackendServer.Feature {
             case "POST /cancel":
                 for (Line l : s.products.values()) {
                     l.parts.clear();
+                    l.parts.add(new Part());
                     l.defective = BigDecimal.ZERO;
                     l.defectId = null;
                 }
@@ -421,6 +412,7 @@ final class SupplyBackend implements BackendServer.Feature {
                 int i = Integer.parseInt(index);
                 if (i >= l.parts.size()) return StoreBackend.error(200, "ITEM_NOT_FOUND");
                 l.parts.remove(i);
+                if (l.parts.isEmpty()) l.parts.add(new Part());
                 return StoreBackend.ok(task(s));
             }
             default: return null;
@@ -634,7 +626,7 @@ final class SupplyBackend implements BackendServer.Feature {
         o.add("productIds", ids);
         o.addProperty("isWrappingDamaged", false);
         o.addProperty("isDiscrepancyCommitted", false);
-        o.add("packageContainerCount", JsonNull.INSTANCE);
+        o.addProperty("packageContainerCount", s.containers);
         return o;
     }
 
@@ -655,7 +647,7 @@ final class SupplyBackend implements BackendServer.Feature {
         o.addProperty("supplyType", s.supplyType);
         o.addProperty("isFullyElectronic", s.documentType.equals("ELECTRONIC_DOCUMENT"));
         o.add("responsible", responsible(s.responsible));
-        o.add("containerCount", JsonNull.INSTANCE);
+        o.addProperty("containerCount", s.containers);
         o.addProperty("isForecast", false);
         o.add("packagesWithoutContainersCount", JsonNull.INSTANCE);
         o.add("consolidatedContainersInfo", JsonNull.INSTANCE);

@@ -1,6 +1,8 @@
 package ru.calvotor.darkstore.featuresupply
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -9,6 +11,7 @@ import org.junit.runner.RunWith
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.ProgramRun
 import ru.calvotor.darkstore.app.ProgramRunner
+import ru.calvotor.darkstore.coreui.view.HiveToolbarView
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.activity.SuppliesListActivity
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.activity.SupplyTaskActivity
 
@@ -47,4 +50,45 @@ class SupplyJobsTest {
         val supply = run.scan(list, "2540000000705")
         assertEquals(SupplyTaskActivity::class.java.name, supply?.component?.className)
     }
+
+    @Test
+    fun aSupplyIsStartedAndScanningItsProductOpensTheProductsRecord() {
+        val list = suppliesList()
+        val task = run.start(run.scan(list, "2540000000705")!!)
+        run.runUntilNextActivity(task)
+        run.tap(task, task.getString(R.string.dialog_event_alert)) // the EDO supply's notice
+        run.tap(task, task.getString(R.string.supply_button_start))
+        assertEquals("PROCESSING", run.backend.supplyStatus("5e1d0a70-3b2c-4d5e-8f90-000000000070"))
+
+        run.scan(task, "4601234000017")
+        assertTrue(run.describe(task), run.describe(task).contains("SupplyGoodsRecordFragment"))
+        assertTrue(run.describe(task), run.texts(task.window.decorView).contains("Молоко 3,2% 930 мл"))
+    }
+
+    @Test
+    fun aPackageFromTheWarehouseIsReceivedThroughItsGs1Code() {
+        val list = suppliesList()
+        val supply = run.start(run.tap(list, "Склад Северный")!!)
+        run.runUntilNextActivity(supply)
+        run.tap(supply, supply.getString(R.string.supply_button_start))
+        run.tap(supply, "Начать")
+        run.scan(supply, "0104601234000109172812311012345")
+        assertEquals(1, run.backend.supplyPackagesAccepted("7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0003"))
+        assertTrue(run.describe(supply), run.texts(supply.window.decorView).contains("1/2"))
+    }
+
+    @Test
+    fun theHistoryShowsAFinishedSupply() {
+        val list = suppliesList()
+        views(list.window.decorView).filterIsInstance<HiveToolbarView>().first().closeBtn.performClick()
+        val history = run.start(run.runUntilNextActivity(list)!!)
+        run.runUntilNextActivity(history)
+        val finished = run.start(run.tap(history, "ИП Хлебов")!!)
+        run.runUntilNextActivity(finished)
+        val shown = run.texts(finished.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("ИП Хлебов", "ПН-0072")))
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -75,6 +75,7 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyButto
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyDialogState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.model.SupplyFragmentState
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel.SupplyTaskViewModel
+import ru.calvotor.darkstore.featuresupply.legacy.presentation.viewmodel.onBarcodeReceived
 import ru.calvotor.darkstore.featuresupply.presentation.activity.SupplyPackageNavigationContract
 
 class SupplyTaskActivity : BarcodeScannerActivity(),

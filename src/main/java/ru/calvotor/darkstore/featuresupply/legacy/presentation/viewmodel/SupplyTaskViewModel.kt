@@ -1751,9 +1751,6 @@ class SupplyTaskViewModel(
         }
     }
 
-    fun onBarcodeReceived(barcode: String) = launchSilent(coroutineContext, job) {
-    }
-
     /**
      * Does nothing while no defect form is in progress. The form keeps at most one entry per
      * productId: a new product adds the passed record itself, mutated, while a known one only
