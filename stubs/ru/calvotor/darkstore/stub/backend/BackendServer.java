@@ -11,7 +11,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -66,7 +68,8 @@ public final class BackendServer {
                 new ShipmentBackend(store),
                 new NightlyInventoryBackend(store),
                 new AssignmentBackend(store),
-                new DeliveryBackend(store));
+                new DeliveryBackend(store),
+                new SupplyBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -182,6 +185,20 @@ public final class BackendServer {
         return null;
     }
 
+    /** A supply's status (SupplyBackend), for a test to check what the program sent. */
+    public String supplyStatus(String taskId) {
+        return supplies().status(taskId);
+    }
+
+    /** The packs of a product that the package from the warehouse has accepted (SupplyBackend). */
+    public int supplyPackagesAccepted(String productId) {
+        return supplies().packagesAccepted(productId);
+    }
+
+    private SupplyBackend supplies() {
+        return (SupplyBackend) features.stream().filter(f -> f instanceof SupplyBackend).findFirst().orElseThrow();
+    }
+
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */
     public void setAlarm(boolean enabled, String title, String message) {
         backend.setAlarm(enabled, title, message);
@@ -278,7 +295,12 @@ public final class BackendServer {
 
     private static JsonElement readBody(InputStream in) throws IOException {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-        return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+        if (text.isEmpty()) return new JsonObject();
+        try {
+            return JsonParser.parseString(text);
+        } catch (JsonParseException notJson) { // a multipart upload: its text
+            return new JsonPrimitive(text);
+        }
     }
 
     /** Runs the stand-in alone: java ... BackendServer target/stub/server.p12 */

@@ -154,7 +154,7 @@ class ProgramRun {
         )) {
             if (choice == null) continue
             tap(main, main.getString(button))
-            tap(main, choice)
+            tap(main, choice, last = true) // the list's item, not the shift screen's chosen value
             tap(main, main.getString(R.string.warehouse_btn_done))
         }
         tap(main, main.getString(R.string.shift_btn_open))
@@ -164,13 +164,14 @@ class ProgramRun {
     /**
      * Taps what shows [text], as a finger does: the nearest clickable element around it, in the top window
      * first (a dialog over the screen); a list scrolls down, then up, until the text shows. Then lets the
-     * program run until the screen settles or another activity starts (its intent is returned).
+     * program run until the screen settles or another activity starts (its intent is returned). [last]: the
+     * last element showing it (a list's item, not the chosen value shown above the list).
      */
-    fun tap(activity: Activity, text: String): Intent? {
+    fun tap(activity: Activity, text: String, last: Boolean = false): Intent? {
         for (attempt in 0 until MAX_SCROLLS) {
             val windows = WindowManagerGlobal.getInstance().windowViews.reversed()
             for (window in windows) {
-                var node = nodes(window).firstOrNull { n ->
+                var node = nodes(window).let { if (last) it.reversed() else it }.firstOrNull { n ->
                     n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
                 }
                 while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
@@ -179,7 +180,7 @@ class ProgramRun {
                     if (node.config.getOrNull(SemanticsProperties.Disabled) == null) node.config[SemanticsActions.OnClick].action!!.invoke()
                     return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
                 }
-                var view = views(window).firstOrNull { it is TextView && it.text?.toString() == text }
+                var view = views(window).let { if (last) it.reversed() else it }.firstOrNull { it is TextView && it.text?.toString() == text }
                 while (view != null && !view.isClickable) view = view.parent as? View
                 if (view != null) {
                     if (view.isEnabled) view.performClick()
