@@ -116,7 +116,7 @@ public final class BackendServer {
                 if (i == MAX_LOOPBACK) throw taken;
             }
         }
-        if (hostsFile != null && !"127.0.0.1".equals(address)) {
+        if (hostsFile != null) {
             Files.writeString(hostsFile, "127.0.0.1 localhost\n" + address + " api-p01.example health.example\n"
                     + "::1 localhost\n");
         }
