@@ -11,7 +11,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -62,7 +64,8 @@ public final class BackendServer {
     /** The features' stand-ins, on the shared state of the store backend (employees, shifts). */
     private static List<Feature> features(StoreBackend store) {
         return List.of(
-                ProductBackend.of(store));
+                ProductBackend.of(store),
+                new SupplyBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -219,7 +222,12 @@ public final class BackendServer {
 
     private static JsonElement readBody(InputStream in) throws IOException {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-        return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+        if (text.isEmpty()) return new JsonObject();
+        try {
+            return JsonParser.parseString(text);
+        } catch (JsonParseException notJson) { // a multipart upload: its text
+            return new JsonPrimitive(text);
+        }
     }
 
     /** Runs the stand-in alone: java ... BackendServer target/stub/server.p12 */

@@ -138,7 +138,7 @@ class ProgramRun {
             R.string.shift_btn_location to store, R.string.shift_btn_role to role, R.string.shift_btn_transport to transport,
         )) {
             tap(main, main.getString(button))
-            tap(main, choice)
+            tap(main, choice, last = true) // the list's item, not the shift screen's chosen value
             tap(main, main.getString(R.string.warehouse_btn_done))
         }
         tap(main, main.getString(R.string.shift_btn_open))
@@ -148,13 +148,14 @@ class ProgramRun {
     /**
      * Taps what shows [text], as a finger does: the nearest clickable element around it, in the top window
      * first (a dialog over the screen); a list scrolls down, then up, until the text shows. Then lets the
-     * program run until the screen settles or another activity starts (its intent is returned).
+     * program run until the screen settles or another activity starts (its intent is returned). [last]: the
+     * last element showing it (a list's item, not the chosen value shown above the list).
      */
-    fun tap(activity: Activity, text: String): Intent? {
+    fun tap(activity: Activity, text: String, last: Boolean = false): Intent? {
         for (attempt in 0 until MAX_SCROLLS) {
             val windows = WindowManagerGlobal.getInstance().windowViews.reversed()
             for (window in windows) {
-                var node = nodes(window).firstOrNull { n ->
+                var node = nodes(window).let { if (last) it.reversed() else it }.firstOrNull { n ->
                     n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
                 }
                 while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
@@ -162,7 +163,7 @@ class ProgramRun {
                     node.config[SemanticsActions.OnClick].action!!.invoke()
                     return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
                 }
-                var view = views(window).firstOrNull { it is TextView && it.text?.toString() == text }
+                var view = views(window).let { if (last) it.reversed() else it }.firstOrNull { it is TextView && it.text?.toString() == text }
                 while (view != null && !view.isClickable) view = view.parent as? View
                 if (view != null) {
                     view.performClick()
