@@ -65,7 +65,9 @@ public final class BackendServer {
     private static List<Feature> features(StoreBackend store) {
         return List.of(
                 ProductBackend.of(store),
-                new SupplyBackend(store));
+                new SupplyBackend(store),
+                new RollCageBackend(store),
+                new ParcelPlacementBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -143,6 +145,16 @@ public final class BackendServer {
     /** The seeded backend's state, for a run that wants to read it (e.g. the last SMS code). */
     public String lastSmsCode(String phone) {
         return backend.lastSmsCode(phone);
+    }
+
+    /** A roll-cage supply task or a parcel-placement task as the stand-in holds it (its JSON), or null. */
+    public String supplyTask(String taskId) {
+        for (Feature f : features) {
+            String json = f instanceof RollCageBackend r ? r.taskJson(taskId)
+                    : f instanceof ParcelPlacementBackend p ? p.taskJson(taskId) : null;
+            if (json != null) return json;
+        }
+        return null;
     }
 
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */

@@ -6,8 +6,8 @@
 // GET .../completed, PUT .../attachments. SupplyPackageApi (tasks/supply/package-from-warehouse/...: the task,
 // find-by-barcode, start, product/add-accepted|add-defective, product/{productId}/set-part|upsert-accepted-quantity|
 // upsert-defective-quantity, finish, dismiss) and SupplyProductsApi's POST tasks/supply/products/find-by-gs1.
-// ImagesApi: POST images/supply/image|pdf, DELETE images/supply/files. GET tasks/parcel-placement/active, which
-// the supplies list asks first (no parcel-placement task here). Its seed, at Тверская: a plain supply with its
+// ImagesApi: POST images/supply/image|pdf, DELETE images/supply/files (the supplies list's parcel-placement tasks
+// are ParcelPlacementBackend's). Its seed, at Тверская: a plain supply with its
 // document barcode (milk and water from ProductBackend's catalogue), a package from the warehouse (water by the
 // pack), the consolidated roll-cage supply (RollCageBackend answers that task) and a finished supply for the
 // history. State in memory; a finished supply's accepted parts go into the store's stock.
@@ -209,7 +209,6 @@ final class SupplyBackend implements BackendServer.Feature {
         JsonObject request = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         StoreBackend.Shift shift = store.shiftOf(profileId);
         switch (method + " " + p) {
-            case "GET tasks/parcel-placement/active": return shift == null ? noShift() : StoreBackend.ok(new JsonArray());
             case "GET tasks/supply/active": return shift == null ? noShift() : active(shift);
             case "POST tasks/supply/find": return shift == null ? noShift() : find(shift, request);
             case "GET tasks/supply/refuse/reasons": return StoreBackend.ok(reasons("reasons", REFUSE_REASONS, "reasonId", "reason"));
@@ -605,7 +604,7 @@ final class SupplyBackend implements BackendServer.Feature {
         return o;
     }
 
-    private static JsonObject responsible(String profileId) {
+    static JsonObject responsible(String profileId) {
         if (profileId == null) return null;
         Seed.Employee e = Seed.EMPLOYEES.get(profileId);
         JsonObject o = new JsonObject();
