@@ -1,0 +1,61 @@
+package ru.calvotor.darkstore.supplyrollcage
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import ru.calvotor.darkstore.R
+import ru.calvotor.darkstore.app.ProgramRun
+import ru.calvotor.darkstore.app.ProgramRunner
+import ru.calvotor.darkstore.featuresupplyrollcage.presentation.activity.RollCageListActivity
+import ru.calvotor.darkstore.featuresupplyrollcage.presentation.activity.RollCageTaskActivity
+
+/**
+ * The consolidated roll-cage supply from the start on the backend stand-in (RollCageBackend): Анна, goods manager
+ * at Тверская, opens it from the supplies list, enters the TTN in its TTN task and starts the cage's acceptance.
+ */
+@RunWith(ProgramRunner::class)
+class RollCageJobsTest {
+
+    private val run = ProgramRun()
+
+    @Test
+    fun aRollCageSupplyIsOpenedFromTheSuppliesListItsTtnEnteredAndItsCageStarted() {
+        val app = run.app
+        val main = run.openShift("9001112233", "anna2024", "Даркстор Тверская, 12",
+            app.getString(R.string.shift_role_goods_manager), app.getString(R.string.shift_transport_bike))
+        val supplies = run.start(run.tap(main, app.getString(R.string.main_fragment_supply))!!)
+        run.runUntilNextActivity(supplies)
+
+        val opened = run.tap(supplies, "РЦ Север, консолидированная поставка")
+        assertEquals(RollCageListActivity::class.java.name, opened?.component?.className)
+        val list = run.start(opened!!)
+        run.runUntilNextActivity(list)
+        val cages = run.describe(list)
+        assertTrue(cages, cages.contains(app.getString(R.string.roll_cage_barcode_scan_number_ttn_title)) && cages.contains("РК-5702"))
+
+        // The TTN task: start it, scan the waybill's number, finish it.
+        val ttn = run.start(run.tap(list, app.getString(R.string.roll_cage_barcode_scan_number_ttn_title))!!)
+        run.runUntilNextActivity(ttn)
+        run.tap(ttn, app.getString(R.string.roll_cage_accounting_start_task))
+        run.scan(ttn, "57001234")
+        run.tap(ttn, app.getString(R.string.roll_cage_accounting_finish_task))
+        run.tap(ttn, app.getString(R.string.roll_cage_accounting_finish_task)) // the dialog's button
+        val ttnTask = run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005701")!!
+        assertTrue(ttnTask, ttnTask.contains("\"documentNumber\":\"57001234\"") && ttnTask.contains("\"status\":\"COMPLETED\""))
+
+        // The cage: its acceptance starts with the wrapping found whole; a weighed label opens its product.
+        run.runUntilNextActivity(list)
+        val cageIntent = run.tap(list, "РК-5702")
+        assertEquals(RollCageTaskActivity::class.java.name, cageIntent?.component?.className)
+        val cage = run.start(cageIntent!!)
+        run.runUntilNextActivity(cage)
+        run.tap(cage, app.getString(R.string.roll_cage_task_bottom_button_start))
+        run.tap(cage, app.getString(R.string.roll_cage_dialog_wrapped_damaged_reject_btn))
+        val cageTask = run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005702")!!
+        assertTrue(cageTask, cageTask.contains("\"status\":\"PROCESSING\"") && cageTask.contains("\"isWrappingDamaged\":false"))
+        assertTrue(run.texts(cage.window.decorView).contains(app.getString(R.string.roll_cage_discrepancy)))
+        run.scan(cage, "2800102008007")
+        assertTrue(run.describe(cage), run.describe(cage).contains("RollCageProductWeightFragment"))
+    }
+}
