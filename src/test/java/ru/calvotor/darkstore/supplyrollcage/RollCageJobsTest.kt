@@ -12,7 +12,8 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.activity.RollCag
 
 /**
  * The consolidated roll-cage supply from the start on the backend stand-in (RollCageBackend): Анна, goods manager
- * at Тверская, opens it from the supplies list, enters the TTN in its TTN task and starts the cage's acceptance.
+ * at Тверская, opens it from the supplies list, enters the TTN in its TTN task, starts the cage's acceptance and commits
+ * its discrepancy; then the parcel placement from the same list (ParcelPlacementBackend).
  */
 @RunWith(ProgramRunner::class)
 class RollCageJobsTest {
@@ -57,5 +58,26 @@ class RollCageJobsTest {
         assertTrue(run.texts(cage.window.decorView).contains(app.getString(R.string.roll_cage_discrepancy)))
         run.scan(cage, "2800102008007")
         assertTrue(run.describe(cage), run.describe(cage).contains("RollCageProductWeightFragment"))
+
+        // Its discrepancy is committed.
+        run.scan(cage, "2800102008007")
+        run.back(cage)
+        run.scan(cage, "4601234000017")
+        run.back(cage)
+        run.tap(cage, app.getString(R.string.roll_cage_discrepancy))
+        run.tap(cage, app.getString(R.string.roll_cage_discrepancy_btn_text))
+        run.tap(cage, app.getString(R.string.roll_cage_dialog_go_to_placement_positive_btn))
+        assertTrue(run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005702")!!.contains("\"isDiscrepancyCommitted\":true"))
+
+        // Parcel placement, from the same list: started; a parcel scanned asks for its cell; an unknown cell is refused.
+        val placement = run.start(run.tap(supplies, app.getString(R.string.supply_list_item_parcel_placement_name))!!)
+        run.runUntilNextActivity(placement)
+        run.tap(placement, app.getString(R.string.parcel_placement_bottom_button_start))
+        assertTrue(run.backend.supplyTask("7c1e0a59-5a2b-4c3d-8e9f-000000005900")!!.contains("\"status\":\"IN_PROGRESS\""))
+        run.scan(placement, "4607000000591")
+        assertTrue(run.describe(placement), run.describe(placement).contains("ParcelPlacementBindFragment"))
+        run.scan(placement, "P9-9-99")
+        assertTrue(run.backend.supplyTask("7c1e0a59-5a2b-4c3d-8e9f-000000005900")!!.contains("\"cellNumber\":null"))
+        assertTrue(run.texts(placement.window.decorView).contains(app.getString(R.string.error_failed_to_load_data)))
     }
 }
