@@ -69,7 +69,9 @@ public final class BackendServer {
                 new NightlyInventoryBackend(store),
                 new AssignmentBackend(store),
                 new DeliveryBackend(store),
-                new SupplyBackend(store));
+                new SupplyBackend(store),
+                new RollCageBackend(store),
+                new ParcelPlacementBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -197,6 +199,16 @@ public final class BackendServer {
 
     private SupplyBackend supplies() {
         return (SupplyBackend) features.stream().filter(f -> f instanceof SupplyBackend).findFirst().orElseThrow();
+    }
+
+    /** A roll-cage supply task or a parcel-placement task as the stand-in holds it (its JSON), or null. */
+    public String supplyTask(String taskId) {
+        for (Feature f : features) {
+            String json = f instanceof RollCageBackend r ? r.taskJson(taskId)
+                    : f instanceof ParcelPlacementBackend p ? p.taskJson(taskId) : null;
+            if (json != null) return json;
+        }
+        return null;
     }
 
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */
