@@ -241,7 +241,7 @@ class AdminOrderListActivity : HiveFragmentActivity(),
             )
 
         with(toolbarViewHolder) {
-            setBackBtn(true, { onBackPressed() }, iconRes = R.attr.text2Color)
+            setBackBtn(true, { onBackPressed() }, colorRes = R.attr.text2Color)
             // The close-button slot opens order history instead of closing.
             setCloseBtn(true, 5, { startAdminHistory() }, colorRes = R.attr.text2Color) // История заказов
             setBackground(context.getResIdByAttr(R.attr.listToolbarBackgroundColor))

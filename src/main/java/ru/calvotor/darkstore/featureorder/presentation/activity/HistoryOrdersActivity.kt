@@ -169,7 +169,7 @@ class HistoryOrdersActivity : HiveFragmentActivity(), SupportChatActivityContrac
         toolbarViewHolder.toolbarTitle.text = getString(R.string.order_history_list_header)
         // The toolbar back button behaves like the system back press, popping full-screen
         // fragments first.
-        toolbarViewHolder.setBackBtn(true, { onBackPressed() }, iconRes = R.attr.text2Color)
+        toolbarViewHolder.setBackBtn(true, { onBackPressed() }, colorRes = R.attr.text2Color)
         with(binding) {
             tabLayout.setupWithViewPager(viewPager)
 

@@ -236,7 +236,7 @@ class PickingListActivity : HiveFragmentActivity(),
         toolbarViewHolder.setBackBtn(
             isVisible = true,
             clickListener = View.OnClickListener { onBackPressed() },
-            iconRes = R.attr.text2Color
+            colorRes = R.attr.text2Color
         )
 
         binding.tabLayout.setupWithViewPager(binding.viewPager)

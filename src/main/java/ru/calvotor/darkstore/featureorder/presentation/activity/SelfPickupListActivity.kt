@@ -127,7 +127,7 @@ class SelfPickupListActivity :
         with(toolbarViewHolder) {
             setBackground(getResIdByAttr(context, R.attr.listToolbarBackgroundColor))
             toolbarTitle.text = getString(R.string.main_fragment_self_pickup)
-            setBackBtn(true, { onBackPressed() }, iconRes = R.attr.text2Color)
+            setBackBtn(true, { onBackPressed() }, colorRes = R.attr.text2Color)
         }
 
         binding.tabLayout.setupWithViewPager(binding.viewPager)

@@ -127,7 +127,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
             true,
             {
                 activity?.onBackPressed()
-            }, iconRes = R.attr.text2Color
+            }, colorRes = R.attr.text2Color
         )
         // The history button is shown only for the DELIVERY type.
         toolbarViewHolder.setCloseBtn(
