@@ -1046,8 +1046,8 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
                     }
                 ),
                     InteractBtn(
-                        iconRes = R.string.dialog_picking_edit_forbidden_skip_btn,
-                        textRes = R.attr.errorColor,
+                        textRes = R.string.dialog_picking_edit_forbidden_skip_btn,
+                        textColorAttrRes = R.attr.errorColor,
                         clickListener = {
                             eventDialog?.dismiss()
                         }

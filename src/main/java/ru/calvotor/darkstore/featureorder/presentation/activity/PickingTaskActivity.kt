@@ -980,7 +980,7 @@ class PickingTaskActivity : BarcodeScannerActivity(), SupportChatActivityContrac
                     InteractBtn(
                         { eventDialog?.dismiss() },
                         textRes = R.string.dialog_picking_edit_forbidden_skip_btn,
-                        iconRes = R.attr.errorColor
+                        textColorAttrRes = R.attr.errorColor
                     ),
                 )
             )

@@ -130,8 +130,8 @@ class OrderCancellationFragment : Fragment(), OrderCancellationFragmentView {
                 .setInteractBtns(
                     listOf(
                         HiveInteractButtonView.InteractBtn(
-                            iconRes = R.string.order_cancellation_action,
-                            textRes = R.attr.errorColor,
+                            textRes = R.string.order_cancellation_action,
+                            textColorAttrRes = R.attr.errorColor,
                             clickListener = View.OnClickListener { presenter.onCancelOrderClicked() }
                         )
                     )

@@ -189,7 +189,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                     InteractBtn(
                         listenerDelete,
                         textRes = R.string.dialog_event_edit_order_remove_product,
-                        iconRes = R.attr.text1Color,
+                        textColorAttrRes = R.attr.text1Color,
                     )
                 )
             }
@@ -199,7 +199,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                 InteractBtn(
                     listenerDrop,
                     textRes = R.string.dialog_event_order_drop_picking,
-                    iconRes = R.attr.text1Color,
+                    textColorAttrRes = R.attr.text1Color,
                 )
             )
 
@@ -316,7 +316,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                         InteractBtn(
                             listenerPositive,
                             textRes = R.string.dialog_edit_order_btn,
-                            iconRes = R.attr.errorColor
+                            textColorAttrRes = R.attr.errorColor
                         )
                     )
                 )
