@@ -145,7 +145,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     setHeaderValue(R.string.delivery_order_due_date_label)
                     setTextValue(
                         dateFormatter.get().format(deliveryDueDateValue),
-                        colorAttrRes = R.style.text_caption_bold_30_32
+                        styleRes = R.style.text_caption_bold_30_32
                     )
                 }
             }
@@ -163,7 +163,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     setHeaderValue(R.string.delivery_order_pickup_due_date_label)
                     setTextValue(
                         dateFormatter.get().format(deliveryDueDateValue),
-                        colorAttrRes = R.style.text_caption_bold_30_32
+                        styleRes = R.style.text_caption_bold_30_32
                     )
                 }
             }
@@ -188,7 +188,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                     setHeaderValue(R.string.shipping_order_warehouse_address)
                     setTextValue(
                         value.address,
-                        colorAttrRes = R.style.text_caption_bold_30_32
+                        styleRes = R.style.text_caption_bold_30_32
                     )
                     // The map icon and its click handler are set only when the warehouse has
                     // coordinates.
@@ -222,7 +222,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                         verticalPadding
                     )
                     setHeaderValue(R.string.delivery_order_label_house)
-                    setTextValue(value.houseAddress, colorAttrRes = R.style.text_caption_bold_30_32)
+                    setTextValue(value.houseAddress, styleRes = R.style.text_caption_bold_30_32)
                     // The coordinates are converted to a string once at bind time, so the click
                     // handler opens the map with the value from this bind.
                     val coordinateString = value.coordinates.toString()
@@ -274,7 +274,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                             flexPaddingBase
                         )
                         setHeaderValue(R.string.delivery_order_label_flat)
-                        setTextValue(value.flat, colorAttrRes = R.style.text_caption_bold_30_32)
+                        setTextValue(value.flat, styleRes = R.style.text_caption_bold_30_32)
                     }
                     with(endText.textFieldViewHolder) {
                         visibility = !value.floor.isNullOrEmpty()
@@ -287,7 +287,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                             flexPaddingBase
                         )
                         setHeaderValue(R.string.delivery_order_label_floor)
-                        setTextValue(value.floor, colorAttrRes = R.style.text_caption_bold_30_32)
+                        setTextValue(value.floor, styleRes = R.style.text_caption_bold_30_32)
                     }
                     with(midText.textFieldViewHolder) {
                         visibility = !value.entrance.isNullOrEmpty()
@@ -301,7 +301,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                             flexPaddingBase
                         )
                         setHeaderValue(R.string.delivery_order_label_entrance)
-                        setTextValue(value.entrance, colorAttrRes = R.style.text_caption_bold_30_32)
+                        setTextValue(value.entrance, styleRes = R.style.text_caption_bold_30_32)
                     }
                 }
             }
@@ -324,7 +324,7 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                             flexPaddingBase
                         )
                         setHeaderValue(R.string.delivery_order_label_door_code)
-                        setTextValue(value.doorCode, colorAttrRes = R.style.text_caption_bold_30_32)
+                        setTextValue(value.doorCode, styleRes = R.style.text_caption_bold_30_32)
                     }
                 }
             }

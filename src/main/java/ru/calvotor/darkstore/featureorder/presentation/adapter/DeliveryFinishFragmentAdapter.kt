@@ -212,7 +212,7 @@ class DeliveryFinishFragmentAdapter(private val imageLoader: ImageLoader) :
                 h.setHeaderValue(R.string.delivery_order_label_order_address)
                 h.setTextValue(
                     h.context.getOrderDestinationString(destination),
-                    colorAttrRes = R.style.text_caption_bold_30_32
+                    styleRes = R.style.text_caption_bold_30_32
                 )
             }
         }

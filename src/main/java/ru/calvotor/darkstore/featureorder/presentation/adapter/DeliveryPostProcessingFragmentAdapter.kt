@@ -39,7 +39,7 @@ class DeliveryPostProcessingFragmentAdapter : AbstractAdapter<DeliveryPostProces
                     val hPadding = context.resources.getDimension(R.dimen.delivery_address_padding_horizontal).toInt()
                     rootView.setPadding(hPadding, vPadding, hPadding, vPadding)
                     setHeaderValue(R.string.delivery_order_label_warehouse_address)
-                    setTextValue(value.address, colorAttrRes = R.style.text_caption_bold_30_32)
+                    setTextValue(value.address, styleRes = R.style.text_caption_bold_30_32)
                     // The map icon and its click listener are set only when coordinates are
                     // present.
                     value.coordinates?.let { coordinates ->

@@ -607,7 +607,7 @@ class OrderInfoAdapter(
             OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PACKAGES -> {
                 (holder as RadioImageFieldViewHolder).run {
                     val payload = model.value as OrderInfoPackageItemPayload
-                    setText(payload.displayId, colorAttrRes = R.style.text_button_medium_22_26)
+                    setText(payload.displayId, styleRes = R.style.text_button_medium_22_26)
                     text.setPadding(
                         text.paddingLeft,
                         context.resources.getDimension(R.dimen.package_delivery_padding_top).toInt(),

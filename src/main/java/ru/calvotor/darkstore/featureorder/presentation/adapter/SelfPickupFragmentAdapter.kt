@@ -97,7 +97,7 @@ class SelfPickupFragmentAdapter(private val imageLoader: ImageLoader) : Abstract
                     holder.context.resources.getDimension(R.dimen.delivery_info_top_padding).toInt(),
                 )
                 holder.setHeaderValue(R.string.self_pickup_order_label_order_number)
-                holder.setTextValue(text, colorAttrRes = R.style.text_caption_bold_30_32)
+                holder.setTextValue(text, styleRes = R.style.text_caption_bold_30_32)
             }
             VIEW_SELF_PICKUP_ITEM_AGE_CATEGORY_WARNING -> {
                 holder as InformerComposeFieldViewHolder
