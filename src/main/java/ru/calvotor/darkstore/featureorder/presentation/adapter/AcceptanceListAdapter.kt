@@ -39,7 +39,7 @@ class AcceptanceListAdapter(
                 (holder as HeaderFieldViewHolder).apply {
                     // The subheader payload must be an Int; any other value type throws
                     // ClassCastException here.
-                    setTextValue(item.value as Int, colorRes = R.style.text_headline_bold_32_36)
+                    setTextValue(item.value as Int, styleRes = R.style.text_headline_bold_32_36)
                     // Padding is set on every bind because holders are recycled. Position 0 gets
                     // the first-row top padding, and any other position resets it to the normal
                     // value.

@@ -31,7 +31,7 @@ class PackageItemAdapter :
         with(holder as RadioImageFieldViewHolder) {
             divider.visibility = if (position != itemCount - 1) View.VISIBLE else View.GONE
             // A null barcode is shown as empty text rather than failing.
-            setText(packageItem.barcode.orEmpty(), colorAttrRes = R.style.text_button_medium_22_26)
+            setText(packageItem.barcode.orEmpty(), styleRes = R.style.text_button_medium_22_26)
             // getDimension returns pixels as a float; toInt truncates the fraction.
             text.updatePadding(
                 top = context.resources.getDimension(R.dimen.package_delivery_padding_top).toInt(),

@@ -78,7 +78,7 @@ class PackageUnpackBindCellAdapter : AbstractAdapter<PackageUnpackCellBindField>
                 with(holder as HeaderFieldViewHolder) {
                     setTextValue(
                         textRes = item.value as Int,
-                        colorRes = R.style.text_headline_bold_44_48
+                        styleRes = R.style.text_headline_bold_44_48
                     )
                     // The top and bottom padding are zeroed and the side padding is kept, so
                     // spacing comes only from SPACING rows.

@@ -36,7 +36,7 @@ class PickingSkipMarkReasonsAdapter :
                     holder as TextFieldViewHolder
                     holder.setTextValue(
                         textValue = holder.context.getString(value as Int),
-                        colorAttrRes = R.style.text_body_medium_18_22,
+                        styleRes = R.style.text_body_medium_18_22,
                     )
                     // Category rows are labels only and take no taps.
                     holder.clickable = false
