@@ -61,7 +61,7 @@ public final class BackendServer {
 
     /** The features' stand-ins, on the shared state of the store backend (employees, shifts). */
     private static List<Feature> features(StoreBackend store) {
-        return List.of();
+        return List.of(new OrderBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -139,6 +139,12 @@ public final class BackendServer {
     /** The seeded backend's state, for a run that wants to read it (e.g. the last SMS code). */
     public String lastSmsCode(String phone) {
         return backend.lastSmsCode(phone);
+    }
+
+    /** An order task's state in the stand-in (its status, its order's and each position's picked count), or null. */
+    public String orderTaskState(String taskId) {
+        return features.stream().filter(f -> f instanceof OrderBackend).map(f -> ((OrderBackend) f).state(taskId))
+                .findFirst().orElse(null);
     }
 
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */
