@@ -1,5 +1,5 @@
 // Stand-in for the store's backend, the orders' picking side (ConsolidationApi, DS): the active picking
-// list (tasks/v2/picking/active), a task, start, item/weighed/marked/promo/box/oversize/package processing,
+// list (tasks/v2/picking/active), a task, start, item/weighed/marked/box/oversize/package processing,
 // edit/delete/reset of an item, boxes and bags, pack, finish (picking, hub picking, unpicking, acceptance),
 // package unpicking (accept, cell number, reset), cancel and its reasons, the identification-skip reasons
 // and the customer back-call, on the seeded orders below, kept in memory per run. README names them.

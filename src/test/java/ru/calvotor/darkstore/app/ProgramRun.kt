@@ -20,6 +20,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.ncorti.slidetoact.SlideToActView
 import java.lang.reflect.Method
 import java.time.Duration
 import org.junit.runners.model.FrameworkMethod
@@ -128,15 +129,17 @@ class ProgramRun {
     }
 
     /**
-     * Logs in and, on the shift screen, chooses the store, the role and the transport (as the screen shows
-     * them) and opens the shift; returns MainActivity showing the main menu.
+     * Logs in and, on the shift screen, chooses the store (null: the home store the screen shows), the role
+     * (null: an employee of one role, whose screen has no role row) and the transport (as the screen shows them)
+     * and opens the shift; returns MainActivity showing the main menu.
      */
-    fun openShift(phone: String, password: String, store: String, role: String, transport: String): Activity {
+    fun openShift(phone: String, password: String, store: String?, role: String?, transport: String): Activity {
         val main = start(logIn(phone, password).second!!)
         runUntilNextActivity(main) // the shift screen settles
         for ((button, choice) in listOf(
             R.string.shift_btn_location to store, R.string.shift_btn_role to role, R.string.shift_btn_transport to transport,
         )) {
+            if (choice == null) continue
             tap(main, main.getString(button))
             tap(main, choice)
             tap(main, main.getString(R.string.warehouse_btn_done))
@@ -196,6 +199,14 @@ class ProgramRun {
         val events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).toList() +
             listOf(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER), KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         events.forEach { activity.dispatchKeyEvent(it) }
+        return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
+    }
+
+    /** Slides the slide-to-act button that shows [text] to its end, as a finger does. */
+    fun slide(activity: Activity, text: String): Intent? {
+        WindowManagerGlobal.getInstance().windowViews.flatMap(::views).filterIsInstance<SlideToActView>()
+            .firstOrNull { it.text.toString() == text }?.completeSlider()
+            ?: throw AssertionError("No slider shows \"$text\":\n" + describe(activity))
         return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
     }
 
