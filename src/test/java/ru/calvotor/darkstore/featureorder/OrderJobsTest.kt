@@ -11,8 +11,8 @@ import ru.calvotor.darkstore.app.ProgramRunner
 
 /**
  * The orders' picking side from the start, on the backend stand-in's seeded orders (OrderBackend, README): Смирнов
- * (admin at the hub, his home store) sees the hub's list; Анна (picker at Тверская, her home store) picks an order
- * from the list to its finish. Barcodes are scanned as the store's scanners send them.
+ * (admin at the hub, his home store) sees the hub's list; Анна (picker at Тверская, her home store) sees the list and
+ * its acceptance tab, and picks an order from the list to its finish. Barcodes are scanned as the store's scanners send them.
  */
 @RunWith(ProgramRunner::class)
 class OrderJobsTest {
@@ -69,5 +69,15 @@ class OrderJobsTest {
         run.slide(task, task.getString(R.string.picking_button_state_finish))
         show(task, "finished")
         assertTrue(state("t-10001").startsWith("FINISHED FINISHED"))
+    }
+
+    @Test
+    fun j27j34ThePickingListAndItsAcceptanceTabShowTheStoresTasks() {
+        val list = show(list(R.string.shift_role_picker, R.string.main_fragment_picking), "picking list")
+        val shown = run.describe(list)
+        assertTrue(shown, shown.contains("Ожидают 3"))
+        assertTrue(shown, shown.contains("ул. Неглинная, 8, кв. 2"))
+        run.tap(list, list.getString(R.string.main_fragment_acceptance))
+        assertTrue(run.describe(list), run.describe(list).contains("Страстной бульвар, 6, кв. 14"))
     }
 }
