@@ -71,7 +71,8 @@ public final class BackendServer {
                 new DeliveryBackend(store),
                 new SupplyBackend(store),
                 new RollCageBackend(store),
-                new ParcelPlacementBackend(store));
+                new ParcelPlacementBackend(store),
+                new OrderBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -209,6 +210,12 @@ public final class BackendServer {
             if (json != null) return json;
         }
         return null;
+    }
+
+    /** An order task's state in the stand-in (its status, its order's and each position's picked count), or null. */
+    public String orderTaskState(String taskId) {
+        return features.stream().filter(f -> f instanceof OrderBackend).map(f -> ((OrderBackend) f).state(taskId))
+                .findFirst().orElse(null);
     }
 
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */

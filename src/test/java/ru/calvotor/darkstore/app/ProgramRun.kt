@@ -20,6 +20,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.ncorti.slidetoact.SlideToActView
 import java.lang.reflect.Method
 import java.time.Duration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -221,6 +222,14 @@ class ProgramRun {
         val events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).toList() +
             listOf(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER), KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         events.forEach { activity.dispatchKeyEvent(it) }
+        return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
+    }
+
+    /** Slides the slide-to-act button that shows [text] to its end, as a finger does. */
+    fun slide(activity: Activity, text: String): Intent? {
+        WindowManagerGlobal.getInstance().windowViews.flatMap(::views).filterIsInstance<SlideToActView>()
+            .firstOrNull { it.text.toString() == text }?.completeSlider()
+            ?: throw AssertionError("No slider shows \"$text\":\n" + describe(activity))
         return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
     }
 
