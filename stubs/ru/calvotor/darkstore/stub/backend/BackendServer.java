@@ -61,7 +61,8 @@ public final class BackendServer {
 
     /** The features' stand-ins, on the shared state of the store backend (employees, shifts). */
     private static List<Feature> features(StoreBackend store) {
-        return List.of();
+        return List.of(
+                ProductBackend.of(store));
     }
 
     private BackendServer(HttpsServer server) {
