@@ -62,7 +62,8 @@ public final class BackendServer {
     /** The features' stand-ins, on the shared state of the store backend (employees, shifts). */
     private static List<Feature> features(StoreBackend store) {
         return List.of(
-                ProductBackend.of(store));
+                ProductBackend.of(store),
+                new GoodsBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -142,6 +143,11 @@ public final class BackendServer {
         return backend.lastSmsCode(phone);
     }
 
+    /** A feature's stand-in by its class (e.g. GoodsBackend), for a run that reads its state. */
+    public <T> T feature(Class<T> type) {
+        return features.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+    }
+
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */
     public void setAlarm(boolean enabled, String title, String message) {
         backend.setAlarm(enabled, title, message);
@@ -219,7 +225,8 @@ public final class BackendServer {
 
     private static JsonElement readBody(InputStream in) throws IOException {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-        return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+        // A multipart upload (an image) is no JSON: the features see an empty object.
+        return text.isEmpty() || !(text.startsWith("{") || text.startsWith("[")) ? new JsonObject() : JsonParser.parseString(text);
     }
 
     /** Runs the stand-in alone: java ... BackendServer target/stub/server.p12 */
