@@ -171,7 +171,7 @@ class ProgramRun {
             }
             val down = if (attempt < MAX_SCROLLS / 2) 1 else -1
             val lists = windows.flatMap(::views).filterIsInstance<RecyclerView>().filter { it.canScrollVertically(down) }
-            lists.forEach { it.scrollBy(0, down * SCROLL_PIXELS) }
+            lists.forEach { it.scrollBy(0, down * minOf(SCROLL_PIXELS, maxOf(it.height * 3 / 4, 1))) } // no row skipped
             val lazy = windows.flatMap(::nodes).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
             lazy.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, down * SCROLL_PIXELS.toFloat()) }
             runUntilNextActivity(activity, maxSeconds = 5, quietSeconds = 1)

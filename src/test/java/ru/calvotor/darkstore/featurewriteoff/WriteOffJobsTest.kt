@@ -1,0 +1,76 @@
+package ru.calvotor.darkstore.featurewriteoff
+
+import android.app.Activity
+import org.junit.Assert.assertEquals
+import com.google.gson.JsonParser
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import ru.calvotor.darkstore.R
+import ru.calvotor.darkstore.app.ProgramRun
+import ru.calvotor.darkstore.app.ProgramRunner
+import ru.calvotor.darkstore.featureinventory.presentation.activity.InventoryActivity
+import ru.calvotor.darkstore.featuresupplydefects.presentation.activity.SupplyDefectsActivity
+import ru.calvotor.darkstore.featuresurvey.presentation.activity.SurveyTaskActivity
+import ru.calvotor.darkstore.featurewriteoff.presentation.activity.WriteOffTaskActivity
+import ru.calvotor.darkstore.stub.backend.GoodsBackend
+
+/**
+ * The goods-accounting jobs from the start, on the backend stand-in (GoodsBackend, ProductBackend):
+ * Анна opens a shift as goods manager at the hub (Ленинский проспект) and opens «Учёт товаров».
+ */
+@RunWith(ProgramRunner::class)
+@Config(qualifiers = "h1600dp")
+class WriteOffJobsTest {
+
+    private val run = ProgramRun()
+
+    private fun openGoodsList(): Activity {
+        val app = run.app
+        val main = run.openShift("9001112233", "anna2024", "Хаб Ленинский проспект, 45",
+            app.getString(R.string.shift_role_goods_manager), app.getString(R.string.shift_transport_bike))
+        val list = run.start(run.tap(main, main.getString(R.string.main_fragment_write_off))!!)
+        run.runUntilNextActivity(list)
+        return list
+    }
+
+    @Test
+    fun theListShowsATaskOfEachKindAndEachOpensItsScreen() {
+        val list = openGoodsList()
+        val screens = listOf(
+            list.getString(R.string.write_off_task_expiring_header_toolbar) to WriteOffTaskActivity::class.java,
+            list.getString(R.string.inventory_label) to InventoryActivity::class.java,
+            list.getString(R.string.supply_defects_screen_description) to SupplyDefectsActivity::class.java,
+            "Опрос по инвентарю" to SurveyTaskActivity::class.java,
+        )
+        for ((title, screen) in screens) {
+            assertEquals(run.describe(list), screen.name, run.tap(list, title)?.component?.className)
+        }
+    }
+
+    private val goods get() = run.backend.feature(GoodsBackend::class.java)
+
+    private fun task(id: String) = JsonParser.parseString(goods.task(id)).asJsonObject
+
+    @Test
+    fun theSurveyIsAnsweredAndFinished() {
+        val list = openGoodsList()
+        val survey = run.start(run.tap(list, "Опрос по инвентарю")!!)
+        run.runUntilNextActivity(survey)
+        run.tap(survey, survey.getString(R.string.survey_task_start_survey))
+        run.type(survey, "5", 0)
+        run.type(survey, "1", 1)
+        run.tap(survey, survey.getString(R.string.survey_task_next))
+        run.type(survey, "3", 0)
+        run.tap(survey, survey.getString(R.string.survey_task_finish))
+        run.tap(survey, survey.getString(R.string.survey_task_confirmation_dialog_positive_action))
+        val answered = task(SURVEY)
+        assertEquals(run.describe(survey), "COMPLETED", answered["status"].asString)
+        val counters = answered["template"].asJsonObject["questions"].asJsonArray.map { it.asJsonObject["item"].asJsonObject["counters"].toString() }
+        assertEquals(listOf("""{"brokenItemCount":1,"properItemCount":5}""", """{"brokenItemCount":0,"properItemCount":3}"""), counters)
+    }
+
+    private companion object {
+        const val SURVEY = "9a4e1c20-5b6d-4e7f-8a9b-0c1d2e3f0053"
+    }
+}
