@@ -1,7 +1,10 @@
 package ru.calvotor.darkstore.featurewriteoff
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.google.gson.JsonParser
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,6 +12,7 @@ import org.robolectric.annotation.Config
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.ProgramRun
 import ru.calvotor.darkstore.app.ProgramRunner
+import ru.calvotor.darkstore.coreui.view.HiveToolbarView
 import ru.calvotor.darkstore.featureinventory.presentation.activity.InventoryActivity
 import ru.calvotor.darkstore.featuresupplydefects.presentation.activity.SupplyDefectsActivity
 import ru.calvotor.darkstore.featuresurvey.presentation.activity.SurveyTaskActivity
@@ -51,6 +55,33 @@ class WriteOffJobsTest {
     private val goods get() = run.backend.feature(GoodsBackend::class.java)
 
     private fun task(id: String) = JsonParser.parseString(goods.task(id)).asJsonObject
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun tapStarting(a: Activity, prefix: String) =
+        run.tap(a, run.texts(a.window.decorView).first { it.startsWith(prefix) })
+
+    @Test
+    fun aCustomInventoryCountsTwoProductsAndShowsTheDiscrepancy() {
+        val list = openGoodsList()
+        views(list.window.decorView).filterIsInstance<HiveToolbarView>().first().actionBtn.performClick() // the «+»
+        run.runUntilNextActivity(list, quietSeconds = 1)
+        val inv = run.start(run.tap(list, list.getString(R.string.write_off_inventory_label))!!)
+        run.runUntilNextActivity(inv)
+        run.scan(inv, "4601234000017")
+        run.type(inv, "9", 1) // the part's count (10 in stock)
+        tapStarting(inv, "Принять")
+        run.scan(inv, "4601234000031")
+        tapStarting(inv, "Принять") // water as in stock
+        val shown = listOf(inv.getString(R.string.inventory_task_action_button_discrepancy), "Молоко 3,2% 930 мл", "9",
+            "Вода питьевая негазированная 0,5 л", "20")
+        assertTrue(run.describe(inv), run.texts(inv.window.decorView).containsAll(shown))
+        val counted = task(goods.inventoryIds().last())["pieceProducts"].asJsonArray.map {
+            it.asJsonObject["parts"].asJsonArray[0].asJsonObject.let { p -> p["quantityBeforeInventory"].asInt to p["quantityInventoried"].asInt }
+        }
+        assertEquals(listOf(10 to 9, 20 to 20), counted)
+    }
 
     @Test
     fun theSurveyIsAnsweredAndFinished() {
