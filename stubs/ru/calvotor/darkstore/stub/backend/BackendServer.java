@@ -72,7 +72,8 @@ public final class BackendServer {
                 new SupplyBackend(store),
                 new RollCageBackend(store),
                 new ParcelPlacementBackend(store),
-                new OrderBackend(store));
+                new OrderBackend(store),
+                new GoodsBackend(store));
     }
 
     private BackendServer(HttpsServer server) {
@@ -172,10 +173,6 @@ public final class BackendServer {
         return feature(NightlyInventoryBackend.class).iterationStatus(storeId);
     }
 
-    private <T extends Feature> T feature(Class<T> type) {
-        return features.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
-    }
-
     /** The assignments of a responsible employee (AssignmentBackend), as JSON. */
     public String assignmentsOf(String profileId) {
         return features.stream().filter(AssignmentBackend.class::isInstance).findFirst()
@@ -216,6 +213,11 @@ public final class BackendServer {
     public String orderTaskState(String taskId) {
         return features.stream().filter(f -> f instanceof OrderBackend).map(f -> ((OrderBackend) f).state(taskId))
                 .findFirst().orElse(null);
+    }
+
+    /** A feature's stand-in by its class (e.g. GoodsBackend), for a run that reads its state. */
+    public <T> T feature(Class<T> type) {
+        return features.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     /** Turns the alarm kill-switch (the health host's darkstore.json) on or off. */
