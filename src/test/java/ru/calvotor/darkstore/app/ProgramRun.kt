@@ -48,7 +48,9 @@ import ru.calvotor.darkstore.stub.backend.BackendServer
 class ProgramRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-            .doNotAcquirePackage("ru.calvotor.darkstore.stub.backend").build()
+            .doNotAcquirePackage("ru.calvotor.darkstore.stub.backend")
+            // Named as a class too: Robolectric reuses a sandbox whose configuration differs only in packages.
+            .doNotAcquireClass(BackendServer::class.java).build()
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         BackendServer.startFromProperties().reset()
