@@ -157,7 +157,12 @@ class ProgramRun {
         )) {
             if (choice == null) continue
             tap(main, main.getString(button))
-            tap(main, choice, last = true) // the list's item, not the shift screen's chosen value
+            // The list's item, not the shift screen's chosen value; a list that opens empty is closed and opened again.
+            if (runCatching { tap(main, choice, last = true) }.isFailure) {
+                back(main)
+                tap(main, main.getString(button))
+                tap(main, choice, last = true)
+            }
             tap(main, main.getString(R.string.warehouse_btn_done))
         }
         tap(main, main.getString(R.string.shift_btn_open))

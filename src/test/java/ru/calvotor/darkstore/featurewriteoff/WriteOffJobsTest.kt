@@ -70,7 +70,7 @@ class WriteOffJobsTest {
         val inv = run.start(run.tap(list, list.getString(R.string.write_off_inventory_label))!!)
         run.runUntilNextActivity(inv)
         run.scan(inv, "4601234000017")
-        run.type(inv, "9", 1) // the part's count (10 in stock)
+        run.type(inv, "9") // the part's count (10 in stock)
         tapStarting(inv, "Принять")
         run.scan(inv, "4601234000031")
         tapStarting(inv, "Принять") // water as in stock

@@ -19,8 +19,8 @@ class NightlyInventoryJobsTest {
 
     private val run = ProgramRun()
 
-    private fun taskList(phone: String, password: String): Activity {
-        val main = run.openShift(phone, password, HUB, null, run.app.getString(R.string.shift_transport_bike))
+    private fun taskList(phone: String, password: String, store: String?): Activity {
+        val main = run.openShift(phone, password, store, null, run.app.getString(R.string.shift_transport_bike))
         val list = run.start(run.tap(main, main.getString(R.string.main_fragment_nightly_inventory))!!)
         run.runUntilNextActivity(list)
         return list
@@ -49,8 +49,8 @@ class NightlyInventoryJobsTest {
 
     @Test
     fun theCounterCountsAPieceProductAndAWeighedLabel() {
-        val list = taskList("9010000019", "tanya2024")
-        val task = run.start(run.tap(list, list.getString(R.string.nightly_inventory_products_quantity_label, 2))!!)
+        val list = taskList("9010000019", "tanya2024", null) // her home store, Тверская: four piece products planned
+        val task = run.start(run.tap(list, list.getString(R.string.nightly_inventory_products_quantity_label, 4))!!)
         run.runUntilNextActivity(task)
         run.tap(task, task.getString(R.string.nightly_inventory_task_action_button_start))
 
@@ -59,13 +59,13 @@ class NightlyInventoryJobsTest {
 
         count(task, MILK_BARCODE, "8")
         count(task, BANANAS_LABEL, "1")
-        assertEquals(8, run.backend.nightlyCounted(HUB_ID, MILK))
-        assertEquals(1, run.backend.nightlyCounted(HUB_ID, BANANAS))
+        assertEquals(8, run.backend.nightlyCounted(TVERSKAYA_ID, MILK))
+        assertEquals(1, run.backend.nightlyCounted(TVERSKAYA_ID, BANANAS))
     }
 
     @Test
     fun theRevisorCorrectsAShortCountAndFinishesTheIteration() {
-        val list = taskList("9010000018", "sergey2024")
+        val list = taskList("9010000018", "sergey2024", HUB)
         val discrepancies = run.start(run.tap(list, list.getString(R.string.nightly_inventory_discrepancies_btn))!!)
         run.runUntilNextActivity(discrepancies)
         run.tap(discrepancies, discrepancies.getString(R.string.nightly_inventory_discrepancies_btn))
@@ -86,6 +86,7 @@ class NightlyInventoryJobsTest {
     private companion object {
         const val HUB = "Хаб Ленинский проспект, 45"
         const val HUB_ID = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002"
+        const val TVERSKAYA_ID = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001"
         const val MILK = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0001"
         const val MILK_BARCODE = "4601234000017"
         const val MILK_NAME = "Молоко 3,2% 930 мл"
