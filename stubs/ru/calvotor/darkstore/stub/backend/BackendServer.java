@@ -175,28 +175,22 @@ public final class BackendServer {
 
     /** The assignments of a responsible employee (AssignmentBackend), as JSON. */
     public String assignmentsOf(String profileId) {
-        return features.stream().filter(AssignmentBackend.class::isInstance).findFirst()
-                .map(f -> gson.toJson(((AssignmentBackend) f).assignmentsOf(profileId))).orElse("[]");
+        return gson.toJson(feature(AssignmentBackend.class).assignmentsOf(profileId));
     }
 
     /** The delivery stand-in's state of an order by its number, or null. */
     public DeliveryBackend.OrderView deliveryOrder(String number) {
-        for (Feature f : features) if (f instanceof DeliveryBackend d) return d.order(number);
-        return null;
+        return feature(DeliveryBackend.class).order(number);
     }
 
     /** A supply's status (SupplyBackend), for a test to check what the program sent. */
     public String supplyStatus(String taskId) {
-        return supplies().status(taskId);
+        return feature(SupplyBackend.class).status(taskId);
     }
 
     /** The packs of a product that the package from the warehouse has accepted (SupplyBackend). */
     public int supplyPackagesAccepted(String productId) {
-        return supplies().packagesAccepted(productId);
-    }
-
-    private SupplyBackend supplies() {
-        return (SupplyBackend) features.stream().filter(f -> f instanceof SupplyBackend).findFirst().orElseThrow();
+        return feature(SupplyBackend.class).packagesAccepted(productId);
     }
 
     /** A roll-cage supply task or a parcel-placement task as the stand-in holds it (its JSON), or null. */
@@ -211,8 +205,7 @@ public final class BackendServer {
 
     /** An order task's state in the stand-in (its status, its order's and each position's picked count), or null. */
     public String orderTaskState(String taskId) {
-        return features.stream().filter(f -> f instanceof OrderBackend).map(f -> ((OrderBackend) f).state(taskId))
-                .findFirst().orElse(null);
+        return feature(OrderBackend.class).state(taskId);
     }
 
     /** A feature's stand-in by its class (e.g. GoodsBackend), for a run that reads its state. */
