@@ -141,7 +141,8 @@ class ProgramRun {
         runUntilNextActivity(login, maxSeconds = 10, quietSeconds = 1)
         type(login, phone, 0)
         type(login, password, 1)
-        return login to tap(login, login.getString(R.string.login_apply_done))
+        // A slow answer leaves the screen still a while: wait for it longer than a tap does.
+        return login to (tap(login, login.getString(R.string.login_apply_done)) ?: runUntilNextActivity(login, 30, 5))
     }
 
     /**
