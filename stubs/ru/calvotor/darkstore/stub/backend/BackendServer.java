@@ -165,7 +165,12 @@ public final class BackendServer {
 
     /** The counted quantity of a product in a store's nightly inventory task, null when not counted. */
     public Integer nightlyCounted(String storeId, String productId) {
-        return feature(NightlyInventoryBackend.class).counted(storeId, productId);
+        return feature(NightlyInventoryBackend.class).counted(storeId, 0, productId);
+    }
+
+    /** The recounted quantity of a product in a store's second pass (the next iteration), null when not counted. */
+    public Integer nightlyRecounted(String storeId, String productId) {
+        return feature(NightlyInventoryBackend.class).counted(storeId, 1, productId);
     }
 
     /** The status of a store's nightly inventory iteration. */

@@ -3,10 +3,12 @@
 // (POST adds, PUT sets a counted quantity), /{taskId}/products/{productId}/parts, /{taskId}/finish,
 // /products/calibrate, and of an iteration (revisions/iterations/{iterationId}/...): the products not
 // inventoried, a product's count, the discrepancies (list, one, PUT a corrected quantity) and finish.
-// Each store has one first iteration with one task whose planned products are the store's stocked
-// piece products in the shared catalogue (ProductBackend), the stock as the planned quantity; a
-// weighed label is calibrated to its own weighed product (counted in pieces). Finishing the iteration
-// takes the corrected quantities as the result. State in memory.
+// Each store has one first iteration (number 0) with one task whose planned products are the store's
+// stocked piece products in the shared catalogue (ProductBackend), the stock as the planned quantity; a
+// weighed label is calibrated to its own weighed product (counted in pieces). Finishing an iteration
+// takes the corrected quantities as the result; where counts still differ from the plan, the next
+// iteration (the second pass) is planned: one recount task of those products, under the main category
+// of the first, its previous iterations' counts attached. State in memory.
 package ru.calvotor.darkstore.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -36,6 +38,8 @@ final class NightlyInventoryBackend implements BackendServer.Feature {
         String storeId;
         String status = "CREATED";
         String userId;
+        /** The main category of a recount task (nomenclature category); null in a first pass. */
+        String mainCategory;
         final Date createdAt = new Date();
         /** productId → planned quantity, and → counted quantity (in the order counted). */
         final Map<String, Integer> planned = new LinkedHashMap<>();
@@ -44,6 +48,8 @@ final class NightlyInventoryBackend implements BackendServer.Feature {
 
     private static final class Iteration {
         String iterationId;
+        int number;
+        Iteration previous;
         String status = "IN_PROGRESS";
         Date finishedAt;
         Task task;
@@ -52,26 +58,37 @@ final class NightlyInventoryBackend implements BackendServer.Feature {
     private final StoreBackend store;
     private final ProductBackend catalogue;
     private final Map<String, Iteration> iterations = new LinkedHashMap<>();
+    private static final Map<String, String> CATEGORY_NAMES = Map.of("FOOD", "Продукты питания",
+            "BAKERY", "Хлеб и выпечка", "FRESH", "Овощи и фрукты");
 
     NightlyInventoryBackend(StoreBackend store) {
         this.store = store;
         this.catalogue = ProductBackend.of(store);
-        int n = 0;
         for (String storeId : Seed.STORES.keySet()) {
-            n++;
-            Iteration it = new Iteration();
-            it.iterationId = "9e1a4b2c-3d5e-4f60-8a7b-0c1d2e3f" + String.format(Locale.ROOT, "%04d", 60 + n);
-            Task t = new Task();
-            t.taskId = "9e1a4b2c-3d5e-4f60-8a7b-1c1d2e3f" + String.format(Locale.ROOT, "%04d", 60 + n);
-            t.number = 6100 + n;
-            t.storeId = storeId;
+            Map<String, Integer> planned = new LinkedHashMap<>();
             for (ProductBackend.Product p : ProductBackend.all()) {
                 int stock = catalogue.quantity(storeId, p.id());
-                if (!p.weighed() && stock > 0) t.planned.put(p.id(), stock);
+                if (!p.weighed() && stock > 0) planned.put(p.id(), stock);
             }
-            it.task = t;
-            iterations.put(it.iterationId, it);
+            plan(storeId, planned, null);
         }
+    }
+
+    /** Plans a store's iteration after [previous] (null: the first): one task of the planned products. */
+    private void plan(String storeId, Map<String, Integer> planned, Iteration previous) {
+        int n = iterations.size() + 1;
+        Iteration it = new Iteration();
+        it.iterationId = "9e1a4b2c-3d5e-4f60-8a7b-0c1d2e3f" + String.format(Locale.ROOT, "%04d", 60 + n);
+        it.number = previous == null ? 0 : previous.number + 1;
+        it.previous = previous;
+        Task t = new Task();
+        t.taskId = "9e1a4b2c-3d5e-4f60-8a7b-1c1d2e3f" + String.format(Locale.ROOT, "%04d", 60 + n);
+        t.number = 6100 + n;
+        t.storeId = storeId;
+        t.planned.putAll(planned);
+        if (previous != null) t.mainCategory = ProductBackend.byId(planned.keySet().iterator().next()).nomenclatureCategory();
+        it.task = t;
+        iterations.put(it.iterationId, it);
     }
 
     @Override
@@ -93,7 +110,7 @@ final class NightlyInventoryBackend implements BackendServer.Feature {
             if (m.group(2).equals("/products/not-inventoried") && method.equals("GET")) return notInventoried(it);
             if (m.group(3) != null && method.equals("GET")) return iterationProduct(it.task, m.group(3));
             if (m.group(2).equals("/discrepancies") && method.equals("GET")) return discrepancies(it);
-            if (m.group(4) != null && method.equals("GET")) return StoreBackend.ok(count(it.task, m.group(4)));
+            if (m.group(4) != null && method.equals("GET")) return StoreBackend.ok(count(it, m.group(4)));
             if (m.group(4) != null && method.equals("PUT")) return correct(it, m.group(4), o);
             return null;
         }
@@ -127,10 +144,10 @@ final class NightlyInventoryBackend implements BackendServer.Feature {
         }
     }
 
-    /** A task's counted quantity of a product (for a test); null when not counted. */
-    synchronized Integer counted(String storeId, String productId) {
+    /** The counted quantity of a product in a store's iteration of this number (for a test); null when not counted. */
+    synchronized Integer counted(String storeId, int number, String productId) {
         for (Iteration it : iterations.values()) {
-            if (it.task.storeId.equals(storeId)) return it.task.counted.get(productId);
+            if (it.task.storeId.equals(storeId) && it.number == number) return it.task.counted.get(productId);
         }
         return null;
     }
@@ -198,17 +215,20 @@ final class NightlyInventoryBackend implements BackendServer.Feature {
         return StoreBackend.ok(o);
     }
 
-    /** The products whose count differs from the plan, counted or not. */
+    /** The products whose count differs from the plan, counted or not, with their planned quantity. */
+    private static Map<String, Integer> differing(Task t) {
+        Map<String, Integer> all = new LinkedHashMap<>(t.planned);
+        t.counted.keySet().forEach(id -> all.putIfAbsent(id, 0));
+        all.entrySet().removeIf(e -> e.getValue().equals(t.counted.getOrDefault(e.getKey(), 0)));
+        return all;
+    }
+
     private StoreBackend.Reply discrepancies(Iteration it) {
         JsonArray counts = new JsonArray();
-        Map<String, Integer> all = new LinkedHashMap<>(it.task.planned);
-        it.task.counted.keySet().forEach(id -> all.putIfAbsent(id, 0));
-        all.forEach((productId, planned) -> {
-            if (!planned.equals(it.task.counted.getOrDefault(productId, 0))) counts.add(count(it.task, productId));
-        });
+        differing(it.task).keySet().forEach(productId -> counts.add(count(it, productId)));
         JsonObject o = page(counts);
         o.addProperty("iterationId", it.iterationId);
-        o.addProperty("iterationNumber", 1);
+        o.addProperty("iterationNumber", it.number);
         o.add("counts", counts);
         return StoreBackend.ok(o);
     }
@@ -227,9 +247,11 @@ final class NightlyInventoryBackend implements BackendServer.Feature {
         it.status = "COMPLETED";
         it.finishedAt = new Date();
         if (!it.task.status.equals("COMPLETED")) it.task.status = "COMPLETED";
+        Map<String, Integer> recount = differing(it.task);
+        if (!recount.isEmpty()) plan(it.task.storeId, recount, it);
         JsonObject i = new JsonObject();
         i.addProperty("iterationId", it.iterationId);
-        i.addProperty("iterationNumber", 1);
+        i.addProperty("iterationNumber", it.number);
         i.addProperty("status", it.status);
         i.addProperty("createdAt", date(it.task.createdAt));
         i.addProperty("finishedAt", date(it.finishedAt));
@@ -256,8 +278,7 @@ final class NightlyInventoryBackend implements BackendServer.Feature {
         JsonObject o = new JsonObject();
         o.addProperty("taskId", t.taskId);
         o.addProperty("taskNumber", t.number);
-        o.add("mainCategoryId", JsonNull.INSTANCE);
-        o.add("mainCategoryName", JsonNull.INSTANCE);
+        mainCategory(o, t);
         o.addProperty("plannedProductsCount", t.planned.size());
         o.addProperty("createdAt", date(t.createdAt));
         o.addProperty("userId", t.userId);
@@ -272,14 +293,26 @@ final class NightlyInventoryBackend implements BackendServer.Feature {
         o.addProperty("taskId", t.taskId);
         o.addProperty("taskNumber", t.number);
         o.addProperty("iterationId", it.iterationId);
-        o.add("mainCategoryId", JsonNull.INSTANCE);
-        o.add("mainCategoryName", JsonNull.INSTANCE);
+        mainCategory(o, t);
         o.addProperty("status", t.status);
         o.addProperty("userId", t.userId);
         o.add("products", products(t.counted));
         o.add("plannedProducts", products(t.planned));
-        o.add("previousIterationsResults", JsonNull.INSTANCE);
+        JsonArray results = new JsonArray();
+        for (Iteration p = it.previous; p != null; p = p.previous) {
+            JsonObject r = new JsonObject();
+            r.addProperty("iterationId", p.iterationId);
+            r.addProperty("iterationNum", p.number);
+            r.add("products", products(p.task.counted));
+            results.add(r);
+        }
+        o.add("previousIterationsResults", it.previous == null ? JsonNull.INSTANCE : results);
         return o;
+    }
+
+    private static void mainCategory(JsonObject o, Task t) {
+        o.addProperty("mainCategoryId", t.mainCategory);
+        o.addProperty("mainCategoryName", t.mainCategory == null ? null : CATEGORY_NAMES.get(t.mainCategory));
     }
 
     private static JsonArray products(Map<String, Integer> quantities) {
@@ -294,13 +327,22 @@ final class NightlyInventoryBackend implements BackendServer.Feature {
         return a;
     }
 
-    private static JsonObject count(Task t, String productId) {
+    private static JsonObject count(Iteration it, String productId) {
+        Task t = it.task;
         JsonObject o = new JsonObject();
         o.addProperty("productId", productId);
         o.add("productDetails", details(productId));
         o.addProperty("quantity", t.counted.getOrDefault(productId, 0));
         o.addProperty("plannedQuantity", t.planned.getOrDefault(productId, 0));
-        o.add("previousIterationsQuantities", JsonNull.INSTANCE);
+        JsonArray previous = new JsonArray();
+        for (Iteration p = it.previous; p != null; p = p.previous) {
+            JsonObject q = new JsonObject();
+            q.addProperty("iterationId", p.iterationId);
+            q.addProperty("iterationNumber", p.number);
+            q.addProperty("quantity", p.task.counted.getOrDefault(productId, 0));
+            previous.add(q);
+        }
+        o.add("previousIterationsQuantities", it.previous == null ? JsonNull.INSTANCE : previous);
         return o;
     }
 
