@@ -398,11 +398,13 @@ final class OrderBackend implements BackendServer.Feature {
                 JsonObject b = e.getAsJsonObject();
                 String number = str(b, "number");
                 if (put.stream().anyMatch(x -> x.number.equals(number))) return StoreBackend.error(409, "INCORRECT_BAG_STATE");
+                if (field.equals("bags") && list.stream().anyMatch(x -> x.number.equals(number))) continue;
                 String mode = str(b, "temperatureMode");
                 put.add(new Box(t.order.orderId + "-" + field + "-" + number, number, mode == null ? "REGULAR" : mode, "DIRECT_WAREHOUSE", 0));
             }
         }
-        list.clear();
+        // Boxes are sent whole; bags only the new ones (the app deletes the others one by one).
+        if (field.equals("boxes")) list.clear();
         list.addAll(put);
         return StoreBackend.ok(taskJson(t));
     }

@@ -11,8 +11,10 @@ import ru.calvotor.darkstore.app.ProgramRunner
 
 /**
  * The orders' picking side from the start, on the backend stand-in's seeded orders (OrderBackend, README): Смирнов
- * (admin at the hub, his home store) sees the hub's list; Анна (picker at Тверская, her home store) sees the list and
- * its acceptance tab, and picks an order from the list to its finish. Barcodes are scanned as the store's scanners send them.
+ * (admin at the hub, his home store) sees the hub's list and picks its order into a box and a bag; Анна (picker at
+ * Тверская, her home store) sees the list and its acceptance tab, picks an order, a package order, unpacks an order and
+ * a package order (binding a cell), and as goods manager accepts a cross-docking order from the menu's «Приёмка».
+ * Barcodes are scanned as the store's scanners send them.
  */
 @RunWith(ProgramRunner::class)
 class OrderJobsTest {
@@ -79,5 +81,77 @@ class OrderJobsTest {
         assertTrue(shown, shown.contains("ул. Неглинная, 8, кв. 2"))
         run.tap(list, list.getString(R.string.main_fragment_acceptance))
         assertTrue(run.describe(list), run.describe(list).contains("Страстной бульвар, 6, кв. 14"))
+    }
+
+    @Test
+    fun j30HubPickingBoxesAndBagsAndFinishes() {
+        val task = task(list(R.string.shift_role_admin, R.string.main_fragment_picking, anna = false), "Ленинский проспект, 50, кв. 3")
+        run.tap(task, task.getString(R.string.picking_button_state_start))
+        show(task, "started")
+        run.scan(task, "4600000100011")
+        run.scan(task, "4600000100059")
+        show(task, "scanned")
+        run.tap(task, task.getString(R.string.picking_button_state_boxing))
+        show(task, "boxing")
+        run.scan(task, "28000017")
+        show(task, "boxed")
+        run.tap(task, task.getString(R.string.picking_button_state_picking_to_bags))
+        show(task, "bags")
+        run.scan(task, "2700042")
+        show(task, "bagged")
+        run.slide(task, task.getString(R.string.picking_button_state_finish))
+        show(task, "finished")
+        assertEquals("FINISHED FINISHED Молоко 3,2% 1 л=1 Сок яблочный 1 л=1 box 1=0 bag 42", state("t-10007"))
+    }
+
+    /**
+     * Opens Анна's task at [address] from the list of the menu's [row] (in [role]), starts it ([start]), scans [codes],
+     * runs [scanned] on the screen, then slides [finish].
+     */
+    private fun scanAllAndFinish(
+        address: String, start: Int, finish: Int, vararg codes: String, role: Int = R.string.shift_role_picker,
+        row: Int = R.string.main_fragment_picking, scanned: (Activity) -> Unit = {},
+    ) {
+        val task = task(list(role, row), address)
+        run.tap(task, task.getString(start))
+        show(task, "started")
+        codes.forEach { run.scan(task, it) }
+        scanned(show(task, "scanned"))
+        run.slide(task, task.getString(finish))
+        show(task, "finished")
+    }
+
+    @Test
+    fun j31PackagePickingScansEachPackageAndFinishes() {
+        scanAllAndFinish("ул. Петровка, 20, кв. 41", R.string.picking_button_state_start, R.string.picking_button_state_finish,
+            "PKG10003001", "PKG10003002")
+        assertEquals("FINISHED FINISHED 10003-1=1 10003-2=1", state("t-10003"))
+    }
+
+    @Test
+    fun j32UnpackReturnsTheItemsAndFinishes() {
+        scanAllAndFinish("ул. Неглинная, 8, кв. 2", R.string.unpack_button_state_start, R.string.unpack_button_state_finish,
+            "4600000100011", "4600000100059")
+        assertEquals("FINISHED FINISHED Молоко 3,2% 1 л=1 Сок яблочный 1 л=1", state("t-10004"))
+    }
+
+    @Test
+    fun j33PackageUnpackBindsACell() {
+        scanAllAndFinish("ул. Кузнецкий Мост, 4, кв. 9", R.string.unpack_button_state_start, R.string.unpack_button_state_finish,
+            "PKG10005001", "71-1-2") { task ->
+            run.tap(task, task.getString(R.string.unpack_cell_bind_button_label))
+            show(task, "bound")
+            assertEquals("RUNNING IN_PROGRESS 10005-1=1@71-1-2", state("t-10005"))
+        }
+        assertEquals("FINISHED FINISHED 10005-1=1@71-1-2", state("t-10005"))
+    }
+
+    @Test
+    fun j35AcceptanceCountsTheBoxAndTheOversizeAndFinishes() {
+        scanAllAndFinish("Страстной бульвар, 6, кв. 14", R.string.acceptance_button_state_start, R.string.acceptance_button_state_finish,
+            "28001011", "4600000100066", role = R.string.shift_role_goods_manager, row = R.string.main_fragment_acceptance) {
+            assertEquals("RUNNING IN_PROGRESS Арбуз=1 box 101=1", state("t-10006"))
+        }
+        assertEquals("FINISHED FINISHED Арбуз=1 box 101=1", state("t-10006"))
     }
 }
