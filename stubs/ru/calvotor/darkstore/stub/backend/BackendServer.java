@@ -193,11 +193,12 @@ public final class BackendServer {
         return feature(SupplyBackend.class).packagesAccepted(productId);
     }
 
-    /** A roll-cage supply task or a parcel-placement task as the stand-in holds it (its JSON), or null. */
+    /** A supply task (plain, roll-cage) or a parcel-placement task as the stand-in holds it (its JSON), or null. */
     public String supplyTask(String taskId) {
         for (Feature f : features) {
             String json = f instanceof RollCageBackend r ? r.taskJson(taskId)
-                    : f instanceof ParcelPlacementBackend p ? p.taskJson(taskId) : null;
+                    : f instanceof ParcelPlacementBackend p ? p.taskJson(taskId)
+                    : f instanceof SupplyBackend s ? s.taskJson(taskId) : null;
             if (json != null) return json;
         }
         return null;

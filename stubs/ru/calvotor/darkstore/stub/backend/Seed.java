@@ -52,7 +52,8 @@ final class Seed {
     static {
         store(new Store("5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", "Даркстор Тверская, 12", 55.7653f, 37.6050f,
                 "+74950010001", "Вход со двора, вторая дверь справа", "DARKSTORE", "ACTIVE", false,
-                List.of("DISPLAY_ORDER_WEIGHT", "FETCH_GEOLOCATION", "CALCULATE_STATISTICS", "DMS_EVALUATION_SUPPLY_DISPLAYED"),
+                List.of("DISPLAY_ORDER_WEIGHT", "FETCH_GEOLOCATION", "CALCULATE_STATISTICS", "DMS_EVALUATION_SUPPLY_DISPLAYED",
+                        "TTN_PHOTO_ENABLED"),
                 new BigDecimal("10"), new BigDecimal("15.5"), true, 120f));
         store(new Store("5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002", "Хаб Ленинский проспект, 45", 55.7080f, 37.5850f,
                 "+74950010002", "Ворота 3, погрузочная рампа", "DARKSTORE", "ACTIVE", true,

@@ -187,6 +187,12 @@ final class SupplyBackend implements BackendServer.Feature {
         return s == null ? null : s.status;
     }
 
+    /** A plain supply task as the app reads it (its JSON), or null. */
+    synchronized String taskJson(String taskId) {
+        Supply s = supplies.get(taskId);
+        return s == null || s.supplyType != null ? null : task(s).toString();
+    }
+
     /** The packs of a package product accepted. */
     synchronized int packagesAccepted(String productId) {
         return packageLines.get(productId).accepted;

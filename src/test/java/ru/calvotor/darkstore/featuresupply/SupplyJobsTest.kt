@@ -3,6 +3,10 @@ package ru.calvotor.darkstore.featuresupply
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.kizitonwose.calendarview.CalendarView
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -12,6 +16,7 @@ import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.ProgramRun
 import ru.calvotor.darkstore.app.ProgramRunner
 import ru.calvotor.darkstore.coreui.view.HiveToolbarView
+import ru.calvotor.darkstore.featureattachments.presentation.activity.AttachmentsActivity
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.activity.SuppliesListActivity
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.activity.SupplyTaskActivity
 
@@ -52,17 +57,35 @@ class SupplyJobsTest {
     }
 
     @Test
-    fun aSupplyIsStartedAndScanningItsProductOpensTheProductsRecord() {
+    fun aSupplyIsReceivedByAPartWithItsDatesAndFinishedWithItsDiscrepancy() {
         val list = suppliesList()
+        val stock = run.backend.stock(TVERSKAYA, WATER)
         val task = run.start(run.scan(list, "2540000000705")!!)
         run.runUntilNextActivity(task)
         run.tap(task, task.getString(R.string.dialog_event_alert)) // the EDO supply's notice
         run.tap(task, task.getString(R.string.supply_button_start))
-        assertEquals("PROCESSING", run.backend.supplyStatus("5e1d0a70-3b2c-4d5e-8f90-000000000070"))
+        assertEquals("PROCESSING", run.backend.supplyStatus(PLAIN))
 
-        run.scan(task, "4601234000017")
+        run.scan(task, "4601234000031")
         assertTrue(run.describe(task), run.describe(task).contains("SupplyGoodsRecordFragment"))
-        assertTrue(run.describe(task), run.texts(task.window.decorView).contains("Молоко 3,2% 930 мл"))
+        run.tap(task, task.getString(R.string.supply_field_part_date))
+        pickDay(task, "1") // the month's first day; its best-before follows by the water's 365 days
+        run.type(task, "5")
+        run.tap(task, "Принять 5 шт.")
+        val part = JsonParser.parseString(run.backend.supplyTask(PLAIN)).asJsonObject.getAsJsonArray("products")
+            .map { it.asJsonObject }.first { it["productId"].asString == WATER }.getAsJsonArray("parts")[0].asJsonObject
+        assertEquals(5, part["acceptedQuantity"].asInt)
+        assertTrue(part.toString(), part["productionDate"].asString.startsWith(LocalDate.now().withDayOfMonth(1).toString()))
+
+        run.tap(task, task.getString(R.string.supply_button_edo_discrepancy))
+        assertTrue(run.describe(task), run.describe(task).contains("SupplyDiscrepancyFragment"))
+        run.tap(task, task.getString(R.string.supply_button_edo_discrepancy_finish_and_sign))
+        // No document photo yet: the store takes them (TTN_PHOTO_ENABLED), so the attachments open after the finish.
+        val attachments = run.tap(task, task.getString(R.string.supply_dialog_edo_accept_and_sign_action_text))
+            ?: run.runUntilNextActivity(task)
+        assertEquals(AttachmentsActivity::class.java.name, attachments?.component?.className)
+        assertEquals("COMPLETED", run.backend.supplyStatus(PLAIN))
+        assertEquals(stock + 5, run.backend.stock(TVERSKAYA, WATER))
     }
 
     @Test
@@ -73,12 +96,18 @@ class SupplyJobsTest {
         run.tap(supply, supply.getString(R.string.supply_button_start))
         run.tap(supply, "Начать")
         run.scan(supply, "0104601234000109172812311012345")
-        assertEquals(1, run.backend.supplyPackagesAccepted("7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0003"))
+        assertEquals(1, run.backend.supplyPackagesAccepted(WATER))
         assertTrue(run.describe(supply), run.texts(supply.window.decorView).contains("1/2"))
+
+        run.tap(supply, supply.getString(R.string.supply_package_button_defect))
+        run.scan(supply, "0104601234000109172812311012345") // the second pack is damaged
+        run.tap(supply, supply.getString(R.string.supply_package_button_complete))
+        run.tap(supply, supply.getString(R.string.supply_package_dialog_task_complete_task_button))
+        assertEquals("COMPLETED", run.backend.supplyStatus(PACKAGE))
     }
 
-    @Test
-    fun theHistoryShowsAFinishedSupply() {
+    /** The finished ПН-0072 from the history, opened again for editing. */
+    private fun reopened(): Activity {
         val list = suppliesList()
         views(list.window.decorView).filterIsInstance<HiveToolbarView>().first().closeBtn.performClick()
         val history = run.start(run.runUntilNextActivity(list)!!)
@@ -87,8 +116,35 @@ class SupplyJobsTest {
         run.runUntilNextActivity(finished)
         val shown = run.texts(finished.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("ИП Хлебов", "ПН-0072")))
+        val task = run.tap(finished, finished.getString(R.string.supply_button_history_edit_task))
+        assertEquals(SupplyTaskActivity::class.java.name, task?.component?.className)
+        assertEquals("PROCESSING", run.backend.supplyStatus(FINISHED))
+        return run.start(task!!).also { run.runUntilNextActivity(it) }
+    }
+
+    @Test
+    fun theHistoryReopensAFinishedSupply() {
+        val task = reopened()
+        assertTrue(run.describe(task), run.texts(task.window.decorView).contains("Хлеб Бородинский 400 г"))
+    }
+
+    /** Taps [day] in the calendar open on the screen, as a finger picks a date. */
+    private fun pickDay(activity: Activity, day: String) {
+        val calendar = views(activity.window.decorView).filterIsInstance<CalendarView>().first { it.isShown }
+        var cell: View? = views(calendar).first { it is TextView && it.text.toString() == day }
+        while (cell != null && !cell.isClickable) cell = cell.parent as? View
+        cell!!.performClick()
+        run.runUntilNextActivity(activity)
     }
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private companion object {
+        const val TVERSKAYA = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001"
+        const val WATER = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0003"
+        const val PLAIN = "5e1d0a70-3b2c-4d5e-8f90-000000000070"
+        const val PACKAGE = "5e1d0a70-3b2c-4d5e-8f90-000000000071"
+        const val FINISHED = "5e1d0a70-3b2c-4d5e-8f90-000000000072"
+    }
 }
