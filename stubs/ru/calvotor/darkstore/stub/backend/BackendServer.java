@@ -193,6 +193,11 @@ public final class BackendServer {
         return feature(SupplyBackend.class).packagesAccepted(productId);
     }
 
+    /** The supplies' uploaded attachment files that are not deleted (SupplyBackend). */
+    public int supplyFilesKept() {
+        return feature(SupplyBackend.class).filesKept();
+    }
+
     /** A supply task (plain, roll-cage) or a parcel-placement task as the stand-in holds it (its JSON), or null. */
     public String supplyTask(String taskId) {
         for (Feature f : features) {

@@ -193,6 +193,11 @@ final class SupplyBackend implements BackendServer.Feature {
         return s == null || s.supplyType != null ? null : task(s).toString();
     }
 
+    /** The uploaded attachment files not deleted. */
+    synchronized int filesKept() {
+        return files.size();
+    }
+
     /** The packs of a package product accepted. */
     synchronized int packagesAccepted(String productId) {
         return packageLines.get(productId).accepted;

@@ -241,6 +241,13 @@ class ProgramRun {
         return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
     }
 
+    /** Delivers [data] as the result of the last system request of [activity] (gallery, camera), as the other app does. */
+    fun answer(activity: Activity, data: Intent?, resultCode: Int = Activity.RESULT_OK): Intent? {
+        val request = systemRequests.removeLastOrNull() ?: throw AssertionError("Nothing waits for a result:\n" + describe(activity))
+        shadowOf(activity).receiveResult(request, resultCode, data)
+        return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
+    }
+
     /** Presses the system back button. */
     fun back(activity: Activity): Intent? {
         activity.onBackPressed()

@@ -1,17 +1,25 @@
 package ru.calvotor.darkstore.featuresupply
 
+import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.kizitonwose.calendarview.CalendarView
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.LocalDate
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.ProgramRun
 import ru.calvotor.darkstore.app.ProgramRunner
@@ -126,6 +134,33 @@ class SupplyJobsTest {
     fun theHistoryReopensAFinishedSupply() {
         val task = reopened()
         assertTrue(run.describe(task), run.texts(task.window.decorView).contains("Хлеб Бородинский 400 г"))
+    }
+
+    @Test
+    fun theDocumentsOfAFinishedSupplyArePickedFromTheGalleryAndOneRemoved() {
+        val task = reopened()
+        run.tap(task, task.getString(R.string.supply_button_edo_finish_and_sign))
+        val intent = run.tap(task, task.getString(R.string.supply_dialog_edo_accept_and_sign_action_text))
+            ?: run.runUntilNextActivity(task)
+        val attachments = run.start(intent!!)
+        run.runUntilNextActivity(attachments)
+
+        shadowOf(run.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES) // photos allowed earlier
+        run.tap(attachments, attachments.getString(R.string.supply_add_document_upload_from_gallery))
+        val photos = listOf("ttn-1.png", "ttn-2.png").map { name ->
+            Uri.fromFile(File(run.app.cacheDir, name).also { ImageIO.write(BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "png", it) })
+        }
+        run.answer(attachments, Intent().apply { clipData = ClipData.newRawUri("", photos[0]).apply { addItem(ClipData.Item(photos[1])) } })
+        assertEquals(run.describe(attachments), 2, run.backend.supplyFilesKept())
+
+        views(attachments.window.decorView).first { it.id == R.id.closeButton && it.isShown }.performClick()
+        run.runUntilNextActivity(attachments)
+        run.tap(attachments, attachments.getString(R.string.supply_defects_confirm_remove_attachment_button))
+        run.tap(attachments, attachments.getString(R.string.acceptance_button_state_finish))
+        run.tap(attachments, attachments.getString(R.string.supply_attachment_finish_flow_dialog_positive_btn))
+        val kept = JsonParser.parseString(run.backend.supplyTask(FINISHED)).asJsonObject.getAsJsonArray("attachments")
+        assertEquals(kept.toString(), 1, kept.size())
+        assertEquals(1, run.backend.supplyFilesKept())
     }
 
     /** Taps [day] in the calendar open on the screen, as a finger picks a date. */
