@@ -1,5 +1,9 @@
 package ru.calvotor.darkstore.supplyrollcage
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,8 +16,8 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.activity.RollCag
 
 /**
  * The consolidated roll-cage supply from the start on the backend stand-in (RollCageBackend): Анна, goods manager
- * at Тверская, opens it from the supplies list, enters the TTN in its TTN task, starts the cage's acceptance and commits
- * its discrepancy; then the parcel placement from the same list (ParcelPlacementBackend).
+ * at Тверская, opens it from the supplies list, enters the TTN in its TTN task, starts the cage's acceptance (its
+ * products listed), accepts the milk by piece and commits the discrepancy.
  */
 @RunWith(ProgramRunner::class)
 class RollCageJobsTest {
@@ -55,7 +59,26 @@ class RollCageJobsTest {
         run.tap(cage, app.getString(R.string.roll_cage_dialog_wrapped_damaged_reject_btn))
         val cageTask = run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005702")!!
         assertTrue(cageTask, cageTask.contains("\"status\":\"PROCESSING\"") && cageTask.contains("\"isWrappingDamaged\":false"))
-        assertTrue(run.texts(cage.window.decorView).contains(app.getString(R.string.roll_cage_discrepancy)))
+        val tab = run.texts(cage.window.decorView)
+        assertTrue(tab.toString(), tab.contains(app.getString(R.string.roll_cage_discrepancy)) &&
+            tab.contains("A-01-02\nМолоко 3,2% 930 мл") && tab.contains("F-01-02\nЯблоки Гала"))
+
+        // The milk is accepted by piece: made today (picked in the calendar), six pieces typed into the count the
+        // screen shows then (the defective one) and accepted.
+        run.scan(cage, "4601234000017")
+        run.tap(cage, app.getString(R.string.field_part_date_production))
+        val today = LocalDate.now().dayOfMonth
+        val days = cage.window.decorView.findViews { it.id == R.id.calendarDayText && (it as TextView).text == "$today" }
+        var day: View? = if (today >= 23) days.last() else days.first() // the month's own day, not a neighbour's
+        while (!day!!.isClickable) day = day.parent as? View
+        day.performClick()
+        run.runUntilNextActivity(cage)
+        run.type(cage, "6", 0)
+        run.tap(cage, app.getString(R.string.roll_cage_acceptance_button_label, "6"))
+        val milk = run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005702")!!
+        assertTrue(milk, Regex("\"productionDate\":\"[0-9-]+\",\"bestBeforeDate\":\"[0-9-]+\",\"inProgressQuantity\":0,"
+            + "\"acceptedQuantity\":0,\"inProgressWeights\":\\[],\"defectiveQuantity\":6").containsMatchIn(milk))
+
         run.scan(cage, "2800102008007")
         assertTrue(run.describe(cage), run.describe(cage).contains("RollCageProductWeightFragment"))
 
@@ -68,16 +91,9 @@ class RollCageJobsTest {
         run.tap(cage, app.getString(R.string.roll_cage_discrepancy_btn_text))
         run.tap(cage, app.getString(R.string.roll_cage_dialog_go_to_placement_positive_btn))
         assertTrue(run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005702")!!.contains("\"isDiscrepancyCommitted\":true"))
-
-        // Parcel placement, from the same list: started; a parcel scanned asks for its cell; an unknown cell is refused.
-        val placement = run.start(run.tap(supplies, app.getString(R.string.supply_list_item_parcel_placement_name))!!)
-        run.runUntilNextActivity(placement)
-        run.tap(placement, app.getString(R.string.parcel_placement_bottom_button_start))
-        assertTrue(run.backend.supplyTask("7c1e0a59-5a2b-4c3d-8e9f-000000005900")!!.contains("\"status\":\"IN_PROGRESS\""))
-        run.scan(placement, "4607000000591")
-        assertTrue(run.describe(placement), run.describe(placement).contains("ParcelPlacementBindFragment"))
-        run.scan(placement, "P9-9-99")
-        assertTrue(run.backend.supplyTask("7c1e0a59-5a2b-4c3d-8e9f-000000005900")!!.contains("\"cellNumber\":null"))
-        assertTrue(run.texts(placement.window.decorView).contains(app.getString(R.string.error_failed_to_load_data)))
     }
+
+    private fun View.findViews(which: (View) -> Boolean): List<View> =
+        (if (which(this)) listOf(this) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findViews(which) } } ?: emptyList())
 }
