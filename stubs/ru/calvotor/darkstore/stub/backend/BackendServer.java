@@ -228,6 +228,11 @@ public final class BackendServer {
         backend.expireAccessTokens();
     }
 
+    /** Calls to this path (as after /darkstore/ or /dms-mobile/, without the query) fail with 500 (true) or are answered again. */
+    public void failPath(String path, boolean failing) {
+        backend.failPath(path, failing);
+    }
+
     /** The role of the open shift of the employee with this phone, or null when no shift is open. */
     public String openShiftRole(String phone) {
         StoreBackend.Shift shift = backend.shiftOf(backend.profileIdByPhone(phone));
@@ -249,6 +254,9 @@ public final class BackendServer {
             } else if ((path.startsWith(DS) || path.startsWith(DMS))
                     && (reply = backend.checkVersion(ex.getRequestHeaders().getFirst("User-Agent"))) != null) {
                 // A refused client version: nothing else is answered.
+            } else if ((path.startsWith(DS) || path.startsWith(DMS))
+                    && (reply = backend.checkFailing(path.substring(path.indexOf('/', 1) + 1))) != null) {
+                // A failing call.
             } else if (path.startsWith(DS) || path.startsWith(DMS)) {
                 // The login and the shift first, then each feature's stand-in.
                 reply = path.startsWith(DS) ? darkstore(method, path.substring(DS.length()), auth,

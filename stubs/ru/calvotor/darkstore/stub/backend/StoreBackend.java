@@ -43,6 +43,7 @@ final class StoreBackend {
     private final Map<String, Shift> shifts = new HashMap<>();
     private final Map<String, JsonObject> pushSubscriptions = new HashMap<>();
     private final java.util.Set<String> refusedVersions = new java.util.HashSet<>();
+    private final java.util.Set<String> failingPaths = new java.util.HashSet<>();
     private boolean alarmEnabled;
     private String alarmTitle;
     private String alarmMessage;
@@ -75,6 +76,16 @@ final class StoreBackend {
     synchronized Reply checkVersion(String userAgent) {
         String version = userAgent == null ? null : userAgent.replaceFirst("^[^/]*/(\\S*).*$", "$1");
         return refusedVersions.contains(version) ? error(426, "UPGRADE_REQUIRED") : null;
+    }
+
+    /** Calls to this path (after /darkstore/ or /dms-mobile/) fail with 500 from now on, as a backend that is down; false: answered again. */
+    synchronized void failPath(String path, boolean failing) {
+        if (failing) failingPaths.add(path); else failingPaths.remove(path);
+    }
+
+    /** 500 TECHNICAL_ERROR for a call to a failing path, else null. */
+    synchronized Reply checkFailing(String path) {
+        return failingPaths.contains(path) ? error(500, "TECHNICAL_ERROR") : null;
     }
 
     // ---- authorization ---------------------------------------------------------------------

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,11 +17,12 @@ import ru.calvotor.darkstore.app.presentation.activity.AlarmActivity
 import ru.calvotor.darkstore.app.presentation.activity.LoginActivity
 import ru.calvotor.darkstore.app.presentation.activity.MainActivity
 import ru.calvotor.darkstore.app.presentation.activity.UpdateRequiredActivity
+import ru.calvotor.darkstore.featurenetwork.presentation.fragment.LoadingFailedFragment
 
 /**
  * The app's own jobs from the start (jobs.md, section 1), on the backend stand-in: the alarm screen (J2), the
  * login by SMS code (J4), the location gate (J6), the update screens (J7, J8), the courier's gate to the new app (J9),
- * the token refresh (J17).
+ * the token refresh (J17), the loading-failed screen (J67).
  */
 @RunWith(ProgramRunner::class)
 class AppJobsTest {
@@ -60,6 +62,31 @@ class AppJobsTest {
         assertEquals(4, code?.length)
         val next = run.type(login, code!!, 0)
         assertEquals(MainActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun aWrongCodeFromTheSmsIsRefused() {
+        val login = askForCode("9010000010")
+        val wrong = run.backend.lastSmsCode("+79010000010")!!.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+        assertEquals(null, run.type(login, wrong, 0))
+        assertTrue(run.describe(login), run.texts(login.window.decorView).contains(login.getString(R.string.error_code_sms_code_incorrect)))
+    }
+
+    /** The picking list's call fails: the loading-failed screen; «Повторить», once the backend answers, shows the list. */
+    @Test
+    fun aListThatFailedToLoadIsLoadedOnRetry() {
+        run.backend.failPath("tasks/v2/picking/active", true)
+        val main = run.openShift("9001112233", "anna2024", null, run.app.getString(R.string.shift_role_picker),
+            run.app.getString(R.string.shift_transport_foot))
+        val list = run.start(run.tap(main, main.getString(R.string.main_fragment_picking))!!)
+        run.runUntilNextActivity(list)
+        assertTrue(run.describe(list), run.describe(list).contains("LoadingFailedFragment"))
+        run.backend.failPath("tasks/v2/picking/active", false)
+        // The list and its acceptance tab each called, and each failure can lay the screen: a retry takes one away.
+        val failed = (list as FragmentActivity).supportFragmentManager.fragments.count { it is LoadingFailedFragment }
+        repeat(failed) { run.tap(list, list.getString(R.string.loading_failed_btn_repeat)) }
+        assertEquals(run.describe(list), 0, list.supportFragmentManager.fragments.count { it is LoadingFailedFragment })
+        assertTrue(run.describe(list), run.describe(list).contains("ул. Неглинная, 8, кв. 2"))
     }
 
     /** A courier who is not on a car is sent to the new app; its button asks the system for the store page. */
