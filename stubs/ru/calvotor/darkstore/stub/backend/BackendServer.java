@@ -233,6 +233,11 @@ public final class BackendServer {
         backend.failPath(path, failing);
     }
 
+    /** How many times the employee with this phone has fetched the settings (GET settings). */
+    public int settingsFetches(String phone) {
+        return backend.settingsFetches(backend.profileIdByPhone(phone));
+    }
+
     /** The role of the open shift of the employee with this phone, or null when no shift is open. */
     public String openShiftRole(String phone) {
         StoreBackend.Shift shift = backend.shiftOf(backend.profileIdByPhone(phone));

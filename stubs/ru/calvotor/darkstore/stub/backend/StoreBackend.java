@@ -44,6 +44,7 @@ final class StoreBackend {
     private final Map<String, JsonObject> pushSubscriptions = new HashMap<>();
     private final java.util.Set<String> refusedVersions = new java.util.HashSet<>();
     private final java.util.Set<String> failingPaths = new java.util.HashSet<>();
+    private final Map<String, Integer> settingsFetches = new HashMap<>();
     private boolean alarmEnabled;
     private String alarmTitle;
     private String alarmMessage;
@@ -214,6 +215,11 @@ final class StoreBackend {
         return ok(JsonNull.INSTANCE);
     }
 
+    /** How many times this profile has fetched its settings. */
+    synchronized int settingsFetches(String profileId) {
+        return settingsFetches.getOrDefault(profileId, 0);
+    }
+
     synchronized Reply unsubscribePush(String deviceId) {
         pushSubscriptions.remove(deviceId);
         return ok(JsonNull.INSTANCE);
@@ -223,6 +229,7 @@ final class StoreBackend {
 
     /** The settings of the store the user works in: the open shift's store, else the home store. */
     synchronized Reply settings(String profileId) {
+        settingsFetches.merge(profileId, 1, Integer::sum);
         Shift shift = shifts.get(profileId);
         String storeId = shift != null ? shift.storeId() : Seed.EMPLOYEES.get(profileId).storeId();
         return ok(settingsOf(Seed.STORES.get(storeId)));

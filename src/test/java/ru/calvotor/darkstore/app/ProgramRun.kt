@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyCharacterMap
@@ -20,6 +21,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.ncorti.slidetoact.SlideToActView
 import java.lang.reflect.Method
 import java.time.Duration
@@ -65,7 +68,24 @@ class ProgramRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val remoteConfig = sandbox.bootstrappedClass<Any>(FirebaseRemoteConfig::class.java)
         remoteConfig.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         (remoteConfig.getDeclaredField("published").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // Nor a WorkManager bound to an earlier test's App.
+        val workManagerImpl = sandbox.bootstrappedClass<Any>(WorkManagerImpl::class.java)
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { workManagerImpl.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        val app = sandbox.bootstrappedClass<Any>(RuntimeEnvironment::class.java).getMethod("getApplication").invoke(null)
+        // The app's ApplicationInfo names its process, as on a device (Robolectric leaves it null from API 28): WorkManager
+        // runs work only in the process so named.
+        app.javaClass.getMethod("getApplicationInfo").invoke(app).let { info ->
+            info.javaClass.getField("processName").set(info, app.javaClass.getMethod("getPackageName").invoke(app))
+        }
+        // WorkManager started with this App, as androidx.startup does (whose initializers run only for the JVM's first App).
+        val workManager = sandbox.bootstrappedClass<Any>(WorkManager::class.java)
+        if (workManager.getMethod("isInitialized").invoke(null) == false) {
+            val builder = sandbox.bootstrappedClass<Any>(androidx.work.Configuration.Builder::class.java).getConstructor().newInstance()
+            val build = builder.javaClass.getMethod("build")
+            workManager.getMethod("initialize", sandbox.bootstrappedClass<Any>(Context::class.java), build.returnType)
+                .invoke(null, app, build.invoke(builder))
+        }
     }
 }
 
@@ -130,6 +150,13 @@ class ProgramRun {
             Thread.sleep(50)
         }
         return null
+    }
+
+    /** Lets the program run until [done] holds (e.g. the stand-in's state that a background call changes), at most [maxSeconds]. */
+    fun waitFor(maxSeconds: Long = 60, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + maxSeconds * 1000
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(50) }
+        return done()
     }
 
     /**

@@ -1,6 +1,7 @@
 package ru.calvotor.darkstore.app
 
 import android.app.NotificationManager
+import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,9 +12,10 @@ import org.robolectric.Shadows.shadowOf
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.push.FirebaseMessagingService
 import ru.calvotor.darkstore.featureorder.presentation.activity.PickingTaskActivity
+import ru.calvotor.darkstore.featuresettings.worker.UpdateSettingsWorker
 
 /**
- * Pushes (J12) for a picker with an open shift on the backend stand-in.
+ * Pushes (J12, J13) for a picker with an open shift on the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 class PushJobsTest {
@@ -44,5 +46,15 @@ class PushJobsTest {
 
         push(service, "eventType" to "SomeNewPushEvent", "taskId" to "7d1c0e2a-0002")
         assertEquals(1, shadowOf(run.app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
+
+    /** The silent settings push enqueues UpdateSettingsWorker, which WorkManager runs: it fetches the settings. */
+    @Test
+    fun theSilentSettingsPushHasTheSettingsFetchedAgain() {
+        openPickerShift()
+        val before = run.backend.settingsFetches("+79010000010")
+        push(Robolectric.setupService(FirebaseMessagingService::class.java), "eventType" to "SilentSettingsUpdatePushEvent")
+        val fetched = run.waitFor { run.backend.settingsFetches("+79010000010") > before }
+        assertTrue(WorkManager.getInstance(run.app).getWorkInfosByTag(UpdateSettingsWorker::class.java.name).get().toString(), fetched)
     }
 }
