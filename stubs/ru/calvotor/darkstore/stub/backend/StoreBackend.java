@@ -43,6 +43,8 @@ final class StoreBackend {
     private final Map<String, Shift> shifts = new HashMap<>();
     private final Map<String, JsonObject> pushSubscriptions = new HashMap<>();
     private final java.util.Set<String> refusedVersions = new java.util.HashSet<>();
+    private final java.util.Set<String> failingPaths = new java.util.HashSet<>();
+    private final Map<String, Integer> settingsFetches = new HashMap<>();
     private boolean alarmEnabled;
     private String alarmTitle;
     private String alarmMessage;
@@ -75,6 +77,16 @@ final class StoreBackend {
     synchronized Reply checkVersion(String userAgent) {
         String version = userAgent == null ? null : userAgent.replaceFirst("^[^/]*/(\\S*).*$", "$1");
         return refusedVersions.contains(version) ? error(426, "UPGRADE_REQUIRED") : null;
+    }
+
+    /** Calls to this path (after /darkstore/ or /dms-mobile/) fail with 500 from now on, as a backend that is down; false: answered again. */
+    synchronized void failPath(String path, boolean failing) {
+        if (failing) failingPaths.add(path); else failingPaths.remove(path);
+    }
+
+    /** 500 TECHNICAL_ERROR for a call to a failing path, else null. */
+    synchronized Reply checkFailing(String path) {
+        return failingPaths.contains(path) ? error(500, "TECHNICAL_ERROR") : null;
     }
 
     // ---- authorization ---------------------------------------------------------------------
@@ -203,6 +215,11 @@ final class StoreBackend {
         return ok(JsonNull.INSTANCE);
     }
 
+    /** How many times this profile has fetched its settings. */
+    synchronized int settingsFetches(String profileId) {
+        return settingsFetches.getOrDefault(profileId, 0);
+    }
+
     synchronized Reply unsubscribePush(String deviceId) {
         pushSubscriptions.remove(deviceId);
         return ok(JsonNull.INSTANCE);
@@ -212,6 +229,7 @@ final class StoreBackend {
 
     /** The settings of the store the user works in: the open shift's store, else the home store. */
     synchronized Reply settings(String profileId) {
+        settingsFetches.merge(profileId, 1, Integer::sum);
         Shift shift = shifts.get(profileId);
         String storeId = shift != null ? shift.storeId() : Seed.EMPLOYEES.get(profileId).storeId();
         return ok(settingsOf(Seed.STORES.get(storeId)));
