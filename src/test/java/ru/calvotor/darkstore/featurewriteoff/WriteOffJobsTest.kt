@@ -3,6 +3,7 @@ package ru.calvotor.darkstore.featurewriteoff
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.google.gson.JsonParser
@@ -101,7 +102,69 @@ class WriteOffJobsTest {
         assertEquals(listOf("""{"brokenItemCount":1,"properItemCount":5}""", """{"brokenItemCount":0,"properItemCount":3}"""), counters)
     }
 
+    private fun openCustom(label: Int): Activity {
+        val list = openGoodsList()
+        views(list.window.decorView).filterIsInstance<HiveToolbarView>().first().actionBtn.performClick() // the «+»
+        run.runUntilNextActivity(list, quietSeconds = 1)
+        val task = run.start(run.tap(list, list.getString(label))!!)
+        run.runUntilNextActivity(task)
+        return task
+    }
+
+    @Test
+    fun aCustomWriteOffTakesAPieceAndAWeighedProductWithTheirReasons() {
+        val wo = openCustom(R.string.write_off_label)
+        run.scan(wo, "4601234009999")
+        assertTrue(run.describe(wo), run.texts(wo.window.decorView).contains("Неизвестный штрихкод"))
+        run.scan(wo, "4601234000017")
+        run.type(wo, "2")
+        run.tap(wo, wo.getString(R.string.write_off_button_custom_product))
+        run.tap(wo, "Порча")
+        run.tap(wo, wo.getString(R.string.write_off_button_custom_product_reason))
+        run.tap(wo, "Истёк срок годности")
+        run.tap(wo, wo.getString(R.string.write_off_button_custom_product_total))
+        run.tap(wo, wo.getString(R.string.write_off_product_accept_count, "2"))
+        run.scan(wo, "2800101012340") // bananas: the label opens the product, a second scan weighs 1,234 kg
+        run.scan(wo, "2800101012340")
+        run.tap(wo, wo.getString(R.string.write_off_button_custom_product))
+        run.tap(wo, "Брак") // its one reason is chosen with it
+        run.tap(wo, wo.getString(R.string.write_off_button_custom_product_total))
+        tapStarting(wo, "Списать")
+        run.tap(wo, wo.getString(R.string.write_off_button_custom_task_finish))
+        run.tap(wo, wo.getString(R.string.write_off_dialog_custom_task_confirm_finish_button), last = true)
+        assertEquals(run.describe(wo), "FINISHED", task(goods.writeOffIds().last())["status"].asString)
+        assertEquals(10 - 2, goods.stock(HUB, MILK))
+        assertEquals(5000 - 1234, goods.stock(HUB, BANANAS))
+    }
+
+    @Test
+    fun theSearchFindsAProductByNameAndAManualWeightOfZeroIsRefused() {
+        val wo = openCustom(R.string.write_off_label)
+        run.tap(wo, wo.getString(R.string.product_search_button_text))
+        run.type(wo, "Шоколад")
+        assertTrue(run.describe(wo), run.texts(wo.window.decorView).contains("Шоколад молочный 90 г"))
+        run.back(wo)
+        run.back(wo)
+        run.scan(wo, "2800101012340")
+        run.tap(wo, wo.getString(R.string.write_off_button_add_product_without_barcode))
+        run.type(wo, "0", views(wo.window.decorView).filter { it.isShown }.filterIsInstance<EditText>().lastIndex)
+        run.tap(wo, wo.getString(R.string.product_weight_button_add)) // disabled: takes no tap
+        assertTrue(run.describe(wo), run.texts(wo.window.decorView).contains(wo.getString(R.string.product_weight_header)))
+    }
+
+    @Test
+    fun theSupplyDefectsReviewListsItsProductsByName() {
+        val list = openGoodsList()
+        val review = run.start(run.tap(list, list.getString(R.string.supply_defects_screen_description))!!)
+        run.runUntilNextActivity(review)
+        assertTrue(run.describe(review), run.texts(review.window.decorView)
+            .containsAll(listOf("Молоко 3,2% 930 мл", "6", "Вода питьевая негазированная 0,5 л", "12")))
+    }
+
     private companion object {
         const val SURVEY = "9a4e1c20-5b6d-4e7f-8a9b-0c1d2e3f0053"
+        const val HUB = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002"
+        const val MILK = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0001"
+        const val BANANAS = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0005"
     }
 }

@@ -311,9 +311,9 @@ class WriteOffProductContainerFragment : HiveChildFragment(), WriteOffProductCon
     }
 
     override fun hideProgress() {
-        binding.toolbarHeader.progress = true
+        binding.toolbarHeader.progress = false
         binding.bottomButton.apply {
-            progress = true
+            progress = false
             enabledBtn = true
         }
     }

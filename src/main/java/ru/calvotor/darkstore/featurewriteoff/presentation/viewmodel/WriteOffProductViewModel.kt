@@ -648,16 +648,17 @@ class WriteOffProductViewModel(
         val requestValues = GetWriteOffTaskUseCase.RequestValues(taskId = taskId)
 
         // The flow is collected for as long as it emits. Each emission replaces the task and
-        // refreshes plannedProductItem, the button and the child screen.
+        // refreshes plannedProductItem, the button, the child screen and the reasons.
         useCase.execute(requestValues).collect { response ->
             progressVisibility.postValue(Event(false))
             when (response) {
                 is Response.Success -> {
                     writeOffTask.value = response.data
-                    // Null when the task does not contain this product.
-                    plannedProductItem = response.data.products.firstOrNull { it.productId == productId }
+                    // Null when the task does not plan this product.
+                    plannedProductItem = response.data.plannedProducts?.firstOrNull { it.productId == productId }
                     updateButtonState()
                     updateChildFragmentState()
+                    updateWriteOffReasons()
                 }
                 is Response.Error -> {
                     handleResponseError(response.exception)
@@ -1363,7 +1364,7 @@ class WriteOffProductViewModel(
 
         // Order matters. The product is set first; its button, child-screen and reason updates
         // return early while no task is loaded, or use the previous task. loadWriteOffTask then
-        // re-runs the button and child-screen updates on every task emission.
+        // re-runs the button, child-screen and reason updates on every task emission.
         updateProduct(data)
         loadWriteOffTask(taskId, data.productItem.productId)
     }
