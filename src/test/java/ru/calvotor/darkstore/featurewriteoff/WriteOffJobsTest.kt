@@ -153,16 +153,24 @@ class WriteOffJobsTest {
     }
 
     @Test
-    fun theSupplyDefectsReviewListsItsProductsByName() {
+    fun theSupplyDefectsReviewListsItsProductsByNameAndMarksOneWithoutDefects() {
         val list = openGoodsList()
         val review = run.start(run.tap(list, list.getString(R.string.supply_defects_screen_description))!!)
         run.runUntilNextActivity(review)
         assertTrue(run.describe(review), run.texts(review.window.decorView)
             .containsAll(listOf("Молоко 3,2% 930 мл", "6", "Вода питьевая негазированная 0,5 л", "12")))
+        run.tap(review, review.getString(R.string.supply_defects_tab_button_start))
+        run.tap(review, "Вода питьевая негазированная 0,5 л")
+        run.tap(review, review.getString(R.string.supply_defects_product_record_not_have_defects))
+        val reviewed = task(SUPPLY_DEFECTS)
+        assertEquals(run.describe(review), "IN_PROGRESS", reviewed["status"].asString)
+        assertEquals("[{\"productId\":\"$WATER\"}]", reviewed["reviewedNonDefectiveProducts"].toString())
     }
 
     private companion object {
         const val SURVEY = "9a4e1c20-5b6d-4e7f-8a9b-0c1d2e3f0053"
+        const val SUPPLY_DEFECTS = "9a4e1c20-5b6d-4e7f-8a9b-0c1d2e3f0052"
+        const val WATER = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0003"
         const val HUB = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002"
         const val MILK = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0001"
         const val BANANAS = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0005"
