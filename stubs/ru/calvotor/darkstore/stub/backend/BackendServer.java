@@ -244,6 +244,11 @@ public final class BackendServer {
         backend.failPath(path, failing);
     }
 
+    /** The push token that the employee with this phone subscribed with, or null. */
+    public String pushToken(String phone) {
+        return backend.pushToken(backend.profileIdByPhone(phone));
+    }
+
     /** How many times the employee with this phone has fetched the settings (GET settings). */
     public int settingsFetches(String phone) {
         return backend.settingsFetches(backend.profileIdByPhone(phone));

@@ -215,6 +215,12 @@ final class StoreBackend {
         return ok(JsonNull.INSTANCE);
     }
 
+    /** The push token the device of this profile subscribed with (its last subscription), or null. */
+    synchronized String pushToken(String profileId) {
+        return pushSubscriptions.values().stream().filter(s -> profileId.equals(str(s, "profileId")))
+                .map(s -> str(s, "token")).reduce((a, b) -> b).orElse(null);
+    }
+
     /** How many times this profile has fetched its settings. */
     synchronized int settingsFetches(String profileId) {
         return settingsFetches.getOrDefault(profileId, 0);

@@ -27,6 +27,7 @@ import com.ncorti.slidetoact.SlideToActView
 import java.lang.reflect.Method
 import java.time.Duration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.huawei.hms.aaid.HmsInstanceId
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -68,6 +69,9 @@ class ProgramRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val remoteConfig = sandbox.bootstrappedClass<Any>(FirebaseRemoteConfig::class.java)
         remoteConfig.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         (remoteConfig.getDeclaredField("published").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // Nor a push token that HMS issued to the device.
+        sandbox.bootstrappedClass<Any>(HmsInstanceId::class.java).getDeclaredField("issuedToken")
+            .apply { isAccessible = true }.set(null, null)
         // Nor a WorkManager bound to an earlier test's App.
         val workManagerImpl = sandbox.bootstrappedClass<Any>(WorkManagerImpl::class.java)
         listOf("sDelegatedInstance", "sDefaultInstance").forEach { workManagerImpl.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }

@@ -1,8 +1,10 @@
 package ru.calvotor.darkstore.app
 
 import android.app.NotificationManager
+import android.provider.Settings
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
+import com.huawei.hms.aaid.HmsInstanceId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.push.FirebaseMessagingService
+import ru.calvotor.darkstore.app.push.HuaweiMessagingService
 import ru.calvotor.darkstore.featureorder.presentation.activity.PickingTaskActivity
 import ru.calvotor.darkstore.featuresettings.worker.UpdateSettingsWorker
 
@@ -56,5 +59,17 @@ class PushJobsTest {
         push(Robolectric.setupService(FirebaseMessagingService::class.java), "eventType" to "SilentSettingsUpdatePushEvent")
         val fetched = run.waitFor { run.backend.settingsFetches("+79010000010") > before }
         assertTrue(WorkManager.getInstance(run.app).getWorkInfosByTag(UpdateSettingsWorker::class.java.name).get().toString(), fetched)
+    }
+
+    /** On a device with HMS, not Google services: the token is subscribed at the start, a new one when HMS gives it. */
+    @Test
+    fun aNewPushTokenIsSubscribedForTheUser() {
+        Settings.Secure.putString(run.app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c") // as a device has
+        HmsInstanceId.issuedToken = "hms-token-0001"
+        openPickerShift()
+        assertTrue(run.waitFor { run.backend.pushToken("+79010000010") == "hms-token-0001" })
+        HmsInstanceId.issuedToken = "hms-token-0002"
+        Robolectric.setupService(HuaweiMessagingService::class.java).onNewToken("hms-token-0002")
+        assertTrue(run.waitFor { run.backend.pushToken("+79010000010") == "hms-token-0002" })
     }
 }
