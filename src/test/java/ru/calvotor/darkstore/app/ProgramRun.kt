@@ -182,7 +182,7 @@ class ProgramRun {
      * and opens the shift; returns MainActivity showing the main menu.
      */
     fun openShift(phone: String, password: String, store: String?, role: String?, transport: String): Activity {
-        val main = start(logIn(phone, password).second!!)
+        val main = logIn(phone, password).let { (login, next) -> start(next ?: throw AssertionError("Not logged in:\n" + describe(login))) }
         runUntilNextActivity(main) // the shift screen settles
         for ((button, choice) in listOf(
             R.string.shift_btn_location to store, R.string.shift_btn_role to role, R.string.shift_btn_transport to transport,
