@@ -362,13 +362,15 @@ public final class DeliveryBackend implements BackendServer.Feature {
         if (!o.status.equals("IN_PROGRESS")) return StoreBackend.error(200, "ORDER_ALREADY_PROCESSED");
         o.status = "FINISHED";
         o.completedAt = new Date();
+        // The last address delivered: the courier goes back to the store (the task's post-processing).
+        if (!o.pickup && t.orders.stream().noneMatch(x -> x.status.equals("IN_PROGRESS"))) t.status = "POST_PROCESSING";
         return StoreBackend.ok(taskJson(t));
     }
 
     private StoreBackend.Reply finishTask(String profileId, String taskId, JsonObject shipping) {
         Task t = ownTask(profileId, taskId);
         if (t == null) return StoreBackend.error(200, "TASK_NOT_FOUND");
-        if (!t.status.equals("RUNNING")) return StoreBackend.error(200, "TASK_MUST_BE_RUNNING");
+        if (!t.status.equals("RUNNING") && !t.status.equals("POST_PROCESSING")) return StoreBackend.error(200, "TASK_MUST_BE_RUNNING");
         boolean done = shipping == null
                 ? t.orders.stream().noneMatch(o -> o.status.equals("IN_PROGRESS"))
                 : t.groupStatus.values().stream().noneMatch(s -> s.equals("IN_PROGRESS"));
@@ -598,7 +600,7 @@ public final class DeliveryBackend implements BackendServer.Feature {
     private Task activeTask(String profileId, String stage) {
         for (Task t : tasks) {
             if (t.responsible.equals(profileId) && t.type.equals(stage)
-                    && (t.status.equals("PENDING") || t.status.equals("RUNNING"))) {
+                    && (t.status.equals("PENDING") || t.status.equals("RUNNING") || t.status.equals("POST_PROCESSING"))) {
                 return t;
             }
         }

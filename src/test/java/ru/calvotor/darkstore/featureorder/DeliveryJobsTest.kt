@@ -14,17 +14,21 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.ProgramRun
 import ru.calvotor.darkstore.app.ProgramRunner
 import ru.calvotor.darkstore.coreui.view.HiveSliderButtonView
 import ru.calvotor.darkstore.coreui.view.HiveToolbarView
+import ru.calvotor.darkstore.featureorder.presentation.activity.DeliveryTaskActivity
+import ru.calvotor.darkstore.featureorder.presentation.service.FetchingLocationService
 
 /**
  * The orders' delivery and control side from the start, on the stand-in's seeded orders (DeliveryBackend):
- * the delivery list with the free couriers' queue (J36, J64), delivering (J37), hub delivery (J38), self-pickup (J39),
- * the admin's order control (J40) and an admin's cancel (J41), the history (J42).
+ * the delivery list with the free couriers' queue (J36, J64), delivering (J37) with the location service (J14), hub
+ * delivery (J38), self-pickup (J39), the admin's order control (J40) and an admin's cancel (J41), the history (J42).
  */
 @RunWith(ProgramRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -74,6 +78,17 @@ class DeliveryJobsTest {
         run.runUntilNextActivity(a, maxSeconds = 20, quietSeconds = 1)
     }
 
+    /** Lets the program run until [done] holds, for at most a minute. */
+    private fun waitFor(a: Activity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) run.runUntilNextActivity(a, maxSeconds = 1, quietSeconds = 1)
+        assertTrue(run.describe(a), done())
+    }
+
+    /** The intent the program last sent to start or stop the location service. */
+    private fun locationServiceIntent() = generateSequence { shadowOf(run.app).nextStartedService }
+        .last { it.component?.className == FetchingLocationService::class.java.name }
+
     @Test
     fun theAdminSeesTheStoresOrdersAndCancelsOneWithAReasonAndAComment() {
         val list = open("9003334455", "dima2024", TVERSKAYA, R.string.shift_role_admin, R.string.main_fragment_admin_orders)
@@ -113,11 +128,31 @@ class DeliveryJobsTest {
         run.tap(task, "Начать доставку")
         denyLocation(task)
         assertEquals("RUNNING", run.backend.deliveryOrder("21001")?.runStatus)
+        // J14: on a location fix the screen has the system start the location service with the task (no fix comes
+        // here: the fused provider has no Play Services); the service posts what it finds to the stand-in
+        val taskId = (task as DeliveryTaskActivity).viewModel.taskId
+        val service = Robolectric.buildService(FetchingLocationService::class.java, Intent(run.app, FetchingLocationService::class.java)
+            .setAction(FetchingLocationService.ACTION_START).putExtra(FetchingLocationService.DATA, taskId)).create().startCommand(0, 1).get()
+        waitFor(task) { run.backend.deliveryOrder("21001")!!.locations > 0 }
         run.tap(task, "Передал клиенту")
         run.tap(task, "Передайте клиенту все коробки и пакеты")
         slide(task)
         denyLocation(task)
         assertEquals("FINISHED", run.backend.deliveryOrder("21001")?.status)
+        tapTop(task, "Вернуться на склад")
+        assertEquals("POST_PROCESSING", run.backend.deliveryOrder("21001")?.runStatus)
+        slide(task) // «Вернулся на склад»
+        denyLocation(task)
+        waitFor(task) { run.backend.deliveryOrder("21001")?.runStatus == "FINISHED" }
+        val stop = locationServiceIntent()
+        assertEquals(FetchingLocationService.ACTION_STOP, stop.action)
+        service.onStartCommand(stop, 0, 2)
+        waitFor(task) { shadowOf(service).isStoppedBySelf }
+        // the courier's own history lists the run
+        run.returnTo(list)
+        shown(list.window.decorView).filterIsInstance<HiveToolbarView>().first().closeBtn.performClick()
+        val history = follow(list, run.runUntilNextActivity(list))
+        assertTrue(texts(history).toString(), texts(history).contains("ул. Тверская, 7, кв. 15"))
     }
 
     @Test

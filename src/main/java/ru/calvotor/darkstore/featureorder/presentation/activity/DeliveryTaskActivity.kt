@@ -816,7 +816,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(),
                             textRes = R.string.delivery_button_state_post_processing,
                             onSlideComplete = {
                                 if (buttonState.nextEnabled) {
-                                    viewModel.onFinishDeliveryOrderClicked()
+                                    viewModel.onFinishDeliveryTaskClicked()
                                 }
                             }
                         )
