@@ -156,6 +156,20 @@ class DeliveryJobsTest {
     }
 
     @Test
+    fun aCourierRefusesATakenOrderAndItGoesBackToTheQueue() {
+        val list = open("9030000030", "kirill2024", TVERSKAYA, null, R.string.main_fragment_delivery)
+        run.tap(list, "ул. Тверская, 7, кв. 15")
+        val task = follow(list, run.tap(list, "Взять 1 заказ"))
+        assertNotNull(run.backend.deliveryOrder("21001")?.courierId)
+        shown(task.window.decorView).filterIsInstance<HiveToolbarView>().first().closeBtn.performClick() // the order's info
+        run.runUntilNextActivity(task, maxSeconds = 20, quietSeconds = 1)
+        run.tap(task, "Отказаться от заказа")
+        tapTop(task, "Отказаться") // the dialog's button
+        waitFor(task) { run.backend.deliveryOrder("21001")?.courierId == null }
+        assertEquals("IN_PROGRESS", run.backend.deliveryOrder("21001")?.status)
+    }
+
+    @Test
     fun theFreeCouriersQueueShowsTheCouriersByName() {
         val list = open("9030000030", "kirill2024", TVERSKAYA, null, R.string.main_fragment_delivery)
         run.tap(list, list.getString(R.string.notification_free_courier_queue_header_place))
