@@ -131,8 +131,9 @@ class DeliveryJobsTest {
         // J14: on a location fix the screen has the system start the location service with the task (no fix comes
         // here: the fused provider has no Play Services); the service posts what it finds to the stand-in
         val taskId = (task as DeliveryTaskActivity).viewModel.taskId
-        val service = Robolectric.buildService(FetchingLocationService::class.java, Intent(run.app, FetchingLocationService::class.java)
-            .setAction(FetchingLocationService.ACTION_START).putExtra(FetchingLocationService.DATA, taskId)).create().startCommand(0, 1).get()
+        val system = Robolectric.buildService(FetchingLocationService::class.java, Intent(run.app, FetchingLocationService::class.java)
+            .setAction(FetchingLocationService.ACTION_START).putExtra(FetchingLocationService.DATA, taskId)).create().startCommand(0, 1)
+        val service = system.get()
         waitFor(task) { run.backend.deliveryOrder("21001")!!.locations > 0 }
         run.tap(task, "Передал клиенту")
         run.tap(task, "Передайте клиенту все коробки и пакеты")
@@ -148,6 +149,7 @@ class DeliveryJobsTest {
         assertEquals(FetchingLocationService.ACTION_STOP, stop.action)
         service.onStartCommand(stop, 0, 2)
         waitFor(task) { shadowOf(service).isStoppedBySelf }
+        system.destroy() // as the system does with a service stopped
         // the courier's own history lists the run
         run.returnTo(list)
         shown(list.window.decorView).filterIsInstance<HiveToolbarView>().first().closeBtn.performClick()
