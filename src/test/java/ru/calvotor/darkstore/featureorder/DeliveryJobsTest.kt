@@ -184,7 +184,9 @@ class DeliveryJobsTest {
         val task = follow(list, run.tap(list, "Самовывоз: ул. Тверская, 12"))
         run.tap(task, "Начать выдачу")
         assertEquals("RUNNING", run.backend.deliveryOrder("21003")?.runStatus)
+        run.runUntilNextActivity(task, quietSeconds = 5) // the started task's screen is shown again
         slide(task)
+        run.waitFor { run.backend.deliveryOrder("21003")?.runStatus == "FINISHED" }
         assertEquals(listOf("FINISHED", "FINISHED"), run.backend.deliveryOrder("21003")?.let { listOf(it.status, it.runStatus) })
         assertTrue(run.describe(task), run.describe(task).contains("Заказ выдан клиенту"))
     }
