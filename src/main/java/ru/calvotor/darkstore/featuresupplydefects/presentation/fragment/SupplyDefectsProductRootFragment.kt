@@ -178,7 +178,7 @@ class SupplyDefectsProductRootFragment : HiveNavigationFullscreenFragment() {
 					InteractBtn(
 						clickListener = View.OnClickListener { activity?.onBackPressed() },
 						textRes = R.string.supply_defects_close_dialog_button_positive,
-						iconResColor = R.attr.errorColor
+						textColorAttrRes = R.attr.errorColor
 					),
 					InteractBtn(
 						clickListener = View.OnClickListener { actionDialog?.dismiss() },
