@@ -7,10 +7,10 @@
 // find-by-barcode, start, product/add-accepted|add-defective, product/{productId}/set-part|upsert-accepted-quantity|
 // upsert-defective-quantity, finish, dismiss) and SupplyProductsApi's POST tasks/supply/products/find-by-gs1.
 // ImagesApi: POST images/supply/image|pdf, DELETE images/supply/files (the supplies list's parcel-placement tasks
-// are ParcelPlacementBackend's). Its seed, at Тверская: a plain supply with its
+// are ParcelPlacementBackend's). Its seed, at Тверская: a plain supply by EDO with its
 // document barcode (milk and water from ProductBackend's catalogue), a package from the warehouse (water by the
-// pack), the consolidated roll-cage supply (RollCageBackend answers that task) and a finished supply for the
-// history. State in memory; a finished supply's accepted parts go into the store's stock.
+// pack), the consolidated roll-cage supply (RollCageBackend answers that task), a finished supply for the
+// history and a supply on a 1C document (water; only such a supply takes its defects in the app). State in memory; a finished supply's accepted parts go into the store's stock.
 package ru.calvotor.darkstore.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -42,6 +42,8 @@ final class SupplyBackend implements BackendServer.Feature {
     static final String PACKAGE_TASK_ID = "5e1d0a70-3b2c-4d5e-8f90-000000000071";
     static final String PACKAGE_BARCODE = "2560000000716";
     static final String FINISHED_TASK_ID = "5e1d0a70-3b2c-4d5e-8f90-000000000072";
+    static final String PAPER_TASK_ID = "5e1d0a70-3b2c-4d5e-8f90-000000000073";
+    static final String PAPER_BARCODE = "2540000000736";
     /** RollCageBackend's root task: the consolidated supply the list shows and RollCageListActivity opens. */
     static final String ROLL_CAGE_TASK_ID = "7c1e0a57-5a2b-4c3d-8e9f-000000005700";
 
@@ -168,6 +170,8 @@ final class SupplyBackend implements BackendServer.Feature {
         finished.responsible = "0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0001";
         finished.log.add(new String[] {deliveryDate, "STARTED", finished.responsible});
         finished.log.add(new String[] {deliveryDate, "COMPLETED", finished.responsible});
+        line(add(new Supply(PAPER_TASK_ID, TVERSKAYA, "DOCUMENT_1C", null, "ООО «Родник»", PAPER_BARCODE, "ПН-0073", 1, 4)),
+                ProductBackend.WATER, 4);
     }
 
     private Supply add(Supply s) {

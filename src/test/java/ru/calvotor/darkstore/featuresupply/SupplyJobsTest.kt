@@ -97,6 +97,51 @@ class SupplyJobsTest {
     }
 
     @Test
+    fun aProductUnknownToTheCatalogueScannedInASupplyShowsItsMessage() {
+        val list = suppliesList()
+        val task = run.start(run.scan(list, "2540000000705")!!)
+        run.runUntilNextActivity(task)
+        run.tap(task, task.getString(R.string.dialog_event_alert))
+        run.tap(task, task.getString(R.string.supply_button_start))
+        run.scan(task, "4601234009999")
+        assertTrue(run.describe(task), run.texts(task.window.decorView).contains(task.getString(R.string.supply_snackbar_barcode_unknown)))
+    }
+
+    @Test
+    fun aSupplyOnA1cDocumentIsReceivedWithOneDefectiveUnitAndFinished() {
+        val list = suppliesList()
+        val stock = run.backend.stock(TVERSKAYA, WATER)
+        val task = run.start(run.scan(list, "2540000000736")!!)
+        run.runUntilNextActivity(task)
+        run.tap(task, task.getString(R.string.supply_button_start))
+        assertEquals("PROCESSING", run.backend.supplyStatus(PAPER))
+
+        run.scan(task, "4601234000031")
+        run.tap(task, task.getString(R.string.supply_field_part_date))
+        pickDay(task, "1")
+        run.type(task, "3")
+        run.tap(task, "Принять 3 шт.")
+        // One of the four ordered is missing: the supply shows it and offers the defects.
+        assertTrue(run.describe(task), run.texts(task.window.decorView).any { it.startsWith("Осталось принять: 1") })
+        run.tap(task, task.getString(R.string.supply_button_defects))
+        assertTrue(run.describe(task), run.describe(task).contains("SupplyDefectFragment"))
+
+        run.tap(task, "Вода питьевая негазированная 0,5 л") // the defects list's row
+        run.type(task, "1", run.field { it.id == R.id.defectQuantityValue })
+        run.tap(task, "Повреждена упаковка")
+        run.tap(task, task.getString(R.string.supply_button_defect_product_commit))
+        val water = JsonParser.parseString(run.backend.supplyTask(PAPER)).asJsonObject.getAsJsonArray("products")
+            .map { it.asJsonObject }.first { it["productId"].asString == WATER }
+        assertEquals(water.toString(), 1, water["withDefectQuantity"].asInt)
+        assertEquals("Повреждена упаковка", water["defect"].asJsonObject["description"].asString)
+
+        run.tap(task, task.getString(R.string.supply_button_finish))
+        run.tap(task, task.getString(R.string.supply_package_dialog_positive_btn)) // finished without the documents
+        assertEquals("COMPLETED", run.backend.supplyStatus(PAPER))
+        assertEquals(stock + 3, run.backend.stock(TVERSKAYA, WATER))
+    }
+
+    @Test
     fun aPackageFromTheWarehouseIsReceivedThroughItsGs1Code() {
         val list = suppliesList()
         val supply = run.start(run.tap(list, "Склад Северный")!!)
@@ -181,5 +226,6 @@ class SupplyJobsTest {
         const val PLAIN = "5e1d0a70-3b2c-4d5e-8f90-000000000070"
         const val PACKAGE = "5e1d0a70-3b2c-4d5e-8f90-000000000071"
         const val FINISHED = "5e1d0a70-3b2c-4d5e-8f90-000000000072"
+        const val PAPER = "5e1d0a70-3b2c-4d5e-8f90-000000000073"
     }
 }
