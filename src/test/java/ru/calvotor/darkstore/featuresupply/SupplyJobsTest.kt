@@ -73,13 +73,10 @@ class SupplyJobsTest {
         run.tap(task, task.getString(R.string.dialog_event_alert)) // the EDO supply's notice
         run.tap(task, task.getString(R.string.supply_button_start))
         assertEquals("PROCESSING", run.backend.supplyStatus(PLAIN))
+        run.scan(task, "4601234009999") // a product the catalogue lacks
+        assertTrue(run.describe(task), run.texts(task.window.decorView).contains(task.getString(R.string.supply_snackbar_barcode_unknown)))
 
-        run.scan(task, "4601234000031")
-        assertTrue(run.describe(task), run.describe(task).contains("SupplyGoodsRecordFragment"))
-        run.tap(task, task.getString(R.string.supply_field_part_date))
-        pickDay(task, "1") // the month's first day; its best-before follows by the water's 365 days
-        run.type(task, "5")
-        run.tap(task, "Принять 5 шт.")
+        acceptWater(task, 5)
         val part = JsonParser.parseString(run.backend.supplyTask(PLAIN)).asJsonObject.getAsJsonArray("products")
             .map { it.asJsonObject }.first { it["productId"].asString == WATER }.getAsJsonArray("parts")[0].asJsonObject
         assertEquals(5, part["acceptedQuantity"].asInt)
@@ -97,17 +94,6 @@ class SupplyJobsTest {
     }
 
     @Test
-    fun aProductUnknownToTheCatalogueScannedInASupplyShowsItsMessage() {
-        val list = suppliesList()
-        val task = run.start(run.scan(list, "2540000000705")!!)
-        run.runUntilNextActivity(task)
-        run.tap(task, task.getString(R.string.dialog_event_alert))
-        run.tap(task, task.getString(R.string.supply_button_start))
-        run.scan(task, "4601234009999")
-        assertTrue(run.describe(task), run.texts(task.window.decorView).contains(task.getString(R.string.supply_snackbar_barcode_unknown)))
-    }
-
-    @Test
     fun aSupplyOnA1cDocumentIsReceivedWithOneDefectiveUnitAndFinished() {
         val list = suppliesList()
         val stock = run.backend.stock(TVERSKAYA, WATER)
@@ -116,11 +102,7 @@ class SupplyJobsTest {
         run.tap(task, task.getString(R.string.supply_button_start))
         assertEquals("PROCESSING", run.backend.supplyStatus(PAPER))
 
-        run.scan(task, "4601234000031")
-        run.tap(task, task.getString(R.string.supply_field_part_date))
-        pickDay(task, "1")
-        run.type(task, "3")
-        run.tap(task, "Принять 3 шт.")
+        acceptWater(task, 3)
         // One of the four ordered is missing: the supply shows it and offers the defects.
         assertTrue(run.describe(task), run.texts(task.window.decorView).any { it.startsWith("Осталось принять: 1") })
         run.tap(task, task.getString(R.string.supply_button_defects))
@@ -206,6 +188,16 @@ class SupplyJobsTest {
         val kept = JsonParser.parseString(run.backend.supplyTask(FINISHED)).asJsonObject.getAsJsonArray("attachments")
         assertEquals(kept.toString(), 1, kept.size())
         assertEquals(1, run.backend.supplyFilesKept())
+    }
+
+    /** Scans the water in a started supply and accepts [quantity] in a part made on the month's first day. */
+    private fun acceptWater(task: Activity, quantity: Int) {
+        run.scan(task, "4601234000031")
+        assertTrue(run.describe(task), run.describe(task).contains("SupplyGoodsRecordFragment"))
+        run.tap(task, task.getString(R.string.supply_field_part_date))
+        pickDay(task, "1") // its best-before follows by the water's 365 days
+        run.type(task, "$quantity")
+        run.tap(task, "Принять $quantity шт.")
     }
 
     /** Taps [day] in the calendar open on the screen, as a finger picks a date. */
