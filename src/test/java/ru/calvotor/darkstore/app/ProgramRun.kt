@@ -38,6 +38,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.stub.backend.BackendServer
 
@@ -208,6 +209,8 @@ class ProgramRun {
      * last element showing it (a list's item, not the chosen value shown above the list).
      */
     fun tap(activity: Activity, text: String, last: Boolean = false): Intent? {
+        // A finger's touch puts the device in touch mode: a window opened then gives no view focus by itself.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true)
         for (attempt in 0 until MAX_SCROLLS) {
             val windows = WindowManagerGlobal.getInstance().windowViews.reversed()
             for (window in windows) {

@@ -17,7 +17,8 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.activity.RollCag
 /**
  * The consolidated roll-cage supply from the start on the backend stand-in (RollCageBackend): Анна, goods manager
  * at Тверская, opens it from the supplies list, enters the TTN in its TTN task, starts the cage's acceptance (its
- * products listed), accepts the milk by piece and commits the discrepancy.
+ * products listed), accepts the milk by piece and commits the discrepancy; then the parcel placement from the same
+ * list (ParcelPlacementBackend): a parcel not in the list added, a cell the store lacks refused.
  */
 @RunWith(ProgramRunner::class)
 class RollCageJobsTest {
@@ -91,6 +92,39 @@ class RollCageJobsTest {
         run.tap(cage, app.getString(R.string.roll_cage_discrepancy_btn_text))
         run.tap(cage, app.getString(R.string.roll_cage_dialog_go_to_placement_positive_btn))
         assertTrue(run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005702")!!.contains("\"isDiscrepancyCommitted\":true"))
+    }
+
+    @Test
+    fun aParcelNotInTheListIsAddedAndAnUnknownCellRefused() {
+        val app = run.app
+        val main = run.openShift("9001112233", "anna2024", "Даркстор Тверская, 12",
+            app.getString(R.string.shift_role_goods_manager), app.getString(R.string.shift_transport_bike))
+        val supplies = run.start(run.tap(main, app.getString(R.string.main_fragment_supply))!!)
+        run.runUntilNextActivity(supplies)
+        val placement = run.start(run.tap(supplies, app.getString(R.string.supply_list_item_parcel_placement_name))!!)
+        run.runUntilNextActivity(placement)
+        run.tap(placement, app.getString(R.string.parcel_placement_bottom_button_start))
+        assertTrue(run.backend.supplyTask(PLACEMENT)!!.contains("\"status\":\"IN_PROGRESS\""))
+
+        // A parcel not in the list: its barcode scanned and added; its cell is asked for.
+        run.tap(placement, app.getString(R.string.parcel_placement_task_unplanned_button))
+        run.scan(placement, "4607000000599")
+        run.tap(placement, app.getString(R.string.parcel_placement_creation_button))
+        assertTrue(run.describe(placement), run.describe(placement).contains("ParcelPlacementBindFragment"))
+        val added = run.backend.supplyTask(PLACEMENT)!!
+        assertTrue(added, Regex("\"barcode\":\"4607000000599\",\"temperatureMode\":\"REGULAR\",\"receivedAt\":\"[^\"]+\","
+            + "\"cellNumber\":null,\"packageContainerBarcode\":null,\"isDefective\":false,\"barcodeIsUnreadable\":false,"
+            + "\"isUnplanned\":true").containsMatchIn(added))
+
+        // A cell that the store lacks is refused and shown; the parcel stays out of the cells.
+        run.scan(placement, "P9-9-99")
+        assertTrue(run.describe(placement), run.texts(placement.window.decorView).contains(app.getString(R.string.error_failed_to_load_data)))
+        assertTrue(run.backend.supplyTask(PLACEMENT)!!.contains("\"barcode\":\"4607000000599\",\"temperatureMode\":\"REGULAR\","))
+        assertTrue(!run.backend.supplyTask(PLACEMENT)!!.contains("\"cellNumber\":\""))
+    }
+
+    private companion object {
+        const val PLACEMENT = "7c1e0a59-5a2b-4c3d-8e9f-000000005900"
     }
 
     private fun View.findViews(which: (View) -> Boolean): List<View> =
