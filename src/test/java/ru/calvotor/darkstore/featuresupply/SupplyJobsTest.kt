@@ -73,13 +73,10 @@ class SupplyJobsTest {
         run.tap(task, task.getString(R.string.dialog_event_alert)) // the EDO supply's notice
         run.tap(task, task.getString(R.string.supply_button_start))
         assertEquals("PROCESSING", run.backend.supplyStatus(PLAIN))
+        run.scan(task, "4601234009999") // a product the catalogue lacks
+        assertTrue(run.describe(task), run.texts(task.window.decorView).contains(task.getString(R.string.supply_snackbar_barcode_unknown)))
 
-        run.scan(task, "4601234000031")
-        assertTrue(run.describe(task), run.describe(task).contains("SupplyGoodsRecordFragment"))
-        run.tap(task, task.getString(R.string.supply_field_part_date))
-        pickDay(task, "1") // the month's first day; its best-before follows by the water's 365 days
-        run.type(task, "5")
-        run.tap(task, "Принять 5 шт.")
+        acceptWater(task, 5)
         val part = JsonParser.parseString(run.backend.supplyTask(PLAIN)).asJsonObject.getAsJsonArray("products")
             .map { it.asJsonObject }.first { it["productId"].asString == WATER }.getAsJsonArray("parts")[0].asJsonObject
         assertEquals(5, part["acceptedQuantity"].asInt)
@@ -94,6 +91,36 @@ class SupplyJobsTest {
         assertEquals(AttachmentsActivity::class.java.name, attachments?.component?.className)
         assertEquals("COMPLETED", run.backend.supplyStatus(PLAIN))
         assertEquals(stock + 5, run.backend.stock(TVERSKAYA, WATER))
+    }
+
+    @Test
+    fun aSupplyOnA1cDocumentIsReceivedWithOneDefectiveUnitAndFinished() {
+        val list = suppliesList()
+        val stock = run.backend.stock(TVERSKAYA, WATER)
+        val task = run.start(run.scan(list, "2540000000736")!!)
+        run.runUntilNextActivity(task)
+        run.tap(task, task.getString(R.string.supply_button_start))
+        assertEquals("PROCESSING", run.backend.supplyStatus(PAPER))
+
+        acceptWater(task, 3)
+        // One of the four ordered is missing: the supply shows it and offers the defects.
+        assertTrue(run.describe(task), run.texts(task.window.decorView).any { it.startsWith("Осталось принять: 1") })
+        run.tap(task, task.getString(R.string.supply_button_defects))
+        assertTrue(run.describe(task), run.describe(task).contains("SupplyDefectFragment"))
+
+        run.tap(task, "Вода питьевая негазированная 0,5 л") // the defects list's row
+        run.type(task, "1", run.field { it.id == R.id.defectQuantityValue })
+        run.tap(task, "Повреждена упаковка")
+        run.tap(task, task.getString(R.string.supply_button_defect_product_commit))
+        val water = JsonParser.parseString(run.backend.supplyTask(PAPER)).asJsonObject.getAsJsonArray("products")
+            .map { it.asJsonObject }.first { it["productId"].asString == WATER }
+        assertEquals(water.toString(), 1, water["withDefectQuantity"].asInt)
+        assertEquals("Повреждена упаковка", water["defect"].asJsonObject["description"].asString)
+
+        run.tap(task, task.getString(R.string.supply_button_finish))
+        run.tap(task, task.getString(R.string.supply_package_dialog_positive_btn)) // finished without the documents
+        assertEquals("COMPLETED", run.backend.supplyStatus(PAPER))
+        assertEquals(stock + 3, run.backend.stock(TVERSKAYA, WATER))
     }
 
     @Test
@@ -163,6 +190,16 @@ class SupplyJobsTest {
         assertEquals(1, run.backend.supplyFilesKept())
     }
 
+    /** Scans the water in a started supply and accepts [quantity] in a part made on the month's first day. */
+    private fun acceptWater(task: Activity, quantity: Int) {
+        run.scan(task, "4601234000031")
+        assertTrue(run.describe(task), run.describe(task).contains("SupplyGoodsRecordFragment"))
+        run.tap(task, task.getString(R.string.supply_field_part_date))
+        pickDay(task, "1") // its best-before follows by the water's 365 days
+        run.type(task, "$quantity")
+        run.tap(task, "Принять $quantity шт.")
+    }
+
     /** Taps [day] in the calendar open on the screen, as a finger picks a date. */
     private fun pickDay(activity: Activity, day: String) {
         val calendar = views(activity.window.decorView).filterIsInstance<CalendarView>().first { it.isShown }
@@ -181,5 +218,6 @@ class SupplyJobsTest {
         const val PLAIN = "5e1d0a70-3b2c-4d5e-8f90-000000000070"
         const val PACKAGE = "5e1d0a70-3b2c-4d5e-8f90-000000000071"
         const val FINISHED = "5e1d0a70-3b2c-4d5e-8f90-000000000072"
+        const val PAPER = "5e1d0a70-3b2c-4d5e-8f90-000000000073"
     }
 }
