@@ -212,7 +212,7 @@ class ProgramRun {
         // A finger's touch puts the device in touch mode: a window opened then gives no view focus by itself.
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true)
         for (attempt in 0 until MAX_SCROLLS) {
-            val windows = WindowManagerGlobal.getInstance().windowViews.reversed()
+            val windows = windows().reversed()
             for (window in windows) {
                 var node = nodes(window).let { if (last) it.reversed() else it }.firstOrNull { n ->
                     n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
@@ -245,7 +245,7 @@ class ProgramRun {
      * returns the intent of an activity the program starts then, if any.
      */
     fun type(activity: Activity, text: String, field: Int = 0): Intent? {
-        val window = WindowManagerGlobal.getInstance().windowViews.last()
+        val window = windows().last()
         val fields = views(window).filterIsInstance<EditText>() +
             nodes(window).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         when (val target = fields[field]) {
@@ -257,7 +257,10 @@ class ProgramRun {
 
     /** The index [type] takes for the top window's first field that [which] picks (by its id, by what it shows). */
     fun field(which: (EditText) -> Boolean): Int =
-        views(WindowManagerGlobal.getInstance().windowViews.last()).filterIsInstance<EditText>().indexOfFirst(which)
+        views(windows().last()).filterIsInstance<EditText>().indexOfFirst(which)
+
+    /** This program's windows, the top last: not those an earlier test's program left open. */
+    private fun windows() = WindowManagerGlobal.getInstance().windowViews.filter { it.context.applicationContext === app }
 
     /** Scans [code] as the store's scanners deliver it: its characters as key events, then Enter. */
     fun scan(activity: Activity, code: String): Intent? {
@@ -269,7 +272,7 @@ class ProgramRun {
 
     /** Slides the slide-to-act button that shows [text] to its end, as a finger does. */
     fun slide(activity: Activity, text: String): Intent? {
-        WindowManagerGlobal.getInstance().windowViews.flatMap(::views).filterIsInstance<SlideToActView>()
+        windows().flatMap(::views).filterIsInstance<SlideToActView>()
             .firstOrNull { it.text.toString() == text }?.completeSlider()
             ?: throw AssertionError("No slider shows \"$text\":\n" + describe(activity))
         return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
