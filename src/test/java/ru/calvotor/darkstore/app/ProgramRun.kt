@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,6 +27,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.ncorti.slidetoact.SlideToActView
 import java.lang.reflect.Method
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.huawei.hms.aaid.HmsInstanceId
 import org.junit.runners.model.FrameworkMethod
@@ -106,6 +108,15 @@ class ProgramRun {
 
     /** The backend stand-in the program talks to, with its state. */
     val backend: BackendServer get() = BackendServer.startFromProperties()
+
+    init {
+        // Robolectric empties the main looper after each test: a Compose dispatch that an earlier test's screen had
+        // posted there was lost, and the dispatcher, which thinks it still waits, would post none again.
+        val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            compose.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(compose, false)
+        }
+    }
 
     /** Intents the program sent to the system rather than to one of its own activities (permissions, browser, …). */
     val systemRequests = mutableListOf<Intent>()
