@@ -66,28 +66,35 @@ class RollCageJobsTest {
 
         // The milk is accepted by piece: made today (picked in the calendar), six pieces typed into the count the
         // screen shows then (the defective one) and accepted.
+        fun madeToday() {
+            run.tap(cage, app.getString(R.string.field_part_date_production))
+            val today = LocalDate.now().dayOfMonth
+            val days = cage.window.decorView.findViews { it.id == R.id.calendarDayText && (it as TextView).text == "$today" }
+            var day: View? = if (today >= 23) days.last() else days.first() // the month's own day, not a neighbour's
+            while (!day!!.isClickable) day = day.parent as? View
+            day.performClick()
+            run.runUntilNextActivity(cage)
+        }
         run.scan(cage, "4601234000017")
-        run.tap(cage, app.getString(R.string.field_part_date_production))
-        val today = LocalDate.now().dayOfMonth
-        val days = cage.window.decorView.findViews { it.id == R.id.calendarDayText && (it as TextView).text == "$today" }
-        var day: View? = if (today >= 23) days.last() else days.first() // the month's own day, not a neighbour's
-        while (!day!!.isClickable) day = day.parent as? View
-        day.performClick()
-        run.runUntilNextActivity(cage)
+        madeToday()
         run.type(cage, "6", 0)
         run.tap(cage, app.getString(R.string.roll_cage_acceptance_button_label, "6"))
         val milk = run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005702")!!
         assertTrue(milk, Regex("\"productionDate\":\"[0-9-]+\",\"bestBeforeDate\":\"[0-9-]+\",\"inProgressQuantity\":0,"
             + "\"acceptedQuantity\":0,\"inProgressWeights\":\\[],\"defectiveQuantity\":6").containsMatchIn(milk))
 
+        // The apples are accepted by weight: made today, 1,5 kg typed on the screen of a weight without a label.
         run.scan(cage, "2800102008007")
         assertTrue(run.describe(cage), run.describe(cage).contains("RollCageProductWeightFragment"))
+        madeToday()
+        run.tap(cage, app.getString(R.string.product_button_add_product_without_barcode))
+        run.type(cage, "1.5", run.field { it.id == R.id.weightValue })
+        run.tap(cage, app.getString(R.string.product_weight_button_add))
+        run.tap(cage, app.getString(R.string.roll_cage_acceptance_weight_button_label, "1,5"))
+        val apples = run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005702")!!
+        assertTrue(apples, apples.contains("\"acceptedQuantity\":1.5,\"inProgressWeights\":[1.5]"))
 
         // Its discrepancy is committed.
-        run.scan(cage, "2800102008007")
-        run.back(cage)
-        run.scan(cage, "4601234000017")
-        run.back(cage)
         run.tap(cage, app.getString(R.string.roll_cage_discrepancy))
         run.tap(cage, app.getString(R.string.roll_cage_discrepancy_btn_text))
         run.tap(cage, app.getString(R.string.roll_cage_dialog_go_to_placement_positive_btn))
