@@ -275,8 +275,11 @@ class ProgramRun {
 
     /** Scans [code] as the store's scanners deliver it: its characters as key events, then Enter. */
     fun scan(activity: Activity, code: String): Intent? {
-        val events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).toList() +
-            listOf(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER), KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        // A shifted character comes with a SHIFT press of its own around it, as a device's key map and the scanners send it.
+        val events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).flatMap {
+            val shift = KeyEvent(it.action, KeyEvent.KEYCODE_SHIFT_LEFT)
+            if (!it.isShiftPressed) listOf(it) else if (it.action == KeyEvent.ACTION_DOWN) listOf(shift, it) else listOf(it, shift)
+        } + listOf(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER), KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         events.forEach { activity.dispatchKeyEvent(it) }
         return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
     }

@@ -18,7 +18,8 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.activity.RollCag
  * The consolidated roll-cage supply from the start on the backend stand-in (RollCageBackend): Анна, goods manager
  * at Тверская, opens it from the supplies list, enters the TTN in its TTN task, starts the cage's acceptance (its
  * products listed), accepts the milk by piece and commits the discrepancy; then the parcel placement from the same
- * list (ParcelPlacementBackend): a parcel not in the list added, a cell the store lacks refused.
+ * list (ParcelPlacementBackend): a parcel not in the list added, a cell the store lacks refused, the parcel placed into
+ * a cell the store has and the placement finished in part.
  */
 @RunWith(ProgramRunner::class)
 class RollCageJobsTest {
@@ -95,7 +96,7 @@ class RollCageJobsTest {
     }
 
     @Test
-    fun aParcelNotInTheListIsAddedAndAnUnknownCellRefused() {
+    fun aParcelNotInTheListIsAddedAndPlacedAndThePlacementFinished() {
         val app = run.app
         val main = run.openShift("9001112233", "anna2024", "Даркстор Тверская, 12",
             app.getString(R.string.shift_role_goods_manager), app.getString(R.string.shift_transport_bike))
@@ -121,6 +122,19 @@ class RollCageJobsTest {
         assertTrue(run.describe(placement), run.texts(placement.window.decorView).contains(app.getString(R.string.error_failed_to_load_data)))
         assertTrue(run.backend.supplyTask(PLACEMENT)!!.contains("\"barcode\":\"4607000000599\",\"temperatureMode\":\"REGULAR\","))
         assertTrue(!run.backend.supplyTask(PLACEMENT)!!.contains("\"cellNumber\":\""))
+
+        // The refused cell stays chosen on that screen (later scans are ignored): back to the list, the parcel scanned
+        // again, a cell the store has scanned. The parcel is placed there; the two seeded ones are left, so the
+        // placement is finished in part.
+        run.back(placement)
+        run.scan(placement, "4607000000599")
+        run.scan(placement, "P1-1-01")
+        val placed = Regex("\"barcode\":\"4607000000599\",[^}]*\"cellNumber\":\"P1-1-01\"")
+        assertTrue(run.backend.supplyTask(PLACEMENT), run.waitFor { placed.containsMatchIn(run.backend.supplyTask(PLACEMENT)!!) })
+        run.tap(placement, app.getString(R.string.parcel_placement_bottom_button_partially_finish))
+        run.tap(placement, app.getString(R.string.parcel_placement_dialog_partial_complete_warning_button))
+        assertTrue(run.backend.supplyTask(PLACEMENT), run.waitFor { run.backend.supplyTask(PLACEMENT)!!.contains("\"status\":\"FINISHED\"") })
+        assertTrue(run.describe(placement), run.waitFor { placement.isFinishing })
     }
 
     private companion object {
