@@ -1,14 +1,23 @@
 package ru.calvotor.darkstore.featurewriteoff
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.LocalDate
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.google.gson.JsonParser
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.ProgramRun
@@ -152,11 +161,22 @@ class WriteOffJobsTest {
         assertTrue(run.describe(wo), run.texts(wo.window.decorView).contains(wo.getString(R.string.product_weight_header)))
     }
 
-    @Test
-    fun theSupplyDefectsReviewListsItsProductsByNameAndMarksOneWithoutDefects() {
+    private fun openReview(): Activity {
         val list = openGoodsList()
         val review = run.start(run.tap(list, list.getString(R.string.supply_defects_screen_description))!!)
         run.runUntilNextActivity(review)
+        return review
+    }
+
+    /** The review's list shows again (the product's screen closed), the review still open. */
+    private fun assertBackOnTheList(review: Activity) {
+        val shown = run.describe(review) + "finishing: ${review.isFinishing}"
+        assertTrue(shown, !review.isFinishing && shown.contains("SupplyDefectsMainFragment") && !shown.contains("SupplyDefectsProductRootFragment"))
+    }
+
+    @Test
+    fun theSupplyDefectsReviewListsItsProductsByNameAndMarksOneWithoutDefects() {
+        val review = openReview()
         assertTrue(run.describe(review), run.texts(review.window.decorView)
             .containsAll(listOf("Молоко 3,2% 930 мл", "6", "Вода питьевая негазированная 0,5 л", "12")))
         run.tap(review, review.getString(R.string.supply_defects_tab_button_start))
@@ -165,6 +185,39 @@ class WriteOffJobsTest {
         val reviewed = task(SUPPLY_DEFECTS)
         assertEquals(run.describe(review), "IN_PROGRESS", reviewed["status"].asString)
         assertEquals("[{\"productId\":\"$WATER\"}]", reviewed["reviewedNonDefectiveProducts"].toString())
+        assertBackOnTheList(review)
+    }
+
+    @Test
+    fun theSupplyDefectsReviewMarksAProductDefectiveWithACategoryAReasonAndAPhoto() {
+        val review = openReview()
+        run.tap(review, review.getString(R.string.supply_defects_tab_button_start))
+        run.tap(review, "Молоко 3,2% 930 мл")
+        run.tap(review, review.getString(R.string.field_part_date_production))
+        val today = LocalDate.now().dayOfMonth
+        val days = views(review.window.decorView).filter { it.id == R.id.calendarDayText && it.isShown && (it as TextView).text == "$today" }
+        var day: View? = if (today >= 23) days.last() else days.first() // the month's own day, not a neighbour's
+        while (!day!!.isClickable) day = day.parent as? View
+        day.performClick()
+        run.runUntilNextActivity(review)
+        run.type(review, "2", run.field { it.id == R.id.partQuantityValue })
+        run.tap(review, review.getString(R.string.supply_defects_product_quantity_button_text_to_reasons))
+        run.tap(review, "Упаковка")
+        run.tap(review, review.getString(R.string.supply_defects_product_to_defect_reasons_label))
+        run.tap(review, "Помята упаковка")
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES) // allowed earlier
+        run.tap(review, review.getString(R.string.supply_defects_product_defect_reasons_to_attachments))
+        run.tap(review, review.getString(R.string.supply_defects_attachments_button_label_open_gallery))
+        val photo = File(run.app.cacheDir, "defect.png").also { ImageIO.write(BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "png", it) }
+        run.answer(review, Intent().setData(Uri.fromFile(photo)))
+        val next = review.getString(R.string.supply_defects_product_attachments_to_summary_button_label)
+        assertTrue(run.describe(review), run.waitFor { views(review.window.decorView).any { it is TextView && it.text == next && it.isEnabled } })
+        run.tap(review, next) // the photo uploaded
+        run.tap(review, review.getString(R.string.supply_defects_product_summary_button_confirm))
+        val milk = task(SUPPLY_DEFECTS)["reviewedDefectiveProductsWithParts"].asJsonArray.single().asJsonObject
+        assertEquals(milk.toString(), listOf(MILK, DENTED, "2", "1"), listOf(milk["productId"].asString, milk["defectReasonId"].asString,
+            milk["parts"].asJsonArray.single().asJsonObject["quantity"].asString, milk["images"].asJsonArray.size().toString()))
+        assertBackOnTheList(review)
     }
 
     private companion object {
@@ -174,5 +227,6 @@ class WriteOffJobsTest {
         const val HUB = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002"
         const val MILK = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0001"
         const val BANANAS = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0005"
+        const val DENTED = "c1d2e3f4-0000-4000-8000-000000000053"
     }
 }
