@@ -202,7 +202,8 @@ class ProgramRun {
             if (choice == null) continue
             tap(main, main.getString(button))
             // The list's item, not the shift screen's chosen value; a list that opens empty is closed and opened again.
-            if (runCatching { tap(main, choice, last = true) }.isFailure) {
+            // Only a list showing nothing is retried: a crash of the program fails the test.
+            try { tap(main, choice, last = true) } catch (empty: AssertionError) {
                 back(main)
                 tap(main, main.getString(button))
                 tap(main, choice, last = true)
