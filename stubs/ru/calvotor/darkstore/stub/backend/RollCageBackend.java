@@ -2,9 +2,11 @@
 // GET tasks/supply/{taskId} (the root task with its cages, or one cage), GET .../discrepancy/total,
 // GET .../consolidated/completed, POST .../start, PUT .../document-number/edit (the TTN),
 // PUT .../consolidated/containers/info, POST .../products/{productId}/parts/accept, .../unaccept, .../edit,
-// POST .../commit, .../finish, .../dismiss, .../evaluation and GET dictionaries/evaluation/reasons/supply.
+// POST .../commit, .../finish, .../dismiss, .../evaluation, GET dictionaries/evaluation/reasons/supply and
+// (SupplyApi, the attachments screen) PUT .../attachments.
 // Its seed is one root task (the supplies list's CONSOLIDATED_CONTAINERS_FROM_WAREHOUSE entry) with a TTN
-// task and a cage of products; the tasks' state is kept in memory and the answers computed from it.
+// task and a cage of products (CONTAINER_GOODS_ACCEPTANCE); the tasks' state is kept in memory and the answers
+// computed from it.
 package ru.calvotor.darkstore.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -35,7 +37,7 @@ final class RollCageBackend implements BackendServer.Feature {
 
     private static final Pattern TASK = Pattern.compile(
             "/dms-mobile/tasks/supply/([^/?]+)(?:/(discrepancy/total|consolidated/completed|consolidated/containers/info"
-                    + "|document-number/edit|start|commit|finish|dismiss|evaluation|products/([^/?]+)/(parts/accept|unaccept|edit)))?"
+                    + "|document-number/edit|start|commit|finish|dismiss|evaluation|attachments|products/([^/?]+)/(parts/accept|unaccept|edit)))?"
                     + "(?:\\?(.*))?");
 
     /** A product line of a cage (a product of the shared catalogue): what was ordered and the parts accepted. */
@@ -80,6 +82,7 @@ final class RollCageBackend implements BackendServer.Feature {
         Integer accounted;
         Integer returned;
         JsonObject evaluation;
+        final List<String> attachments = new ArrayList<>();
         final Map<String, Line> lines = new LinkedHashMap<>();
         final List<Task> cages = new ArrayList<>();
 
@@ -104,7 +107,7 @@ final class RollCageBackend implements BackendServer.Feature {
         Task root = new Task(ROOT_TASK_ID, "CONSOLIDATED_CONTAINERS_FROM_WAREHOUSE", "РЦ Север, консолидированная поставка",
                 "2570000000000", "РЦ-5700");
         Task ttn = new Task(TTN_TASK_ID, "LOGISTICS_SCAN_BARCODE", "ТТН поставки РЦ-5700", null, null);
-        Task cage = new Task(CAGE_TASK_ID, "CONSOLIDATED_CONTAINERS_FROM_WAREHOUSE", "Ролл-кейдж №1", CAGE_BARCODE, "РК-5702");
+        Task cage = new Task(CAGE_TASK_ID, "CONTAINER_GOODS_ACCEPTANCE", "Ролл-кейдж №1", CAGE_BARCODE, "РК-5702");
         cage.lines.put(ProductBackend.MILK, new Line(ProductBackend.MILK, new BigDecimal("6")));
         cage.lines.put(ProductBackend.APPLES, new Line(ProductBackend.APPLES, new BigDecimal("1.5")));
         root.cages.add(ttn);
@@ -128,6 +131,11 @@ final class RollCageBackend implements BackendServer.Feature {
             case "GET consolidated/completed": return StoreBackend.ok(completed(task));
             case "POST evaluation": {
                 task.evaluation = evaluation(in);
+                return StoreBackend.ok(json(task));
+            }
+            case "PUT attachments": {
+                task.attachments.clear();
+                for (JsonElement id : in.getAsJsonArray("fileIds")) task.attachments.add(id.getAsString());
                 return StoreBackend.ok(json(task));
             }
             case "POST start": {
@@ -269,7 +277,7 @@ final class RollCageBackend implements BackendServer.Feature {
         o.addProperty("isWrappingDamaged", task.wrappingDamaged);
         o.addProperty("isDiscrepancyCommitted", task.committed);
         o.add("packageContainers", new JsonArray());
-        o.add("attachments", new JsonArray());
+        o.add("attachments", SupplyBackend.attachments(task.attachments));
         o.add("evaluationSupply", task.evaluation == null ? JsonNull.INSTANCE : task.evaluation);
         return o;
     }
@@ -396,7 +404,15 @@ final class RollCageBackend implements BackendServer.Feature {
                 JsonObject p = new JsonObject();
                 p.addProperty("acceptedQuantity", l.accepted());
                 p.addProperty("missedQuantity", l.ordered.subtract(l.accepted()).max(BigDecimal.ZERO));
-                p.add("product", product(l));
+                // The history is read as a plain supply's (SupplyDtoAdapter): its parts' dates with their time.
+                JsonObject product = product(l).deepCopy();
+                for (JsonElement part : product.getAsJsonArray("parts")) {
+                    for (String date : List.of("productionDate", "bestBeforeDate")) {
+                        String day = date(part.getAsJsonObject().get(date));
+                        if (day != null) part.getAsJsonObject().addProperty(date, day + "T00:00:00Z");
+                    }
+                }
+                p.add("product", product);
                 products.add(p);
             }
             c.add("products", products);

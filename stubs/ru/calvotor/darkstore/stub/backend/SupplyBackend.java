@@ -759,15 +759,20 @@ final class SupplyBackend implements BackendServer.Feature {
         o.addProperty("isWrappingDamaged", false);
         o.addProperty("isDiscrepancyCommitted", false);
         o.add("packageContainers", new JsonArray());
+        o.add("attachments", attachments(s.attachments));
+        o.add("evaluationSupply", JsonNull.INSTANCE);
+        return o;
+    }
+
+    /** A task's attachments as the app reads them (its files' ids); the roll-cage supply's too. */
+    static JsonArray attachments(List<String> ids) {
         JsonArray attachments = new JsonArray();
-        for (String id : s.attachments) {
+        for (String id : ids) {
             JsonObject a = new JsonObject();
             a.addProperty("attachmentId", id);
             attachments.add(a);
         }
-        o.add("attachments", attachments);
-        o.add("evaluationSupply", JsonNull.INSTANCE);
-        return o;
+        return attachments;
     }
 
     /** SupplyTaskCompletedResponse: the history's view of a finished supply. */
