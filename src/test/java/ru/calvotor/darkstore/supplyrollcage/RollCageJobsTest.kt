@@ -1,23 +1,40 @@
 package ru.calvotor.darkstore.supplyrollcage
 
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.LocalDate
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.ProgramRun
 import ru.calvotor.darkstore.app.ProgramRunner
+import ru.calvotor.darkstore.featureattachments.presentation.activity.AttachmentsActivity
+import ru.calvotor.darkstore.featuresupply.legacy.presentation.activity.SuppliesListActivity
+import ru.calvotor.darkstore.featuresupply.legacy.presentation.activity.SupplyHistoryTaskActivity
+import ru.calvotor.darkstore.featuresupplyrollcage.presentation.activity.RollCageEvaluationActivity
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.activity.RollCageListActivity
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.activity.RollCageTaskActivity
 
 /**
  * The consolidated roll-cage supply from the start on the backend stand-in (RollCageBackend): Анна, goods manager
  * at Тверская, opens it from the supplies list, enters the TTN in its TTN task, starts the cage's acceptance (its
- * products listed), accepts the milk by piece and commits the discrepancy; then the parcel placement from the same
+ * products listed), accepts the milk by piece and commits the discrepancy; the cage finished, found in the list's
+ * history, then the supply left with a photo of its waybill and evaluated; then the parcel placement from the same
  * list (ParcelPlacementBackend): a parcel not in the list added, a cell the store lacks refused.
  */
 @RunWith(ProgramRunner::class)
@@ -28,38 +45,12 @@ class RollCageJobsTest {
     @Test
     fun aRollCageSupplyIsOpenedFromTheSuppliesListItsTtnEnteredAndItsCageStarted() {
         val app = run.app
-        val main = run.openShift("9001112233", "anna2024", "Даркстор Тверская, 12",
-            app.getString(R.string.shift_role_goods_manager), app.getString(R.string.shift_transport_bike))
-        val supplies = run.start(run.tap(main, app.getString(R.string.main_fragment_supply))!!)
-        run.runUntilNextActivity(supplies)
-
-        val opened = run.tap(supplies, "РЦ Север, консолидированная поставка")
-        assertEquals(RollCageListActivity::class.java.name, opened?.component?.className)
-        val list = run.start(opened!!)
-        run.runUntilNextActivity(list)
-        val cages = run.describe(list)
-        assertTrue(cages, cages.contains(app.getString(R.string.roll_cage_barcode_scan_number_ttn_title)) && cages.contains("РК-5702"))
-
-        // The TTN task: start it, scan the waybill's number, finish it.
-        val ttn = run.start(run.tap(list, app.getString(R.string.roll_cage_barcode_scan_number_ttn_title))!!)
-        run.runUntilNextActivity(ttn)
-        run.tap(ttn, app.getString(R.string.roll_cage_accounting_start_task))
-        run.scan(ttn, "57001234")
-        run.tap(ttn, app.getString(R.string.roll_cage_accounting_finish_task))
-        run.tap(ttn, app.getString(R.string.roll_cage_accounting_finish_task)) // the dialog's button
-        val ttnTask = run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005701")!!
-        assertTrue(ttnTask, ttnTask.contains("\"documentNumber\":\"57001234\"") && ttnTask.contains("\"status\":\"COMPLETED\""))
+        val list = rollCageList()
+        enterTtn(list)
 
         // The cage: its acceptance starts with the wrapping found whole; a weighed label opens its product.
         run.runUntilNextActivity(list)
-        val cageIntent = run.tap(list, "РК-5702")
-        assertEquals(RollCageTaskActivity::class.java.name, cageIntent?.component?.className)
-        val cage = run.start(cageIntent!!)
-        run.runUntilNextActivity(cage)
-        run.tap(cage, app.getString(R.string.roll_cage_task_bottom_button_start))
-        run.tap(cage, app.getString(R.string.roll_cage_dialog_wrapped_damaged_reject_btn))
-        val cageTask = run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005702")!!
-        assertTrue(cageTask, cageTask.contains("\"status\":\"PROCESSING\"") && cageTask.contains("\"isWrappingDamaged\":false"))
+        val cage = startCage(list)
         val tab = run.texts(cage.window.decorView)
         assertTrue(tab.toString(), tab.contains(app.getString(R.string.roll_cage_discrepancy)) &&
             tab.contains("A-01-02\nМолоко 3,2% 930 мл") && tab.contains("F-01-02\nЯблоки Гала"))
@@ -67,13 +58,7 @@ class RollCageJobsTest {
         // The milk is accepted by piece: made today (picked in the calendar), six pieces typed into the count the
         // screen shows then (the defective one) and accepted.
         run.scan(cage, "4601234000017")
-        run.tap(cage, app.getString(R.string.field_part_date_production))
-        val today = LocalDate.now().dayOfMonth
-        val days = cage.window.decorView.findViews { it.id == R.id.calendarDayText && (it as TextView).text == "$today" }
-        var day: View? = if (today >= 23) days.last() else days.first() // the month's own day, not a neighbour's
-        while (!day!!.isClickable) day = day.parent as? View
-        day.performClick()
-        run.runUntilNextActivity(cage)
+        madeToday(cage)
         run.type(cage, "6", 0)
         run.tap(cage, app.getString(R.string.roll_cage_acceptance_button_label, "6"))
         val milk = run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005702")!!
@@ -123,8 +108,143 @@ class RollCageJobsTest {
         assertTrue(!run.backend.supplyTask(PLACEMENT)!!.contains("\"cellNumber\":\""))
     }
 
+    @Test
+    fun aFinishedCageIsInTheHistoryAndTheSupplyEvaluatedAfterItsWaybillPhoto() {
+        val app = run.app
+        val list = rollCageList()
+        val stock = run.backend.stock(TVERSKAYA, MILK)
+
+        // The cage first: started, the milk accepted (six whole pieces made today), its discrepancy committed, its
+        // placement finished; the screen closes.
+        val cage = startCage(list)
+        run.scan(cage, "4601234000017")
+        madeToday(cage)
+        // The screen is short: its fields are scrolled up, as a finger does, until the count of whole pieces shows.
+        val fields = cage.window.decorView.findViews { it is RecyclerView && it.isShown && it.findViewById<View>(R.id.quantityLabel) != null }.single()
+        val whole = { f: EditText -> generateSequence<View>(f) { it.parent as? View }.firstNotNullOf { it.findViewById<TextView>(R.id.quantityLabel) }
+            .text == app.getString(R.string.roll_cage_acceptance_piece_label_accept) }
+        while (run.field(whole) < 0 && fields.canScrollVertically(-1)) fields.scrollBy(0, -fields.height / 2).also { run.runUntilNextActivity(cage) }
+        run.type(cage, "6", run.field(whole))
+        run.tap(cage, app.getString(R.string.roll_cage_acceptance_button_label, "6"))
+        assertTrue(run.backend.supplyTask(CAGE)!!, run.backend.supplyTask(CAGE)!!.contains("\"acceptedQuantity\":6,\"inProgressWeights\":[],\"defectiveQuantity\":0"))
+        run.tap(cage, app.getString(R.string.roll_cage_discrepancy))
+        run.tap(cage, app.getString(R.string.roll_cage_discrepancy_btn_text))
+        run.tap(cage, app.getString(R.string.roll_cage_dialog_go_to_placement_positive_btn))
+        assertTrue(run.describe(cage), run.describe(cage).contains("RollCagePlacementFragment"))
+        run.tap(cage, app.getString(R.string.roll_cage_task_bottom_button_complete))
+        run.tap(cage, app.getString(R.string.roll_cage_snackbar_check_in_positive_btn))
+        assertTrue(run.describe(cage), run.waitFor { cage.isFinishing })
+        assertTrue(run.backend.supplyTask(CAGE)!!.contains("\"status\":\"COMPLETED\""))
+        assertEquals(stock + 6, run.backend.stock(TVERSKAYA, MILK))
+
+        // The list keeps the TTN task; its history lists the finished cage, which opens.
+        run.returnTo(list)
+        list.window.decorView.findViews { it.id == R.id.close && it.isShown }.single().performClick()
+        run.runUntilNextActivity(list)
+        val opened = run.tap(list, "РК-5702")
+        assertEquals(SupplyHistoryTaskActivity::class.java.name, opened?.component?.className)
+        val history = run.start(opened!!)
+        run.runUntilNextActivity(history)
+        assertTrue(run.describe(history), run.texts(history.window.decorView).containsAll(listOf("РК-5702", "Принято", "1 из 6")))
+        run.back(history)
+
+        // The TTN task done, nothing is left: the supply's info shows; leaving it asks for the waybill's photo.
+        run.back(list)
+        enterTtn(list)
+        run.returnTo(list)
+        assertTrue(run.describe(list), run.waitFor { run.describe(list).contains("RootRollCageTaskInfoFragment") })
+        val info = run.texts(list.window.decorView)
+        assertTrue(run.describe(list), info.any { it.endsWith(", 57001234") } && info.containsAll(listOf("Подтверждено заданий", "1 из 1")))
+        run.back(list)
+        val photos = run.tap(list, app.getString(R.string.roll_cage_root_task_dialog_exit_button))
+        assertEquals(AttachmentsActivity::class.java.name, photos?.component?.className)
+        val attachments = run.start(photos!!)
+        run.runUntilNextActivity(attachments)
+        shadowOf(run.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES) // photos allowed earlier
+        run.tap(attachments, app.getString(R.string.supply_add_document_upload_from_gallery))
+        val photo = Uri.fromFile(File(run.app.cacheDir, "ttn-5700.png").also { ImageIO.write(BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "png", it) })
+        run.answer(attachments, Intent().apply { clipData = ClipData.newRawUri("", photo) })
+        run.tap(attachments, app.getString(R.string.acceptance_button_state_finish))
+        val evaluate = run.tap(attachments, app.getString(R.string.supply_attachment_finish_flow_dialog_positive_btn))
+            ?: run.runUntilNextActivity(attachments)
+        assertEquals(RollCageEvaluationActivity::class.java.name, evaluate?.component?.className)
+
+        // The delivery rated four stars, the reason picked; sent, the supplies list opens.
+        val evaluation = run.start(evaluate!!)
+        val stars = { evaluation.window.decorView.findViews { it is RatingBar && it.isShown } }
+        assertTrue(run.describe(evaluation), run.waitFor { stars().isNotEmpty() })
+        (stars().single() as RatingBar).rating = 4f
+        run.runUntilNextActivity(evaluation)
+        run.tap(evaluation, "Машина")
+        run.tap(evaluation, "Нет гидроборта")
+        val next = run.tap(evaluation, app.getString(R.string.roll_cage_evaluation_send)) ?: run.runUntilNextActivity(evaluation)
+        assertEquals(SuppliesListActivity::class.java.name, next?.component?.className)
+        val root = run.backend.supplyTask(ROOT)!!
+        assertTrue(root, root.contains("\"status\":\"COMPLETED\",\"taskId\":\"$ROOT\"") && Regex("\"attachments\":\\[\\{\"attachmentId\":\"[^\"]+\"}]").containsMatchIn(root)
+            && root.contains("\"evaluationSupply\":{\"rating\":\"good\",\"reasonIds\":[\"21\"],\"attachmentIds\":[],\"comment\":\"\"}"))
+    }
+
     private companion object {
         const val PLACEMENT = "7c1e0a59-5a2b-4c3d-8e9f-000000005900"
+        const val ROOT = "7c1e0a57-5a2b-4c3d-8e9f-000000005700"
+        const val CAGE = "7c1e0a57-5a2b-4c3d-8e9f-000000005702"
+        const val TVERSKAYA = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001"
+        const val MILK = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0001"
+    }
+
+    /** In the product's part opened on the screen, the production date is picked in the calendar: today. */
+    private fun madeToday(cage: Activity) {
+        run.tap(cage, run.app.getString(R.string.field_part_date_production))
+        val today = LocalDate.now().dayOfMonth
+        val days = cage.window.decorView.findViews { it.id == R.id.calendarDayText && (it as TextView).text == "$today" }
+        var day: View? = if (today >= 23) days.last() else days.first() // the month's own day, not a neighbour's
+        while (!day!!.isClickable) day = day.parent as? View
+        day.performClick()
+        run.runUntilNextActivity(cage)
+    }
+
+    /** Анна opens her shift and, from the supplies list, the roll-cage supply: its TTN task and its cage listed. */
+    private fun rollCageList(): Activity {
+        val app = run.app
+        val main = run.openShift("9001112233", "anna2024", "Даркстор Тверская, 12",
+            app.getString(R.string.shift_role_goods_manager), app.getString(R.string.shift_transport_bike))
+        val supplies = run.start(run.tap(main, app.getString(R.string.main_fragment_supply))!!)
+        run.runUntilNextActivity(supplies)
+
+        val opened = run.tap(supplies, "РЦ Север, консолидированная поставка")
+        assertEquals(RollCageListActivity::class.java.name, opened?.component?.className)
+        val list = run.start(opened!!)
+        run.runUntilNextActivity(list)
+        val cages = run.describe(list)
+        assertTrue(cages, cages.contains(app.getString(R.string.roll_cage_barcode_scan_number_ttn_title)) && cages.contains("РК-5702"))
+        return list
+    }
+
+    /** The TTN task: start it, scan the waybill's number, finish it. */
+    private fun enterTtn(list: Activity) {
+        val app = run.app
+        val ttn = run.start(run.tap(list, app.getString(R.string.roll_cage_barcode_scan_number_ttn_title))!!)
+        run.runUntilNextActivity(ttn)
+        run.tap(ttn, app.getString(R.string.roll_cage_accounting_start_task))
+        run.scan(ttn, "57001234")
+        run.tap(ttn, app.getString(R.string.roll_cage_accounting_finish_task))
+        run.tap(ttn, app.getString(R.string.roll_cage_accounting_finish_task)) // the dialog's button
+        val ttnTask = run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005701")!!
+        assertTrue(ttnTask, ttnTask.contains("\"documentNumber\":\"57001234\"") && ttnTask.contains("\"status\":\"COMPLETED\""))
+    }
+
+    /** The cage opened from the list, its acceptance started with the wrapping found whole. */
+    private fun startCage(list: Activity): Activity {
+        val app = run.app
+        val cageIntent = run.tap(list, "РК-5702")
+        assertEquals(RollCageTaskActivity::class.java.name, cageIntent?.component?.className)
+        val cage = run.start(cageIntent!!)
+        run.runUntilNextActivity(cage)
+        run.tap(cage, app.getString(R.string.roll_cage_task_bottom_button_start))
+        run.tap(cage, app.getString(R.string.roll_cage_dialog_wrapped_damaged_reject_btn))
+        val cageTask = run.backend.supplyTask(CAGE)!!
+        assertTrue(cageTask, cageTask.contains("\"status\":\"PROCESSING\"") && cageTask.contains("\"isWrappingDamaged\":false"))
+        return cage
     }
 
     private fun View.findViews(which: (View) -> Boolean): List<View> =
