@@ -63,14 +63,15 @@ public final class BackendServer {
 
     /** The features' stand-ins, on the shared state of the store backend (employees, shifts). */
     private static List<Feature> features(StoreBackend store) {
+        SupplyBackend supplies = new SupplyBackend(store);
         return List.of(
                 ProductBackend.of(store),
                 new ShipmentBackend(store),
                 new NightlyInventoryBackend(store),
                 new AssignmentBackend(store),
                 new DeliveryBackend(store),
-                new SupplyBackend(store),
-                new RollCageBackend(store),
+                supplies,
+                new RollCageBackend(store, supplies),
                 new ParcelPlacementBackend(store),
                 new OrderBackend(store),
                 new GoodsBackend(store));

@@ -96,11 +96,13 @@ final class RollCageBackend implements BackendServer.Feature {
     }
 
     private final StoreBackend store;
+    private final SupplyBackend supplies;
     private final Map<String, Task> tasks = new LinkedHashMap<>();
     private final String deliveryDate;
 
-    RollCageBackend(StoreBackend store) {
+    RollCageBackend(StoreBackend store, SupplyBackend supplies) {
         this.store = store;
+        this.supplies = supplies;
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         deliveryDate = f.format(new Date());
@@ -192,7 +194,10 @@ final class RollCageBackend implements BackendServer.Feature {
                     }
                 }
                 Task root = rootOf(task);
-                if (root.cages.stream().allMatch(c -> c.status.equals("COMPLETED"))) root.status = "COMPLETED";
+                if (root.cages.stream().allMatch(c -> c.status.equals("COMPLETED"))) {
+                    root.status = "COMPLETED";
+                    supplies.setStatus(root.id, root.status); // the supplies list's entry
+                }
                 return StoreBackend.ok(json(task));
             }
             case "POST dismiss":

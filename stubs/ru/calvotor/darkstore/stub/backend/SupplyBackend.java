@@ -185,6 +185,11 @@ final class SupplyBackend implements BackendServer.Feature {
         return line;
     }
 
+    /** A supply's status as the stand-in that works it sets it (RollCageBackend: its root, once all its cages are finished). */
+    synchronized void setStatus(String taskId, String status) {
+        supplies.get(taskId).status = status;
+    }
+
     /** A supply's status, for a test to check what the program sent. */
     synchronized String status(String taskId) {
         Supply s = supplies.get(taskId);

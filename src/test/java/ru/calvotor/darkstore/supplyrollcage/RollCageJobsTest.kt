@@ -169,7 +169,7 @@ class RollCageJobsTest {
             ?: run.runUntilNextActivity(attachments)
         assertEquals(RollCageEvaluationActivity::class.java.name, evaluate?.component?.className)
 
-        // The delivery rated four stars, the reason picked; sent, the supplies list opens.
+        // The delivery rated four stars, the reason picked; sent, the supplies list opens without the finished supply.
         val evaluation = run.start(evaluate!!)
         val stars = { evaluation.window.decorView.findViews { it is RatingBar && it.isShown } }
         assertTrue(run.describe(evaluation), run.waitFor { stars().isNotEmpty() })
@@ -179,6 +179,9 @@ class RollCageJobsTest {
         run.tap(evaluation, "Нет гидроборта")
         val next = run.tap(evaluation, app.getString(R.string.roll_cage_evaluation_send)) ?: run.runUntilNextActivity(evaluation)
         assertEquals(SuppliesListActivity::class.java.name, next?.component?.className)
+        val supplies = run.start(next!!)
+        assertTrue(run.describe(supplies), run.waitFor { run.describe(supplies).contains("ООО «Молочный двор»") })
+        assertTrue(run.describe(supplies), !run.describe(supplies).contains("РЦ Север, консолидированная поставка"))
         val root = run.backend.supplyTask(ROOT)!!
         assertTrue(root, root.contains("\"status\":\"COMPLETED\",\"taskId\":\"$ROOT\"") && Regex("\"attachments\":\\[\\{\"attachmentId\":\"[^\"]+\"}]").containsMatchIn(root)
             && root.contains("\"evaluationSupply\":{\"rating\":\"good\",\"reasonIds\":[\"21\"],\"attachmentIds\":[],\"comment\":\"\"}"))
