@@ -185,6 +185,11 @@ final class SupplyBackend implements BackendServer.Feature {
         return line;
     }
 
+    /** A supply's status as the stand-in that works it sets it (RollCageBackend: its root, once all its cages are finished). */
+    synchronized void setStatus(String taskId, String status) {
+        supplies.get(taskId).status = status;
+    }
+
     /** A supply's status, for a test to check what the program sent. */
     synchronized String status(String taskId) {
         Supply s = supplies.get(taskId);
@@ -759,15 +764,20 @@ final class SupplyBackend implements BackendServer.Feature {
         o.addProperty("isWrappingDamaged", false);
         o.addProperty("isDiscrepancyCommitted", false);
         o.add("packageContainers", new JsonArray());
+        o.add("attachments", attachments(s.attachments));
+        o.add("evaluationSupply", JsonNull.INSTANCE);
+        return o;
+    }
+
+    /** A task's attachments as the app reads them (its files' ids); the roll-cage supply's too. */
+    static JsonArray attachments(List<String> ids) {
         JsonArray attachments = new JsonArray();
-        for (String id : s.attachments) {
+        for (String id : ids) {
             JsonObject a = new JsonObject();
             a.addProperty("attachmentId", id);
             attachments.add(a);
         }
-        o.add("attachments", attachments);
-        o.add("evaluationSupply", JsonNull.INSTANCE);
-        return o;
+        return attachments;
     }
 
     /** SupplyTaskCompletedResponse: the history's view of a finished supply. */
