@@ -199,7 +199,8 @@ class ProgramRun {
         for ((button, choice) in listOf(
             R.string.shift_btn_location to store, R.string.shift_btn_role to role, R.string.shift_btn_transport to transport,
         )) {
-            if (choice == null) continue
+            // A store the screen shows already is kept, as a user keeps it: its list is not opened.
+            if (choice == null || button == R.string.shift_btn_location && texts(main.window.decorView).contains(choice)) continue
             tap(main, main.getString(button))
             // The list's item, not the shift screen's chosen value; a list that opens empty is closed and opened again.
             // Only a list showing nothing is retried: a crash of the program fails the test.
