@@ -64,16 +64,17 @@ public final class BackendServer {
     /** The features' stand-ins, on the shared state of the store backend (employees, shifts). */
     private static List<Feature> features(StoreBackend store) {
         SupplyBackend supplies = new SupplyBackend(store);
+        OrderBackend orders = new OrderBackend(store);
         return List.of(
                 ProductBackend.of(store),
                 new ShipmentBackend(store),
                 new NightlyInventoryBackend(store),
                 new AssignmentBackend(store),
-                new DeliveryBackend(store),
+                new DeliveryBackend(store, orders),
                 supplies,
                 new RollCageBackend(store, supplies),
                 new ParcelPlacementBackend(store),
-                new OrderBackend(store),
+                orders,
                 new GoodsBackend(store));
     }
 

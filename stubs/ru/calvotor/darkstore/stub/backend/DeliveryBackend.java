@@ -107,14 +107,17 @@ public final class DeliveryBackend implements BackendServer.Feature {
     }
 
     private final StoreBackend store;
+    /** The picking side's tasks: the admin's list shows them too. */
+    private final OrderBackend picking;
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<Task> tasks = new ArrayList<>();
     private final Map<String, Integer> orderLocations = new LinkedHashMap<>();
     /** Couriers back from their runs, waiting in the store's queue without a shift opened here: id -> since when. */
     private final Map<String, Date> returned = new LinkedHashMap<>();
 
-    DeliveryBackend(StoreBackend store) {
+    DeliveryBackend(StoreBackend store, OrderBackend picking) {
         this.store = store;
+        this.picking = picking;
         long now = System.currentTimeMillis();
         seed(new Order("7d1f0a30-5c2e-4b8a-9f10-000000021001", "21001", TVERSKAYA, "DELIVERY",
                 "ул. Тверская, 7, кв. 15", "+79161230001", false, null, new Date(now - HOUR / 2)),
@@ -446,6 +449,7 @@ public final class DeliveryBackend implements BackendServer.Feature {
         for (String stage : List.of("DELIVERY", "SHIPPING")) {
             for (Order o : queue(shift.storeId(), stage)) groups.add(adminGroup(null, stage, "PENDING", null, List.of(o)));
         }
+        picking.adminGroups(shift.storeId()).forEach(groups::add);
         JsonObject o = new JsonObject();
         o.add("groups", groups);
         return StoreBackend.ok(o);

@@ -29,9 +29,9 @@ final class OrderBackend implements BackendServer.Feature {
     /** Cells of the stores' pick-up shelves a package can be bound to. */
     private static final Set<String> CELLS = Set.of("OH-01-01-01", "OH-01-01-02", "71-1-2");
 
-    /** A product of the catalogue: barcodes, the PLU code of a weighed one, "marked" for a marked one. */
+    /** A product of the catalogue: barcodes, the PLU code of a weighed one, "marked" for a marked one, its grams (a piece's mean). */
     record Product(String productId, String name, List<String> barcodes, String pluCode, String marking,
-                   String temperatureMode) {
+                   String temperatureMode, int grams) {
     }
 
     static final class Item {
@@ -39,6 +39,8 @@ final class OrderBackend implements BackendServer.Feature {
         final Product product;
         int expected;
         int actual;
+        /** The weights of the scale labels scanned (a weighed product). */
+        int grams;
         final List<String> marks = new ArrayList<>();
 
         Item(String itemId, Product product, int expected) {
@@ -126,12 +128,12 @@ final class OrderBackend implements BackendServer.Feature {
         }
     }
 
-    static final Product MILK = new Product("p-10001", "Молоко 3,2% 1 л", List.of("4600000100011"), null, "none", "COOLING");
-    static final Product BREAD = new Product("p-10002", "Хлеб бородинский 400 г", List.of("4600000100028"), null, "none", "REGULAR");
-    static final Product BANANAS = new Product("p-10003", "Бананы весовые", List.of(), "10003", "none", "REGULAR");
-    static final Product WATER = new Product("p-10004", "Вода минеральная 0,5 л", List.of("4600000100042"), null, "marked", "REGULAR");
-    static final Product JUICE = new Product("p-10005", "Сок яблочный 1 л", List.of("4600000100059"), null, "none", "REGULAR");
-    static final Product MELON = new Product("p-10006", "Арбуз", List.of("4600000100066"), null, "none", "REGULAR");
+    static final Product MILK = new Product("p-10001", "Молоко 3,2% 1 л", List.of("4600000100011"), null, "none", "COOLING", 1030);
+    static final Product BREAD = new Product("p-10002", "Хлеб бородинский 400 г", List.of("4600000100028"), null, "none", "REGULAR", 400);
+    static final Product BANANAS = new Product("p-10003", "Бананы весовые", List.of(), "10003", "none", "REGULAR", 150);
+    static final Product WATER = new Product("p-10004", "Вода минеральная 0,5 л", List.of("4600000100042"), null, "marked", "REGULAR", 500);
+    static final Product JUICE = new Product("p-10005", "Сок яблочный 1 л", List.of("4600000100059"), null, "none", "REGULAR", 1050);
+    static final Product MELON = new Product("p-10006", "Арбуз", List.of("4600000100066"), null, "none", "REGULAR", 8000);
 
     private final StoreBackend store;
     private final Map<String, Task> tasks = new LinkedHashMap<>();
@@ -240,10 +242,33 @@ final class OrderBackend implements BackendServer.Feature {
         return StoreBackend.ok(o);
     }
 
+    /** The store's tasks not finished, as groups of the admin's list (tasks/v2/admin/orders/active, DeliveryBackend). */
+    synchronized List<JsonObject> adminGroups(String storeId) {
+        List<JsonObject> groups = new ArrayList<>();
+        for (Task t : tasks.values()) {
+            if (!t.storeId.equals(storeId) || !(t.status.equals("PENDING") || t.status.equals("RUNNING"))) continue;
+            JsonObject g = new JsonObject();
+            g.addProperty("groupId", t.taskId);
+            g.addProperty("stage", t.type);
+            g.addProperty("status", t.status);
+            g.addProperty("operationMode", "MAINTAIN");
+            g.add("responsible", responsible(t));
+            g.add("proposedResponsible", JsonNull.INSTANCE);
+            g.add("shippingMethod", JsonNull.INSTANCE);
+            g.add("groups", new JsonArray());
+            g.add("orders", taskJson(t).getAsJsonArray("orders"));
+            g.add("recommendedStartDate", JsonNull.INSTANCE);
+            g.add("plannedPackBagDatetime", JsonNull.INSTANCE);
+            g.add("plannedExitDatetime", JsonNull.INSTANCE);
+            groups.add(g);
+        }
+        return groups;
+    }
+
     private StoreBackend.Reply start(Task t, String profileId) {
-        if (t.status.equals("CANCELLED")) return StoreBackend.error(409, "TASK_CANCELLED");
-        if (t.status.equals("RUNNING") && !profileId.equals(t.responsible)) return StoreBackend.error(409, "RESPONSIBLE_MISMATCH");
-        if (!t.status.equals("PENDING") && !t.status.equals("RUNNING")) return StoreBackend.error(409, "TASK_STATE_ALREADY_CHANGED");
+        if (t.status.equals("CANCELLED")) return StoreBackend.error(200, "TASK_CANCELLED");
+        if (t.status.equals("RUNNING") && !profileId.equals(t.responsible)) return StoreBackend.error(200, "RESPONSIBLE_MISMATCH");
+        if (!t.status.equals("PENDING") && !t.status.equals("RUNNING")) return StoreBackend.error(200, "TASK_STATE_ALREADY_CHANGED");
         t.status = "RUNNING";
         t.responsible = profileId;
         return StoreBackend.ok(taskJson(t));
@@ -252,15 +277,15 @@ final class OrderBackend implements BackendServer.Feature {
     /** A call on one order of a task: {@code rest} is the path after order/{orderId}/ (lower case and as sent). */
     private StoreBackend.Reply orderCall(String method, String rest, String restAsSent, Task t, String profileId, JsonObject in) {
         Order o = t.order;
-        if (t.status.equals("CANCELLED")) return StoreBackend.error(409, "TASK_CANCELLED");
+        if (t.status.equals("CANCELLED")) return StoreBackend.error(200, "TASK_CANCELLED");
         if (rest.equals("cancel") && method.equals("POST")) {
-            if (!in.has("reasonValue")) return StoreBackend.error(400, "INCORRECT_REQUEST_SEMANTICS");
+            if (!in.has("reasonValue")) return StoreBackend.error(200, "INCORRECT_REQUEST_SEMANTICS");
             t.status = "CANCELLED";
             o.status = "CANCELLED";
             return StoreBackend.ok(taskJson(t));
         }
-        if (!t.status.equals("RUNNING")) return StoreBackend.error(409, "TASK_MUST_BE_RUNNING");
-        if (!profileId.equals(t.responsible)) return StoreBackend.error(409, "RESPONSIBLE_MISMATCH");
+        if (!t.status.equals("RUNNING")) return StoreBackend.error(200, "TASK_MUST_BE_RUNNING");
+        if (!profileId.equals(t.responsible)) return StoreBackend.error(200, "RESPONSIBLE_MISMATCH");
         String[] s = restAsSent.split("/");
         String key = method + " " + rest.replaceAll("^(item|boxes|bags|oversizes|package|packages|promo)/[^/]+", "$1/*");
         switch (method + " " + rest) {
@@ -276,48 +301,48 @@ final class OrderBackend implements BackendServer.Feature {
         switch (key) {
             case "POST item/*/process": {
                 Item i = item(o.items, id);
-                if (i == null) return StoreBackend.error(404, "ITEM_NOT_FOUND");
+                if (i == null) return StoreBackend.error(200, "ITEM_NOT_FOUND");
                 int inc = num(in, "increment");
-                if (i.actual + inc > i.expected) return StoreBackend.error(409, "ITEM_INCREMENT_OVERFLOW");
+                if (i.actual + inc > i.expected) return StoreBackend.error(200, "ITEM_INCREMENT_OVERFLOW");
                 i.actual += inc;
                 return StoreBackend.ok(taskJson(t));
             }
             case "POST item/*/reset": {
                 Item i = item(o.items, id);
-                if (i == null) return StoreBackend.error(404, "ITEM_NOT_FOUND");
+                if (i == null) return StoreBackend.error(200, "ITEM_NOT_FOUND");
                 i.actual = 0;
                 i.marks.clear();
                 return StoreBackend.ok(taskJson(t));
             }
             case "PATCH item/*": {
                 Item i = item(o.items, id);
-                if (i == null) return StoreBackend.error(404, "ITEM_NOT_FOUND");
+                if (i == null) return StoreBackend.error(200, "ITEM_NOT_FOUND");
                 int q = num(in, "quantity");
-                if (q < i.actual || q > i.expected) return StoreBackend.error(409, "NEW_QUANTITY_OVERFLOW");
+                if (q < i.actual || q > i.expected) return StoreBackend.error(200, "NEW_QUANTITY_OVERFLOW");
                 i.expected = q;
                 return StoreBackend.ok(taskJson(t));
             }
             case "DELETE item/*": {
                 Item i = item(o.items, id);
-                if (i == null) return StoreBackend.error(404, "ITEM_NOT_FOUND");
-                if (o.items.size() == 1) return StoreBackend.error(409, "UNABLE_DELETE_LAST_ITEM");
+                if (i == null) return StoreBackend.error(200, "ITEM_NOT_FOUND");
+                if (o.items.size() == 1) return StoreBackend.error(200, "UNABLE_DELETE_LAST_ITEM");
                 o.items.remove(i);
                 return StoreBackend.ok(taskJson(t));
             }
             case "POST boxes/*/process": {
                 Box b = o.boxes.stream().filter(x -> x.itemId.equals(id)).findFirst().orElse(null);
-                if (b == null) return StoreBackend.error(404, "ITEM_NOT_FOUND");
+                if (b == null) return StoreBackend.error(200, "ITEM_NOT_FOUND");
                 int inc = num(in, "increment");
-                if (b.actual + inc > b.expected || b.actual + inc < 0) return StoreBackend.error(409, "ITEM_INCREMENT_OVERFLOW");
+                if (b.actual + inc > b.expected || b.actual + inc < 0) return StoreBackend.error(200, "ITEM_INCREMENT_OVERFLOW");
                 b.actual += inc;
                 return StoreBackend.ok(taskJson(t));
             }
             case "POST oversizes/*/process":
             case "PATCH oversizes/*": {
                 Item i = o.oversized.stream().filter(x -> x.product.productId().equals(id)).findFirst().orElse(null);
-                if (i == null) return StoreBackend.error(404, "ITEM_NOT_FOUND");
+                if (i == null) return StoreBackend.error(200, "ITEM_NOT_FOUND");
                 int inc = num(in, method.equals("PATCH") ? "difference" : "increment");
-                if (i.actual + inc > i.expected || i.actual + inc < 0) return StoreBackend.error(409, "OVERSIZE_OVERFLOW");
+                if (i.actual + inc > i.expected || i.actual + inc < 0) return StoreBackend.error(200, "OVERSIZE_OVERFLOW");
                 i.actual += inc;
                 // The order's position of the same product counts what the oversize count does.
                 o.items.stream().filter(x -> x.product == i.product).forEach(x -> x.actual = i.actual);
@@ -326,15 +351,15 @@ final class OrderBackend implements BackendServer.Feature {
             case "DELETE boxes/*":
             case "DELETE bags/*": {
                 List<Box> list = rest.startsWith("boxes") ? o.boxes : o.bags;
-                if (!list.removeIf(b -> b.itemId.equals(id))) return StoreBackend.error(404, "ITEM_NOT_FOUND");
+                if (!list.removeIf(b -> b.itemId.equals(id))) return StoreBackend.error(200, "ITEM_NOT_FOUND");
                 return StoreBackend.ok(taskJson(t));
             }
             case "POST package/*/process": {
                 Pack k = pack(o, id);
-                if (k == null) return StoreBackend.error(404, "ITEM_NOT_FOUND");
+                if (k == null) return StoreBackend.error(200, "ITEM_NOT_FOUND");
                 int inc = num(in, "increment");
-                if (k.actual + inc > 1 || k.actual + inc < 0) return StoreBackend.error(409, "ITEM_INCREMENT_OVERFLOW");
-                if (str(in, "cellNumber") != null && !CELLS.contains(str(in, "cellNumber"))) return StoreBackend.error(404, "ITEM_NOT_FOUND");
+                if (k.actual + inc > 1 || k.actual + inc < 0) return StoreBackend.error(200, "ITEM_INCREMENT_OVERFLOW");
+                if (str(in, "cellNumber") != null && !CELLS.contains(str(in, "cellNumber"))) return StoreBackend.error(200, "PARCEL_ADDRESS_MISMATCH");
                 k.actual += inc;
                 if (str(in, "cellNumber") != null) k.cellNumber = str(in, "cellNumber");
                 return StoreBackend.ok(taskJson(t));
@@ -342,17 +367,17 @@ final class OrderBackend implements BackendServer.Feature {
             case "POST packages/*/accept":
             case "POST packages/*/changecellnumber": {
                 Pack k = pack(o, id);
-                if (k == null || !k.barcode.equalsIgnoreCase(str(in, "barcode"))) return StoreBackend.error(404, "BARCODE_NOT_FOUND");
+                if (k == null || !k.barcode.equalsIgnoreCase(str(in, "barcode"))) return StoreBackend.error(200, "BARCODE_NOT_FOUND");
                 String cell = str(in, "cellNumber");
-                if (cell != null && !CELLS.contains(cell)) return StoreBackend.error(404, "ITEM_NOT_FOUND");
-                if (rest.endsWith("accept") && k.actual == 1) return StoreBackend.error(409, "PRODUCT_STATE_ALREADY_CHANGED");
+                if (cell != null && !CELLS.contains(cell)) return StoreBackend.error(200, "PARCEL_ADDRESS_MISMATCH");
+                if (rest.endsWith("accept") && k.actual == 1) return StoreBackend.error(200, "PRODUCT_STATE_ALREADY_CHANGED");
                 k.actual = 1;
                 k.cellNumber = cell;
                 return StoreBackend.ok(taskJson(t));
             }
             case "POST packages/*/reset": {
                 Pack k = pack(o, id);
-                if (k == null) return StoreBackend.error(404, "ITEM_NOT_FOUND");
+                if (k == null) return StoreBackend.error(200, "ITEM_NOT_FOUND");
                 k.actual = 0;
                 k.cellNumber = null;
                 return StoreBackend.ok(taskJson(t));
@@ -366,9 +391,10 @@ final class OrderBackend implements BackendServer.Feature {
         JsonObject plu = in.has("pluCode") && in.get("pluCode").isJsonObject() ? in.getAsJsonObject("pluCode") : null;
         String code = plu == null ? null : str(plu, "code");
         Item i = t.order.items.stream().filter(x -> code != null && code.equals(x.product.pluCode())).findFirst().orElse(null);
-        if (i == null) return StoreBackend.error(404, "BARCODE_NOT_FOUND");
-        if (i.actual >= i.expected) return StoreBackend.error(409, "ITEM_INCREMENT_OVERFLOW");
+        if (i == null) return StoreBackend.error(200, "BARCODE_NOT_FOUND");
+        if (i.actual >= i.expected) return StoreBackend.error(200, "ITEM_INCREMENT_OVERFLOW");
         i.actual++;
+        i.grams += num(in, "weightInGrams");
         return StoreBackend.ok(taskJson(t));
     }
 
@@ -376,15 +402,15 @@ final class OrderBackend implements BackendServer.Feature {
         String mark = str(in, "identificationMark");
         for (Task other : tasks.values()) {
             for (Item x : other.order.items) {
-                if (x.marks.contains(mark)) return StoreBackend.error(409, other == t ? "IDENTIFICATION_MARK_DUPLICATE" : "IDENTIFICATION_MARK_ALREADY_USED");
+                if (x.marks.contains(mark)) return StoreBackend.error(200, other == t ? "IDENTIFICATION_MARK_DUPLICATE" : "IDENTIFICATION_MARK_ALREADY_USED");
             }
         }
         // A mark is "01", the product's 14-digit code (GTIN), "21" and its serial number.
         Item i = t.order.items.stream().filter(x -> x.product.marking().equals("marked")
                 && x.product.barcodes().stream().anyMatch(b -> mark != null && mark.startsWith("01" + "0".repeat(14 - b.length()) + b + "21")))
                 .findFirst().orElse(null);
-        if (i == null) return StoreBackend.error(404, "NO_MARKING_PRODUCT");
-        if (i.actual >= i.expected) return StoreBackend.error(409, "ITEM_INCREMENT_OVERFLOW");
+        if (i == null) return StoreBackend.error(200, "NO_MARKING_PRODUCT");
+        if (i.actual >= i.expected) return StoreBackend.error(200, "ITEM_INCREMENT_OVERFLOW");
         i.actual++;
         i.marks.add(mark);
         return StoreBackend.ok(taskJson(t));
@@ -397,7 +423,7 @@ final class OrderBackend implements BackendServer.Feature {
             for (JsonElement e : arr.getAsJsonArray()) {
                 JsonObject b = e.getAsJsonObject();
                 String number = str(b, "number");
-                if (put.stream().anyMatch(x -> x.number.equals(number))) return StoreBackend.error(409, "INCORRECT_BAG_STATE");
+                if (put.stream().anyMatch(x -> x.number.equals(number))) return StoreBackend.error(200, "INCORRECT_BAG_STATE");
                 if (field.equals("bags") && list.stream().anyMatch(x -> x.number.equals(number))) continue;
                 String mode = str(b, "temperatureMode");
                 put.add(new Box(t.order.orderId + "-" + field + "-" + number, number, mode == null ? "REGULAR" : mode, "DIRECT_WAREHOUSE", 0));
@@ -410,7 +436,7 @@ final class OrderBackend implements BackendServer.Feature {
     }
 
     private StoreBackend.Reply finish(Task t) {
-        if (!t.order.allProcessed()) return StoreBackend.error(409, "NOT_ALL_ITEMS_PROCESSED");
+        if (!t.order.allProcessed()) return StoreBackend.error(200, "NOT_ALL_ITEMS_PROCESSED");
         t.status = "FINISHED";
         t.order.status = "FINISHED";
         return StoreBackend.ok(taskJson(t));
@@ -500,8 +526,8 @@ final class OrderBackend implements BackendServer.Feature {
         d.add("customer", customer);
         d.add("deliveryDestination", address(o));
         JsonObject progress = new JsonObject();
-        progress.addProperty("processed", o.items.stream().mapToInt(i -> i.actual).sum());
-        progress.addProperty("total", o.items.stream().mapToInt(i -> i.expected).sum());
+        progress.addProperty("processed", o.items.stream().mapToInt(i -> i.actual).sum() + o.packages.stream().mapToInt(k -> k.actual).sum());
+        progress.addProperty("total", o.items.stream().mapToInt(i -> i.expected).sum() + o.packages.size());
         d.add("progress", progress);
         JsonArray products = new JsonArray();
         o.items.forEach(i -> products.add(itemJson(i)));
@@ -567,7 +593,9 @@ final class OrderBackend implements BackendServer.Feature {
         d.addProperty("status", o.status);
         d.addProperty("number", o.number);
         d.addProperty("logisticalStrategy", o.strategy);
-        d.addProperty("weightInKilograms", 1.5 * o.items.size() + o.packages.size());
+        // A weighed position weighs its labels scanned and the mean weight of the pieces still to pick.
+        d.addProperty("weightInKilograms", o.items.stream().mapToInt(i -> (i.product.pluCode() == null ? 0 : i.grams - i.actual * i.product.grams())
+                + i.expected * i.product.grams()).sum() / 1000.0);
         d.addProperty("isBeauty", false);
         d.addProperty("hasPartnerProducts", false);
         JsonArray packages = new JsonArray();
@@ -652,8 +680,8 @@ final class OrderBackend implements BackendServer.Feature {
         x.addProperty("nomenclatureCategory", "FOOD");
         JsonObject m = new JsonObject();
         JsonObject w = new JsonObject();
-        w.addProperty("value", p.pluCode() == null ? 1000 : 150);
-        w.addProperty("unit", "GRAM");
+        w.addProperty("value", p.grams());
+        w.addProperty("unit", "GRAMS");
         m.add("weight", w);
         m.add("minWeight", p.pluCode() == null ? JsonNull.INSTANCE : w);
         m.add("meanWeight", p.pluCode() == null ? JsonNull.INSTANCE : w);

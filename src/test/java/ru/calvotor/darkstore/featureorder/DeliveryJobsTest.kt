@@ -92,6 +92,9 @@ class DeliveryJobsTest {
     @Test
     fun theAdminSeesTheStoresOrdersAndCancelsOneWithAReasonAndAComment() {
         val list = open("9003334455", "dima2024", TVERSKAYA, R.string.shift_role_admin, R.string.main_fragment_admin_orders)
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("ул. Тверская, 7, кв. 12", "ул. Неглинная, 8, кв. 2"))) // «Сборка»
+        run.tap(list, "Приёмка")
+        assertTrue(texts(list).toString(), texts(list).contains("Страстной бульвар, 6, кв. 14"))
         run.tap(list, "Доставка")
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("ул. Малая Дмитровка, 9, кв. 2",
             "Орлова Светлана Денисовна", "ул. Тверская, 7, кв. 15", "ул. Тверская, 18, кв. 4")))

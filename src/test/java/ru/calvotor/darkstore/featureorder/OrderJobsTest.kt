@@ -53,7 +53,11 @@ class OrderJobsTest {
 
     @Test
     fun j29PickingScansEveryItemBoxesAndFinishes() {
-        val task = task(list(R.string.shift_role_picker, R.string.main_fragment_picking), "ул. Тверская, 7, кв. 12")
+        val list = list(R.string.shift_role_picker, R.string.main_fragment_picking)
+        val bananas = task(list, "ул. Большая Дмитровка, 3, кв. 5")
+        assertTrue(run.describe(bananas), run.describe(bananas).contains("150–150 г")) // the weighed bananas' caliber chip
+        run.returnTo(list)
+        val task = task(list, "ул. Тверская, 7, кв. 12")
         run.tap(task, task.getString(R.string.picking_button_state_start))
         show(task, "started")
         assertTrue(state("t-10001").startsWith("RUNNING"))
@@ -63,7 +67,9 @@ class OrderJobsTest {
         run.scan(task, "4600000100011")
         run.scan(task, "4600000100011")
         run.scan(task, "4600000100028")
-        show(task, "scanned")
+        run.scan(task, "4600000100011")
+        show(task, "over-scanned")
+        assertTrue(run.describe(task), run.describe(task).contains(task.getString(R.string.snackbar_event_barcode_marked_extra_unit_undefined)))
         assertEquals("RUNNING IN_PROGRESS Молоко 3,2% 1 л=2 Хлеб бородинский 400 г=1", state("t-10001"))
         run.tap(task, task.getString(R.string.picking_button_state_boxing))
         run.scan(task, "29000017")
@@ -124,7 +130,7 @@ class OrderJobsTest {
     @Test
     fun j31PackagePickingScansEachPackageAndFinishes() {
         scanAllAndFinish("ул. Петровка, 20, кв. 41", R.string.picking_button_state_start, R.string.picking_button_state_finish,
-            "PKG10003001", "PKG10003002")
+            "PKG10003001", "PKG10003002") { assertTrue(run.describe(it), run.describe(it).contains(" · 2 из 2")) }
         assertEquals("FINISHED FINISHED 10003-1=1 10003-2=1", state("t-10003"))
     }
 
@@ -141,6 +147,7 @@ class OrderJobsTest {
             "PKG10005001", "71-1-2") { task ->
             run.tap(task, task.getString(R.string.unpack_cell_bind_button_label))
             show(task, "bound")
+            assertTrue(run.describe(task), run.describe(task).contains(task.getString(R.string.unpack_toolbar, 1, 1)))
             assertEquals("RUNNING IN_PROGRESS 10005-1=1@71-1-2", state("t-10005"))
         }
         assertEquals("FINISHED FINISHED 10005-1=1@71-1-2", state("t-10005"))
