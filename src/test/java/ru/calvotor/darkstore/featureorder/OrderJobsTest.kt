@@ -42,6 +42,10 @@ class OrderJobsTest {
         return activity
     }
 
+    /** The screen shows the app's message on a scan beyond the count (the stand-in's overflow refusal). */
+    private fun assertOverScanned(a: Activity) =
+        assertTrue(run.describe(a), run.describe(a).contains(a.getString(R.string.snackbar_event_barcode_marked_extra_unit_undefined)))
+
     private fun state(taskId: String) = run.backend.orderTaskState(taskId)!!.also { println("stand-in $taskId: $it") }
 
     @Test
@@ -68,8 +72,7 @@ class OrderJobsTest {
         run.scan(task, "4600000100011")
         run.scan(task, "4600000100028")
         run.scan(task, "4600000100011")
-        show(task, "over-scanned")
-        assertTrue(run.describe(task), run.describe(task).contains(task.getString(R.string.snackbar_event_barcode_marked_extra_unit_undefined)))
+        assertOverScanned(show(task, "over-scanned"))
         assertEquals("RUNNING IN_PROGRESS Молоко 3,2% 1 л=2 Хлеб бородинский 400 г=1", state("t-10001"))
         run.tap(task, task.getString(R.string.picking_button_state_boxing))
         run.scan(task, "29000017")
@@ -96,7 +99,8 @@ class OrderJobsTest {
         show(task, "started")
         run.scan(task, "4600000100011")
         run.scan(task, "4600000100059")
-        show(task, "scanned")
+        run.scan(task, "4600000100011")
+        assertOverScanned(show(task, "scanned"))
         run.tap(task, task.getString(R.string.picking_button_state_boxing))
         show(task, "boxing")
         run.scan(task, "28000017")
@@ -130,7 +134,7 @@ class OrderJobsTest {
     @Test
     fun j31PackagePickingScansEachPackageAndFinishes() {
         scanAllAndFinish("ул. Петровка, 20, кв. 41", R.string.picking_button_state_start, R.string.picking_button_state_finish,
-            "PKG10003001", "PKG10003002") { assertTrue(run.describe(it), run.describe(it).contains(" · 2 из 2")) }
+            "PKG10003001", "PKG10003002", "PKG10003001") { assertOverScanned(it); assertTrue(run.describe(it), run.describe(it).contains(" · 2 из 2")) }
         assertEquals("FINISHED FINISHED 10003-1=1 10003-2=1", state("t-10003"))
     }
 
@@ -156,7 +160,8 @@ class OrderJobsTest {
     @Test
     fun j35AcceptanceCountsTheBoxAndTheOversizeAndFinishes() {
         scanAllAndFinish("Страстной бульвар, 6, кв. 14", R.string.acceptance_button_state_start, R.string.acceptance_button_state_finish,
-            "28001011", "4600000100066", role = R.string.shift_role_goods_manager, row = R.string.main_fragment_acceptance) {
+            "28001011", "4600000100066", "4600000100066", role = R.string.shift_role_goods_manager, row = R.string.main_fragment_acceptance) {
+            assertOverScanned(it)
             assertEquals("RUNNING IN_PROGRESS Арбуз=1 box 101=1", state("t-10006"))
         }
         assertEquals("FINISHED FINISHED Арбуз=1 box 101=1", state("t-10006"))
