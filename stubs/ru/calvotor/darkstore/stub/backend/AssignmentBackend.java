@@ -1,8 +1,8 @@
 // Stand-in for the store's backend, the assignments (featureassignment.data.AssignmentsApi, DS):
 // GET dictionaries/assignments/types, GET tasks/admin/assignments, GET tasks/admin/assignments/candidates,
 // PUT tasks/admin/assignments, POST tasks/admin/assignments/{taskId}/finish, GET tasks/assignments/{taskId}.
-// State in memory: the assignments given in the stores, with a seeded running one (Соколова's at Тверская,
-// given by Смирнов); the responsibles' names come from profiles/by-ids (StoreBackend).
+// State in memory: the assignments given in the stores, with seeded running ones (Соколова's at Тверская,
+// Волков's at the hub, given by Смирнов); the responsibles' names come from profiles/by-ids (StoreBackend).
 package ru.calvotor.darkstore.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -33,6 +33,7 @@ final class AssignmentBackend implements BackendServer.Feature {
             new Type(4, "Другое", true, false));
 
     static final String SEEDED_TASK_ID = "7d1e0a52-3c4b-4f6e-9a10-2b3c4d5e0040";
+    static final String VOLKOV_TASK_ID = "7d1e0a52-3c4b-4f6e-9a10-2b3c4d5e0013";
 
     private static final class Task {
         final String taskId;
@@ -67,6 +68,9 @@ final class AssignmentBackend implements BackendServer.Feature {
         tasks.put(SEEDED_TASK_ID, new Task(SEEDED_TASK_ID, "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001", now,
                 "0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0041", "0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0003", 1, null,
                 new Date(now.getTime() + 30 * 60_000L)));
+        // Волков's at the hub (a forwarder: his delivery list shows it), given by Смирнов.
+        tasks.put(VOLKOV_TASK_ID, new Task(VOLKOV_TASK_ID, "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002", now,
+                "0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0013", "0c9e6f52-7a41-4d8e-b0f3-1a2b3c4d0003", 3, null, null));
     }
 
     @Override

@@ -1,9 +1,10 @@
 // Stand-in for the store's backend: an HTTPS server (JDK HttpsServer) on port 443 that answers the
 // program's fixed addresses https://api-p01.example/darkstore/ (DS), https://api-p01.example/dms-mobile/
-// (DMS) and https://health.example/ (the alarm file), routed by the Host header and the path; the
-// answers come from StoreBackend. The program reaches it by settings alone: a JVM hosts file
-// (-Djdk.net.hosts.file) maps those names to the loopback address the server is bound to, and a trust
-// store (-Djavax.net.ssl.trustStore) holds its certificate (both made at build time, see pom.xml).
+// (DMS), https://api-p01.example/colibri/ (the app's analytics) and https://health.example/ (the alarm file),
+// routed by the Host header and the path; the answers come from StoreBackend. The program reaches it by
+// settings alone: a JVM hosts file (-Djdk.net.hosts.file) maps those names to the loopback address the
+// server is bound to, and a trust store (-Djavax.net.ssl.trustStore) holds its certificate (both made at
+// build time, see pom.xml).
 // Tests start it from BackendStubListener (surefire), before any Robolectric sandbox.
 package ru.calvotor.darkstore.stub.backend;
 
@@ -64,12 +65,13 @@ public final class BackendServer {
     /** The features' stand-ins, on the shared state of the store backend (employees, shifts). */
     private static List<Feature> features(StoreBackend store) {
         SupplyBackend supplies = new SupplyBackend(store);
+        AssignmentBackend assignments = new AssignmentBackend(store);
         return List.of(
                 ProductBackend.of(store),
                 new ShipmentBackend(store),
                 new NightlyInventoryBackend(store),
-                new AssignmentBackend(store),
-                new DeliveryBackend(store),
+                assignments,
+                new DeliveryBackend(store, assignments),
                 supplies,
                 new RollCageBackend(store, supplies),
                 new ParcelPlacementBackend(store),
@@ -255,6 +257,11 @@ public final class BackendServer {
         return backend.settingsFetches(backend.profileIdByPhone(phone));
     }
 
+    /** The types of the app's analytics events received (POST colibri/events/track), in order. */
+    public List<String> analyticsEvents() {
+        return backend.eventTypes();
+    }
+
     /** The role of the open shift of the employee with this phone, or null when no shift is open. */
     public String openShiftRole(String phone) {
         StoreBackend.Shift shift = backend.shiftOf(backend.profileIdByPhone(phone));
@@ -273,6 +280,8 @@ public final class BackendServer {
             if (host.equals("health.example")) {
                 reply = path.equals("/darkstore.json") || path.equals("/darkstore.beta.json")
                         ? backend.alarm() : StoreBackend.error(404, "UNSUPPORTED_OPERATION");
+            } else if (method.equals("POST") && path.equals("/colibri/events/track")) {
+                reply = backend.trackEvent(body); // the app's analytics, sent without a token
             } else if ((path.startsWith(DS) || path.startsWith(DMS))
                     && (reply = backend.checkVersion(ex.getRequestHeaders().getFirst("User-Agent"))) != null) {
                 // A refused client version: nothing else is answered.
@@ -326,7 +335,8 @@ public final class BackendServer {
             case "GET shifts/active": return backend.activeShift(profileId);
             case "PUT shifts": return backend.openShift(profileId, body);
             case "DELETE shifts": return backend.closeShift(profileId);
-            case "POST tasks/picking/statistics": return backend.pickingStatistics(profileId);
+            case "POST tasks/picking/statistics":
+                return backend.pickingStatistics(profileId, feature(OrderBackend.class)::picked);
             case "GET dictionaries/warehouses": return backend.warehouses();
             case "POST dictionaries/warehouses/inventory/search": return backend.searchInventoryWarehouses(body);
             default: break;

@@ -1,9 +1,10 @@
 // Stand-in for the store's backend, the orders' delivery and control side (ConsolidationApi, EmployeesApi, DS):
-// the active delivery, self-pickup and shipping orders (tasks/v2/{type}/orders/active), accepting, refusing and
-// reordering them, a task (tasks/v2/{type}/{taskId}), its start, the courier dispatched, the courier's locations,
-// an order's and a task's finish, packages accepted/removed, items changed, shipping groups reordered/finished,
-// a courier's cancel, the admin list (tasks/v2/admin/orders/active) with the admin's cancel and refuse, the cancel
-// reasons, the back-call, the order history (history/orders, paged) and the free couriers (employees/couriers/free).
+// the active delivery, self-pickup and shipping orders (tasks/v2/{type}/orders/active, with the courier's assignment
+// not finished, AssignmentBackend's), accepting, refusing and reordering them, a task (tasks/v2/{type}/{taskId}),
+// its start, the courier dispatched, the courier's locations, an order's and a task's finish, packages
+// accepted/removed, items changed, shipping groups reordered/finished, a courier's cancel, the admin list
+// (tasks/v2/admin/orders/active) with the admin's cancel and refuse, the cancel reasons, the back-call, the order
+// history (history/orders, paged) and the free couriers (employees/couriers/free).
 // State in memory, seeded below; answers computed from it and what was sent. README names the seeded orders.
 package ru.calvotor.darkstore.stub.backend;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -46,15 +48,16 @@ public final class DeliveryBackend implements BackendServer.Feature {
 
     private static final class Item {
         final String itemId, productId, name, barcode;
-        final int ordered;
+        final int ordered, grams; // grams: a piece's weight
         int actual;
 
-        Item(String itemId, String productId, String name, String barcode, int ordered) {
+        Item(String itemId, String productId, String name, String barcode, int ordered, int grams) {
             this.itemId = itemId;
             this.productId = productId;
             this.name = name;
             this.barcode = barcode;
             this.ordered = ordered;
+            this.grams = grams;
             this.actual = ordered;
         }
     }
@@ -107,40 +110,42 @@ public final class DeliveryBackend implements BackendServer.Feature {
     }
 
     private final StoreBackend store;
+    private final AssignmentBackend assignments;
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<Task> tasks = new ArrayList<>();
     private final Map<String, Integer> orderLocations = new LinkedHashMap<>();
     /** Couriers back from their runs, waiting in the store's queue without a shift opened here: id -> since when. */
     private final Map<String, Date> returned = new LinkedHashMap<>();
 
-    DeliveryBackend(StoreBackend store) {
+    DeliveryBackend(StoreBackend store, AssignmentBackend assignments) {
         this.store = store;
+        this.assignments = assignments;
         long now = System.currentTimeMillis();
         seed(new Order("7d1f0a30-5c2e-4b8a-9f10-000000021001", "21001", TVERSKAYA, "DELIVERY",
                 "ул. Тверская, 7, кв. 15", "+79161230001", false, null, new Date(now - HOUR / 2)),
-                new Item("21001-1", "p-0001", "Молоко 3,2% 1 л", "4600000000011", 2),
-                new Item("21001-2", "p-0002", "Хлеб бородинский", "4600000000028", 1));
+                new Item("21001-1", "p-0001", "Молоко 3,2% 1 л", "4600000000011", 2, 1030),
+                new Item("21001-2", "p-0002", "Хлеб бородинский", "4600000000028", 1, 400));
         seed(new Order("7d1f0a30-5c2e-4b8a-9f10-000000021002", "21002", TVERSKAYA, "DELIVERY",
                 "ул. Тверская, 18, кв. 4", "+79161230002", false, null, new Date(now - HOUR / 3)),
-                new Item("21002-1", "p-0003", "Яблоки гала 1 кг", "4600000000035", 1));
+                new Item("21002-1", "p-0003", "Яблоки гала 1 кг", "4600000000035", 1, 1000));
         seed(new Order("7d1f0a30-5c2e-4b8a-9f10-000000021003", "21003", TVERSKAYA, "DELIVERY",
                 "Самовывоз: ул. Тверская, 12", "+79161230003", true, null, new Date(now - HOUR / 4)),
-                new Item("21003-1", "p-0004", "Сыр российский 200 г", "4600000000042", 1));
+                new Item("21003-1", "p-0004", "Сыр российский 200 г", "4600000000042", 1, 200));
         seed(new Order("7d1f0a30-5c2e-4b8a-9f10-000000022001", "22001", HUB, "SHIPPING",
                 "ул. Тверская, 3, кв. 8", "+79161230005", false, TVERSKAYA, new Date(now - HOUR)),
-                new Item("22001-1", "p-0006", "Вода питьевая 5 л", "4600000000066", 2));
+                new Item("22001-1", "p-0006", "Вода питьевая 5 л", "4600000000066", 2, 5000));
         // A courier of the store delivering an order: the admin sees it running.
         Task running = new Task("DELIVERY", TVERSKAYA, COURIER);
         running.status = "RUNNING";
         running.orders.add(seed(new Order("7d1f0a30-5c2e-4b8a-9f10-000000021004", "21004", TVERSKAYA, "DELIVERY",
                 "ул. Малая Дмитровка, 9, кв. 2", "+79161230006", false, null, new Date(now - HOUR)),
-                new Item("21004-1", "p-0007", "Гречка 900 г", "4600000000073", 1)));
+                new Item("21004-1", "p-0007", "Гречка 900 г", "4600000000073", 1, 900)));
         tasks.add(running);
         // The same courier's run finished earlier: the history lists it.
         Task done = new Task("DELIVERY", TVERSKAYA, COURIER);
         done.orders.add(seed(new Order("7d1f0a30-5c2e-4b8a-9f10-000000021005", "21005", TVERSKAYA, "DELIVERY",
                 "ул. Большая Дмитровка, 5, кв. 40", "+79161230007", false, null, new Date(now - 3 * HOUR)),
-                new Item("21005-1", "p-0008", "Чай чёрный 100 пакетиков", "4600000000080", 1)));
+                new Item("21005-1", "p-0008", "Чай чёрный 100 пакетиков", "4600000000080", 1, 200)));
         done.acceptedAt = new Date(now - 2 * HOUR);
         done.status = "FINISHED";
         done.completedAt = new Date(now - HOUR - HOUR / 2);
@@ -252,7 +257,11 @@ public final class DeliveryBackend implements BackendServer.Feature {
         JsonObject o = new JsonObject();
         Task own = activeTask(profileId, stage);
         o.add("activeTask", own == null ? JsonNull.INSTANCE : taskCompact(own));
-        o.add("assignmentTask", JsonNull.INSTANCE);
+        JsonElement assignment = JsonNull.INSTANCE; // the courier's assignment not finished
+        for (JsonElement a : assignments.assignmentsOf(profileId)) {
+            if (!str(a.getAsJsonObject(), "status").equals("FINISHED")) assignment = a;
+        }
+        o.add("assignmentTask", assignment);
         JsonArray pending = new JsonArray();
         for (Order order : queue(shift.storeId(), stage)) {
             JsonObject g = new JsonObject();
@@ -409,6 +418,8 @@ public final class DeliveryBackend implements BackendServer.Feature {
                 o.completedAt = new Date();
             }
         }
+        // The last group handed over: the forwarder goes back to the hub (the task's post-processing).
+        if (!t.groupStatus.containsValue("IN_PROGRESS")) t.status = "POST_PROCESSING";
         return StoreBackend.ok(taskJson(t));
     }
 
@@ -823,7 +834,10 @@ public final class DeliveryBackend implements BackendServer.Feature {
         o.addProperty("temperatureMode", "REGULAR");
         o.addProperty("nomenclatureCategory", "FOOD");
         JsonObject m = new JsonObject();
-        m.add("weight", JsonNull.INSTANCE);
+        JsonObject w = new JsonObject();
+        w.addProperty("value", i.grams);
+        w.addProperty("unit", "GRAMS");
+        m.add("weight", w);
         m.add("minWeight", JsonNull.INSTANCE);
         m.add("meanWeight", JsonNull.INSTANCE);
         o.add("measurements", m);
@@ -831,8 +845,9 @@ public final class DeliveryBackend implements BackendServer.Feature {
         return o;
     }
 
-    private static String weight(Order x) {
-        return String.valueOf(x.items.stream().mapToInt(i -> i.actual).sum()) + ".5";
+    /** The order's weight in kilograms: its products' weights by the quantities in it. */
+    private static BigDecimal weight(Order x) {
+        return BigDecimal.valueOf(x.items.stream().mapToInt(i -> i.grams * i.actual).sum(), 3);
     }
 
     private static JsonObject destination(Order x) {

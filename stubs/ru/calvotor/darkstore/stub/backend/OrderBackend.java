@@ -173,6 +173,12 @@ final class OrderBackend implements BackendServer.Feature {
         return new Order(number, strategy, address);
     }
 
+    /** How many orders an employee has picked (picking and hub picking tasks finished), for the shift's statistics. */
+    synchronized int picked(String profileId) {
+        return (int) tasks.values().stream().filter(t -> profileId.equals(t.responsible) && t.status.equals("FINISHED")
+                && (t.type.equals("PICKING") || t.type.equals("HUB_PICKING"))).count();
+    }
+
     private void task(String type, String storeId, Order order) {
         Task t = new Task(type, storeId, order);
         tasks.put(t.taskId, t);

@@ -1,8 +1,8 @@
 // Stand-in for the store's backend, its logic: the endpoints of the start, the login and the shift
 // (UserApi, AlarmApi, DarkstoreSettingsApi, ShiftApi, WarehouseApi, ProfilesApi) answered from state
-// kept in memory (issued tokens, SMS codes, push subscriptions, open shifts) and the seed data. Bodies
-// are the app's ApiResponse envelope {"value": ..., "error": ...}; an error code goes in "error" as
-// corenetwork.RemoteDataSourceParser reads it. BackendServer carries these answers over HTTPS.
+// kept in memory (issued tokens, SMS codes, push subscriptions, open shifts, analytics events) and the
+// seed data. Bodies are the app's ApiResponse envelope {"value": ..., "error": ...}; an error code goes in
+// "error" as corenetwork.RemoteDataSourceParser reads it. BackendServer carries these answers over HTTPS.
 package ru.calvotor.darkstore.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.function.ToIntFunction;
 
 final class StoreBackend {
 
@@ -45,6 +46,8 @@ final class StoreBackend {
     private final java.util.Set<String> refusedVersions = new java.util.HashSet<>();
     private final java.util.Set<String> failingPaths = new java.util.HashSet<>();
     private final Map<String, Integer> settingsFetches = new HashMap<>();
+    /** The app's analytics events received (corecolibri's Event), in order. */
+    private final java.util.List<JsonObject> events = new java.util.ArrayList<>();
     private boolean alarmEnabled;
     private String alarmTitle;
     private String alarmMessage;
@@ -319,16 +322,50 @@ final class StoreBackend {
         return ok(JsonNull.INSTANCE);
     }
 
-    /** Picking statistics of the open shift; no order picked yet gives no speed and no rating. */
-    synchronized Reply pickingStatistics(String profileId) {
+    /**
+     * Picking statistics of the open shift: the orders picked ([picked] of an employee) an hour since it opened, and
+     * the share (%) of the others picking in the store's open shifts who are slower; no order picked yet gives no
+     * speed and no rating.
+     */
+    synchronized Reply pickingStatistics(String profileId, ToIntFunction<String> picked) {
         Shift shift = shifts.get(profileId);
         if (shift == null) return error(200, "SHIFT_NOT_FOUND");
+        float speed = speed(shift, picked.applyAsInt(profileId));
+        int others = 0, slower = 0;
+        for (Map.Entry<String, Shift> s : shifts.entrySet()) {
+            if (s.getKey().equals(profileId) || !s.getValue().storeId().equals(shift.storeId())
+                    || !Seed.permissions(s.getValue().role()).contains(Seed.Permission.PICKING)) {
+                continue;
+            }
+            others++;
+            if (speed(s.getValue(), picked.applyAsInt(s.getKey())) < speed) slower++;
+        }
         JsonObject o = new JsonObject();
         o.addProperty("userId", profileId);
-        o.add("pickingSpeed", JsonNull.INSTANCE);
-        o.add("rating", JsonNull.INSTANCE);
+        o.addProperty("pickingSpeed", speed == 0 ? null : speed);
+        o.addProperty("rating", speed == 0 ? null : others == 0 ? 100f : 100f * slower / others);
         o.addProperty("pickingSpeedGoal", Seed.STORES.get(shift.storeId()).pickingSpeedGoal());
         return ok(o);
+    }
+
+    /** Keeps an analytics event (POST colibri/events/track) and answers its id; one without an id or type is refused. */
+    synchronized Reply trackEvent(JsonElement body) {
+        JsonObject e = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        if (str(e, "id") == null || str(e, "type") == null) return error(400, "INCORRECT_REQUEST_SEMANTICS");
+        events.add(e);
+        JsonObject o = new JsonObject();
+        o.addProperty("result", str(e, "id"));
+        return new Reply(200, o);
+    }
+
+    /** The types of the analytics events kept, in order. */
+    synchronized java.util.List<String> eventTypes() {
+        return events.stream().map(e -> str(e, "type")).toList();
+    }
+
+    /** Orders an hour since the shift opened. */
+    private static float speed(Shift shift, int orders) {
+        return orders * 3_600_000f / Math.max(1, System.currentTimeMillis() - shift.startedAt().getTime());
     }
 
     private static JsonObject shiftJson(Shift shift) {

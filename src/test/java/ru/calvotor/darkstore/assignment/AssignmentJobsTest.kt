@@ -24,7 +24,7 @@ import ru.calvotor.darkstore.featureassignment.presentation.activity.Responsible
 /**
  * The assignments (J43–J46) from the start, on the backend stand-in (AssignmentBackend): the admin Смирнов at Тверская
  * lists the running assignments, gives one to Кузнецов, opens Соколова's seeded one and finishes it; Соколова opens
- * hers from the push that tells her of it. The screen is tall enough to show the whole menu.
+ * hers from the push that tells her of it; Волков opens his from his delivery list. The screen is tall enough to show the whole menu.
  */
 @RunWith(ProgramRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -140,6 +140,16 @@ class AssignmentJobsTest {
         run.runUntilNextActivity(mine)
         assertTrue(run.describe(mine), texts(mine).any { it.contains("Разложить товар на полки") })
         assertTrue(run.describe(mine), texts(mine).any { it.contains("Смирнов Дмитрий Ильич") })
+    }
+
+    /** Волков (forwarder at the hub) finds his seeded assignment in his delivery list and opens it. */
+    @Test
+    fun aForwarderOpensHisAssignmentFromTheDeliveryList() {
+        val main = run.openShift("9010000013", "artem2024", null, null, run.app.getString(R.string.shift_transport_bike))
+        val list = run.start(run.tap(main, main.getString(R.string.main_fragment_delivery))!!).also { run.runUntilNextActivity(it) }
+        val mine = run.start(run.tap(list, list.getString(R.string.assignment_one))!!).also { run.runUntilNextActivity(it) }
+        assertEquals(ResponsibleAssignmentActivity::class.java, mine.javaClass)
+        assertTrue(run.describe(mine), texts(mine).any { it.contains("Помочь на сборке заказов") })
     }
 
     private companion object {

@@ -203,6 +203,10 @@ class DeliveryJobsTest {
         run.tap(task, "Завершить отгрузку")
         tapTop(task, "Завершить") // the dialog's button
         assertEquals("FINISHED", run.backend.deliveryOrder("22001")?.status)
+        tapTop(task, "Вернуться на хаб")
+        assertEquals("POST_PROCESSING", run.backend.deliveryOrder("22001")?.runStatus)
+        slide(task) // «Вернулся на хаб»
+        waitFor(task) { run.backend.deliveryOrder("22001")?.runStatus == "FINISHED" }
     }
 
     private companion object {

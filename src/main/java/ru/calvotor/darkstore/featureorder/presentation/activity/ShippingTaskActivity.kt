@@ -411,8 +411,9 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                     }
                     finishShippingSlide.setVisibility(View.GONE)
                 }
-                // The slider replaces the bottom button here. A confirm with nextEnabled false is
-                // ignored. hideProgress resets the slider, so it can be slid again.
+                // The slider replaces the bottom button here: it finishes the run (STAFFER). A
+                // confirm with nextEnabled false is ignored. hideProgress resets the slider, so it
+                // can be slid again.
                 BTN_SHIPPING_POST_PROCESSING_SLIDE -> {
                     bottomButton.visibility = false
                     finishShippingSlide.apply {
@@ -420,11 +421,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
                         isInProgress = false
                         setSliderBtn(
                             textRes = R.string.shipping_button_state_post_processing,
-                            onSlideComplete = {
-                                if (buttonState.nextEnabled) {
-                                    viewModel.onFinishShippingGroupClicked()
-                                }
-                            }
+                            onSlideComplete = ShippingFinishSlideListener(buttonState, this@ShippingTaskActivity)
                         )
                     }
                 }
