@@ -3,6 +3,7 @@ package ru.calvotor.darkstore.app
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -57,11 +58,15 @@ class AppJobsTest {
 
     @Test
     fun theCodeFromTheSmsTypedInFullLogsIn() {
+        // the device's id, as every device has one (the app's analytics send it with each event)
+        Settings.Secure.putString(run.app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c0e1b2d4e6f")
         val login = askForCode("9010000010")
         val code = run.backend.lastSmsCode("+79010000010")
         assertEquals(4, code?.length)
         val next = run.type(login, code!!, 0)
         assertEquals(MainActivity::class.java.name, next?.component?.className)
+        // the app's analytics (POST colibri/events/track) reach the stand-in, the session's start among them
+        assertTrue(run.backend.analyticsEvents().toString(), run.waitFor { "darkstore.hv_session_start" in run.backend.analyticsEvents() })
     }
 
     @Test
