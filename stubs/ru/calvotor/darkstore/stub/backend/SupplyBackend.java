@@ -10,7 +10,8 @@
 // are ParcelPlacementBackend's). Its seed, at Тверская: a plain supply by EDO with its
 // document barcode (milk and water from ProductBackend's catalogue), a package from the warehouse (water by the
 // pack), the consolidated roll-cage supply (RollCageBackend answers that task), a finished supply for the
-// history and a supply on a 1C document (water; only such a supply takes its defects in the app). State in memory; a finished supply's accepted parts go into the store's stock.
+// history and a supply on a 1C document (water; only such a supply takes its defects in the app). State in memory; a finished supply's accepted parts (a package's accepted packs, in pieces) go into the store's stock;
+// more than ordered is ITEM_INCREMENT_OVERFLOW, while a package takes packs beyond its plan (the app shows them as excess).
 package ru.calvotor.darkstore.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -407,7 +408,7 @@ final class SupplyBackend implements BackendServer.Feature {
                     }
                     total = total.add(p.inProgress);
                 }
-                if (total.compareTo(l.ordered) > 0) return StoreBackend.error(200, "SUPPLY_PRODUCT_ACCEPT_QUANTITY_OVERFLOW");
+                if (total.compareTo(l.ordered) > 0) return StoreBackend.error(200, "ITEM_INCREMENT_OVERFLOW");
                 for (Part p : l.parts) p.accepted = p.inProgress;
                 return StoreBackend.ok(task(s));
             }
@@ -502,10 +503,8 @@ final class SupplyBackend implements BackendServer.Feature {
             case "POST /finish":
                 for (PackageLine l : packageLines.values()) {
                     int pieces = l.accepted * ProductBackend.byId(l.productId).packages().get(0).coefficient();
-                    String[] part = l.parts.isEmpty() ? null : l.parts.get(l.parts.size() - 1);
-                    if (pieces > 0 && part != null) {
-                        ProductBackend.of(store).put(s.storeId, l.productId, part[0].substring(0, 10), part[1].substring(0, 10), pieces);
-                    }
+                    String[] part = l.parts.isEmpty() ? new String[2] : l.parts.get(l.parts.size() - 1);
+                    if (pieces > 0) ProductBackend.of(store).put(s.storeId, l.productId, day(part[0]), day(part[1]), pieces);
                 }
                 s.status = "COMPLETED";
                 s.log.add(new String[] {format.format(new Date()), "COMPLETED", profileId});
@@ -521,7 +520,6 @@ final class SupplyBackend implements BackendServer.Feature {
                 PackageLine l = packageLines.get(str(request, "productId"));
                 if (l == null) return StoreBackend.error(200, "PRODUCT_MISSING_IN_TASK");
                 boolean defective = action.endsWith("defective");
-                if (l.accepted + l.defective + 1 > l.planned) return StoreBackend.error(200, "SUPPLY_PRODUCT_ACCEPT_QUANTITY_OVERFLOW");
                 if (defective) l.defective++;
                 else l.accepted++;
                 l.parts.add(new String[] {str(request, "productionDate"), str(request, "bestBeforeDate")});
@@ -543,9 +541,7 @@ final class SupplyBackend implements BackendServer.Feature {
             case "upsert-defective-quantity": {
                 int q = request.get("quantity").getAsInt();
                 boolean accepted = m.group(2).contains("accepted");
-                if (q < 0 || q + (accepted ? l.defective : l.accepted) > l.planned) {
-                    return StoreBackend.error(200, "SUPPLY_PRODUCT_ACCEPT_QUANTITY_OVERFLOW");
-                }
+                if (q < 0) return StoreBackend.error(200, "INCORRECT_REQUEST_SEMANTICS");
                 if (accepted) l.accepted = q;
                 else l.defective = q;
                 break;
@@ -812,6 +808,11 @@ final class SupplyBackend implements BackendServer.Feature {
     private static Iterable<JsonElement> array(JsonObject o, String name) {
         JsonElement v = o.get(name);
         return v != null && v.isJsonArray() ? v.getAsJsonArray() : new JsonArray();
+    }
+
+    /** A date's day, or null: a line without a dated part goes to the store's part of any dates. */
+    private static String day(String date) {
+        return date == null ? null : date.substring(0, 10);
     }
 
     private static String str(JsonObject o, String name) {

@@ -102,7 +102,10 @@ class SupplyJobsTest {
         run.tap(task, task.getString(R.string.supply_button_start))
         assertEquals("PROCESSING", run.backend.supplyStatus(PAPER))
 
-        acceptWater(task, 3)
+        acceptWater(task, 5) // one more than ordered: refused with the app's text
+        assertTrue(run.describe(task), run.texts(task.window.decorView).contains(task.getString(R.string.supply_input_error_quantity_overflow)))
+        run.type(task, "3")
+        run.tap(task, "Принять 3 шт.")
         // One of the four ordered is missing: the supply shows it and offers the defects.
         assertTrue(run.describe(task), run.texts(task.window.decorView).any { it.startsWith("Осталось принять: 1") })
         run.tap(task, task.getString(R.string.supply_button_defects))
@@ -126,19 +129,25 @@ class SupplyJobsTest {
     @Test
     fun aPackageFromTheWarehouseIsReceivedThroughItsGs1Code() {
         val list = suppliesList()
+        val stock = run.backend.stock(TVERSKAYA, WATER)
         val supply = run.start(run.tap(list, "Склад Северный")!!)
         run.runUntilNextActivity(supply)
         run.tap(supply, supply.getString(R.string.supply_button_start))
         run.tap(supply, "Начать")
         run.scan(supply, "0104601234000109172812311012345")
-        assertEquals(1, run.backend.supplyPackagesAccepted(WATER))
         assertTrue(run.describe(supply), run.texts(supply.window.decorView).contains("1/2"))
+        run.scan(supply, "0104601234000109172812311012345")
+        run.scan(supply, "0104601234000109172812311012345") // a pack beyond the plan: taken as excess
+        assertEquals(3, run.backend.supplyPackagesAccepted(WATER))
+        assertTrue(run.describe(supply), run.texts(supply.window.decorView).contains("3/2"))
 
         run.tap(supply, supply.getString(R.string.supply_package_button_defect))
-        run.scan(supply, "0104601234000109172812311012345") // the second pack is damaged
+        run.tap(supply, supply.getString(R.string.supply_package_button_discrepancy)) // the excess
+        assertTrue(run.describe(supply), run.texts(supply.window.decorView).contains(supply.getString(R.string.field_product_section_excess)))
+        run.tap(supply, supply.getString(R.string.supply_package_field_discrepancy_checkbox_label))
         run.tap(supply, supply.getString(R.string.supply_package_button_complete))
-        run.tap(supply, supply.getString(R.string.supply_package_dialog_task_complete_task_button))
         assertEquals("COMPLETED", run.backend.supplyStatus(PACKAGE))
+        assertEquals(stock + 3 * 12, run.backend.stock(TVERSKAYA, WATER)) // the packs' pieces
     }
 
     /** The finished ПН-0072 from the history, opened again for editing. */
