@@ -2,7 +2,8 @@
 // GET tasks/parcel-placement/active, GET tasks/parcel-placement/{taskId}, POST .../{taskId}/start, .../finish,
 // .../suspend, POST tasks/parcel-placement/parcels/create, POST .../parcels/{parcelId}/edit,
 // POST .../{taskId}/parcels/place and .../unplace. Its seed is one new task of the store «Даркстор Тверская, 12»
-// with two parcels received with a supply, and the store's parcel cells; a cell not among them is refused.
+// with two parcels received with a supply, and the store's parcel cells; a cell not among them is refused
+// (INVALID_BARCODE, which the app takes as a critical error: «Действие недоступно»).
 // State in memory; the answers are computed from it.
 package ru.calvotor.darkstore.stub.backend;
 
@@ -158,7 +159,7 @@ final class ParcelPlacementBackend implements BackendServer.Feature {
                 if (parcel == null) return StoreBackend.error(200, "ITEM_NOT_FOUND");
                 if (action.equals("parcels/place")) {
                     String cell = in.get("cellNumber").getAsString();
-                    if (!CELLS.contains(cell)) return StoreBackend.error(200, "BARCODE_NOT_FOUND");
+                    if (!CELLS.contains(cell)) return StoreBackend.error(200, "INVALID_BARCODE");
                     parcel.addProperty("cellNumber", cell);
                 } else {
                     parcel.add("cellNumber", JsonNull.INSTANCE);

@@ -106,9 +106,9 @@ class RollCageJobsTest {
             + "\"cellNumber\":null,\"packageContainerBarcode\":null,\"isDefective\":false,\"barcodeIsUnreadable\":false,"
             + "\"isUnplanned\":true").containsMatchIn(added))
 
-        // A cell that the store lacks is refused and shown; the parcel stays out of the cells.
+        // A cell that the store lacks is refused with the app's text for it; the parcel stays out of the cells.
         run.scan(placement, "P9-9-99")
-        assertTrue(run.describe(placement), run.texts(placement.window.decorView).contains(app.getString(R.string.error_failed_to_load_data)))
+        assertTrue(run.describe(placement), run.texts(placement.window.decorView).contains(app.getString(R.string.error_action_not_available)))
         assertTrue(run.backend.supplyTask(PLACEMENT)!!.contains("\"barcode\":\"4607000000599\",\"temperatureMode\":\"REGULAR\","))
         assertTrue(!run.backend.supplyTask(PLACEMENT)!!.contains("\"cellNumber\":\""))
 
