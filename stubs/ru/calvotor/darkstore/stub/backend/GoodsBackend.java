@@ -3,8 +3,10 @@
 // SupplyDefectApi (tasks/supply-defects-review/...) with DictionariesApi's categorized defect reasons, and
 // ImagesApi.uploadImage (images/supply-defects-review/upload-image). Tasks are kept in memory in the
 // shapes of the app's DTOs (WriteOffTaskResponse, InventoryTaskResponse, SurveyTaskResponse,
-// SupplyDefectTaskResponse), per store (the seeded ones at Хаб Ленинский проспект); products and stocks come
-// from ProductBackend. Error codes travel with HTTP 200, as corenetwork.RemoteDataSourceParser reads them.
+// SupplyDefectTaskResponse), per store (the seeded ones at Хаб Ленинский проспект); products, stocks (a weighed
+// product's sent in its pieces), what a store does not sell and the calibers of weighed labels come from
+// ProductBackend; a product in a running inventory of the store is blocked for write-off. Error codes travel
+// with HTTP 200, as corenetwork.RemoteDataSourceParser reads them.
 package ru.calvotor.darkstore.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -81,13 +83,7 @@ public final class GoodsBackend implements BackendServer.Feature {
 
         JsonObject inv = inventory(INVENTORY_PLANNED, "PLANNED", "CREATED", null);
         for (String productId : new String[]{ProductBackend.MILK, ProductBackend.WATER}) {
-            JsonObject p = new JsonObject();
-            p.addProperty("productId", productId);
-            p.addProperty("plannedQuantity", products.quantity(hub, productId));
-            p.add("nonPartPlannedQuantity", JsonNull.INSTANCE);
-            p.addProperty("isForSale", true);
-            p.addProperty("isSpecificIngredient", false);
-            inv.getAsJsonArray("plannedProducts").add(p);
+            inv.getAsJsonArray("plannedProducts").add(plannedInventory(hub, productId));
         }
         put(inventories, hub, inv);
 
@@ -102,6 +98,7 @@ public final class GoodsBackend implements BackendServer.Feature {
         JsonArray reviewPlanned = new JsonArray();
         reviewPlanned.add(planned(ProductBackend.WATER, 12));
         reviewPlanned.add(planned(ProductBackend.MILK, 6));
+        reviewPlanned.add(planned(ProductBackend.BANANAS_CALIBER, 4));
         review.add("plannedProducts", reviewPlanned);
         for (String list : new String[]{"plannedProductsWithParts", "reviewedDefectiveProducts",
                 "reviewedDefectiveProductsWithParts", "reviewedNonDefectiveProducts"}) {
@@ -207,7 +204,11 @@ public final class GoodsBackend implements BackendServer.Feature {
         String action = method + " " + (ofProduct ? "products/{id}" + (p.length > 5 ? "/" + String.join("/", Arrays.copyOfRange(p, 5, p.length)) : "")
                 : String.join("/", Arrays.copyOfRange(p, 3, p.length)));
         switch (action) {
-            case "GET ": return StoreBackend.ok(t);
+            case "GET ":
+                for (JsonElement e : arr(t, "plannedProducts")) {
+                    e.getAsJsonObject().addProperty("hasActiveInventoryTaskByBlock", blocked(storeId, str(e.getAsJsonObject(), "productId")));
+                }
+                return StoreBackend.ok(t);
             case "POST start":
                 if (!"PENDING".equals(str(t, "status"))) return StoreBackend.error(200, "TASK_ALREADY_STARTED");
                 t.addProperty("status", "RUNNING");
@@ -221,9 +222,7 @@ public final class GoodsBackend implements BackendServer.Feature {
                 return finishWriteOff(t, storeId);
             case "POST products/calibrate": {
                 JsonObject plu = in.has("pluCode") ? in.getAsJsonObject("pluCode") : new JsonObject();
-                ProductBackend.Product product = byPlu(str(plu, "prefix"), str(plu, "code"));
-                if (product == null) return StoreBackend.error(200, "PRODUCT_NOT_FOUND");
-                return StoreBackend.ok(object("caliberProductId", product.id()));
+                return calibrate(str(plu, "prefix"), str(plu, "code"), in.get("weightInGrams").getAsInt());
             }
             default: break;
         }
@@ -235,14 +234,14 @@ public final class GoodsBackend implements BackendServer.Feature {
                 JsonArray parts = new JsonArray();
                 for (ProductBackend.Part s : products.stock(storeId, productId)) {
                     JsonObject o = dates(s.productionDate(), s.bestBeforeDate());
-                    o.addProperty("quantity", s.quantity());
+                    o.addProperty("quantity", ProductBackend.pieces(productId, s.quantity()));
                     parts.add(o);
                 }
                 JsonObject o = new JsonObject();
                 o.addProperty("productId", productId);
                 o.add("parts", parts);
-                o.addProperty("hasActiveInventoryTaskByBlock", false);
-                o.addProperty("isForSale", true);
+                o.addProperty("hasActiveInventoryTaskByBlock", blocked(storeId, productId));
+                o.addProperty("isForSale", ProductBackend.forSale(storeId, productId));
                 o.add("productSetRelation", JsonNull.INSTANCE);
                 o.add("nonPartQuantity", JsonNull.INSTANCE);
                 return StoreBackend.ok(o);
@@ -305,7 +304,7 @@ public final class GoodsBackend implements BackendServer.Feature {
                 o.addProperty("sortIndex", sortIndex);
                 o.add("parts", parts);
                 if (!weight) {
-                    o.addProperty("isForSale", true);
+                    o.addProperty("isForSale", ProductBackend.forSale(storeId, productId));
                     o.add("nonPartQuantity", JsonNull.INSTANCE);
                     o.add("writeOffIngredientsQuantity", JsonNull.INSTANCE);
                 }
@@ -385,7 +384,7 @@ public final class GoodsBackend implements BackendServer.Feature {
             return StoreBackend.ok(t);
         }
         if (!"IN_PROGRESS".equals(str(t, "status"))) return StoreBackend.error(200, "TASK_MUST_BE_RUNNING");
-        if (p.length == 4 && p[3].equals("finish")) return finishInventory(t, storeId);
+        if (p.length == 4 && p[3].equals("finish")) return finishInventory(t, storeId, profileId);
         String productId = p.length > 4 ? p[4] : null;
         ProductBackend.Product product = ProductBackend.byId(productId);
         if (product == null) return StoreBackend.error(200, "PRODUCT_NOT_FOUND");
@@ -397,7 +396,7 @@ public final class GoodsBackend implements BackendServer.Feature {
                 JsonArray parts = new JsonArray();
                 for (ProductBackend.Part s : products.stock(storeId, productId)) {
                     JsonObject o = dates(s.productionDate(), s.bestBeforeDate());
-                    o.addProperty("quantity", s.quantity());
+                    o.addProperty("quantity", ProductBackend.pieces(productId, s.quantity()));
                     parts.add(o);
                 }
                 JsonObject o = new JsonObject();
@@ -432,7 +431,7 @@ public final class GoodsBackend implements BackendServer.Feature {
                 for (JsonElement e : arr(in, "parts")) {
                     JsonObject part = e.getAsJsonObject();
                     JsonObject o = dates(str(part, "productionDate"), str(part, "bestBeforeDate"));
-                    o.addProperty("quantityBeforeInventory", stockOfPart(storeId, productId, part));
+                    o.addProperty("quantityBeforeInventory", ProductBackend.pieces(productId, stockOfPart(storeId, productId, part)));
                     if (weight) o.add("weightsInGrams", arr(part, "weightsInGrams"));
                     else o.addProperty("quantityInventoried", part.get("quantityInventoried").getAsInt());
                     parts.add(o);
@@ -445,7 +444,7 @@ public final class GoodsBackend implements BackendServer.Feature {
                 if (!weight) {
                     o.add("nonPartQuantityBeforeInventory", JsonNull.INSTANCE);
                     o.add("nonPartQuantityInventoried", in.has("nonPartQuantityInventoried") ? in.get("nonPartQuantityInventoried") : JsonNull.INSTANCE);
-                    o.addProperty("isForSale", true);
+                    o.addProperty("isForSale", ProductBackend.forSale(storeId, productId));
                     o.addProperty("isSpecificIngredient", false);
                 }
                 list.add(o);
@@ -456,13 +455,16 @@ public final class GoodsBackend implements BackendServer.Feature {
         }
     }
 
-    /** Finishes an inventory: each counted product's stock becomes what was counted. */
-    private StoreBackend.Reply finishInventory(JsonObject t, String storeId) {
+    /**
+     * Finishes an inventory: each counted product's stock becomes what was counted; the products whose stock
+     * changed go into a new inventory of blocked stocks, running for the caller, to be counted again.
+     */
+    private StoreBackend.Reply finishInventory(JsonObject t, String storeId, String profileId) {
         JsonArray counted = new JsonArray();
         arr(t, "pieceProducts").forEach(counted::add);
         arr(t, "weightProducts").forEach(counted::add);
         if (counted.isEmpty() && arr(t, "outOfStockProducts").isEmpty()) return StoreBackend.error(200, "TASK_IS_EMPTY");
-        int changed = 0;
+        JsonObject recount = inventory(UUID.randomUUID().toString(), "BLOCKED_STOCKS", "IN_PROGRESS", profileId);
         Set<String> done = new HashSet<>();
         for (JsonElement e : counted) {
             JsonObject product = e.getAsJsonObject();
@@ -477,15 +479,17 @@ public final class GoodsBackend implements BackendServer.Feature {
                 if (amount > 0) products.put(storeId, productId, str(part, "productionDate"), str(part, "bestBeforeDate"), amount);
                 after += amount;
             }
-            if (after != before) changed++;
+            if (after != before) arr(recount, "plannedProducts").add(plannedInventory(storeId, productId));
         }
         int notCounted = 0;
         for (JsonElement e : arr(t, "plannedProducts")) {
             if (!done.contains(str(e.getAsJsonObject(), "productId"))) notCounted++;
         }
         t.addProperty("status", "COMPLETED");
+        int changed = arr(recount, "plannedProducts").size();
+        if (changed > 0) put(inventories, storeId, recount);
         JsonObject o = new JsonObject();
-        o.add("newTaskId", JsonNull.INSTANCE);
+        o.add("newTaskId", changed > 0 ? recount.get("taskId") : JsonNull.INSTANCE);
         o.addProperty("changedStocksProductsCount", changed);
         o.addProperty("inventoriedProductsCount", done.size());
         o.addProperty("notInventoriedProductsCount", notCounted);
@@ -513,6 +517,24 @@ public final class GoodsBackend implements BackendServer.Feature {
 
     private static boolean isPlanned(JsonObject t, String productId) {
         return find(arr(t, "plannedProducts"), productId) != null;
+    }
+
+    /** A product planned in an inventory at its store's stock now (InventoryPlannedProductItemResponse). */
+    private JsonObject plannedInventory(String storeId, String productId) {
+        JsonObject p = object("productId", productId);
+        p.addProperty("plannedQuantity", ProductBackend.pieces(productId, products.quantity(storeId, productId)));
+        p.add("nonPartPlannedQuantity", JsonNull.INSTANCE);
+        p.addProperty("isForSale", ProductBackend.forSale(storeId, productId));
+        p.addProperty("isSpecificIngredient", false);
+        return p;
+    }
+
+    /** Whether a product is in a running inventory of the store (planned or scanned there): its stock is blocked. */
+    private boolean blocked(String storeId, String productId) {
+        for (JsonObject t : active(inventories, storeId, "IN_PROGRESS")) {
+            if (isPlanned(t, productId) || scanned.contains(str(t, "taskId") + "/" + productId)) return true;
+        }
+        return false;
     }
 
     // ---- survey ---------------------------------------------------------------------------------
@@ -616,9 +638,7 @@ public final class GoodsBackend implements BackendServer.Feature {
             return StoreBackend.ok(JsonNull.INSTANCE);
         }
         if (p[3].equals("products") && p.length > 4 && p[4].equals("calibrate")) {
-            ProductBackend.Product product = byPlu(str(in, "pluPrefix"), str(in, "pluCode"));
-            if (product == null) return StoreBackend.error(200, "PRODUCT_NOT_FOUND");
-            return StoreBackend.ok(object("caliberProductId", product.id()));
+            return calibrate(str(in, "pluPrefix"), str(in, "pluCode"), in.get("weightInGrams").getAsInt());
         }
         String productId = p.length > 5 ? p[4] : null;
         JsonObject planned = find(arr(t, "plannedProducts"), productId);
@@ -734,11 +754,14 @@ public final class GoodsBackend implements BackendServer.Feature {
         return n;
     }
 
-    private static ProductBackend.Product byPlu(String prefix, String code) {
+    /** The caliber (a piece product) of the weighed product with this PLU code for a label's weight. */
+    private static StoreBackend.Reply calibrate(String prefix, String code, int grams) {
         for (ProductBackend.Product p : ProductBackend.all()) {
-            if (p.weighed() && p.pluCode().equals(code) && (prefix == null || p.pluPrefix().equals(prefix))) return p;
+            if (!p.weighed() || !p.pluCode().equals(code) || prefix != null && !p.pluPrefix().equals(prefix)) continue;
+            ProductBackend.Product caliber = ProductBackend.caliber(p.id(), grams);
+            if (caliber != null) return StoreBackend.ok(object("caliberProductId", caliber.id()));
         }
-        return null;
+        return StoreBackend.error(200, "BARCODE_NOT_FOUND");
     }
 
     /** Removes a product's entry from a list; its sortIndex (or its position), else -1. */

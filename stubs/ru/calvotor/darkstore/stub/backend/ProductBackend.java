@@ -2,7 +2,8 @@
 // POST products/by-filter and POST products/by-ids (DMS), answered from the seeded products (ids, names,
 // barcodes, piece or weight with the weighed product's PLU code) in featureproducts' DTO shapes
 // (ProductInfoResponse, ProductByFilterResponse). It also keeps the stocks per store (dated parts; pieces
-// for a piece product, grams for a weighed one), which the other features' stand-ins read and change
+// for a piece product, grams for a weighed one, which the app reads as pieces of the product's nominal
+// weight) and which products a store does not sell; the other features' stand-ins read and change them
 // through ProductBackend.of(store).
 package ru.calvotor.darkstore.stub.backend;
 
@@ -12,12 +13,14 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 final class ProductBackend implements BackendServer.Feature {
@@ -28,7 +31,8 @@ final class ProductBackend implements BackendServer.Feature {
 
     /**
      * A product; unitCode PIECE (counted) or KILOGRAM (weighed, with a PLU code: its label barcode is
-     * prefix (2 digits), code (5), weight in grams (5), a check digit). weightKg is a piece's nominal weight.
+     * prefix (2 digits), code (5), weight in grams (5), a check digit). weightKg is a piece's nominal weight
+     * (a weighed product's: one weighed piece's).
      */
     record Product(String id, String name, List<String> barcodes, String unitCode, String pluPrefix,
                    String pluCode, BigDecimal weightKg, String temperatureMode, String nomenclatureCategory,
@@ -36,6 +40,10 @@ final class ProductBackend implements BackendServer.Feature {
         boolean weighed() {
             return "KILOGRAM".equals(unitCode);
         }
+    }
+
+    /** A caliber: the piece product for a weighed product's pieces of minGrams to maxGrams (its parent). */
+    record Caliber(String productId, String parentId, int minGrams, int maxGrams) {
     }
 
     /** A dated part of a store's stock: quantity in pieces, or in grams for a weighed product. */
@@ -52,8 +60,10 @@ final class ProductBackend implements BackendServer.Feature {
     static final String CHOCOLATE = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0004";
     static final String BANANAS = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0005";
     static final String APPLES = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0006";
+    static final String BANANAS_CALIBER = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0007";
 
     private static final Map<String, Product> PRODUCTS = new LinkedHashMap<>();
+    private static final Map<String, Caliber> CALIBERS = new LinkedHashMap<>();
 
     static {
         product(new Product(MILK, "Молоко 3,2% 930 мл", List.of("4601234000017"), "PIECE", null, null,
@@ -66,11 +76,17 @@ final class ProductBackend implements BackendServer.Feature {
                         List.of("4601234000109"), 12))));
         product(new Product(CHOCOLATE, "Шоколад молочный 90 г", List.of("4601234000048"), "PIECE", null, null,
                 new BigDecimal("0.09"), "REGULAR", "FOOD", "NONE", 180, "D-01-05", List.of()));
-        product(new Product(BANANAS, "Бананы", List.of(), "KILOGRAM", "28", "00101", null, "REGULAR", "FRESH",
+        product(new Product(BANANAS, "Бананы", List.of(), "KILOGRAM", "28", "00101", BigDecimal.ONE, "REGULAR", "FRESH",
                 "NONE", 7, "F-01-01", List.of()));
-        product(new Product(APPLES, "Яблоки Гала", List.of(), "KILOGRAM", "28", "00102", null, "COOLING", "FRESH",
+        product(new Product(APPLES, "Яблоки Гала", List.of(), "KILOGRAM", "28", "00102", new BigDecimal("0.5"), "COOLING", "FRESH",
                 "NONE", 30, "F-01-02", List.of()));
+        product(new Product(BANANAS_CALIBER, "Бананы, 1000-1500 г", List.of(), "PIECE", null, null, new BigDecimal("1.25"),
+                "REGULAR", "FRESH", "NONE", 7, "F-01-01", List.of()));
+        CALIBERS.put(BANANAS_CALIBER, new Caliber(BANANAS_CALIBER, BANANAS, 1000, 1500));
     }
+
+    /** The products a store does not sell (storeId/productId): the hub's milk. */
+    private static final Set<String> NOT_FOR_SALE = Set.of(LENINSKY + "/" + MILK);
 
     private static void product(Product p) {
         PRODUCTS.put(p.id(), p);
@@ -123,6 +139,24 @@ final class ProductBackend implements BackendServer.Feature {
 
     static List<Product> all() {
         return List.copyOf(PRODUCTS.values());
+    }
+
+    /** A stock as the app reads it: pieces, a weighed product's grams as pieces of its nominal weight (rounded up). */
+    static int pieces(String productId, int quantity) {
+        Product p = PRODUCTS.get(productId);
+        return p.weighed() ? new BigDecimal(quantity).divide(p.weightKg().movePointRight(3), 0, RoundingMode.UP).intValue() : quantity;
+    }
+
+    static boolean forSale(String storeId, String productId) {
+        return !NOT_FOR_SALE.contains(storeId + "/" + productId);
+    }
+
+    /** The caliber of a weighed product for a piece of this weight, else null. */
+    static Product caliber(String weighedId, int grams) {
+        for (Caliber c : CALIBERS.values()) {
+            if (c.parentId().equals(weighedId) && c.minGrams() <= grams && grams <= c.maxGrams()) return PRODUCTS.get(c.productId());
+        }
+        return null;
     }
 
     /** A product by its own barcode, a package's barcode or a weighed product's label barcode; else null. */
@@ -195,7 +229,7 @@ final class ProductBackend implements BackendServer.Feature {
             packages.add(j);
         }
         o.add("packages", packages);
-        o.add("parentId", JsonNull.INSTANCE);
+        o.addProperty("parentId", CALIBERS.containsKey(p.id()) ? CALIBERS.get(p.id()).parentId() : null);
         o.addProperty("isResponsibleStorage", false);
         o.addProperty("shelveLocation", p.shelveLocation());
         return o;

@@ -57,7 +57,7 @@ final class Seed {
                 new BigDecimal("10"), new BigDecimal("15.5"), true, 120f));
         store(new Store("5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002", "Хаб Ленинский проспект, 45", 55.7080f, 37.5850f,
                 "+74950010002", "Ворота 3, погрузочная рампа", "DARKSTORE", "ACTIVE", true,
-                List.of("DISPLAY_ORDER_WEIGHT", "HIDE_ACCEPTANCE_TAB"),
+                List.of("DISPLAY_ORDER_WEIGHT", "HIDE_ACCEPTANCE_TAB", "DMS_NOT_FOR_SALE_ICON_ENABLED"),
                 new BigDecimal("12"), new BigDecimal("20"), false, null));
         store(new Store("5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0003", "Склад инвентаризации Южный", 55.6120f, 37.6080f,
                 "+74950010003", "Проходная №1", "INVENTORY_WAREHOUSE", "ACTIVE", false,

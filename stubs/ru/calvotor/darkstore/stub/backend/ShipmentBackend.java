@@ -3,8 +3,8 @@
 // /{taskId}/products/{productId}/stocks, .../piece/upsert, .../weight/upsert,
 // .../check-weight-product-stocks, DELETE .../products/{productId}, /{taskId}/prepare-for-shipment,
 // /{taskId}/ship, /{taskId}/cancel. Tasks are kept in memory; the stocks are the shared catalogue's
-// (ProductBackend: dated parts, pieces or grams for a weighed product), checked on each upsert and
-// taken off the sender's stock when the task is shipped.
+// (ProductBackend: dated parts, pieces or grams for a weighed product, sent as its pieces; whether the
+// store sells it), checked on each upsert and taken off the sender's stock when the task is shipped.
 package ru.calvotor.darkstore.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -145,10 +145,10 @@ final class ShipmentBackend implements BackendServer.Feature {
 
     private StoreBackend.Reply stocks(Task t, String productId) {
         JsonArray parts = new JsonArray();
-        for (ProductBackend.Part b : catalogue.stock(t.storeId, productId)) parts.add(part(b));
+        for (ProductBackend.Part b : catalogue.stock(t.storeId, productId)) parts.add(part(productId, b));
         JsonObject o = new JsonObject();
         o.add("parts", parts);
-        o.addProperty("isForSale", true);
+        o.addProperty("isForSale", ProductBackend.forSale(t.storeId, productId));
         return StoreBackend.ok(o);
     }
 
@@ -264,7 +264,7 @@ final class ShipmentBackend implements BackendServer.Feature {
             p.addProperty("version", line.version);
             p.addProperty("sortIndex", line.sortIndex);
             p.add("parts", line.parts);
-            p.addProperty("isForSale", true);
+            p.addProperty("isForSale", ProductBackend.forSale(t.storeId, productId));
             (line.weighed ? weighed : pieces).add(p);
         });
         o.add("pieceProducts", pieces);
@@ -284,9 +284,10 @@ final class ShipmentBackend implements BackendServer.Feature {
                 && b.bestBeforeDate().equals(str(part, "bestBeforeDate"))).mapToInt(ProductBackend.Part::quantity).sum();
     }
 
-    private static JsonObject part(ProductBackend.Part b) {
+    /** A part of the stock as the app reads it (a weighed product's in pieces). */
+    private static JsonObject part(String productId, ProductBackend.Part b) {
         JsonObject o = new JsonObject();
-        o.addProperty("quantity", b.quantity());
+        o.addProperty("quantity", ProductBackend.pieces(productId, b.quantity()));
         o.addProperty("productionDate", b.productionDate());
         o.addProperty("bestBeforeDate", b.bestBeforeDate());
         return o;

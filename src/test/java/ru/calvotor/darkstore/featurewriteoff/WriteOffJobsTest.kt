@@ -91,6 +91,18 @@ class WriteOffJobsTest {
             it.asJsonObject["parts"].asJsonArray[0].asJsonObject.let { p -> p["quantityBeforeInventory"].asInt to p["quantityInventoried"].asInt }
         }
         assertEquals(listOf(10 to 9, 20 to 20), counted)
+        run.tap(inv, inv.getString(R.string.inventory_task_action_button_discrepancy))
+        run.tap(inv, inv.getString(R.string.inventory_task_action_button_finish))
+        run.tap(inv, inv.getString(R.string.inventory_dialog_task_finish_confirmation_button_text))
+        run.tap(inv, inv.getString(R.string.inventory_dialog_task_finish_reinventory_button)) // the milk's stock changed
+        val recount = task(goods.inventoryIds().last())
+        assertEquals(run.describe(inv), "BLOCKED_STOCKS 9", recount["type"].asString + " " + recount["plannedProducts"].asJsonArray.single().asJsonObject["plannedQuantity"])
+        assertTrue(run.describe(inv), run.texts(inv.window.decorView).contains("Молоко 3,2% 930 мл"))
+        run.back(inv)
+        run.returnTo(list)
+        val wo = openCustom(R.string.write_off_label, list)
+        run.scan(wo, "4601234000017") // in the running recount
+        assertTrue(run.describe(wo), run.describe(wo).contains(wo.getString(R.string.write_off_snackbar_product_has_task_by_block)))
     }
 
     @Test
@@ -111,8 +123,7 @@ class WriteOffJobsTest {
         assertEquals(listOf("""{"brokenItemCount":1,"properItemCount":5}""", """{"brokenItemCount":0,"properItemCount":3}"""), counters)
     }
 
-    private fun openCustom(label: Int): Activity {
-        val list = openGoodsList()
+    private fun openCustom(label: Int, list: Activity = openGoodsList()): Activity {
         views(list.window.decorView).filterIsInstance<HiveToolbarView>().first().actionBtn.performClick() // the «+»
         run.runUntilNextActivity(list, quietSeconds = 1)
         val task = run.start(run.tap(list, list.getString(label))!!)
@@ -135,6 +146,8 @@ class WriteOffJobsTest {
         run.tap(wo, wo.getString(R.string.write_off_product_accept_count, "2"))
         run.scan(wo, "2800101012340") // bananas: the label opens the product, a second scan weighs 1,234 kg
         run.scan(wo, "2800101012340")
+        val onStock = listOf(wo.getString(R.string.product_quantity_on_stock_label), wo.getString(R.string.product_item_unit_pc), "5")
+        assertTrue(run.describe(wo), run.texts(wo.window.decorView).windowed(3).contains(onStock)) // 5000 g, a piece of 1 kg
         run.tap(wo, wo.getString(R.string.write_off_button_custom_product))
         run.tap(wo, "Брак") // its one reason is chosen with it
         run.tap(wo, wo.getString(R.string.write_off_button_custom_product_total))
@@ -186,6 +199,9 @@ class WriteOffJobsTest {
         assertEquals(run.describe(review), "IN_PROGRESS", reviewed["status"].asString)
         assertEquals("[{\"productId\":\"$WATER\"}]", reviewed["reviewedNonDefectiveProducts"].toString())
         assertBackOnTheList(review)
+        run.scan(review, "2800101012340") // a label of 1,234 kg of bananas: their caliber 1000-1500 g opens
+        run.tap(review, review.getString(R.string.supply_defects_product_record_not_have_defects))
+        assertTrue(run.describe(review), task(SUPPLY_DEFECTS)["reviewedNonDefectiveProducts"].toString().contains(BANANAS_CALIBER))
     }
 
     @Test
@@ -227,6 +243,7 @@ class WriteOffJobsTest {
         const val HUB = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0002"
         const val MILK = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0001"
         const val BANANAS = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0005"
+        const val BANANAS_CALIBER = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0007"
         const val DENTED = "c1d2e3f4-0000-4000-8000-000000000053"
     }
 }

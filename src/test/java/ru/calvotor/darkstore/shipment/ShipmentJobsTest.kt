@@ -49,6 +49,10 @@ class ShipmentJobsTest {
         val shown = run.texts(list.window.decorView)
         assertTrue(shown.toString(), shown.contains(list.getString(R.string.shipment_task_list_subheader_in_progress)))
         assertEquals(listOf("IN_PROGRESS to $TVERSKAYA_ID"), run.backend.shipments(HUB_ID))
+        val opened = run.start(run.tap(list, TVERSKAYA)!!) // the task opened again reads the store's settings
+        run.runUntilNextActivity(opened)
+        run.scan(opened, MILK_BARCODE)
+        assertTrue(run.describe(opened), run.texts(opened.window.decorView).contains(opened.getString(R.string.shipment_task_is_for_sale_label)))
     }
 
     @Test
@@ -64,6 +68,8 @@ class ShipmentJobsTest {
 
         run.scan(task, BANANAS_LABEL)
         run.scan(task, BANANAS_LABEL)
+        val onStock = listOf(task.getString(R.string.product_quantity_on_stock_label), task.getString(R.string.product_item_unit_pc), "5")
+        assertTrue(run.describe(task), run.texts(task.window.decorView).windowed(3).contains(onStock)) // 5000 g, a piece of 1 kg
         run.tap(task, task.getString(R.string.shipment_button_accept_product_count, "1"))
 
         run.tap(task, task.getString(R.string.shipment_button_task))
