@@ -99,6 +99,7 @@ class SurveyQuantityViewHolder private constructor(binding: FieldProductQuantity
     }
 
     private fun changeErrorState(hasError: Boolean) {
+        quantityError.isVisible = hasError
         if (hasError) {
             quantityError.text = context.resources.getString(R.string.survey_field_quantity_input_error)
             divider.setBackgroundColor(getColorByAttr(context, ru.calvotor.darkstore.core_ui.R.attr.errorColor))
