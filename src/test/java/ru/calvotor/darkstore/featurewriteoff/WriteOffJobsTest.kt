@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.LocalDate
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.ProgramRun
 import ru.calvotor.darkstore.app.ProgramRunner
+import ru.calvotor.darkstore.coreui.view.HiveSwipeRefreshLayout
 import ru.calvotor.darkstore.coreui.view.HiveToolbarView
 import ru.calvotor.darkstore.featureinventory.presentation.activity.InventoryActivity
 import ru.calvotor.darkstore.featuresupplydefects.presentation.activity.SupplyDefectsActivity
@@ -57,6 +59,9 @@ class WriteOffJobsTest {
             list.getString(R.string.supply_defects_screen_description) to SupplyDefectsActivity::class.java,
             "Опрос по инвентарю" to SurveyTaskActivity::class.java,
         )
+        val rows = views(list.window.decorView).filterIsInstance<RecyclerView>().single() // in swipeContainer, below the toolbar, all four rows
+        assertTrue(run.describe(list), rows.parent is HiveSwipeRefreshLayout && (rows.parent as View).top >= list.findViewById<View>(R.id.toolbarView).bottom)
+        assertTrue(run.describe(list), run.texts(rows).containsAll(screens.map { it.first }))
         for ((title, screen) in screens) {
             assertEquals(run.describe(list), screen.name, run.tap(list, title)?.component?.className)
         }
@@ -94,11 +99,29 @@ class WriteOffJobsTest {
     }
 
     @Test
+    fun aPlannedInventoryShowsWhatToAddAndWhatToWriteOff() {
+        val list = openGoodsList()
+        val inv = run.start(run.tap(list, list.getString(R.string.inventory_label))!!)
+        run.runUntilNextActivity(inv)
+        run.tap(inv, inv.getString(R.string.inventory_task_action_button_start))
+        for ((code, count) in listOf("4601234000031" to "22", "4601234000017" to "8")) { // water 22 of 20, milk 8 of 10
+            run.scan(inv, code)
+            run.type(inv, count)
+            tapStarting(inv, "Принять")
+        }
+        run.tap(inv, inv.getString(R.string.inventory_task_tab_processed_products))
+        val shown = run.texts(inv.window.decorView)
+        assertTrue(run.describe(inv), shown.containsAll(listOf("Нужно добавить: 2", "Нужно списать: 2")))
+    }
+
+    @Test
     fun theSurveyIsAnsweredAndFinished() {
         val list = openGoodsList()
         val survey = run.start(run.tap(list, "Опрос по инвентарю")!!)
         run.runUntilNextActivity(survey)
         run.tap(survey, survey.getString(R.string.survey_task_start_survey))
+        run.type(survey, "123456789", 0) // over eight digits: the field's error
+        assertTrue(run.describe(survey), run.texts(survey.window.decorView).contains(survey.getString(R.string.survey_field_quantity_input_error)))
         run.type(survey, "5", 0)
         run.type(survey, "1", 1)
         run.tap(survey, survey.getString(R.string.survey_task_next))
@@ -186,6 +209,7 @@ class WriteOffJobsTest {
         assertEquals(run.describe(review), "IN_PROGRESS", reviewed["status"].asString)
         assertEquals("[{\"productId\":\"$WATER\"}]", reviewed["reviewedNonDefectiveProducts"].toString())
         assertBackOnTheList(review)
+        assertTrue(run.describe(review), run.texts(review.window.decorView).contains(review.getString(R.string.supply_defects_defective_product_hint_text, 0)))
     }
 
     @Test
