@@ -4,6 +4,12 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
@@ -100,6 +106,14 @@ class AppJobsTest {
         run.tap(main, main.getString(R.string.download_new_react_app))
         val store = run.systemRequests.single { it.action == Intent.ACTION_VIEW }
         assertTrue(store.dataString, store.dataString!!.contains("id=ru.calvotor.darkstore"))
+        // X (an icon, no text to tap by): the shift screen is added over the window, which stays under it.
+        val window = ((main as FragmentActivity).supportFragmentManager.findFragmentByTag("ForcedReactUpdateFragment")!!.view as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        nodes(window.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsProperties.ContentDescription) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        run.runUntilNextActivity(main, quietSeconds = 1)
+        assertTrue(run.describe(main), run.describe(main).startsWith("Screen: MainActivity\nFragments: ForcedReactUpdateFragment, UserShiftFragment\n"))
+        assertTrue(run.texts(main.window.decorView).contains(main.getString(R.string.shift_btn_close)))
     }
 
     /** A courier without the location permission is asked for it; whatever the answer, the program goes on. */

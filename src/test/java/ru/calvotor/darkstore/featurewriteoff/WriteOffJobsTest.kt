@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.LocalDate
+import java.util.Collections
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,8 +111,8 @@ class WriteOffJobsTest {
             tapStarting(inv, "Принять")
         }
         run.tap(inv, inv.getString(R.string.inventory_task_tab_processed_products))
-        val shown = run.texts(inv.window.decorView)
-        assertTrue(run.describe(inv), shown.containsAll(listOf("Нужно добавить: 2", "Нужно списать: 2")))
+        val shown = listOf("Нужно добавить: 2", "Вода питьевая негазированная 0,5 л", "22", "Нужно списать: 2", "Молоко 3,2% 930 мл", "8")
+        assertTrue(run.describe(inv), Collections.indexOfSubList(run.texts(inv.window.decorView), shown) >= 0)
     }
 
     @Test
