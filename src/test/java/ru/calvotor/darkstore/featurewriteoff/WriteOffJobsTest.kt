@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.LocalDate
+import java.util.Collections
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.robolectric.annotation.Config
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.ProgramRun
 import ru.calvotor.darkstore.app.ProgramRunner
+import ru.calvotor.darkstore.coreui.view.HiveSwipeRefreshLayout
 import ru.calvotor.darkstore.coreui.view.HiveToolbarView
 import ru.calvotor.darkstore.featureinventory.presentation.activity.InventoryActivity
 import ru.calvotor.darkstore.featuresupplydefects.presentation.activity.SupplyDefectsActivity
@@ -57,6 +60,9 @@ class WriteOffJobsTest {
             list.getString(R.string.supply_defects_screen_description) to SupplyDefectsActivity::class.java,
             "Опрос по инвентарю" to SurveyTaskActivity::class.java,
         )
+        val rows = views(list.window.decorView).filterIsInstance<RecyclerView>().single() // in swipeContainer, below the toolbar, all four rows
+        assertTrue(run.describe(list), rows.parent is HiveSwipeRefreshLayout && (rows.parent as View).top >= list.findViewById<View>(R.id.toolbarView).bottom)
+        assertTrue(run.describe(list), run.texts(rows).containsAll(screens.map { it.first }))
         for ((title, screen) in screens) {
             assertEquals(run.describe(list), screen.name, run.tap(list, title)?.component?.className)
         }
@@ -106,11 +112,29 @@ class WriteOffJobsTest {
     }
 
     @Test
+    fun aPlannedInventoryShowsWhatToAddAndWhatToWriteOff() {
+        val list = openGoodsList()
+        val inv = run.start(run.tap(list, list.getString(R.string.inventory_label))!!)
+        run.runUntilNextActivity(inv)
+        run.tap(inv, inv.getString(R.string.inventory_task_action_button_start))
+        for ((code, count) in listOf("4601234000031" to "22", "4601234000017" to "8")) { // water 22 of 20, milk 8 of 10
+            run.scan(inv, code)
+            run.type(inv, count)
+            tapStarting(inv, "Принять")
+        }
+        run.tap(inv, inv.getString(R.string.inventory_task_tab_processed_products))
+        val shown = listOf("Нужно добавить: 2", "Вода питьевая негазированная 0,5 л", "22", "Нужно списать: 2", "Молоко 3,2% 930 мл", "8")
+        assertTrue(run.describe(inv), Collections.indexOfSubList(run.texts(inv.window.decorView), shown) >= 0)
+    }
+
+    @Test
     fun theSurveyIsAnsweredAndFinished() {
         val list = openGoodsList()
         val survey = run.start(run.tap(list, "Опрос по инвентарю")!!)
         run.runUntilNextActivity(survey)
         run.tap(survey, survey.getString(R.string.survey_task_start_survey))
+        run.type(survey, "123456789", 0) // over eight digits: the field's error
+        assertTrue(run.describe(survey), run.texts(survey.window.decorView).contains(survey.getString(R.string.survey_field_quantity_input_error)))
         run.type(survey, "5", 0)
         run.type(survey, "1", 1)
         run.tap(survey, survey.getString(R.string.survey_task_next))
@@ -199,6 +223,7 @@ class WriteOffJobsTest {
         assertEquals(run.describe(review), "IN_PROGRESS", reviewed["status"].asString)
         assertEquals("[{\"productId\":\"$WATER\"}]", reviewed["reviewedNonDefectiveProducts"].toString())
         assertBackOnTheList(review)
+        assertTrue(run.describe(review), run.texts(review.window.decorView).contains(review.getString(R.string.supply_defects_defective_product_hint_text, 0)))
         run.scan(review, "2800101012340") // a label of 1,234 kg of bananas: their caliber 1000-1500 g opens
         run.tap(review, review.getString(R.string.supply_defects_product_record_not_have_defects))
         assertTrue(run.describe(review), task(SUPPLY_DEFECTS)["reviewedNonDefectiveProducts"].toString().contains(BANANAS_CALIBER))
