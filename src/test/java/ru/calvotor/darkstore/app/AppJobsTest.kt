@@ -149,6 +149,7 @@ class AppJobsTest {
     /** The backend refuses the app's version (426): the update screen over a cleared task, its button asks for the store. */
     @Test
     fun aRefusedVersionGetsTheUpdateScreen() {
+        run.backend.refuseVersion("5.17.0.7143")
         val (_, next) = run.logIn("9010000010", "maria2024")
         assertEquals(UpdateRequiredActivity::class.java.name, next?.component?.className)
         assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
