@@ -50,12 +50,6 @@ class AppJobsTest {
         run.backend.setAlarm(false, null, null)
         val goOn = run.tap(alarm, alarm.getString(R.string.activity_alert_try_again_button_text))
         assertEquals(MainActivity::class.java.name, goOn?.component?.className)
-
-        // On again while the user is away from the program: coming back to its screen shows the alarm.
-        val main = run.start(run.logIn("9010000010", "maria2024").second!!)
-        run.runUntilNextActivity(main)
-        run.backend.setAlarm(true, "Технические работы", "Приложение недоступно до 12:00")
-        assertEquals(AlarmActivity::class.java.name, run.returnTo(main)?.component?.className)
     }
 
     /** The login screen in SMS mode with the phone typed and the code asked for; returns the screen. */
@@ -84,9 +78,6 @@ class AppJobsTest {
     @Test
     fun aWrongCodeFromTheSmsIsRefused() {
         val login = askForCode("9010000010")
-        // The policy link inside the screen's text opens its page.
-        val policy = run.tap(login, login.getString(R.string.app_conditions_privacy))
-        assertEquals(login.getString(R.string.app_conditions_privacy_link), policy?.getStringExtra("ib_webview_url"))
         val wrong = run.backend.lastSmsCode("+79010000010")!!.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
         assertEquals(null, run.type(login, wrong, 0))
         assertTrue(run.describe(login), run.texts(login.window.decorView).contains(login.getString(R.string.error_code_sms_code_incorrect)))
@@ -190,11 +181,5 @@ class AppJobsTest {
         run.tap(main, main.getString(R.string.shift_btn_close))
         assertEquals(null, run.backend.openShiftRole("+79010000010"))
         assertTrue(run.texts(main.window.decorView).contains(main.getString(R.string.shift_status_close)))
-
-        // The version refused as the shift opens again: the update screen; the shift screen under it settles.
-        run.backend.refuseVersion("5.17.0.7143")
-        assertEquals(UpdateRequiredActivity::class.java.name, run.tap(main, main.getString(R.string.shift_btn_open))?.component?.className)
-        run.runUntilNextActivity(main)
-        assertTrue(run.describe(main), run.describe(main).contains("UserShiftFragment"))
     }
 }

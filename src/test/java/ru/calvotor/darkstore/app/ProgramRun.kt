@@ -5,16 +5,13 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,7 +19,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -43,7 +39,6 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import ru.calvotor.darkstore.R
@@ -115,9 +110,6 @@ class ProgramRun {
     val backend: BackendServer get() = BackendServer.startFromProperties()
 
     init {
-        // Frames come as the clock goes on, as on a device, not at once: an endless animation (a spinner left running)
-        // takes a frame each step of the clock rather than keeping the looper busy for ever (idleFor, an activity's start).
-        ShadowChoreographer.setPaused(true)
         // Robolectric empties the main looper after each test: a Compose dispatch that an earlier test's screen had
         // posted there was lost, and the dispatcher, which thinks it still waits, would post none again.
         val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
@@ -136,62 +128,34 @@ class ProgramRun {
         return start(intent.setClassName(app, info.name))
     }
 
-    /** The program's activities that [start] started, the top last, and those of them that a screen over them stopped. */
     private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
-    private val stopped = mutableSetOf<Activity>()
 
-    /** Creates, starts and resumes the activity an intent names; those it covers pause and stop, as on a device. */
+    /** Creates, starts and resumes the activity an intent names. */
     fun start(intent: Intent): Activity {
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val covered = controllers.filterKeys { it !in stopped }.values.onEach { it.pause() }
-        val started = Robolectric.buildActivity(activityClass, intent).setup().also { idle() } // its first frames
-        covered.forEach { stopped += it.stop().get() }
-        controllers.keys.removeAll { it.isFinishing }
-        return started.also { controllers[it.get()] = it }.get()
+        return Robolectric.buildActivity(activityClass, intent).setup().also { controllers[it.get()] = it }.get()
     }
 
-    /**
-     * Comes back to [activity] as when the screens opened over it close: they pause and stop, it starts again (a stopped
-     * one) and resumes, then settles; returns the intent of an activity the program starts then, if any.
-     */
-    fun returnTo(activity: Activity): Intent? {
-        controllers.keys.toList().dropWhile { it !== activity }.drop(1).forEach(::close)
-        controllers.getValue(activity).let { if (stopped.remove(activity)) it.restart().resume() else it.pause().resume() }
-        return runUntilNextActivity(activity)
-    }
-
-    /** Closes a screen: it pauses and stops (unless stopped already) and is no longer the program's. */
-    private fun close(activity: Activity) {
-        controllers.remove(activity)?.let { if (!stopped.remove(activity)) it.pause().stop() }
-    }
-
-    /** A top screen that finishes closes, and the one under it shows again (starts and resumes), as on a device. */
-    private fun showUnderFinished() {
-        while (controllers.keys.lastOrNull()?.isFinishing == true) close(controllers.keys.last())
-        controllers.keys.lastOrNull()?.takeIf { stopped.remove(it) }?.let { controllers.getValue(it).restart().resume() }
-    }
-
-    /** Runs the main looper for [millis] of its clock, a frame at a time (each frame's tasks, then the next frame). */
-    private fun idle(millis: Long = 100) = repeat((millis / FRAME_MILLIS).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS))
+    /** Comes back to [activity] as when the screen opened over it closes: it pauses and resumes, then settles. */
+    fun returnTo(activity: Activity) {
+        controllers.getValue(activity).pause().resume()
+        runUntilNextActivity(activity)
     }
 
     /**
      * Lets the program run until it starts another activity (its intent is returned) or, for at
-     * most [maxSeconds], until the screen of [activity] has not changed for [quietSeconds] (null; at the limit
-     * the screen is printed). A top screen that finishes shows the one under it again.
+     * most [maxSeconds], until the screen of [activity] has not changed for [quietSeconds] (null).
      */
     fun runUntilNextActivity(activity: Activity, maxSeconds: Long = 60, quietSeconds: Long = 3): Intent? {
         val end = System.currentTimeMillis() + maxSeconds * 1000
         var seen = ""
         var seenSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shadowOf(app).nextStartedActivity?.let {
                 if (it.component?.packageName == app.packageName) return it
                 systemRequests += it
             }
-            showUnderFinished()
             val now = describe(activity)
             if (now != seen) {
                 seen = now
@@ -201,18 +165,14 @@ class ProgramRun {
             }
             Thread.sleep(50)
         }
-        println("Still changing after $maxSeconds s:\n" + describe(activity))
         return null
     }
 
-    /**
-     * Lets the program run until [done] holds (e.g. the stand-in's state that a background call changes), at most
-     * [maxSeconds]; at the limit the top screen is printed.
-     */
+    /** Lets the program run until [done] holds (e.g. the stand-in's state that a background call changes), at most [maxSeconds]. */
     fun waitFor(maxSeconds: Long = 60, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + maxSeconds * 1000
-        while (!done() && System.currentTimeMillis() < end) idle().also { Thread.sleep(50) }
-        return done().also { if (!it) println("Not done after $maxSeconds s:\n" + controllers.keys.lastOrNull()?.let(::describe)) }
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(50) }
+        return done()
     }
 
     /**
@@ -282,7 +242,6 @@ class ProgramRun {
                     if (view.isEnabled) view.performClick()
                     return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
                 }
-                if (touchLink(window, text)) return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
             }
             val down = if (attempt < MAX_SCROLLS / 2) 1 else -1
             val lists = windows.flatMap(::views).filterIsInstance<RecyclerView>().filter { it.canScrollVertically(down) }
@@ -292,33 +251,6 @@ class ProgramRun {
             runUntilNextActivity(activity, maxSeconds = 5, quietSeconds = 1)
         }
         throw AssertionError("Nothing shows \"$text\":\n" + describe(activity))
-    }
-
-    /**
-     * Touches, as a finger does (down and up), a link that shows [text] inside a text (a linked span of a ClickableText,
-     * which has no click action): at the middle of the link as the laid-out text places it. False: no such link.
-     */
-    private fun touchLink(window: View, text: String): Boolean {
-        for (owner in views(window).filterIsInstance<ViewRootForTest>()) {
-            val node = nodesOf(owner).firstOrNull { n -> n.config.getOrNull(SemanticsActions.GetTextLayoutResult) != null &&
-                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.indexOf(text).let { at -> at >= 0 && it.getStringAnnotations(at, at + text.length).isNotEmpty() } } == true
-            } ?: continue
-            val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.first()
-            val at = layout.layoutInput.text.text.indexOf(text)
-            // The middle of the link's box or, where the graphics measure the glyphs too roughly for it (no native
-            // graphics), the first point along the text's lines that the layout gives to the link.
-            val along = (0 until layout.lineCount).asSequence().flatMap { line ->
-                (0..layout.size.width).asSequence().map { Offset(it.toFloat(), (layout.getLineTop(line) + layout.getLineBottom(line)) / 2) }
-            }
-            val point = (sequenceOf(layout.getBoundingBox(at + text.length / 2).center) + along)
-                .firstOrNull { layout.getOffsetForPosition(it) in at + 1 until at + text.length }
-                ?: throw AssertionError("The text places no point on the link \"$text\": ${layout.size}")
-            val (x, y) = node.positionInRoot + point
-            val time = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { (owner as View).dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0)) }
-            return true
-        }
-        return false
     }
 
     /**
@@ -381,11 +313,9 @@ class ProgramRun {
         else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Every composable node under [root] that a user can see, in layout order. */
-    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>().flatMap(::nodesOf)
-
-    private fun nodesOf(owner: ViewRootForTest): List<SemanticsNode> {
+    private fun nodes(root: View): List<SemanticsNode> {
         fun collect(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::collect)
-        return collect(owner.semanticsOwner.unmergedRootSemanticsNode)
+        return views(root).filterIsInstance<ViewRootForTest>().flatMap { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** The screen as text: the activity, its visible fragments, the texts shown, an open dialog. */
@@ -432,7 +362,6 @@ class ProgramRun {
 
     private companion object {
         const val MAX_SCROLLS = 20
-        const val FRAME_MILLIS = 16L
         const val SCROLL_PIXELS = 2000
     }
 }
