@@ -50,6 +50,12 @@ class AppJobsTest {
         run.backend.setAlarm(false, null, null)
         val goOn = run.tap(alarm, alarm.getString(R.string.activity_alert_try_again_button_text))
         assertEquals(MainActivity::class.java.name, goOn?.component?.className)
+
+        // On again while the user is away from the program: coming back to its screen shows the alarm.
+        val main = run.start(run.logIn("9010000010", "maria2024").second!!)
+        run.runUntilNextActivity(main)
+        run.backend.setAlarm(true, "Технические работы", "Приложение недоступно до 12:00")
+        assertEquals(AlarmActivity::class.java.name, run.returnTo(main)?.component?.className)
     }
 
     /** The login screen in SMS mode with the phone typed and the code asked for; returns the screen. */

@@ -128,23 +128,45 @@ class ProgramRun {
         return start(intent.setClassName(app, info.name))
     }
 
+    /** The program's activities that [start] started, the top last, and those of them that a screen over them stopped. */
     private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+    private val stopped = mutableSetOf<Activity>()
 
-    /** Creates, starts and resumes the activity an intent names. */
+    /** Creates, starts and resumes the activity an intent names; those it covers pause and stop, as on a device. */
     fun start(intent: Intent): Activity {
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(activityClass, intent).setup().also { controllers[it.get()] = it }.get()
+        val covered = controllers.filterKeys { it !in stopped }.values.onEach { it.pause() }
+        val started = Robolectric.buildActivity(activityClass, intent).setup()
+        covered.forEach { stopped += it.stop().get() }
+        controllers.keys.removeAll { it.isFinishing }
+        return started.also { controllers[it.get()] = it }.get()
     }
 
-    /** Comes back to [activity] as when the screen opened over it closes: it pauses and resumes, then settles. */
-    fun returnTo(activity: Activity) {
-        controllers.getValue(activity).pause().resume()
-        runUntilNextActivity(activity)
+    /**
+     * Comes back to [activity] as when the screens opened over it close: they pause and stop, it starts again (a stopped
+     * one) and resumes, then settles; returns the intent of an activity the program starts then, if any.
+     */
+    fun returnTo(activity: Activity): Intent? {
+        controllers.keys.toList().dropWhile { it !== activity }.drop(1).forEach(::close)
+        controllers.getValue(activity).let { if (stopped.remove(activity)) it.restart().resume() else it.pause().resume() }
+        return runUntilNextActivity(activity)
+    }
+
+    /** Closes a screen: it pauses and stops (unless stopped already) and is no longer the program's. */
+    private fun close(activity: Activity) {
+        controllers.remove(activity)?.let { if (!stopped.remove(activity)) it.pause().stop() }
+    }
+
+    /** A top screen that finishes closes, and the one under it shows again (starts and resumes), as on a device. */
+    private fun showUnderFinished() {
+        while (controllers.keys.lastOrNull()?.isFinishing == true) close(controllers.keys.last())
+        controllers.keys.lastOrNull()?.takeIf { stopped.remove(it) }?.let { controllers.getValue(it).restart().resume() }
     }
 
     /**
      * Lets the program run until it starts another activity (its intent is returned) or, for at
      * most [maxSeconds], until the screen of [activity] has not changed for [quietSeconds] (null).
+     * A top screen that finishes shows the one under it again.
      */
     fun runUntilNextActivity(activity: Activity, maxSeconds: Long = 60, quietSeconds: Long = 3): Intent? {
         val end = System.currentTimeMillis() + maxSeconds * 1000
@@ -156,6 +178,7 @@ class ProgramRun {
                 if (it.component?.packageName == app.packageName) return it
                 systemRequests += it
             }
+            showUnderFinished()
             val now = describe(activity)
             if (now != seen) {
                 seen = now

@@ -72,10 +72,9 @@ class AssignmentJobsTest {
         assertEquals(2, given.getInt("actionTypeId"))
         assertEquals("RUNNING", given.getString("status"))
         // Back on the list (it reloads as it shows again): both running assignments.
-        val again = run.start(list.intent)
-        run.runUntilNextActivity(again)
-        assertTrue(run.describe(again), texts(again).containsAll(listOf(KUZNETSOV, SOKOLOVA)))
-        assertTrue(run.describe(again), texts(again).contains("Уборка торгового зала, 20 мин"))
+        run.runUntilNextActivity(list)
+        assertTrue(run.describe(list), texts(list).containsAll(listOf(KUZNETSOV, SOKOLOVA)))
+        assertTrue(run.describe(list), texts(list).contains("Уборка торгового зала, 20 мин"))
     }
 
     /** The «Другое» type needs a comment: without one the next step says to add it; the comment goes with it. */
@@ -112,9 +111,8 @@ class AssignmentJobsTest {
         run.runUntilNextActivity(task)
         assertTrue(task.isFinishing)
         assertEquals("FINISHED", JSONArray(run.backend.assignmentsOf(SOKOLOVA_ID)).getJSONObject(0).getString("status"))
-        val again = run.start(list.intent)
-        run.runUntilNextActivity(again)
-        assertTrue(run.describe(again), texts(again).contains(again.getString(R.string.assignment_admin_empty_list)))
+        run.runUntilNextActivity(list)
+        assertTrue(run.describe(list), texts(list).contains(list.getString(R.string.assignment_admin_empty_list)))
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -192,6 +193,10 @@ class DeliveryJobsTest {
         run.waitFor { run.backend.deliveryOrder("21003")?.runStatus == "FINISHED" }
         assertEquals(listOf("FINISHED", "FINISHED"), run.backend.deliveryOrder("21003")?.let { listOf(it.status, it.runStatus) })
         assertTrue(run.describe(task), run.describe(task).contains("Заказ выдан клиенту"))
+        // The task closes; the list, shown again, reloads without the handed order.
+        run.tap(task, task.getString(R.string.delivery_dialog_finish_btn_last))
+        run.runUntilNextActivity(list)
+        assertFalse(run.describe(list), texts(list).contains("Самовывоз: ул. Тверская, 12"))
     }
 
     @Test

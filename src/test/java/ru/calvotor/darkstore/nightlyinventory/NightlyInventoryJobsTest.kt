@@ -96,8 +96,8 @@ class NightlyInventoryJobsTest {
         run.tap(discrepancies, discrepancies.getString(R.string.nightly_inventory_discrepancies_finish_btn))
         run.tap(discrepancies, discrepancies.getString(R.string.nightly_inventory_discrepancies_finish_confirm_yes_btn))
         assertEquals("COMPLETED", run.backend.nightlyIterationStatus(HUB_ID))
-        val recount = taskList(main)
-        val task = run.start(run.tap(recount, recount.getString(R.string.nightly_inventory_products_quantity_label, 2))!!)
+        // the discrepancies close: the list, shown again, reloads with the second pass
+        val task = run.start(run.tap(list, list.getString(R.string.nightly_inventory_products_quantity_label, 2))!!)
         run.runUntilNextActivity(task)
         run.tap(task, task.getString(R.string.nightly_inventory_task_action_button_start))
         return task
