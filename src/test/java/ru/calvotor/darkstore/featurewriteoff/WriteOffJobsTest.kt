@@ -123,7 +123,7 @@ class WriteOffJobsTest {
             tapStarting(inv, "Принять")
         }
         run.tap(inv, inv.getString(R.string.inventory_task_tab_processed_products))
-        val shown = listOf("Нужно добавить: 2", "Вода питьевая негазированная 0,5 л", "22", "Нужно списать: 2", "Молоко 3,2% 930 мл", "8")
+        val shown = listOf("Нужно добавить: 2", "Вода питьевая негазированная 0,5 л", "22", "Нужно списать: 2", "Молоко 3,2% 930 мл", "Не для продажи", "8")
         assertTrue(run.describe(inv), Collections.indexOfSubList(run.texts(inv.window.decorView), shown) >= 0)
     }
 
