@@ -73,6 +73,9 @@ class AppJobsTest {
         // the device's id, as every device has one (the app's analytics send it with each event)
         Settings.Secure.putString(run.app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c0e1b2d4e6f")
         val login = askForCode("9010000010")
+        // The policy link inside the screen's text opens its page.
+        val policy = run.tap(login, login.getString(R.string.app_conditions_privacy))
+        assertEquals(login.getString(R.string.app_conditions_privacy_link), policy?.getStringExtra("ib_webview_url"))
         val code = run.backend.lastSmsCode("+79010000010")
         assertEquals(4, code?.length)
         val next = run.type(login, code!!, 0)

@@ -5,8 +5,10 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -19,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -265,6 +268,7 @@ class ProgramRun {
                     if (view.isEnabled) view.performClick()
                     return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
                 }
+                if (touchLink(window, text)) return runUntilNextActivity(activity, maxSeconds = 20, quietSeconds = 1)
             }
             val down = if (attempt < MAX_SCROLLS / 2) 1 else -1
             val lists = windows.flatMap(::views).filterIsInstance<RecyclerView>().filter { it.canScrollVertically(down) }
@@ -274,6 +278,24 @@ class ProgramRun {
             runUntilNextActivity(activity, maxSeconds = 5, quietSeconds = 1)
         }
         throw AssertionError("Nothing shows \"$text\":\n" + describe(activity))
+    }
+
+    /**
+     * Touches, as a finger does (down and up), a link that shows [text] inside a text (a linked span of a ClickableText,
+     * which has no click action) at the middle of the link as the laid-out text places it. False: no such link.
+     */
+    private fun touchLink(window: View, text: String): Boolean {
+        for (owner in views(window).filterIsInstance<ViewRootForTest>()) {
+            val node = nodesOf(owner).firstOrNull { n -> n.config.getOrNull(SemanticsActions.GetTextLayoutResult) != null &&
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.indexOf(text).let { at -> at >= 0 && it.getStringAnnotations(at, at + text.length).isNotEmpty() } } == true
+            } ?: continue
+            val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.first()
+            val (x, y) = node.positionInRoot + layout.getBoundingBox(layout.layoutInput.text.text.indexOf(text) + text.length / 2).center
+            val time = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { (owner as View).dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0)) }
+            return true
+        }
+        return false
     }
 
     /**
@@ -336,9 +358,11 @@ class ProgramRun {
         else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Every composable node under [root] that a user can see, in layout order. */
-    private fun nodes(root: View): List<SemanticsNode> {
+    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>().flatMap(::nodesOf)
+
+    private fun nodesOf(owner: ViewRootForTest): List<SemanticsNode> {
         fun collect(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::collect)
-        return views(root).filterIsInstance<ViewRootForTest>().flatMap { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return collect(owner.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     /** The screen as text: the activity, its visible fragments, the texts shown, an open dialog. */

@@ -70,6 +70,9 @@ class ShiftSettingsJobsTest {
         val clip = main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip.contains("Кузнецова Мария Павловна") && clip.contains("+79010000010"))
         assertEquals("http://telegram.me/ExampleSupportBot", run.systemRequests.last().dataString)
+        // The terms link inside the screen's text opens its page.
+        val terms = run.tap(main, main.getString(R.string.app_conditions_service_single))
+        assertEquals(main.getString(R.string.app_conditions_service_link), terms?.getStringExtra("ib_webview_url"))
     }
 
     /** J19: Соколова picks order 10001 at Тверская (which counts pickers' speed), closes her shift: her summary shows. */
