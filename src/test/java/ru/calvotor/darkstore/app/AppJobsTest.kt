@@ -190,5 +190,11 @@ class AppJobsTest {
         run.tap(main, main.getString(R.string.shift_btn_close))
         assertEquals(null, run.backend.openShiftRole("+79010000010"))
         assertTrue(run.texts(main.window.decorView).contains(main.getString(R.string.shift_status_close)))
+
+        // The version refused as the shift opens again: the update screen; the shift screen under it settles.
+        run.backend.refuseVersion("5.17.0.7143")
+        assertEquals(UpdateRequiredActivity::class.java.name, run.tap(main, main.getString(R.string.shift_btn_open))?.component?.className)
+        run.runUntilNextActivity(main)
+        assertTrue(run.describe(main), run.describe(main).contains("UserShiftFragment"))
     }
 }

@@ -30,6 +30,8 @@ import androidx.work.impl.WorkManagerImpl
 import com.ncorti.slidetoact.SlideToActView
 import java.lang.reflect.Method
 import java.time.Duration
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.huawei.hms.aaid.HmsInstanceId
@@ -42,6 +44,7 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import ru.calvotor.darkstore.R
@@ -119,6 +122,8 @@ class ProgramRun {
         listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
             compose.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(compose, false)
         }
+        // An animation that an earlier test's screen left running waits there for its next frame: it goes with that screen.
+        (compose.javaClass.getDeclaredField("toRunOnFrame").apply { isAccessible = true }.get(compose) as MutableList<*>).clear()
     }
 
     /** Intents the program sent to the system rather than to one of its own activities (permissions, browser, …). */
@@ -139,7 +144,7 @@ class ProgramRun {
     fun start(intent: Intent): Activity {
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val covered = controllers.filterKeys { it !in stopped }.values.onEach { it.pause() }
-        val started = Robolectric.buildActivity(activityClass, intent).setup()
+        val started = bounded { Robolectric.buildActivity(activityClass, intent).setup() }
         covered.forEach { stopped += it.stop().get() }
         controllers.keys.removeAll { it.isFinishing }
         return started.also { controllers[it.get()] = it }.get()
@@ -151,7 +156,7 @@ class ProgramRun {
      */
     fun returnTo(activity: Activity): Intent? {
         controllers.keys.toList().dropWhile { it !== activity }.drop(1).forEach(::close)
-        controllers.getValue(activity).let { if (stopped.remove(activity)) it.restart().resume() else it.pause().resume() }
+        controllers.getValue(activity).let { bounded { if (stopped.remove(activity)) it.restart().resume() else it.pause().resume() } }
         return runUntilNextActivity(activity)
     }
 
@@ -163,20 +168,35 @@ class ProgramRun {
     /** A top screen that finishes closes, and the one under it shows again (starts and resumes), as on a device. */
     private fun showUnderFinished() {
         while (controllers.keys.lastOrNull()?.isFinishing == true) close(controllers.keys.last())
-        controllers.keys.lastOrNull()?.takeIf { stopped.remove(it) }?.let { controllers.getValue(it).restart().resume() }
+        controllers.keys.lastOrNull()?.takeIf { stopped.remove(it) }?.let { bounded { controllers.getValue(it).restart().resume() } }
+    }
+
+    /**
+     * Runs a step of the program. Robolectric's Choreographer delivers each frame at once, so an animation that never ends
+     * (a spinner left running) would keep the step busy for ever: after [STEP_SECONDS] its frames come as the clock goes
+     * on, and the step ends.
+     */
+    private fun <T> bounded(step: () -> T): T {
+        val pause = watchdog.schedule({ ShadowChoreographer.setPaused(true) }, STEP_SECONDS, TimeUnit.SECONDS)
+        try {
+            return step()
+        } finally {
+            pause.cancel(false)
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     /**
      * Lets the program run until it starts another activity (its intent is returned) or, for at
-     * most [maxSeconds], until the screen of [activity] has not changed for [quietSeconds] (null).
-     * A top screen that finishes shows the one under it again.
+     * most [maxSeconds], until the screen of [activity] has not changed for [quietSeconds] (null; at the limit the
+     * screen is printed). A top screen that finishes shows the one under it again.
      */
     fun runUntilNextActivity(activity: Activity, maxSeconds: Long = 60, quietSeconds: Long = 3): Intent? {
         val end = System.currentTimeMillis() + maxSeconds * 1000
         var seen = ""
         var seenSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            bounded { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             shadowOf(app).nextStartedActivity?.let {
                 if (it.component?.packageName == app.packageName) return it
                 systemRequests += it
@@ -191,14 +211,18 @@ class ProgramRun {
             }
             Thread.sleep(50)
         }
+        println("Still changing after $maxSeconds s:\n" + describe(activity))
         return null
     }
 
-    /** Lets the program run until [done] holds (e.g. the stand-in's state that a background call changes), at most [maxSeconds]. */
+    /**
+     * Lets the program run until [done] holds (e.g. the stand-in's state that a background call changes), at most
+     * [maxSeconds]; at the limit the top screen is printed.
+     */
     fun waitFor(maxSeconds: Long = 60, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + maxSeconds * 1000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(50) }
-        return done()
+        while (!done() && System.currentTimeMillis() < end) bounded { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }.also { Thread.sleep(50) }
+        return done().also { if (!it) println("Not done after $maxSeconds s:\n" + controllers.keys.lastOrNull()?.let(::describe)) }
     }
 
     /**
@@ -409,6 +433,8 @@ class ProgramRun {
 
     private companion object {
         const val MAX_SCROLLS = 20
+        const val STEP_SECONDS = 5L
+        val watchdog = Executors.newSingleThreadScheduledExecutor { Thread(it).apply { isDaemon = true } }
         const val SCROLL_PIXELS = 2000
     }
 }
