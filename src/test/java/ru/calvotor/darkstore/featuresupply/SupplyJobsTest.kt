@@ -15,6 +15,7 @@ import java.io.File
 import java.time.LocalDate
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,19 +94,35 @@ class SupplyJobsTest {
         assertEquals(stock + 5, run.backend.stock(TVERSKAYA, WATER))
     }
 
-    @Test
-    fun aSupplyOnA1cDocumentIsReceivedWithOneDefectiveUnitAndFinished() {
-        val list = suppliesList()
-        val stock = run.backend.stock(TVERSKAYA, WATER)
-        val task = run.start(run.scan(list, "2540000000736")!!)
+    /** The 1C supply (ООО «Родник», four waters ordered) opened by its document and started. */
+    private fun paperSupply(): Activity {
+        val task = run.start(run.scan(suppliesList(), "2540000000736")!!)
         run.runUntilNextActivity(task)
         run.tap(task, task.getString(R.string.supply_button_start))
         assertEquals("PROCESSING", run.backend.supplyStatus(PAPER))
+        return task
+    }
 
+    @Test
+    fun aSupplyOnA1cDocumentAcceptedInFullInOneStepIsFinished() {
+        val task = paperSupply()
+        val stock = run.backend.stock(TVERSKAYA, WATER)
         acceptWater(task, 5) // one more than ordered: refused with the app's text
         assertTrue(run.describe(task), run.texts(task.window.decorView).contains(task.getString(R.string.supply_input_error_quantity_overflow)))
-        run.type(task, "3")
-        run.tap(task, "Принять 3 шт.")
+        run.type(task, "4")
+        run.tap(task, "Принять 4 шт.")
+
+        run.tap(task, task.getString(R.string.supply_button_finish)) // nothing waits, no defect: finished at once
+        run.tap(task, task.getString(R.string.supply_package_dialog_positive_btn)) // finished without the documents
+        assertEquals("COMPLETED", run.backend.supplyStatus(PAPER))
+        assertEquals(stock + 4, run.backend.stock(TVERSKAYA, WATER))
+    }
+
+    @Test
+    fun aSupplyOnA1cDocumentIsReceivedWithOneDefectiveUnitAndFinished() {
+        val task = paperSupply()
+        val stock = run.backend.stock(TVERSKAYA, WATER)
+        acceptWater(task, 3)
         // One of the four ordered is missing: the supply shows it and offers the defects.
         assertTrue(run.describe(task), run.texts(task.window.decorView).any { it.startsWith("Осталось принять: 1") })
         run.tap(task, task.getString(R.string.supply_button_defects))
@@ -136,6 +153,8 @@ class SupplyJobsTest {
         run.tap(supply, "Начать")
         run.scan(supply, "0104601234000109172812311012345")
         assertTrue(run.describe(supply), run.texts(supply.window.decorView).contains("1/2"))
+        // Тверская sells the water: its row has no «Не для продажи».
+        assertFalse(run.describe(supply), run.texts(supply.window.decorView).contains(supply.getString(R.string.not_for_sale_label)))
         run.scan(supply, "0104601234000109172812311012345")
         run.scan(supply, "0104601234000109172812311012345") // a pack beyond the plan: taken as excess
         assertEquals(3, run.backend.supplyPackagesAccepted(WATER))

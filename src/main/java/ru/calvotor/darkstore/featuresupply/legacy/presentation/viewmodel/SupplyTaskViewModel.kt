@@ -1082,9 +1082,6 @@ class SupplyTaskViewModel(
 
                                 // Нет брака, можно сразу завершить
                                 !fromDistributionCenter && getDefectsProducts().isEmpty() -> {
-                                    // This when has no else branch, so with no waiting products
-                                    // and documents.useEDI false, nothing is posted and the button
-                                    // keeps whatever state it had before.
                                     when {
                                         // Непринятое возможно
                                         getWaitingProducts().isNotEmpty() -> {
@@ -1113,7 +1110,7 @@ class SupplyTaskViewModel(
                                             }
                                         }
 
-                                        documents.useEDI -> buttonState.postValue(
+                                        else -> buttonState.postValue(
                                             SupplyButtonState(SupplyButtonType.SUPPLY_FINISH, prevEnabled = false),
                                         )
                                     }
