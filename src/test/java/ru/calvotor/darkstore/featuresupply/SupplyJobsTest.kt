@@ -112,10 +112,7 @@ class SupplyJobsTest {
         run.type(task, "4")
         run.tap(task, "Принять 4 шт.")
 
-        run.tap(task, task.getString(R.string.supply_button_finish)) // nothing waits, no defect: finished at once
-        run.tap(task, task.getString(R.string.supply_package_dialog_positive_btn)) // finished without the documents
-        assertEquals("COMPLETED", run.backend.supplyStatus(PAPER))
-        assertEquals(stock + 4, run.backend.stock(TVERSKAYA, WATER))
+        finishPaperSupply(task, stock + 4) // nothing waits, no defect: finished at once
     }
 
     @Test
@@ -137,10 +134,15 @@ class SupplyJobsTest {
         assertEquals(water.toString(), 1, water["withDefectQuantity"].asInt)
         assertEquals("Повреждена упаковка", water["defect"].asJsonObject["description"].asString)
 
+        finishPaperSupply(task, stock + 3)
+    }
+
+    /** Finishes the 1C supply without its documents: it is COMPLETED and Тверская holds [stock] waters. */
+    private fun finishPaperSupply(task: Activity, stock: Int) {
         run.tap(task, task.getString(R.string.supply_button_finish))
-        run.tap(task, task.getString(R.string.supply_package_dialog_positive_btn)) // finished without the documents
+        run.tap(task, task.getString(R.string.supply_package_dialog_positive_btn))
         assertEquals("COMPLETED", run.backend.supplyStatus(PAPER))
-        assertEquals(stock + 3, run.backend.stock(TVERSKAYA, WATER))
+        assertEquals(stock, run.backend.stock(TVERSKAYA, WATER))
     }
 
     @Test
