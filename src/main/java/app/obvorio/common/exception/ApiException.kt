@@ -22,8 +22,8 @@ open class ApiException : Exception {
          */
         fun createApiCodeError(value: String?): ApiCodeError {
             return try {
-                // Uppercased with the default locale, so "task_not_found" maps to TASK_NOT_FOUND.
-                value?.uppercase(Locale.getDefault())
+                // Uppercased with the root locale, so "task_not_found" maps to TASK_NOT_FOUND.
+                value?.uppercase(Locale.ROOT)
                     ?.let { ApiCodeError.valueOf(it) }
                     ?: ApiCodeError.UNKNOWN
             } catch (e: Exception) {

@@ -14,10 +14,10 @@ open class ApiException(var errorCode: Int, val errorMessage: String) : Exceptio
             // A null message yields UNKNOWN without attempting a parse.
             val e = message ?: return ApiCodeError.UNKNOWN
             return try {
-                // The whole message must equal a constant name once upper-cased with the default
+                // The whole message must equal a constant name once upper-cased with the root
                 // locale, e.g. "task_not_found" becomes TASK_NOT_FOUND. Any other text makes
                 // valueOf throw.
-                ApiCodeError.valueOf(e.uppercase(Locale.getDefault()))
+                ApiCodeError.valueOf(e.uppercase(Locale.ROOT))
             } catch (exc: Exception) {
                 // A message that matches no constant is logged and mapped to UNKNOWN rather than
                 // rethrown, so the getter never throws.
@@ -171,7 +171,7 @@ open class ApiException(var errorCode: Int, val errorMessage: String) : Exceptio
                 ApiCodeError.UNKNOWN
             } else {
                 try {
-                    ApiCodeError.valueOf(value.uppercase(Locale.getDefault()))
+                    ApiCodeError.valueOf(value.uppercase(Locale.ROOT))
                 } catch (e: Exception) {
                     Log.dr(e.toString())
                     ApiCodeError.UNKNOWN

@@ -759,11 +759,10 @@ open class OrderDtoMapper {
     /**
      * Any exception from the lookup is caught, including the IllegalArgumentException valueOf
      * throws for an unknown name. A value added on the server side logs an error and yields
-     * UNKNOWN instead of failing the whole mapping. This lookup upper-cases with the device's
-     * default locale.
+     * UNKNOWN instead of failing the whole mapping. This lookup upper-cases with Locale.ROOT.
      */
     private fun createProductMeasurementsUnit(source: String) = try {
-        ProductMeasurementsUnit.valueOf(source.uppercase(Locale.getDefault()))
+        ProductMeasurementsUnit.valueOf(source.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         ProductMeasurementsUnit.UNKNOWN
@@ -791,7 +790,7 @@ open class OrderDtoMapper {
 
     private fun createBoxOwner(source: String) =
             try {
-                OrderBoxOwner.valueOf(source.uppercase(Locale.getDefault()))
+                OrderBoxOwner.valueOf(source.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 Log.ec(e)
                 OrderBoxOwner.UNKNOWN
@@ -799,7 +798,7 @@ open class OrderDtoMapper {
 
     private fun createTemperatureMode(source: String) =
             try {
-                TemperatureMode.valueOf(source.uppercase(Locale.getDefault()))
+                TemperatureMode.valueOf(source.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 Log.ec(e)
                 TemperatureMode.UNKNOWN
@@ -807,42 +806,42 @@ open class OrderDtoMapper {
 
     private fun createOrderStatus(source: String) =
             try {
-                OrderStatus.valueOf(source.uppercase(Locale.getDefault()))
+                OrderStatus.valueOf(source.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 Log.ec(e)
                 OrderStatus.UNKNOWN
             }
 
     private fun createOrderContractor(source: String) = try {
-        OrderContractor.valueOf(source.uppercase(Locale.getDefault()))
+        OrderContractor.valueOf(source.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         OrderContractor.UNKNOWN
     }
 
     private fun createOrderPartUserRole(source: String) = try {
-        OrderPartUserRole.valueOf(source.uppercase(Locale.getDefault()))
+        OrderPartUserRole.valueOf(source.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         OrderPartUserRole.UNKNOWN
     }
 
     private fun createLogisticalStrategy(logisticalStrategy: String) = try {
-        LogisticalStrategy.valueOf(logisticalStrategy.uppercase(Locale.getDefault()))
+        LogisticalStrategy.valueOf(logisticalStrategy.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         LogisticalStrategy.UNKNOWN
     }
 
     private fun createProductNomenclatureCategory(source: String) = try {
-        ProductNomenclatureCategory.valueOf(source.uppercase(Locale.getDefault()))
+        ProductNomenclatureCategory.valueOf(source.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         ProductNomenclatureCategory.UNKNOWN
     }
 
     private fun createAgeCategory(source: String) = try {
-        AgeCategory.valueOf(source.uppercase(Locale.getDefault()))
+        AgeCategory.valueOf(source.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         AgeCategory.UNKNOWN
@@ -852,7 +851,7 @@ open class OrderDtoMapper {
         // Unlike the other lookups, this one accepts null. A null source goes through the same
         // valueOf call and catch as an unrecognised name, so it ends as UNKNOWN with a log entry
         // rather than a NullPointerException.
-        OrderTaskType.valueOf(source?.uppercase(Locale.getDefault()) ?: "")
+        OrderTaskType.valueOf(source?.uppercase(Locale.ROOT) ?: "")
     } catch (e: Exception) {
         Log.ec(e)
         OrderTaskType.UNKNOWN
@@ -869,28 +868,28 @@ open class OrderDtoMapper {
     }
 
     private fun createOwnerType(ownerType: String) = try {
-        OrderOwnerType.valueOf(ownerType.uppercase(Locale.getDefault()))
+        OrderOwnerType.valueOf(ownerType.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         OrderOwnerType.UNKNOWN
     }
 
     private fun createOrderTaskStatus(status: String) = try {
-        OrderTaskStatus.valueOf(status.uppercase(Locale.getDefault()))
+        OrderTaskStatus.valueOf(status.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         OrderTaskStatus.UNKNOWN
     }
 
     private fun createOrderTaskShippingMethod(shippingMethod: String) = try {
-        OrderTaskShippingMethod.valueOf(shippingMethod.uppercase(Locale.getDefault()))
+        OrderTaskShippingMethod.valueOf(shippingMethod.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         OrderTaskShippingMethod.UNKNOWN
     }
 
     private fun createOrderHistorySection(section: String) = try {
-        OrderHistorySection.valueOf(section.uppercase(Locale.getDefault()))
+        OrderHistorySection.valueOf(section.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         OrderHistorySection.UNKNOWN
@@ -917,7 +916,7 @@ open class OrderDtoMapper {
     }
 
     private fun createOrderProcessingEventType(source: String) = try {
-        OrderProcessingEventType.valueOf(source.uppercase(Locale.getDefault()))
+        OrderProcessingEventType.valueOf(source.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         OrderProcessingEventType.UNKNOWN

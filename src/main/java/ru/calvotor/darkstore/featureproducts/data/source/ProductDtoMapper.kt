@@ -69,13 +69,13 @@ object ProductDtoMapper {
     }
 
     private fun createNomenclatureCategory(value: String): NomenclatureCategory {
-        // Uppercased with the device locale before matching, so a lowercase value still finds its
+        // Uppercased with the root locale before matching, so a lowercase value still finds its
         // constant.
-        return try { NomenclatureCategory.valueOf(value.uppercase(Locale.getDefault())) } catch (e: Exception) { Log.ec(e); NomenclatureCategory.UNKNOWN }
+        return try { NomenclatureCategory.valueOf(value.uppercase(Locale.ROOT)) } catch (e: Exception) { Log.ec(e); NomenclatureCategory.UNKNOWN }
     }
 
     private fun createTemperatureMode(value: String): TemperatureMode {
-        return try { TemperatureMode.valueOf(value.uppercase(Locale.getDefault())) } catch (e: Exception) { Log.ec(e); TemperatureMode.UNKNOWN }
+        return try { TemperatureMode.valueOf(value.uppercase(Locale.ROOT)) } catch (e: Exception) { Log.ec(e); TemperatureMode.UNKNOWN }
     }
 
     private fun createUnitCode(value: String): ProductUnitCode {
@@ -85,7 +85,7 @@ object ProductDtoMapper {
     }
 
     private fun createAgeCategory(value: String): AgeCategory {
-        return try { AgeCategory.valueOf(value.uppercase(Locale.getDefault())) } catch (e: Exception) { Log.ec(e); AgeCategory.UNKNOWN }
+        return try { AgeCategory.valueOf(value.uppercase(Locale.ROOT)) } catch (e: Exception) { Log.ec(e); AgeCategory.UNKNOWN }
     }
 
     private fun createProductPackage(response: ProductPackageResponse): ProductPackage{
