@@ -106,7 +106,7 @@ abstract class EditTextFieldViewHolder<T>(
             // Leaving the field closes the keyboard before the field is re-evaluated.
             hideKeyboard()
             updateField()
-            editText.setTextColor(secondaryColor)
+            if (isFieldValid()) editText.setTextColor(secondaryColor)
         } else {
             editText.setTextColor(primaryColor)
         }

@@ -112,7 +112,7 @@ abstract class EditTextFieldViewHolder<T>(
         if (!hasFocus) {
             hideKeyboard()
             updateField()
-            editText.setTextColor(secondaryColor)
+            if (isFieldValid) editText.setTextColor(secondaryColor)
         } else {
             editText.setTextColor(primaryColor)
         }
