@@ -319,6 +319,7 @@ class GoodsPartQuantityViewHolder(binding: FieldProductPartQuantityBinding) :
      * changed only through the chips.
      */
     private fun calculateWeightAmount() {
+        quantityValue.removeTextChangedListener(quantityTextWatcher)
         when (weightAmountType) {
             UnitType.PIECE -> {
                 quantityLabel.setText(R.string.field_part_quantity)

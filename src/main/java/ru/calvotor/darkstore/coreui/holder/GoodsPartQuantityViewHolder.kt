@@ -83,6 +83,7 @@ open class GoodsPartQuantityViewHolder(
      * number of entries) and KILOGRAM shows their sum, 1.75.
      */
     private fun calculateWeightAmount() {
+        quantityValue.removeTextChangedListener(quantityTextWatcher)
         when (weightAmountType) {
             UnitType.PIECE -> {
                 quantityLabel.setText(R.string.field_part_quantity)
