@@ -135,7 +135,7 @@ class GroupItemViewHolder(
     }
 
     fun setDurationDetailsTime(acceptedAt: Date?) {
-        date.isVisible = acceptedAt != null
+        orderDetails.isVisible = acceptedAt != null
         if (acceptedAt == null) {
             orderDetails.text = null
             return

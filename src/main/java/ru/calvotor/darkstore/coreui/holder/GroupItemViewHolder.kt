@@ -316,7 +316,7 @@ class GroupItemViewHolder(
     }
 
     fun setDurationDetailsTime(startAt: Date?) {
-        this@GroupItemViewHolder.date.visibility = if (startAt != null) View.VISIBLE else View.GONE
+        this@GroupItemViewHolder.orderDetails.visibility = if (startAt != null) View.VISIBLE else View.GONE
 
         if (startAt == null) return this@GroupItemViewHolder.orderDetails.run {
             text = null
