@@ -115,9 +115,8 @@ class HiveStatusLogViewHolder(private val binding: FieldStatusLogBinding) :
     private fun collapse() {
         setupLogVisibility(false)
         val containerHeight = container.measuredHeight
-        // While an animation runs, previousHeight keeps the height that animation started from, so
-        // collapsing mid-expansion shrinks back by the amount gained so far.
-        if (!isMoving()) previousHeight = containerHeight
+        // previousHeight keeps the height the last expansion started from, so collapsing, whether
+        // mid-expansion or after it, shrinks back by the amount gained.
         val changeInHeight: Int = containerHeight - previousHeight
         if (changeInHeight == 0) return
         animateViews(containerHeight, changeInHeight, COLLAPSING)
@@ -127,13 +126,13 @@ class HiveStatusLogViewHolder(private val binding: FieldStatusLogBinding) :
         val containerHeight = container.height
         if (!isMoving()) previousHeight = containerHeight
 
-        container.measure(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
-        )
         logItems?.let {
             if (it.isNotEmpty()) setupLogVisibility(true)
         }
+        container.measure(
+            View.MeasureSpec.makeMeasureSpec(container.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         // The distance is the measured full height minus the current height; 120 measured and 48
         // current animate 72 pixels. Zero means there is nothing to animate.
         val changeInHeight: Int = container.measuredHeight - containerHeight
@@ -232,6 +231,7 @@ class HiveStatusLogViewHolder(private val binding: FieldStatusLogBinding) :
             // The arrow appears only when there is at least one log entry.
             arrowVisibility = true
         } else {
+            arrowVisibility = false
             setupLogVisibility(false)
         }
         // After a rebuild, the log is hidden unless startExpanded is true.

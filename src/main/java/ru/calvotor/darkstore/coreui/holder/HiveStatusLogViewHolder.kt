@@ -155,13 +155,9 @@ open class HiveStatusLogViewHolder(private val binding: FieldStatusLogBinding) :
 
     private fun collapse() {
         setupLogVisibility(false)
-        // When nothing is animating, previousHeight becomes the current height, the delta is 0 and
-        // nothing animates. A delta only exists while an expand is running, and it takes the row
-        // back to the height it had before that expand.
+        // previousHeight keeps the height the last expand started from, so collapsing, during that
+        // expand or after it, takes the row back to that height.
         val currentHeight = container.measuredHeight
-        if (!isMoving()) {
-            previousHeight = currentHeight
-        }
         val heightDelta = currentHeight - previousHeight
         if (heightDelta != 0) {
             animateViews(currentHeight, heightDelta, COLLAPSING)
@@ -175,10 +171,13 @@ open class HiveStatusLogViewHolder(private val binding: FieldStatusLogBinding) :
         }
         // A null or empty log list keeps the log hidden. The height delta then comes only from the
         // measured container. For example, current 120 and measured 320 animate by 200.
-        container.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         if (!(logItems?.isEmpty() ?: true)) {
             setupLogVisibility(true)
         }
+        container.measure(
+            View.MeasureSpec.makeMeasureSpec(container.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val heightDelta = container.measuredHeight - currentHeight
         if (heightDelta != 0) {
             animateViews(currentHeight, heightDelta, EXPANDING)
@@ -267,9 +266,10 @@ open class HiveStatusLogViewHolder(private val binding: FieldStatusLogBinding) :
                     }
                 })
             }
-            // The arrow is shown for a non-empty list. A later empty list leaves it as it was.
+            // The arrow is shown only for a non-empty list.
             arrowVisibility = true
         } else {
+            arrowVisibility = false
             setupLogVisibility(false)
         }
         // This final step decides log visibility from startExpanded alone, overriding the branch
