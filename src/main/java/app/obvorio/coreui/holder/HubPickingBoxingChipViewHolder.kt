@@ -170,10 +170,10 @@ class HubPickingBoxingChipViewHolder(
                         chipValue
                     ) != true
                 ) {
+                    clearPreviousBoxSelectionWhenNeed()
                     // The input field stays the last child of the group
                     chipGroup.addView(chip, chipGroup.childCount - 1)
                     updateLastValue()
-                    clearPreviousBoxSelectionWhenNeed()
                     return
                 } else {
                     fieldCallback?.onDoubleLabelInput()
@@ -185,15 +185,15 @@ class HubPickingBoxingChipViewHolder(
     }
 
     private fun clearPreviousBoxSelectionWhenNeed() {
-        // After a box is added behind the shaded one, the shaded box is third from the end: the
-        // previous box, the new box, then the input field.
-        if (isPreDeleteLastBox && chipGroup.childCount > 2) {
+        // The shaded box is the last box, directly before the input field.
+        if (isPreDeleteLastBox && chipGroup.childCount > 1) {
             val chip =
-                chipGroup.getChildAt(chipGroup.childCount - 3) as Chip
+                chipGroup.getChildAt(chipGroup.childCount - 2) as Chip
             chip.chipBackgroundColor = getColorStateListByAttr(
                 context, R.attr.hubNumberColor
             )
         }
+        isPreDeleteLastBox = false
     }
 
     private fun createChip(labelValue: String): Chip {
@@ -296,6 +296,13 @@ class HubPickingBoxingChipViewHolder(
         lastLabels: LinkedHashSet<String>?
     ) {
         editText.setEditTextCallBack(this)
+        for (index in chipGroup.childCount - 2 downTo 0) {
+            val box = chipGroup.getChildAt(index) as? Chip ?: continue
+            val boxText = box.text.toString()
+            if (!labels.contains(boxText) && lastLabels?.contains(boxText) != true) {
+                chipGroup.removeView(box)
+            }
+        }
         if (lastLabels.isNullOrEmpty()) {
             updateLastValue()
         } else {
@@ -369,9 +376,5 @@ class HubPickingBoxingChipViewHolder(
         } ?: kotlin.run {
             image.isVisible = false
         }
-    }
-
-    companion object {
-        private const val PREVIOUS_BOX_OFFSET = 3
     }
 }

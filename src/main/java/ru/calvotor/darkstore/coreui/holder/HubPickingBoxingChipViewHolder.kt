@@ -237,9 +237,9 @@ internal class HubPickingBoxingChipViewHolder(private val binding: FieldHubPicki
             // A label is rejected if it is already a chip here or if the callback reports it as
             // taken. In either case onDoubleLabelInput is called instead.
             if (isExistInCurrentBoxing.not() && (fieldCallback?.containsLabel(event) ?: false).not()) {
+                clearPreviousBoxSelectionWhenNeed()
                 chipGroup.addView(chip, chipGroup.childCount - 1)
                 updateLastValue()
-                clearPreviousBoxSelectionWhenNeed()
                 return
             } else {
                 fieldCallback?.onDoubleLabelInput()
@@ -250,14 +250,14 @@ internal class HubPickingBoxingChipViewHolder(private val binding: FieldHubPicki
 
     // Убираем выделение предыдущей коробки, если оно было
     private fun clearPreviousBoxSelectionWhenNeed() {
-        // Requires at least 3 children so the index below is never negative.
-        if (isPreDeleteLastBox && chipGroup.childCount > (PREVIOUS_BOX_OFFSET - 1)) {
+        if (isPreDeleteLastBox && chipGroup.childCount > 1) {
             val emmitColor = context.getColorStateListByAttr(R.attr.hubNumberColor)
-            // After a chip is added just before the input, the chip that was last before it sits
-            // at childCount - 3. For example, with 5 children, index 2 gets its normal color back.
-            val node = chipGroup.getChildAt(chipGroup.childCount - PREVIOUS_BOX_OFFSET)
+            // Called before any new chip is added, so the shaded chip is still the last one, at
+            // childCount - 2, just before the input.
+            val node = chipGroup.getChildAt(chipGroup.childCount - 2)
             (node as Chip).setChipBackgroundColor(emmitColor)
         }
+        isPreDeleteLastBox = false
     }
 
     private fun handleEditTextValue() {
@@ -323,9 +323,5 @@ internal class HubPickingBoxingChipViewHolder(private val binding: FieldHubPicki
         fun containsLabel(label: String): Boolean
         fun onDoubleLabelInput()
         fun onInputFieldChanged(value: String?)
-    }
-
-    companion object {
-        private const val PREVIOUS_BOX_OFFSET = 3
     }
 }
