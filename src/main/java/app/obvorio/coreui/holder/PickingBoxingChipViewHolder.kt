@@ -25,10 +25,6 @@ class PickingBoxingChipViewHolder(
         private val binding: FieldPickingChipInputBinding
 ) : AbstractAdapter.ViewHolder(binding.root), HiveAppEditText.OnEditTextCallback {
 
-    companion object {
-        private const val PREVIOUS_BOX_OFFSET = 3
-    }
-
     var fieldCallback: LabelsHolderCallback? = null
     val context by lazy { binding.root.context }
     private val editText by lazy { binding.editFieldText }
@@ -135,10 +131,11 @@ class PickingBoxingChipViewHolder(
 
     private fun clearPreviousBoxSelectionWhenNeed() {
         if (!isPreDeleteLastBox) return
-        // After a chip is added, the new chip is at childCount - 2 and the field at childCount -
-        // 1, so the highlighted chip has moved back to childCount - PREVIOUS_BOX_OFFSET (3).
-        if (chipGroup.childCount > 2) {
-            (chipGroup.getChildAt(chipGroup.childCount - PREVIOUS_BOX_OFFSET) as Chip).chipBackgroundColor = chipBackgroundColor
+        isPreDeleteLastBox = false
+        // The highlighted chip's position depends on whether a chip was just added, so every
+        // chip is reset to the normal colour; the input field is skipped.
+        for (i in 0 until chipGroup.childCount) {
+            (chipGroup.getChildAt(i) as? Chip)?.chipBackgroundColor = chipBackgroundColor
         }
     }
 

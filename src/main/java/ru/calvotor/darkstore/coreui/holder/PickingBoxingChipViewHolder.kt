@@ -135,14 +135,12 @@ class PickingBoxingChipViewHolder(private val binding: FieldPickingChipInputBind
     }
 
     private fun clearPreviousBoxSelectionWhenNeed() {
-        // After an add, the new chip is at childCount - 2 and the previously last chip at
-        // childCount - 3, e.g. 2 chips + input = 3 children, index 0.
-        if (isPreDeleteLastBox && chipGroup.childCount >= PREVIOUS_BOX_OFFSET) {
-            (chipGroup.getChildAt(
-                chipGroup.childCount - PREVIOUS_BOX_OFFSET
-            ) as Chip).apply {
-                chipBackgroundColor = this@PickingBoxingChipViewHolder.chipBackgroundColor
-            }
+        if (!isPreDeleteLastBox) return
+        isPreDeleteLastBox = false
+        // The highlighted chip is last, or next to last after an add, so every chip gets the
+        // normal colour back; the input is skipped.
+        for (i in 0 until chipGroup.childCount) {
+            (chipGroup.getChildAt(i) as? Chip)?.chipBackgroundColor = chipBackgroundColor
         }
     }
 
@@ -268,9 +266,5 @@ class PickingBoxingChipViewHolder(private val binding: FieldPickingChipInputBind
             editText.setHint(R.string.picking_labels_hint_empty)
             editText.setHintTextColor(editText.context.getColorByAttr(R.attr.calvotorTransparentColor))
         }
-    }
-
-    companion object {
-        private const val PREVIOUS_BOX_OFFSET = 3
     }
 }
