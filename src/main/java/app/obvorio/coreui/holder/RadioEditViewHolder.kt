@@ -59,8 +59,10 @@ open class RadioEditViewHolder(binding: RowCancelOrderBinding) :
         set(visible) {
             val view: View = inputContent
             view.visibility = if ((visible)) View.VISIBLE else View.GONE
-            // The keyboard is requested on every assignment, whether the input is shown or hidden.
-            showKeyboard()
+            // The keyboard is requested only when the input is shown.
+            if (visible) {
+                showKeyboard()
+            }
         }
 
     var textString: String?

@@ -66,14 +66,14 @@ open class RadioEditViewHolder(private val binding: RowCancelOrderBinding) :
 
 
     /**
-     * Hiding uses GONE, so the input takes no layout space; showKeyboard runs on every set, true
-     * or false.
+     * Hiding uses GONE, so the input takes no layout space; showKeyboard runs only when it is
+     * shown.
      */
     var isInputContentVisible: Boolean
         get() = inputContent.visibility == View.VISIBLE
         set(value) {
             inputContent.visibility = if (value) View.VISIBLE else View.GONE
-            showKeyboard()
+            if (value) showKeyboard()
         }
 
     override fun getValueFromString(stringValue: String?): String = stringValue.orEmpty()
