@@ -146,6 +146,7 @@ open class TextFieldViewHolder(private val binding: FieldTextAttributeBinding) :
             editView.setText(null)
             editView.hint = textValue
             editView.setOnClickListener(null)
+            textView.setOnClickListener(null)
         }
 
         // Replaced on every call. Back and done both report the current text again before hiding

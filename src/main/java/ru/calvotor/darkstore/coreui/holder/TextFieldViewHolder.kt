@@ -103,6 +103,7 @@ open class TextFieldViewHolder(private val binding: FieldTextAttributeBinding) :
             editView.setText(null)
             editView.hint = s
             editView.setOnClickListener(null)
+            textView.setOnClickListener(null)
         }
 
         // Replaced on every bind. Done and back both report the final text and close the keyboard,
