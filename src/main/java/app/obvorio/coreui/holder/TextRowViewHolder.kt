@@ -121,8 +121,9 @@ class TextRowViewHolder(private val binding: FieldTextRowAttributeBinding) :
     ) {
         editView.isEnabled = editable
         editVisibility = true
-        // On a rebind, a watcher from an earlier editable call is still attached here. That
-        // watcher passes this new text to editViewCallback.
+        // On a rebind, the watcher from an earlier editable call is detached before the new text
+        // is set, so this text is not passed to editViewCallback.
+        editView.removeTextChangedListener(editTextWatcher)
         editView.setText(textValue)
         editView.hint = hint
         if (editable) {

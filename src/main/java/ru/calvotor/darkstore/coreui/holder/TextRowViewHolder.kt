@@ -99,6 +99,9 @@ class TextRowViewHolder(private val binding: FieldTextRowAttributeBinding) :
     fun setEditTextValue(text: String? = null, enabled: Boolean = false, hint: String? = null) {
         editView.isEnabled = enabled
         editVisibility = true
+        // Detached before setText, so a watcher left from an earlier editable bind does not pass
+        // this text to editViewCallback.
+        editView.removeTextChangedListener(editTextWatcher)
         editView.setText(text)
         editView.hint = hint
         if (enabled) {
