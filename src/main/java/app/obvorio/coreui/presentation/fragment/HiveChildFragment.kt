@@ -2,6 +2,7 @@ package app.obvorio.coreui.presentation.fragment
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.obvorio.coreui.R
 import app.obvorio.coreui.presentation.interfaces.ChildFragmentView
@@ -77,8 +78,13 @@ abstract class HiveChildFragment : Fragment(), ChildFragmentView {
     ): Boolean {
         // Returns false without changing the back stack when no fragment has this tag.
         val fragment = childFragmentManager.findFragmentByTag(tag) ?: return false
-        // popBackStack() pops the topmost entry; the removal below is a separate transaction.
-        childFragmentManager.popBackStack()
+        // Only the newest entry added under this tag is popped, with any entries above it;
+        // popBackStack throws once state is saved, so it is skipped then. The removal below is a
+        // separate transaction.
+        if (!childFragmentManager.isStateSaved()) with(childFragmentManager) {
+            (backStackEntryCount - 1 downTo 0).map { getBackStackEntryAt(it) }.firstOrNull { it.name == tag }
+                ?.let { popBackStack(it.id, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
+        }
 
         val transaction = childFragmentManager.beginTransaction()
             .remove(fragment)

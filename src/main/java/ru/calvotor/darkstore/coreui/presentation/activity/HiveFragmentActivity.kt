@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import ru.calvotor.darkstore.coredi.provider.DiApp
 import ru.calvotor.darkstore.core_ui.R
@@ -189,10 +190,14 @@ abstract class HiveFragmentActivity : AppCompatActivity(), FragmentActivityView 
         val fragment = supportFragmentManager.findFragmentByTag(tag) ?: return false
 
         /**
-         * First, we pop the back stack.
+         * First, we pop the back stack to the newest entry added under this tag, with any above it
+         * (not once state is saved: popBackStack throws then).
          * Then we remove the fragment directly with a transaction.
          */
-        supportFragmentManager.popBackStack()
+        if (!supportFragmentManager.isStateSaved) with(supportFragmentManager) {
+            (backStackEntryCount - 1 downTo 0).map { getBackStackEntryAt(it) }.firstOrNull { it.name == tag }
+                ?.let { popBackStack(it.id, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
+        }
         val transaction = supportFragmentManager
             .beginTransaction()
         transaction.remove(fragment)

@@ -1,13 +1,18 @@
 package ru.calvotor.darkstore.coreui.presentation.activity
 
 import android.app.Application
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.calvotor.darkstore.coredi.provider.DiApp
 import ru.calvotor.darkstore.coredi.provider.DiProvider
@@ -52,5 +57,19 @@ class BarcodeScannerActivityTest {
         activity.type(KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_ENTER)
 
         assertEquals(listOf("Ab-42", "7"), activity.barcodes)
+    }
+
+    /** A screen covered by another (stopped, its state saved) still drops a tagged fragment when told to. */
+    @Test
+    fun aTaggedFragmentIsRemovedWhileTheScreenIsStopped() {
+        val controller = Robolectric.buildActivity(ScannerActivity::class.java).setup()
+        val activity = controller.get()
+        activity.supportFragmentManager.beginTransaction().add(Fragment(), "LoadingFailedFragment").commitNow()
+        controller.pause().stop()
+
+        assertTrue(activity.removeFragmentFromStack("LoadingFailedFragment"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("LoadingFailedFragment"))
     }
 }
