@@ -98,7 +98,7 @@ object TagChipUtils {
         chip.iconStartPadding = context.resources.getDimension(R.dimen.chip_category_icon_padding)
         chip.iconEndPadding = context.resources.getDimension(R.dimen.chip_category_icon_padding)
         chip.textStartPadding = context.resources.getDimension(R.dimen.chip_category_text_start_end_padding)
-        chip.textEndPadding = context.resources.getDimension(R.dimen.chip_category_chip_start_end_padding)
+        chip.textEndPadding = context.resources.getDimension(R.dimen.chip_category_text_start_end_padding)
         chip.chipStartPadding = context.resources.getDimension(R.dimen.chip_category_chip_start_end_padding)
         chip.chipEndPadding = context.resources.getDimension(R.dimen.chip_category_chip_start_end_padding)
         return chip
