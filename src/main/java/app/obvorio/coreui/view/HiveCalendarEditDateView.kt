@@ -179,8 +179,7 @@ class HiveCalendarEditDateView @JvmOverloads constructor(
 
     var swipeable: Boolean
         get() {
-            dateSwipeLayout.isDragLocked
-            return false
+            return !dateSwipeLayout.isDragLocked
         }
         set(value) {
             // SwipeRevealLayout takes a lock flag, so the value is inverted.
