@@ -71,13 +71,13 @@ class HiveFragmentButtonView @JvmOverloads constructor(
    * can change what it returns.
    */
   var disable: Boolean
-    get() = rootLayout.isClickable
+    get() = !rootLayout.isClickable
     set(value) {
       disableFlag = value
-      rootLayout.isClickable = value
-      rootLayout.isFocusable = value
       // The listener is kept in clickListener so it can be put back when this flag is set again.
-      rootLayout.setOnClickListener(if (disable) null else clickListener)
+      rootLayout.setOnClickListener(if (value) null else clickListener)
+      rootLayout.isClickable = !value
+      rootLayout.isFocusable = !value
       setDisableView(disable = value)
     }
 

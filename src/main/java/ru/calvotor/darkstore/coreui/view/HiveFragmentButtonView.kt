@@ -59,7 +59,7 @@ class HiveFragmentButtonView @JvmOverloads constructor(
 	val clickableBtn get() = clickableBtnState
 
 	// Reflects the root's clickable flag rather than the stored disabled state
-	val disable get() = rootView.isClickable
+	val disable get() = !rootView.isClickable
 
 	val divider get() = dividerShown
 
@@ -122,8 +122,8 @@ class HiveFragmentButtonView @JvmOverloads constructor(
 	fun setDisable(value: Boolean) {
 		disabled = value
 		rootView.apply {
-			isClickable = value
-			isFocusable = value
+			isClickable = !value
+			isFocusable = !value
 		}
 		// disable reads the isClickable flag set just above, so passing true drops the listener
 		// and false restores the stored one. Restoring a non-null listener also makes the root
