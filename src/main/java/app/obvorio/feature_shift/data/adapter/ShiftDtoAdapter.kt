@@ -104,8 +104,8 @@ open class ShiftDtoAdapter {
     fun createUserFeature(value: String) =
         try {
             // valueOf matches constant names exactly and is case-sensitive. Uppercasing with the
-            // default locale lets a server value such as "abc" match the constant ABC.
-            IUserSettings.UserFeature.valueOf(value.uppercase(Locale.getDefault()))
+            // root locale lets a server value such as "abc" match the constant ABC.
+            IUserSettings.UserFeature.valueOf(value.uppercase(Locale.ROOT))
         } catch (e: Exception) {
             // Any value with no matching constant, including an empty string, throws here. The
             // failure is logged and mapped to UNKNOWN, so one unrecognized entry never aborts
@@ -125,7 +125,7 @@ open class ShiftDtoAdapter {
         try {
             // This uses the same fallback as createUserFeature. An unrecognized role yields
             // UNKNOWN instead of an exception, so createShift still builds a UserShift.
-            Account.ProfileRole.valueOf(value.uppercase(Locale.getDefault()))
+            Account.ProfileRole.valueOf(value.uppercase(Locale.ROOT))
         } catch (e: Exception) {
             Log.ec(e)
             Account.ProfileRole.UNKNOWN
@@ -142,7 +142,7 @@ open class ShiftDtoAdapter {
         try {
             // Each permission is mapped on its own. An unknown entry becomes UNKNOWN inside the
             // list while the other permissions are kept.
-            Account.ProfilePermission.valueOf(value.uppercase(Locale.getDefault()))
+            Account.ProfilePermission.valueOf(value.uppercase(Locale.ROOT))
         } catch (e: Exception) {
             Log.ec(e)
             Account.ProfilePermission.UNKNOWN
