@@ -227,6 +227,8 @@ class UserShiftFragment :
         accountChangedListener.removeListener(this)
         shiftListener.removeListener(this)
         presenter.unlinkView()
+        // A progress dialog still showing is closed with the view.
+        hideProgress()
         super.onDestroyView()
     }
 
