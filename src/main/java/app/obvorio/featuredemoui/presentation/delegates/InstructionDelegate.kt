@@ -7,6 +7,7 @@ import app.obvorio.coreui.holder.EditProductFieldViewHolder
 import app.obvorio.featuredemoui.R
 import app.obvorio.featuredemoui.presentation.adapterdelegate.BaseRecyclerViewDelegate
 import app.obvorio.featuredemoui.presentation.adapterdelegate.ListItem
+import app.obvorio.featuredemoui.presentation.delegates.InstructionDelegate.Model
 
 class InstructionDelegate : BaseRecyclerViewDelegate<Model, EditProductFieldViewHolder>(
     layoutResId = R.layout.row_interaction_btn,
