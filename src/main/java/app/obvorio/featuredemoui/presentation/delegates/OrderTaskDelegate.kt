@@ -36,9 +36,9 @@ class OrderTaskDelegate(
         holder.setDivider(false)
         holder.setBottomLineDivider(true)
         holder.setSwipeable(data.swipeable)
-        // Swipeable rows get a no-op listener so they react to taps; others get none
+        // Swipeable rows pass taps on to the delegate's listener; others get none
         val clickListener = if (data.swipeable) View.OnClickListener {
-
+            this@OrderTaskDelegate.clickListener?.onClick(it)
         } else null
         // One listener, or null, fills all three click slots.
         holder.setClickListener(clickListener, clickListener, clickListener)
