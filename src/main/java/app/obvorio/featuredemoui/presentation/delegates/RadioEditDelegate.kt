@@ -40,11 +40,11 @@ class RadioEditDelegate : BaseRecyclerViewDelegate<RadioEditDelegate.Model, Radi
         holder.setChecked(true)
         holder.setInputContentVisible(true)
         // The saved comment is shown only when the selected value is the input option and input is
-        // needed. An empty or null comment leaves the field as it is.
-        if (data.value == data.inputValue && data.isNeedInput) {
-            if (!data.comment.isNullOrEmpty()) {
-                holder.setValue(data.comment)
-            }
+        // needed. Otherwise the field is cleared.
+        if (data.value == data.inputValue && data.isNeedInput && !data.comment.isNullOrEmpty()) {
+            holder.setValue(data.comment)
+        } else {
+            holder.setValue("")
         }
         // The click flips checked and input visibility together. This state lives only in the
         // holder, never in Model.
