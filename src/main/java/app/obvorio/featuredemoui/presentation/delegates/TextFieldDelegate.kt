@@ -15,10 +15,11 @@ internal class TextFieldDelegate :
     ) {
 
     private fun TextFieldViewHolder.applyData(data: Model) {
-        // A null text or header skips its setter, so the holder keeps whatever it showed before
-        // for that field.
+        // A null text hides the text line and a null header is shown as empty, so a recycled
+        // holder never keeps an earlier value for that field.
+        textVisibility = false
         data.text?.let { setTextValue(it) }
-        data.header?.let { setHeaderValue(it) }
+        setHeaderValue(data.header.orEmpty())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): TextFieldViewHolder {

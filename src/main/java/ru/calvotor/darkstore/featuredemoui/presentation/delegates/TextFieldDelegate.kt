@@ -29,12 +29,11 @@ class TextFieldDelegate : BaseRecyclerViewDelegate<TextFieldDelegate.Model, Text
 
     private fun applyData(holder: TextFieldViewHolder, data: Model) {
         with(holder) {
-            // A null text or header skips its setter, leaving whatever the holder showed before,
-            // even from a previous item.
+            // A null text hides the text line and a null header clears the header, so a recycled
+            // holder never keeps what it showed for a previous item.
+            textVisibility = false
             data.text?.let { setTextValue(it) }
-            if (data.header != null) {
-                setHeaderValue(data.header)
-            }
+            setHeaderValue(data.header)
         }
     }
 
