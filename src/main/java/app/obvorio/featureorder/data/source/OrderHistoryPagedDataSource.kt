@@ -9,6 +9,7 @@ import app.obvorio.network.model.Response
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -26,10 +27,11 @@ class OrderHistoryPagedDataSource(
      * Shared by every load started here. Being a SupervisorJob, one failed load does not cancel
      * the others.
      */
-    val supervisorJob: CompletableJob = SupervisorJob()
+    val supervisorJob: CompletableJob = SupervisorJob(coroutineScope.coroutineContext[Job])
 
     private fun getJobErrorHandler() = CoroutineExceptionHandler { _, e ->
         Log.ec(e)
+        loadingBlock(false)
         // Wrapped because failureBlock takes an Exception while the handler receives any
         // Throwable.
         failureBlock(Exception(e))
@@ -51,7 +53,7 @@ class OrderHistoryPagedDataSource(
             val response = getCollectionsUseCase.execute(
                 GetOrderHistoryTaskCollectionsUseCase.RequestValues(params.requestedStartPosition, params.requestedLoadSize, requestFiler))
             // Runs for both Success and Error. If execute throws, this is skipped and the handler
-            // reports the failure.
+            // resets loading and reports the failure.
             loadingBlock(false)
             if (response is Response.Success) {
                 totalCountBlock(response.data.total)

@@ -8,6 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -33,9 +34,10 @@ class OrderHistoryPagedDataSource(
 
     /**
      * Parent of every load coroutine, so invalidate can cancel in-flight loads without cancelling
-     * coroutineScope. As a SupervisorJob, one failing load does not cancel the others.
+     * coroutineScope. As a SupervisorJob, one failing load does not cancel the others. It is a
+     * child of coroutineScope's job, so cancelling that scope stops the loads too.
      */
-    val supervisorJob: CompletableJob = SupervisorJob()
+    val supervisorJob: CompletableJob = SupervisorJob(coroutineScope.coroutineContext[Job])
 
     // define job error handler
     private val jobErrorHandler: CoroutineExceptionHandler
