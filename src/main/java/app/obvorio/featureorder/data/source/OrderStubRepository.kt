@@ -823,7 +823,7 @@ class OrderStubRepository : OrderDataSource {
         orderId: String,
         bags: List<String>
     ): OrderTask {
-        return getOrderTask(taskType, orderId)
+        return ordersList.find { task -> task.orders.any { it.orderId == orderId } }!!
     }
 
     override suspend fun deletePickingBags(
@@ -831,7 +831,7 @@ class OrderStubRepository : OrderDataSource {
         orderId: String,
         itemId: String,
     ): OrderTask {
-        return getOrderTask(taskType, orderId)
+        return ordersList.find { task -> task.orders.any { it.orderId == orderId } }!!
     }
 
     /**
@@ -952,7 +952,7 @@ class OrderStubRepository : OrderDataSource {
         )
 
         val deliveryOrdersCompact = arrayListOf<DeliveryOrderGroups>()
-        deliveryOrdersCompactDto.addAll(
+        deliveryOrdersCompact.addAll(
             listOf(
                 DeliveryOrderGroups(createGroupList(mutableListOf(), 3), null),
                 DeliveryOrderGroups(createGroupList(mutableListOf(), 1), null),
@@ -980,14 +980,14 @@ class OrderStubRepository : OrderDataSource {
         taskType: OrderTaskType,
         orders: DeliveryOrdersForm
     ): OrderTask {
-        return getOrderTask(taskType, UUID.randomUUID().toString())
+        return ordersList.find { it.type == taskType }!!
     }
 
     override suspend fun postRefuseOrdersDelivery(
         taskType: OrderTaskType,
         orders: DeliveryOrdersForm
     ): OrderTask {
-        return getOrderTask(taskType, UUID.randomUUID().toString())
+        return ordersList.find { it.type == taskType }!!
     }
 
     override suspend fun postReorderOrdersDelivery(

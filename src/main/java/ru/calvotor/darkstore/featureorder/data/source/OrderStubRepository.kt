@@ -765,18 +765,16 @@ class OrderStubRepository : OrderDataSource {
 
         val pendingGroupedOrdersList: MutableList<DeliveryOrderGroups> = mutableListOf()
         // Each call builds fresh compact orders with new random ids, so repeated calls never
-        // return the same orderIds. In total six groups of 3, 1, 1, 3, 1 and 1 orders give 10
-        // orders.
+        // return the same orderIds. Each list gets groups of 3, 1 and 1 orders.
         pendingGroupedOrdersList.add(DeliveryOrderGroups(createGroupList(mutableListOf(), 3), null, null))
         pendingGroupedOrdersList.add(DeliveryOrderGroups(createGroupList(mutableListOf(), 1), null, null))
         pendingGroupedOrdersList.add(DeliveryOrderGroups(createGroupList(mutableListOf(), 1), null, null))
 
-        // Nothing is added to this list, so it is always returned empty.
         val deliveredOrdersList: MutableList<DeliveryOrderGroups> = mutableListOf()
 
-        pendingGroupedOrdersList.add(DeliveryOrderGroups(createGroupList(mutableListOf(), 3), null, null))
-        pendingGroupedOrdersList.add(DeliveryOrderGroups(createGroupList(mutableListOf(), 1), null, null))
-        pendingGroupedOrdersList.add(DeliveryOrderGroups(createGroupList(mutableListOf(), 1), null, null))
+        deliveredOrdersList.add(DeliveryOrderGroups(createGroupList(mutableListOf(), 3), null, null))
+        deliveredOrdersList.add(DeliveryOrderGroups(createGroupList(mutableListOf(), 1), null, null))
+        deliveredOrdersList.add(DeliveryOrderGroups(createGroupList(mutableListOf(), 1), null, null))
 
         // Prefers a task of this type that is in POST_PROCESSING, which is where
         // postOrderDeliveryFinish puts a delivery task once it has no active order. If there is
@@ -916,16 +914,14 @@ class OrderStubRepository : OrderDataSource {
         taskType: OrderTaskType,
         orders: DeliveryOrdersForm,
     ): OrderTask {
-        val taskId = UUID.randomUUID().toString()
-        return getOrderTask(taskType, taskId)
+        return ordersList.find { it.type == taskType }!!
     }
 
     override suspend fun postRefuseOrdersDelivery(
         taskType: OrderTaskType,
         orders: DeliveryOrdersForm,
     ): OrderTask {
-        val taskId = UUID.randomUUID().toString()
-        return getOrderTask(taskType, taskId)
+        return ordersList.find { it.type == taskType }!!
     }
 
     override suspend fun postReorderOrdersDelivery(
@@ -1592,7 +1588,7 @@ class OrderStubRepository : OrderDataSource {
         orderId: String,
         bags: List<String>,
     ): OrderTask {
-        return getOrderTask(taskType, orderId)
+        return ordersList.find { task -> task.orders.any { it.orderId == orderId } }!!
     }
 
     override suspend fun deletePickingBoxItem(
@@ -1614,7 +1610,7 @@ class OrderStubRepository : OrderDataSource {
         orderId: String,
         itemId: String,
     ): OrderTask {
-        return getOrderTask(taskType, orderId)
+        return ordersList.find { task -> task.orders.any { it.orderId == orderId } }!!
     }
 
     /**
