@@ -1,6 +1,7 @@
 package app.obvorio.featureorder.data.source
 
 import app.obvorio.common.utils.Log
+import kotlin.coroutines.cancellation.CancellationException
 import app.obvorio.featureorder.data.model.entity.PickingConsolidationEntity
 
 /**
@@ -19,6 +20,8 @@ class PickingConsolidationLocalRepository(
     ): PickingConsolidationEntity? {
         try {
             return pickingConsolidationDao.getPickingConsolidationEntity(orderId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.ec(e)
             return null
@@ -30,6 +33,8 @@ class PickingConsolidationLocalRepository(
     ) {
         try {
             pickingConsolidationDao.putPickingConsolidationEntity(hubPickingBoxes)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.ec(e)
         }
