@@ -190,14 +190,14 @@ class GetOrderTaskBarcodeUseCase @Inject constructor(
      * example, "28001234" gives "123".
      */
     private fun getBoxBarcodeValue(barcode: String): String {
-        return barcode.substring(2, barcode.length - 1).toInt().toString()
+        return barcode.substring(2, barcode.length - 1).toLong().toString()
     }
 
     /**
-     * Keeps the first 31 characters and throws if the code is shorter.
+     * Keeps the first 31 characters, or the whole code if it is shorter.
      */
     private fun getIdentificationMark(barcode: String): String {
-        return barcode.subSequence(0, 31).toString()
+        return barcode.take(31)
     }
 
     data class RequestValues(
