@@ -17,12 +17,12 @@ import javax.inject.Inject
  */
 class PostFinishOrderDeliveryUseCase @Inject constructor(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    errorInterceptor: ErrorInterceptor,
+    analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostFinishOrderDeliveryUseCase.RequestValues, OrderTask>() {
 
-    override fun getAnalytics(): Analytics = analytics
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
+    override val analytics: Analytics = analytics
+    override val errorInterceptor: ErrorInterceptor = errorInterceptor
 
     /**
      * Returns an OrderTask rather than an order, so the caller gets the task as a whole after this
