@@ -34,12 +34,13 @@ class FinishHubPickingTaskUseCase @Inject constructor(
 
     override suspend fun run(requestValues: RequestValues): OrderTask {
         Log.dr("Finish HUB_PICKING task: ${requestValues.taskId} order: ${requestValues.orderId}")
-        // This runs before the finish request, so the order's local consolidation is already
-        // deleted even if that request throws.
-        localDataSource.deletePickingConsolidation(requestValues.orderId)
-        return dataSource.postOrderHubPickingFinish(
+        val task = dataSource.postOrderHubPickingFinish(
             taskId = requestValues.taskId,
             orderId = requestValues.orderId
         )
+        // This runs after the finish request, so the order's local consolidation is kept
+        // if that request throws.
+        localDataSource.deletePickingConsolidation(requestValues.orderId)
+        return task
     }
 }

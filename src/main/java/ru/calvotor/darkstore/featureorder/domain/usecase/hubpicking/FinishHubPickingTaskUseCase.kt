@@ -21,10 +21,10 @@ class FinishHubPickingTaskUseCase(
 
     override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("Finish HUB_PICKING task: ${requestValues.taskId} order: ${requestValues.orderId}")
-        // The local picking consolidation for the order is deleted before the server call, so if
-        // that call throws, the local record is already gone and is not restored here.
-        localDataSource.deletePickingConsolidation(requestValues.orderId)
+        // The local picking consolidation for the order is deleted after the server call, so if
+        // that call throws, the local record is kept.
         return dataSource.postOrderHubPickingFinish(requestValues.taskId, requestValues.orderId)
+            .also { localDataSource.deletePickingConsolidation(requestValues.orderId) }
     }
 
     data class RequestValues(
