@@ -15,8 +15,8 @@ import javax.inject.Inject
 
 class GetPickingConsolidationUseCase @Inject constructor(
     private val dataSource: PickingConsolidationLocalRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    errorInterceptor: ErrorInterceptor,
+    analytics: Analytics
 ) : InterceptableCoroutinesUseCase<GetPickingConsolidationUseCase.RequestValues, PickingConsolidation>() {
 
 
@@ -87,9 +87,9 @@ class GetPickingConsolidationUseCase @Inject constructor(
         val currentPackage: PickingConsolidation?
     ) : BaseCoroutinesUseCase.RequestValues
 
-    override fun getAnalytics() = analytics
+    override val analytics: Analytics = analytics
 
-    override fun getErrorInterceptor() = errorInterceptor
+    override val errorInterceptor: ErrorInterceptor = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): PickingConsolidation {
         Log.dr("Order: ${requestValues.orderDetails.orderId}")
