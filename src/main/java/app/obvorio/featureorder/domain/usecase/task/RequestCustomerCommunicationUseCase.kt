@@ -10,6 +10,8 @@ import app.obvorio.feature_shift.data.source.ShiftDataSource
 import app.obvorio.featureorder.data.source.OrderDataSource
 import app.obvorio.network.usecase.BaseCoroutinesUseCase
 import app.obvorio.network.usecase.InterceptableCoroutinesUseCase
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 import javax.inject.Inject
 
@@ -41,6 +43,7 @@ class RequestCustomerCommunicationUseCase @Inject constructor(
                 )
             }
         } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             // The message tells a missing feature apart from a settings fetch that failed or timed
             // out.
             if (e is CustomerCommunicationDeniedException) analytics.track(

@@ -1,5 +1,7 @@
 package ru.calvotor.darkstore.featureorder.domain.usecase.task
 
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import ru.calvotor.darkstore.common.exception.CustomerCommunicationDeniedException
 import ru.calvotor.darkstore.common.interfaces.Analytics
 import ru.calvotor.darkstore.common.interfaces.ErrorInterceptor
@@ -44,6 +46,8 @@ class RequestCustomerCommunicationUseCase(
             // DIRECT_NO_MASKING rather than as an internet error.
             if (!settings.hasVirtualAtsOn()) throw CustomerCommunicationDeniedException(Exception("VIRTUAL_ATS_ON feature not found"))
         } catch (e: Exception) {
+            // A cancelled caller is no denial: its cancellation goes on untracked.
+            currentCoroutineContext().ensureActive()
             trackCustomerCallAction(e, params.analyticValues())
             throw CustomerCommunicationDeniedException(e)
         }
