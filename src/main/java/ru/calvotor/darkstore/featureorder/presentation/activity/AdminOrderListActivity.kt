@@ -176,6 +176,7 @@ class AdminOrderListActivity : HiveFragmentActivity(),
 
     override fun onDestroy() {
         Log.d("onDestroy")
+        hideProgressDialog()
         super.onDestroy()
     }
 
