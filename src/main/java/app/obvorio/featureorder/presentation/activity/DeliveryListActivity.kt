@@ -225,6 +225,9 @@ class DeliveryListActivity : HiveFragmentActivity(),
 
     override fun onDestroy() {
         Log.d("onDestroy")
+        hideProgress()
+        actionDialog?.dismiss()
+        actionDialog = null
         super.onDestroy()
     }
 }

@@ -99,6 +99,9 @@ class DeliveryListActivity : HiveFragmentActivity(), LoadingFailedFragmentActivi
 
     override fun onDestroy() {
         Log.d("onDestroy")
+        hideProgress()
+        actionDialog?.dismiss()
+        actionDialog = null
         super.onDestroy()
     }
 
