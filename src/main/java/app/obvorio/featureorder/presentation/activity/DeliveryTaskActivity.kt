@@ -242,7 +242,7 @@ class DeliveryTaskActivity : HiveFragmentActivity(), SupportChatActivityContract
 					when {
 						!hasVisibleFragment(tag) ->
 							addFragment(DeliveryCashPaymentFragment.create(), DeliveryCashPaymentFragment::class.java.simpleName, true, AnimationVariant.HORIZONTAL)
-						!hasFullscreenFragment() -> supportFragmentManager.popBackStack(DeliveryFinishFragment::class.java.simpleName, 0)
+						!hasFullscreenFragment() -> supportFragmentManager.popBackStack(DeliveryCashPaymentFragment::class.java.simpleName, 0)
 					}
 				}
 
