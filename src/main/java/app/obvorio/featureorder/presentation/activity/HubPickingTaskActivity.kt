@@ -944,7 +944,7 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
         if (!phoneNumber.isNullOrEmpty()) {
             if (callPermission.isGranted(this)) {
                 val intent = Intent(Intent.ACTION_CALL).apply {
-                    data = Uri.parse("tel:${orderDetails.customer.phone}")
+                    data = Uri.parse("tel:$phoneNumber")
                 }
                 startActivity(intent)
             } else {

@@ -362,12 +362,11 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
 
     @SuppressLint("MissingPermission")
     override fun makeCallAction() {
-        // Does nothing while phoneNumber is null or empty. The dialled number is read from
-        // orderDetails, which must already have been set by the currentOrder observer.
+        // Does nothing while phoneNumber is null or empty. The dialled number is phoneNumber.
         if (!phoneNumber.isNullOrEmpty()) {
             if (callPermission.isGranted(this)) {
                 val callIntent = Intent(Intent.ACTION_CALL)
-                callIntent.data = Uri.parse("tel:" + orderDetails.customer.phone)
+                callIntent.data = Uri.parse("tel:" + phoneNumber)
                 startActivity(callIntent)
             } else {
                 // Request code 1001 must match the check in onRequestPermissionsResult, which
