@@ -730,13 +730,13 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(), SupportChatActivity
     }
 
     override fun makeCallAction() {
-        // Nothing happens when phoneNumber is null or empty. The number actually dialled is taken
-        // from orderDetails.customer.phone.
+        // Nothing happens when phoneNumber is null or empty. The number actually dialled is
+        // phoneNumber.
         if (!phoneNumber.isNullOrEmpty()) {
             if (callPermission.isGranted(this)) {
                 startActivity(
                     Intent(Intent.ACTION_CALL).apply {
-                        data = Uri.parse("tel:" + orderDetails.customer.phone)
+                        data = Uri.parse("tel:" + phoneNumber)
                     }
                 )
             } else {

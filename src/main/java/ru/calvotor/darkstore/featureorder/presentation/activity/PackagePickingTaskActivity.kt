@@ -714,7 +714,7 @@ class PackagePickingTaskActivity : BarcodeScannerActivity(),
         if (!phoneNumber.isNullOrEmpty()) {
             if (callPermission.isGranted(this)) {
                 Intent(Intent.ACTION_CALL).apply {
-                    data = Uri.parse("tel:${orderDetails.customer.phone}")
+                    data = Uri.parse("tel:$phoneNumber")
                     startActivity(this)
                 }
             } else {

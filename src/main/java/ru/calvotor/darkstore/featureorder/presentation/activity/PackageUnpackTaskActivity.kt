@@ -685,7 +685,7 @@ class PackageUnpackTaskActivity : BarcodeScannerActivity(),
     override fun makeCallAction() {
         if (!phoneNumber.isNullOrEmpty()) {
             if (callPermission.isGranted(this)) {
-                startActivity(Intent(Intent.ACTION_CALL).apply { data = Uri.parse("tel:${orderDetails.customer.phone}") })
+                startActivity(Intent(Intent.ACTION_CALL).apply { data = Uri.parse("tel:$phoneNumber") })
             } else {
                 // 1001 must stay equal to the request code handled in onRequestPermissionsResult,
                 // or a granted permission will not retry the call.
