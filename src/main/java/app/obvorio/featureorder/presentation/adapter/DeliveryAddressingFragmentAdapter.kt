@@ -235,7 +235,9 @@ class DeliveryAddressingFragmentAdapter @Inject constructor(
                         value.address, styleId = R.style.text_caption_bold_30_32
                     )
                     // The map icon and its click listener are set only when the warehouse has
-                    // coordinates; with null coordinates neither is set.
+                    // coordinates; with null coordinates neither is shown.
+                    imageView.setImageDrawable(null)
+                    imageView.setOnClickListener(null)
                     value.coordinates?.let { coords ->
                         setImageViewListener { showMap(context, coords.toString()) }
                         setImage(R.drawable.ic_map_32dp)

@@ -191,7 +191,9 @@ class DeliveryAddressingFragmentAdapter(val dateFormatter: Provider<SimpleDateFo
                         styleRes = R.style.text_caption_bold_30_32
                     )
                     // The map icon and its click handler are set only when the warehouse has
-                    // coordinates.
+                    // coordinates; without them neither is shown.
+                    imageView.setImageDrawable(null)
+                    imageView.setOnClickListener(null)
                     value.coordinates?.let { coordinate ->
                         setImageViewListener {
                             // clickCallback is optional. When it is present it runs before the map
