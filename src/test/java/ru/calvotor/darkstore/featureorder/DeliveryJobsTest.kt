@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -118,6 +120,12 @@ class DeliveryJobsTest {
         val history = follow(list, run.runUntilNextActivity(list))
         assertTrue(texts(history).toString(), texts(history).containsAll(listOf("ул. Большая Дмитровка, 5, кв. 40",
             "Орлова Светлана Денисовна")))
+        // the screen made anew (the device turned) shows the history it had loaded
+        history.recreate()
+        run.waitFor { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).any { it !== history } }
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        run.runUntilNextActivity(turned)
+        assertTrue(texts(turned).toString(), texts(turned).contains("ул. Большая Дмитровка, 5, кв. 40"))
     }
 
     @Test

@@ -106,13 +106,14 @@ class HistoryListAdapter @Inject constructor(
     }
 
     /**
-     * Only attaches the callback; mDiffer receives the new list when it next reports an insert.
+     * Hands the list to mDiffer and attaches the callback so later inserts resubmit it.
      */
     fun submitList(pagedList: PagedList<OrderHistoryTask>?) {
         Log.i("submitList")
         // Detaches the previous list so its later loads no longer resubmit.
         lastList?.removeWeakCallback(mPagedListCallback)
         lastList = pagedList
+        mDiffer.submitList(pagedList)
         // The snapshot is the baseline, so only inserts after this point are reported.
         pagedList?.addWeakCallback(pagedList.snapshot(), mPagedListCallback)
     }

@@ -226,9 +226,9 @@ class HistoryListAdapter(
     }
 
     /**
-     * The differ gets the list from mPagedListCallback once that list reports insertions. The old
-     * list's callback is detached first so its later loads cannot resubmit it. The snapshot lets
-     * the list report changes made after this call.
+     * The differ gets the list at once, and again from mPagedListCallback when that list reports
+     * insertions. The old list's callback is detached first so its later loads cannot resubmit
+     * it. The snapshot lets the list report changes made after this call.
      */
     fun submitList(pagedList: PagedList<OrderHistoryTask>?) {
         Log.i("submitList")
@@ -236,6 +236,7 @@ class HistoryListAdapter(
             lastList!!.removeWeakCallback(mPagedListCallback)
         }
         lastList = pagedList
+        mDiffer.submitList(pagedList)
         pagedList?.addWeakCallback(pagedList.snapshot(), mPagedListCallback)
     }
 }
