@@ -1251,28 +1251,32 @@ class OrderInfoAdapter @Inject constructor(
                 destination = orderItemPayload.orderDetails.customerAddress,
             ).let { destinationString ->
                 when (orderItemPayload.type to orderItemPayload.orderDetails.status) {
-                    // In-progress rows for these types require dueDate to be set. A null dueDate
-                    // throws NullPointerException at the !!.
+                    // In-progress rows for these types add the SLA line when dueDate is set.
+                    // Without a dueDate the destination is shown alone.
                     OrderTaskType.PICKING to OrderStatus.IN_PROGRESS,
                     OrderTaskType.HUB_PICKING to OrderStatus.IN_PROGRESS,
                     OrderTaskType.DELIVERY to OrderStatus.IN_PROGRESS,
-                        -> getActiveInfoSpannableText(
-                        statusString = destinationString,
-                        dueDate = orderItemPayload.orderDetails.dueDate!!,
-                        accepted = orderItemPayload.orderDetails.acceptedAt,
-                        context = context,
-                    )
+                        -> orderItemPayload.orderDetails.dueDate?.let { dueDate ->
+                        getActiveInfoSpannableText(
+                            statusString = destinationString,
+                            dueDate = dueDate,
+                            accepted = orderItemPayload.orderDetails.acceptedAt,
+                            context = context,
+                        )
+                    } ?: SpannableStringBuilder(destinationString)
 
                     // Shipping and acceptance rows add a line with the order's DELIVERY details
                     // under the SLA line.
                     OrderTaskType.SHIPPING to OrderStatus.IN_PROGRESS,
                     OrderTaskType.ACCEPTANCE to OrderStatus.IN_PROGRESS,
-                        -> getActiveInfoSpannableText(
-                        statusString = destinationString,
-                        dueDate = orderItemPayload.orderDetails.dueDate!!,
-                        accepted = orderItemPayload.orderDetails.acceptedAt,
-                        context = context,
-                    ).apply {
+                        -> (orderItemPayload.orderDetails.dueDate?.let { dueDate ->
+                        getActiveInfoSpannableText(
+                            statusString = destinationString,
+                            dueDate = dueDate,
+                            accepted = orderItemPayload.orderDetails.acceptedAt,
+                            context = context,
+                        )
+                    } ?: SpannableStringBuilder(destinationString)).apply {
                         append("\n")
                         append(
                             getOrderDetailsInfo(

@@ -1578,11 +1578,9 @@ class OrderInfoAdapter(
                 OrderTaskType.PICKING to OrderStatus.IN_PROGRESS,
                 OrderTaskType.HUB_PICKING to OrderStatus.IN_PROGRESS -> {
 
-                    // dueDate!! throws NullPointerException if an IN_PROGRESS order of these task
-                    // types has no due date.
                     descriptionTitle = getActiveInfoSpannableText(
                         descriptionTitle = sla,
-                        dueDate = item.orderDetails.dueDate!!,
+                        dueDate = item.orderDetails.dueDate,
                         deliveryTimeInterval = item.orderDetails.deliveryTimeInterval,
                         acceptedAt = item.orderDetails.acceptedAt,
                         completedAt = item.orderDetails.completedAt,
@@ -1596,7 +1594,7 @@ class OrderInfoAdapter(
 
                     descriptionTitle = getActiveInfoSpannableText(
                         descriptionTitle = sla,
-                        dueDate = item.orderDetails.dueDate!!,
+                        dueDate = item.orderDetails.dueDate,
                         deliveryTimeInterval = item.orderDetails.deliveryTimeInterval,
                         acceptedAt = item.orderDetails.acceptedAt,
                         completedAt = item.orderDetails.completedAt,
