@@ -40,12 +40,12 @@ class PackageItemAdapter @Inject constructor() : AbstractAdapter<OrderPackageIte
             }
 
             // These parts of the shared checkbox layout are hidden, leaving only the text row for
-            // each package.
+            // each package and a divider between packages.
             image.isVisible = false
             label.isVisible = false
             amount.isVisible = false
             checkbox.isVisible = false
-            divider.isVisible = false
+            divider.isVisible = padding
 
             // The listener is replaced on each bind, so a recycled holder reports the item now at
             // this position.

@@ -41,7 +41,6 @@ class PackageItemAdapter :
             label.visibility = View.GONE
             amount.visibility = View.GONE
             checkbox.visibility = View.GONE
-            divider.visibility = View.GONE
 
             // Views are recycled, so the listener is reset on each bind to report the row's
             // current item.
