@@ -62,7 +62,7 @@ class PackageUnpackFragmentAdapter @Inject constructor() :
 
                     // A null clickCallback makes a tap do nothing.
                     rootView.setOnClickListener {
-                        field.clickCallback?.onFieldClicked()
+                        if (clickable) field.clickCallback?.onFieldClicked()
                     }
 
                     image.isVisible = false

@@ -109,7 +109,7 @@ class PackageUnpackFragmentAdapter :
                     // The listener is set again on every bind so it uses this position's field. A
                     // null callback makes the click do nothing.
                     rootView.setOnClickListener {
-                        field.clickCallback?.onFieldClicked()
+                        if (clickable) field.clickCallback?.onFieldClicked()
                     }
                 }
             }

@@ -86,7 +86,7 @@ class PickupPackageUnpackFragmentAdapter :
                         // The keyboard is hidden on every tap, even when the click callback is
                         // skipped.
                         CommonUtils.hideKeyboard(context, itemView)
-                        if (clickable) {
+                        if (this@PickupPackageUnpackFragmentAdapter.clickable && clickable) {
                             pickupPackageField.clickCallback?.onFieldClicked()
                         }
                     }

@@ -67,7 +67,7 @@ class UnpackProductsFragmentAdapter(private val imageLoader: ImageLoader)
                 // item.clickable is read at click time, so it can be assigned after the listener.
                 item.setClickListener({
                     CommonUtils.hideKeyboard(item.context, item.itemView)
-                    if (item.clickable) {
+                    if (clickable && item.clickable) {
                         field.clickCallback?.onFieldClicked()
                     }
                 })
