@@ -96,9 +96,11 @@ class AdminOrderListPickingFragment : Fragment() {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = fragmentAdapter
         }
-        VisibilityScrollChangeListener().apply {
-            linkSwipeRefresh(binding.swipeContainer)
-        }
+        binding.recyclerView.addOnScrollListener(
+            VisibilityScrollChangeListener().apply {
+                linkSwipeRefresh(binding.swipeContainer)
+            }
+        )
         // The list is reloaded through the activity, and the spinner only stops once
         // fragmentFields emits again.
         binding.swipeContainer.setOnRefreshListener {

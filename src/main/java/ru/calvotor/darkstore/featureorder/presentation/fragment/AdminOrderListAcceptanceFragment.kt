@@ -55,7 +55,7 @@ class AdminOrderListAcceptanceFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = fragmentAdapter
         }
-        VisibilityScrollChangeListener().linkSwipeRefresh(binding.swipeContainer)
+        binding.recyclerView.addOnScrollListener(VisibilityScrollChangeListener().apply { linkSwipeRefresh(binding.swipeContainer) })
         with(binding.swipeContainer) {
             setOnRefreshListener { updateView() }
             setProgressViewOffset(false, 0, resources.getDimensionPixelSize(R.dimen.fragment_tab_list_margin_top))

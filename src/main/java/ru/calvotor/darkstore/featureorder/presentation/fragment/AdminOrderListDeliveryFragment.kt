@@ -54,7 +54,7 @@ class AdminOrderListDeliveryFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = fragmentAdapter
         }
-        VisibilityScrollChangeListener().linkSwipeRefresh(binding.swipeContainer)
+        binding.recyclerView.addOnScrollListener(VisibilityScrollChangeListener().apply { linkSwipeRefresh(binding.swipeContainer) })
         binding.swipeContainer.run {
             setOnRefreshListener { updateView() }
             setProgressViewOffset(

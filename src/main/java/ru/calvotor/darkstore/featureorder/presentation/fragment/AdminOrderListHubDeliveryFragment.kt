@@ -95,6 +95,7 @@ class AdminOrderListHubDeliveryFragment : Fragment() {
         }
         VisibilityScrollChangeListener().let {
             it.linkSwipeRefresh(binding.swipeContainer)
+            binding.recyclerView.addOnScrollListener(it)
         }
         binding.swipeContainer.apply {
             setOnRefreshListener { updateView() }

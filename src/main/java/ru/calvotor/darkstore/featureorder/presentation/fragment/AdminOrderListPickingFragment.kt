@@ -139,9 +139,9 @@ class AdminOrderListPickingFragment : Fragment() {
         }
 
         // scroll control + update views
-        VisibilityScrollChangeListener().apply {
+        binding.recyclerView.addOnScrollListener(VisibilityScrollChangeListener().apply {
             linkSwipeRefresh(binding.swipeContainer)
-        }
+        })
 
         val marginTop =
             resources
