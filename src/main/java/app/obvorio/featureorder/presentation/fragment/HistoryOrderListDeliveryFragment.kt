@@ -72,12 +72,17 @@ class HistoryOrderListDeliveryFragment : Fragment() {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		// initView shows the progress dialog; the observers set up afterwards are the only code
-		// here that dismisses it, through hideProgress.
+		// initView shows the progress dialog; the observers set up afterwards dismiss it through
+		// hideProgress, and onDestroyView dismisses it if the view goes first.
 		initView()
 		observeUIState()
 		Log.d("view created")
 		super.onViewCreated(view, savedInstanceState)
+	}
+
+	override fun onDestroyView() {
+		hideProgressDialog()
+		super.onDestroyView()
 	}
 
 	private fun hideProgress() {

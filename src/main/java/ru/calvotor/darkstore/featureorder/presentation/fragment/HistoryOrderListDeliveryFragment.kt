@@ -184,6 +184,11 @@ class HistoryOrderListDeliveryFragment : Fragment() {
     super.onViewCreated(view, savedInstanceState)
   }
 
+  override fun onDestroyView() {
+    hideProgressDialog()
+    super.onDestroyView()
+  }
+
   companion object {
     /**
      * Use this factory method to create a new instance of this fragment using the provided
