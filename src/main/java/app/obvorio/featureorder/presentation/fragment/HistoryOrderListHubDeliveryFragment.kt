@@ -181,4 +181,9 @@ class HistoryOrderListHubDeliveryFragment : Fragment() {
         Log.d("view created")
         super.onViewCreated(view, savedInstanceState)
     }
+
+    override fun onDestroyView() {
+        hideProgressDialog()
+        super.onDestroyView()
+    }
 }

@@ -96,6 +96,11 @@ class HistoryOrderListHubDeliveryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        hideProgressDialog()
+        super.onDestroyView()
+    }
+
     private fun initView() {
         with(binding) {
             emptyListView = layoutEmptyList
