@@ -92,9 +92,9 @@ class PickingListFragment : Fragment(), PickingListFragmentView {
             layoutManager = LinearLayoutManager(context)
             adapter = presenter.adapter
         }
-        VisibilityScrollChangeListener().apply {
+        binding.recyclerView.addOnScrollListener(VisibilityScrollChangeListener().apply {
             linkSwipeRefresh(binding.swipeContainer)
-        }
+        })
         binding.swipeContainer.run {
             setOnRefreshListener {
                 analytics.track("hv_picking_list_swipe_refresh")
