@@ -172,6 +172,7 @@ open class TaskCompactViewHolder(
                         vh.dueDateSlaTime = orderTask?.dueDate
                         vh.orderDetails = orderDetails.deliveryDestination
                         vh.state = null
+                        vh.itemIcon = null
                         vh.tags = emptyList()
                     } else {
                         vh.address = orderDetails.deliveryDestination
@@ -238,6 +239,7 @@ open class TaskCompactViewHolder(
                             vh.dueDateSlaTime = orderTask?.dueDate
                             vh.state = null
                             vh.tags = emptyList()
+                            setTaskDetails(null)
                         }
 
                         OrderTaskStatus.PENDING -> {
@@ -583,6 +585,7 @@ open class TaskCompactViewHolder(
             divider = false,
             deliveryDestination = address
         )
+        vh.itemIcon = itemIconRes
     }
 
     fun bindHistoryContent(historyTask: OrderHistoryTask?) {
