@@ -65,8 +65,9 @@ class DeliveryAddressingFragmentPresenter @Inject constructor(
                 fragmentAdapter.setEditable(orderDetails.status == OrderStatus.IN_PROGRESS)
 
                 // Fields are rebuilt only from this inner observer, so nothing is listed until a
-                // call-button state arrives. Each order emission registers another observer on the
-                // same owner.
+                // call-button state arrives. Each order emission replaces the observers this owner
+                // holds on the call-button state.
+                deliveryViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
                 deliveryViewModel.customerCallButtonState.observe(lifecycleOwner) { callButtonState ->
                     fragmentAdapter.replace(
                         createDeliveryFragmentFields(

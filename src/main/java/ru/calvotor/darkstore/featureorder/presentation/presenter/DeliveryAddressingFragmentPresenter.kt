@@ -375,7 +375,9 @@ class DeliveryAddressingFragmentPresenter(
                 fragmentAdapter.editable = order.status == OrderStatus.IN_PROGRESS
                 // Fields are rebuilt only when the button state emits, using the order from the
                 // enclosing emission. LiveData hands a newly registered observer its latest value,
-                // so a new order shows as soon as a button state exists.
+                // so a new order shows as soon as a button state exists. Each order emission replaces
+                // the observers this owner holds on the button state.
+                deliveryViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
                 deliveryViewModel.customerCallButtonState.observe(lifecycleOwner) { btnState: CustomerCallButtonState ->
                     //fields factory to fragment adapter
                     val fields = if (order.isPackagePickupOrderTask()) {
