@@ -594,6 +594,7 @@ class DeliveryListPresenter @Inject constructor(
         couriersViewModel = viewModel
         viewModel.getNotificationState().observe(lifecycleOwner) { freeCouriersQueueResponse ->
             Log.dr("notificationState observed")
+            currentOrders.removeObservers(lifecycleOwner)
             currentOrders.observe(lifecycleOwner) { orders ->
                 getCurrentTaskType()?.let {
                     when (it) {

@@ -150,8 +150,9 @@ class DeliveryListPresenter(
         viewModel.notificationState.observe(lifecycleOwner) { state ->
             Log.dr("notificationState observed")
             // currentOrders is observed only after the first notification state arrives, so no
-            // order list is built before then. Each emitted state registers an observer that
+            // order list is built before then. Each emitted state replaces the observer that
             // builds the list with that captured state.
+            currentOrders.removeObservers(lifecycleOwner)
             currentOrders.observe(lifecycleOwner) { recommendedOrders ->
                 getCurrentTaskType()?.let { taskType ->
                     when (taskType) {
