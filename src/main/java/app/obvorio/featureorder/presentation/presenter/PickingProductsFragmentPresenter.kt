@@ -51,6 +51,8 @@ class PickingProductsFragmentPresenter @Inject constructor(
     lateinit var pickingViewModel: PickingTaskViewModel
     lateinit var hubPickingViewModel: HubPickingViewModel
 
+    private var listVersion = 0
+
     init {
         Log.d("init presenter")
     }
@@ -102,6 +104,7 @@ class PickingProductsFragmentPresenter @Inject constructor(
                 // Each currentOrder emission rebuilds and replaces the whole list. Adapter
                 // positions captured earlier, such as in the delete dialog, may then point to
                 // different rows.
+                listVersion++
                 fragmentAdapter.replace(createPickingFragmentFields(order))
             }
         }
@@ -133,6 +136,7 @@ class PickingProductsFragmentPresenter @Inject constructor(
         hubPickingViewModel.currentOrder.observe(lifecycleOwner) { order ->
             Log.dr("CurrentOrder observed")
             view.get()?.let {
+                listVersion++
                 fragmentAdapter.replace(createPickingFragmentFields(order))
             }
         }
@@ -338,12 +342,16 @@ class PickingProductsFragmentPresenter @Inject constructor(
         pickingItem: OrderProductItem,
         adapterPosition: Int
     ) {
-        // The row is removed from the adapter before the delete is posted. The delete is posted
+        // If the list was not rebuilt while the dialog was open, the row is removed from the
+        // adapter before the delete is posted. The delete is posted
         // with currentOrder.value as it is at confirmation time, which may be null.
+        val versionAtOpen = listVersion
         view.get()?.displayDeletePickingItemDialog(pickingItem = pickingItem,
             imageLoader = imageLoader,
             onDeleteClickListener = {
-                fragmentAdapter.removeAt(adapterPosition)
+                if (versionAtOpen == listVersion) {
+                    fragmentAdapter.removeAt(adapterPosition)
+                }
 
                 if (::pickingViewModel.isInitialized) {
                     pickingViewModel.postPickingTaskItemDelete(

@@ -55,6 +55,7 @@ class PickingProductsFragmentPresenter(
     lateinit var hubPickingViewModel: HubPickingViewModel
     var taskStatus: OrderTaskStatus? = null
     var taskId: String? = null
+    private var listVersion = 0
 
     init {
         Log.d("init presenter")
@@ -340,10 +341,13 @@ class PickingProductsFragmentPresenter(
     }
 
     private fun createPickingItemDeleteDialog(item: OrderProductItem, index: Int) {
+        // A list rebuilt while the dialog is open makes index stale, so the row is then left to
+        // the next rebuild.
+        val versionAtOpen = listVersion
         view.get()?.displayDeletePickingItemDialog(
             item,
             imageLoader,
-            { fragmentAdapter.removeAt(index)
+            { if (versionAtOpen == listVersion) fragmentAdapter.removeAt(index)
                 if (::pickingViewModel.isInitialized) {
                     pickingViewModel.postPickingTaskItemDelete(item, pickingViewModel.currentOrder.value)
                 } else if (::hubPickingViewModel.isInitialized) {
@@ -896,6 +900,7 @@ class PickingProductsFragmentPresenter(
             // hide decision then uses whatever value it holds at that moment.
             val isHideCurrentOrderList = pickingViewModel.orderTask.value.isHideCurrentOrderList(it, settingsContract.settings)
             view.get()?.run {
+                listVersion++
                 fragmentAdapter.replace(createPickingFragmentFields(it, isHideCurrentOrderList))
             }
         })
@@ -946,6 +951,7 @@ class PickingProductsFragmentPresenter(
                 getPartners(it)
             }
             view.get()?.run {
+                listVersion++
                 fragmentAdapter.replace(
                     createPickingFragmentFields(it, false))
             }
