@@ -118,7 +118,7 @@ internal class AdminOrderListActivityViewModel @Inject constructor(
     fun handleRequestCompleted(data: OrderGroupAdminCollections) {
         // Stored first so the next error chooses between snackbar and fullscreen from this result.
         isEmptyCollections = data.isEmptyCollections
-        dataState.orderCollections = data
+        dataState.setOrderCollections(data)
         progressVisibility.value = false
     }
 
