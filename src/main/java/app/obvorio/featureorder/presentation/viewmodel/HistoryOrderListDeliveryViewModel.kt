@@ -35,6 +35,7 @@ import javax.inject.Provider
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collect
 
 class HistoryOrderListDeliveryViewModel @Inject constructor(
@@ -43,6 +44,8 @@ class HistoryOrderListDeliveryViewModel @Inject constructor(
     private val dataState: HistoryOrdersDataState,
     val activityType: HistoryOrdersActivity.Companion.HistoryActivityType
 ) : BaseViewModel() {
+
+    private val dataSourceJob = SupervisorJob()
 
     var historyPagedList: LiveData<PagedList<OrderHistoryTask>> =
         initializedPagedListBuilder(HistoryPagedListConfig.config).build()
@@ -97,7 +100,7 @@ class HistoryOrderListDeliveryViewModel @Inject constructor(
                 val profileId =
                     if (activityType == HistoryOrdersActivity.Companion.HistoryActivityType.RESPONSIBLE) account.profileId else null
                 return OrderHistoryPagedDataSource(
-                    CoroutineScope(Dispatchers.Default),
+                    CoroutineScope(Dispatchers.Default + dataSourceJob),
                     OrderHistoryFilter(
                         profileId,
                         section = OrderHistorySection.DELIVERY,
@@ -120,6 +123,7 @@ class HistoryOrderListDeliveryViewModel @Inject constructor(
 
     override fun onCleared() {
         Log.d("onCleared $this")
+        dataSourceJob.cancel()
         super.onCleared()
     }
 

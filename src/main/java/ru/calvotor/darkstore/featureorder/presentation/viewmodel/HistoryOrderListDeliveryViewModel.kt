@@ -10,6 +10,7 @@ import javax.inject.Provider
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import ru.calvotor.darkstore.common.exception.ApiException
 import ru.calvotor.darkstore.common.exception.NetworkException
 import ru.calvotor.darkstore.common.exception.NoActiveShiftApiException
@@ -39,6 +40,7 @@ internal class HistoryOrderListDeliveryViewModel(
     private val account: IAccount,
     private val dataState: HistoryOrdersDataState,
     val activityType: HistoryActivityType) : BaseViewModel() {
+    private val dataSourceJob = SupervisorJob()
     /**
      * Built once in init. It is typed LiveData<*>, so updateData casts its value back to
      * PagedList.
@@ -120,7 +122,7 @@ internal class HistoryOrderListDeliveryViewModel(
                 // The use case is taken from its holder for each new data source.
                 val useCase = getHistoryTaskCollectionsUseCase.get()
                 return OrderHistoryPagedDataSource(
-                    coroutineScope = CoroutineScope(Dispatchers.Default),
+                    coroutineScope = CoroutineScope(Dispatchers.Default + dataSourceJob),
                     requestFiler = filter,
                     getCollectionsUseCase = useCase,
                     loadingBlock = {
@@ -189,6 +191,7 @@ internal class HistoryOrderListDeliveryViewModel(
 
     override fun onCleared() {
         Log.d("onCleared $this")
+        dataSourceJob.cancel()
         super.onCleared()
     }
 

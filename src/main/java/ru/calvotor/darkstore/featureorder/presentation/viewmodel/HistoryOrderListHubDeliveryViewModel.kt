@@ -9,6 +9,7 @@ import androidx.paging.PagedList
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import ru.calvotor.darkstore.common.exception.ApiException
 import ru.calvotor.darkstore.common.exception.NetworkException
 import ru.calvotor.darkstore.common.exception.NoActiveShiftApiException
@@ -36,6 +37,8 @@ class HistoryOrderListHubDeliveryViewModel(
     private val dataState: HistoryOrdersDataState,
     val activityType: HistoryOrdersActivity.Companion.HistoryActivityType,
 ) : BaseViewModel() {
+
+    private val dataSourceJob = SupervisorJob()
 
     var historyPagedList: LiveData<PagedList<OrderHistoryTask>> = initializedPagedListBuilder(HistoryPagedListConfig.config).build()
 
@@ -65,7 +68,7 @@ class HistoryOrderListHubDeliveryViewModel(
         val dataSourceFactory = object : DataSource.Factory<Int, OrderHistoryTask>() {
             override fun create(): DataSource<Int, OrderHistoryTask> {
                 return OrderHistoryPagedDataSource(
-                    coroutineScope = CoroutineScope(Dispatchers.Default),
+                    coroutineScope = CoroutineScope(Dispatchers.Default + dataSourceJob),
                     requestFiler = OrderHistoryFilter(
                         responsibleId = if (activityType == HistoryOrdersActivity.Companion.HistoryActivityType.RESPONSIBLE)
                             account.profileId
@@ -125,6 +128,7 @@ class HistoryOrderListHubDeliveryViewModel(
 
     override fun onCleared() {
         Log.d("onCleared $this")
+        dataSourceJob.cancel()
         super.onCleared()
     }
 
