@@ -524,13 +524,12 @@ open class PickingTaskViewModel @Inject constructor(
             showTaskSuspendedDialog()
         }
 
-        if (task.isAlreadyHasResponsible(account)) {
-            showTaskAlreadyStartedDialog()
-        }
-
         // The order of the following steps matters. currentOrder is derived from orderTask, the
         // fragment from the task status, and the button from both.
         orderTask.value = task
+        if (task.isAlreadyHasResponsible(account)) {
+            showTaskAlreadyStartedDialog()
+        }
         updateCurrentOrder()
         updateFragmentState()
         updateApplyButtonState()
@@ -1298,7 +1297,7 @@ open class PickingTaskViewModel @Inject constructor(
         // not checked.
         currentOrder.value?.let { order ->
             putConsolidationUseCaseProvider.get().execute(
-                PutPickingConsolidationUseCase.RequestValues(order, pack)
+                PutPickingConsolidationUseCase.RequestValues(order, updatedPack)
             )
         }
 
