@@ -284,10 +284,10 @@ class ShippingTaskViewModel @Inject constructor(
                     is Response.Success -> {
                         val updatedOrderTask = response.data
 
-                        handleOrderTaskSuccess(updatedOrderTask)
-                        // Runs after handleOrderTaskSuccess, so the UI state posted during that
-                        // call still sees the previous value.
+                        // Runs before handleOrderTaskSuccess, so the UI state posted during that
+                        // call sees the cleared value.
                         isFinishDeliveryChecked = false
+                        handleOrderTaskSuccess(updatedOrderTask)
 
                         // Если задача окончательно завершена – удаляем её настройки
                         if (!updatedOrderTask.hasActiveOrder()
@@ -593,7 +593,7 @@ class ShippingTaskViewModel @Inject constructor(
 
         // Показываем диалог, если у задачи уже есть другой ответственный
         if (task.isAlreadyHasResponsible(account)) {
-            showTaskAlreadyStartedDialog()
+            postDialogState(ShippingDialogState(ShippingDialogState.DialogName.DIALOG_ALREADY_STARTED))
         }
 
         // setValue rather than postValue, so the helpers below read the new task on the next line.

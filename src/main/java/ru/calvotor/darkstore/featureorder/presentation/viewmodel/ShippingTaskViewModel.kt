@@ -902,7 +902,7 @@ class ShippingTaskViewModel(
         taskState = ShippingTaskState(preferences, data)
 
         if (data.isAlreadyHasResponsible(account)) {
-            showTaskAlreadyStartedDialog()
+            postDialogState(ShippingDialogState(DialogName.DIALOG_ALREADY_STARTED))
         }
         orderTask.value = data
 
