@@ -329,21 +329,17 @@ class SupplyRemoteRepository(
     }
 
     override suspend fun getSupplyBarcodeProducts(barcode: String): SupplyTaskBarcode {
-        // A failed lookup is treated as an unknown barcode
-        val products = try {
-            // The lookup uses the barcode alone with an empty second filter list. The relation
-            // setting skips child products.
-            productRepository.postProductByFilter(
-                ProductFilterBody(
-                    barcode, emptyList(), null, relation = ProductRelationsFilter.SKIP_CHILD_PRODUCTS
-                )
+        // A failed lookup throws to the caller, like every other call in this class
+        // The lookup uses the barcode alone with an empty second filter list. The relation
+        // setting skips child products.
+        val products = productRepository.postProductByFilter(
+            ProductFilterBody(
+                barcode, emptyList(), null, relation = ProductRelationsFilter.SKIP_CHILD_PRODUCTS
             )
-        } catch (e: Exception) {
-            emptyList()
-        }
+        )
 
-        // An empty product list, whether the server found nothing or the lookup failed, marks the
-        // barcode BARCODE_UNKNOWN. Any match marks it BARCODE_IDENTIFY_ITEMS.
+        // An empty product list, meaning the server found nothing, marks the barcode
+        // BARCODE_UNKNOWN. Any match marks it BARCODE_IDENTIFY_ITEMS.
         return SupplyTaskBarcode(
             barcode = barcode,
             identification = if (products.isEmpty()) SupplyTaskBarcode.Identification.BARCODE_UNKNOWN else SupplyTaskBarcode.Identification.BARCODE_IDENTIFY_ITEMS,

@@ -349,22 +349,15 @@ class SupplyRemoteRepository(
 
     override suspend fun getSupplyBarcodeProducts(barcode: String): SupplyTaskBarcode {
 
-        // Any exception from the product lookup is swallowed, so a failed request and an unmatched
-        // barcode both end as an empty product list.
-        val products = try {
-            productRepository.postProductByFilter(
-                ProductFilterBody(
-                    barcode,
-                    emptyList(),
-                    null,
-                    relationFilter = ProductRelationsFilter.SKIP_CHILD_PRODUCTS
-                )
+        // A failed lookup throws to the caller; only an unmatched barcode ends as an empty list.
+        val products = productRepository.postProductByFilter(
+            ProductFilterBody(
+                barcode,
+                emptyList(),
+                null,
+                relationFilter = ProductRelationsFilter.SKIP_CHILD_PRODUCTS
             )
-        } catch (e: Exception) {
-            // An empty list here makes the result BARCODE_UNKNOWN below rather than an error
-            // reaching the caller.
-            emptyList()
-        }
+        )
 
         return SupplyTaskBarcode(
             barcode = barcode,
