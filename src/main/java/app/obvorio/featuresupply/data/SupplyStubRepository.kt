@@ -96,7 +96,7 @@ class SupplyStubRepository : SupplyDataSource {
         }
 
     override suspend fun getSupplyReasons() = supplyCancellationReasons.also {
-        it.addAll(createSupplyDocumentCancellationReasons())
+        if (it.isEmpty()) it.addAll(createSupplyDocumentCancellationReasons())
     }
 
     suspend fun loadSuppliesDataJSON() {

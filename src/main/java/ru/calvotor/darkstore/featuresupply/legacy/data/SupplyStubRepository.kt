@@ -119,7 +119,7 @@ class SupplyStubRepository : SupplyDataSource {
     }
 
     override suspend fun getSupplyReasons(): List<SupplyTaskReason> {
-        supplyCancellationReasons.addAll(createSupplyDocumentCancellationReasons())
+        if (supplyCancellationReasons.isEmpty()) supplyCancellationReasons.addAll(createSupplyDocumentCancellationReasons())
         return supplyCancellationReasons
     }
 
