@@ -62,8 +62,14 @@ data class ProductRecordPart(
             else -> storagePeriod
         }
         // Share of shelf life left: 10 days left of 30 gives 0.33, below 0.67, so soon expired.
+        var daysLeft = endDateDayOfYear.get(Calendar.DAY_OF_YEAR) - nowDayOfYear
+        val yearCursor = now.clone() as Calendar
+        while (yearCursor.get(Calendar.YEAR) < endDateDayOfYear.get(Calendar.YEAR)) {
+            daysLeft += yearCursor.getActualMaximum(Calendar.DAY_OF_YEAR)
+            yearCursor.add(Calendar.YEAR, 1)
+        }
         val kf =
-            (endDateDayOfYear.get(Calendar.DAY_OF_YEAR) - nowDayOfYear).toDouble() / days
+            daysLeft.toDouble() / days
         return kf < SOON_EXPIRED_KF
     }
 

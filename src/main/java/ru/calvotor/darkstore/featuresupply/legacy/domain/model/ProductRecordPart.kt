@@ -67,8 +67,12 @@ data class ProductRecordPart(
                 if (storagePeriod == null || storagePeriod == 0) {
                     DateUtils.daysCount(productionDate, bestBeforeDate)
                 } else storagePeriod
-            val lifetime =
+            var lifetime =
                 (expirationCalendar.get(Calendar.DAY_OF_YEAR) - currentDayOfYear).toDouble()
+            while (currentCalendar.get(Calendar.YEAR) < expirationCalendar.get(Calendar.YEAR)) {
+                lifetime += currentCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)
+                currentCalendar.add(Calendar.YEAR, 1)
+            }
             val kf = lifetime / storagePeriodFromProductionDateToBestBeforeDate.toDouble()
             return kf < ProductRecordPart.SOON_EXPIRED_KF
         }
