@@ -100,6 +100,6 @@ data class SupplyTask(
                 }
 
     fun isSupplyCompleted(): Boolean {
-        return products.all { it.orderedQuantity == it.acceptedQuantity }
+        return products.all { it.orderedQuantity.compareTo(it.acceptedQuantity) == 0 }
     }
 }

@@ -107,7 +107,7 @@ data class SupplyTask(
     }
 
     fun isSupplyCompleted(): Boolean {
-        return products.all { it.orderedQuantity == it.acceptedQuantity }
+        return products.all { it.orderedQuantity.compareTo(it.acceptedQuantity) == 0 }
     }
 
     fun hasDefectProductInTask() = products.any { it.defectsAreReviewed() }
