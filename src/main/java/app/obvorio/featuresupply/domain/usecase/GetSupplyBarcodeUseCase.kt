@@ -76,9 +76,10 @@ internal class GetSupplyBarcodeUseCase @Inject constructor(
             }
 
             SupplyTaskBarcode.Identification.BARCODE_HUB_OVERSIZE -> {
-                // This is computed before the oversize lookup, so a barcode whose inner part is
-                // not numeric throws even when it would have gone to the data source.
-                val boxNumbers = arrayListOf(getBoxBarcodeValue(barcode))
+                // This is computed before the oversize lookup. A barcode whose inner part cannot
+                // be parsed gives no box number.
+                val boxNumbers = runCatching { getBoxBarcodeValue(barcode) }.getOrNull()
+                    ?.let { arrayListOf(it) } ?: arrayListOf()
                 val oversize = task.oversize.firstOrNull { it.barcodes.contains(barcode) }
                 if (oversize != null) {
                     SupplyTaskBarcode(

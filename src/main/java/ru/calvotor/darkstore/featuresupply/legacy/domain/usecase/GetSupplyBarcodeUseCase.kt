@@ -55,7 +55,8 @@ class GetSupplyBarcodeUseCase(
             SupplyTaskBarcode.Identification.BARCODE_WAREHOUSE_BOXES,
             SupplyTaskBarcode.Identification.BARCODE_HUB_BOXES -> boxIds = arrayListOf(getBoxBarcodeValue(barcode))
             SupplyTaskBarcode.Identification.BARCODE_HUB_OVERSIZE -> {
-                val localBoxIds = arrayListOf(getBoxBarcodeValue(barcode))
+                // A barcode whose inner part does not parse gives no box number.
+                val localBoxIds = listOfNotNull(runCatching { getBoxBarcodeValue(barcode) }.getOrNull())
                 val localOversize = supplyTask.oversize.firstOrNull { barcode in it.barcodes }
 
                 if (localOversize != null) {
