@@ -12,12 +12,12 @@ import javax.inject.Inject
 
 internal class GetSupplyDefectsDictionaryUseCase @Inject constructor(
     private val dataSource: SupplyDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    errorInterceptor: ErrorInterceptor,
+    analytics: Analytics
 ) : InterceptableCoroutinesUseCase<EmptyRequestValues, DefectsDictionary>() {
 
-    override fun getErrorInterceptor() = errorInterceptor
-    override fun getAnalytics() = analytics
+    override val errorInterceptor: ErrorInterceptor = errorInterceptor
+    override val analytics: Analytics = analytics
 
     override suspend fun run(requestValues: EmptyRequestValues): DefectsDictionary {
         Log.dr("Get supply defects dictionary")
