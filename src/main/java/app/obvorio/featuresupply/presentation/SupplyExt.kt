@@ -156,9 +156,9 @@ internal fun parseQuantityChange(
     // A null value, or one that does not parse as a number, yields zero.
     return when (unitCode) {
         QuantityUnit.PIECE, QuantityUnit.UNKNOWN -> value
-            ?.apply {
+            ?.run {
                 replace(".", "")
-                replace(",", "")
+                    .replace(",", "")
             }
             ?.toDecimal() ?: BigDecimal(0)
 

@@ -77,9 +77,9 @@ fun parseQuantityChange(value: String?, unitCode: QuantityUnit): BigDecimal =
             // These units are parsed without comma conversion, so a null or unparseable value ends
             // as 0.
             value
-                ?.also {
+                ?.let {
                     it.replace(".", "")
-                    it.replace(",", "")
+                        .replace(",", "")
                 }
                 ?.toDecimal()
                 ?: BigDecimal(0)
