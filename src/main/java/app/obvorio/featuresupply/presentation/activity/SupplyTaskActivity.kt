@@ -1017,11 +1017,11 @@ class SupplyTaskActivity : BarcodeScannerActivity(), LoadingFailedFragmentActivi
      */
     fun displayWarningPackageRefundDialog(countPackageRefund: Int) {
         var dialog: ActionDialog? = null
-        getString(R.string.supply_dialog_package_refund_warning_description) +
+        val description = getString(R.string.supply_dialog_package_refund_warning_description) +
             resources.getQuantityString(R.plurals.packages_refund, countPackageRefund, countPackageRefund)
         dialog = ActionDialog.Builder(this)
             .setTextHeader(R.string.supply_dialog_package_refund_warning_title)
-            .setTextSubHeader(R.string.supply_dialog_package_refund_warning_subheader)
+            .setTextSubHeader(description)
             .setInteractBtns(
                 listOf(HiveInteractButtonView.InteractBtn(
                     onClickListener = {
