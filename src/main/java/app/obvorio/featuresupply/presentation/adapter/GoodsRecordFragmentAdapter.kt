@@ -189,8 +189,8 @@ class GoodsRecordFragmentAdapter @Inject constructor() : SwipeableAbstractAdapte
                                 R.style.text_body_regular_18_24
                             )
                         } else {
-                            // Shortage is ordered minus accepted, for example 10 − 7 = 3. Text is
-                            // only set when the result is positive.
+                            // Shortage is ordered minus accepted, for example 10 − 7 = 3. A result
+                            // of zero or below clears the line.
                             val shortage = record.orderedQuantity - record.acceptedQuantity
                             if (shortage > BigDecimal.ZERO) {
                                 viewHolder.setTextValue(
@@ -200,6 +200,8 @@ class GoodsRecordFragmentAdapter @Inject constructor() : SwipeableAbstractAdapte
                                     ),
                                     textStyle = R.style.text_body_regular_18_24
                                 )
+                            } else {
+                                viewHolder.setTextValue("", textStyle = R.style.text_body_regular_18_24)
                             }
                         }
                     }
@@ -218,7 +220,7 @@ class GoodsRecordFragmentAdapter @Inject constructor() : SwipeableAbstractAdapte
                             // Shortage is ordered minus accepted, for example 5.5 − 4.25 = 1.25.
                             // It keeps its fraction through toStringWithComma.
                             val shortage = record.orderedQuantity - record.acceptedQuantity
-                            if (withDefectedQuantity > BigDecimal.ZERO) {
+                            if (shortage > BigDecimal.ZERO) {
                                 viewHolder.setTextValue(
                                     viewHolder.context.resources.getString(
                                         R.string.supply_task_product_accepted_weight_label,
@@ -226,6 +228,8 @@ class GoodsRecordFragmentAdapter @Inject constructor() : SwipeableAbstractAdapte
                                     ),
                                     textStyle = R.style.text_body_regular_18_24
                                 )
+                            } else {
+                                viewHolder.setTextValue("", textStyle = R.style.text_body_regular_18_24)
                             }
                         }
                     }

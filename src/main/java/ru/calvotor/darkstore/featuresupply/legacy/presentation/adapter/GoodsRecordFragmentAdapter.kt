@@ -140,7 +140,7 @@ class GoodsRecordFragmentAdapter :
                 }
               } else {
                 // Remaining = ordered − accepted. For example, 10 ordered and 7 accepted gives 3.
-                // Nothing is set when it is zero or negative.
+                // A result of zero or below clears the line.
                 val productRecordQuantityResidue = productRecord.orderedQuantity
                     .subtract(productRecord.acceptedQuantity)
                 if (productRecordQuantityResidue > BigDecimal.ZERO) {
@@ -152,6 +152,8 @@ class GoodsRecordFragmentAdapter :
                       ,
                       styleRes = R.style.text_body_regular_18_24
                   )
+                } else {
+                  setTextValue("", styleRes = R.style.text_body_regular_18_24)
                 }
               }
             }
@@ -174,7 +176,7 @@ class GoodsRecordFragmentAdapter :
               } else {
                 val productRecordQuantityResidue = productRecord.orderedQuantity
                     .subtract(productRecord.acceptedQuantity)
-                if (defect > BigDecimal.ZERO) {
+                if (productRecordQuantityResidue > BigDecimal.ZERO) {
                   setTextValue(
                       context.resources.getString(
                           R.string.supply_task_product_accepted_weight_label,
@@ -183,6 +185,8 @@ class GoodsRecordFragmentAdapter :
                       ,
                       styleRes = R.style.text_body_regular_18_24
                   )
+                } else {
+                  setTextValue("", styleRes = R.style.text_body_regular_18_24)
                 }
               }
             }
