@@ -122,9 +122,12 @@ class SupplyDiscrepancyAdapter @Inject constructor(
                     image = productRecord.productInfo.photo,
                     amount = productRecord.quantity.toPlainString(),
                 )
-                // The row gets a click listener only when the item carries a callback.
-                data.clickCallback?.let { callback ->
+                // The row acts on a click only when the item carries a callback.
+                val callback = data.clickCallback
+                if (callback != null) {
                     viewHolder.setClickListener { callback() }
+                } else {
+                    viewHolder.setClickListener { }
                 }
             }
 
