@@ -191,6 +191,7 @@ class SupplyListAdapter @Inject constructor(
         val binding: FieldSubheaderListBinding
     ) : ViewHolder(binding.root) {
         val context by lazy { binding.root.context }
+        val defaultTopMargin = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).topMargin
         /**
          * The subheader string gets positions then quantity, in that order, as its format
          * arguments.
@@ -284,12 +285,16 @@ class SupplyListAdapter @Inject constructor(
                 (holder as SupplySubheaderViewHolder).let {
                     val hVal = item.value as SubheaderValue
                     it.bindContent(hVal)
-                    // The top margin changes only when marginTop is present. Its value is
-                    // converted with dependencyPixelsToPixels and written back so the layout picks
-                    // it up.
+                    // When marginTop is present, its value is converted with
+                    // dependencyPixelsToPixels and written back so the layout picks it up.
+                    // Otherwise the inflated top margin is restored.
                     item.marginTop?.let { marginTop ->
                         val params = it.binding.root.layoutParams as ViewGroup.MarginLayoutParams
                         params.topMargin = dependencyPixelsToPixels(holder.context, marginTop.toFloat())
+                        it.binding.root.layoutParams = params
+                    } ?: run {
+                        val params = it.binding.root.layoutParams as ViewGroup.MarginLayoutParams
+                        params.topMargin = it.defaultTopMargin
                         it.binding.root.layoutParams = params
                     }
                 }

@@ -142,7 +142,7 @@ class SupplyListAdapter(
     ) {
         val viewHolder = holder as SupplySubheaderViewHolder
         viewHolder.bindContent(fragmentField.value as SubheaderValue)
-        // A null marginTop leaves the layout params as they are. Otherwise the value goes through
+        // A null marginTop restores the inflated top margin. Otherwise the value goes through
         // dependencyPixelsToPixels before becoming topMargin.
         fragmentField.marginTop?.let {
             val marginTop = it.toFloat()
@@ -150,6 +150,10 @@ class SupplyListAdapter(
             params.topMargin = dependencyPixelsToPixels(viewHolder.context, marginTop)
             // Reassigning layoutParams makes the view request a new layout, so the changed margin
             // takes effect.
+            viewHolder.binding.root.layoutParams = params
+        } ?: run {
+            val params = viewHolder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
+            params.topMargin = viewHolder.defaultTopMargin
             viewHolder.binding.root.layoutParams = params
         }
     }
@@ -314,6 +318,7 @@ class SupplyListAdapter(
     ) : ViewHolder(binding.root) {
 
         val context by lazy { binding.root.context }
+        val defaultTopMargin = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).topMargin
 
         fun bindContent(value: SubheaderValue) = with(binding) {
             fieldHeaderText.text = getSubheaderDate(
