@@ -159,6 +159,7 @@ class SupplyTaskFragmentAdapter @Inject constructor(
                             }
                         }
                     } else {
+                        setCountText(null)
                         setHeaderText(null)
                     }
                 }

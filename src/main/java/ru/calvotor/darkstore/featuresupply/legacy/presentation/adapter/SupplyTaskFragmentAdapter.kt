@@ -236,6 +236,7 @@ override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int)
                     }
                 }
             } else {
+                fieldHolder.setCountText(null)
                 fieldHolder.setHeaderText(null)
             }
         }
