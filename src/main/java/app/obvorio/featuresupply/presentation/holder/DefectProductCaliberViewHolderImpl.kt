@@ -131,6 +131,7 @@ class DefectProductCaliberViewHolderImpl(binding: FieldGoodsPartQuantityBinding)
         when (productRecord.productInfo.unitCode) {
             QuantityUnit.KILOGRAM -> {
 
+                weights = ArrayList()
                 // Weights already entered in the form take priority.
                 defectForm?.weightProducts?.get(productRecord.productInfo.productId)?.let {
                     weights = it
