@@ -99,7 +99,8 @@ class DefectProductViewHolderImpl(binding: FieldProductDefectBinding) : DefectPr
             QuantityUnit.KILOGRAM -> setQuantityValue(
                 R.string.supply_item_unit_kg,
                 productRecord.withDefectedQuantity.takeIf { it > BigDecimal.ZERO }?.toStringWithComma(),
-                editable
+                editable,
+                InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             )
 
             else -> {}
