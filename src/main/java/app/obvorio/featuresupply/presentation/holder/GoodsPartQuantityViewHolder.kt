@@ -209,6 +209,7 @@ class GoodsPartQuantityViewHolder(binding: FieldGoodsPartQuantityBinding) : Abst
         hintChipGroup.visibility = View.GONE
         quantityLabel.setText(R.string.supply_field_part_quantity)
         quantityUnit.setText(unitRes)
+        quantityUnit.visibility = View.VISIBLE
         quantityUnit.setTextColor(
             context.getColorByAttr(
                 if (editable) R.attr.text1Color else R.attr.text2Color
