@@ -1,6 +1,7 @@
 package app.obvorio.featuresupply.presentation.presenter
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 import app.obvorio.coreui.view.HiveInteractButtonView
 import app.obvorio.featuresupply.R
@@ -30,6 +31,8 @@ class SupplyGoodsDefectFragmentPresenter @Inject constructor(
 
     private var productRecord: ProductRecord? = null
 
+    private var defectFormObserver: Observer<SupplyTaskDefectsForm>? = null
+
     fun observeTask(
         supplyViewModel: SupplyTaskViewModel,
         productId: String,
@@ -52,7 +55,8 @@ class SupplyGoodsDefectFragmentPresenter @Inject constructor(
                 // This is registered inside the task observer, so it runs only after the product
                 // has been found in the task. Every form emission after that rebuilds the field
                 // list from the latest form.
-                supplyViewModel.defectFormInProgress.observe(lifecycleOwner) { defectsForm ->
+                defectFormObserver?.let { supplyViewModel.defectFormInProgress.removeObserver(it) }
+                val formObserver = Observer<SupplyTaskDefectsForm> { defectsForm ->
                     view.get()?.let { _view ->
                         val productHasDefects = pr.defect != null
                         val getStoredQuantityForm =
@@ -73,6 +77,8 @@ class SupplyGoodsDefectFragmentPresenter @Inject constructor(
                         createSupplyFragmentFields(defectsForm, pr)
                     )
                 }
+                defectFormObserver = formObserver
+                supplyViewModel.defectFormInProgress.observe(lifecycleOwner, formObserver)
             }
         }
     }

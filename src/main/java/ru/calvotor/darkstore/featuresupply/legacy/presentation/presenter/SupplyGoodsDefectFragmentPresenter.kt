@@ -1,6 +1,7 @@
 package ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView
@@ -31,6 +32,7 @@ class SupplyGoodsDefectFragmentPresenter(
      */
     lateinit var viewModel: SupplyTaskViewModel
     private var productRecord: ProductRecord? = null
+    private var defectFormObserver: Observer<SupplyTaskDefectsForm>? = null
 
     /**
      * Held weakly so the presenter does not keep the fragment alive. Every use goes through get()
@@ -219,9 +221,10 @@ class SupplyGoodsDefectFragmentPresenter(
                 }
 
                 // Every defect form emission rebuilds the whole row list and replaces the adapter
-                // contents.
+                // contents. The observer of an earlier task emission is removed first.
+                defectFormObserver?.let { supplyViewModel.defectFormInProgress.removeObserver(it) }
                 supplyViewModel.defectFormInProgress
-                    .observe(lifecycleOwner) { defectForm ->
+                    .observe(lifecycleOwner, Observer<SupplyTaskDefectsForm> { defectForm ->
                         val view = view.get()
                         if (view != null) {
                             // The commit button is enabled only when the product has a defect and
@@ -242,7 +245,7 @@ class SupplyGoodsDefectFragmentPresenter(
                                 productRecord
                             )
                         )
-                    }
+                    }.also { defectFormObserver = it })
             }
     }
 
