@@ -73,7 +73,7 @@ class SupplyGoodsRecordFragmentPresenter @Inject constructor(
                     // A record counts as completed only when something was accepted and it equals
                     // the actual quantity. Then the completed button replaces the accept button.
                     val completedProductValue = if (record.acceptedQuantity > BigDecimal.ZERO
-                        && record.acceptedQuantity == record.getActualQuantity()){
+                        && record.acceptedQuantity.compareTo(record.getActualQuantity()) == 0){
                         acceptedEnabled = false
                         view.setCompletedButton(
                             record.acceptedQuantity.toCeiling(),

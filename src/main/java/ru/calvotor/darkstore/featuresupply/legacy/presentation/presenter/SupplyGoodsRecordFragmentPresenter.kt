@@ -426,7 +426,7 @@ class SupplyGoodsRecordFragmentPresenter(val fragmentAdapter: GoodsRecordFragmen
                      *  для весовых товаров - только если веса частей не изменились
                      **/
                     if (record.acceptedQuantity > BigDecimal.ZERO
-                        && record.acceptedQuantity == record.getActualQuantity()) {
+                        && record.acceptedQuantity.compareTo(record.getActualQuantity()) == 0) {
                         if (!record.isWeightProduct()
                             || record.hasSameWeights(fragmentAdapter.handleProgressWeights)
                         ) {
