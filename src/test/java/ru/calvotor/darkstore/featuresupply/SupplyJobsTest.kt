@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.kizitonwose.calendarview.CalendarView
@@ -63,6 +64,15 @@ class SupplyJobsTest {
 
         val supply = run.scan(list, "2540000000705")
         assertEquals(SupplyTaskActivity::class.java.name, supply?.component?.className)
+
+        // The search: six letters typed and one taken back within its 500 ms wait searches nothing.
+        views(list.window.decorView).filterIsInstance<HiveToolbarView>().first().actionBtn.performClick()
+        run.runUntilNextActivity(list)
+        val search = views(list.window.decorView).filterIsInstance<EditText>().first { it.isShown }
+        search.setText("ПН-007")
+        search.setText("ПН-00")
+        run.runUntilNextActivity(list)
+        assertTrue(run.describe(list), views(list.window.decorView).first { it.id == R.id.layout_barcode_hint }.isShown)
     }
 
     @Test

@@ -112,6 +112,7 @@ class SupplySearchFragmentPresenter @Inject constructor(
 
             handler.postDelayed(runnable, 500)
         } else {
+            handler.removeCallbacks(runnable)
             // Shorter text clears the results only while a view is linked.
             view.get()?.apply {
                 searchText = ""

@@ -102,6 +102,7 @@ class SupplySearchFragmentPresenter(
             }
             handler.postDelayed(runnable, 500)
         } else {
+            handler.removeCallbacks(runnable)
             // The reset happens only while a view is attached; otherwise the text and list stay as
             // they were.
             view.get()?.let {
