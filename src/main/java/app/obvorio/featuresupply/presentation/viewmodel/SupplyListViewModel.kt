@@ -226,7 +226,7 @@ class SupplyListViewModel @Inject constructor(
         if (result is Response.Success) {
             documentReasons.postValue(result.data)
         } else if (result is Response.Error) {
-
+            errorState.postValue(Event(SupplyListErrorState(result.exception)))
         }
     }
 

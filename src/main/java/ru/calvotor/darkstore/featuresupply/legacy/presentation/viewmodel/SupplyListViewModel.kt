@@ -232,9 +232,10 @@ class SupplyListViewModel(
     fun getDocumentReasonList() = launchSilent(coroutineContext, job) {
         val response = (getSupplyTaskDocumentReasonsUseCase.get() as GetSupplyTaskDocumentReasonsUseCase)
                 .execute(EmptyRequestValues.NO_VALUES)
-        // Errors are ignored, so documentReasons keeps its previous value.
+        // On an error documentReasons keeps its previous value and the error goes to errorState.
         when (response) {
             is Response.Success -> documentReasons.postValue(response.data)
+            is Response.Error -> errorState.postValue(Event(SupplyListErrorState(exception = response.exception)))
             else -> {}
         }
     }
