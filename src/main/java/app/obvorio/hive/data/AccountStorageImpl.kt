@@ -210,7 +210,7 @@ class AccountStorageImpl(
         // with default settings.
         val userSettings = preferences.getString(PREF_FEATURES)
         return try {
-            gson.fromJson(userSettings, UserSettings::class.java).also {
+            gson.fromJson(userSettings, UserSettings::class.java)!!.also {
                 Log.d("[LocalStorage] userSettings: $it")
             }
         } catch (th: Exception) {
