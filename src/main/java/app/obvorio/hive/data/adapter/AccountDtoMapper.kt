@@ -38,7 +38,7 @@ class AccountDtoMapper {
     fun createProfileRole(value: String) = try {
         // valueOf matches enum names exactly, so the server value is uppercased first: "admin"
         // becomes ADMIN.
-        Account.ProfileRole.valueOf(value.uppercase(Locale.getDefault()))
+        Account.ProfileRole.valueOf(value.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         Account.ProfileRole.UNKNOWN
@@ -48,7 +48,7 @@ class AccountDtoMapper {
      * Same fallback as createProfileRole: an unmatched value is logged and mapped to UNKNOWN.
      */
     fun createProfileType(value: String) = try {
-        Account.ProfilePermission.valueOf(value.uppercase(Locale.getDefault()))
+        Account.ProfilePermission.valueOf(value.uppercase(Locale.ROOT))
     } catch (e: Exception) {
         Log.ec(e)
         Account.ProfilePermission.UNKNOWN
