@@ -71,12 +71,17 @@ import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffRepositoryImpl
 import ru.calvotor.darkstore.featurewriteoff.data.source.WriteOffTaskDao
 
 /**
- * Maps each data-layer interface to its implementation. No provider here has a scope, so every
- * injection point gets a newly built object. Context, Retrofit and the API interfaces must be
+ * Maps each data-layer interface to its implementation. No provider here has a scope; apart from the
+ * Room databases, of which this module keeps one each, every injection point gets a newly built
+ * object. Context, Retrofit and the API interfaces must be
  * bound elsewhere in the same component.
  */
 @Module
 class DataSourceModule {
+
+    private var orderTaskDataBase: OrderTaskDataBase? = null
+
+    private var productDataBase: ProductDataBase? = null
 
     @Provides
     fun provideUserSource(
@@ -152,13 +157,14 @@ class DataSourceModule {
      * disk.
      */
     @Provides
+    @Synchronized
     fun provideOrderTaskDataBase(
         appContext: Context,
-    ): OrderTaskDataBase = Room.databaseBuilder(
+    ): OrderTaskDataBase = orderTaskDataBase ?: Room.databaseBuilder(
         appContext,
         OrderTaskDataBase::class.java, "ordertask-response-db"
     ).fallbackToDestructiveMigration()
-        .build()
+        .build().also { orderTaskDataBase = it }
 
     @Provides
     fun provideProductRemoteDataSource(
@@ -199,13 +205,14 @@ class DataSourceModule {
      * the product cache.
      */
     @Provides
+    @Synchronized
     fun provideProductDataBase(
         appContext: Context,
-    ): ProductDataBase = Room.databaseBuilder(
+    ): ProductDataBase = productDataBase ?: Room.databaseBuilder(
         appContext,
         ProductDataBase::class.java, "product-db"
     ).fallbackToDestructiveMigration()
-        .build()
+        .build().also { productDataBase = it }
 
     /**
      * Assignment, employees, write-off and inventory all take this repository, so a change to its

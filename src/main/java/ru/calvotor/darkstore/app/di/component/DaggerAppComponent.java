@@ -2787,7 +2787,7 @@ public final class DaggerAppComponent implements AppComponent {
     private OrderTaskDataBase getOrderTaskDataBase() {
       // The order task, partner and profile databases are each built from the same app context
       // taken from the outer component.
-      return DataSourceModule_ProvideOrderTaskDataBaseFactory.provideOrderTaskDataBase(dataSourceModule, (Context) getAppContextProvider(DaggerAppComponent.this).get());
+      return (OrderTaskDataBase) provideOrderTaskDataBaseProvider.get();
     }
 
     private PartnerDao getPartnerDao() {
@@ -2863,7 +2863,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Moving a line below its first use would hand that factory a null provider. This order-task
       // database provider also feeds the hub-picking DAO further down, so both DAOs are built over
       // the same database provider.
-      this.provideOrderTaskDataBaseProvider = DataSourceModule_ProvideOrderTaskDataBaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this));
+      this.provideOrderTaskDataBaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideOrderTaskDataBaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideOrderTaskDaoProvider = DataSourceModule_ProvideOrderTaskDaoFactory.create(dataSourceModule, provideOrderTaskDataBaseProvider);
       // Partner data is held in its own database, separate from the order-task one, and is built
       // from the same app context provider.
@@ -3113,9 +3113,7 @@ public final class DaggerAppComponent implements AppComponent {
       // type, so a reorder compiles.
       this.provideWriteOffLocalDataSourceProvider = DataSourceModule_ProvideWriteOffLocalDataSourceFactory.create(dataSourceModule, provideWriteOffTaskDaoProvider, provideWriteOffReasonsDaoProvider, provideWriteOffReasonsByTypeDaoProvider);
       this.provideProductRemoteDataSourceProvider = DataSourceModule_ProvideProductRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.getProductApiProvider(DaggerAppComponent.this));
-      // The product database, like the write-off one, is not wrapped with h_2.provider before the
-      // DAO factory reads it.
-      this.provideProductDataBaseProvider = DataSourceModule_ProvideProductDataBaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this));
+      this.provideProductDataBaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideProductDataBaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideProductDaoProvider = DataSourceModule_ProvideProductDaoFactory.create(dataSourceModule, provideProductDataBaseProvider);
       this.provideProductLocalDataSourceProvider = DataSourceModule_ProvideProductLocalDataSourceFactory.create(dataSourceModule, provideProductDaoProvider);
       // The product repository is an input to the write-off, inventory and supply-defect
