@@ -297,9 +297,9 @@ public final class DaggerAppComponent implements AppComponent {
       // The client takes the authenticator and the builder provider as separate inputs. The
       // authenticator is built from the builder, not from this client, so there is no cycle
       // between the two, and the authenticator must be assigned first.
-      this.provideWarehouseOkhttpClient$darkstore_v3_17_0_b3198_releaseProvider = NetworkModule_ProvideWarehouseOkhttpClient$darkstore_v3_17_0_b3198_releaseFactory.create(networkModule,
+      this.provideWarehouseOkhttpClient$darkstore_v3_17_0_b3198_releaseProvider = SingleCheck.provider(NetworkModule_ProvideWarehouseOkhttpClient$darkstore_v3_17_0_b3198_releaseFactory.create(networkModule,
           DaggerAppComponent.this.provideAccountCallbackProvider, provideAccessTokenProvider,
-          provideHiveAuthenticatorProvider, provideOkhttBuilderProvider);
+          provideHiveAuthenticatorProvider, provideOkhttBuilderProvider));
       // This provider is unscoped, so each get() asks the module for a Retrofit again, with no
       // caching at this level. Every API and remote data source below holds this provider, so
       // adding a scope here changes all of them at once.

@@ -38,8 +38,8 @@ import ru.calvotor.darkstore.featureproducts.data.ProductApi
 import ru.calvotor.darkstore.featurewriteoff.data.WriteOffApi
 
 /**
- * Every binding here is unscoped except the authenticator, so each injection of
- * OkHttpClient.Builder, OkHttpClient or Retrofit gets a fresh instance.
+ * Every binding here is unscoped except the authenticator and OkHttpClient, so each injection
+ * of OkHttpClient.Builder or Retrofit gets a fresh instance.
  */
 @Module
 class NetworkModule {
@@ -80,6 +80,7 @@ class NetworkModule {
     }
 
     @Provides
+    @Reusable
     internal fun provideWarehouseOkhttpClient(
             accountChangedListener: AccountChangedListener,
             accountAccessToken: IAccessToken,

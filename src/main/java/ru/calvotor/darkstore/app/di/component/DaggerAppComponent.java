@@ -1785,8 +1785,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Goes through getNamedRetrofit(), so each call repeats the Retrofit and client construction
-   * described there.
+   * Goes through getNamedRetrofit(), so each call repeats the Retrofit construction described
+   * there.
    */
   private AssignmentsApi getAssignmentsApi() {
     return NetworkModule_ProvideAssignmentApiFactory.provideAssignmentApi(networkModule, getNamedRetrofit());
@@ -1828,8 +1828,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Each call builds a new Retrofit from getOkHttpClient() and getNamedString(), and nothing in
-   * this class stores the result. Every API lookup below repeats the whole chain: client, access
-   * token and base URL.
+   * this class stores the result. Every API lookup below repeats the chain: Retrofit, access
+   * token and base URL; the client is the shared one.
    */
   private Retrofit getNamedRetrofit() {
     return NetworkModule_ProvideDakStoreWarehouseRetrofitFactory.provideDakStoreWarehouseRetrofit(networkModule,
@@ -1846,15 +1846,10 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * The access token comes from getIAccessToken(), which asks the account storage provider again
-   * on every call. The listener, authenticator and builder are taken from their held providers at
-   * the moment the client is made.
+   * Returns the one client held by its provider, so no further account listener is added.
    */
   private OkHttpClient getOkHttpClient() {
-    return NetworkModule_ProvideWarehouseOkhttpClient$darkstore_v5_17_0_b7143_releaseFactory.provideWarehouseOkhttpClient$darkstore_v5_17_0_b7143_release(networkModule,
-        (AccountChangedListener) provideAccountCallbackProvider.get(), getIAccessToken(),
-        (HiveAuthenticator) provideHiveAuthenticatorProvider.get(),
-        (OkHttpClient.Builder) provideOkhttpBuilderProvider.get());
+    return (OkHttpClient) provideWarehouseOkhttpClient$darkstore_v5_17_0_b7143_releaseProvider.get();
   }
 
   /**
@@ -1951,9 +1946,9 @@ public final class DaggerAppComponent implements AppComponent {
     // Needs the OkHttp builder, account storage, Gson and warehouse URL assigned above. The same
     // authenticator is later handed to the images client as well.
     this.provideHiveAuthenticatorProvider = SingleCheck.provider(NetworkModule_ProvideHiveAuthenticatorFactory.create(networkModuleParam, provideOkhttpBuilderProvider, provideAccountStorageProvider, provideGsonProvider, provideDarkStoreWarehouseUrlProvider, accountDtoMapperProvider));
-    // Unscoped: the module method runs on every get. Both the DakStore and DmsMobile Retrofit
-    // providers call it, so each Retrofit they build gets the result of a separate call.
-    this.provideWarehouseOkhttpClient$darkstore_v5_17_0_b7143_releaseProvider = NetworkModule_ProvideWarehouseOkhttpClient$darkstore_v5_17_0_b7143_releaseFactory.create(networkModuleParam, provideAccountCallbackProvider, provideAccessTokenProvider, provideHiveAuthenticatorProvider, provideOkhttpBuilderProvider);
+    // The module method runs once, so the DakStore and DmsMobile Retrofit providers share one
+    // client and only one account listener is added.
+    this.provideWarehouseOkhttpClient$darkstore_v5_17_0_b7143_releaseProvider = SingleCheck.provider(NetworkModule_ProvideWarehouseOkhttpClient$darkstore_v5_17_0_b7143_releaseFactory.create(networkModuleParam, provideAccountCallbackProvider, provideAccessTokenProvider, provideHiveAuthenticatorProvider, provideOkhttpBuilderProvider));
     // Base for the settings, consolidation, assignment, profiles, shift, warehouse, user and
     // employees APIs. Those API providers are unscoped and so is this one, so each get of any of
     // them goes back through this provider.
@@ -2042,7 +2037,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Images get their own builder and client. They keep the same account callback, access token
     // and authenticator as the main client, and the same DmsMobile URL.
     this.provideImagesOkHttpBuilderProvider = SingleCheck.provider(NetworkModule_ProvideImagesOkHttpBuilderFactory.create(networkModuleParam, provideSettingsDataSourceProvider, provideUserProvider, provideAccessTokenProvider));
-    this.provideWarehouseOkhttpClientForImages$darkstore_v5_17_0_b7143_releaseProvider = NetworkModule_ProvideWarehouseOkhttpClientForImages$darkstore_v5_17_0_b7143_releaseFactory.create(networkModuleParam, provideAccountCallbackProvider, provideAccessTokenProvider, provideHiveAuthenticatorProvider, provideImagesOkHttpBuilderProvider);
+    this.provideWarehouseOkhttpClientForImages$darkstore_v5_17_0_b7143_releaseProvider = SingleCheck.provider(NetworkModule_ProvideWarehouseOkhttpClientForImages$darkstore_v5_17_0_b7143_releaseFactory.create(networkModuleParam, provideAccountCallbackProvider, provideAccessTokenProvider, provideHiveAuthenticatorProvider, provideImagesOkHttpBuilderProvider));
     this.provideDmsMobileImagesRetrofitProvider = NetworkModule_ProvideDmsMobileImagesRetrofitFactory.create(networkModuleParam, provideGsonProvider, provideWarehouseOkhttpClientForImages$darkstore_v5_17_0_b7143_releaseProvider, provideDmsMobileWarehouseUrlProvider);
     this.provideImagesApiProvider = NetworkModule_ProvideImagesApiFactory.create(networkModuleParam, provideDmsMobileImagesRetrofitProvider);
     this.provideDayMonthTimeFormatterProvider = DoubleCheck.provider(UtilsModule_ProvideDayMonthTimeFormatterFactory.create(utilsModuleParam));
