@@ -202,6 +202,7 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
     override fun onDestroy() {
         accountChangedListener.removeListener(this)
         shiftListener.removeListener(this)
+        job.cancel()
 
         super.onDestroy()
     }
