@@ -42,15 +42,17 @@ class HiveMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         // Messages the Brarotro handler accepts stop here and never reach notificationHelper.
         if (MobileMessagingFirebaseService.onMessageReceived(this, message)) return
+        if (!::notificationHelper.isInitialized) App.userComponent?.inject(this)
+        if (!::notificationHelper.isInitialized) return
         val data = message.data
         Log.ir("Message data payload: $data")
         // A missing eventType is only logged; the notification block below still runs.
         data["eventType"]?.let { notificationHelper.processNotification(it, data) } ?: Log.ec(Exception("FCM message has no event_type"))
 
         val notification = message.notification
-        // This is independent of the data branch, so a message with both an eventType and a
-        // notification is processed twice.
-        notification?.let {
+        // This runs only when the data carries no eventType, so a message with both an eventType
+        // and a notification is processed once.
+        notification?.takeIf { data["eventType"] == null }?.let {
             val text = it.body
             val title = it.title
             Log.i("Firebase Message Notification title: $title, body: $text")
