@@ -652,7 +652,6 @@ class NotificationHelperImpl(private val appContext: Context, val analytics: Ana
 
         val stackBuilder = TaskStackBuilder.create(appContext).apply {
             addNextIntentWithParentStack(deliveryListActivityIntent)
-            addNextIntent(deliveryListActivityIntent)
         }
 
         val pendingIntent = stackBuilder.getPendingIntent(
@@ -750,7 +749,7 @@ class NotificationHelperImpl(private val appContext: Context, val analytics: Ana
 
         val pickingTaskActivityIntent = Intent(appContext, HubPickingTaskActivity::class.java).apply {
             action = "HubPickingByPartnerCompletedPushEvent"
-            putExtra("extras_picking_task_id", taskId)
+            putExtra("extras_hub_picking_task_id", taskId)
         }
 
         val pickingListActivityIntent = Intent(

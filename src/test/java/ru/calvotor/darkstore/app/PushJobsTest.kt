@@ -14,6 +14,8 @@ import org.robolectric.Shadows.shadowOf
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.push.FirebaseMessagingService
 import ru.calvotor.darkstore.app.push.HuaweiMessagingService
+import ru.calvotor.darkstore.featureorder.presentation.activity.DeliveryListActivity
+import ru.calvotor.darkstore.featureorder.presentation.activity.HubPickingTaskActivity
 import ru.calvotor.darkstore.featureorder.presentation.activity.PickingTaskActivity
 import ru.calvotor.darkstore.featuresettings.worker.UpdateSettingsWorker
 
@@ -49,6 +51,27 @@ class PushJobsTest {
 
         push(service, "eventType" to "SomeNewPushEvent", "taskId" to "7d1c0e2a-0002")
         assertEquals(1, shadowOf(run.app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
+
+    @Test
+    fun aHubPartnerPickingPushOpensTheHubTaskWithItsId() {
+        openPickerShift()
+        push(Robolectric.setupService(FirebaseMessagingService::class.java), "eventType" to "HubPickingByPartnerCompletedPushEvent",
+            "taskId" to "7d1c0e2a-0003", "deliveryDestination" to "ул. Тверская, 7, кв. 12", "productsQuantity" to "3")
+        val n = shadowOf(run.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val opens = shadowOf(n.contentIntent).savedIntents.last()
+        assertEquals(HubPickingTaskActivity::class.java.name, opens.component?.className)
+        assertEquals("7d1c0e2a-0003", opens.getStringExtra("extras_hub_picking_task_id"))
+    }
+
+    @Test
+    fun aConsolidatedOrderPushOpensTheDeliveryListOnce() {
+        openPickerShift()
+        push(Robolectric.setupService(FirebaseMessagingService::class.java), "eventType" to "DeliveryConsolidatedOrderAcceptedPushEvent",
+            "orderId" to "5001", "deliveryDestination" to "ул. Тверская, 7, кв. 12")
+        val n = shadowOf(run.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(listOf(DeliveryListActivity::class.java.name),
+            shadowOf(n.contentIntent).savedIntents.map { it.component?.className })
     }
 
     /** The silent settings push enqueues UpdateSettingsWorker, which WorkManager runs: it fetches the settings. */

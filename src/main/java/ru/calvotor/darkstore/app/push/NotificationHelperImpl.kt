@@ -886,7 +886,7 @@ class NotificationHelperImpl(
         getSafeInt(data["productsQuantity"])?.let { quantity ->
             val intent = Intent(appContext, HubPickingTaskActivity::class.java).apply {
                 action = "HubPickingByPartnerCompletedPushEvent"
-                putExtra("extras_picking_task_id", taskId)
+                putExtra("extras_hub_picking_task_id", taskId)
                 putExtra("extras_notification_event_type", eventType)
                 putExtra("extras_notification_data", data.asRowData())
             }
@@ -1186,7 +1186,6 @@ class NotificationHelperImpl(
         val stackBuilder =
             TaskStackBuilder.create(appContext).apply {
                 addNextIntentWithParentStack(intent)
-                addNextIntent(intent)
             }
 
         val pendingIntent =
