@@ -21,6 +21,7 @@ class PushyMessagingReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.dr("Message received")
+        if (!::notificationHelper.isInitialized) return
         if (intent != null) {
             // The whole intent is passed on, not just the extra. A null intent is ignored without
             // the error log.
