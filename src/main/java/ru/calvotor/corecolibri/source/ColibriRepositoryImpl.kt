@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import ru.calvotor.corecolibri.Event
 import ru.calvotor.corecolibri.source.local.ColibriLocalDataSource
@@ -29,6 +31,8 @@ internal class ColibriRepositoryImpl(
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO + Job())
 
+    private val resendMutex = Mutex()
+
     private val localDataSource: ColibriLocalDataSource by lazy {
         ColibriLocalDataSourceImpl(context)
     }
@@ -40,6 +44,7 @@ internal class ColibriRepositoryImpl(
     // Re-posts locally stored events and removes those that were delivered.
     private fun checkAndResendEvents() {
         coroutineScope.launch {
+            resendMutex.withLock {
             try {
                 // An exception ends the loop, and events not yet posted stay stored for the next
                 // resend.
@@ -53,6 +58,7 @@ internal class ColibriRepositoryImpl(
             } catch (error: Exception) {
                 Log.e(TAG, error.stackTraceToString())
             }
+            }
         }
     }
 
@@ -62,7 +68,7 @@ internal class ColibriRepositoryImpl(
                 val result = remoteDataSource.postEvent(event)
                 // Stored events are resent only after a live post succeeds, when delivery is known
                 // to work.
-                if (result is RemoteResult.Success) checkAndResendEvents()
+                if (result is RemoteResult.Success) checkAndResendEvents() else localDataSource.saveEvent(event)
             } catch (error: IOException) {
                 // Keep the event locally so it can be resent later.
                 Log.e(TAG, error.stackTraceToString())
