@@ -40,11 +40,10 @@ class App : Application(), DiApp {
     lateinit var alarmMediator: AlarmMediator
 
     /**
-     * The first access builds another component and stores it in appComponent, replacing the one
-     * built in onCreate that injected this class.
+     * Returns the shared appComponent built in onCreate that injected this class.
      */
     override val diProvider: DiProvider by lazy {
-        buildAppComponent(this)
+        appComponent
     }
 
     override lateinit var featureProvider: FeatureProvider
