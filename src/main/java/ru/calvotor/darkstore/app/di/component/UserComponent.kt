@@ -1,5 +1,7 @@
 package ru.calvotor.darkstore.app.di.component
 
+import dagger.Subcomponent
+import ru.calvotor.darkstore.app.di.module.UserModule
 import ru.calvotor.darkstore.app.presentation.activity.AccessLocationActivity
 import ru.calvotor.darkstore.app.presentation.activity.AlarmActivity
 import ru.calvotor.darkstore.app.presentation.activity.SplashActivity
@@ -34,6 +36,7 @@ import ru.calvotor.darkstore.featurewriteoff.di.component.WriteOffProvider
  * Provider interface, each feature can get what it needs through its own Provider type. Adding a
  * feature means adding its Provider here.
  */
+@Subcomponent(modules = [UserModule::class])
 interface UserComponent : OrderProvider,
     SettingsProvider,
     SupplyProvider,
