@@ -16,7 +16,9 @@ class RefreshTokenUseCase(
 ) :
     BaseCoroutinesUseCase<RefreshTokenUseCase.RequestValues, IAccount>() {
 
-    data class RequestValues(val refreshToken: String) : BaseCoroutinesUseCase.RequestValues
+    data class RequestValues(val refreshToken: String) : BaseCoroutinesUseCase.RequestValues {
+        override fun toString(): String = "RequestValues(refreshToken=***)"
+    }
 
     override suspend fun run(requestValues: RequestValues): IAccount {
         Log.d("requestValues: " + requestValues)
