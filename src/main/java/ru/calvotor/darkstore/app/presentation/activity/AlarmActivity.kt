@@ -78,8 +78,15 @@ class AlarmActivity: AppCompatActivity() {
         relaunchMainCommand.observe(this@AlarmActivity) { appMediator.relaunchMain(this@AlarmActivity) }
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
+    }
+
     private fun setProgressDialogVisible(visible: Boolean) {
         if (visible) {
+            progressDialog?.dismiss()
             progressDialog =
                 ProgressDialog.Builder(this).show()
         } else {
