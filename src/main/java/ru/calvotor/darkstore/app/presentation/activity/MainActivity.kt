@@ -279,6 +279,7 @@ class MainActivity : HiveFragmentActivity(), AccountCallback, UserShiftCallback,
         }
         accountChangedListener.removeListener(this)
         shiftListener.removeListener(this)
+        job.cancel()
         super.onDestroy()
     }
 
