@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,6 +55,7 @@ class LoginCodeViewModel(
     private val state = MutableStateFlow(
         initState()
     )
+    private var timerJob: Job? = null
 
     fun observeOutputState(): SharedFlow<LoginCodeState.LoginCodeScreenEvents> = outputState.asSharedFlow()
     fun observeUIState(): StateFlow<LoginCodeState> = state.asStateFlow()
@@ -68,7 +71,15 @@ class LoginCodeViewModel(
             )
         }
         // Launched in viewModelScope, so the countdown stops when the ViewModel is cleared.
-        viewModelScope.launch { startTimer() }
+        restartTimer()
+    }
+
+    private fun restartTimer() {
+        val previous = timerJob
+        timerJob = viewModelScope.launch {
+            previous?.cancelAndJoin()
+            startTimer()
+        }
     }
 
     fun applyButtonClicked() {
@@ -185,7 +196,7 @@ class LoginCodeViewModel(
                 confirmationCodeData = code
             )
         }
-        viewModelScope.launch { startTimer() }
+        restartTimer()
     }
 
     /**
@@ -249,9 +260,8 @@ class LoginCodeViewModel(
     }
 
     /**
-     * The first-tick skip in onEach compares against TIMER_DEFAULT_VALUE, not maxValue, so it
-     * applies only when the countdown starts at 30. With any other start, the first value also
-     * waits a period.
+     * The first-tick skip in onEach compares against maxValue, so the first value is shown
+     * without waiting a period.
      */
     private suspend fun startTimer() {
         // Whole seconds, truncated. For example, 45500 ms gives 45.
@@ -263,7 +273,7 @@ class LoginCodeViewModel(
         (maxValue downTo 0)
             .asSequence()
             .asFlow()
-            .onEach { if (it != TIMER_DEFAULT_VALUE) delay(TIMER_PERIOD_VALUE) }
+            .onEach { if (it != maxValue) delay(TIMER_PERIOD_VALUE) }
             .onCompletion {
                 // Runs on normal end and on cancellation, so the display always returns to "0".
                 state.update { state -> state.copy(secondsUntilEnd = "0") }
