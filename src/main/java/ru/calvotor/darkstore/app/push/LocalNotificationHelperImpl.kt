@@ -30,8 +30,11 @@ class LocalNotificationHelperImpl(
 
     override fun cancel() {
         // Only the pending notification is cancelled, and a later call can start a new one.
-        job?.cancel()
-        Log.d("Local notification canceled")
+        scope.launch {
+            job?.cancel()
+            job = null
+            Log.d("Local notification canceled")
+        }
     }
 
     override fun processNotification(
