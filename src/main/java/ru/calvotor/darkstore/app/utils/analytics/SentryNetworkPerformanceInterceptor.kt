@@ -17,22 +17,23 @@ class SentryNetworkPerformanceInterceptor : Interceptor {
 
         val urlString = chain.request().url.toString()
         val httpMethod = chain.request().method
-        var httpQuery = urlString
+        val parts = urlString.split("/").toMutableList()
         // Masks path segments so requests share one transaction name, e.g. ".../orders/42" becomes
-        // ".../orders/{number}". replace swaps every occurrence of the segment text anywhere in
-        // the URL.
-        urlString.split("/").forEach { part ->
+        // ".../orders/{number}". Only the matching segment itself is swapped.
+        urlString.split("/").forEachIndexed { index, part ->
             try {
                 // Only segments within Int range parse. Longer digit runs fall through to the GUID
                 // check.
                 part.toInt()
-                httpQuery = httpQuery.replace(part, NUMBER_MARK)
+                parts[index] = NUMBER_MARK
             } catch (e: NumberFormatException) {
                 if (Regex(GUID_REGEX).matches(part)) {
-                    httpQuery = httpQuery.replace(part, ID_MARK)
+                    parts[index] = ID_MARK
                 }
             }
         }
+
+        val httpQuery = parts.joinToString("/")
 
         // The name carries the masked URL, and description keeps the full one.
         val span: ITransaction = Sentry.startTransaction("$httpMethod $httpQuery", SENTRY_TRANSACTION_OPERATION_HTTP_REQUEST)
