@@ -14,8 +14,8 @@ class EventLiveData<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, Observer<T> { t ->
-            // Deliver each non-null value only once
-            if (t != null && pending.compareAndSet(true, false))
+            // Deliver each value only once
+            if (pending.compareAndSet(true, false))
                 observer.onChanged(t)
         })
     }
