@@ -130,7 +130,7 @@ object Log {
         if ((DEBUG_ENABLED || logCrashlytics) && message != null) {
             val location = getLocation()
             // The number of chunks minus one, because the loop range 0..size is inclusive.
-            val size = message.length / MAX_LOG_SIZE
+            val size = (message.length - 1) / MAX_LOG_SIZE
             for (i in 0..size) {
                 var substring = message.substring(i * MAX_LOG_SIZE, minOf((i + 1) * MAX_LOG_SIZE, message.length))
                 substring = getMethod(location) + substring
@@ -148,7 +148,7 @@ object Log {
     private fun i(message: String?, logCrashlytics: Boolean) {
         if ((INFO_ENABLED || logCrashlytics) && message != null) {
             val location = getLocation()
-            val size = message.length / MAX_LOG_SIZE
+            val size = (message.length - 1) / MAX_LOG_SIZE
             for (i in 0..size) {
                 var substring = message.substring(i * MAX_LOG_SIZE, minOf((i + 1) * MAX_LOG_SIZE, message.length))
                 substring = getMethod(location) + substring
@@ -167,7 +167,7 @@ object Log {
         // Warnings are not affected by release mode.
         if (WARNING_ENABLED && message != null) {
             val location = getLocation()
-            val size = message.length / MAX_LOG_SIZE
+            val size = (message.length - 1) / MAX_LOG_SIZE
             for (i in 0..size) {
                 var substring = message.substring(i * MAX_LOG_SIZE, minOf((i + 1) * MAX_LOG_SIZE, message.length))
                 substring = getMethod(location) + substring
@@ -209,7 +209,7 @@ object Log {
         }
         if (msg != null) {
             val location = getLocation()
-            val size = msg.length / MAX_LOG_SIZE
+            val size = (msg.length - 1) / MAX_LOG_SIZE
             for (i in 0..size) {
                 var substring = msg.substring(i * MAX_LOG_SIZE, minOf((i + 1) * MAX_LOG_SIZE, msg.length))
                 substring = getMethod(location) + substring
