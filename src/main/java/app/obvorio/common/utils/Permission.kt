@@ -84,7 +84,10 @@ open class Permission {
          * @return true if all grantResults == PackageManager.PERMISSION_GRANTED
          */
         fun arePermissionsGranted(grantResults: IntArray): Boolean {
-            // An empty array gives true.
+            // An empty array (an interrupted request) gives false.
+            if (grantResults.isEmpty()) {
+                return false
+            }
             for (grantResult in grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     return false

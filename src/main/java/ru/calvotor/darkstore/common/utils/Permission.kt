@@ -85,10 +85,13 @@ open class Permission {
         }
 
         /**
-         * Returns true only when every result is granted. It also returns true for an empty array,
+         * Returns true only when every result is granted. It returns false for an empty array,
          * which the platform delivers when a request is interrupted.
          */
         fun arePermissionsGranted(grantResults: IntArray): Boolean {
+            if (grantResults.isEmpty()) {
+                return false
+            }
             for (grantResult in grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     return false
