@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.coreui.animation
 
 import android.animation.ValueAnimator
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.animation.doOnEnd
@@ -16,9 +17,13 @@ class AnimationSelectProductItemBackground(
     @ColorRes private val colorRes: Int,
 ) {
 
+    // Callers make a new instance per flash, so a flash still running on the view is found by its
+    // drawable, which carries the view's own background.
+    private class Highlight(color: Int, val original: Drawable?) : ColorDrawable(color)
+
     fun startAnimation() {
-        val originalBackground = view.background
-        val highlight = ColorDrawable(ContextCompat.getColor(view.context, colorRes))
+        val originalBackground = view.background.let { if (it is Highlight) it.original else it }
+        val highlight = Highlight(ContextCompat.getColor(view.context, colorRes), originalBackground)
         view.background = highlight
         ValueAnimator.ofFloat(
             SELECTION_ANIMATE_GONE_ALPHA,
