@@ -43,7 +43,7 @@ fun DSStorageSubHeader(
         // With a null drawableRes no icon is drawn and the text starts at the row's leading edge.
         drawableRes?.let {
             Icon(
-                modifier = modifier.height(24.dp).width(24.dp),
+                modifier = Modifier.height(24.dp).width(24.dp),
                 painter = painterResource(drawableRes),
                 contentDescription = null,
                 tint = DSTheme.colors.text_1
