@@ -89,6 +89,12 @@ class CommentCollapsedFieldViewHolder(
     }
 
     fun setTextValue(textValue: String?) {
+        animator?.cancel()
+        text.maxLines = collapsedMaxLines
+        isExpanded = false
+        buttonText.setText(R.string.order_item_comment_expand)
+        buttonIcon.rotation = EXPAND_ROTATION_DEGREES
+        button.isClickable = true
         text.text = textValue
         // lineCount is only valid after layout, so the button check waits for a posted run.
         text.post {

@@ -83,6 +83,12 @@ class CommentCollapsedFieldViewHolder(
    }
 
    fun setTextValue(value: String?) {
+      animator?.cancel()
+      text.maxLines = collapsedMaxLines
+      isExpanded = false
+      buttonText.setText(R.string.order_item_comment_expand)
+      buttonIcon.rotation = EXPAND_ROTATION_DEGREES
+      button.isClickable = true
       text.text = value
 
       // lineCount is only valid after layout, so the button's visibility is decided in a posted
