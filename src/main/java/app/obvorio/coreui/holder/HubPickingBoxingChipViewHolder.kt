@@ -264,8 +264,7 @@ class HubPickingBoxingChipViewHolder(
      * still null, the callback is not called.
      */
     private fun updateLastValue(fromDelete: Boolean = false) {
-        // This clears the set in place, so a set handed in as lastLabels is emptied and refilled
-        // here.
+        // This clears the set in place; setValue copies lastLabels, so the caller's set is kept.
         lastValue?.clear()
         val count = chipGroup.childCount
         var position = 0
@@ -306,16 +305,14 @@ class HubPickingBoxingChipViewHolder(
         if (lastLabels.isNullOrEmpty()) {
             updateLastValue()
         } else {
-            // The caller's set is kept by reference rather than copied.
-            lastValue = lastLabels
+            lastValue = LinkedHashSet(lastLabels)
         }
         LinkedHashSet<String>().apply {
             addAll(labels)
         }.forEach { label ->
             when {
-                // Labels already in lastValue are skipped, so a label present in lastLabels gets
-                // no new box.
-                lastValue != null && lastValue!!.contains(label) -> return@forEach
+                // Labels that already have a box are skipped.
+                (0 until chipGroup.childCount).any { (chipGroup.getChildAt(it) as? Chip)?.text?.toString() == label } -> return@forEach
                 else -> chipGroup.addView(createChip(label), chipGroup.childCount - 1)
             }
         }

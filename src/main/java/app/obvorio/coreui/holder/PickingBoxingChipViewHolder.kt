@@ -248,15 +248,15 @@ class PickingBoxingChipViewHolder(
 
     fun setValue(labels: LinkedHashSet<String>, lastLabels: LinkedHashSet<String>?) {
         editText.setEditTextCallBack(this)
-        // Non-empty lastLabels replace lastValue, so labels already in it get no new chip here;
-        // the final updateLastValue resets lastValue to the chips actually in the group.
+        // Non-empty lastLabels are copied into lastValue; labels that already have a chip get no
+        // new one, and the final updateLastValue resets lastValue to the chips in the group.
         if (lastLabels.isNullOrEmpty()) updateLastValue()
-        else this.lastValue = lastLabels
+        else this.lastValue = LinkedHashSet(lastLabels)
         // Iterates a copy of labels, keeping their order.
         loop@ for (chipText in LinkedHashSet<String>().apply {
             addAll(labels)
         }) {
-            if (this.lastValue?.contains(chipText) == true) continue@loop
+            if ((0 until chipGroup.childCount).any { (chipGroup.getChildAt(it) as? Chip)?.text?.toString() == chipText }) continue@loop
             else {
                 val chip = createChip(chipText)
                 chipGroup.addView(chip, chipGroup.childCount - 1)

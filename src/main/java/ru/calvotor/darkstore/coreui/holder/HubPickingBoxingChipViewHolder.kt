@@ -205,18 +205,20 @@ internal class HubPickingBoxingChipViewHolder(private val binding: FieldHubPicki
     fun setValue(labels: LinkedHashSet<String>, lastValue: LinkedHashSet<String>?) {
         editText.setEditTextCallBack(this)
 
-        // With no previous set given, it is rebuilt from the chips already shown. Labels already
-        // in it are skipped below, so rebinding adds no duplicates.
+        // With no previous set given, it is rebuilt from the chips already shown. Labels that
+        // already have a chip are skipped below, so rebinding adds no duplicates.
         if (lastValue.isNullOrEmpty()) {
             updateLastValue()
         } else {
-            this.lastValue = lastValue
+            this.lastValue = LinkedHashSet(lastValue)
         }
 
         LinkedHashSet<String>().apply {
             addAll(labels)
         }.forEach { labelValue ->
-            val isAlreadyObtain = this.lastValue?.contains(labelValue) ?: false
+            val isAlreadyObtain = (0 until chipGroup.childCount).any {
+                (chipGroup.getChildAt(it) as? Chip)?.text?.toString() == labelValue
+            }
             if (isAlreadyObtain.not()) {
                 chipGroup.addView(
                     createChip(labelValue),

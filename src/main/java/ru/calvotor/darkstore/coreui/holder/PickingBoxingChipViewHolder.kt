@@ -204,14 +204,14 @@ class PickingBoxingChipViewHolder(private val binding: FieldPickingChipInputBind
     ) {
         editText.setEditTextCallBack(this)
 
-        // A non-empty set is kept by reference and is cleared and refilled in place by
-        // updateLastValue. Otherwise the set is rebuilt from the chips already shown.
-        if (lastValue.isNullOrEmpty()) updateLastValue(false) else this.lastValue = lastValue
+        // A non-empty set is copied, so the caller's set is not cleared by updateLastValue.
+        // Otherwise the set is rebuilt from the chips already shown.
+        if (lastValue.isNullOrEmpty()) updateLastValue(false) else this.lastValue = LinkedHashSet(lastValue)
 
         val safeValue = LinkedHashSet<String>().apply { addAll(labels) }
         safeValue.forEach {
-            // Labels already in lastValue are skipped, so repeated calls do not duplicate chips.
-            if (this.lastValue?.contains(it) != true) {
+            // Labels that already have a chip are skipped, so repeated calls do not duplicate chips.
+            if ((0 until chipGroup.childCount).none { i -> (chipGroup.getChildAt(i) as? Chip)?.text?.toString() == it }) {
                 val chip = createChip(it)
                 chipGroup.addView(chip, chipGroup.childCount - 1)
             }
