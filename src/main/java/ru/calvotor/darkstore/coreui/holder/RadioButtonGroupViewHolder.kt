@@ -43,6 +43,8 @@ class RadioButtonGroupViewHolder<T : RadioButtonTextContract>(val binding: Layou
 
         this.onItemSelectedCallback = itemSelectedCallback
 
+        buttons.forEach { root.removeView(it) }
+
         buttons = itemsList.map {
             HiveRadioButton(root.context)
                 .apply {
@@ -50,7 +52,7 @@ class RadioButtonGroupViewHolder<T : RadioButtonTextContract>(val binding: Layou
                 }
         }
 
-        // Buttons are appended to root, and children from an earlier bind stay in place.
+        // Buttons are appended to root after the ones from an earlier bind are removed.
         for (button in buttons) {
             root.addView(button)
         }
