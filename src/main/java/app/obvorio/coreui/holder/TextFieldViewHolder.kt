@@ -227,12 +227,8 @@ open class TextFieldViewHolder(private val binding: FieldTextAttributeBinding) :
         setTextValue(context.resources.getString(textValue), colorAttrRes)
     }
 
-    /**
-     * The getter reports whether text is currently selected, not the last value set, so it can
-     * read false right after setting true.
-     */
     var isContentSelectable: Boolean = false
-        get() = textView.hasSelection()
+        get() = textView.isTextSelectable
         set(value) {
             field = value
             textView.setTextIsSelectable(value)

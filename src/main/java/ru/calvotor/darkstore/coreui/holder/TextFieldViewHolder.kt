@@ -154,7 +154,7 @@ open class TextFieldViewHolder(private val binding: FieldTextAttributeBinding) :
         }
 
     var isContentSelectable: Boolean = false
-        get() = textView.hasSelection()
+        get() = textView.isTextSelectable
         set(value) {
             field = value
             textView.setTextIsSelectable(value)
