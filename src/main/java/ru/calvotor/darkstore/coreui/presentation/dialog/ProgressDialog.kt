@@ -25,6 +25,7 @@ class ProgressDialog internal constructor(
 		}
 
 		fun create(): ProgressDialog {
+			if (titleRes != 0) dialogBuilder.setTitle(titleRes)
 			val alertDialog = dialogBuilder.create().apply {
 				setCancelable(false)
 			}
