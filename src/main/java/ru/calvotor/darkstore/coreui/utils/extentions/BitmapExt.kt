@@ -114,6 +114,7 @@ fun Bitmap.compressToSize(context: Context, targetByteSizeLimitBytes: Int, name:
         compressQuality = MAX_COMPRESS_QUALITY
 
         // Пробуем сжимать ресайзнутое изображение, уменьшая качество сжатия
+        if (file.exists()) file.delete()
         file = resizedBitmap.compressToQuality(context, compressQuality, name) ?: return null
         Log.d("RESIZED file size:${file.length()} b")
 
