@@ -2,7 +2,10 @@ package ru.calvotor.darkstore.coreui.utils.extentions
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 
@@ -11,7 +14,7 @@ import androidx.compose.ui.composed
  */
 @Suppress("DEPRECATION")
 fun Modifier.noRippleClickable(onClick: () -> Unit = {}): Modifier = composed {
-    var latest = remember { 0L }
+    var latest by remember { mutableStateOf(0L) }
     val longPressDuration = 300
     val interactionSource = remember { MutableInteractionSource() }
 
