@@ -55,17 +55,15 @@ fun Context.createFileFromUri(uri: Uri, fileName: String): File {
 
     try {
         val inputStream = contentResolver.openInputStream(uri)
-        inputStream?.let {
-            val outputStream = FileOutputStream(file)
-            val buffer = ByteArray(1024)
-            var length: Int
+        inputStream?.use {
+            FileOutputStream(file).use { outputStream ->
+                val buffer = ByteArray(1024)
+                var length: Int
 
-            while (inputStream.read(buffer).also { length = it } != -1) {
-                outputStream.write(buffer, 0, length)
+                while (inputStream.read(buffer).also { length = it } != -1) {
+                    outputStream.write(buffer, 0, length)
+                }
             }
-
-            outputStream.close()
-            inputStream.close()
         }
     } catch (e: Exception) {
         // Failures are only logged. The File is still returned, so it may not exist or may be only
@@ -151,7 +149,7 @@ fun Context.createCompressedImageFromUri(
 ): File? {
     val inputStream = contentResolver.openInputStream(uri)
 
-    val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+    val bitmap: Bitmap = inputStream?.use { BitmapFactory.decodeStream(it) } ?: return null
     // The target is 200,000 bytes. compressToSize may still return a larger file if every quality
     // and resize attempt fails.
     return bitmap.compressToSize(
