@@ -225,7 +225,7 @@ fun Activity.launchSupportChatActivity(mainMessageText: String?, useBraroTro: Bo
 }
 
 fun Activity.launchWhatsappActivity(mainMessageText: String?) {
-    val url = "whatsapp://send?text=$mainMessageText"
+    val url = "whatsapp://send?text=${Uri.encode(mainMessageText.orEmpty())}"
 
     CommonUtils.copyToClipboard(this, mainMessageText)
     Toast.makeText(this, R.string.msg_error_support_copied_toast, Toast.LENGTH_SHORT).show()
