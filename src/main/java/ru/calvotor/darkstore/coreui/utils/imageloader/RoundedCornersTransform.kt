@@ -23,16 +23,16 @@ class RoundedCornersTransform : Transformation {
             source.recycle()
         }
 
-        val bitmap = Bitmap.createBitmap(minDimen, minDimen, source.config ?: Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(minDimen, minDimen, squareBitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val paint = Paint().apply {
             shader = BitmapShader(squareBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
             isAntiAlias = true
         }
         // The corner radius scales with width. For example, 132 px wide gives a radius of 20 px.
-        val r = source.width / ROUND_DIVIDER
-        Log.d("width: ${source.width} r: $r")
-        val rectF = RectF(0f, 0f, source.width.toFloat(), source.height.toFloat())
+        val r = minDimen / ROUND_DIVIDER
+        Log.d("width: $minDimen r: $r")
+        val rectF = RectF(0f, 0f, minDimen.toFloat(), minDimen.toFloat())
         canvas.drawRoundRect(rectF, r, r, paint)
         squareBitmap.recycle()
         return bitmap
