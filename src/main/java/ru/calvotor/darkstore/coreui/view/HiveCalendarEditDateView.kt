@@ -166,6 +166,11 @@ class HiveCalendarEditDateView @JvmOverloads constructor(
             val startMonth = todayYearMonth.minusYears(yearRange + YEAR_DEFAULT_RANGE)
             val endMonth = todayYearMonth.plusYears(yearRange + YEAR_DEFAULT_RANGE)
             calendarView.setup(startMonth, endMonth, daysOfWeekFromLocale().first())
+            val years = (startMonth.year..endMonth.year).map { it.toString() }
+            val widenedAdapter = ArrayAdapter(context, R.layout.spinner_item, years)
+            widenedAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            actualYearAdapter = widenedAdapter
+            yearSpinner.adapter = widenedAdapter
         }
 
         calendarView.scrollToMonth(
