@@ -32,7 +32,7 @@ fun OrderStratumCountFieldView(
         // Both texts share a 32dp minimum height, so short content still gives a row of the same
         // height.
         Text(
-            modifier = Modifier.defaultMinSize(minHeight = 32.dp),
+            modifier = Modifier.defaultMinSize(minHeight = 32.dp).weight(1f, fill = false),
             text = text,
             style = DSTheme.typography.body.mediumS18H22,
             color = DSTheme.colors.text_2,
