@@ -51,7 +51,7 @@ class HiveAppEditText @JvmOverloads constructor(
         return when {
             // Without a callback this returns false, so Back keeps its normal behaviour.
             event.keyCode == KeyEvent.KEYCODE_BACK -> {
-                onEditTextCallback?.onBackKeyBoard() ?: false
+                if (event.action == KeyEvent.ACTION_UP) onEditTextCallback?.onBackKeyBoard() ?: false else false
             }
             // Enter is consumed on both down and up so the IME never acts on it. The handler runs
             // once, on up, after the event is finished.
