@@ -42,7 +42,7 @@ class HiveAppTextInputEditText @JvmOverloads constructor(
     }
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
-        return if (event.keyCode == KeyEvent.KEYCODE_BACK) {
+        return if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             // Back is passed to the callback before the keyboard sees it. With no callback this
             // returns false, so the key is not consumed and normal handling runs.
             onEditTextCallback?.onBackKeyBoard() ?: false
