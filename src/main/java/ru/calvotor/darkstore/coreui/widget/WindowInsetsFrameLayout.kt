@@ -21,8 +21,10 @@ class WindowInsetsFrameLayout @JvmOverloads constructor(
     private var mLastInsets: Any? = null
     override fun fitSystemWindows(insets: Rect): Boolean {
         if (mLastInsets != insets) {
-            if (mLastInsets == null) {
-                // Copies the Rect so the stored value does not share the caller's object.
+            if (mLastInsets !is Rect) {
+                // Copies the Rect so the stored value does not share the caller's object. It also
+                // replaces WindowInsets stored by onApplyWindowInsets, which the legacy path in
+                // onMeasure leads to.
                 mLastInsets = Rect(insets)
             } else {
                 (mLastInsets as Rect).set(insets)
@@ -46,6 +48,11 @@ class WindowInsetsFrameLayout @JvmOverloads constructor(
     @SuppressLint("DrawAllocation")
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         mLastInsets?.let { lastInsets ->
+            if (lastInsets is Rect) {
+                // The legacy path hands a copy of the stored Rect to the children through the framework.
+                super.fitSystemWindows(Rect(lastInsets))
+                return@let
+            }
             val insets = lastInsets as WindowInsets
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
