@@ -14,7 +14,7 @@ class AssignmentDtoMapper @Inject constructor() {
 
     fun mapAssignmentActionType(response: AssignmentActionTypeResponse) =
         AssignmentActionType(
-            id = response.actionTypeId,
+            actionTypeId = response.actionTypeId,
             description = response.description,
             commentRequired = response.commentRequired,
         )
