@@ -19,7 +19,7 @@ class GetAssignmentAdminCollectionsUseCase @Inject constructor(
     private val repository: AssignmentRepository,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics
-) : BaseFlowUseCase<AssignmentAdminCollections, EmptyFlowRequestValues>() {
+) : BaseFlowUseCase<EmptyFlowRequestValues, AssignmentAdminCollections>() {
 
     /**
      * The repository flow is returned as is, with no mapping, filtering or retry added here.

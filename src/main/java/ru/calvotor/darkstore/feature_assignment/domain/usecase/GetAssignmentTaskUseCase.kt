@@ -17,7 +17,7 @@ class GetAssignmentTaskUseCase @Inject constructor(
     private val repository: AssignmentRepository,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics
-) : BaseFlowUseCase<AssignmentTask, GetAssignmentTaskUseCase.RequestValues>() {
+) : BaseFlowUseCase<GetAssignmentTaskUseCase.RequestValues, AssignmentTask>() {
 
     /**
      * The id goes into the log line, which helps trace requests for a specific task.

@@ -18,7 +18,7 @@ class GetAssignmentsCandidatesUseCase @Inject constructor(
     private val repository: AssignmentRepository,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics
-) : BaseFlowUseCase<List<UserProfile>, EmptyFlowRequestValues>() {
+) : BaseFlowUseCase<EmptyFlowRequestValues, List<UserProfile>>() {
 
     /**
      * The repository flow is passed through untouched; ordering and filtering of candidates happen

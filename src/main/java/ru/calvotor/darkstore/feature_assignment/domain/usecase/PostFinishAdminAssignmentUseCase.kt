@@ -13,7 +13,7 @@ class PostFinishAdminAssignmentUseCase @Inject constructor(
     private val repository: AssignmentRepository,
     override val errorInterceptor: ErrorInterceptor,
     override val analytics: Analytics
-) : BaseFlowUseCase<AssignmentTask, PostFinishAdminAssignmentUseCase.RequestValues>() {
+) : BaseFlowUseCase<PostFinishAdminAssignmentUseCase.RequestValues, AssignmentTask>() {
 
     /**
      * Emits the task as the repository returns it after the finish call; nothing is logged here.

@@ -11,16 +11,10 @@ import ru.calvotor.darkstore.feature_assignment.domain.model.AssignmentTask
 
 class PutAdminAssignmentsUseCase @Inject constructor(
     private val repository: AssignmentRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) :
     BaseFlowUseCase<PutAdminAssignmentsUseCase.RequestValues, List<AssignmentTask>>() {
-
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
-
-    override fun getAnalytics() = analytics
 
 
     /**
