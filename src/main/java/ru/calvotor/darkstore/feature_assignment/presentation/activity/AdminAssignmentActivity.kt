@@ -229,11 +229,11 @@ class AdminAssignmentActivity : HiveFragmentActivity(),
         // As with the info screen, repeated failures while the error screen is visible do not add
         // another one.
         if (!hasVisibleFragment(LoadingFailedFragment::class.java.simpleName)) {
-            val code = state.arguments?.getString("params_api_code", "")
+            val code = state.arguments?.getString("params_api_code", "") ?: ""
             val errMsg = state.arguments?.getString(
                 "params_error_msg",
                 getResources().getString(R.string.unknown_error_mgs)
-            )
+            ) ?: getResources().getString(R.string.unknown_error_mgs)
             val errMsgToDisplay = getResources().getString(
                 R.string.request_error_msg, code.toString(), errMsg
             )

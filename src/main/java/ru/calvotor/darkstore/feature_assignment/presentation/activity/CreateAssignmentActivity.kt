@@ -450,11 +450,11 @@ class CreateAssignmentActivity : HiveFragmentActivity(), SupportChatActivityCont
         // The error screen is added only once, even if several failures arrive before it is
         // dismissed.
         if (!hasVisibleFragment(LoadingFailedFragment::class.java.simpleName)) {
-            val errorCode = fragmentState.arguments?.getString("params_api_code", "").toString()
+            val errorCode = fragmentState.arguments?.getString("params_api_code", "") ?: ""
             val errorMsg = fragmentState.arguments?.getString(
                 "params_error_msg",
                 resources.getString(R.string.unknown_error_mgs)
-            )
+            ) ?: resources.getString(R.string.unknown_error_mgs)
 
             // Only a network failure gets the network variant. API failures fall back to the
             // generic loading-failed type.

@@ -288,9 +288,10 @@ class ResponsibleAssignmentActivity : HiveFragmentActivity(), SupportChatActivit
     private fun showLoadingFailed(state: ResponsibleAssignmentFragmentState) {
         // This guard keeps repeated failure states from stacking several error screens.
         if (!hasVisibleFragment(LoadingFailedFragment::class.java.simpleName)) {
-            val apiCode = state.arguments?.getString("params_api_code", "")
+            val apiCode = state.arguments?.getString("params_api_code", "") ?: ""
             // The generic error text is used when the arguments lack an error message.
             val errorMsg = state.arguments?.getString("params_error_msg", getString(R.string.unknown_error_mgs))
+                ?: getString(R.string.unknown_error_mgs)
             val msg = getString(R.string.request_error_msg, apiCode.toString(), errorMsg)
             val typeLoadingFailed = when(state.fragment) {
                 ResponsibleAssignmentFragmentState.FragmentName.NETWORK_LOADING_FAILED -> { LoadingFailedFragmentView.LoadingFailedType.NETWORK_LOADING_FAILED }

@@ -224,17 +224,16 @@ class AdminAssignmentActivity : HiveFragmentActivity(),
      */
     private fun showLoadingFailed(fragmentState: AdminAssignmentFragmentState) {
         if (!hasVisibleFragment(LoadingFailedFragment::class.java.simpleName)) {
-            // When arguments is null, apiCode is null and toString() turns it into "null" in the
-            // message. getString falls back to its default only when the key is absent or maps to
-            // null.
+            // getString falls back to its default only when the key is absent or maps to null;
+            // without arguments the same defaults are used.
             val apiCode = fragmentState.arguments?.getString(
                 "params_api_code",
                 ""
-            )
+            ) ?: ""
             val errorMessage = fragmentState.arguments?.getString(
                 "params_error_msg",
                 resources.getString(R.string.unknown_error_mgs)
-            )
+            ) ?: resources.getString(R.string.unknown_error_mgs)
             val msg = resources.getString(
                 R.string.request_error_msg,
                 apiCode.toString(),

@@ -430,9 +430,9 @@ class CreateAssignmentActivity : HiveFragmentActivity(),
         // The guard keeps repeated failure states from stacking several error screens.
         if (!hasVisibleFragment(tag)) {
             // Missing extras fall back to an empty code and a generic error text.
-            val msg = fragmentState.arguments?.getString("params_api_code", "")
+            val msg = fragmentState.arguments?.getString("params_api_code", "") ?: ""
             val error = fragmentState.arguments?.getString("params_error_msg",
-                resources.getString(R.string.unknown_error_mgs))
+                resources.getString(R.string.unknown_error_mgs)) ?: resources.getString(R.string.unknown_error_mgs)
             val fullMsg = resources.getString(R.string.request_error_msg, msg.toString(), error)
 
             // Only NETWORK_LOADING_FAILED maps to the network variant. Every other failure uses

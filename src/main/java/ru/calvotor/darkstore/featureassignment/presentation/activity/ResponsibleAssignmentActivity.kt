@@ -340,11 +340,12 @@ class ResponsibleAssignmentActivity :
     private fun showLoadingFailed(state: ResponsibleAssignmentFragmentState) {
         // Keeps repeated failure states from stacking several loading-failed overlays.
         if (!hasVisibleFragment(LoadingFailedFragment::class.java.simpleName)) {
-            // When arguments is null, both values are null and are formatted as the text "null". A
-            // missing key gives "" for the code and the unknown-error text for the message.
+            // Missing arguments or a missing key give "" for the code and the unknown-error text
+            // for the message.
             val infoMsg =
-                state.arguments?.getString("params_api_code", "") to
-                        state.arguments?.getString("params_error_msg", resources.getString(R.string.unknown_error_mgs))
+                (state.arguments?.getString("params_api_code", "") ?: "") to
+                        (state.arguments?.getString("params_error_msg", resources.getString(R.string.unknown_error_mgs))
+                            ?: resources.getString(R.string.unknown_error_mgs))
             addFullScreenFragment(
                 LoadingFailedFragment.create(
                     if (state.fragment === ResponsibleAssignmentFragmentState.FragmentName.NETWORK_LOADING_FAILED)
