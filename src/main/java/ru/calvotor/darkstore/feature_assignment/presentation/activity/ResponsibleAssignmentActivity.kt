@@ -310,7 +310,7 @@ class ResponsibleAssignmentActivity : HiveFragmentActivity(), SupportChatActivit
     }
 
     fun showProgress() {
-        if (progressDialog?.isShowing() == true) toolbarViewHolder.setProgress(true)
+        if (progressDialog?.isShowing() != true) toolbarViewHolder.setProgress(true)
     }
 
     fun hideProgress() {
