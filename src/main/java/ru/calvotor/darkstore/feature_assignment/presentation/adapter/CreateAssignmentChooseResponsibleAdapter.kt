@@ -30,10 +30,10 @@ class CreateAssignmentChooseResponsibleAdapter @Inject constructor(
         viewHolder: AssignmentResponsibleViewHolder,
         fragmentField: CreateAssignmentChooseResponsibleField,
     ) {
-        // The checkbox is flipped here before the callback runs, so a click on either the row or
-        // the checkbox toggles the selection.
+        // The checkbox is flipped here before the callback runs, so a click on the row toggles
+        // the selection.
         viewHolder.checkbox.isChecked = !viewHolder.checkbox.isChecked
-        fragmentField.clickCallback?.onFieldClicked(viewHolder.isChecked)
+        fragmentField.clickCallback?.onFieldClicked(viewHolder.isChecked())
     }
 
     /**
@@ -68,7 +68,7 @@ class CreateAssignmentChooseResponsibleAdapter @Inject constructor(
                     onResponsibleClicked(holder, field)
                 }
                 holder.checkbox.setOnClickListener {
-                    onResponsibleClicked(holder, field)
+                    field.clickCallback?.onFieldClicked(holder.isChecked())
                 }
             }
         }
