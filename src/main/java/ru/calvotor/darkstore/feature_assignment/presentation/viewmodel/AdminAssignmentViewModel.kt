@@ -46,6 +46,8 @@ class AdminAssignmentViewModel @Inject constructor(
     val snackbarContent = MutableLiveData<Event<SnackbarState>>()
     val dialogState = MutableLiveData<Event<AdminAssignmentDialogState>>()
 
+    private var criticalRetryPending = false
+
     init {
         Log.d("init $this")
     }
@@ -85,7 +87,8 @@ class AdminAssignmentViewModel @Inject constructor(
             postFragmentState(AdminAssignmentFragmentState.FragmentName.ACTIVE_SHIFT_FAILED)
             return
         }
-        if (e is CriticalApiException) {
+        if (e is CriticalApiException && !criticalRetryPending) {
+            criticalRetryPending = true
             updateData()
         }
         // With a task already on screen the error appears as a snackbar over it; with nothing
@@ -102,6 +105,7 @@ class AdminAssignmentViewModel @Inject constructor(
      * routing so that a later error sees it and shows a snackbar instead of the failed screen.
      */
     internal fun handleUpdateDataSuccess(task: AssignmentTask) {
+        criticalRetryPending = false
         progressVisibility.value = false
         assignmentTask.value = task
         updateAssignmentTask(task)
