@@ -175,7 +175,7 @@ internal class CreateAssignmentViewModel @Inject constructor(
      */
     fun onPrevFragmentClicked() {
         // Screen to return to from a loading error
-        val failedLoadingPrevFragment = if (candidatesProfiles.isNotEmpty()) {
+        val failedLoadingPrevFragment = if (this::candidatesProfiles.isInitialized && candidatesProfiles.isNotEmpty()) {
             CreateAssignmentFragmentState.FragmentName.CHOOSE_RESPONSIBLE
         } else {
             CreateAssignmentFragmentState.FragmentName.TASK_ASSIGNED
@@ -351,13 +351,14 @@ internal class CreateAssignmentViewModel @Inject constructor(
     }
 
     fun handleAssignmentsCandidatesSuccess(candidates: List<UserProfile>) {
-        // An empty candidate list keeps the previously loaded profiles and only shows the
-        // no-free-employees dialog.
+        // An empty candidate list keeps the previously loaded profiles, hides progress and shows
+        // the no-free-employees dialog.
         if (candidates.isNotEmpty()) {
             candidatesProfiles = candidates
             assignmentsCandidates.postValue(candidatesProfiles)
             progressVisibility.value = false
         } else {
+            progressVisibility.value = false
             showNoFreeEmployeesDialog()
         }
     }

@@ -204,13 +204,14 @@ class CreateAssignmentViewModel(
     }
 
     fun handleAssignmentsCandidatesSuccess(candidates: List<UserProfile>) {
-        // An empty list leaves candidatesProfiles as it was, possibly never assigned, and leaves
-        // the progress indicator unchanged.
+        // An empty list leaves candidatesProfiles as it was, possibly never assigned, hides the
+        // progress indicator and shows the no-free-employees dialog.
         if (candidates.isNotEmpty()) {
             candidatesProfiles = candidates
             assignmentsCandidates.postValue(candidatesProfiles)
             progressVisibility.value = false
         } else {
+            progressVisibility.value = false
             showNoFreeEmployeesDialog()
         }
     }
