@@ -48,6 +48,8 @@ class ResponsibleAssignmentViewModel @Inject constructor(
 
     val assignmentTask = MutableLiveData<AssignmentTask>()
 
+    private var reloadedAfterCriticalError = false
+
 
     init {
         Log.d("init $this")
@@ -144,6 +146,7 @@ class ResponsibleAssignmentViewModel @Inject constructor(
      */
     internal fun handleUpdateDataSuccess(assignmentTask: AssignmentTask) {
         progressVisibility.value = false
+        reloadedAfterCriticalError = false
 
         this.assignmentTask.value = assignmentTask
         updateAssignmentTask(assignmentTask)
@@ -151,15 +154,18 @@ class ResponsibleAssignmentViewModel @Inject constructor(
 
     internal fun handleUpdateDataError(exception: Exception) {
         progressVisibility.value = false
-        // A missing shift ends handling here. A critical error starts a new load and then still
-        // falls through to report this error.
+        // A missing shift ends handling here. A critical error starts one new load until a load
+        // succeeds, and then still falls through to report this error.
         when (exception) {
             is NoActiveShiftApiException -> {
                 postFragmentState(ResponsibleAssignmentFragmentState.FragmentName.ACTIVE_SHIFT_FAILED)
                 return
             }
             is CriticalApiException -> {
-                updateData()
+                if (!reloadedAfterCriticalError) {
+                    reloadedAfterCriticalError = true
+                    updateData()
+                }
             }
         }
         // If a task is already shown, it is kept and the error only appears as a snackbar.
