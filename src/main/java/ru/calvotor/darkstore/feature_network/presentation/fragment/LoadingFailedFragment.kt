@@ -146,15 +146,16 @@ class LoadingFailedFragment: Fragment(), LoadingFailedFragmentView, HiveFragment
 
     /**
      * An activity implementing SupportChatActivityContract gets only the raw error text. Any other
-     * activity opens the support chat with a message that also carries the account and shift
-     * details.
+     * activity, once the fields are injected, opens the support chat with a message that also
+     * carries the account and shift details.
      */
     private fun sendMsgToSupport(errorMsg: String?) {
         if (getLifecycleActivity() is SupportChatActivityContract) {
             (getLifecycleActivity() as SupportChatActivityContract).sendMsgToSupport(errorMsg)
         } else {
             val lifecycleActivity = getLifecycleActivity()
-            if (lifecycleActivity != null)
+            if (lifecycleActivity != null && this::account.isInitialized &&
+                this::userShift.isInitialized && this::settingsDataSource.isInitialized)
                 lifecycleActivity.launchSupportChatActivity(
                     message = context?.resources?.getString(
                         R.string.full_user_error_msg,
