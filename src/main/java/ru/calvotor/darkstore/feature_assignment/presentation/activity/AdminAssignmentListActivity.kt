@@ -111,6 +111,7 @@ class AdminAssignmentListActivity :
 
     override fun onDestroy() {
         Log.d("onDestroy")
+        hideProgress()
         super.onDestroy()
     }
 
