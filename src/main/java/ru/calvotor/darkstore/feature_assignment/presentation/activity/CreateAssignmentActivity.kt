@@ -122,8 +122,8 @@ class CreateAssignmentActivity : HiveFragmentActivity(), SupportChatActivityCont
         }
 
         viewModel.initStartState()
-        // The blocking dialog is opened once here. Progress state turns it into toolbar progress
-        // while it is showing and dismisses it on the first false.
+        // The blocking dialog is opened once here. Progress state dismisses it on the first false
+        // and shows toolbar progress once it is gone.
         showProgressDialog()
         observeFragmentState()
         observeBottomButtonState()
@@ -365,9 +365,9 @@ class CreateAssignmentActivity : HiveFragmentActivity(), SupportChatActivityCont
     }
 
     private fun showProgress() {
-        // Toolbar progress is turned on only while the initial dialog is still showing. After
-        // hideProgress has dismissed it and set it to null, later true values change nothing.
-        if (progressDialog?.isShowing == true) {
+        // Toolbar progress is turned on only when the initial dialog is not showing, so loads
+        // after hideProgress has dismissed it show the toolbar indicator.
+        if (progressDialog?.isShowing != true) {
             toolbarViewHolder.setProgress(true)
         }
     }
@@ -384,7 +384,7 @@ class CreateAssignmentActivity : HiveFragmentActivity(), SupportChatActivityCont
     private fun hideProgressDialog() {
         progressDialog?.apply {
             dismiss()
-            // Setting this to null keeps showProgress from acting again and stops a second dismiss
+            // Setting this to null lets showProgress use the toolbar and stops a second dismiss
             // of the same dialog.
             progressDialog = null
         }

@@ -141,8 +141,8 @@ class CreateAssignmentActivity : HiveFragmentActivity(),
         viewModel.initStartState()
 
         // The blocking progress dialog opens before the observers attach. hideProgress dismisses
-        // it and clears the reference, so showProgress only affects the toolbar while this first
-        // dialog is still up.
+        // it and clears the reference, so showProgress only affects the toolbar once this first
+        // dialog is gone.
         showProgressDialog()
         observeFragmentState()
         observeBottomButtonState()
@@ -456,8 +456,8 @@ class CreateAssignmentActivity : HiveFragmentActivity(),
     }
 
     private fun showProgress() {
-        // Only turns on the toolbar indicator, and only while the initial dialog is still showing.
-        if (progressDialog?.isShowing() == true) {
+        // Only turns on the toolbar indicator, and only when the initial dialog is not showing.
+        if (progressDialog?.isShowing() != true) {
             toolbarViewHolder.progress = true
         }
     }
