@@ -306,7 +306,7 @@ class ResponsibleAssignmentActivity :
     }
 
     fun showProgress() {
-        if (progressDialog?.isShowing() == true) toolbarViewHolder.progress = true
+        if (progressDialog?.isShowing() != true) toolbarViewHolder.progress = true
     }
 
     fun hideProgress() {
