@@ -42,6 +42,8 @@ class AdminAssignmentViewModel(
      */
     lateinit var taskId: String
 
+    private var criticalReloadDone = false
+
     init {
         Log.d("init $this")
     }
@@ -62,6 +64,7 @@ class AdminAssignmentViewModel(
      */
     internal fun handleUpdateDataSuccess(task: AssignmentTask) {
         progressVisibility.value = false
+        criticalReloadDone = false
         assignmentTask.value = task
         updateAssignmentTask(task)
     }
@@ -73,9 +76,10 @@ class AdminAssignmentViewModel(
         if (e is NoActiveShiftApiException) {
             postFragmentState(AdminAssignmentFragmentState.FragmentName.ACTIVE_SHIFT_FAILED)
         } else {
-            // Critical errors trigger a fresh load of the task, but still fall through to the
-            // snackbar or error screen below.
-            if (e is CriticalApiException) {
+            // Critical errors trigger one fresh load of the task until a load succeeds, but still
+            // fall through to the snackbar or error screen below.
+            if (e is CriticalApiException && !criticalReloadDone) {
+                criticalReloadDone = true
                 updateData()
             }
             // Показываем изменения из прошлых успешных запросов
