@@ -241,7 +241,7 @@ class CreateAssignmentViewModel(
     fun onPrevFragmentClicked() {
         // Worked out before the switch. Failure screens go back to choosing people if candidates
         // are loaded, otherwise to the assigned screen.
-        val prevFragment = if (candidatesProfiles.isNotEmpty()) {
+        val prevFragment = if (::candidatesProfiles.isInitialized && candidatesProfiles.isNotEmpty()) {
             CreateAssignmentFragmentState.FragmentName.CHOOSE_RESPONSIBLE
         } else {
             CreateAssignmentFragmentState.FragmentName.TASK_ASSIGNED

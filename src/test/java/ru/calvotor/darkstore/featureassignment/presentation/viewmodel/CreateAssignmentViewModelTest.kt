@@ -76,4 +76,18 @@ class CreateAssignmentViewModelTest {
         assertTrue(button().nextEnabled)
         assertEquals(130 * 60, viewModel.selectedTaskDurationSeconds)
     }
+
+    @Test
+    fun backFromTheFailedScreenWithNoCandidatesLoadedGoesToTheAssignedScreen() {
+        viewModel.postFragmentState(FragmentName.API_LOADING_FAILED)
+        viewModel.onPrevFragmentClicked()
+        assertEquals(FragmentName.TASK_ASSIGNED, viewModel.fragmentState.value!!.fragment)
+    }
+
+    @Test
+    fun noFreeEmployeesHidesTheProgress() {
+        viewModel.progressVisibility.value = true
+        viewModel.handleAssignmentsCandidatesSuccess(emptyList())
+        assertEquals(false, viewModel.progressVisibility.value)
+    }
 }
