@@ -35,6 +35,7 @@ class ResponsibleAssignmentViewModel(private val getTaskUseCaseProvider: Provide
     val snackbarContent: MutableLiveData<Event<SnackbarState>> = MutableLiveData()
     val toolbarState = MutableLiveData<ResponsibleAssignmentToolbarState>()
     lateinit var taskId: String
+    private var criticalReloadStarted = false
 
     init {
         Log.d("init $this")
@@ -81,13 +82,14 @@ class ResponsibleAssignmentViewModel(private val getTaskUseCaseProvider: Provide
         // Set with value rather than postValue, so assignmentTask is already filled when a later
         // error is checked against it.
         assignmentTask.value = task
+        criticalReloadStarted = false
         updateAssignmentTask(task)
     }
 
     /**
      * A NoActiveShiftApiException only switches to the shift screen and skips both error paths
-     * below. A CriticalApiException starts a new load with the same taskId and then still reports
-     * this error below.
+     * below. A CriticalApiException starts one new load with the same taskId until a load succeeds,
+     * and then still reports this error below.
      */
     internal fun handleUpdateDataError(e: Exception) {
         progressVisibility.value = false
@@ -102,7 +104,10 @@ class ResponsibleAssignmentViewModel(private val getTaskUseCaseProvider: Provide
             }
 
             is CriticalApiException -> {
-                updateData()
+                if (!criticalReloadStarted) {
+                    criticalReloadStarted = true
+                    updateData()
+                }
             }
 
         }
