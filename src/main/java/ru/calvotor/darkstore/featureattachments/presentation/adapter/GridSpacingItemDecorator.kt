@@ -35,7 +35,7 @@ class GridSpacingItemDecorator(
             when (position) {
                 0 -> {
                     outRect.left = spacingLeft
-                    outRect.right = spacingRight / 2
+                    outRect.right = if (spanCount == 1) spacingRight else spacingRight / 2
                 }
                 spanCount - 1 -> {
                     outRect.left = spacingLeft / 2
@@ -52,7 +52,7 @@ class GridSpacingItemDecorator(
             when (position) {
                 0 -> {
                     outRect.left = spacingLeft
-                    outRect.right = spacingRight / 2
+                    outRect.right = if (spanCount == 1) spacingRight else spacingRight / 2
                 }
                 spanCount - 1 -> {
                     outRect.left = spacingLeft / 2
