@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import ru.calvotor.darkstore.common.utils.CommonUtils
 import ru.calvotor.darkstore.common.utils.Log
@@ -181,11 +182,13 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
      * lifecycleScope and stops when the fragment is destroyed.
      */
     private fun compress(attachments: List<Attachment>) {
+        val context = requireContext().applicationContext
         lifecycleScope.launch(Dispatchers.IO) {
             attachments.forEach { attachment ->
-                if (!requireContext().isPdfDocument(attachment.uri)) {
-                    val fileName = attachment.uri.getFileName(requireContext())
-                    val file = requireContext().createCompressedImageFromUri(
+                ensureActive()
+                if (!context.isPdfDocument(attachment.uri)) {
+                    val fileName = attachment.uri.getFileName(context)
+                    val file = context.createCompressedImageFromUri(
                         attachment.uri,
                         fileName,
                     )
