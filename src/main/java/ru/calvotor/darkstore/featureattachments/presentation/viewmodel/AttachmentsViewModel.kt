@@ -286,6 +286,12 @@ class AttachmentsViewModel(
                 snackBarState.postValue(
                     SnackBarState(event = SnackBarState.SnackBarEvent.IMAGE_UPLOADING_FAILED_BY_TIMEOUT)
                 )
+                // The request keeps running after the timeout. An id it returns late is reported
+                // as deleted when the task is finished.
+                val lateResponse = uploadDeferred.await()
+                if (lateResponse is Response.Success) {
+                    lateResponse.data.attachmentId?.let { deletedFilesIds += it }
+                }
             }
         }
     }
