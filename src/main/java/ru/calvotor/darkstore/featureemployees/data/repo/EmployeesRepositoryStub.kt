@@ -29,17 +29,17 @@ internal class EmployeesRepositoryStub: EmployeesRepository {
     }
 
     /**
-     * This offset is shared across builds and never reset. Each getTimeDifference call lowers it
+     * This offset is reset at the start of each build. Each getTimeDifference call lowers it
      * by TIME_DIFF_STEP_VALUE.
      */
     private var stubTimeDiff = 13000000L
 
     private fun createFreeCouriersQueue(): FreeCouriersQueue {
-        // Twelve couriers each call getTimeDifference once, in list order. The first build
+        // Twelve couriers each call getTimeDifference once, in list order. Every build
         // therefore uses offsets from 12,000,000 down to 1,000,000 ms, so the oldest release comes
-        // first. A second build continues at 0 ms and then negative offsets, which puts
-        // releaseDate after now. Several profiles share profileId "100", so profileId cannot serve
+        // first. Several profiles share profileId "100", so profileId cannot serve
         // as a unique key here.
+        stubTimeDiff = TIME_DIFF_START_VALUE + TIME_DIFF_STEP_VALUE
         return FreeCouriersQueue(
             queue = listOf<FreeCourier>(
                 FreeCourier(
