@@ -254,7 +254,9 @@ class InventoryStubRepository(private val productRepository: ProductRepository) 
         productVersion: Int
     ): InventoryTask {
         val task = getInventoryTask(taskId)
-        return addSpecificProduct(task, productId, quantityInventoried, productVersion)
+        val updatedTask = addSpecificProduct(task, productId, quantityInventoried, productVersion)
+        taskList[taskList.indexOfFirst { it === task }] = updatedTask
+        return updatedTask
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -301,8 +303,9 @@ class InventoryStubRepository(private val productRepository: ProductRepository) 
     }
 
     /**
-     * Every call appends another task with the fixed id "customTaskId". Lookup by id returns the
-     * first match, so getInventoryTask reaches only the earliest of them.
+     * Every call appends another task with the fixed id "customTaskId", dropping earlier completed or
+     * cancelled ones. Lookup by id returns the first match, so getInventoryTask reaches only the
+     * earliest of those that remain.
      */
     override suspend fun startCustomInventoryTask(): InventoryTask {
         val currentDate = Date()
@@ -350,6 +353,10 @@ class InventoryStubRepository(private val productRepository: ProductRepository) 
                 maxAllowedPieceQuantity = 40000,
                 taskNamePostfix = "Самокаты, роликовые коньки, скейтборды, лыжи горные, клюшки хоккейные"
             )
+        taskList.removeAll {
+            it.taskId == newCustomTaskCommentTask.taskId &&
+                (it.status == InventoryTaskStatus.COMPLETED || it.status == InventoryTaskStatus.CANCELED)
+        }
         taskList.add(newCustomTaskCommentTask)
         return newCustomTaskCommentTask
     }
