@@ -1,6 +1,7 @@
 package ru.calvotor.darkstore.featureinventory.domain.datastate
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -86,8 +87,8 @@ class InventoryDataState {
         get() = _fullscreenFragmentState
 
     internal fun setInventoryTask(coroutineScope: CoroutineScope, task: InventoryTask) {
-        // Each call starts its own coroutine, so the emit happens after this method returns.
-        coroutineScope.launch(Dispatchers.IO) {
+        // Each call starts its own coroutine; the emit begins before this method returns and may finish later.
+        coroutineScope.launch(Dispatchers.IO, start = CoroutineStart.UNDISPATCHED) {
             _inventoryTask.emit(task)
         }
     }
