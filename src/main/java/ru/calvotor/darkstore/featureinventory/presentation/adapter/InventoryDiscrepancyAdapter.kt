@@ -92,11 +92,9 @@ internal class InventoryDiscrepancyAdapter(
                 )
                 // Проставим label для snf товара
                 recordViewHolder.bindIsForSaleLabel(discrepancyItem.isNotForSale)
-                // A click listener is attached only when the field carries a callback.
-                fragmentField.clickCallback?.let { click ->
-                    recordViewHolder.setClickListener {
-                        click()
-                    }
+                // The click listener runs the field's callback, if it carries one.
+                recordViewHolder.setClickListener {
+                    fragmentField.clickCallback?.invoke()
                 }
             }
         }
