@@ -364,6 +364,10 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
      * initUI changed.
      */
     override fun onDestroyView() {
+        actionDialog?.dismiss()
+        actionDialog = null
+        eventDialog?.alertDialog?.dismiss()
+        eventDialog = null
         CommonUtils.hideKeyboard(activity, binding.recyclerView)
         activity?.changeBackgroundProductRecord(R.attr.calvotorTransparentColor)
         super.onDestroyView()

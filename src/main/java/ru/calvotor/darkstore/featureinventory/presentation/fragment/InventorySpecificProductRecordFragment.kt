@@ -76,6 +76,10 @@ class InventorySpecificProductRecordFragment : Fragment() {
      * transparent background again.
      */
     override fun onDestroyView() {
+        actionDialog?.dismiss()
+        actionDialog = null
+        eventDialog?.alertDialog?.dismiss()
+        eventDialog = null
         activity?.changeBackgroundProductRecord(R.attr.calvotorTransparentColor)
         super.onDestroyView()
     }
