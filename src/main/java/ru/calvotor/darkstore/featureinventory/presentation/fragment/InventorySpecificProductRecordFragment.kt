@@ -285,7 +285,7 @@ class InventorySpecificProductRecordFragment : Fragment() {
     }
 
     private fun showProductRemoveFromTaskConfirmDialog() {
-        if (eventDialog?.alertDialog?.isShowing == true) return
+        if (actionDialog?.alertDialog?.isShowing == true) return
         actionDialog = ActionDialog.Builder<Any>(requireActivity())
             .setTextHeader(R.string.inventory_dialog_product_remove_confirm_header)
             .setTextSubHeader(R.string.inventory_dialog_product_remove_confirm_subheader)
