@@ -26,6 +26,7 @@ class PartQuantityViewHolder(
     private fun bindContentAsPiece(payload: PartQuantityPayload) {
         val part = payload.part as InventoryProductPiecePart
         handleQuantity = part.quantityInventoried
+        handleWeightItems = ArrayList()
         itemsChipsVisibility = false
         setQuantityPieceValue(
             R.string.product_item_unit_pc,
@@ -39,6 +40,7 @@ class PartQuantityViewHolder(
         val part = payload.part as InventoryProductWeightPart
 
         handleWeightItems = part.weights
+        handleQuantity = 0
 
         itemsChipsVisibility = true
         hintChipGroupVisibility = true
