@@ -130,12 +130,15 @@ class PartQuantityViewHolder(
                     try {
                         // Text that is not a number or is too large for Int, such as
                         // "99999999999", throws here. handleQuantity then keeps its previous
-                        // value, the error stays shown, and the callback below receives that
-                        // previous value.
+                        // value, an error is shown and nothing is reported.
                         handleQuantity = qText.toInt()
                         hideError()
                     } catch (ex: Exception) {
                         Log.ec(ex)
+                        showError(
+                            InputErrorType.INPUT_ERROR_MORE_POSSIBLE
+                        )
+                        return
                     }
                 } else {
                     // Null or empty text counts as zero.

@@ -64,12 +64,16 @@ class SpecificQuantityViewHolder(
 
                 if (qText != null && qText.isNotEmpty()) {
                     try {
-                        // If parsing fails, typedQty keeps its previous value and that value is
-                        // reported.
+                        // If parsing fails, typedQty keeps its previous value, an error is shown
+                        // and nothing is reported.
                         typedQty = qText.toInt()
                         hideError()
                     } catch (ex: Exception) {
                         Log.ec(ex)
+                        showError(
+                            InputErrorType.INPUT_ERROR_MORE_POSSIBLE
+                        )
+                        return
                     }
                 } else {
                     typedQty = 0
