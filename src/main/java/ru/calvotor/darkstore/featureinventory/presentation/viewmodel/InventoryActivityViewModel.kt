@@ -245,14 +245,15 @@ class InventoryActivityViewModel(
     }
 
     /**
-     * With no task loaded, any failure shows the loading-failed screen. Otherwise API errors are
+     * A missing active shift shows the active-shift-failed screen. Otherwise, with no task loaded,
+     * any failure shows the loading-failed screen. Otherwise API errors are
      * mapped by code, and everything else goes to a generic error snackbar.
      */
     private fun handleFailureResponse(exception: Exception) {
-        // This check does not return. When no task is loaded, the branch below then requests
-        // LOADING_FAILED_FRAGMENT as well.
+        // This check returns, so no other screen, snackbar or dialog is requested after it.
         if (exception is NoActiveShiftApiException) {
             dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
+            return
         }
 
         if (inventoryTask.value == null) {

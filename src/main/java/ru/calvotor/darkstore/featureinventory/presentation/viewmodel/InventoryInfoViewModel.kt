@@ -233,10 +233,10 @@ class InventoryInfoViewModel(
         }
 
     private fun handleFailureResponse(exception: Exception) {
-        // There is no return here, so the task-based branch below still runs for this exception
-        // and may set another state afterwards.
-        if (exception is NoActiveShiftApiException)
+        if (exception is NoActiveShiftApiException) {
             dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
+            return
+        }
 
         // With no task loaded, every failure shows the loading-failed screen and the error code is
         // not inspected.

@@ -202,8 +202,10 @@ internal class InventoryTaskFragmentViewModel(
      * Maps a failed request to a screen state, dialog or snackbar.
      */
     private fun handleFailureResponse(e: Exception) {
-        if (e is NoActiveShiftApiException)
+        if (e is NoActiveShiftApiException) {
             dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
+            return
+        }
         // Without a loaded task there is nothing to fall back to, so the whole screen shows the
         // loading failure and no error code is checked.
         if (task.value == null) {
