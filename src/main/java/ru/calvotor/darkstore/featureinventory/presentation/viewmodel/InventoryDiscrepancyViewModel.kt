@@ -138,7 +138,10 @@ class InventoryDiscrepancyViewModel(
     }
 
     private fun handleFailureResponse(e: Exception) {
-        if (e is NoActiveShiftApiException) dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
+        if (e is NoActiveShiftApiException) {
+            dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
+            return
+        }
         // Without a loaded task the whole screen shows the loading failure. Snackbars and dialogs
         // are used only once a task exists.
         if (inventoryTask == null) {
