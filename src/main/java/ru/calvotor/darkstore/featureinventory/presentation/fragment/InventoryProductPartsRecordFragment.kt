@@ -167,7 +167,7 @@ class InventoryProductPartsRecordFragment : Fragment(), BarcodeHandlerContract {
         viewModel.progressVisibility.observe(viewLifecycleOwner) { isVisible ->
             binding.bottomButton.apply {
                 progress = isVisible
-                enabledBtn = isVisible.not()
+                enabledBtn = isVisible.not() && (viewModel.buttonProductRecordPayload.value?.enabled ?: true)
             }
         }
         viewModel.closeProductFragmentCommand.observe(viewLifecycleOwner) { needClose ->

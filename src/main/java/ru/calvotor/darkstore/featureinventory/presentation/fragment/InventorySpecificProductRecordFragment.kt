@@ -176,7 +176,7 @@ class InventorySpecificProductRecordFragment : Fragment() {
         viewModel.progressVisibility.observe(viewLifecycleOwner) { progressVisibility ->
             with(binding.bottomButton) {
                 progress = progressVisibility
-                enabledBtn = !progressVisibility
+                enabledBtn = !progressVisibility && (viewModel.buttonProductRecordPayload.value?.enabled ?: true)
             }
 
         }

@@ -170,7 +170,7 @@ class InventoryProductRecordFragment : Fragment(), BarcodeHandlerContract {
 			progressVisibility.observe(viewLifecycleOwner) {
 				binding.bottomButton.apply {
 					setProgress(it)
-					enabledBtn = !it
+					enabledBtn = !it && (viewModel.buttonProductRecordPayload.value?.enabled ?: true)
 				}
 			}
 			closeProductFragmentCommand.observe(this@InventoryProductRecordFragment.viewLifecycleOwner) {
