@@ -123,12 +123,12 @@ internal class InventoryProductViewModel @Inject constructor(
         }
 
         // This runs on every task emission. Until initData sets taskId, nothing closes. After
-        // that, a closed task or a matching stock id closes the screen.
+        // that, a closed task or a missing stock id closes the screen.
         launchSilent(coroutineContext, job) {
             dataState.inventoryTask.collect {
                 it?.let { task ->
                     taskId?.let { taskIdLocal ->
-                        if (task.isClosed || task.taskStocks.any { stock -> stock.stockId.toString() == taskIdLocal }) {
+                        if (task.isClosed || task.taskStocks.none { stock -> stock.stockId.toString() == taskIdLocal }) {
                             closeProductFragment()
                             dataState.setSnackbarState(SnackbarState.PRODUCT_STOCKS_CHANGED.pack())
                         }
