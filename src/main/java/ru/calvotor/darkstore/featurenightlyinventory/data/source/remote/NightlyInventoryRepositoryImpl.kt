@@ -2,6 +2,8 @@ package ru.calvotor.darkstore.featurenightlyinventory.data.source.remote
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import ru.calvotor.darkstore.common.utils.Log
 import ru.calvotor.darkstore.featurenightlyinventory.data.mapper.NightlyInventoryCalibrateWeightProductMapper
@@ -32,6 +34,8 @@ import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInvento
 import ru.calvotor.darkstore.featurenightlyinventory.domain.repository.NightlyInventoryRepository
 import ru.calvotor.darkstore.featureprofiles.domain.interfaces.ProfilesRepository
 import ru.calvotor.darkstore.featureprofiles.domain.model.UserProfile
+
+private val mapperProfileLock = Mutex()
 
 /**
  * Remote calls that return a whole task also store that response locally, so the local copy
@@ -74,7 +78,7 @@ internal class NightlyInventoryRepositoryImpl(
             NightlyInventoryProductPartsMapper.fromDomainObject(request),
         )
         // Mapping comes before putTask, so a response that fails to map is never cached.
-        val result = response.mapWithLogging(NightlyInventoryTaskMapper::toDomainObject)
+        val result = mapTaskWithProfile(response)
         localDataSource.putTask(response)
         return result
     }
@@ -104,7 +108,7 @@ internal class NightlyInventoryRepositoryImpl(
             productId,
             NightlyInventoryProductQuantityMapper.fromDomainObject(request),
         )
-        val result = response.mapWithLogging(NightlyInventoryTaskMapper::toDomainObject)
+        val result = mapTaskWithProfile(response)
         localDataSource.putTask(response)
         return result
     }
@@ -117,8 +121,7 @@ internal class NightlyInventoryRepositoryImpl(
      * This result is not written to the local source, unlike the other calls that return a task.
      */
     override suspend fun finishNightlyRevisionTask(taskId: String): NightlyInventoryTask =
-        remoteDataSource.finishNightlyRevisionTask(taskId)
-            .mapWithLogging(NightlyInventoryTaskMapper::toDomainObject)
+        mapTaskWithProfile(remoteDataSource.finishNightlyRevisionTask(taskId))
 
     override suspend fun getNightlyInventoryIterationDiscrepancies(iterationId: String): NightlyInventoryIterationDiscrepancies =
         remoteDataSource.getNightlyInventoryIterationDiscrepancies(iterationId)
@@ -159,7 +162,7 @@ internal class NightlyInventoryRepositoryImpl(
 
     override suspend fun startNightlyInventoryTask(taskId: String): NightlyInventoryTask {
         val response = remoteDataSource.startNightlyInventoryTask(taskId)
-        val result = response.mapWithLogging(NightlyInventoryTaskMapper::toDomainObject)
+        val result = mapTaskWithProfile(response)
         localDataSource.putTask(response)
         return result
     }
@@ -174,7 +177,7 @@ internal class NightlyInventoryRepositoryImpl(
             productId,
             NightlyInventoryProductQuantityMapper.fromDomainObject(request),
         )
-        val result = response.mapWithLogging(NightlyInventoryTaskMapper::toDomainObject)
+        val result = mapTaskWithProfile(response)
         localDataSource.putTask(response)
         return result
     }
@@ -197,9 +200,12 @@ internal class NightlyInventoryRepositoryImpl(
     private suspend fun mapTaskListItemWithProfile(
         response: NightlyInventoryTaskListItemResponse,
     ): NightlyInventoryTaskListItem {
-        // The mapper uses the profile set here when mapping.
-        NightlyInventoryTaskListItemMapper.profile = getUserForNightlyInventoryTask(response.userId)
-        return response.mapWithLogging(NightlyInventoryTaskListItemMapper::toDomainObject)
+        val profile = getUserForNightlyInventoryTask(response.userId)
+        return mapperProfileLock.withLock {
+            // The mapper uses the profile set here when mapping.
+            NightlyInventoryTaskListItemMapper.profile = profile
+            response.mapWithLogging(NightlyInventoryTaskListItemMapper::toDomainObject)
+        }
     }
 
     /**
@@ -207,9 +213,12 @@ internal class NightlyInventoryRepositoryImpl(
      * same way.
      */
     private suspend fun mapTaskWithProfile(response: NightlyInventoryTaskResponse): NightlyInventoryTask {
-        // The mapper uses the profile set here when mapping.
-        NightlyInventoryTaskMapper.profile = getUserForNightlyInventoryTask(response.userId)
-        return response.mapWithLogging(NightlyInventoryTaskMapper::toDomainObject)
+        val profile = getUserForNightlyInventoryTask(response.userId)
+        return mapperProfileLock.withLock {
+            // The mapper uses the profile set here when mapping.
+            NightlyInventoryTaskMapper.profile = profile
+            response.mapWithLogging(NightlyInventoryTaskMapper::toDomainObject)
+        }
     }
 
     // Logs mapping failures before rethrowing them.
