@@ -88,7 +88,7 @@ class NightlyInventoryTaskActivity : NightlyInventoryActivity(),
         val isFirstIteration = intent.getBooleanExtra(EXTRA_NIGHTLY_INVENTORY_IS_FIRST_ITERATION, true)
         // Throws if the activity was started without a task id. start() always puts one.
         val taskId = intent.getStringExtra(EXTRA_NIGHTLY_INVENTORY_TASK_ID)!!
-        openTask(isFirstIteration, taskId)
+        if (savedInstanceState == null) openTask(isFirstIteration, taskId)
     }
 
     private fun initUI() {
