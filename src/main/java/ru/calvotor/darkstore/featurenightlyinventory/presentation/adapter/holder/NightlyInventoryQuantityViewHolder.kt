@@ -192,6 +192,7 @@ class NightlyInventoryQuantityViewHolder(
             // Removing the watcher before adding it keeps a reused holder from stacking duplicate
             // watchers.
             removeTextChangedListener(quantityTextWatcher)
+            if (quantity == null) text?.clear()
             addTextChangedListener(quantityTextWatcher)
             setSelection(text?.length ?: 0)
 
