@@ -96,7 +96,9 @@ class NightlyInventoryJobsTest {
         run.tap(discrepancies, discrepancies.getString(R.string.nightly_inventory_discrepancies_finish_btn))
         run.tap(discrepancies, discrepancies.getString(R.string.nightly_inventory_discrepancies_finish_confirm_yes_btn))
         assertEquals("COMPLETED", run.backend.nightlyIterationStatus(HUB_ID))
-        // the discrepancies close: the list, shown again, reloads with the second pass
+        // the notice shows for 3 s, then the discrepancies close: the list, shown again, reloads with the second pass
+        assertTrue(run.waitFor { discrepancies.isFinishing })
+        run.returnTo(list)
         val task = run.start(run.tap(list, list.getString(R.string.nightly_inventory_products_quantity_label, 2))!!)
         run.runUntilNextActivity(task)
         run.tap(task, task.getString(R.string.nightly_inventory_task_action_button_start))
@@ -111,7 +113,7 @@ class NightlyInventoryJobsTest {
         run.tap(task, task.getString(R.string.nightly_inventory_recounting_products_to_recount_label))
         recount(task, WATER_NAME, "20")
         run.tap(task, task.getString(R.string.nightly_inventory_recounting_products_end_recounting_btn))
-        assertTrue(task.isFinishing)
+        assertTrue(run.waitFor { task.isFinishing })
         assertEquals(10, run.backend.nightlyRecounted(HUB_ID, MILK))
         assertEquals(20, run.backend.nightlyRecounted(HUB_ID, WATER))
     }

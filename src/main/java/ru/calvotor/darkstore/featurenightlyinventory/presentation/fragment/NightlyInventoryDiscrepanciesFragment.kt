@@ -213,14 +213,16 @@ class NightlyInventoryDiscrepanciesFragment :
             .show()
             .also {
                 // Dismissal is posted on this fragment's view after
-                // COMPLETION_NOTICE_AUTO_HIDE_TIMEOUT (3000 ms), while the activity is finished
-                // straight away.
+                // COMPLETION_NOTICE_AUTO_HIDE_TIMEOUT (3000 ms), and the activity is finished
+                // right after the notice is dismissed.
                 viewGroup.postDelayed(
-                    { it.dismiss() },
+                    {
+                        it.dismiss()
+                        activity.finish()
+                    },
                     COMPLETION_NOTICE_AUTO_HIDE_TIMEOUT
                 )
             }
-        activity.finish()
     }
 
     private fun showProgressDialog() {

@@ -224,8 +224,7 @@ class NightlyInventorySecondPassTabsFragment : NightlyInventoryFragment(R.layout
         val activity = requireActivity()
         val view = requireView()
 
-        // The dialog is shown on the activity, so it stays up after navigateBack below. The posted
-        // timer closes it.
+        // The dialog is shown on the activity. The posted timer closes it and then navigates back.
         val dialog = EventDialog.Builder(activity).apply {
             setEventType(EventDialog.EventType.SUCCESS)
             setTextHeader(R.string.nightly_inventory_recounting_finished_notice)
@@ -234,11 +233,10 @@ class NightlyInventorySecondPassTabsFragment : NightlyInventoryFragment(R.layout
         view.postDelayed(
             {
                 dialog.dismiss()
+                navigateBack()
             },
             COMPLETION_NOTICE_AUTO_HIDE_TIMEOUT
         )
-
-        navigateBack()
     }
 
     private fun showProgressDialog() {
