@@ -170,6 +170,11 @@ class NightlyInventoryNotInventoriedFragment :
         }
     }
 
+    override fun onDestroyView() {
+        hideProgressDialog()
+        super.onDestroyView()
+    }
+
     private fun showProgressDialog() {
         // The progress LiveData may report true repeatedly; this stops a second dialog from
         // stacking on the first.
