@@ -117,9 +117,9 @@ class NightlyInventoryScanProductFragment : NightlyInventoryFragment(),
             // hidden.
             binding.bottomButton.visibility = it.status == NightlyInventoryTaskStatus.CREATED
         }
-        // Observed with the activity as owner, so updates arrive while the activity lives, not
-        // only while this fragment's view exists.
-        viewModel.progressVisible.observe(requireActivity()) { setProgressVisibility(it) }
+        // Observed with the view lifecycle as owner, so updates arrive only while this fragment's
+        // view exists.
+        viewModel.progressVisible.observe(viewLifecycleOwner) { setProgressVisibility(it) }
         viewModel.eventOpenProductAcceptanceFragment.observe(viewLifecycleOwner) { editorMode ->
             NightlyInventoryProductActivity.start(requireContext(), editorMode)
         }
