@@ -87,6 +87,11 @@ class NightlyInventorySecondPassTabsFragment : NightlyInventoryFragment(R.layout
         binding = FragmentNightlyInventorySecondPassTabsBinding.bind(view)
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
@@ -213,7 +218,7 @@ class NightlyInventorySecondPassTabsFragment : NightlyInventoryFragment(R.layout
         // This shares progressDialog with the modal loading observer, so hiding through either
         // path dismisses whichever dialog is stored.
         progressDialog = if (isVisible) {
-            ProgressDialog.Builder(requireActivity()).show()
+            progressDialog?.takeIf { it.isShowing() } ?: ProgressDialog.Builder(requireActivity()).show()
         } else {
             progressDialog?.dismiss()
             null
