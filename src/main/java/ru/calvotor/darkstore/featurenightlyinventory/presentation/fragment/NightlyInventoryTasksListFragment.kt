@@ -63,6 +63,11 @@ class NightlyInventoryTasksListFragment : NightlyInventoryFragment(R.layout.frag
         binding = FragmentNightlyInventoryTasksListBinding.bind(view)
     }
 
+    override fun onDestroyView() {
+        hideProgressDialog()
+        super.onDestroyView()
+    }
+
     /**
      * UI setup and observers run here rather than in onViewCreated, after binding is assigned.
      * Observers are bound to viewLifecycleOwner, so they are registered again for each new view.
