@@ -183,7 +183,7 @@ internal class NightlyInventoryProductQtyEditViewModel(
     }
 
     /**
-     * Only ApiException produces a screen or snackbar; any other error here is only logged.
+     * ApiException produces a screen or snackbar; any other error opens a loading failure screen.
      */
     private fun handleResponseError(e: Exception) {
         Log.ec(e)
@@ -202,6 +202,10 @@ internal class NightlyInventoryProductQtyEditViewModel(
                     snackbarState.postValue(SnackbarStateBundle(exception = e))
                 }
             }
+        } else if (e is NetworkException) {
+            openLoadingFailedFragmentEvent.postValue(LoadingFailedFragmentView.LoadingFailedType.NETWORK_LOADING_FAILED to taskId)
+        } else {
+            openLoadingFailedFragmentEvent.postValue(LoadingFailedFragmentView.LoadingFailedType.LOADING_FAILED to taskId)
         }
     }
 
