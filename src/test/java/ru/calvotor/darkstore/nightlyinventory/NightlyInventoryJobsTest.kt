@@ -118,6 +118,13 @@ class NightlyInventoryJobsTest {
         assertEquals(20, run.backend.nightlyRecounted(HUB_ID, WATER))
     }
 
+    @Test
+    fun theRevisorScansAnUnknownBarcodeOnTheRecountAndIsToldSo() {
+        val task = startTheRecount()
+        run.scan(task, "4600000000000")
+        assertTrue(run.describe(task).contains(task.getString(R.string.nightly_inventory_snackbar_unknown_barcode)))
+    }
+
     /** Recounts a product picked from the second pass's list (confirming the count without a scan). */
     private fun recount(task: Activity, name: String, quantity: String) {
         run.tap(task, name)

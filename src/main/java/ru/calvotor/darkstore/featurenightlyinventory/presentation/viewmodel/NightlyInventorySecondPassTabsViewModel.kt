@@ -201,8 +201,8 @@ class NightlyInventorySecondPassTabsViewModel
 
         // postValue is used because this runs off the main thread, for example under
         // Dispatchers.IO in fetchTask.
-        _productsToRecountItems.postValue( toRecountFields )
-        _productsRecountedItems.postValue( recountedFields )
+        _productsToRecountItems.postValue( toRecountFields.toList() )
+        _productsRecountedItems.postValue( recountedFields.toList() )
         _bottomActionButtonState.postValue( computeBottomActionButtonState( task, allRecounted ) )
 
         // This is the number of counted products. fetchTask uses it to decide whether to switch to
@@ -225,7 +225,7 @@ class NightlyInventorySecondPassTabsViewModel
            ApiException.ApiCodeError.TASK_NOT_FOUND -> {
                 val args = LoadingFailedFragmentArguments(
                     failedType = LoadingFailedFragmentView.LoadingFailedType.LOADING_FAILED,
-                    errorMessage = "Nightly inventory task with id '${task.taskId}' was not found"
+                    errorMessage = "Nightly inventory task ${if (::task.isInitialized) "with id '${task.taskId}' " else ""}was not found"
                 )
                 _operationFailedFragmentEvent.postValue(args)
             }
@@ -235,6 +235,7 @@ class NightlyInventorySecondPassTabsViewModel
            ApiException.ApiCodeError.USER_ALREADY_HAS_TASK, ApiException.ApiCodeError.ACTIVE_USER_NIGHTLY_REVISION_TASK_EXISTS -> _snackbarState.postValue( SnackbarState.USER_ALREADY_HAS_TASK.pack() )
            else -> _snackbarState.postValue( SnackbarStateBundle( exception = ex ) )
            } }
+       ProductNotFoundException -> {}
        else -> _snackbarState.postValue( SnackbarStateBundle( exception = ex ) )
        }
     }
