@@ -21,8 +21,8 @@ interface OrderTaskDao {
     fun deleteOrderTask(task: OrderTaskResponse)
 
     /**
-     * Looks the task up by the taskIdNum column and returns null when no row matches.
+     * Looks the task up by the taskId column and returns null when no row matches.
      */
-    @Query("SELECT * FROM OrderTaskResponse WHERE taskIdNum = :taskId")
+    @Query("SELECT * FROM OrderTaskResponse WHERE taskId = :taskId")
     fun getOrderTask(taskId: String): OrderTaskResponse?
 }
