@@ -42,7 +42,7 @@ class OrderTaskDaoConverter {
     }
 
     @TypeConverter
-    fun fromOrderResponsibleResponse(src: OrderResponsibleResponse): String {
+    fun fromOrderResponsibleResponse(src: OrderResponsibleResponse?): String? {
         val value = Gson().toJson(
             src,
             OrderResponsibleResponse::class.java
@@ -52,7 +52,7 @@ class OrderTaskDaoConverter {
     }
 
     @TypeConverter
-    fun fromOrderWarehouseResponse(src: OrderWarehouseResponse): String {
+    fun fromOrderWarehouseResponse(src: OrderWarehouseResponse?): String? {
         val value = Gson().toJson(
             src,
             OrderWarehouseResponse::class.java
@@ -86,7 +86,7 @@ class OrderTaskDaoConverter {
     }
 
     @TypeConverter
-    fun toOrderResponsibleResponse(value: String): OrderResponsibleResponse {
+    fun toOrderResponsibleResponse(value: String?): OrderResponsibleResponse? {
         val item = Gson().fromJson(
             value,
             OrderResponsibleResponse::class.java,
@@ -96,7 +96,7 @@ class OrderTaskDaoConverter {
     }
 
     @TypeConverter
-    fun toOrderWarehouseResponse(value: String): OrderWarehouseResponse {
+    fun toOrderWarehouseResponse(value: String?): OrderWarehouseResponse? {
         val item = Gson().fromJson(
             value,
             OrderWarehouseResponse::class.java,

@@ -42,17 +42,17 @@ class OrderTaskDaoConverter {
     }
 
     @TypeConverter
-    fun toOrderWarehouseResponse(value: String): OrderWarehouseResponse {
+    fun toOrderWarehouseResponse(value: String?): OrderWarehouseResponse? {
         return Gson().fromJson(value, OrderWarehouseResponse::class.java)
     }
 
     @TypeConverter
-    fun fromOrderWarehouseResponse(src: OrderWarehouseResponse): String {
-        return Gson().toJson(src, OrderWarehouseResponse::class.java)
+    fun fromOrderWarehouseResponse(src: OrderWarehouseResponse?): String? {
+        return src?.let { Gson().toJson(it, OrderWarehouseResponse::class.java) }
     }
 
     @TypeConverter
-    fun toOrderResponsibleResponse(value: String): OrderResponsibleResponse {
+    fun toOrderResponsibleResponse(value: String?): OrderResponsibleResponse? {
         // Every read logs both the raw column text and the parsed object.
         Gson().fromJson(value, OrderResponsibleResponse::class.java).let {
             Log.d("from: $value to:$it")
@@ -61,7 +61,7 @@ class OrderTaskDaoConverter {
     }
 
     @TypeConverter
-    fun fromOrderResponsibleResponse(src: OrderResponsibleResponse): String {
-        return Gson().toJson(src, OrderResponsibleResponse::class.java)
+    fun fromOrderResponsibleResponse(src: OrderResponsibleResponse?): String? {
+        return src?.let { Gson().toJson(it, OrderResponsibleResponse::class.java) }
     }
 }
