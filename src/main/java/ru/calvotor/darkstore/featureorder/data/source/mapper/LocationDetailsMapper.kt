@@ -66,6 +66,8 @@ class LocationDetailsMapper {
         CoordinatesRequest(coordinates.latitude, coordinates.longitude)
       )
     },
-    createdAt = (locationDetails.createdAt ?: error("Required value was null.")).toString()
+    createdAt = (locationDetails.createdAt ?: error("Required value was null.")).let { date ->
+      DateUtils.toDateTimeFormat(date, true)
+    }
   )
 }
