@@ -3,6 +3,7 @@ package ru.calvotor.darkstore.featureorder.di.module
 import androidx.lifecycle.ViewModel
 import dagger.Binds
 import dagger.Module
+import dagger.multibindings.IntoMap
 import ru.calvotor.darkstore.coredi.qualifier.ViewModelKey
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.UnpackingCellBindViewModel
 
@@ -14,6 +15,7 @@ interface UnpackCellViewModelModule {
      * the binding, so there is no body.
      */
     @Binds
+    @IntoMap
     @ViewModelKey(UnpackingCellBindViewModel::class)
     fun provideUnpackingCellBindViewModel(viewModel: UnpackingCellBindViewModel): ViewModel
 }
