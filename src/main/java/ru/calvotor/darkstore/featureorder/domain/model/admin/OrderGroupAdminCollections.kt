@@ -117,6 +117,7 @@ data class OrderGroupAdminCollections(
 
     fun isEmptyCollections(): Boolean =
         adminPickingAssigned.isEmpty() &&
+            adminUnpickingAssigned.isEmpty() &&
             adminDeliveryAssigned.isEmpty() &&
             adminHubDeliveryAssigned.isEmpty() &&
             adminAcceptanceAssigned.isEmpty() &&
