@@ -399,7 +399,8 @@ class AdminTaskActivity :
             .setEventType(EventDialog.EventType.CANCEL)
             .show()
         // This dialog has no buttons, so it closes itself after 1200 ms, posted on the root view.
-        binding.root.postDelayed({ eventDialog?.dismiss() }, 1200L)
+        val dialog = eventDialog
+        binding.root.postDelayed({ dialog?.dismiss() }, 1200L)
     }
 
     override val contentContainer: View?

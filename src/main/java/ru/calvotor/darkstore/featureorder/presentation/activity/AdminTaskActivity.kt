@@ -387,9 +387,10 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
             .setEventType(EventDialog.EventType.CANCEL)
             .show()
 
-        // The lambda reads eventDialog when it runs 1200 ms later, not when it is posted.
+        // The lambda dismisses the dialog shown here, captured when it is posted.
+        val dialog = eventDialog
         binding.root.postDelayed({
-            eventDialog?.dismiss()
+            dialog?.dismiss()
         }, 1200L)
     }
 
@@ -399,8 +400,9 @@ class AdminTaskActivity : HiveFragmentActivity(), SupportChatActivityContract, C
             .setEventType(EventDialog.EventType.CANCEL)
             .show()
 
+        val dialog = eventDialog
         binding.root.postDelayed({
-            eventDialog?.dismiss()
+            dialog?.dismiss()
         }, 1200L)
     }
 
