@@ -48,7 +48,9 @@ import ru.calvotor.darkstore.featureorder.presentation.viewmodel.PickingListActi
 class PickingListActivity : HiveFragmentActivity(),
     PickingListFragmentActivityContract, LoadingFailedFragmentActivityContract {
 
+    @Inject
     lateinit var appMediator: AppMediator
+    @Inject
     lateinit var accountStorage: AccountStorage
     lateinit var account: IAccount
     private var progressDialog: ProgressDialog? = null
@@ -358,10 +360,10 @@ class PickingListActivity : HiveFragmentActivity(),
         // Guard against stacking a second failure screen when the state is emitted again while one
         // is shown.
         if (hasVisibleFragment(fragmentTag)) return
-        // If arguments is null, both values are null. Kotlin's null toString() and the format call
-        // then put the text "null" into the message.
-        val apiCode = state.arguments?.getString("params_api_code", "")
+        // If arguments is null, the same defaults as for missing keys are used.
+        val apiCode = state.arguments?.getString("params_api_code", "") ?: ""
         val apiMsg = state.arguments?.getString("params_error_msg", resources.getString(R.string.unknown_error_mgs))
+            ?: resources.getString(R.string.unknown_error_mgs)
         val msgFormatText = resources.getString(R.string.request_error_msg, apiCode.toString(), apiMsg)
 
         // The observer calls this only with the two loading-failed kinds. Any other value would
@@ -403,12 +405,12 @@ class PickingListActivity : HiveFragmentActivity(),
     override fun getScreenDescription(): String {
         val pageIndex = binding.viewPager.currentItem
 
-        // Page index is compared against enum ordinals. Any index that matches neither the PICKING
-        // nor the HUB_PICKING ordinal is described as acceptance.
-        return when (pageIndex) {
-            PickingFragmentsTypes.PICKING.ordinal -> getString(R.string.screen_description_picking_list)
-            PickingFragmentsTypes.HUB_PICKING.ordinal -> getString(R.string.screen_description_picking_hub_list)
-            else -> getString(R.string.screen_description_acceptance_list)
+        // The first page is picking or hub picking, depending on the account's hub flag. Any
+        // other page is described as acceptance.
+        return when {
+            pageIndex != 0 -> getString(R.string.screen_description_acceptance_list)
+            accountStorage.isHub -> getString(R.string.screen_description_picking_hub_list)
+            else -> getString(R.string.screen_description_picking_list)
         }
     }
 
