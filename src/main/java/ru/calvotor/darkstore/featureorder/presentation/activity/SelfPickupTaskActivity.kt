@@ -126,6 +126,7 @@ class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivityContrac
 
     private var eventDialog: EventDialog? = null
     private var progressDialog: ProgressDialog? = null
+    private var refusedDialogAction: Runnable? = null
 
     private lateinit var binding: ActivityDeliveryTaskBinding
     private lateinit var bottomButton: HiveActionButtonView
@@ -547,11 +548,15 @@ class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivityContrac
             .show()
         // This dialog has no buttons. After 1200 ms it closes itself and takes the same path as
         // the suspended dialog's button.
-        binding.root.postDelayed({
+        refusedDialogAction?.let { binding.root.removeCallbacks(it) }
+        val action = Runnable {
+            refusedDialogAction = null
             eventDialog?.dismiss()
             hideOrderInfoFragments()
             viewModel.onNextActiveOrderClicked()
-        }, 1200)
+        }
+        refusedDialogAction = action
+        binding.root.postDelayed(action, 1200)
     }
 
     /**
@@ -634,6 +639,12 @@ class SelfPickupTaskActivity: HiveFragmentActivity(), SupportChatActivityContrac
         viewModel.updateData()
 
         super.onStart()
+        refusedDialogAction?.let { binding.root.postDelayed(it, 1200) }
+    }
+
+    override fun onStop() {
+        refusedDialogAction?.let { binding.root.removeCallbacks(it) }
+        super.onStop()
     }
     //endregion
 
