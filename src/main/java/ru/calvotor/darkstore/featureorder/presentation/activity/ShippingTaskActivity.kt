@@ -815,6 +815,7 @@ class ShippingTaskActivity : HiveFragmentActivity(),
         // Cancel the previous timer first. Each call creates a new timer, and without this the old
         // chains would keep rewriting the title.
         countDownTimer?.cancel()
+        countDownTimer = null
         if (dueDate == null) {
             toolbarViewHolder.toolbarTitle.text = null
         } else {
