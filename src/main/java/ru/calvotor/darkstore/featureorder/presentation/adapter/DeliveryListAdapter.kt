@@ -285,6 +285,8 @@ class DeliveryListAdapter(
 
                         field.clickCallback?.onFieldClicked()
                     }
+                } else {
+                    holder.setClickListener { }
                 }
             }
             VIEW_DELIVERY_LIST_PENDING_ORDER -> {
@@ -339,6 +341,8 @@ class DeliveryListAdapter(
 
                         field.clickCallback?.onFieldClicked()
                     }
+                } else {
+                    holder.setClickListener { }
                 }
             }
             VIEW_SHIPPING_LIST_TASK -> {
@@ -401,6 +405,8 @@ class DeliveryListAdapter(
 
                         field.clickCallback?.onFieldClicked()
                     }
+                } else {
+                    holder.setClickListener { }
                 }
             }
             VIEW_ASSIGNMENT_LIST_TASK_RESPONSIBLE -> {
