@@ -1406,7 +1406,7 @@ class OrderInfoAdapter(
             divider = false
 
             val nextItem = list.getOrNull(position + 1) as OrderInfoFragmentField?
-            bottomLineDivider = nextItem != null && nextItem.viewType == OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PRODUCTS
+            bottomLineDivider = nextItem != null && nextItem.viewType == OrderInfoFragmentField.OrderInfoViewType.VIEW_ORDER_INFO_PROMOS
         }
     }
 
