@@ -88,17 +88,17 @@ class PackagePickingFragmentAdapter : AbstractAdapter<PackagePickingFragmentFiel
                         }
                     // A null barcode shows as empty text.
                     tvBarcode.text = orderPackageItem.barcode ?: ""
-                    // The chip is added only while the group is empty, so rebinding the same
-                    // holder never stacks a second chip.
-                    if (chipGroup.childCount == 0 && hasCellNumber) {
+                    // The group is cleared first, so rebinding the same holder never stacks a
+                    // second chip or keeps a chip from another item.
+                    chipGroup.removeAllViews()
+                    if (hasCellNumber) {
                         chipGroup.addView(
                             ChipUtils.createParcelCellListItem(rootView.context).apply {
                                 text = orderPackageItem.cellNumber
                             }
                         )
                     }
-                    // Hiding the group also hides any chip left from an earlier bind when this
-                    // item has no cell.
+                    // The group is hidden when this item has no cell.
                     chipGroup.visibility =
                         if (hasCellNumber) View.VISIBLE
                         else View.GONE
