@@ -472,14 +472,23 @@ class PickingFragmentAdapter(
                 callback = object : ImageLoader.ImageLoaderCallback {
 
                     // The flag is written asynchronously. setImageClickListener below receives its
-                    // value at the moment of the call, and a later load result doesn't re-register
-                    // the zoom listener.
+                    // value at the moment of the call, so a later successful load registers the
+                    // zoom listener itself.
                     override fun onLoadFailed(imageView: ImageView, message: String) {
                         isImageLoadedSuccessful = false
                     }
 
                     override fun onLoadReady(imageView: ImageView) {
                         isImageLoadedSuccessful = true
+                        this@PickingFragmentAdapter.setImageClickListener(
+                            imageView,
+                            pickingItem.product.name,
+                            pickingItem.product.photo,
+                            pickingItem.product.productId,
+                            pickingItem.itemId,
+                            callback,
+                            true
+                        )
                     }
                 }
             )
