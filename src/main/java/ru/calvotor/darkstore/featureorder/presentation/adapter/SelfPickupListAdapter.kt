@@ -124,7 +124,9 @@ class SelfPickupListAdapter(
                                 }
                                 // Unlike ITEM rows, pending active rows do not pass needSmallPics
                                 // and keep that parameter's default.
-                                OrderTaskStatus.PENDING -> bindSelfPickupContent(
+                                OrderTaskStatus.PENDING -> {
+                                    setTaskDetails(null)
+                                    bindSelfPickupContent(
                                     details = orderTask.orders,
                                     selectedItemIcon = R.drawable.ic_control_confirmed,
                                     unselectedItemIcon = R.drawable.ic_control_unchecked,
@@ -134,6 +136,7 @@ class SelfPickupListAdapter(
                                         }
                                     }
                                 )
+                                }
                                 else -> {
                                     setTaskDetails(null)
                                     bindSelfPickupContent(
