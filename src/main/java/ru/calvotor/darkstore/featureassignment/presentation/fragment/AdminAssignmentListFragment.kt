@@ -80,6 +80,7 @@ class AdminAssignmentListFragment : Fragment(), AdminAssignmentListView {
 
 
         val visibilityScrollChangeListener = VisibilityScrollChangeListener()
+        rvViewHolder.addOnScrollListener(visibilityScrollChangeListener)
         with(binding.swipeContainer) {
             visibilityScrollChangeListener.linkSwipeRefresh(this)
 

@@ -112,6 +112,7 @@ class AcceptanceListFragment : Fragment() {
             adapter = fragmentAdapter
             val listener = VisibilityScrollChangeListener()
             listener.linkSwipeRefresh(binding.swipeContainer)
+            addOnScrollListener(listener)
 
             // Top padding depends on tab mode, keeping the first row clear of the tabs or the
             // collapsed toolbar.

@@ -148,32 +148,12 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
 
         // Настройка списка
         binding.recyclerView.apply {
-            // Returning false from both overloads stops the list from scrolling on its own to a
-            // child that requests focus, such as one holding focus after an update.
-            layoutManager = object : LinearLayoutManager(context) {
-                override fun requestChildRectangleOnScreen(
-                    parent: RecyclerView,
-                    child: View,
-                    rect: Rect,
-                    immediate: Boolean
-                ): Boolean {
-                    return false
-                }
-
-                override fun requestChildRectangleOnScreen(
-                    parent: RecyclerView,
-                    child: View,
-                    rect: Rect,
-                    immediate: Boolean,
-                    focusedChildVisible: Boolean
-                ): Boolean {
-                    return false
-                }
-            }
+            layoutManager = createNoAutoScrollLayoutManager(context)
             adapter = presenter.adapter
         }
         val scrollListener = VisibilityScrollChangeListener()
         scrollListener.linkSwipeRefresh(binding.swipeContainer)
+        binding.recyclerView.addOnScrollListener(scrollListener)
 
         // SwipeRefresh
         binding.swipeContainer.apply {
@@ -549,6 +529,30 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
         }
     }
 
+    // Returning false from both overloads stops the list from scrolling on its own to a
+    // child that requests focus, such as one holding focus after an update.
+    private fun createNoAutoScrollLayoutManager(context: Context): LinearLayoutManager =
+        object : LinearLayoutManager(context) {
+            override fun requestChildRectangleOnScreen(
+                parent: RecyclerView,
+                child: View,
+                rect: Rect,
+                immediate: Boolean
+            ): Boolean {
+                return false
+            }
+
+            override fun requestChildRectangleOnScreen(
+                parent: RecyclerView,
+                child: View,
+                rect: Rect,
+                immediate: Boolean,
+                focusedChildVisible: Boolean
+            ): Boolean {
+                return false
+            }
+        }
+
     /**
      * The footer variant uses the list bottom margin. The plain variant restores the larger margin
      * used while the action button is visible.
@@ -569,7 +573,7 @@ class DeliveryListFragment : Fragment(), DeliveryListFragmentView {
                 // Replaced only when a footer manager is installed, so calling this with false
                 // several times leaves the current manager alone.
                 if (layoutManager is FooterLinearLayoutManager) {
-                    layoutManager = LinearLayoutManager(context)
+                    layoutManager = createNoAutoScrollLayoutManager(context)
                     setPadding(
                         paddingLeft,
                         paddingTop,

@@ -84,6 +84,7 @@ class HistoryOrderListDeliveryFragment : Fragment() {
 
       val visibilityScrollChangeListener = VisibilityScrollChangeListener()
       visibilityScrollChangeListener.linkSwipeRefresh(binding.swipeContainer)
+      addOnScrollListener(visibilityScrollChangeListener)
 
       with(this) {
         // In multi-tab mode the list is offset by the tab margin, otherwise by the collapsed

@@ -124,7 +124,7 @@ class HistoryOrderListHubDeliveryFragment : Fragment() {
                 visibility = View.GONE
             }
 
-            VisibilityScrollChangeListener().apply { linkSwipeRefresh(swipeContainer) }
+            recyclerView.addOnScrollListener(VisibilityScrollChangeListener().apply { linkSwipeRefresh(swipeContainer) })
 
             // getDimension returns pixels as a float, and toInt truncates the fraction, so 56.5px
             // becomes 56.

@@ -90,6 +90,7 @@ class SelfPickupListFragment : Fragment() {
             val scrollListener = VisibilityScrollChangeListener()
             adapter = fragmentAdapter
             scrollListener.linkSwipeRefresh(binding.swipeContainer)
+            addOnScrollListener(scrollListener)
 
             val marginTop = if (isMultiTab) {
                 this@SelfPickupListFragment.resources.getDimension(R.dimen.fragment_tab_list_margin_top).toInt()
