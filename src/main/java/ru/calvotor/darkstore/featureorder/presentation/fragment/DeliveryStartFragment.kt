@@ -160,6 +160,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
                                 val timer = Timer()
                                 val task = object : TimerTask() {
                                     override fun run() {
+                                        timer.cancel()
                                         showAddressCoordinatesOnMap(addressWarehouse.coordinates.toString())
                                     }
                                 }
@@ -212,6 +213,7 @@ class DeliveryStartFragment: Fragment(), DeliveryStartFragmentView {
                                 val timer = Timer()
                                 val task = object : TimerTask() {
                                     override fun run() {
+                                        timer.cancel()
                                         showAddressCoordinatesOnMap(address.coordinates.toString())
                                     }
                                 }
