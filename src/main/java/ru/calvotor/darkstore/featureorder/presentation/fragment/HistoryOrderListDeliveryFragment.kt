@@ -39,6 +39,7 @@ class HistoryOrderListDeliveryFragment : Fragment() {
 
   internal val viewModel: HistoryOrderListDeliveryViewModel by viewModels { viewModelFactory }
   private var progressDialog: ProgressDialog? = null
+  private var clickListenerAdapter: HistoryListAdapter? = null
 
   private lateinit var binding: FragmentOrderHistoryListBinding
   private lateinit var emptyListView: HiveEmptyListView
@@ -67,13 +68,16 @@ class HistoryOrderListDeliveryFragment : Fragment() {
       activityType = viewModel.activityType
       fragmentType = HistoryOrderListFragmentType.HISTORY_ORDER_LIST_DELIVERY
 
-      addItemClickListener(
-        object : AbstractAdapter.ItemClickListener<OrderHistoryTask> {
-          override fun onItemClicked(item: OrderHistoryTask) {
-            viewModel.onHistoryTaskClicked(item)
+      if (clickListenerAdapter !== this) {
+        clickListenerAdapter = this
+        addItemClickListener(
+          object : AbstractAdapter.ItemClickListener<OrderHistoryTask> {
+            override fun onItemClicked(item: OrderHistoryTask) {
+              viewModel.onHistoryTaskClicked(item)
+            }
           }
-        }
-      )
+        )
+      }
     }
 
     with(binding.recyclerView) {
