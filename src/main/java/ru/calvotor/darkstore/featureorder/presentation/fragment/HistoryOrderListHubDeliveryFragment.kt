@@ -47,6 +47,7 @@ class HistoryOrderListHubDeliveryFragment : Fragment() {
 
     private lateinit var binding: FragmentOrderHistoryListBinding
     private lateinit var emptyListView: HiveEmptyListView
+    private var itemClickListenerAdded = false
 
 
     companion object {
@@ -110,11 +111,14 @@ class HistoryOrderListHubDeliveryFragment : Fragment() {
             fragmentAdapter.apply {
                 activityType = viewModel.activityType
                 fragmentType = HistoryOrderListFragmentType.HISTORY_ORDER_LIST_HUB_DELIVERY
-                addItemClickListener(object : AbstractAdapter.ItemClickListener<OrderHistoryTask> {
-                    override fun onItemClicked(item: OrderHistoryTask) {
-                        viewModel.onHistoryTaskClicked(item)
-                    }
-                })
+                if (!itemClickListenerAdded) {
+                    itemClickListenerAdded = true
+                    addItemClickListener(object : AbstractAdapter.ItemClickListener<OrderHistoryTask> {
+                        override fun onItemClicked(item: OrderHistoryTask) {
+                            viewModel.onHistoryTaskClicked(item)
+                        }
+                    })
+                }
             }
 
             binding.recyclerView.apply {
