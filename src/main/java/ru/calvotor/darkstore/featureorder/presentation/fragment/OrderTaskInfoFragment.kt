@@ -90,7 +90,7 @@ class OrderTaskInfoFragment : Fragment(), OrderTaskInfoFragmentView {
             is DeliveryTaskActivity -> (activity as DeliveryTaskActivity).viewModel.apply {
                 presenter.observeTask(this, viewLifecycleOwner)
             }
-            is SelfPickupTaskActivity -> (activity as DeliveryTaskActivity).viewModel.apply {
+            is SelfPickupTaskActivity -> (activity as SelfPickupTaskActivity).viewModel.apply {
                 presenter.observeTask(this, viewLifecycleOwner)
             }
             is UnpackTaskActivity -> (activity as UnpackTaskActivity).viewModel.apply {
