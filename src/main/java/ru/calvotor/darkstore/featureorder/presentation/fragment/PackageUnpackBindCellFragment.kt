@@ -107,6 +107,14 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
         activity?.let { it.changeBackgroundProductRecord(R.attr.backgroundColor) }
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        actionDialog?.dismiss()
+        actionDialog = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initUI()
@@ -256,6 +264,7 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
                 listOf(
                     HiveInteractButtonView.InteractBtn(
                         clickListener = {
+                            actionDialog?.dismiss()
                             requireActivity().onBackPressedDispatcher.onBackPressed()
                         },
                         textRes = R.string.unpack_cell_dialog_reset_change_button,
@@ -285,6 +294,7 @@ class PackageUnpackBindCellFragment : Fragment(), BarcodeHandlerContract {
                 listOf(
                     HiveInteractButtonView.InteractBtn(
                         clickListener = {
+                            actionDialog?.dismiss()
                             viewModel.removeCell()
                         },
                         textRes = R.string.unpack_cell_dialog_unbind_parcel_button,
