@@ -70,6 +70,7 @@ class PickingOversizedFragment : Fragment(), PickingOversizedFragmentView {
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         presenter.unlinkView()
         super.onDestroyView()
     }
