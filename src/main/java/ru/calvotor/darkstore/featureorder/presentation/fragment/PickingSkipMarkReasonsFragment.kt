@@ -71,6 +71,7 @@ class PickingSkipMarkReasonsFragment : Fragment(), PickingSkipMarkReasonsFragmen
 
     override fun onDestroyView() {
         presenter.unlinkView()
+        binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
