@@ -220,6 +220,13 @@ class SelfPickupListFragment : Fragment() {
         Log.d("view destroyed")
     }
 
+    override fun onPause() {
+        activity?.applicationContext?.apply {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver)
+        }
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
         activity?.applicationContext?.apply {
