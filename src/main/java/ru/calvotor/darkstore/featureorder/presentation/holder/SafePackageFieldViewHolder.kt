@@ -24,9 +24,11 @@ class SafePackageFieldViewHolder(
 
         setLabel(header, R.attr.text1Color)
 
-        // Null or blank text leaves the text from an earlier bind in place.
+        // Null or blank text clears the text from an earlier bind.
         if (!text.isNullOrBlank()) {
             setText(text, R.attr.text2Color)
+        } else {
+            setText("", R.attr.text2Color)
         }
         setImageText(
             context.getString(R.string.delivery_order_safe_package_image_text),
@@ -34,8 +36,9 @@ class SafePackageFieldViewHolder(
         )
         setImage(R.drawable.ic_package_item)
 
-        // A chip is added only to an empty group, so rebinding never stacks chips; a chip already
-        // there keeps its old text.
+        // The group is cleared and a chip is added only to an empty group, so rebinding never
+        // stacks chips and always shows the current cell.
+        chipGroup.removeAllViews()
         if (chipGroup.childCount == 0 && hasParcelCell) {
             chipGroup.addView(
                 ChipUtils.createParcelCellListItem(context).apply {
@@ -51,8 +54,7 @@ class SafePackageFieldViewHolder(
 
         checkbox.isVisible = false
         divider.isVisible = false
-        // The group is hidden when there is no cell, even if it still holds a chip from an earlier
-        // bind.
+        // The group is hidden when there is no cell.
         chipGroup.isVisible = hasParcelCell
         bottomDivider.isVisible = showBottomLine
     }
