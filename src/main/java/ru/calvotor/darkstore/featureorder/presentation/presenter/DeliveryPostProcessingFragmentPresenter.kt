@@ -43,7 +43,7 @@ class DeliveryPostProcessingFragmentPresenter(
 
     /**
      * Two rows: header and warehouse address. The address tap reads deliveryViewModel when
-     * clicked, so that field must be initialized by then.
+     * clicked, and does nothing if that field has not been initialized.
      */
     private fun createDeliveryFragmentFields(
         orderTask: OrderTask,
@@ -67,7 +67,9 @@ class DeliveryPostProcessingFragmentPresenter(
                 ),
                 object : DeliveryPostProcessingFragmentField.FieldClickCallback {
                     override fun onFieldClicked() {
-                        deliveryViewModel.onDeliveryShowMap(OrderMapAnalyticsScreens.ORDER_MAP_SCREEN_DELIVERY_ORDER_POST_PROCESSING.value)
+                        if (this@DeliveryPostProcessingFragmentPresenter::deliveryViewModel.isInitialized) {
+                            deliveryViewModel.onDeliveryShowMap(OrderMapAnalyticsScreens.ORDER_MAP_SCREEN_DELIVERY_ORDER_POST_PROCESSING.value)
+                        }
                     }
                 }
             )
