@@ -112,6 +112,8 @@ class OrderInfoFragmentPresenter(
 
     private var countDownTimer: CountDownTimer? = null
 
+    private var pickingCallButtonObserver: OrderInfoFragmentPresenterObserveTask4? = null
+
     //region for export presenter interface
 
     fun linkView(fragmentView: OrderInfoFragmentView) {
@@ -1318,7 +1320,7 @@ class OrderInfoFragmentPresenter(
                 // Runs when a 30-second cycle ends. It redraws every adapter row and then starts
                 // the next cycle, so the refresh repeats until cancel() is called from unlinkView
                 // or from a later updateCountDownTimer.
-                view.get().let {
+                view.get()?.let {
                     fragmentAdapter.notifyDataSetChanged()
                     updateCountDownTimer()
                 }
@@ -1479,9 +1481,12 @@ class OrderInfoFragmentPresenter(
                 task.getOrderById(orderId)?.let { order ->
                     linkedView.setActiveOrderToolbar(task.type, order)
                     updateCountDownTimer()
+                    pickingCallButtonObserver?.let { pickingViewModel.customerCallButtonState.removeObserver(it) }
+                    val callObserver = OrderInfoFragmentPresenterObserveTask4(this, order, task)
+                    pickingCallButtonObserver = callObserver
                     pickingViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
-                        OrderInfoFragmentPresenterObserveTask4(this, order, task)
+                        callObserver
                     )
                 }
             }
@@ -1515,6 +1520,7 @@ class OrderInfoFragmentPresenter(
                 task.getOrderById(orderId)?.let { order ->
                     linkedView.setActiveOrderToolbar(task.type, order)
                     updateCountDownTimer()
+                    hubPickingViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
                     hubPickingViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
                         OrderInfoFragmentPresenterObserveTask10(this, order, task)
@@ -1552,6 +1558,7 @@ class OrderInfoFragmentPresenter(
                 task.getOrderById(orderId)?.let { order ->
                     linkedView.setActiveOrderToolbar(task.type, order)
                     updateCountDownTimer()
+                    unpackViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
                     unpackViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
                         OrderInfoFragmentPresenterObserveTask12(this, order, task)
@@ -1589,6 +1596,7 @@ class OrderInfoFragmentPresenter(
                 task.getOrderById(orderId)?.let { order ->
                     linkedView.setActiveOrderToolbar(task.type, order)
                     updateCountDownTimer()
+                    acceptanceViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
                     acceptanceViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
                         OrderInfoFragmentPresenterObserveTask2(this, order, task)
@@ -1625,6 +1633,7 @@ class OrderInfoFragmentPresenter(
                 task.getOrderById(orderId)?.let { order ->
                     linkedView.setActiveOrderToolbar(task.type, order)
                     updateCountDownTimer()
+                    selfPickupViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
                     selfPickupViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
                         OrderInfoFragmentPresenterObserveTask14(this, order, task)
@@ -1661,6 +1670,7 @@ class OrderInfoFragmentPresenter(
                 task.getOrderById(orderId)?.let { order ->
                     linkedView.setActiveOrderToolbar(task.type, order)
                     updateCountDownTimer()
+                    deliveryViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
                     deliveryViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
                         OrderInfoFragmentPresenterObserveTask16(this, order, task)
@@ -1697,6 +1707,7 @@ class OrderInfoFragmentPresenter(
                 task.getOrderById(orderId)?.let { order ->
                     linkedView.setActiveOrderToolbar(task.type, order)
                     updateCountDownTimer()
+                    packagePickingViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
                     packagePickingViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
                         OrderInfoFragmentPresenterObserveTask18(this, order, task)
@@ -1733,6 +1744,7 @@ class OrderInfoFragmentPresenter(
                 task.getOrderById(orderId)?.let { order ->
                     linkedView.setActiveOrderToolbar(task.type, order)
                     updateCountDownTimer()
+                    packageUnpackViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
                     packageUnpackViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
                         OrderInfoFragmentPresenterObserveTask20(this, order, task)
@@ -1770,6 +1782,7 @@ class OrderInfoFragmentPresenter(
                 task.getOrderById(orderId)?.let { order ->
                     linkedView.setActiveOrderToolbar(task.stage, order)
                     updateCountDownTimer()
+                    adminTaskViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
                     adminTaskViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
                         OrderInfoFragmentPresenterObserveTask6(this, order, task)
@@ -1806,6 +1819,7 @@ class OrderInfoFragmentPresenter(
                 task.getOrderById(orderId)?.let { order ->
                     linkedView.setActiveOrderToolbar(task.type, order)
                     updateCountDownTimer()
+                    shippingViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
                     shippingViewModel.customerCallButtonState.observe(
                         lifecycleOwner,
                         OrderInfoFragmentPresenterObserveTask4(this, order, task)
