@@ -29,6 +29,7 @@ internal class OrderInfoFragmentPresenterObserveTask22(
                     presenter.updateCountDownTimer()
                     // The list is only built inside this observer, bound to lifecycleOwner, so the
                     // toolbar is set first and fields appear once a button state arrives.
+                    historyViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
                     historyViewModel.customerCallButtonState.observe(lifecycleOwner) { buttonState ->
                         val fields = mutableListOf<OrderInfoFragmentField>().apply {
                             // The history details fields make up the entire list; no separate
