@@ -118,7 +118,7 @@ class PickingBoxingFragmentPresenter(
         }
 
         // Resolve partner names from cache
-        partnerIds.forEach {
+        partnerIds.distinct().forEach {
             val cachedPartner = orderDataSource.getCachedPartner(it)
             if (cachedPartner == null) {
                 toLoadPartnerIds += it
