@@ -90,7 +90,7 @@ class PickingCrossDockingFragmentPresenter(
                 PickingFragmentField.PickingViewType.VIEW_PICKING_COMMENT,
                 CommentFieldValue(
                     textValue = orderDetails.customerAddress.comment,
-                    hasInformer = orderDetails.isCrossDockingOrderTask()
+                    hasInformer = orderDetails.isCrossDockingOrderTask() && accountStorage.isHub
                 )
             )
         }
