@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import ru.calvotor.darkstore.common.data.AccountStorage
 import ru.calvotor.darkstore.common.interfaces.Analytics
 import ru.calvotor.darkstore.common.interfaces.account.IUserShift
@@ -919,6 +920,7 @@ class PickingProductsFragmentPresenter(
         // After clearing, late LiveData emissions and pending dialog callbacks find no view and do
         // nothing.
         view.clear()
+        job.cancelChildren()
     }
 
     fun observeTask(hubPickingViewModel: HubPickingViewModel, lifecycleOwner: LifecycleOwner) {
