@@ -10,6 +10,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -64,6 +65,8 @@ class FetchingLocationService : Service() {
 
     private var taskId: String? = null
 
+    private var trackingJob: Job? = null
+
     private suspend fun getExistedTaskId() {
         val response = getExistedTaskIdUseCase.get().execute(EmptyRequestValues.NO_VALUES)
 
@@ -79,7 +82,8 @@ class FetchingLocationService : Service() {
             .setContentTitle(getString(R.string.location_title_text))
             .setOngoing(true)
 
-        serviceScope.launch {
+        trackingJob?.cancel()
+        trackingJob = serviceScope.launch {
             // Re-subscribe to location updates once per configured background period
             while (isActive) {
                 locationRepo.subscribeOnAvailableLocation {
