@@ -241,7 +241,8 @@ class AdminOrderListPickingViewModel(
                     .flatMap { it.orders }
                 // Orders are grouped by due date, and orders with a null due date are left out.
                 // The sorted map lists the groups by ascending due date, so the earliest date
-                // comes first.
+                // comes first. Tasks with no dated order are listed after them under an undated
+                // subheader.
                 val sortedGroupedPickingTasks = hubOrderDetails.groupBy { it.dueDate }
                     .mapNotNull { item ->
                         val date = item.key
@@ -283,6 +284,29 @@ class AdminOrderListPickingViewModel(
                         )
                     }
                     listFields.addAll(adminPickingTasksItems)
+                }
+                val undatedPickingTasks = adminTaskCollections
+                    .hubPickingWaiting
+                    .filter { pickingTask -> pickingTask.orders.none { it.dueDate != null } }
+                if (undatedPickingTasks.isNotEmpty()) {
+                    listFields.add(
+                        AdminListFragmentField(
+                            AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_DATE_GROUP_SUBHEADER,
+                            AdminOrderListExtendedSubHeaderItemPayload(
+                                sectionSize = undatedPickingTasks.size,
+                                isExpired = false,
+                            )
+                        )
+                    )
+                    undatedPickingTasks.forEach {
+                        listFields.add(
+                            AdminListFragmentField(
+                                AdminListFragmentField.AdminListViewType.VIEW_ORDER_LIST_ORDER_TASK,
+                                it,
+                                getFieldCallback(it),
+                            )
+                        )
+                    }
                 }
             }
         }
@@ -351,7 +375,7 @@ class AdminOrderListPickingViewModel(
                         } ?: false
                     }
                 }.toTypedArray()
-            )
+            ).distinct()
 
             // The future group is everything not in the today group, matched by equals. Together
             // the two groups cover all of pickingTasks.
@@ -393,7 +417,7 @@ class AdminOrderListPickingViewModel(
                     listFields.add(todayGroupHeader)
                     listFields.addAll(todayGroupItems)
 
-                    listFields.add(pickingWaitingHeaderField)
+                    if (unpickingWaitingItems.isNotEmpty()) listFields.add(pickingWaitingHeaderField)
                     listFields.addAll(unpickingWaitingItems)
 
                     listFields.add(futureGroupHeader)
@@ -404,7 +428,7 @@ class AdminOrderListPickingViewModel(
                 isTodayGroupAvailable && !isFutureGroupAvailable -> {
                     listFields.addAll(todayGroupItems)
 
-                    listFields.add(pickingWaitingHeaderField)
+                    if (unpickingWaitingItems.isNotEmpty()) listFields.add(pickingWaitingHeaderField)
                     listFields.addAll(unpickingWaitingItems)
                 }
                 !isTodayGroupAvailable && isFutureGroupAvailable -> {
@@ -425,6 +449,9 @@ class AdminOrderListPickingViewModel(
                 }
             }
 
+        } else if (unpickingWaitingItems.isNotEmpty()) {
+            listFields.add(pickingWaitingHeaderField)
+            listFields.addAll(unpickingWaitingItems)
         }
     }
 
