@@ -317,7 +317,7 @@ open class AdminTaskViewModel(
                 orderDetails.orderParts?.isNotEmpty() == true
             ) {
                 // If the group has no groupId, or no part has a matching taskId, orderPartId is
-                // null. The response is then null and the when below does nothing.
+                // null. The response is then null and the when below only hides progress.
                 val orderPartId = loadedTask.groupId?.let { groupId ->
                     orderDetails.orderParts?.firstOrNull {
                         it.taskId == groupId
@@ -370,7 +370,7 @@ open class AdminTaskViewModel(
                 is Response.Error -> {
                     handleOrderTaskError(response.exception)
                 }
-                else -> { }
+                else -> { progressVisibility.postValue(false) }
             }
         }
 
