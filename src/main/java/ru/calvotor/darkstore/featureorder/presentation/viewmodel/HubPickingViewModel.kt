@@ -2138,7 +2138,7 @@ open class HubPickingViewModel(
             currentPackage.value = consolidation
             updateApplyButtonState()
             currentOrder.value?.let { order ->
-                putConsolidationUseCaseProvider.get().execute(PutPickingConsolidationUseCase.RequestValues(order, currentConsolidation))
+                putConsolidationUseCaseProvider.get().execute(PutPickingConsolidationUseCase.RequestValues(order, consolidation))
             }
             if (postBoxesInfo) {
                 postPickingBoxesInfo(false)
