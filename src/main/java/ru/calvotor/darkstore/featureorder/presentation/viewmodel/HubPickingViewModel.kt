@@ -1052,7 +1052,7 @@ open class HubPickingViewModel(
         }
         if (task.isAlreadyHasResponsible(account)) {
             //Задание уже взято в работу
-            showTaskAlreadyStartedDialog()
+            postDialogState(PickingDialogState(DIALOG_ALREADY_STARTED))
         }
         orderTask.value = task
 

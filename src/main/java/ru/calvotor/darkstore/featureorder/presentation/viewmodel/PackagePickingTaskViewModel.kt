@@ -403,7 +403,7 @@ class PackagePickingTaskViewModel(
 
         // check responsible
         if (task.isAlreadyHasResponsible(account)) {
-            showTaskAlreadyStartedDialog()
+            postDialogState(PickingDialogState(PickingDialogState.DialogName.DIALOG_ALREADY_STARTED))
         }
 
         // set task

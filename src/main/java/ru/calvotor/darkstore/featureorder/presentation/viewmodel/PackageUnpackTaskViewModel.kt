@@ -352,10 +352,8 @@ class PackageUnpackTaskViewModel(
         if (this.orderTask.value?.status == OrderTaskStatus.RUNNING && orderTask.status == OrderTaskStatus.PENDING) {
             showTaskSuspendedDialog()
         }
-        // On the first load orderTask.value is still null, so the show*Dialog guards post nothing
-        // for this case.
         if (orderTask.isAlreadyHasResponsible(account)) {
-            showTaskAlreadyStartedDialog()
+            postDialogState(PickingDialogState(PickingDialogState.DialogName.DIALOG_ALREADY_STARTED))
         }
         // setValue is used rather than postValue, so this must run on the main thread.
         // updateCurrentOrder, updateFragmentState and updateApplyButtonState below read the new

@@ -489,11 +489,9 @@ class UnpackTaskViewModel(
             showTaskSuspendedDialog()
         }
 
-        // showTaskAlreadyStartedDialog returns while orderTask.value is still null, so on the very
-        // first load this dialog is not shown even when another responsible is set.
         val hasResponsible = task.isAlreadyHasResponsible(account)
         if (hasResponsible) {
-            showTaskAlreadyStartedDialog()
+            postDialogState(UnpackDialogState(dialog = DialogName.DIALOG_ALREADY_STARTED))
         }
 
         // Uses setValue, which LiveData allows only on the main thread, so the calls below read
