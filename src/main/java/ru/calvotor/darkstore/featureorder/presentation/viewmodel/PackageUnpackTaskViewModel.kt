@@ -788,7 +788,7 @@ class PackageUnpackTaskViewModel(
                     itemId = packageItem.itemId,
                     name = packageItem.barcode.orEmpty(),
                     barcode = payloadName.orEmpty(),
-                    cellNumber = packageItem.barcode.orEmpty()
+                    cellNumber = packageItem.cellNumber
                 ),
                 processType = PickingProcessQueueItem.PickingQueueProcessType.PACKAGE_PICKUP,
                 processSource = source,
