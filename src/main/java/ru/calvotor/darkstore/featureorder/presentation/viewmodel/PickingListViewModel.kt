@@ -2,6 +2,8 @@ package ru.calvotor.darkstore.featureorder.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import java.util.Date
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,6 +47,8 @@ class PickingListViewModel(
      * Read-only view for the UI; only this class changes the state.
      */
     val state = _state.asStateFlow()
+
+    private var collectJob: Job? = null
 
     /**
      * The first load starts at once with the progress indicator on. The periodic loop waits one
@@ -153,8 +157,8 @@ class PickingListViewModel(
             }
         }
         // A task with one undated order and one order ending today matches both filters and is
-        // listed twice. Any task in either filter is left out of notTodayOrderList.
-        val actualOrdersList = noTimeOrdersList + todayOrdersList
+        // listed once. Any task in either filter is left out of notTodayOrderList.
+        val actualOrdersList = (noTimeOrdersList + todayOrdersList).distinct()
         val notTodayOrderList =
             pickingPending.filter { !actualOrdersList.contains(it) }
         val isTodayOrdersVisible = actualOrdersList.isNotEmpty()
@@ -303,9 +307,13 @@ class PickingListViewModel(
         _state.update {
             it.copy(isRefreshing = true)
         }
-        // Every call starts another collection of orderCollections in the BaseViewModel context
-        // and job. Each emission rebuilds the whole field list and hides the progress indicator.
+        // Every call starts a collection of orderCollections in the BaseViewModel context and
+        // job, replacing the previous one. Each emission rebuilds the whole field list and hides
+        // the progress indicator.
         launchSilent(coroutineContext, job) {
+            val current = currentCoroutineContext()[Job]
+            collectJob?.takeIf { it != current }?.cancel()
+            collectJob = current
             dataState.getOrderCollections().collect {
                 Log.d("collect")
                 updatePickingListFragmentState(it)
