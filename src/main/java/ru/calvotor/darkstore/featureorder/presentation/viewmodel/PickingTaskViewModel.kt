@@ -2209,7 +2209,7 @@ class PickingTaskViewModel(
         // Save the consolidation for the current order, if there is one
         currentOrder.value?.let { currentOrder ->
             (putConsolidationUseCaseProvider.get() as PutPickingConsolidationUseCase)
-                .execute(PutPickingConsolidationUseCase.RequestValues(currentOrder, currentPackageValue))
+                .execute(PutPickingConsolidationUseCase.RequestValues(currentOrder, pickingConsolidation))
         }
 
         // When postBoxesInfo is false the boxes are posted to the task. When it is true nothing is
