@@ -301,9 +301,10 @@ class SelfPickupTaskViewModel(
         val task = orderTask.value ?: return
         analytics.track("hv_delivery_info_clicked", task.analyticParams)
 
-        onOrderInfoClicked(task.orders.first())
         if (task.orders.size == 1) {
             onOrderInfoClicked(task.orders.first())
+        } else {
+            postFragmentState(SelfPickupFragmentState.FragmentName.TASK_INFO, isFullscreen = true)
         }
     }
 
@@ -317,12 +318,12 @@ class SelfPickupTaskViewModel(
     fun onFinishSelfPickupClicked() {
         // The first order of the task is the one finished.
         orderTask.value?.let { task ->
+            progressVisibility.postValue(true)
             postFinishSelfPickupOrder(
                 orderDetails = task.orders.first(),
                 locationDetails = LocationDetails(CoordinatesFetchError.UNKNOWN, null)
             )
         }
-        progressVisibility.postValue(true)
     }
 
     fun onCustomerCommunicationClicked(orderDetails: OrderDetails) = launchSilent(coroutineContext, job) {
@@ -644,10 +645,13 @@ class SelfPickupTaskViewModel(
                     taskState.clearTaskPreferences()
                 }
                 // The next active order (or the post-processing or finished screen) is shown
-                // first. After that the finish of the whole task is posted with an unknown
+                // first. After that, when no active order remains and the task is not in
+                // post-processing, the finish of the whole task is posted with an unknown
                 // location.
                 onNextActiveOrderClicked()
-                onFinishTaskClicked()
+                if (!result.data.hasActiveOrder() && result.data.status != OrderTaskStatus.POST_PROCESSING) {
+                    onFinishTaskClicked()
+                }
             }
             is Response.Error -> {
                 handleOrderTaskError(result.exception)
