@@ -195,12 +195,12 @@ class ParcelPlacementEditFragment : ParcelPlacementBaseFragment() {
             .show()
 
         // The dialog stays up for 1200 ms (1.2 s), then closes and returns to the previous screen.
-        // requireActivity() throws if the fragment has been detached by then.
+        // The return is skipped if the fragment has been detached by then.
         binding.root.postDelayed(
             {
                 eventDialog?.dismiss()
                 // Переходим на предыдущий фрагмент
-                requireActivity().onBackPressed()
+                activity?.onBackPressed()
             },
             1200L
         )

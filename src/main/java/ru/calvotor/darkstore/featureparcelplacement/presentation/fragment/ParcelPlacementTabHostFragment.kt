@@ -217,7 +217,7 @@ class ParcelPlacementTabHostFragment : ParcelPlacementBaseFragment(), BarcodeHan
         // activity, not just this fragment.
         binding.root.postDelayed({
             eventDialog?.dismiss()
-            requireActivity().finish()
+            activity?.finish()
         }, 1200)
     }
 
