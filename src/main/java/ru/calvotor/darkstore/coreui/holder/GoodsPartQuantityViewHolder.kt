@@ -305,6 +305,7 @@ open class GoodsPartQuantityViewHolder(
             quantityValue.removeTextChangedListener(quantityTextWatcher)
             quantityValue.setText(textValue)
             quantityValue.hint = null
+            quantityValue.isFocusableInTouchMode = true
             quantityValue.addTextChangedListener(quantityTextWatcher)
             quantityUnit.setOnClickListener {
                 CommonUtils.showKeyboard(context, quantityValue)
