@@ -138,6 +138,8 @@ class TextRowViewHolder(private val binding: FieldTextRowAttributeBinding) :
             }
         } else {
             editView.removeTextChangedListener(editTextWatcher)
+            textView.setOnClickListener(null)
+            textView.isClickable = false
         }
         // Done and back both report the current text and hide the keyboard. Returning true marks
         // the key as handled.

@@ -116,6 +116,8 @@ class TextRowViewHolder(private val binding: FieldTextRowAttributeBinding) :
             }
         } else {
             editView.removeTextChangedListener(editTextWatcher)
+            textView.setOnClickListener(null)
+            textView.isClickable = false
         }
         // Back and Done both report the current text and hide the keyboard; returning true marks
         // the key as handled.
