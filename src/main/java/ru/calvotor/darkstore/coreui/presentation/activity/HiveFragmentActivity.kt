@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import ru.calvotor.darkstore.coredi.provider.DiApp
 import ru.calvotor.darkstore.core_ui.R
@@ -190,13 +189,12 @@ abstract class HiveFragmentActivity : AppCompatActivity(), FragmentActivityView 
         val fragment = supportFragmentManager.findFragmentByTag(tag) ?: return false
 
         /**
-         * First, we pop the back stack to the newest entry added under this tag, with any above it
-         * (not once state is saved: popBackStack throws then).
+         * First, we pop the back stack if its top entry was added under this tag, at once, so that
+         * a removal right after this one sees the new top (not once state is saved: popping throws then).
          * Then we remove the fragment directly with a transaction.
          */
         if (!supportFragmentManager.isStateSaved) with(supportFragmentManager) {
-            (backStackEntryCount - 1 downTo 0).map { getBackStackEntryAt(it) }.firstOrNull { it.name == tag }
-                ?.let { popBackStack(it.id, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
+            if (backStackEntryCount > 0 && getBackStackEntryAt(backStackEntryCount - 1).name == tag) popBackStackImmediate()
         }
         val transaction = supportFragmentManager
             .beginTransaction()

@@ -2,7 +2,6 @@ package ru.calvotor.darkstore.coreui.presentation.fragment
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import ru.calvotor.darkstore.core_ui.R
 import ru.calvotor.darkstore.coreui.presentation.interfaces.ChildFragmentView
@@ -85,11 +84,10 @@ abstract class HiveChildFragment : Fragment(), ChildFragmentView {
 
 	override fun removeFragmentFromStack(tag: String, allowStateLoss: Boolean): Boolean {
 		childFragmentManager.findFragmentByTag(tag)?.let { fragment ->
-			// Pops only the newest entry added under this tag, with any above it; popBackStack throws
-			// once state is saved.
+			// Pops only a top entry added under this tag, at once, so that a removal right after sees the
+			// new top; popping throws once state is saved.
 			if (!childFragmentManager.isStateSaved) with(childFragmentManager) {
-				(backStackEntryCount - 1 downTo 0).map { getBackStackEntryAt(it) }.firstOrNull { it.name == tag }
-					?.let { popBackStack(it.id, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
+				if (backStackEntryCount > 0 && getBackStackEntryAt(backStackEntryCount - 1).name == tag) popBackStackImmediate()
 			}
 			childFragmentManager
 				.beginTransaction()

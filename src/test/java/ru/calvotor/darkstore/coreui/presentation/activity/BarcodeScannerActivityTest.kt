@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,5 +72,31 @@ class BarcodeScannerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNull(activity.supportFragmentManager.findFragmentByTag("LoadingFailedFragment"))
+    }
+
+    /** Dropping a tagged fragment leaves the screen put on the back stack above it in place. */
+    @Test
+    fun removingATaggedFragmentKeepsTheScreenAddedAboveIt() {
+        val activity = Robolectric.buildActivity(ScannerActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(Fragment(), "LoadingFailedFragment").addToBackStack("LoadingFailedFragment").commit()
+        fragments.beginTransaction().add(Fragment(), "OrderInfoFragment").addToBackStack("OrderInfoFragment").commit()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.removeFragmentFromStack("LoadingFailedFragment"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(fragments.findFragmentByTag("OrderInfoFragment")?.isAdded == true)
+        assertFalse(fragments.findFragmentByTag("LoadingFailedFragment")?.isAdded == true)
+
+        // Two removals in a row (an unregistered supply document closes its scan and reason screens).
+        val entries = fragments.backStackEntryCount
+        fragments.beginTransaction().add(Fragment(), "Reason").addToBackStack("Reason").commit()
+        fragments.beginTransaction().add(Fragment(), "Scan").addToBackStack("Scan").commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.removeFragmentFromStack("Scan")
+        activity.removeFragmentFromStack("Reason")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(entries, fragments.backStackEntryCount)
     }
 }
