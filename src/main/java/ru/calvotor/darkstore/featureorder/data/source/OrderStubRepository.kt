@@ -1121,7 +1121,7 @@ class OrderStubRepository : OrderDataSource {
     }
 
     override suspend fun postOrderPack(orderId: String): OrderTask {
-        val task = getOrderTask(OrderTaskType.PICKING, orderId)
+        val task = ordersList.find { task -> task.orders.any { it.orderId == orderId } }!!
         task.orders.find { it.orderId == orderId }?.let { order ->
             order.status = OrderStatus.FINISHED
         }
@@ -1191,7 +1191,7 @@ class OrderStubRepository : OrderDataSource {
         orderId: String,
         itemId: String,
     ): OrderTask {
-        return getOrderTask(taskType, orderId)
+        return ordersList.find { task -> task.orders.any { it.orderId == orderId } }!!
     }
 
     override suspend fun postOrderTaskBoxProcess(
