@@ -222,8 +222,8 @@ class ParcelPlacementBindViewModel(
 
     /**
      * Once selectedCell is non-null, every scan is ignored. This covers a parcel that already had
-     * a cell at init, and every scan after the first valid one. A failed placement does not clear
-     * selectedCell, so later scans stay ignored.
+     * a cell at init, and every scan after a valid one. A failed placement clears selectedCell,
+     * so the next scan is handled again.
      */
     fun handleBarcode(cellNumber: String) {
         if (selectedCell != null) {
@@ -253,6 +253,7 @@ class ParcelPlacementBindViewModel(
                     isDefective = isMarkedDefective
                 )
             )
+            if (result is Response.Error) selectedCell = null
             handlePlaceOperationResponse(result) {
                 dialogState.postValue(
                     DialogState.PARCEL_PLACEMENT_PARCEL_PLACED.pack(

@@ -34,12 +34,17 @@ class ParcelPlacementBindViewModelTest {
 
     private val parcel = Parcel("parcel-1", null, "257*1*31", ParcelTemperatureMode.COOL, null, null, null, false, false, false, false)
     private val placedInCells = mutableListOf<String>()
+    private var failNextPlacement = false
 
     private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val repository = fake<ParcelPlacementRepository> { name, args ->
         check(name == "placeParcel") { name }
+        if (failNextPlacement) {
+            failNextPlacement = false
+            throw IllegalStateException("network down")
+        }
         placedInCells += args[2] as String
         ParcelPlacementTask("task-1", ParcelPlacementTaskStatus.IN_PROGRESS, null, null, listOf(parcel.copy(cellNumber = args[2] as String)))
     }
@@ -79,5 +84,17 @@ class ParcelPlacementBindViewModelTest {
         assertEquals(DialogState.PARCEL_PLACEMENT_PARCEL_PLACED, placed.dialog)
         assertEquals("R1-2-34", placed.arguments!!.getString(DialogState.KEY_CELL_NUMBER))
         assertEquals(listOf("R1-2-34"), placedInCells)
+    }
+
+    @Test
+    fun aScanAfterAFailedPlacementPlacesTheParcel() {
+        failNextPlacement = true
+        viewModel.handleBarcode("R1-2-34")
+        assertTrue(await(viewModel.snackbarState).exception is IllegalStateException)
+
+        viewModel.handleBarcode("R1-2-35")
+
+        assertEquals(DialogState.PARCEL_PLACEMENT_PARCEL_PLACED, await(viewModel.dialogState).dialog)
+        assertEquals(listOf("R1-2-35"), placedInCells)
     }
 }
