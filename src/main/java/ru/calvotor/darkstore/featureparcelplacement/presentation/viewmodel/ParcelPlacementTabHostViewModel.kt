@@ -153,7 +153,9 @@ internal class ParcelPlacementTabHostViewModel(
     private fun subscribeOnTask(taskId: String) = launchSilent(coroutineContext, job) {
         getTaskUseCase.get().execute(GetTaskParcelPlacementUseCase.RequestValues(taskId))
             .collect {
-                parcelTask.postValue(it)
+                if (it != null) {
+                    parcelTask.postValue(it)
+                }
             }
     }
 
