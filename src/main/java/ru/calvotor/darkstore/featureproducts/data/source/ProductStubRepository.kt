@@ -52,7 +52,7 @@ class ProductStubRepository : ProductRepository {
 
         if (body.pluCodes.isNotEmpty()) {
             body.pluCodes[0].let { productFilterPluCodeBody: ProductFilterPluCodeBody ->
-                WEIGHT_PRODUCT_CALIBER.pluCodes.forEach { productItemPluCode: ProductItemPluCode ->
+                WEIGHT_PRODUCT.pluCodes.forEach { productItemPluCode: ProductItemPluCode ->
                     if (productItemPluCode.code == productFilterPluCodeBody.code && productItemPluCode.prefix == productFilterPluCodeBody.prefix)
                         return listOf(WEIGHT_PRODUCT_CALIBER)
                 }
