@@ -28,8 +28,16 @@ class ProductListAdapter(private val imageLoader: ImageLoader) :
     }
 
     fun resetSelection() {
-        // Clears only the observable selection. The isSelected flags on list items are left
-        // unchanged.
+        // Clears the observable selection and the isSelected flag of the selected product's row.
+        selectedProduct.value?.let { prevSelectedProduct ->
+            prevSelectedProduct.isSelected = false
+            val indexOfPrevSelected =
+                list.indexOfFirst { (it.value is ProductListItem.Product) && it.value.productId == prevSelectedProduct.productId }
+            if (indexOfPrevSelected > -1) {
+                (list[indexOfPrevSelected].value as ProductListItem.Product).isSelected = false
+                notifyItemChanged(indexOfPrevSelected)
+            }
+        }
         selectedProduct.value = null
     }
 
