@@ -1,5 +1,6 @@
 package ru.calvotor.darkstore.featuresettings.settings
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -7,7 +8,6 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 import ru.calvotor.darkstore.common.data.AccountStorage
 import ru.calvotor.darkstore.common.interfaces.settings.SettingsApiContract
@@ -44,6 +44,8 @@ class SettingsApiContractImpl(
         // a throw.
         val response = try {
             getDarkstoreSettingsNoCacheUseCase.get().execute(EmptyRequestValues())
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             Response.Error(Exception("Unable to get new darkstore settings. Reason: ${ex.message}"))
         }
@@ -81,6 +83,8 @@ class SettingsApiContractImpl(
                     )
                 )
             if (response is Response.Success) response.data else null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
@@ -121,7 +125,7 @@ class SettingsApiContractImpl(
                     result = requestNewSettings()
                     if (!result) {
                         Log.d("Settings refresh wasn't successful. Retrying in $interval ms")
-                        runBlocking { delay(interval) }
+                        delay(interval)
                     }
                 }
             }
