@@ -190,7 +190,7 @@ class PhoneReplacementFragment : Fragment() {
                     value = tfv,
                     onValueChange = {
                         tfv = it.copy(text = it.text.replace(Regex("[^0-9]"), "").take(n = 10))
-                        phoneReplacementViewModel.onPhoneChanged(it.text)
+                        phoneReplacementViewModel.onPhoneChanged(tfv.text)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
