@@ -449,8 +449,8 @@ open class UserShiftViewModel(
         return when {
             rating < 60F ->
                 DSDialogType.WorseResultDialog(pickingSpeed, statistics.goal ?: return null)
-            rating in 60.0..69.0 -> DSDialogType.StormResultDialog(pickingSpeed)
-            rating in 70.0..79.0 -> DSDialogType.StarResultDialog(pickingSpeed)
+            rating < 70F -> DSDialogType.StormResultDialog(pickingSpeed)
+            rating < 80F -> DSDialogType.StarResultDialog(pickingSpeed)
             rating in 80.0..89.0 -> DSDialogType.RocketResultDialog(pickingSpeed)
             rating > 89F -> DSDialogType.FastestResultDialog(pickingSpeed)
             else -> null
