@@ -151,7 +151,7 @@ class WarehouseListViewModel(
     }
 
     fun onSearchChanged(text: String) {
-        val currentList = if (text.isBlank()) originalItems else {
+        val currentList = if (text.isBlank()) originalItems.toList() else {
             originalItems.filter {
                 (it.value as Warehouse).name.contains(text, ignoreCase = true)
             }
