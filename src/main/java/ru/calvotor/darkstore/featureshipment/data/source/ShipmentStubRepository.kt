@@ -30,7 +30,7 @@ internal class ShipmentStubRepository(private val productRepository: ProductRepo
         return getShipmentTask(taskId)
             .copy(status = ShipmentTaskStatus.UNKNOWN)
             .also { task ->
-                val newTaskList = tasks.filter { it.taskId == taskId }
+                val newTaskList = tasks.filter { it.taskId != taskId }
                 tasks = newTaskList.toMutableList()
             }
     }
@@ -110,7 +110,7 @@ internal class ShipmentStubRepository(private val productRepository: ProductRepo
         return getShipmentTask(taskId)
             .copy(status = ShipmentTaskStatus.CANCELED)
             .also { task ->
-                val newTaskList = tasks.filter { it.taskId == taskId }
+                val newTaskList = tasks.filter { it.taskId != taskId }
                 tasks = newTaskList.toMutableList()
             }
     }
@@ -197,7 +197,7 @@ internal class ShipmentStubRepository(private val productRepository: ProductRepo
         return getShipmentTask(taskId)
             .copy(status = ShipmentTaskStatus.UNKNOWN)
             .also { task ->
-                val newTaskList = tasks.filter { it.taskId == taskId }
+                val newTaskList = tasks.filter { it.taskId != taskId }
                 tasks = newTaskList.toMutableList()
             }
     }
