@@ -1,11 +1,13 @@
 package ru.calvotor.darkstore.featureshipment.di.module
 
+import dagger.Module
 import dagger.Provides
 
 import ru.calvotor.darkstore.coredi.scope.ActivityScope
 import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentListDataState
 import ru.calvotor.darkstore.featureshipment.presentation.activity.ShipmentTaskListActivity
 
+@Module
 class ShipmentTaskListActivityModule(val activity: ShipmentTaskListActivity) {
 
     /**
