@@ -1,14 +1,22 @@
 package ru.calvotor.darkstore.shipment
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.ProgramRun
 import ru.calvotor.darkstore.app.ProgramRunner
+import ru.calvotor.darkstore.featureshipment.presentation.activity.ShipmentTaskListActivity
 
 /**
  * The shipment jobs from the start (J52–J53), on the backend stand-in (ShipmentBackend, the stocks of
@@ -83,6 +91,40 @@ class ShipmentJobsTest {
         assertTrue(run.backend.shipments(HUB_ID).single().startsWith("SHIPPED to $TVERSKAYA_ID"))
         assertEquals(7, run.backend.stock(HUB_ID, MILK))
         assertEquals(3750, run.backend.stock(HUB_ID, BANANAS))
+    }
+
+    @Test
+    fun aTaskCancelledJustBeforeTheListIsCoveredLeavesTheListWorking() {
+        val list = shipmentList()
+        val task = createTask(list)
+        run.scan(task, MILK_BARCODE)
+        run.type(task, "3", run.field { it.text.toString().toIntOrNull() != null })
+        run.tap(task, task.getString(R.string.shipment_button_accept_product_count, "3"))
+        run.tap(task, task.getString(R.string.shipment_button_task))
+        run.tap(task, task.getString(R.string.shipment_dialog_create_shipment_button))
+        run.tap(task, task.getString(R.string.shipment_dialog_task_number_button))
+        run.returnTo(list)
+        run.tap(list, TVERSKAYA)
+        run.tap(list, list.getString(R.string.shipment_task_info_cancel_task))
+
+        // Confirms; the cancelled event shows, and another screen covers the list before its 1.2 s have passed.
+        fun find(view: View, text: String): View? = if (!view.isShown) null else if (view is TextView && view.text.toString() == text) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+        var confirm = find(ShadowDialog.getLatestDialog().window!!.decorView, list.getString(R.string.shipment_dialog_task_cancel_confirm_button))
+        while (confirm != null && !confirm.isClickable) confirm = confirm.parent as? View
+        assertTrue(run.describe(list), confirm?.performClick() == true)
+        val cancelled = list.getString(R.string.shipment_dialog_task_declined_header)
+        val end = System.currentTimeMillis() + 20_000
+        while (!run.describe(list).contains(cancelled) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle() // the clock stands still
+            Thread.sleep(50)
+        }
+        assertTrue(run.describe(list), run.describe(list).contains(cancelled))
+        run.runUntilNextActivity(run.start(Intent(list, ShipmentTaskListActivity::class.java)))
+
+        run.returnTo(list)
+        assertFalse(run.describe(list), run.describe(list).contains("ShipmentInfoFragment"))
+        assertTrue(run.backend.shipments(HUB_ID).single().startsWith("CANCELED to $TVERSKAYA_ID"))
     }
 
     @Test

@@ -6,9 +6,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.jakewharton.threetenabp.AndroidThreeTen
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlinx.coroutines.launch
 import ru.calvotor.darkstore.common.data.SettingsDataSource
 import ru.calvotor.darkstore.common.interfaces.account.IAccount
 import ru.calvotor.darkstore.common.interfaces.account.IUserShift
@@ -243,12 +246,16 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
             .setTextHeader(R.string.shipment_dialog_task_declined_header)
             .setEventType(EventDialog.EventType.CANCEL)
             .show()
-        // After 1200 ms the event dialog closes, the task-info overlay (if open) is popped, and
-        // the list reloads so the cancelled task disappears.
+        // After 1200 ms the event dialog closes, the task-info overlay (if open) is popped once the
+        // screen is resumed, and the list reloads so the cancelled task disappears.
         binding.root.postDelayed({
             eventDialog?.dismiss()
-            if (hasFullscreenFragment()) {
-                supportFragmentManager.popBackStack()
+            lifecycleScope.launch {
+                withResumed {
+                    if (hasFullscreenFragment()) {
+                        supportFragmentManager.popBackStack()
+                    }
+                }
             }
             refreshData()
         }, 1200L)
@@ -266,8 +273,12 @@ class ShipmentTaskListActivity : HiveFragmentActivity(),
         // list.
         binding.root.postDelayed({
             eventDialog?.dismiss()
-            if (hasFullscreenFragment()) {
-                supportFragmentManager.popBackStack()
+            lifecycleScope.launch {
+                withResumed {
+                    if (hasFullscreenFragment()) {
+                        supportFragmentManager.popBackStack()
+                    }
+                }
             }
             refreshData()
         }, 1200L)
