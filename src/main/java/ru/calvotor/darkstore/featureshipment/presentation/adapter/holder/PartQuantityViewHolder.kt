@@ -49,6 +49,7 @@ class PartQuantityViewHolder(
 
     private fun bindContentAsWeight(part: ShipmentProductPart) {
         val productPartWeight = part as ShipmentProductPartWeight
+        handleQuantity = 0
         handleWeightItems = ArrayList(productPartWeight.weights)
 
         itemsChipsVisibility = true
@@ -153,10 +154,11 @@ class PartQuantityViewHolder(
         if (part is ShipmentProductPartPiece) {
             // Сбрасываем ошибку и показываем остатки, если в задании есть позиции к отгрузке
             if (positionsCount > 0) {
-                // This clears any error already shown above, including the 10000 limit, before the
-                // stock check runs.
+                // This clears any error already shown above, then the 10000 limit is checked again
+                // before the stock check runs.
                 hideError()
                 showStockQuantity(part)
+                if (handleQuantity > 10000) showError(InputErrorType.INPUT_ERROR_MORE_POSSIBLE)
             }
             // Проверка на количество поштучно заказанного товара на остатках
             if (handleQuantity > part.stocksQuantity) {
