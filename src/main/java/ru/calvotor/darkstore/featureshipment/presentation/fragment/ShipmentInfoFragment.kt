@@ -24,6 +24,7 @@ import ru.calvotor.darkstore.featureshipment.presentation.adapter.ShipmentInfoAd
 import ru.calvotor.darkstore.featureshipment.presentation.viewmodel.ShipmentInfoBaseViewModel
 import ru.calvotor.darkstore.featureshipment.presentation.viewmodel.ShipmentInfoListViewModel
 import ru.calvotor.darkstore.featureshipment.presentation.viewmodel.ShipmentInfoViewModel
+import javax.inject.Inject
 
 class ShipmentInfoFragment : Fragment() {
     companion object {
@@ -42,10 +43,12 @@ class ShipmentInfoFragment : Fragment() {
         }
     }
 
+    @Inject
     lateinit var fragmentAdapter: ShipmentInfoAdapter
 
     private var openedFromTaskList: Boolean = false
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // The view model type depends on whether a task id was passed in the arguments
