@@ -600,7 +600,7 @@ internal class ShipmentProductViewModel(
         // Snapshot всех частей для слежения за изменением
         initialParts = productParts.value?.map { part ->
             when (part) {
-                is ShipmentProductPartWeight -> part.copy()
+                is ShipmentProductPartWeight -> part.copy(weights = ArrayList(part.weights))
                 is ShipmentProductPartPiece -> part.copy()
                 else -> part
             }
@@ -918,7 +918,7 @@ internal class ShipmentProductViewModel(
         if (hasChanges()) {
             dialogState.postValue(DialogState.SHIPMENT_RESET_CHANGES_CONFIRMATION.pack())
         } else {
-            closeProductFragmentCommand.postValue(true)
+            closeProductFragment()
         }
     }
 
