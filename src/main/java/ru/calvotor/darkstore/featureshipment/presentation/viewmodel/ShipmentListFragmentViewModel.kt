@@ -118,11 +118,11 @@ class ShipmentListFragmentViewModel(
 
     private fun handleFailureResponse(e: Exception) {
 
-        // There is no return here, so the ApiException check below still runs and sets a second
-        // state: a snackbar or full-screen state if e is an ApiException, otherwise the
-        // full-screen loading failure.
+        // Returns here, so the ApiException check below does not also set a snackbar or
+        // full-screen state for the same exception.
         if (e is NoActiveShiftApiException) {
             dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
+            return
         }
 
         if (e is ApiException) {

@@ -270,12 +270,13 @@ class ShipmentTaskActivityViewModel(
     }
 
     /**
-     * Does not return after setting ACTIVE_SHIFT_FAILED, so the error still reaches the snackbar
-     * or API code handling below.
+     * Returns after setting ACTIVE_SHIFT_FAILED, so the error does not also reach the snackbar or
+     * API code handling below.
      */
     private fun handleFailureError(error: Exception?) {
         if (error is NoActiveShiftApiException) {
             dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
+            return
         }
 
         // Read before branching: without a loaded task, an unrecognised API error replaces the

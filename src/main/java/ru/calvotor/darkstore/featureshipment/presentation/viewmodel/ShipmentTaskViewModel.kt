@@ -90,10 +90,12 @@ internal class ShipmentTaskViewModel(
 
 
     private fun handleFailureResponse(e: Exception) {
-        // There is no return here, so the when below still runs and may also set a fullscreen
-        // state or a snackbar for the same exception.
-        if (e is NoActiveShiftApiException)
+        // Returns here, so the when below does not also set a fullscreen state or a snackbar
+        // for the same exception.
+        if (e is NoActiveShiftApiException) {
             dataState.setFragmentState(FragmentState.ACTIVE_SHIFT_FAILED.pack())
+            return
+        }
 
         // Returns before the task-null check, so an unknown barcode only shows a snackbar, even
         // when no task is loaded.
