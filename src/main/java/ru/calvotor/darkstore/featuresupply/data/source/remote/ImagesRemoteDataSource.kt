@@ -13,9 +13,9 @@ import ru.calvotor.darkstore.featuresupply.data.model.response.SupplyDefectUploa
 internal class ImagesRemoteDataSource(private val imagesApi: ImagesApi) : RemoteDataSourceParser() {
 
     suspend fun deleteAttachmentsByIds(request: SupplyFileIdsRequest) {
-        // The response is not passed to parseResult, so this returns Unit and hands nothing back
-        // to the caller.
-        imagesApi.deleteAttachments(request)
+        // The response goes through parseResult so that an error status reaches the caller; the
+        // parsed payload itself is not handed back.
+        parseResult(imagesApi.deleteAttachments(request))
     }
 
     /**
