@@ -363,7 +363,7 @@ object SupplyDtoAdapter {
         EvaluationSupply(
             rating = response.rating,
             reasonIds = response.reasonIds,
-            attachmentIds = response.reasonIds,
+            attachmentIds = response.attachmentIds,
             comment = response.comment
         )
 
