@@ -1070,7 +1070,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn({
-                        actionDialog?.dismiss()
+                        if (this::eventDialog.isInitialized) eventDialog.dismiss()
                     }, R.string.supply_dialog_has_accepted_packages_ok_button)
                 )
             )
@@ -1087,7 +1087,7 @@ class SupplyTaskActivity : BarcodeScannerActivity(),
             .setInteractBtns(
                 listOf(
                     HiveInteractButtonView.InteractBtn({
-                        actionDialog?.dismiss()
+                        if (this::eventDialog.isInitialized) eventDialog.dismiss()
                     }, R.string.supply_dialog_has_accepted_packages_ok_button)
                 )
             )
