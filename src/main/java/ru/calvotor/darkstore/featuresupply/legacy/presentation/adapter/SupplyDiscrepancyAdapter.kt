@@ -110,8 +110,9 @@ class SupplyDiscrepancyAdapter(
                     amount = record.quantity.toPlainString(),
                 )
                 bindIsForSaleLabel(payload.isNotForSale)
-                // Only rows that carry a clickCallback get a click listener.
-                discrepancyField.clickCallback?.let { callback -> setClickListener { callback() } }
+                // Every row sets its listener, so a recycled holder never keeps another row's
+                // callback; rows without a clickCallback do nothing on tap.
+                setClickListener { discrepancyField.clickCallback?.invoke() }
             }
             // Notices are display-only, with no click handling and no divider.
             ViewType.VIEW_DISCREPANCY_NOTICE -> with(holder as TextFieldViewHolder) {
