@@ -110,6 +110,13 @@ override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int)
                     fieldHolder.rootView.paddingRight,
                     fieldHolder.rootView.paddingBottom,
                 )
+            } else {
+                fieldHolder.rootView.setPadding(
+                    fieldHolder.rootView.paddingLeft,
+                    fieldHolder.defaultPaddingTop,
+                    fieldHolder.rootView.paddingRight,
+                    fieldHolder.rootView.paddingBottom,
+                )
             }
         }
         SupplyFragmentField.SupplyViewType.VIEW_SUPPLY_PACKAGE_TEMPERATURE -> {
@@ -127,6 +134,13 @@ override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int)
                 fieldHolder.rootView.setPadding(
                     fieldHolder.rootView.paddingLeft,
                     fieldHolder.context.resources.getDimension(R.dimen.padding_l).toInt(),
+                    fieldHolder.rootView.paddingRight,
+                    fieldHolder.rootView.paddingBottom,
+                )
+            } else {
+                fieldHolder.rootView.setPadding(
+                    fieldHolder.rootView.paddingLeft,
+                    fieldHolder.defaultPaddingTop,
                     fieldHolder.rootView.paddingRight,
                     fieldHolder.rootView.paddingBottom,
                 )
@@ -612,6 +626,8 @@ class ProductSubheaderViewHolder(
     val divider: View by lazy {
         binding.attributeDivider.root
     }
+
+    val defaultPaddingTop: Int = binding.root.paddingTop
 
     fun setCounterText(textValue: String?, colorAttrRes: Int? = null, styleRes: Int? = null) {
         counterView.text = textValue
