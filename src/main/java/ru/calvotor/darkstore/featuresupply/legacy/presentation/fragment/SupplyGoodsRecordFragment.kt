@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
+import javax.inject.Inject
 import ru.calvotor.darkstore.common.utils.CommonUtils
 import ru.calvotor.darkstore.coreui.interfaces.ImageLoader
 import ru.calvotor.darkstore.coreui.utils.extentions.changeBackgroundProductRecord
@@ -30,8 +31,10 @@ class SupplyGoodsRecordFragment : Fragment(), SupplyGoodsRecordFragmentView {
 
     private var productInteractionSource = AnalyticEventsProcessor.ProductInteractionSource.SCAN
 
+    @Inject
     lateinit var imageLoader: ImageLoader
 
+    @Inject
     lateinit var presenter: SupplyGoodsRecordFragmentPresenter
 
     lateinit var binding: FragmentSupplyGoodsRecordBinding
