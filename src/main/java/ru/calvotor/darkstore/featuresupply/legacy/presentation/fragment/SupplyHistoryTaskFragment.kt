@@ -18,9 +18,11 @@ import ru.calvotor.darkstore.featuresupply.legacy.presentation.activity.SupplyTa
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.interfaces.SupplyHistoryTaskFragmentView
 import ru.calvotor.darkstore.featuresupply.legacy.presentation.presenter.SupplyHistoryTaskFragmentPresenter
 import androidx.fragment.app.Fragment
+import javax.inject.Inject
 
 class SupplyHistoryTaskFragment : Fragment(), SupplyHistoryTaskFragmentView {
 
+    @Inject
     lateinit var presenter: SupplyHistoryTaskFragmentPresenter
     private lateinit var binding: FragmentSupplyHistoryTaskInfoBinding
 
