@@ -67,9 +67,21 @@ class SupplyGoodsDefectFragment : Fragment(), SupplyGoodsDefectFragmentView{
         return binding.root
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Marks the product as open again when the screen becomes visible after onStop.
+        (activity as? SupplyTaskActivity)?.let { activity ->
+            arguments?.let { bundle ->
+                activity.viewModel.defectProductFragmentOpened.setProduct(
+                    bundle.getString("param_product_id", "")
+                )
+            }
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        // The opened state is cleared on every stop, not only on back navigation.
+        // The opened state is cleared on every stop and set again in onStart.
         presenter.onClearGoodsDefectOpenedState()
     }
 

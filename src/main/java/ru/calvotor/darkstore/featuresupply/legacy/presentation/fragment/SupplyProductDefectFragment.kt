@@ -98,7 +98,22 @@ class SupplyProductDefectFragment : Fragment() {
     }
 
     /**
-     * Undoes the setProduct call in onViewCreated once the screen is no longer visible.
+     * Marks the product as open again when the screen becomes visible after onStop.
+     */
+    override fun onStart() {
+        super.onStart()
+        val productId: String? = arguments?.getString(PRODUCT_ID)
+        if (productId != null && arguments?.getParcelable<SupplyTask>(SUPPLY_TASK) != null &&
+            arguments?.getSerializable(PRODUCT_INTERACTION_SOURCE) is ProductInteractionSource
+        ) {
+            (activity as SupplyTaskActivity).viewModel.defectProductFragmentOpened.setProduct(
+                productId
+            )
+        }
+    }
+
+    /**
+     * Undoes the setProduct call in onViewCreated and onStart once the screen is no longer visible.
      */
     override fun onStop() {
         super.onStop()
