@@ -71,6 +71,7 @@ open class GoodsPartQuantityViewHolder(
         hintChipGroup.visibility = View.GONE
         quantityLabel.setText(R.string.supply_field_part_quantity)
         quantityUnit.setText(unitRes)
+        quantityUnit.visibility = View.VISIBLE
         quantityUnit.setTextColor(
             getColorByAttr(
                 context,
@@ -182,6 +183,7 @@ open class GoodsPartQuantityViewHolder(
     }
 
     private fun calculateWeightSum() {
+        quantityValue.removeTextChangedListener(quantityTextWatcher)
         quantityValue.setText(context.resources
             .getString(R.string.supply_item_kilogram, weightItems.getSum().toStringWithComma())
         )
