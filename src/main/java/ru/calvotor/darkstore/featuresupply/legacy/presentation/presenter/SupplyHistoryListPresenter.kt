@@ -45,7 +45,7 @@ class SupplyHistoryListPresenter(
     ): List<SupplyListFragmentField> {
         val listFields = mutableListOf<SupplyListFragmentField>()
         historyList.forEachIndexed { index, historyItem ->
-            val itemCompletedDetails = historyItem.completedDetails ?: return emptyList()
+            val itemCompletedDetails = historyItem.completedDetails ?: return@forEachIndexed
             val isNotFirstSection = index != 0
             // Grouping follows list order, so same-day items separated by another day get a second
             // subheader.
