@@ -72,6 +72,7 @@ class SupplyListViewModel(
                     && account.hasAdminRole()
                     && compact.status == SupplyTaskStatus.READY_FOR_ACCEPTANCE) {
                 postSupplyTask(compact)
+                return
             }
 
             // Tasks with a document barcode must have their document scanned before they open.
@@ -271,7 +272,10 @@ class SupplyListViewModel(
         val response = (postSupplyTaskDocumentReasonUseCase.get() as PostSupplyTaskDocumentReasonUseCase)
                 .execute(PostSupplyTaskDocumentReasonUseCase.RequestValues(scannedTask.taskId, reasonId, commentValue))
         when (response) {
-            is Response.Error -> Log.dr(response.exception.message)
+            is Response.Error -> {
+                Log.dr(response.exception.message)
+                errorState.postValue(Event(SupplyListErrorState(exception = response.exception)))
+            }
             else -> {}
         }
     }
