@@ -204,11 +204,16 @@ class SupplyTaskViewModel(
             is Response.Success -> {
                 // Only one id was requested, so the first product in the response is taken as the
                 // match for productId.
-                onProductRecordRecognized(
-                    recognizedProductId = productsResponse.data.first().productId,
-                    productInteractionSource = productInteractionSource,
-                    productInfo = productsResponse.data.first()
-                )
+                val product = productsResponse.data.firstOrNull()
+                if (product == null) {
+                    postSnackbarState(SnackbarState(event = SnackbarEvent.SELECTED_PRODUCT_NOT_FOUND))
+                } else {
+                    onProductRecordRecognized(
+                        recognizedProductId = product.productId,
+                        productInteractionSource = productInteractionSource,
+                        productInfo = product
+                    )
+                }
             }
             is Response.Error -> {
                 // Any error from the lookup is shown as "product not found", not as a generic
