@@ -38,6 +38,8 @@ class SupplyPackageDefectAdapter(
    private val imageLoader: ImageLoader
 ) : SwipeableAbstractAdapter<SupplyPackageTaskFragmentField>() {
 
+   private var updateGeneration = 0
+
    // The view type is the enum ordinal. onCreateViewHolder maps it back with values(), so
    // reordering the enum stays consistent on both ends.
    override fun getItemViewType(position: Int): Int {
@@ -45,6 +47,7 @@ class SupplyPackageDefectAdapter(
    }
 
    fun replaceWithDiffUtil(fragmentFields: List<SupplyPackageTaskFragmentField>) {
+      val generation = ++updateGeneration
       // With no rows yet there is nothing to compare or animate, so the whole list is dispatched
       // without scrolling.
       if (list.isEmpty()) {
@@ -70,7 +73,9 @@ class SupplyPackageDefectAdapter(
             // scrolled to. The update goes out with sendUpdate only once that row is fully on
             // screen.
             scrollToPositionAndExecute(fragmentFields.indexOf(changes.first())) {
-               calculateDiffAndDispatch(fragmentFields, sendUpdate = true)
+               if (generation == updateGeneration) {
+                  calculateDiffAndDispatch(fragmentFields, sendUpdate = true)
+               }
             }
          } else if (inserts.isNotEmpty()) {
             // The added product is first shown with a zero defect quantity and switched
@@ -88,8 +93,10 @@ class SupplyPackageDefectAdapter(
             // already laid out when the scroll targets its index.
             calculateDiffAndDispatch(safeList) {
                scrollToPositionAndExecute(updateOldIndex) {
-                  safeList[updateOldIndex] = updateOld
-                  calculateDiffAndDispatch(safeList, sendUpdate = true)
+                  if (generation == updateGeneration) {
+                     safeList[updateOldIndex] = updateOld
+                     calculateDiffAndDispatch(safeList, sendUpdate = true)
+                  }
                }
             }
          } else {
@@ -98,9 +105,9 @@ class SupplyPackageDefectAdapter(
       }
    }
 
-   // If the adapter is not attached, execute is never called and the pending update is dropped.
+   // If the adapter is not attached, execute is called at once.
    private fun scrollToPositionAndExecute(position: Int, execute: () -> Unit) {
-      val rv = recyclerView ?: return
+      val rv = recyclerView ?: return execute()
       // Throws ClassCastException if the list uses any other layout manager.
       val layoutManager = rv.layoutManager as LinearLayoutManager
 
@@ -147,6 +154,7 @@ class SupplyPackageDefectAdapter(
       // Replaced without notifying, because dispatchUpdatesTo has already sent the granular
       // notifications.
       replaceNoNotify(updateList)
+      if (recyclerView == null) externalRunnable?.invoke()
    }
 
    // Returns defect rows whose productId and packageId pair has no defect row in the current list.

@@ -33,6 +33,8 @@ class SupplyPackageTaskAdapter(
     private val imageLoader: ImageLoader
 ) : SwipeableAbstractAdapter<SupplyPackageTaskFragmentField>() {
 
+    private var updateGeneration = 0
+
     // Returns product rows whose productId and packageId pair is not yet in the current list.
     // Defect and discrepancy rows are never counted as added.
     private fun calculateAddedProductFields(
@@ -82,7 +84,7 @@ class SupplyPackageTaskAdapter(
             recyclerView?.let {
                 // The listener is added before the updates are dispatched, so onItemChanged runs
                 // just before the next frame that draws the new layout. With no attached
-                // recyclerView, onItemChanged is never called.
+                // recyclerView, onItemChanged is called right after the list is replaced.
                 OneShotPreDrawListener.add(it) {
                     onItemChanged?.invoke()
                 }
@@ -91,11 +93,12 @@ class SupplyPackageTaskAdapter(
             // The list is replaced without notifying because DiffUtil has already sent the item
             // notifications. Rows are rebound later, during layout, and by then they read newList.
             replaceNoNotify(newList)
+            if (recyclerView == null) onItemChanged?.invoke()
         }
     }
 
     private fun scrollToPositionAndExecute(position: Int, onStopScrollingCallback: () -> Unit) {
-        recyclerView ?: return
+        recyclerView ?: return onStopScrollingCallback()
         (recyclerView!!.layoutManager as LinearLayoutManager).run {
             // Only completely visible rows count, so a partly visible target is still scrolled to.
             // When no row is completely visible both calls return RecyclerView.NO_POSITION, and
@@ -128,6 +131,7 @@ class SupplyPackageTaskAdapter(
     override fun getItemViewType(position: Int) = list[position].viewType.ordinal
 
     fun replaceWithDiffUtil(fragmentFields: List<SupplyPackageTaskFragmentField>) {
+        val generation = ++updateGeneration
         // On the first fill there is nothing to compare, so the whole list goes through one plain
         // diff.
         if (list.isEmpty()) {
@@ -158,7 +162,9 @@ class SupplyPackageTaskAdapter(
             // Elements of updatedProductFields come from fragmentFields, so indexOf finds them; it
             // returns the first equal element.
             scrollToPositionAndExecute(fragmentFields.indexOf(updatedProductFields.first())) {
-                calculateDiffAndDispatch(fragmentFields, generatePayload = true)
+                if (generation == updateGeneration) {
+                    calculateDiffAndDispatch(fragmentFields, generatePayload = true)
+                }
             }
             return
         }
@@ -175,10 +181,12 @@ class SupplyPackageTaskAdapter(
                 // mutableValueList is captured by both lambdas, so the row swapped back here is
                 // the same index that was shown with zero quantity one diff earlier.
                 scrollToPositionAndExecute(addedProductFieldIndex) {
-                    mutableValueList[addedProductFieldIndex] = addedProductField
-                    // The payload run lets the holder treat the step from zero to the real
-                    // quantity as a change to the bound row rather than a full rebind.
-                    calculateDiffAndDispatch(mutableValueList, generatePayload = true)
+                    if (generation == updateGeneration) {
+                        mutableValueList[addedProductFieldIndex] = addedProductField
+                        // The payload run lets the holder treat the step from zero to the real
+                        // quantity as a change to the bound row rather than a full rebind.
+                        calculateDiffAndDispatch(mutableValueList, generatePayload = true)
+                    }
                 }
             }
             return
