@@ -69,8 +69,8 @@ class SupplyPackageDatesViewHolder(
 
             // The same key must be used for bind and closeLayout so the unlock button closes this
             // swipe layout.
-            val prodDateKey = partProdDateLayout.id.toString()
-            val beforeDateKey = partBeforeDateLayout.id.toString()
+            val prodDateKey = "${adapterPosition}_${partProdDateLayout.id}"
+            val beforeDateKey = "${adapterPosition}_${partBeforeDateLayout.id}"
 
             adapter.viewBinderHelper.bind(
                 partProdDateLayout.dateSwipeLayout,
