@@ -88,7 +88,7 @@ class SupplyPackageTaskProductItemHolder(val binding: RowEditOrderBinding) :
                     }
                 }
                 // The shadow description is set only when an early best-before part is found.
-                product.findEarlyBestBeforePart()?.let {
+                model.findEarlyBestBeforePart()?.let {
                     setShadowDescriptionText(it.toPairDescription(context))
                 }
             }
