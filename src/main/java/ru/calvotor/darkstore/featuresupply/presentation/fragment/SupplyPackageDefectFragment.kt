@@ -77,6 +77,10 @@ class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerC
         ActionSoundManager.create(requireContext())
     }
     private var actionDialog: ActionDialog? = null
+    private val finishActivityRunnable = Runnable {
+        eventDialog?.dismiss()
+        requireActivity().finish()
+    }
 
     /**
      * Injection runs before super.onAttach so the factory is set before viewModel is first read.
@@ -109,6 +113,11 @@ class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerC
         activity?.let { activity ->
             activity.changeBackgroundProductRecord(R.attr.backgroundShadowColor)
         }
+    }
+
+    override fun onDestroyView() {
+        binding.root.removeCallbacks(finishActivityRunnable)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -316,13 +325,7 @@ class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerC
             .show()
         // After 1200 ms the dialog is dismissed, then the whole activity finishes, closing the
         // task flow.
-        binding.root.postDelayed(
-            {
-                eventDialog?.dismiss()
-                requireActivity().finish()
-            },
-            1200
-        )
+        binding.root.postDelayed(finishActivityRunnable, 1200)
     }
 
     private fun showDialogCompleteSuccessTaskWithDefects() {
@@ -334,13 +337,7 @@ class SupplyPackageDefectFragment : SupplyPackageBaseFragment(), BarcodeHandlerC
             .setTextHeader(R.string.supply_dialog_finished_from_dc_title)
             .setTextSubHeader(R.string.supply_package_dialog_task_complete_task_with_defect_subheader)
             .show()
-        binding.root.postDelayed(
-            {
-                eventDialog?.dismiss()
-                requireActivity().finish()
-            },
-            1200
-        )
+        binding.root.postDelayed(finishActivityRunnable, 1200)
     }
 
     private fun showDialogCompleteWarningTask() {
