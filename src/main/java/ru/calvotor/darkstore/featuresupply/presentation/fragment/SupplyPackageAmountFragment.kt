@@ -211,6 +211,7 @@ class SupplyPackageAmountFragment : SupplyPackageBaseFragment() {
         // Each true builds a new dialog. False dismisses it and clears the reference, so a
         // repeated false does nothing.
         if (visible) {
+            progressDialog?.dismiss()
             progressDialog = ProgressDialog.Builder(requireActivity()).show()
         } else {
             progressDialog?.dismiss()

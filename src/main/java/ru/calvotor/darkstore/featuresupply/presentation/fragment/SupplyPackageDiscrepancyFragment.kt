@@ -256,7 +256,10 @@ class SupplyPackageDiscrepancyFragment :
         // Passing false dismisses the current dialog, if any, and drops the reference, so a later
         // false is a no-op.
         progressDialog = when {
-            visible -> ProgressDialog.Builder(requireActivity()).show()
+            visible -> {
+                progressDialog?.dismiss()
+                ProgressDialog.Builder(requireActivity()).show()
+            }
             else -> {
                 progressDialog?.dismiss()
                 null
@@ -277,7 +280,7 @@ class SupplyPackageDiscrepancyFragment :
         // activity is closed.
         binding.root.postDelayed({
             eventDialog?.dismiss()
-            requireActivity().finish()
+            activity?.finish()
         }, 1200)
     }
 

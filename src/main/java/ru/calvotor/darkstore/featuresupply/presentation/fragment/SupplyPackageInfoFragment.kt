@@ -127,6 +127,7 @@ class SupplyPackageInfoFragment : SupplyPackageBaseFragment() {
      */
     private fun setProgressVisible(isVisible: Boolean) {
         progressDialog = if (isVisible) {
+            progressDialog?.dismiss()
             ProgressDialog.Builder(requireActivity()).show()
         } else {
             progressDialog?.dismiss()

@@ -251,6 +251,7 @@ class SupplyPackageProductFragment : SupplyPackageBaseFragment() {
         // Hiding dismisses the current dialog and clears the reference, so a later hide does
         // nothing.
         progressDialog = if (show) {
+            progressDialog?.dismiss()
             ProgressDialog.Builder(requireActivity()).show()
         } else {
             progressDialog?.dismiss()
