@@ -721,14 +721,11 @@ internal class SupplyPackageDefectViewModel(
         )
     }
 
-    /**
-     * NoActiveShiftApiException does not return. The checks below can still post a second
-     * navigation event.
-     */
     private fun handleFailureResponse(e: Exception) {
         // Active Shift Code Error
         if (e is NoActiveShiftApiException) {
             openActiveShiftFailedFragmentEvent.postValue(true)
+            return
         }
 
         // Without a loaded task there is nothing to show, so any error leads to the loading-failed

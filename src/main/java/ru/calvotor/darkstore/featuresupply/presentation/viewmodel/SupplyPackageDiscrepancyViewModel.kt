@@ -216,10 +216,10 @@ class SupplyPackageDiscrepancyViewModel(
     internal fun handleFailureResponse(e: Exception) {
         if (e is NoActiveShiftApiException) {
             openActiveShiftFailedFragmentEvent.postValue(true)
+            return
         }
 
-        // With no task loaded yet, every failure opens the loading-failed screen, even when the
-        // no-active-shift event was already posted above, so both events can fire for one error.
+        // With no task loaded yet, every other failure opens the loading-failed screen.
         if (supplyPackageTask.value == null) {
             openLoadingFailedFragmentEvent.postValue(LOADING_FAILED to supplyPackageTaskId)
         } else if (e is ApiException) {
