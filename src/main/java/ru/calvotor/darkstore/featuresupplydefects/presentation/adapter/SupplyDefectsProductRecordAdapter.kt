@@ -1,6 +1,7 @@
 package ru.calvotor.darkstore.featuresupplydefects.presentation.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import ru.calvotor.darkstore.core_ui.R
@@ -18,6 +19,7 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.holder.Pa
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.holder.PartQuantityViewHolder
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model.SupplyDefectsProductRecordFragmentFields
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model.SupplyDefectsProductRecordFragmentFields.ViewType
+import java.util.WeakHashMap
 
 /**
  * Renders the product record screen of header, hint, date parts, quantity parts and action
@@ -25,6 +27,8 @@ import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model.Sup
  */
 class SupplyDefectsProductRecordAdapter :
     SwipeableAbstractAdapter<SupplyDefectsProductRecordFragmentFields>() {
+
+    private val buttonInitialPaddingBottom = WeakHashMap<View, Int>()
 
     override fun getItemViewType(position: Int): Int {
         return list[position].viewType.ordinal
@@ -142,6 +146,8 @@ class SupplyDefectsProductRecordAdapter :
                 ViewType.PRODUCT_RECORD_BUTTON -> {
                     (holder as InteractionButtonViewHolder).apply {
                         bindButtons(value as List<HiveInteractButtonView.InteractBtn>)
+                        val initialPaddingBottom =
+                            buttonInitialPaddingBottom.getOrPut(rootView) { rootView.paddingBottom }
                         // At position 0, getOrNull yields null, so the first row always takes the
                         // else branch.
                         val previousItemViewType =
@@ -165,7 +171,7 @@ class SupplyDefectsProductRecordAdapter :
                             }
                         } else {
                             // A button that starts a run gets the button margin on top and keeps
-                            // the view's current bottom padding.
+                            // the view's original bottom padding.
                             rootView.run {
                                 val paddingTop = this@apply.context.resources.run {
                                     getDimensionPixelSize(R.dimen.product_record_hive_btn_top_margin)
@@ -174,7 +180,7 @@ class SupplyDefectsProductRecordAdapter :
                                     paddingLeft,
                                     paddingTop,
                                     paddingRight,
-                                    paddingBottom
+                                    initialPaddingBottom
                                 )
                             }
                         }
