@@ -283,7 +283,7 @@ internal class SupplyDefectsProductRecordViewModel(
         for (part in parts) {
             val productionDate = part.productionDate
             val bestBeforeDate = part.bestBeforeDate
-            if (productionDate?.after(bestBeforeDate) == true) {
+            if (bestBeforeDate != null && productionDate?.after(bestBeforeDate) == true) {
                 productionDateIsAllowedDate = false
                 break
             }

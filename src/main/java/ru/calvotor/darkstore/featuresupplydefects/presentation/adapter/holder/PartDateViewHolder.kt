@@ -109,7 +109,8 @@ class PartDateViewHolder(val binding: FieldProductPartDateBinding,
         if (payload.hasSamePart(part)) showError(GoodsPartDatesViewHolder.InputErrorType.INPUT_ERROR_SAME_PART)
         if (part.isEarly()) showError(GoodsPartDatesViewHolder.InputErrorType.INPUT_ERROR_EARLY)
         val productionDate = part.productionDate
-        if (productionDate != null && productionDate.after(part.bestBeforeDate)) showError(GoodsPartDatesViewHolder.InputErrorType.INPUT_ERROR_PROD_DATE_IS_AFTER_BEST_BEFORE)
+        val bestBeforeDate = part.bestBeforeDate
+        if (productionDate != null && bestBeforeDate != null && productionDate.after(bestBeforeDate)) showError(GoodsPartDatesViewHolder.InputErrorType.INPUT_ERROR_PROD_DATE_IS_AFTER_BEST_BEFORE)
     }
 
     data class ProductDatePayload (
