@@ -85,7 +85,7 @@ class SupplyDefectsMainFragment: Fragment(), BarcodeHandlerContract {
         if (fragment != null) {
             // The inner nav host keeps its shown destination as a child fragment. Only that child
             // gets the barcode, and only if it implements the contract.
-            val childFragment = fragment.childFragmentManager.fragments[0]
+            val childFragment = fragment.childFragmentManager.primaryNavigationFragment
             if (childFragment is BarcodeHandlerContract) {
                 childFragment.handleBarcode(barcode)
             }
