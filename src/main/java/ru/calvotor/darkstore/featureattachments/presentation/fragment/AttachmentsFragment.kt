@@ -102,6 +102,8 @@ class AttachmentsFragment : AttachmentsBaseFragment() {
         // cannot reuse an old URI.
         if (it) {
             addImageAttachment(listOf(cameraUri))
+        } else {
+            requireContext().contentResolver.delete(cameraUri, null, null)
         }
         cameraImageUri = null
     }

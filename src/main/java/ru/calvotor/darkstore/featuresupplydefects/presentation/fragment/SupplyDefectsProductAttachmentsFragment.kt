@@ -67,7 +67,7 @@ class SupplyDefectsProductAttachmentsFragment : Fragment() {
 
     private val takePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess ->
         val uri = cameraImageUri ?: return@registerForActivityResult
-        if (isSuccess) addAttachment(uri)
+        if (isSuccess) addAttachment(uri) else requireContext().contentResolver.delete(uri, null, null)
         // Cleared after every result, successful or not, so a later result is never matched to
         // this uri.
         cameraImageUri = null

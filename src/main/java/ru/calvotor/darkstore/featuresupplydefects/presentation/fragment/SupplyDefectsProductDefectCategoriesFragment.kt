@@ -79,6 +79,8 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
         // A cancelled or failed capture does not navigate.
         if (isSuccess) {
             openAttachmentsFragment(uri)
+        } else {
+            requireContext().contentResolver.delete(uri, null, null)
         }
         // Cleared after every result so a later callback never reuses an earlier capture target.
         cameraImageUri = null
