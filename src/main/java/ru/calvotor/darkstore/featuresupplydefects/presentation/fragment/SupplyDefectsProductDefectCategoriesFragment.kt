@@ -311,6 +311,7 @@ class SupplyDefectsProductDefectCategoriesFragment : Fragment() {
     private fun setProgressVisible(isVisible: Boolean) {
         // The reference is dropped after dismissing so a later hide does nothing.
         progressDialog = if (isVisible) {
+            progressDialog?.dismiss()
             ProgressDialog.Builder(requireActivity()).show()
         } else {
             progressDialog?.dismiss()

@@ -243,6 +243,7 @@ class SupplyDefectsProductDefectReasonsFragment :
         // The reference is reset to null after dismissal, so the next visible state builds a new
         // dialog.
         progressDialog = if (isVisible) {
+            progressDialog?.dismiss()
             ProgressDialog.Builder(requireActivity()).show()
         } else {
             progressDialog?.dismiss()

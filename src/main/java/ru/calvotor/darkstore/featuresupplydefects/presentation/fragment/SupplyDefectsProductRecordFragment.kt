@@ -216,6 +216,7 @@ class SupplyDefectsProductRecordFragment : Fragment() {
     private fun setProgressVisible(visible: Boolean) {
         // false dismisses the current dialog and clears the reference.
         progressDialog = if (visible) {
+            progressDialog?.dismiss()
             ProgressDialog.Builder(requireActivity()).show()
         } else {
             progressDialog?.dismiss()
