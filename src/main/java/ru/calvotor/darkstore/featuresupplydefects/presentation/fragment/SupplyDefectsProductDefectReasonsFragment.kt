@@ -283,6 +283,8 @@ class SupplyDefectsProductDefectReasonsFragment :
         val photoUri = cameraImageUri ?: return
         if (isSuccess) {
             openAttachmentsFragment(photoUri)
+        } else {
+            requireContext().contentResolver.delete(photoUri, null, null)
         }
         cameraImageUri = null
     }
