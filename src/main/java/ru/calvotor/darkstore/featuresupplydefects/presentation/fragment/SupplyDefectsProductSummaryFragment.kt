@@ -154,6 +154,7 @@ class SupplyDefectsProductSummaryFragment : Fragment() {
 
     private fun setProgressVisible(visible: Boolean) {
         if (visible) {
+            progressDialog?.dismiss()
             progressDialog = ProgressDialog.Builder(requireActivity()).show()
         } else {
             // The reference is cleared so the next visible state builds a new dialog.
