@@ -169,6 +169,7 @@ class SupplyDefectsTaskTabsFragment : Fragment(), BarcodeHandlerContract {
         if (isVisible) {
             // Each true value builds and shows a new dialog. A false value dismisses the current
             // one and clears it, and does nothing if none is shown.
+            progressDialog?.dismiss()
             progressDialog = ProgressDialog.Builder(requireActivity())
                 .show()
         } else {
