@@ -11,6 +11,7 @@ import java.io.File
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import ru.calvotor.darkstore.common.utils.EventLiveData
 import ru.calvotor.darkstore.corenetwork.model.Response
@@ -167,7 +168,7 @@ class SupplyDefectsProductAttachmentsViewModel(
         val curAttachment = curAttachments.find { it.uri == uri } ?: return
         val file = curAttachment.compressedFile ?: return
 
-        attachments.postValue(
+        attachments.value =
             curAttachments.replace(
                 SupplyDefectAttachment(
                     uploadedImageId,
@@ -176,7 +177,6 @@ class SupplyDefectsProductAttachmentsViewModel(
                     file,
                 )
             ) { it.uri == uri }
-        )
     }
 
     private fun onClickRemoveAttachment(uri: Uri) {
@@ -191,14 +191,16 @@ class SupplyDefectsProductAttachmentsViewModel(
     }
 
     /**
-     * Runs on the IO dispatcher, so every state change from here goes through postValue. Each call
-     * starts its own coroutine, so several uploads can run at once.
+     * Runs on the main thread and moves only the upload call to the IO dispatcher, so every state
+     * change from here is set directly. Each call starts its own coroutine, so several uploads can
+     * run at once.
      */
-    private fun uploadAttachment(attachment: SupplyDefectAttachment) = viewModelScope.launch(Dispatchers.IO) {
+    private fun uploadAttachment(attachment: SupplyDefectAttachment) = viewModelScope.launch {
     notifyAttachmentState(attachment.uri, AttachmentState.UPLOADING)
     when (
-        val uploadResponse =
+        val uploadResponse = withContext(Dispatchers.IO) {
             uploadDefectiveProductImageUseCase.get().execute(UploadDefectiveProductImageUseCase.RequestValues(attachment.compressedFile))
+        }
     ) {
         is Response.Success -> notifyAttachmentState(
             attachment.uri,
