@@ -224,6 +224,8 @@ internal class SupplyDefectsProductRecordViewModel(
             // A task with no parts for this product gets one blank part. It is also added to the
             // baseline, so an untouched blank part does not count as a change.
             addProductPart(true, parts)
+        } else {
+            dataState.productParts.value = parts
         }
 
         Log.dr("createProductParts:: END")

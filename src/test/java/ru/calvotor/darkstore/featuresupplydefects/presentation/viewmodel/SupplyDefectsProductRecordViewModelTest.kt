@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -26,8 +27,11 @@ import ru.calvotor.darkstore.featuresupplydefects.data.source.SupplyDefectStubRe
 import ru.calvotor.darkstore.featuresupplydefects.domain.datastate.SupplyDefectsDataState
 import ru.calvotor.darkstore.featuresupplydefects.domain.model.DefectCategory
 import ru.calvotor.darkstore.featuresupplydefects.domain.model.DefectReason
+import ru.calvotor.darkstore.featuresupplydefects.domain.model.SupplyDefectProductPart
+import ru.calvotor.darkstore.featuresupplydefects.domain.model.SupplyDefectReviewedDefectiveProductWithPart
 import ru.calvotor.darkstore.featuresupplydefects.domain.repository.DictionariesDefectRepository
 import ru.calvotor.darkstore.featuresupplydefects.domain.usecase.GetSupplyDefectsTaskUseCase
+import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.holder.PartQuantityViewHolder
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model.SupplyDefectsProductRecordFragmentFields
 
 /**
@@ -117,5 +121,40 @@ class SupplyDefectsProductRecordViewModelTest {
         quantity().onQuantityChanged("4", 0)
         idle()
         assertEquals(false, enabled)
+    }
+
+    @Test
+    fun aProductReviewedBeforeShowsItsParts() {
+        // The task already holds a reviewed part of 2 for the piece product.
+        runBlocking { tasks.getTask(SupplyDefectStubRepository.SUPPLY_DEFECT_STUB_TASK_ID) }
+            .reviewedDefectiveProductsWithPart.add(
+                SupplyDefectReviewedDefectiveProductWithPart(
+                    ProductStubRepository.PIECE_PRODUCT, null, arrayListOf(),
+                    arrayListOf(SupplyDefectProductPart(daysFromNow(-2), daysFromNow(20), 2))
+                )
+            )
+        val viewModel = SupplyDefectsProductRecordViewModel(
+            Provider { GetProductByIdUseCase(products, interceptor, analytics) },
+            Provider { error("nothing is saved in this test") },
+            Provider { GetSupplyDefectsTaskUseCase(tasks, interceptor, analytics) },
+            SupplyDefectsDataState(),
+        )
+        var fields: List<SupplyDefectsProductRecordFragmentFields> = emptyList()
+        viewModel.fragmentFields.observeForever { fields = it }
+
+        viewModel.initWithTask(
+            SupplyDefectStubRepository.SUPPLY_DEFECT_STUB_TASK_ID,
+            ProductStubRepository.PIECE_PRODUCT_ID
+        ) {}
+        repeat(500) {
+            if (fields.isNotEmpty()) return@repeat
+            Thread.sleep(10)
+            idle()
+        }
+
+        val quantities = fields.filter {
+            it.viewType == SupplyDefectsProductRecordFragmentFields.ViewType.PRODUCT_RECORD_QUANTITY_PART
+        }.map { (it.value as PartQuantityViewHolder.ProductQuantityPayload).part.quantity }
+        assertEquals(listOf(2), quantities)
     }
 }
