@@ -341,6 +341,11 @@ internal class SupplyDefectsProductSummaryViewModel(
         parts: List<SupplyDefectProductPart>,
         attachments: List<SupplyDefectAttachmentImages>,
     ) = viewModelScope.launch(Dispatchers.IO) {
+        if (parts.isEmpty()) {
+            val exception = IllegalStateException("Send supply defects with empty parts")
+            Log.ec(exception)
+            return@launch
+        }
         progressIsVisible.postValue(true)
         upsertDefectiveProductWithPartUseCase.get()
             .execute(
@@ -357,11 +362,6 @@ internal class SupplyDefectsProductSummaryViewModel(
                 progressIsVisible.postValue(false)
                 when (this) {
                     is Response.Success -> {
-                        if (parts.isEmpty()) {
-                            val exception = IllegalStateException("Send supply defects with empty parts")
-                            Log.ec(exception)
-                            throw exception
-                        }
                         closeRootEvent.postValue(true)
                     }
                     is Response.Error -> handleResponseError(exception)
