@@ -135,9 +135,9 @@ class SupplyRollCageRepositoryImpl(
             taskId = taskId,
             documentNumber = documentNumber
         )
-        // Unlike the other mutations, this response is not written to the local cache, so
-        // getSupplyRollCageTask keeps emitting the previously cached task.
-        return createRollCageTask(supplyTaskResponse)
+        return createRollCageTask(supplyTaskResponse).also {
+            localDataSource.putTask(supplyTaskResponse)
+        }
     }
 
     override suspend fun editConsolidatedContainersInfo(

@@ -100,6 +100,16 @@ class SupplyRollCageRepositoryImplTest {
     }
 
     @Test
+    fun theTaskWithAnEditedDocumentNumberIsTheCachedTask() = runBlocking {
+        repository.getSupplyRootRollCageTask(rootId)
+        repository.startSupplyRollCageTask(taskId, false)
+
+        val edited = repository.editDocumentNumber(taskId, "57001234")
+
+        assertEquals(edited, repository.getSupplyRollCageTask(taskId).first())
+    }
+
+    @Test
     fun aPieceProductsDiscrepancyIsAcceptedMinusOrdered() = runBlocking {
         repository.getSupplyRootRollCageTask(rootId)
         val productId = ProductStubRepository.PIECE_PRODUCT_ID
