@@ -163,6 +163,8 @@ class SupplyRollCageStubApi(
                 consolidatedContainersInfo = updatedContainersInfo
             )
         )
+        activeRollCageTasks.remove(currentTask)
+        activeRollCageTasks.add(updatedTask)
 
         return responseToSuccessApiResponse(updatedTask)
     }
@@ -393,11 +395,12 @@ class SupplyRollCageStubApi(
                     defectiveWeights = allDefectiveWeights
                 )
             } else {
-                // acceptedQuantity becomes the part's inProgressQuantity plus the request amount,
-                // and inProgressQuantity itself is left as is. For inProgress 3 and request 2,
-                // accounted is 5 and inProgress stays 3. Null defective amounts count as zero:
-                // null + 1 = 1.
+                // inProgressQuantity and acceptedQuantity both become the part's inProgressQuantity
+                // plus the request amount. For inProgress 3 and request 2, both become 5. Null
+                // defective amounts count as zero: null + 1 = 1.
                 partForEdit.copy(
+                    inProgressQuantity = partForEdit.inProgressQuantity + (request.inProgressQuantity
+                        ?: BigDecimal.ZERO),
                     acceptedQuantity = partForEdit.inProgressQuantity + (request.inProgressQuantity
                         ?: BigDecimal.ZERO),
                     defectiveQuantity = (partForEdit.defectiveQuantity
@@ -558,7 +561,7 @@ class SupplyRollCageStubApi(
                 false,
                 listOf(
                     productInfoToProductRecordResponse(pieceProductInfo).copy(orderedQuantity = BigDecimal(5)),
-                    productInfoToProductRecordResponse(weightProductInfo).copy(orderedQuantity = BigDecimal(3.7))
+                    productInfoToProductRecordResponse(weightProductInfo).copy(orderedQuantity = BigDecimal("3.7"))
                 ),
                 false,
                 false,
@@ -660,9 +663,9 @@ class SupplyRollCageStubApi(
                 ),
                 SupplyRootRollCageTaskProductDiscrepancyResponse(
                     productId = "f90dbfc7-9b73-11eb-85a9-1c34dae33151",
-                    acceptedQuantity = BigDecimal(8.220),
-                    orderedQuantity = BigDecimal(4.300),
-                    defectiveQuantity = BigDecimal(1.615),
+                    acceptedQuantity = BigDecimal("8.220"),
+                    orderedQuantity = BigDecimal("4.300"),
+                    defectiveQuantity = BigDecimal("1.615"),
                     unitCode = ProductUnitCode.KILOGRAM.toString()
                 )
             ),
