@@ -167,12 +167,13 @@ class RollCageEvaluationAdapter : ListAdapter<RollCageEvaluationFragmentField,
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the parts named in the first payload are rebound
+            // The parts named in every payload are rebound
             @Suppress("UNCHECKED_CAST")
-            val listPayload = payloads.first() as? MutableList<EvaluationDiffUtil.Payload>
+            val listPayload = payloads.flatMap { (it as? List<*>).orEmpty() }
+                .filterIsInstance<EvaluationDiffUtil.Payload>().distinct()
             val item = getItem(position)
-            // If the first payload is not a list, no part is rebound.
-            listPayload?.forEach { payload ->
+            // A payload that is not a list adds no part.
+            listPayload.forEach { payload ->
                 when (payload) {
                     EvaluationDiffUtil.Payload.HEADER -> bindHeader(item, holder)
                     EvaluationDiffUtil.Payload.STARTS -> bindStars(item, holder)
