@@ -28,6 +28,8 @@ import javax.inject.Provider
 class RollCageTaraInfoAdapter(val dateFormatter: Provider<SimpleDateFormat>) :
     AbstractAdapter<RollCageTaraInfoField>() {
 
+    private var categoryDefaultTopPadding = 0
+
     /**
      * The ordinal must match the lookup in onCreateViewHolder, so reordering constants is safe
      * only while both use ordinal.
@@ -139,11 +141,13 @@ class RollCageTaraInfoAdapter(val dateFormatter: Provider<SimpleDateFormat>) :
                         RollCageTaraInfoField.ViewType.INFO_PRODUCT_CATEGORY)
                 )
                 // A category row directly above the quantity row gets the larger top padding.
-                // Otherwise the padding is not touched here.
+                // Otherwise the layout's original top padding is restored.
                 if (list.getOrNull(position + 1)?.viewType == RollCageTaraInfoField.ViewType.INFO_QUANTITY) {
                     holder.rootLayout.updatePadding(
                         top = holder.rootLayout.resources.getDimension(R.dimen.padding_l).toInt()
                     )
+                } else {
+                    holder.rootLayout.updatePadding(top = categoryDefaultTopPadding)
                 }
             }
             RollCageTaraInfoField.ViewType.INFO_INTERACT_BUTTON -> {
@@ -227,7 +231,9 @@ class RollCageTaraInfoAdapter(val dateFormatter: Provider<SimpleDateFormat>) :
             RollCageTaraInfoField.ViewType.INFO_PRODUCT_CATEGORY -> {
                 val binding =
                     FieldTemperatureCategoryQuentityBinding.inflate(inflater, parent, false)
-                TemperatureCategoryQuantityViewHolder(binding)
+                TemperatureCategoryQuantityViewHolder(binding).also {
+                    categoryDefaultTopPadding = it.rootLayout.paddingTop
+                }
             }
             RollCageTaraInfoField.ViewType.INFO_INTERACT_BUTTON -> {
                 InteractionButtonViewHolder(
