@@ -65,6 +65,10 @@ class ParentCategoryViewHolder(
         childReasonAdapter = ChildReasonAdapter(onReasonSelected)
         rvChildReason.adapter = childReasonAdapter
         bindCategoryName(category.categoryName)
+        rvChildReason.isVisible = category.isExpanded
+        if (category.isExpanded) {
+            bindReasonsList(category.reasons)
+        }
         bindState(category)
         // The name and the icon both toggle the same category.
         parentCategory.setOnClickListener {
