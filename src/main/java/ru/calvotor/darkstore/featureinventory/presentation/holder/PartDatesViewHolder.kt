@@ -44,8 +44,8 @@ internal class PartDatesViewHolder(
         )
 
         // bind swipe layout state
-        val prodDateId = productPayload.partIndex + partProdDateLayout.id
-        val beforeBestId = productPayload.partIndex + partBeforeDateLayout.id
+        val prodDateId = "${productPayload.partIndex}_${partProdDateLayout.id}"
+        val beforeBestId = "${productPayload.partIndex}_${partBeforeDateLayout.id}"
         with(adapter.viewBinderHelper) {
             bind(partProdDateLayout.dateSwipeLayout, prodDateId.toString())
             bind(partBeforeDateLayout.dateSwipeLayout, beforeBestId.toString())

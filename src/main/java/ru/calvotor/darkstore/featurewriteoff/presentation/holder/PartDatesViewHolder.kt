@@ -53,9 +53,9 @@ class PartDatesViewHolder(
                     paddingBottom
                 )
             }
-            // Swipe keys are the part index added to the layout id
-            val swipeIndexProd = (productPayload.partIndex + partProdDateLayout.id).toString()
-            val swipeIndexBefore = (productPayload.partIndex + partBeforeDateLayout.id).toString()
+            // Swipe keys are the part index joined to the layout id
+            val swipeIndexProd = "${productPayload.partIndex}_${partProdDateLayout.id}"
+            val swipeIndexBefore = "${productPayload.partIndex}_${partBeforeDateLayout.id}"
             adapter.viewBinderHelper.bind(
                 partProdDateLayout.dateSwipeLayout,
                 swipeIndexProd

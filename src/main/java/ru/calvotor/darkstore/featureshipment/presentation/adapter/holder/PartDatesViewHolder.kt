@@ -40,8 +40,8 @@ class PartDatesViewHolder(
 
             // Each swipe layout is registered under a key built from the part index and the layout
             // id. The close calls below must reuse that same key.
-            val prodDateLayoutUID = (productPayload.partIndex + partProdDateLayout.id).toString()
-            val bestDateLayoutUID = (productPayload.partIndex + partBeforeDateLayout.id).toString()
+            val prodDateLayoutUID = "${productPayload.partIndex}_${partProdDateLayout.id}"
+            val bestDateLayoutUID = "${productPayload.partIndex}_${partBeforeDateLayout.id}"
             adapter.viewBinderHelper.bind(partProdDateLayout.dateSwipeLayout, prodDateLayoutUID)
             adapter.viewBinderHelper.bind(partBeforeDateLayout.dateSwipeLayout, bestDateLayoutUID)
             val bestBeforeDate = part.bestBeforeDate

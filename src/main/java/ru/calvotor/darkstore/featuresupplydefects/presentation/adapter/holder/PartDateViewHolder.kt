@@ -29,10 +29,10 @@ class PartDateViewHolder(val binding: FieldProductPartDateBinding,
             val paddingTop = context.resources.getDimension(R.dimen.product_wizard_padding_top).toInt()
             rootView.setPadding(rootView.paddingLeft, paddingTop, rootView.paddingRight, rootView.paddingBottom)
 
-            // Key for the swipe state of each date row, built from the part index plus the row
+            // Key for the swipe state of each date row, built from the part index and the row
             // view's id, so each part's rows open and close on their own.
-            val prodDateUniqueId = productPayload.partIndex.plus(partProdDateLayout.id).toString()
-            val bestBeforeDateUniqueId = productPayload.partIndex.plus(partBeforeDateLayout.id).toString()
+            val prodDateUniqueId = "${productPayload.partIndex}_${partProdDateLayout.id}"
+            val bestBeforeDateUniqueId = "${productPayload.partIndex}_${partBeforeDateLayout.id}"
             with(adapter.viewBinderHelper) {
                 bind(partProdDateLayout.dateSwipeLayout, prodDateUniqueId)
                 bind(partBeforeDateLayout.dateSwipeLayout, bestBeforeDateUniqueId)

@@ -30,8 +30,8 @@ class PartDateViewHolder(
 
             // This swipe key is built from the part index and the layout id. The closeLayout calls
             // in the swipe buttons must pass this same string to reach this layout.
-            val prodItemLayoutIndex = "${productPayload.partIndex + partProdDateLayout.id}"
-            val beforeItemLayoutIndex = "${productPayload.partIndex + partBeforeDateLayout.id}"
+            val prodItemLayoutIndex = "${productPayload.partIndex}_${partProdDateLayout.id}"
+            val beforeItemLayoutIndex = "${productPayload.partIndex}_${partBeforeDateLayout.id}"
             adapter.viewBinderHelper.bind(partProdDateLayout.dateSwipeLayout, prodItemLayoutIndex)
             adapter.viewBinderHelper.bind(partBeforeDateLayout.dateSwipeLayout, beforeItemLayoutIndex)
 
