@@ -140,6 +140,7 @@ class PartQuantityViewHolder private constructor(
         quantityImage.isVisible = isLocked
         when (isLocked) {
             true -> {
+                hideError()
                 quantityText.apply {
                     text = productPayload.inputQuantity.toString()
 
@@ -168,11 +169,11 @@ class PartQuantityViewHolder private constructor(
             false -> {
                 quantityValue.apply {
                     requestFocus()
-                    setText(productPayload.inputQuantity.toString())
-                    checkInputErrors(productPayload, productPayload.inputQuantity)
                     // Removing before adding keeps exactly one watcher attached when the same
                     // holder is bound again.
                     removeTextChangedListener(quantityTextWatcher)
+                    setText(productPayload.inputQuantity.toString())
+                    checkInputErrors(productPayload, productPayload.inputQuantity)
                     addTextChangedListener(quantityTextWatcher)
                     setSelection(text?.length ?: 0)
                     setOnClickListener {
@@ -201,9 +202,9 @@ class PartQuantityViewHolder private constructor(
             true -> {
                 quantityValue.apply {
                     requestFocus()
+                    removeTextChangedListener(quantityTextWatcher)
                     setText(productPayload.inputQuantity.toString())
                     checkInputErrors(productPayload, productPayload.inputQuantity)
-                    removeTextChangedListener(quantityTextWatcher)
                     addTextChangedListener(quantityTextWatcher)
                     setSelection(text?.length ?: 0)
                     setOnClickListener {
