@@ -21,6 +21,7 @@ class PartWeightViewHolder(
         // Weights on this row are shown in kilograms.
         weightAmountType = GoodsPartQuantityViewHolder.UnitType.KILOGRAM
 
+        handleWeightItems.clear()
         handleWeightItems.addAll(productPayload.partWeights)
         itemsChipsVisibility = true
         hintChipGroupVisibility = false
