@@ -20,6 +20,7 @@ class RatingViewHolder(
      * is attached, so it is not passed to this call's callback.
      */
     fun bindRating(rating: Float? = null, onRationChanged: (rating: Rating) -> Unit) {
+        binding.ratingBar.setOnRatingBarChangeListener(null)
         rating?.let { binding.ratingBar.rating = it }
         binding.ratingBar.setOnRatingBarChangeListener { _, ratingResult, _ ->
             val rating = Rating.fromValue(ratingResult.toInt())
