@@ -27,9 +27,9 @@ class ParentCategoryAdapter(private val onReasonSelected: (String) -> Unit) :
         if (payloads.isNullOrEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is read. ParentCategoryDiffUtil is expected to emit a list of
+            // Every payload is read. ParentCategoryDiffUtil is expected to emit a list of
             // its Payload values.
-            val payload = payloads[0] as MutableList<ParentCategoryDiffUtil.Payload>
+            val payload = payloads.flatMap { it as MutableList<ParentCategoryDiffUtil.Payload> }
             val evaluationCategory = getItem(position)
             holder.bindPayloads(payload, evaluationCategory)
         }

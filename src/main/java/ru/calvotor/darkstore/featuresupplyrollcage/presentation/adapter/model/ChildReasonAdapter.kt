@@ -33,11 +33,11 @@ class ChildReasonAdapter(
         position: Int,
         payloads: MutableList<Any>,
     ) {
-        // Partial rebind reads only payloads[0], cast to a list of ChildReasonDiffUtil payloads;
+        // Partial rebind reads every payload, each cast to a list of ChildReasonDiffUtil payloads;
         // only the changed text or check state is reapplied.
         if (payloads.isNotEmpty()) {
             val reason = getItem(position)
-            for (payload in payloads[0] as MutableList<ChildReasonDiffUtil.Payload>) {
+            for (payload in payloads.flatMap { it as MutableList<ChildReasonDiffUtil.Payload> }) {
                 when (payload) {
                     ChildReasonDiffUtil.Payload.REASON_NAME -> {
                         holder.setTextValue(reason.reasonName)
@@ -47,6 +47,10 @@ class ChildReasonAdapter(
                     }
                     else -> Unit
                 }
+            }
+            holder.checkedListener = {
+                reason.isChecked = it
+                onReasonSelected.invoke(reason.reasonId)
             }
         } else {
             // Empty payloads fall through to the base adapter, which performs the full bind below.
