@@ -172,6 +172,7 @@ class RollCageEvaluationFragment : RollCageBaseFragment() {
         // The success dialog stays visible for 1,200 ms, then the screen leaves to the supplies
         // list.
         binding.root.postDelayed({
+            if (!isAdded) return@postDelayed
             eventDialog?.dismiss()
             supplyMediator.openSuppliesList(requireActivity())
         }, 1_200)
