@@ -255,11 +255,11 @@ class RollCageDiscrepancyFragment : RollCageBaseFragment(), BarcodeHandlerContra
      * and clears the reference.
      */
     private fun setProgressIsVisible(isVisible: Boolean) {
+        progressDialog?.dismiss()
         progressDialog = if (isVisible) {
             ProgressDialog.Builder(requireActivity())
                 .show()
         } else {
-            progressDialog?.dismiss()
             null
         }
     }

@@ -240,10 +240,10 @@ class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandlerContract
      * stores the newly shown dialog.
      */
     private fun setProgressIsVisible(isVisible: Boolean) {
+        progressDialog?.dismiss()
         progressDialog = if (isVisible) {
             ProgressDialog.Builder(requireActivity()).show()
         } else {
-            progressDialog?.dismiss()
             null
         }
     }
@@ -259,7 +259,7 @@ class RollCagePlacementFragment : RollCageBaseFragment(), BarcodeHandlerContract
         binding.root.postDelayed(
             {
                 eventDialog?.dismiss()
-                requireActivity().finish()
+                activity?.finish()
             },
             1_200
         )

@@ -215,10 +215,11 @@ class RollCageAccountingFragment : RollCageBaseFragment() {
     }
 
     /**
-     * Only false dismisses a dialog and clears the reference.
+     * false dismisses the dialog and clears the reference; true replaces a held one.
      */
     private fun setProgressIsVisible(value: Boolean) {
         if (value) {
+            progressDialog?.dismiss()
             progressDialog = ProgressDialog.Builder(requireActivity()).show()
         } else {
             progressDialog?.dismiss()
