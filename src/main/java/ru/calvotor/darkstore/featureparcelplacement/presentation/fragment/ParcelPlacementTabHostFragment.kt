@@ -158,8 +158,8 @@ class ParcelPlacementTabHostFragment : ParcelPlacementBaseFragment(), BarcodeHan
 
     private fun setProgressIsVisible(isVisible: Boolean) {
         if (isVisible) {
-            // Each true value builds and shows a new dialog. Only the latest reference is
-            // dismissed on false.
+            // Each true value dismisses the shown dialog, then builds and shows a new one.
+            progressDialog?.dismiss()
             progressDialog = ProgressDialog.Builder(requireActivity()).show()
         } else {
             progressDialog?.dismiss()

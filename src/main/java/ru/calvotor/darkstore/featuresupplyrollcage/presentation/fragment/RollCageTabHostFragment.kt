@@ -219,7 +219,10 @@ class RollCageTabHostFragment : RollCageBaseFragment(),
     private fun setProgressIsVisible(isVisible: Boolean) {
         progressDialog =
             when {
-                isVisible -> ProgressDialog.Builder(requireActivity()).show()
+                isVisible -> {
+                    progressDialog?.dismiss()
+                    ProgressDialog.Builder(requireActivity()).show()
+                }
                 else -> {
                     progressDialog?.dismiss()
                     null
@@ -317,10 +320,11 @@ class RollCageTabHostFragment : RollCageBaseFragment(),
 
     /**
      * fragments is in the order they were added, so findLast returns the most recently added child
-     * that is visible. The result is null when none is visible.
+     * that is visible and is the pager's current page (the pager turns off menu visibility on
+     * offscreen pages). The result is null when none matches.
      */
     private fun getChildVisibleFragment(): Fragment? =
-        childFragmentManager.fragments.findLast { it.isVisible }
+        childFragmentManager.fragments.findLast { it.isVisible && it.isMenuVisible }
 
     companion object {
         const val BUNDLE_TASK_ID = "bundle_task_id"
