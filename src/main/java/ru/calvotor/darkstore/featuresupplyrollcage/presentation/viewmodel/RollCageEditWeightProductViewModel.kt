@@ -469,6 +469,8 @@ class RollCageEditWeightProductViewModel(
             if (selectedPartWeight.first == position) {
                 // When the selected part is removed, the selection falls back to the first part.
                 selectedPartWeight = Pair(0, selectedPartWeight.second)
+            } else if (selectedPartWeight.first > position) {
+                selectedPartWeight = Pair(selectedPartWeight.first - 1, selectedPartWeight.second)
             }
             productParts.removeAt(position)
             // The list is never left empty. Removing the last part adds a blank one, which also
