@@ -193,6 +193,15 @@ class RollCageJobsTest {
         assertTrue(run.describe(evaluation), run.waitFor { stars().isNotEmpty() })
         (stars().single() as RatingBar).rating = 4f
         run.runUntilNextActivity(evaluation)
+        // A reason picked, then five stars and back to four: the reasons start unpicked again.
+        run.tap(evaluation, "Машина")
+        run.tap(evaluation, "Нет гидроборта")
+        evaluation.window.decorView.findViews { it is RecyclerView && it.isShown }.forEach { (it as RecyclerView).scrollToPosition(0) }
+        run.runUntilNextActivity(evaluation)
+        (stars().single() as RatingBar).rating = 5f
+        run.runUntilNextActivity(evaluation)
+        (stars().single() as RatingBar).rating = 4f
+        run.runUntilNextActivity(evaluation)
         run.tap(evaluation, "Машина")
         run.tap(evaluation, "Нет гидроборта")
         val next = run.tap(evaluation, app.getString(R.string.roll_cage_evaluation_send)) ?: run.runUntilNextActivity(evaluation)

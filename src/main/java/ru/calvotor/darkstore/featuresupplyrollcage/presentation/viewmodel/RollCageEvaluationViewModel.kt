@@ -218,6 +218,7 @@ class RollCageEvaluationViewModel(
     private fun setCategoryReasons(rating: Rating): List<EvaluationCategory> =
         if (rating == Rating.EXCELLENT) {
             // Если 5 звезд, сбрасываем все выбранные категории и скрываем блок
+            categoriesList.forEach { category -> category.reasons.forEach { it.isChecked = false } }
             categoriesList = ArrayList(categoriesList.map { it.copy(isExpanded = false) })
             listOf()
         } else {
