@@ -108,9 +108,11 @@ internal class RollCageProductPackageViewModel(
     fun onBackButtonClicked() {
         val source = sourceProductPart ?: run {
             closeFragmentEvent.postValue(true)
+            return
         }
         val current = productPart.value ?: run {
             closeFragmentEvent.postValue(true)
+            return
         }
         // Any difference between the edited part and the starting part asks the user to confirm
         // discarding changes instead of closing at once.
