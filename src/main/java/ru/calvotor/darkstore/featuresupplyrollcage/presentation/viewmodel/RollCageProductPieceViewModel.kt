@@ -136,9 +136,11 @@ internal class RollCageProductPieceViewModel(
     fun onClickBackWizard() {
         val sourcePart = sourceProductPart ?: run {
             closeFragmentEvent.postValue(true)
+            return
         }
         val part = productPart.value ?: run {
             closeFragmentEvent.postValue(true)
+            return
         }
         // The part is compared by value against the seeded part. An unchanged form closes at once,
         // and any edit asks the user to confirm discarding it.

@@ -536,14 +536,16 @@ class RollCageProductWeightViewModel(
     fun onClickBackWizard() {
         // Both sides are compared with the data-class equals of the part, so a part that is still
         // an unchanged copy of the baseline counts as equal and the screen closes without asking.
-        // When either side is null, the run block posts the close event itself and yields Unit,
-        // which then takes part in the comparison.
-        if (sourceProductPart ?: run {
-                closeFragmentEvent.postValue(true)
-            } == productPart.value ?: run {
-                closeFragmentEvent.postValue(true)
-            }
-        ) {
+        // When either side is null, the close event is posted and nothing else happens.
+        val sourcePart = sourceProductPart ?: run {
+            closeFragmentEvent.postValue(true)
+            return
+        }
+        val part = productPart.value ?: run {
+            closeFragmentEvent.postValue(true)
+            return
+        }
+        if (sourcePart == part) {
             closeFragmentEvent.postValue(true)
         } else {
             dialogState.postValue(DialogState.ROLL_CAGE_ACCEPTANCE_RESET_CHANGES.pack())
