@@ -454,7 +454,7 @@ internal class RollCageTaskViewModel(
             return@launchSilent
         }
 
-        // On error nothing is shown and no event is posted; the search result is simply dropped.
+        // On error the failed sound and the not-found snackbar are posted, as for a scan.
         when (val response = getProductByIdUseCase.get().execute(
             GetSupplyRollCageProductByIdUseCase.RequestValues(currentTask, productId)
         )) {
@@ -463,6 +463,8 @@ internal class RollCageTaskViewModel(
                 openProductAcceptanceFragment(product)
             }
             is Response.Error -> {
+                scannerState.postValue(SoundManager.SoundType.FAILED_SCAN)
+                snackbarState.postValue(BARCODE_NOT_FOUND.pack())
             }
             else -> Unit
         }
