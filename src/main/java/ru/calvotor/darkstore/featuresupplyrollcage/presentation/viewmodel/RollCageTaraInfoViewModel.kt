@@ -3,6 +3,7 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 import javax.inject.Provider
+import kotlinx.coroutines.CancellationException
 
 import java.math.BigDecimal
 
@@ -203,12 +204,16 @@ internal class RollCageTaraInfoViewModel(
                     when (task.supplyInfo.supplyType) {
                         SupplyType.LOGISTICS_CONTAINER_ACCEPTANCE -> {
                             // If consolidatedContainersInfo is null, this branch yields null and
-                            // null is posted to fragmentFields. getOrThrow rethrows a failed
-                            // calculation inside this coroutine.
+                            // null is posted to fragmentFields. A failed calculation is turned
+                            // into a cancellation, which ends this collection.
                             task.supplyInfo.consolidatedContainersInfo?.let {
-                                val calculationResult = calculateAcceptedAndReturned.get().execute(
-                                    CalculateAcceptedAndReturnedUseCase.RequestValues(it),
-                                ).getOrThrow()
+                                val calculationResult = try {
+                                    calculateAcceptedAndReturned.get().execute(
+                                        CalculateAcceptedAndReturnedUseCase.RequestValues(it),
+                                    ).getOrThrow()
+                                } catch (e: Exception) {
+                                    throw CancellationException(e.message)
+                                }
                                 // The container count is the sum of both parts of the calculation
                                 // result. For example, a result of (3, 2) shows 5.
                                 createFragmentFieldsForConsolidatedContainer(

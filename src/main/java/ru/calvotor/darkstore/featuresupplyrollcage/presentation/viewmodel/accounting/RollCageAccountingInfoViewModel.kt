@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featuresupplyrollcage.presentation.viewmodel.accou
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Provider
@@ -46,14 +47,17 @@ internal class RollCageAccountingInfoViewModel(
 
                 val containerInfo = it.supplyInfo.consolidatedContainersInfo
                 if (containerInfo != null) {
-                    // getOrThrow rethrows a failed calculation inside the coroutine, which ends
-                    // this collection.
-                    val (accepted, returned) =
+                    // A failed calculation is turned into a cancellation inside the coroutine,
+                    // which ends this collection.
+                    val (accepted, returned) = try {
                         calculateAcceptedAndReturned.get().execute(
                             CalculateAcceptedAndReturnedUseCase.RequestValues(
                                 containerInfo
                             )
                         ).getOrThrow()
+                    } catch (e: Exception) {
+                        throw CancellationException(e.message)
+                    }
 
                     // Once the containers are sent, the edit button is replaced by the read-only
                     // hint.

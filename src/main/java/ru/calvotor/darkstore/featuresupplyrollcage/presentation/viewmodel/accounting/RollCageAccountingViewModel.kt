@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -345,11 +346,17 @@ class RollCageAccountingViewModel(
                         // replacing any quantities the user typed since the last emission.
                         currentTask.postValue(it)
                         it?.supplyInfo?.consolidatedContainersInfo?.let { consolidatedInfo ->
-                            val (accepted, returned) = calculateAcceptedAndReturned.get()
-                                .execute(
-                                    CalculateAcceptedAndReturnedUseCase
-                                        .RequestValues(consolidatedInfo)
-                                ).getOrThrow()
+                            // A failed calculation is turned into a cancellation, which ends
+                            // this collection.
+                            val (accepted, returned) = try {
+                                calculateAcceptedAndReturned.get()
+                                    .execute(
+                                        CalculateAcceptedAndReturnedUseCase
+                                            .RequestValues(consolidatedInfo)
+                                    ).getOrThrow()
+                            } catch (e: Exception) {
+                                throw CancellationException(e.message)
+                            }
                             this@RollCageAccountingViewModel.accepted = accepted
                             this@RollCageAccountingViewModel.returned = returned
                         }
