@@ -284,7 +284,7 @@ class SurveyTaskFragment : SurveyBaseFragment() {
 
         // A null text gives no subheader. Otherwise the text is wrapped in the survey_task_error
         // format string.
-        viewModel.openLoadingFailedFragmentEvent.observe(requireActivity()) { (type, text) ->
+        viewModel.openLoadingFailedFragmentEvent.observe(viewLifecycleOwner) { (type, text) ->
             val textSubheader = text?.let { errorText ->
                 getString(SurveyR.string.survey_task_error, errorText)
             }
@@ -295,8 +295,9 @@ class SurveyTaskFragment : SurveyBaseFragment() {
 
     private fun setProgressIsVisible(isVisible: Boolean) {
         // When this is false, the current dialog is dismissed and the reference cleared. When it
-        // is true, a new dialog is shown and stored.
+        // is true, any current dialog is dismissed and a new one is shown and stored.
         progressDialog = if (isVisible) {
+            progressDialog?.dismiss()
             ProgressDialog.Builder(requireActivity()).show()
         } else {
             progressDialog?.dismiss()
