@@ -31,7 +31,7 @@ internal class SurveyTaskActivityViewModel(
             questions
                 ?.firstOrNull { question -> question.item.counters == null }
                 ?.run { surveyQuestionId }
-                ?: questions?.get(0)?.surveyQuestionId
+                ?: questions?.firstOrNull()?.surveyQuestionId
         }
     /**
      * Posted from the IO coroutine, so observers get it asynchronously.

@@ -179,10 +179,9 @@ class SurveyTaskViewModel(
       questionType =
         when (questionId) {
           // Last is tested before First, so a single-question survey counts as Last and shows the
-          // finish button. questionsList must not be empty here, since first() and last() throw on
-          // an empty list.
-          questionsList.last().surveyQuestionId -> SurveyQuestionType.Last
-          questionsList.first().surveyQuestionId -> SurveyQuestionType.First
+          // finish button, as does a survey without questions.
+          questionsList.lastOrNull()?.surveyQuestionId -> SurveyQuestionType.Last
+          questionsList.firstOrNull()?.surveyQuestionId -> SurveyQuestionType.First
           else -> SurveyQuestionType.Middle
         }
     }
@@ -256,7 +255,7 @@ class SurveyTaskViewModel(
             "current question id = $currentQuestionId",
           e,
         )
-        questionsList[0].surveyQuestionId
+        questionsList.firstOrNull()?.surveyQuestionId
       }
     }
     openSurveyFragmentEvent.postValue(SurveyTaskParams(params.taskId, newQuestionId, navAction))
@@ -266,7 +265,7 @@ class SurveyTaskViewModel(
     if (isInputValid) {
       // On the last question nothing is sent yet; the answer is submitted by onFinishSurveyClick
       // after confirmation.
-      if (params.questionId == questionsList.last().surveyQuestionId) {
+      if (params.questionId == questionsList.lastOrNull()?.surveyQuestionId) {
         dialogState.postValue(DialogState.SurveyFinishConfirmation.pack())
       } else {
         submitAnswer()
