@@ -247,7 +247,7 @@ class SurveyTaskViewModel(
           is NavigationAction.PreviousQuestion -> questionsList[index - 1].surveyQuestionId
           is NavigationAction.FullScreen -> currentQuestionId
         }
-      } catch (e: ArrayIndexOutOfBoundsException) {
+      } catch (e: IndexOutOfBoundsException) {
         // guards against stepping before the start of the list
         Log.ec(
           "Calculation of next question id is failed, " +

@@ -74,4 +74,21 @@ class SurveyTaskViewModelTest {
         idle()
         assertEquals(DialogState.SurveyFinishConfirmation, viewModel.dialogState.value!!.dialog)
     }
+
+    @Test
+    fun previousOnTheOnlyQuestionOfASurveyReopensThatQuestion() {
+        val viewModel = SurveyTaskViewModel(unused(), unused(), unused(), unused(), account)
+        viewModel.currentQuestion.observeForever { }
+        viewModel.params = SurveyTaskParams("survey-1", "q-1", NavigationAction.NextQuestion)
+        viewModel.isAnotherUserTask.value = false
+        viewModel.currentTask.value = task
+        viewModel.updateValues()
+        viewModel.currentTask.value = task
+        idle()
+        assertTrue(viewModel.bottomButtonState.value!!.isPrevBtnVisible)
+
+        viewModel.onBackBtnClick()
+        idle()
+        assertEquals(SurveyTaskParams("survey-1", "q-1", NavigationAction.PreviousQuestion), viewModel.openSurveyFragmentEvent.value)
+    }
 }
