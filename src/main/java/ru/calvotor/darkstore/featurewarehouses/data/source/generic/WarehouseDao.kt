@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 @Dao
 interface WarehouseDao {
@@ -29,6 +30,7 @@ interface WarehouseDao {
      * Clears the table before inserting, so warehouses missing from the new list drop out of the
      * cache instead of lingering.
      */
+    @Transaction
     fun storeWarehouses(warehouses: List<WarehouseEntity>) {
         deleteAll()
         putWarehouseList(warehouses)
