@@ -86,9 +86,8 @@ class WriteOffRepositoryImpl(
     }
 
     override suspend fun postWriteOffCancelTask(taskId: String): WriteOffTask {
-        // The result is not written to the task cache, so a cached entry for this taskId keeps its
-        // previous state.
         val response = remoteDataSource.postWriteOffCancelTask(taskId)
+        localDataSource.putWriteOffTaskResponseCache(response)
         return createWriteOffTaskFromResponse(response)
     }
 
