@@ -107,7 +107,7 @@ data class WriteOffTask(
 
                             updatedParts.add(
                                 WriteOffProductPiecePartItem(
-                                    quantityActual = plannedPiecePart.quantityActual - processedQuantity,
+                                    quantityActual = (plannedPiecePart.quantityActual - processedQuantity).coerceAtLeast(0),
                                     productionDate = plannedPiecePart.productionDate,
                                     bestBeforeDate = plannedPiecePart.bestBeforeDate
                                 )

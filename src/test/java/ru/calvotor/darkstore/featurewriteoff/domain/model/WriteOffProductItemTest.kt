@@ -65,4 +65,24 @@ class WriteOffProductItemTest {
         assertFalse(twice.haveFilledAllParts())
         assertFalse(twice.haveFilledDateInAllParts())
     }
+
+    @Test
+    fun aBatchWrittenOffAbovePlanLeavesNothingOfItToProcess() {
+        val secondBatch = Date(day)
+        val planned = item(
+            WriteOffProductPiecePartItem(3, produced, bestBefore),
+            WriteOffProductPiecePartItem(5, secondBatch, bestBefore),
+        )
+        val processed = item(
+            WriteOffProductPiecePartItem(4, produced, bestBefore),
+            WriteOffProductPiecePartItem(1, secondBatch, bestBefore),
+        )
+        val task = WriteOffTask(
+            "t-1", WriteOffTaskType.EXPIRING_PRODUCTS, WriteOffTaskStatus.RUNNING, Date(0), null,
+            listOf(planned), arrayListOf(processed), false, false,
+        )
+
+        val toProcess = task.plannedProductsToProcess.single()
+        assertEquals(listOf(0, 4), toProcess.parts.map { (it as WriteOffProductPiecePartItem).quantityActual })
+    }
 }
