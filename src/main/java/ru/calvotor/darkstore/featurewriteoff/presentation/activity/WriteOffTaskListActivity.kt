@@ -78,6 +78,9 @@ class WriteOffTaskListActivity : HiveFragmentActivity(), LoadingFailedFragmentAc
     private var progressDialog: ProgressDialog? = null
     private var actionDialog: ActionDialog? = null
 
+    // Fragment state already held by the view model when the activity was recreated.
+    private var restoredFragmentState: Any? = null
+
     public override fun inject(diApp: DiApp) {
         // The cast throws ClassCastException if the app's feature provider is not a
         // WriteOffProvider.
@@ -134,6 +137,8 @@ class WriteOffTaskListActivity : HiveFragmentActivity(), LoadingFailedFragmentAc
         // The dialog stays up until the view model sends a hide through progressDialogVisibility,
         // or a loading failure replaces the screen.
         showProgressDialog()
+
+        if (savedInstanceState != null) restoredFragmentState = viewModel.fragmentState.value
 
         observeUI()
         observeFragmentState()
@@ -238,14 +243,14 @@ class WriteOffTaskListActivity : HiveFragmentActivity(), LoadingFailedFragmentAc
 
                 WriteOffTaskListFragmentName.WRITE_OFF_TASK_ACTIVITY -> {
                     // A null bundle means no navigation happens. The same holds for a bundle
-                    // without "params_task_id".
-                    it.bundle?.let { data ->
+                    // without "params_task_id", or a state re-delivered after recreation.
+                    if (it !== restoredFragmentState) it.bundle?.let { data ->
                         openWriteOffTaskActivity(data)
                     }
                 }
 
                 WriteOffTaskListFragmentName.INVENTORY_TASK_ACTIVITY -> {
-                    it.bundle?.let { data ->
+                    if (it !== restoredFragmentState) it.bundle?.let { data ->
                         openInventoryTaskActivity(data)
                     }
                 }
