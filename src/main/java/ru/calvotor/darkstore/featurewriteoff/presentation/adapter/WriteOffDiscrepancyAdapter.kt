@@ -100,9 +100,12 @@ class WriteOffDiscrepancyAdapter(
                     item.productInfo.photo,
                     item.quantity.toString()
                 )
-                // A listener is attached only when the field carries a callback.
-                field.clickCallback?.let { clickCallback ->
+                // A field without a callback gets an empty listener, replacing any left by a recycled row.
+                val clickCallback = field.clickCallback
+                if (clickCallback != null) {
                     holder.setClickListener { clickCallback.invoke() }
+                } else {
+                    holder.setClickListener { }
                 }
             }
         }
