@@ -148,6 +148,7 @@ class WriteOffProductRecordAdapter : SwipeableAbstractAdapter<WriteOffProductFra
                     productPayload = value as SpecificIngredientsQuantityPayload,
                     callback = fieldCallback as (Int) -> Unit,
                     isWarehouseInputCorrectable = true,
+                    payloads = payloads,
                     isCheckForStockQuantityExceed = true,
                 )
                 holder.rootView.run {
