@@ -59,10 +59,10 @@ class PartQuantityViewHolder(
         if (handleQuantity > 1_000_000) {
             showError(InputErrorType.INPUT_ERROR_MORE_POSSIBLE)
         }
-        // This runs after the cap check, so a positive total across all parts hides any error
-        // shown above. The stock checks below can then set an error again.
+        // This runs after the cap check, so a positive total across all parts hides an earlier
+        // error unless the count is over the cap. The stock checks below can then set an error again.
         if (totalQuantity > 0) {
-            hideError()
+            if (handleQuantity <= 1_000_000) hideError()
             part.stocksQuantity?.run {
                 showStockQuantity(this.toInt())
             }
