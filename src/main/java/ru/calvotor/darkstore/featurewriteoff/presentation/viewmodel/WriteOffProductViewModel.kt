@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Provider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import ru.calvotor.darkstore.common.exception.ApiException
 import ru.calvotor.darkstore.common.exception.ApiException.ApiCodeError.INCORRECT_REQUEST_SEMANTICS
@@ -153,6 +154,9 @@ class WriteOffProductViewModel(
 
     // The task's own entry for this product, refreshed on each task emission.
     var plannedProductItem: WriteOffProductItem? = null
+
+    // Coroutine that currently collects the task flow.
+    private var loadTaskJob: Job? = null
 
     /** Признак наличия несохранённых изменений. Вычисляется в hasDiscrepancyWithCompletedProduct
      */
@@ -623,7 +627,7 @@ class WriteOffProductViewModel(
             return false
         }
 
-        return firstWeight != secondWeight
+        return firstWeight.compareTo(secondWeight) != 0
     }
 
     private fun loadWriteOffTask(
@@ -1358,6 +1362,7 @@ class WriteOffProductViewModel(
         data: WriteOffProductData
     ) {
         // очистка данных
+        loadTaskJob?.cancel()
         writeOffActualProductItem.value = null
         writeOffInitialProductData.value = null
         selectedCategoryAndReason.value = null
@@ -1366,7 +1371,7 @@ class WriteOffProductViewModel(
         // return early while no task is loaded, or use the previous task. loadWriteOffTask then
         // re-runs the button, child-screen and reason updates on every task emission.
         updateProduct(data)
-        loadWriteOffTask(taskId, data.productItem.productId)
+        loadTaskJob = loadWriteOffTask(taskId, data.productItem.productId)
     }
 
     fun onCheckedProductReason(reasonId: String) {
