@@ -133,6 +133,7 @@ class WriteOffTaskListViewModel(
         val result = postCustomInventoryTaskUseCase.get().execute(EmptyRequestValues.NO_VALUES)
         when (result) {
             is Response.Success -> {
+                progressVisibility.postValue(Event(false))
                 progressDialogVisibility.postValue(Event(false))
                 fragmentState.postValue(
                     WriteOffTaskListFragmentState(
@@ -163,6 +164,7 @@ class WriteOffTaskListViewModel(
         val result = postCustomTaskUseCase.get().execute(EmptyRequestValues.NO_VALUES)
         when (result) {
             is Response.Success -> {
+                progressVisibility.postValue(Event(false))
                 progressDialogVisibility.postValue(Event(false))
                 fragmentState.postValue(
                     WriteOffTaskListFragmentState(
