@@ -168,7 +168,7 @@ public class AndroidRes {
                 Path t = classes.resolve(n);
                 Files.createDirectories(t.getParent());
                 byte[] b = z.readAllBytes();
-                if (n.startsWith("META-INF/services/") && Files.exists(t)) Files.write(t, b, StandardOpenOption.APPEND);
+                if (n.startsWith("META-INF/services/") && Files.exists(t)) { Files.write(t, new byte[]{'\n'}, StandardOpenOption.APPEND); Files.write(t, b, StandardOpenOption.APPEND); }
                 else Files.write(t, b);
             }
         }
