@@ -266,9 +266,10 @@ class ParcelPlacementTabHostFragment : ParcelPlacementBaseFragment(), BarcodeHan
     private fun getChildVisibleFragment(): Fragment? {
         // Search from the most recently added fragment
         for (fragment in childFragmentManager.fragments.asReversed()) {
-            // The first visible fragment in reverse order wins. The result is null when none is
-            // visible.
-            if (fragment.isVisible) return fragment
+            // The first visible fragment in reverse order that is the pager's current page wins
+            // (the pager turns off menu visibility on offscreen pages). The result is null when
+            // none matches.
+            if (fragment.isVisible && fragment.isMenuVisible) return fragment
         }
         return null
     }
