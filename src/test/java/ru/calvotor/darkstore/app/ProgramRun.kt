@@ -146,7 +146,7 @@ class ProgramRun {
         val covered = controllers.filterKeys { it !in stopped }.values.onEach { it.pause() }
         val started = bounded { Robolectric.buildActivity(activityClass, intent).setup() }
         covered.forEach { stopped += it.stop().get() }
-        controllers.keys.removeAll { it.isFinishing }
+        controllers.keys.filter { it.isFinishing }.forEach(::close)
         return started.also { controllers[it.get()] = it }.get()
     }
 
@@ -160,9 +160,9 @@ class ProgramRun {
         return runUntilNextActivity(activity)
     }
 
-    /** Closes a screen: it pauses and stops (unless stopped already) and is no longer the program's. */
+    /** Closes a screen: it pauses and stops (unless stopped already), is destroyed if it finished, as on a device, and is no longer the program's. */
     private fun close(activity: Activity) {
-        controllers.remove(activity)?.let { if (!stopped.remove(activity)) it.pause().stop() }
+        controllers.remove(activity)?.let { if (!stopped.remove(activity)) it.pause().stop(); if (activity.isFinishing) bounded { it.destroy() } }
     }
 
     /** A top screen that finishes closes, and the one under it shows again (starts and resumes), as on a device. */
