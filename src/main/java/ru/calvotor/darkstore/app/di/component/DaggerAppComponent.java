@@ -2896,7 +2896,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.provideLocationDeliveryDaoProvider = DataSourceModule_ProvideLocationDeliveryDaoFactory.create(dataSourceModule, provideDeliveryLocationDataBaseProvider);
       // The location mapper takes only the module, with no other provider.
       this.provideLocationMapperProvider = DataSourceModule_ProvideLocationMapperFactory.create(dataSourceModule);
-      // The location permission provider is passed through h_2.provider before use, unlike the
+      // The location permission provider is passed through SingleCheck.provider before use, unlike the
       // plain factory results around it. The geo-location helper on the next line receives this
       // wrapped provider.
       this.provideLocationPermission$darkstore_v5_17_0_b7143_releaseProvider = dagger.internal.SingleCheck.provider(PermissionModule_ProvideLocationPermission$darkstore_v5_17_0_b7143_releaseFactory.create(permissionModule));
@@ -2994,7 +2994,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The admin view model shares the customer communication and cancellation dictionary
       // providers with the picking and delivery view models.
       this.adminTaskViewModelProvider = AdminTaskViewModel_Factory.create(cancelOrderAdminUseCaseProvider, refuseOrderAdminUseCaseProvider, refuseDeliveryOrderAdminUseCaseProvider, requestCustomerCommunicationUseCaseProvider, getOrderCancellationDictionaryUseCaseProvider, DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this), provideUserPhoneSettingsProvider, DaggerAppComponent.getPreferencesProvider(DaggerAppComponent.this), DaggerAppComponent.getUserProvider(DaggerAppComponent.this));
-      // The warehouse remote source is passed through h_2.provider, and both the generic and the
+      // The warehouse remote source is passed through SingleCheck.provider, and both the generic and the
       // inventory repository below take that same wrapped provider.
       this.warehouseRemoteDataSourceProvider = dagger.internal.SingleCheck.provider(WarehouseRemoteDataSource_Factory.create(DaggerAppComponent.getWarehouseApiProvider(DaggerAppComponent.this)));
       // Generic and inventory warehouses each get their own database and DAO from warehouseModule,
@@ -3098,7 +3098,7 @@ public final class DaggerAppComponent implements AppComponent {
       // repository, so the product chain is built before it.
       this.provideWriteOffRemoteDataSourceProvider = DataSourceModule_ProvideWriteOffRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.getWriteOffApiProvider(DaggerAppComponent.this));
       // This database provider is the single input to all three write-off DAOs. It is passed on
-      // without the h_2.provider wrapper that the supply-defect, dictionaries, survey and
+      // without the SingleCheck.provider wrapper that the supply-defect, dictionaries, survey and
       // parcel-placement databases receive.
       this.provideWriteOffDataBaseProvider = DataSourceModule_ProvideWriteOffDataBaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this));
       this.provideWriteOffTaskDaoProvider = DataSourceModule_ProvideWriteOffTaskDaoFactory.create(dataSourceModule, provideWriteOffDataBaseProvider);
@@ -3123,7 +3123,7 @@ public final class DaggerAppComponent implements AppComponent {
       // with the product and profiles repositories.
       this.provideInventoryRepositoryProvider = DataSourceModule_ProvideInventoryRepositoryFactory.create(dataSourceModule, inventoryRemoteDataSourceProvider, provideProductRepositoryProvider, provideProfilesRepositoryProvider);
       this.provideSupplyDefectRemoteDataSourceProvider = DataSourceModule_ProvideSupplyDefectRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.getSupplyDefectApiProvider(DaggerAppComponent.this));
-      // The database factory result is wrapped with h_2.provider. The DAO and local-source
+      // The database factory result is wrapped with SingleCheck.provider. The DAO and local-source
       // providers built on it are not wrapped.
       this.provideSupplyDefectDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideSupplyDefectDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideSupplyDefectTaskDaoProvider = DataSourceModule_ProvideSupplyDefectTaskDaoFactory.create(dataSourceModule, provideSupplyDefectDatabaseProvider);
@@ -3140,7 +3140,7 @@ public final class DaggerAppComponent implements AppComponent {
       // repository, profiles repository. They share one declared type, so the order is checked
       // only by position.
       this.provideSupplyDefectRepositoryProvider = DataSourceModule_ProvideSupplyDefectRepositoryFactory.create(dataSourceModule, provideSupplyDefectRemoteDataSourceProvider, provideSupplyDefectLocalDataSourceProvider, provideDictionariesDefectReasonRepositoryProvider, provideProductRepositoryProvider, provideProfilesRepositoryProvider);
-      // Survey database is wrapped with h_2.provider like the supply-defect and dictionaries
+      // Survey database is wrapped with SingleCheck.provider like the supply-defect and dictionaries
       // databases. The DAO and local source over it are not.
       this.provideSurveyTaskDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideSurveyTaskDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideSurveyTaskDaoProvider = DataSourceModule_ProvideSurveyTaskDaoFactory.create(dataSourceModule, provideSurveyTaskDatabaseProvider);
@@ -3205,7 +3205,7 @@ public final class DaggerAppComponent implements AppComponent {
       // finish use case.
       this.responsibleAssignmentViewModelProvider = ResponsibleAssignmentViewModel_Factory.create(getAssignmentTaskUseCaseProvider);
       this.postProductByFilterUseCaseProvider = PostProductByFilterUseCase_Factory.create(provideProductRepositoryProvider, DaggerAppComponent.getErrorInterceptorProvider(DaggerAppComponent.this), DaggerAppComponent.getAnalyticsProvider(DaggerAppComponent.this));
-      // Both the Picasso provider and the default image loader are wrapped with h_2.provider. The
+      // Both the Picasso provider and the default image loader are wrapped with SingleCheck.provider. The
       // image loader reads the wrapped Picasso provider, so Picasso must be assigned first.
       this.providePicassoProvider = dagger.internal.SingleCheck.provider(ImageLoaderModule_ProvidePicassoFactory.create(imageLoaderModule, DaggerAppComponent.getPicassoOkhttpBuilderProvider(DaggerAppComponent.this), DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideDefaultImageLoaderProvider = dagger.internal.SingleCheck.provider(ImageLoaderModule_ProvideDefaultImageLoaderFactory.create(imageLoaderModule, providePicassoProvider));
@@ -3242,7 +3242,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The supply data source reads the product repository, which is assigned earlier in this
       // method.
       this.provideSupplyDataSourceProvider = DataSourceModule_ProvideSupplyDataSourceFactory.create(dataSourceModule, DaggerAppComponent.getSupplyApiProvider(DaggerAppComponent.this), provideProductRepositoryProvider);
-      // The parcel-placement database is wrapped with h_2.provider. The DAO and local source over
+      // The parcel-placement database is wrapped with SingleCheck.provider. The DAO and local source over
       // it are not.
       this.provideParcelPlacementDatabaseProvider = dagger.internal.SingleCheck.provider(DataSourceModule_ProvideParcelPlacementDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this)));
       this.provideParcelPlacementTaskDaoProvider = DataSourceModule_ProvideParcelPlacementTaskDaoFactory.create(dataSourceModule, provideParcelPlacementDatabaseProvider);
@@ -3252,7 +3252,7 @@ public final class DaggerAppComponent implements AppComponent {
       // repositories. Keep this order when editing.
       this.provideParcelPlacementRepositoryProvider = DataSourceModule_ProvideParcelPlacementRepositoryFactory.create(dataSourceModule, parcelPlacementLocalDataSourceProvider, parcelPlacementRemoteDataSourceProvider, provideProfilesRepositoryProvider);
       this.provideSupplyPackageRemoteDataSourceProvider = DataSourceModule_ProvideSupplyPackageRemoteDataSourceFactory.create(dataSourceModule, DaggerAppComponent.getSupplyPackageApiProvider(DaggerAppComponent.this));
-      // Not wrapped with h_2.provider, unlike the parcel-placement database just above.
+      // Not wrapped with SingleCheck.provider, unlike the parcel-placement database just above.
       this.provideSupplyPackageDatabaseProvider = DataSourceModule_ProvideSupplyPackageDatabaseFactory.create(dataSourceModule, DaggerAppComponent.getAppContextProvider(DaggerAppComponent.this));
     }
 
