@@ -162,7 +162,7 @@ class NetworkModule {
             builder.addInterceptor(
                 ChuckerInterceptor.Builder(appContext)
                     .collector(ChuckerCollector(appContext))
-                    .maxContentLength(250_000L)
+                    .maxContentLength(MAX_LENGTH)
                     .redactHeaders(emptySet())
                     .alwaysReadResponseBody(false)
                     .build()
