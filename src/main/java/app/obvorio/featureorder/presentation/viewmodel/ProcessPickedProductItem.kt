@@ -46,3 +46,49 @@ internal suspend fun PickingTaskViewModel.processPickedProductItem(item: Picking
     pickedQueueJob.cancel()
     startPickedQueueJob()
 }
+
+suspend fun UnpackTaskViewModel.processPickedProductItem(item: PickingProcessQueueItem) {
+    Log.dr("process $item")
+    // Leaving run early on a missing task or order still reaches the queue restart below.
+    run {
+        val task = orderTask.value ?: return@run
+        val order = currentOrder.value ?: return@run
+
+        analytics.track(
+            "hv_task_item_process",
+            task.analyticParams + userShift.get().analyticParams + order.analyticParams + item.analyticParams
+        )
+
+
+        progressVisibility.postValue(true)
+
+        // This path accepts only Product payloads; a weighting payload here throws
+        // ClassCastException.
+        val payload = item.payload as PickingProcessQueueItem.PickingTypePayload.Product
+        // Each queued item reports a single unit, so picking three units of one product takes
+        // three calls.
+        val result = postItemPickedUseCaseProvider.get().execute(
+            PostOrderItemPickedUseCase.RequestValues(
+                orderTaskType = task.type,
+                orderTaskId = task.taskId,
+                orderId = order.orderId,
+                itemIdentifier = payload.itemId,
+                requestData = ItemQuantityIncrease(quantity = 1)
+            )
+        )
+
+        when (result) {
+            is Response.Success -> {
+                handleItemPickedSuccess(result.data)
+            }
+
+            is Response.Error -> {
+                handleItemPickedError(result.exception, payload.name)
+            }
+        }
+    }
+
+    // The queue is restarted even when there is no task or order to process
+    pickedQueueJob.cancel()
+    startPickedQueueJob()
+}
