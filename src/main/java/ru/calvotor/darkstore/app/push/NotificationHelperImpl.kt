@@ -313,11 +313,11 @@ class NotificationHelperImpl(
             "PickingAssignedToUserPushEvent" -> {
                 // Removes the picking-accepted notification and both partner-completed
                 // notifications (1, 11, 12) for this task.
-                val orderId = data["taskId"] as? String
-                if (orderId != null) {
-                    cancelNotification(orderId, 1)
-                    cancelNotification(orderId, 11)
-                    cancelNotification(orderId, 12)
+                val taskId = data["taskId"] as? String
+                if (taskId != null) {
+                    cancelNotification(taskId, 1)
+                    cancelNotification(taskId, 11)
+                    cancelNotification(taskId, 12)
                 }
                 sendUpdateIntent(Intent("update_picking_list"))
                 sendUpdateIntent(Intent("update_hub_picking_list"))
@@ -326,9 +326,9 @@ class NotificationHelperImpl(
             "UnpickingAssignedToUserPushEvent" -> {
                 // Removes the unpicking-accepted notification, which uses id 5 with the task id as
                 // tag.
-                val orderId = data["taskId"] as? String
-                if (orderId != null) {
-                    cancelNotification(orderId, 5)
+                val taskId = data["taskId"] as? String
+                if (taskId != null) {
+                    cancelNotification(taskId, 5)
                 }
                 sendUpdateIntent(Intent("update_picking_list"))
                 sendUpdateIntent(Intent("update_hub_picking_list"))
@@ -347,11 +347,11 @@ class NotificationHelperImpl(
             "HubPickingAssignedToUserPushEvent" -> {
                 // Removes the hub picking-accepted notification and both partner-completed
                 // notifications (7, 11, 12) for this task.
-                val orderId = data["taskId"] as? String
-                if (orderId != null) {
-                    cancelNotification(orderId, 7)
-                    cancelNotification(orderId, 11)
-                    cancelNotification(orderId, 12)
+                val taskId = data["taskId"] as? String
+                if (taskId != null) {
+                    cancelNotification(taskId, 7)
+                    cancelNotification(taskId, 11)
+                    cancelNotification(taskId, 12)
                 }
                 sendUpdateIntent(Intent("update_picking_list"))
                 sendUpdateIntent(Intent("update_hub_picking_list"))
@@ -393,9 +393,9 @@ class NotificationHelperImpl(
                 sendUpdateIntent(Intent("update_assignment_list"))
                 sendUpdateIntent(Intent("update_admin_assignment_list"))
                 // Removes the registered notification (10) before the finished one (15) is posted.
-                val orderId = data["taskId"] as? String
-                if (orderId != null) {
-                    cancelNotification(orderId, 10)
+                val taskId = data["taskId"] as? String
+                if (taskId != null) {
+                    cancelNotification(taskId, 10)
                 }
                 if (notificationType == NotificationType.DEFAULT) {
                     showAssignmentTaskFinishedNotification(eventType, data)
@@ -406,7 +406,7 @@ class NotificationHelperImpl(
                 initChannel("hive_current_order_in_delivery")
                 sendUpdateIntent(Intent("update_delivery_list"))
                 sendUpdateIntent(Intent("update_self_pickup_list"))
-                val orderId = data["taskId"] as? String
+                val taskId = data["taskId"] as? String
 
                 val deliveryDestination = data["deliveryDestination"] as? String
                 val deliveryDestinationDetails = data["deliveryDestinationDetails"] as? String
@@ -415,7 +415,7 @@ class NotificationHelperImpl(
                 if (notificationType == NotificationType.DEFAULT) {
                     showCurrentOrderDeliveryNotification(
                         eventType = eventType,
-                        taskId = orderId,
+                        taskId = taskId,
                         deliveryDestination = deliveryDestination,
                         deliveryDestinationDetails = deliveryDestinationDetails,
                         extras = data.asRowData()
@@ -423,7 +423,7 @@ class NotificationHelperImpl(
                 } else {
                     showCurrentOrderDeliveryNotification(
                         eventType = eventType,
-                        taskId = orderId,
+                        taskId = taskId,
                         deliveryDestination = deliveryDestination,
                         deliveryDestinationDetails = deliveryDestinationDetails,
                         extras = data.asRowData(),
@@ -607,12 +607,12 @@ class NotificationHelperImpl(
     }
 
     override fun showAssignmentTaskAcceptedNotification(eventType: String, data: Map<String, Any?>) {
-        val orderId = data["taskId"] as? String
+        val taskId = data["taskId"] as? String
         val text = data["body"] as? String
         val title = data["title"] as? String
         val intent = Intent(appContext, ResponsibleAssignmentActivity::class.java).apply {
             action = "AssignmentTaskRegisteredPushEvent"
-            putExtra("extras_assignment_task_id", orderId)
+            putExtra("extras_assignment_task_id", taskId)
             putExtra("extras_notification_event_type", eventType)
             putExtra("extras_notification_data", data.asRowData())
         }
@@ -628,7 +628,7 @@ class NotificationHelperImpl(
         // PendingIntent. A null id gives code 0, so all null-id notifications of one kind share a
         // single PendingIntent. FLAG_IMMUTABLE meets the platform rule that newer Android versions
         // require an explicit mutability flag.
-        val pendingIntent = stackBuilder.getPendingIntent(orderId.hashCode(), FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE)
+        val pendingIntent = stackBuilder.getPendingIntent(taskId.hashCode(), FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE)
         val notification =
             NotificationCompat.Builder(appContext, notificationChannelStorage.getOrStoreChannelId("hive_notifications"))
                 .setContentTitle(title)
@@ -640,11 +640,11 @@ class NotificationHelperImpl(
                 .apply {
                     contentIntent = pendingIntent
                 }
-        getNotificationManager().notify(orderId, 10, notification)
+        getNotificationManager().notify(taskId, 10, notification)
     }
 
     override fun showAssignmentTaskFinishedNotification(eventType: String, data: Map<String, Any?>) {
-        val orderId = data["taskId"] as? String
+        val taskId = data["taskId"] as? String
         val text = data["body"] as? String
         val title = data["title"] as? String
 
@@ -656,7 +656,7 @@ class NotificationHelperImpl(
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setSmallIcon(R.drawable.ic_push)
                 .build()
-        getNotificationManager().notify(orderId, 15, notification)
+        getNotificationManager().notify(taskId, 15, notification)
     }
 
     override fun showPickingTaskAcceptedNotification(eventType: String, data: Map<String, Any?>) {
@@ -1141,12 +1141,12 @@ class NotificationHelperImpl(
         eventType: String,
         data: Map<String, Any?>
     ) {
-        val orderId = data["taskId"] as? String
+        val taskId = data["taskId"] as? String
 
         var intent: Intent?
         intent = Intent(appContext, DeliveryTaskActivity::class.java).apply {
             action = "delivery"
-            putExtra("extras_delivery_task_id", orderId)
+            putExtra("extras_delivery_task_id", taskId)
             putExtra("extras_notification_event_type", eventType)
             putExtra("extras_notification_data", data.asRowData())
         }
@@ -1159,7 +1159,7 @@ class NotificationHelperImpl(
                 addNextIntent(intent)
             }
 
-        val pendingIntent = stackBuilder.getPendingIntent(orderId.hashCode(), FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE)
+        val pendingIntent = stackBuilder.getPendingIntent(taskId.hashCode(), FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE)
         val notification =
             NotificationCompat.Builder(appContext, notificationChannelStorage.getOrStoreChannelId("hive_notifications"))
                 .setContentTitle(appContext.getString(R.string.notification_delivery_task_reminder_title))
@@ -1171,7 +1171,7 @@ class NotificationHelperImpl(
                 .apply {
                     contentIntent = pendingIntent
                 }
-        getNotificationManager().notify(orderId, 9, notification)
+        getNotificationManager().notify(taskId, 9, notification)
     }
 
     override fun showDeliveryConsolidatedOrderAcceptedNotification(eventType: String, data: Map<String, Any?>) {
