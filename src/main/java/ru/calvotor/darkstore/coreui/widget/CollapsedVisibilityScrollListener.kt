@@ -1,7 +1,5 @@
 package ru.calvotor.darkstore.coreui.widget
 
-import android.view.View
-
 import com.google.android.material.appbar.AppBarLayout
 
 /**
@@ -53,7 +51,7 @@ class CollapsedVisibilityScrollListener : VisibilityScrollChangeListener() {
             i == 0 -> notifyState(State.EXPANDED)
             Math.abs(i) >= (layout?.totalScrollRange ?: 0) -> notifyState(State.COLLAPSED)
             // The threshold is the linked view's height, or overScroll when there is none.
-            Math.abs(i) >= ((linkedView as View?)?.height ?: overScroll) -> notifyState(State.SCROLLING)
+            Math.abs(i) >= (linkedView?.height ?: overScroll) -> notifyState(State.SCROLLING)
             else -> notifyState(State.IDLE)
         }
     }
