@@ -17,7 +17,6 @@ import ru.calvotor.darkstore.coreui.utils.extentions.showSnackbar
 import ru.calvotor.darkstore.coreui.view.HiveSearchToolbarView
 import ru.calvotor.darkstore.feature_products.R
 import ru.calvotor.darkstore.feature_products.databinding.FragmentProductsSearchBinding
-import ru.calvotor.darkstore.featureproducts.presentation.adapter.item.ProductListItem
 import ru.calvotor.darkstore.featureproducts.presentation.fragment.ProductSearchFragment.SourceContext.*
 import ru.calvotor.darkstore.featureproducts.presentation.interfaces.ProductSearchFragmentContract
 import ru.calvotor.darkstore.featureproducts.presentation.utils.observeData
@@ -183,7 +182,7 @@ class ProductSearchFragment : Fragment() {
     }
 
     private fun processSelectedProductId() {
-        val product = viewModel.selectedProduct.value as ProductListItem.Product?
+        val product = viewModel.selectedProduct.value
             ?: return
 
         // Weight products are refused in the package supply flow. The snackbar is anchored to the
