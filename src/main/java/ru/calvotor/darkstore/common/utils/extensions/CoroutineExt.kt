@@ -31,12 +31,11 @@ fun Job.status(): String {
     // Order matters: a cancelled job also reports completed once it has finished, so isCancelled
     // is checked first. A lazy job that has not started is neither active nor completed and gives
     // "Nothing".
-    val output = when {
+    return when {
         isCancelled -> "Cancelled"
         isActive -> "Active"
         isCompleted -> "Complete"
 
         else -> "Nothing"
     }
-    return output
 }
