@@ -23,14 +23,13 @@ internal class WarehouseDelegateRepository(
     }
 
     override suspend fun getAllWarehouses(types: List<WarehouseType>): List<Warehouse> {
-        val results = buildList {
+        return buildList {
             // An empty list means every type; generic warehouses always precede inventory ones.
             if (types.isEmpty() || types.contains(WarehouseType.GENERIC))
                 addAll(genericRepo.getAll())
             if (types.isEmpty() || types.contains(WarehouseType.INVENTORY))
                 addAll(inventoryRepo.getAll())
         }
-        return results
     }
 
     override suspend fun getWarehouseById(id: String): Warehouse? {
