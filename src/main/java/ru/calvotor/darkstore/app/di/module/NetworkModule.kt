@@ -210,9 +210,8 @@ class NetworkModule {
         val okHttpClientBuilder = OkHttpClient.Builder()
         val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-        val okHttpClient = okHttpClientBuilder.addInterceptor(loggingInterceptor)
+        return okHttpClientBuilder.addInterceptor(loggingInterceptor)
             .build()
-        return okHttpClient
     }
 
     fun provideWarehouseApi(
