@@ -46,7 +46,7 @@ class AccountDtoMapper constructor(
             refreshToken = accessTokenResponse.refreshToken,
             tokenType = accessTokenResponse.tokenType,
             expiredDate = Date().let {
-                // createAt is set to now + expiresIn - gap, e.g. expiresIn 3600 and gap 60 give a
+                // expiredDate is set to now + expiresIn - gap, e.g. expiresIn 3600 and gap 60 give a
                 // moment 3540 s (3,540,000 ms) ahead, so the token counts as expired gap seconds
                 // early.
                 Date(it.time + convertToMillis(accessTokenResponse.expiresIn) - convertToMillis(
