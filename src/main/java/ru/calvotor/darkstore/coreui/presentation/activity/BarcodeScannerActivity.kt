@@ -76,7 +76,7 @@ abstract class BarcodeScannerActivity : HiveFragmentActivity() {
      * from the barcode.
      */
     private fun keyCodeToChar(keyCode: Int, isShiftPressed: Boolean): String {
-        val x = when (keyCode) {
+        return when (keyCode) {
             // Space ignores shift.
             KeyEvent.KEYCODE_SPACE -> " "
             KeyEvent.KEYCODE_0 -> if (isShiftPressed) ")" else "0"
@@ -132,7 +132,6 @@ abstract class BarcodeScannerActivity : HiveFragmentActivity() {
 
             else -> ""
         }
-        return x
     }
     abstract fun handleBarcode(barcode: String)
 }
