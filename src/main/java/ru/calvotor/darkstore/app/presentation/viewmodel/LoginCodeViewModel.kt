@@ -36,8 +36,8 @@ import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.coreui.utils.DialogUtils
 
 class LoginCodeViewModel(
-    private val loginUseCaseProvider: LoginUseCase,
-    private val confirmationCodeUseCaseProvider: ConfirmationCodeUseCase,
+    private val loginUseCase: LoginUseCase,
+    private val confirmationCodeUseCase: ConfirmationCodeUseCase,
     private val formatter: SimpleDateFormat,
     private val appMediator: AppMediator,
     private val contextProvider: ContextProvider,
@@ -226,7 +226,7 @@ class LoginCodeViewModel(
 
         // The number is normalised with formatMobile and then prependMobile before sending.
         // requestCode does the same.
-        val response = loginUseCaseProvider.execute(
+        val response = loginUseCase.execute(
             LoginUseCase.RequestValues(
             login = mobile.formatMobile().prependMobile(),
             pwd = password,
@@ -247,7 +247,7 @@ class LoginCodeViewModel(
             it.copy(isLoading = true)
         }
 
-        val response = confirmationCodeUseCaseProvider.execute(
+        val response = confirmationCodeUseCase.execute(
             ConfirmationCodeUseCase.RequestValues(
             mobile = mobile.formatMobile().prependMobile()
         ))
