@@ -27,11 +27,8 @@ public final class NotificationChannelStorageImpl_Factory implements Factory<Not
     return new NotificationChannelStorageImpl_Factory(preferencesProvider);
   }
 
-  /**
-   * The parameter is a resolved PreferencesStorage despite its provider-style name.
-   */
   public static NotificationChannelStorageImpl newInstance(
-      PreferencesStorage preferencesProvider) {
-    return new NotificationChannelStorageImpl(preferencesProvider);
+      PreferencesStorage preferences) {
+    return new NotificationChannelStorageImpl(preferences);
   }
 }

@@ -48,9 +48,9 @@ public final class NotificationHelperImpl_Factory implements Factory<Notificatio
   /**
    * Argument order must match the NotificationHelperImpl constructor.
    */
-  public static NotificationHelperImpl newInstance(Context appContextProvider,
-      SoundManager mediaPlayerProvider, SettingsApiContract contractProvider,
-      NotificationChannelStorage notificationChannelStorageProvider) {
-    return new NotificationHelperImpl(appContextProvider, mediaPlayerProvider, contractProvider, notificationChannelStorageProvider);
+  public static NotificationHelperImpl newInstance(Context appContext,
+      SoundManager mediaPlayer, SettingsApiContract contract,
+      NotificationChannelStorage notificationChannelStorage) {
+    return new NotificationHelperImpl(appContext, mediaPlayer, contract, notificationChannelStorage);
   }
 }

@@ -48,13 +48,10 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
     return new LoginViewModel_Factory(loginUseCaseProvider, confirmationCodeUseCaseProvider, preferenceProvider, appMediatorProvider, contextProvider);
   }
 
-  /**
-   * Despite their Provider names, the last three parameters are resolved instances, not providers.
-   */
   public static LoginViewModel newInstance(Provider loginUseCaseProvider,
       Provider confirmationCodeUseCaseProvider,
-      PreferencesStorage preferenceProvider, AppMediator appMediatorProvider,
+      PreferencesStorage preference, AppMediator appMediator,
       ContextProvider contextProvider) {
-    return new LoginViewModel(loginUseCaseProvider, confirmationCodeUseCaseProvider, preferenceProvider, appMediatorProvider, contextProvider);
+    return new LoginViewModel(loginUseCaseProvider, confirmationCodeUseCaseProvider, preference, appMediator, contextProvider);
   }
 }

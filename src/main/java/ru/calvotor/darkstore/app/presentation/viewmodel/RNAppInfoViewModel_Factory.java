@@ -32,11 +32,8 @@ public final class RNAppInfoViewModel_Factory implements Factory<RNAppInfoViewMo
     return new RNAppInfoViewModel_Factory(preferenceProvider, userShiftProvider);
   }
 
-  /**
-   * Despite their names, both parameters are resolved instances, not providers.
-   */
-  public static RNAppInfoViewModel newInstance(PreferencesStorage preferenceProvider,
-      IUserShift userShiftProvider) {
-    return new RNAppInfoViewModel(preferenceProvider, userShiftProvider);
+  public static RNAppInfoViewModel newInstance(PreferencesStorage preference,
+      IUserShift userShift) {
+    return new RNAppInfoViewModel(preference, userShift);
   }
 }
