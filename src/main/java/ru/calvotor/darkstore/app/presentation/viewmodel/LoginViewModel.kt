@@ -152,11 +152,11 @@ class LoginViewModel(
     )
 
     private fun login(mobile: String, password: String? = null, code: String? = null) = launchSilent(job = job) {
-        val bcuc = loginUseCaseProvider.get()
+        val loginUseCase = loginUseCaseProvider.get()
         // The 10-digit mobile number is passed through formatMobile and then prependMobile before
         // it is sent. Both login and requestCode do this.
         val values = LoginUseCase.RequestValues(mobile.formatMobile().prependMobile(), password, code)
-        val response = bcuc.execute(values)
+        val response = loginUseCase.execute(values)
         when (response) {
             is Response.Success -> {
                 handleLoginSuccess()
@@ -169,9 +169,9 @@ class LoginViewModel(
     }
 
     private fun requestCode(mobile: String) = launchSilent(job = job) {
-        val bcuc = confirmationCodeUseCaseProvider.get()
+        val confirmationCodeUseCase = confirmationCodeUseCaseProvider.get()
         val values = ConfirmationCodeUseCase.RequestValues(mobile.formatMobile().prependMobile())
-        val response = bcuc.execute(values)
+        val response = confirmationCodeUseCase.execute(values)
         when (response) {
             is Response.Success -> {
                 handleReqestCodeSuccess(response.data)
