@@ -29,10 +29,10 @@ class HiveAuthenticator(
      */
     private fun responseCount(response: Response): Int {
         var result = 1
-        var prNull = response.priorResponse
-        while (prNull != null) {
+        var priorResponse = response.priorResponse
+        while (priorResponse != null) {
             result++
-            prNull = prNull.priorResponse
+            priorResponse = priorResponse.priorResponse
         }
         return result
     }
