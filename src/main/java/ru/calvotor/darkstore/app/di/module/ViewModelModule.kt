@@ -78,12 +78,12 @@ internal abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(AlarmViewModel::class)
-    internal abstract fun postAlarmViewModel(UnpackViewViewModel: AlarmViewModel): ViewModel
+    internal abstract fun postAlarmViewModel(alarmViewModel: AlarmViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(UserShiftViewModel::class)
-    internal abstract fun postUserShiftViewModel(unpackTaskViewModel: UserShiftViewModel): ViewModel
+    internal abstract fun postUserShiftViewModel(userShiftViewModel: UserShiftViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -154,7 +154,7 @@ internal abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(HubPickingViewModel::class)
-    internal abstract fun postHubPickingViewModel(freeCouriersViewModel: HubPickingViewModel): ViewModel
+    internal abstract fun postHubPickingViewModel(hubPickingViewModel: HubPickingViewModel): ViewModel
 
     @Binds
     @IntoMap
