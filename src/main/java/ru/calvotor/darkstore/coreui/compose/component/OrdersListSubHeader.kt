@@ -23,7 +23,7 @@ fun OrdersListSubHeader(
     count: Int,
 ) {
     val title = stringResource(textRes)
-    // The title and the count get separate colours, text1 and text2, so the number stands apart
+    // The title and the count get separate colours, text_1 and text_2, so the number stands apart
     // from the title.
     val text = buildAnnotatedString {
         withStyle(SpanStyle(color = DSTheme.colors.text_1)) {
