@@ -136,13 +136,12 @@ class GetOrderTaskBarcodeUseCase(
      * отображаемый на табло.
      */
     private fun getOrderTaskWeightingIdentifiers(barcode: String): OrderTaskWeightingIdentifiers {
-        // These indices repeat the WEIGHTING_IDENTIFIER_* constants. The 13-character length comes
-        // from isWeightProductBarcode. Example: "2212345001509" gives prefix "22", plucode "12345"
-        // and weight 150. The last character is ignored.
-        val prefix = barcode.substring(0, 2)
-        val plucode = barcode.substring(2, 7)
+        // The 13-character length comes from isWeightProductBarcode. Example: "2212345001509" gives
+        // prefix "22", plucode "12345" and weight 150. The last character is ignored.
+        val prefix = barcode.substring(WEIGHTING_IDENTIFIER_PREFIX_START, WEIGHTING_IDENTIFIER_PREFIX_END)
+        val plucode = barcode.substring(WEIGHTING_IDENTIFIER_PLUCODE_START, WEIGHTING_IDENTIFIER_PLUCODE_END)
         // Throws NumberFormatException if the weight block holds non-digits.
-        val weight = barcode.substring(7, 12).toInt()
+        val weight = barcode.substring(WEIGHTING_IDENTIFIER_WEIGHT_START, WEIGHTING_IDENTIFIER_WEIGHT_END).toInt()
         return OrderTaskWeightingIdentifiers(barcode, prefix, plucode, weight)
     }
 
