@@ -206,11 +206,11 @@ class UnpackingCellBindViewModel(
             thirdDigit = chunks[chunks.lastIndex].toInt()
 
             val cellNumberHasPrefix: Boolean = when (chunks.size) {
-                3 -> {
+                CELL_NUMBER_SYMBOLS_SIZE_WITHOUT_PREFIX -> {
                     firstDigit = chunks[0].toInt()
                     false
                 }
-                4 -> {
+                CELL_NUMBER_SYMBOLS_SIZE_WITH_PREFIX -> {
                     firstDigit = chunks[1].toInt()
                     true
                 }
@@ -223,17 +223,17 @@ class UnpackingCellBindViewModel(
                 return false
             }
 
-            if (firstDigit !in 1..99) {
+            if (firstDigit !in DIGIT_MIN_VALUE..DIGIT_FIRST_MAX_VALUE) {
                 Log.e("Cell number is invalid. First digit [$firstDigit] must be in range [1, 99]")
                 return false
             }
 
-            if (secondDigit !in 1..9) {
+            if (secondDigit !in DIGIT_MIN_VALUE..DIGIT_SECOND_MAX_VALUE) {
                 Log.e("Cell number is invalid. Second digit [$secondDigit] must be in range [1, 9]")
                 return false
             }
 
-            if (thirdDigit !in 1..9) {
+            if (thirdDigit !in DIGIT_MIN_VALUE..DIGIT_THIRD_MAX_VALUE) {
                 Log.e("Cell number is invalid. Second digit [$thirdDigit] must be in range [1, 9]")
                 return false
             }
