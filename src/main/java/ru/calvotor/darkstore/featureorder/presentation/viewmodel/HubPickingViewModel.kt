@@ -1164,7 +1164,7 @@ open class HubPickingViewModel(
         val startTime = System.currentTimeMillis()
         // Worked example: if the request returns after 3,000 ms, the success path waits another
         // 7,000 ms so the button stays in progress for 10 s in total.
-        val minimumLoaderTime = TimeUnit.SECONDS.toMillis(10L)
+        val minimumLoaderTime = TimeUnit.SECONDS.toMillis(MINIMAL_EXECUTE_DURATION)
         customerCallButtonState.postValue(
             CustomerCallButtonState(CustomerCallButtonState.CustomerCallButtonType.BUTTON_PROGRESS_DISABLED)
         )

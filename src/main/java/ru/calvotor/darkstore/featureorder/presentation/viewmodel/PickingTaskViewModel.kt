@@ -1013,7 +1013,7 @@ class PickingTaskViewModel(
             return@launchSilent
         // 10 s is 10000 ms. If the request returns after 3000 ms, the progress state is held for a
         // further 7000 ms.
-        val minimalExecuteDuration = TimeUnit.SECONDS.toMillis(10)
+        val minimalExecuteDuration = TimeUnit.SECONDS.toMillis(MINIMAL_EXECUTE_DURATION)
         val startExecuteTimestamp = System.currentTimeMillis()
         customerCallButtonState.postValue(
             CustomerCallButtonState(
