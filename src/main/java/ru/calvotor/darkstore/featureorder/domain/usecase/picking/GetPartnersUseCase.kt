@@ -38,16 +38,16 @@ class GetPartnersUseCase(
         partnersIdNameMap: MutableMap<String, String?>,
     ) {
         requestValues.partnerIdList.forEach { partnerId ->
-            val delete: Partner? = orderDataSource.getCachedPartner(partnerId)
+            val cachedPartner: Partner? = orderDataSource.getCachedPartner(partnerId)
             // A cached partner with no date never expires. Because of abs, a date more than a day
             // in the future also counts as expired, e.g. 86,400,001 ms either way.
-            val isDataExpired: Boolean = delete?.date?.time?.let { isDataExpired(it) } ?: false
+            val isDataExpired: Boolean = cachedPartner?.date?.time?.let { isDataExpired(it) } ?: false
             if (isDataExpired) {
                 // A stale entry is deleted before the remote fetch. It is cached again only if the
                 // remote list still contains it.
                 orderDataSource.deletePartner(partnerId)
             }
-            if (delete != null && !isDataExpired) partnersIdNameMap[partnerId] = delete.name
+            if (cachedPartner != null && !isDataExpired) partnersIdNameMap[partnerId] = cachedPartner.name
             else notFoundPartnerIdList.add(partnerId)
         }
     }
