@@ -342,13 +342,13 @@ class HubPickingTaskActivity : BarcodeScannerActivity(),
         } ?: resources.getString(R.string.task_error_msg_task_id, viewModel.taskId)
 
         // Missing shift values become empty strings so the format always receives every argument.
-        val orderId = userShift.get().address ?: ""
+        val address = userShift.get().address ?: ""
         val warehouseId = userShift.get().warehouseId ?: ""
 
         return resources.getString(
             R.string.full_user_error_msg,
             account.name,
-            orderId,
+            address,
             warehouseId,
             account.mobile,
             getScreenDescription(),
