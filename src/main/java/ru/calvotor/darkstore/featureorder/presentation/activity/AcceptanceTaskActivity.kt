@@ -282,8 +282,8 @@ class AcceptanceTaskActivity : BarcodeScannerActivity(), SupportChatActivityCont
         toolbarViewHolder.toolbarTitle.text = spannableTextTitle
         // A single 30 s countdown whose onFinish calls this method again. The title is therefore
         // rebuilt every 30 seconds until the timer is cancelled in onDestroy.
-        val dueTextSeconds = TimeUnit.SECONDS.toMillis(TIMER_INTERVAL)
-        countDownTimer = object : CountDownTimer(dueTextSeconds, dueTextSeconds) {
+        val timerInterval = TimeUnit.SECONDS.toMillis(TIMER_INTERVAL)
+        countDownTimer = object : CountDownTimer(timerInterval, timerInterval) {
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
