@@ -436,7 +436,7 @@ class AcceptanceTaskViewModel(
         val minDelay = TimeUnit.SECONDS.toMillis(MINIMAL_EXECUTE_DURATION)
         customerCallButtonState.postValue(CustomerCallButtonState(CustomerCallButtonState.CustomerCallButtonType.BUTTON_PROGRESS_DISABLED))
         val result =
-            (customerCommunicationUseCaseProvider.get() as RequestCustomerCommunicationUseCase)
+            customerCommunicationUseCaseProvider.get()
                 .execute(RequestCustomerCommunicationUseCase.RequestValues(order.orderId))
         val executeTime = System.currentTimeMillis() - startTime
         when (result) {
@@ -459,7 +459,7 @@ class AcceptanceTaskViewModel(
                         postSnackbarState(
                             SnackbarState(
                                 event = SnackbarState.SnackbarEvent.CUSTOMER_BACK_CALL_ALREADY_INIT,
-                                extra = (phoneSettings.get() as IUserPhoneSettings?)?.run {
+                                extra = phoneSettings.get()?.run {
                                     if (useReplacementNumber) replacementNumber else account.mobile
                                 }
                             )
@@ -494,7 +494,7 @@ class AcceptanceTaskViewModel(
 
         progressVisibility.postValue(true)
         val result =
-            (finishOrderTaskUseCaseProvider.get() as FinishAcceptanceTaskUseCase).execute(
+            finishOrderTaskUseCaseProvider.get().execute(
                 FinishAcceptanceTaskUseCase.RequestValues(
                     orderTask.taskId,
                     currentOrder.orderId
@@ -614,7 +614,7 @@ class AcceptanceTaskViewModel(
         // Tracked before the request, so the event is sent even if the refusal fails.
         analytics.track("hv_admin_task_suspend", orderTask.analyticParams)
         val result =
-            (refuseOrderUseCaseProvider.get() as PostDeliveryRefuseUseCase).execute(
+            refuseOrderUseCaseProvider.get().execute(
                 PostDeliveryRefuseUseCase.RequestValues(orderTask.type, orderDetails.orderId)
             )
         when (result) {
@@ -646,7 +646,7 @@ class AcceptanceTaskViewModel(
 
         progressVisibility.postValue(true)
         val result =
-            (startOrderTaskUseCaseProvider.get() as StartOrderTaskUseCase).execute(
+            startOrderTaskUseCaseProvider.get().execute(
                 StartOrderTaskUseCase.RequestValues(orderTask.taskId, orderTask.type)
             )
         when (result) {
@@ -855,7 +855,7 @@ class AcceptanceTaskViewModel(
 
         progressVisibility.postValue(true)
         val result =
-            (getOrderTaskUseCaseProvider.get() as GetOrderTaskUseCase).execute(
+            getOrderTaskUseCaseProvider.get().execute(
                 GetOrderTaskUseCase.RequestValues(
                     taskType = OrderTaskType.ACCEPTANCE,
                     taskId = taskId

@@ -2208,7 +2208,7 @@ class PickingTaskViewModel(
 
         // Save the consolidation for the current order, if there is one
         currentOrder.value?.let { currentOrder ->
-            (putConsolidationUseCaseProvider.get() as PutPickingConsolidationUseCase)
+            putConsolidationUseCaseProvider.get()
                 .execute(PutPickingConsolidationUseCase.RequestValues(currentOrder, pickingConsolidation))
         }
 
@@ -2225,7 +2225,7 @@ class PickingTaskViewModel(
                         analytics.track(
                             name = TASK_BOXES_ENTER_TYPE,
                             params = task.analyticParams +
-                                (userShift.get() as IUserShift).analyticParams +
+                                userShift.get().analyticParams +
                                 order.analyticParams +
                                 ("enter_type" to enterType.toString()),
                         )
@@ -2239,7 +2239,7 @@ class PickingTaskViewModel(
         if (!::taskId.isInitialized) return@launchSilent
         // postValue is used because this coroutine is not guaranteed to be on the main thread.
         progressVisibility.postValue(true)
-        val result = (getOrderTaskUseCaseProvider.get() as GetOrderTaskUseCase)
+        val result = getOrderTaskUseCaseProvider.get()
             .execute(GetOrderTaskUseCase.RequestValues(taskId, OrderTaskType.PICKING))
 
         when (result) {
@@ -2257,7 +2257,7 @@ class PickingTaskViewModel(
             val order = currentOrder.value ?: return@launchSilent
 
             progressVisibility.postValue(true)
-            val result = (postOversizedProductUseCase.get() as PostOversizedProductUseCase)
+            val result = postOversizedProductUseCase.get()
                 .execute(PostOversizedProductUseCase.RequestValues(
                     task.type,
                     task.taskId,
