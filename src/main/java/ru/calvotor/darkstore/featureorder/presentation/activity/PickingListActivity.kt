@@ -253,7 +253,7 @@ class PickingListActivity : HiveFragmentActivity(),
 
         // With acceptance hidden, only one page exists, the tab strip is hidden and any
         // preselection from the extras is ignored.
-        if (!(settingsContract.get() as SettingsApiContract).settings.hasHideAcceptance()) {
+        if (!settingsContract.get().settings.hasHideAcceptance()) {
             with(binding.viewPager) {
                 adapter = PickingActivityPagerAdapter(
                     supportFragmentManager,

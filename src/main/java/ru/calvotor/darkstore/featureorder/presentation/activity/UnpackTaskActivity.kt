@@ -236,8 +236,8 @@ class UnpackTaskActivity :
             ?: viewModel.orderTask.value?.let { getOrderTaskSupportMsg(it) }
             ?: resources.getString(R.string.task_error_msg_task_id, viewModel.taskId)
 
-        val address = (userShift.get() as IUserShift).address
-        val warehouse = (userShift.get() as IUserShift).warehouseId
+        val address = userShift.get().address
+        val warehouse = userShift.get().warehouseId
 
         return resources.getString(
             R.string.full_user_error_msg,

@@ -672,9 +672,7 @@ class OrderInfoFragmentPresenter(
             if (orderDetails.status == OrderStatus.IN_PROGRESS) {
                 when (orderTask.stage) {
                     OrderTaskType.PICKING, OrderTaskType.HUB_PICKING -> {
-                        // settingsContract.get() must return a SettingsApiContract; otherwise the
-                        // cast throws ClassCastException.
-                        if((settingsContract.get() as SettingsApiContract).settings.hasCancelPickingOrderByAdmin()) {
+                        if(settingsContract.get().settings.hasCancelPickingOrderByAdmin()) {
                             cancelButtons.add(cancel)
                         }
                     }
@@ -722,7 +720,7 @@ class OrderInfoFragmentPresenter(
                 }
                 when (orderTask.stage) {
                     OrderTaskType.PICKING, OrderTaskType.HUB_PICKING -> {
-                        if((settingsContract.get() as SettingsApiContract).settings.hasCancelPickingOrderByAdmin()) {
+                        if(settingsContract.get().settings.hasCancelPickingOrderByAdmin()) {
                             cancelButtons.add(cancel)
                         }
                     }
@@ -842,7 +840,7 @@ class OrderInfoFragmentPresenter(
 
                 // With auto dispatching on, a pending task cannot be refused from here. Cancel
                 // still needs both the setting and an admin or goods manager role.
-                if (!((settingsContract.get() as SettingsApiContract).settings.hasAutoDispatching())) {
+                if (!(settingsContract.get().settings.hasAutoDispatching())) {
                     // показываем кнопку отказаться
                     modifyButtons.add(
                         suspend
