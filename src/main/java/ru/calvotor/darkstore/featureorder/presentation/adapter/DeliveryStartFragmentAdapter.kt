@@ -202,7 +202,7 @@ class DeliveryStartFragmentAdapter(
                             (field.value as DeliveryStartOrderControlValue).deliveryTimeInterval?.let {
                                 holder.context.getOrderDeliveryTimeInterval(
                                         it,
-                                        timeFormatter.get() as SimpleDateFormat
+                                        timeFormatter.get()
                                 )
                             }
                                     ?: (field.value as DeliveryStartOrderControlValue).dueDate.let {

@@ -55,7 +55,7 @@ class SelfPickupListAdapter(
             SelfPickupListFragmentField.SelfPickupListViewType.VIEW_SELF_PICKUP_LIST_ITEM ->
                 TaskCompactViewHolder(
                     RowGroupListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                    timeFormatter.get() as SimpleDateFormat,
+                    timeFormatter.get(),
                     settingsContract.settings
                 )
         }
