@@ -14,13 +14,11 @@ class CoordinatesFetchDetailsConverter {
 
   @TypeConverter
   fun fromCoordinatesFetchError(response: Coordinates): String {
-    val json = Gson().toJson(response, object : TypeToken<Coordinates?>() {}.type)
-    return json
+    return Gson().toJson(response, object : TypeToken<Coordinates?>() {}.type)
   }
 
   @TypeConverter
   fun toCoordinatesFetchError(response: String) : Coordinates {
-    val coordinates = Gson().fromJson(response, Coordinates::class.java)
-    return coordinates
+    return Gson().fromJson(response, Coordinates::class.java)
   }
 }
