@@ -70,9 +70,9 @@ class HubPickingBagFragmentAdapter : SwipeableAbstractAdapter<HubPickingBagFragm
                 val orientation: Boolean
                 val labels: List<String>
 
-                val item2 = field.value
+                val fieldValue = field.value
                 orientation = true
-                labels = item2 as List<String>
+                labels = fieldValue as List<String>
 
                 bagsHolder.editable = editable
                 bagsHolder.chipAsPickingBag = orientation
