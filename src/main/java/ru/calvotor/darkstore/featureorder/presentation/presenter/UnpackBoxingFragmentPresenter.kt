@@ -75,11 +75,11 @@ class UnpackBoxingFragmentPresenter(
         }
 
         if (boxesInfo.isNotEmpty()) {
-            boxesInfo.forEach { oversizedItem ->
+            boxesInfo.forEach { boxInfo ->
                 listItems.add(
                     UnpackBoxingFragmentField(
                         VIEW_UNPACK_ITEM_BOXES,
-                        UnpackBoxInfoValue(oversizedItem, task.isMegaMarketOrderTask())
+                        UnpackBoxInfoValue(boxInfo, task.isMegaMarketOrderTask())
                     )
                 )
             }
