@@ -104,7 +104,7 @@ class SupplyPackageTaskViewModel(
     private fun createButtonState(supplyPackageTask: SupplyPackageTask?): ButtonStateBundle {
         if ((supplyPackageTask == null)) return ButtonState.HIDDEN.pack()
 
-        // Only CREATED and IN_PROGRESS show Provider button; every other status hides it.
+        // Only CREATED and IN_PROGRESS show a button; every other status hides it.
         return when (supplyPackageTask.status) {
             SupplyPackageTaskStatus.CREATED -> ButtonState.SUPPLY_PACKAGE_START_TASK.pack(
                 enabled = true,
@@ -121,9 +121,9 @@ class SupplyPackageTaskViewModel(
     }
 
     /**
-     * Row order is fixed. A CREATED task gets two informers, any other status gets Provider header. Then
+     * Row order is fixed. A CREATED task gets two informers, any other status gets a header. Then
      * come the freezing, cooling and regular groups, each under its own title. Last come the
-     * search button and defect hint, shown only to the responsible user of Provider started task.
+     * search button and defect hint, shown only to the responsible user of a started task.
      */
     private fun createFragmentFields(task: SupplyPackageTask): List<SupplyPackageTaskFragmentField> {
         val newItems = mutableListOf<SupplyPackageTaskFragmentField>()
@@ -267,7 +267,7 @@ class SupplyPackageTaskViewModel(
     }
 
     fun onClickToDefect() {
-        // Ignored until Provider task has loaded.
+        // Ignored until a task has loaded.
         supplyPackageTask.value?.let {
             openDefectFragmentCommand.postValue(it.taskId)
         }
@@ -280,7 +280,7 @@ class SupplyPackageTaskViewModel(
             scannerState.postValue(SoundType.FAILED_SCAN)
             return
         }
-        // Scans on Provider task not yet started are refused with Provider hint and the failure sound, before
+        // Scans on a task not yet started are refused with a hint and the failure sound, before
         // any lookup.
         if (task.status == SupplyPackageTaskStatus.CREATED) {
             snackbarState.postValue(SnackbarState.NEED_START_TASK.pack())
@@ -299,7 +299,7 @@ class SupplyPackageTaskViewModel(
         } ?: run {
             // Long barcodes are treated as GS1 codes
             when (barcode.length >= 16) {
-                // A 16-character code goes to the GS1 lookup, while Provider 13-character one takes the
+                // A 16-character code goes to the GS1 lookup, while a 13-character one takes the
                 // package-then-product path.
                 true -> findBarcodeAsGS1(barcode)
                 false -> findProductByPackageBarcode(barcode)
@@ -308,7 +308,7 @@ class SupplyPackageTaskViewModel(
     }
 
     fun openProductById(productId: String) {
-        // Search results are ignored until Provider task has loaded.
+        // Search results are ignored until a task has loaded.
         supplyPackageTask.value ?: return
         findProductById(
             productId = productId,
@@ -408,11 +408,11 @@ class SupplyPackageTaskViewModel(
                             // The success sound plays for any non-empty result, including products
                             // that are then turned away below.
                             scannerState.postValue(SoundType.SUCCESS_SCAN)
-                            // Only the first match is used when Provider barcode resolves to several
+                            // Only the first match is used when a barcode resolves to several
                             // products.
                             val productInfo = response.data.first()
 
-                            // isPartner is checked before isWeight, so Provider partner product sold by
+                            // isPartner is checked before isWeight, so a partner product sold by
                             // weight shows UNSUPPORTED_PRODUCT.
                             when {
                                 productInfo.isPartner -> snackbarState.postValue(
@@ -480,7 +480,7 @@ class SupplyPackageTaskViewModel(
         ).let { response ->
             when (response) {
                 is Response.Success -> {
-                    // An empty package result falls back to Provider plain product-barcode lookup.
+                    // An empty package result falls back to a plain product-barcode lookup.
                     // Progress is left on here because findProductByBarcode hides it when its own
                     // response arrives.
                     if (response.data.isEmpty()) {
@@ -560,7 +560,7 @@ class SupplyPackageTaskViewModel(
     }
 
     /**
-     * Checks run in Provider fixed order. A missing shift wins over everything. Then any failure before
+     * Checks run in a fixed order. A missing shift wins over everything. Then any failure before
      * the first task load opens the loading-failed screen. Then non-API errors show the raw
      * exception, and only API errors are mapped by code.
      */
@@ -601,7 +601,7 @@ class SupplyPackageTaskViewModel(
 
     private fun handleGS1BarcodeResult(productIdentifier: SupplyProductIdentifier) =
         launchSilent(coroutineContext, job) {
-            // Without Provider package the identifier names only Provider product, so it is resolved like Provider
+            // Without a package the identifier names only a product, so it is resolved like a
             // search result but tagged SCAN. No scan sound is posted on this branch.
             if (productIdentifier.packageId == null) {
                 findProductById(
@@ -611,7 +611,7 @@ class SupplyPackageTaskViewModel(
                 return@launchSilent
             }
             scannerState.postValue(SoundType.SUCCESS_SCAN)
-            // The success sound has already been posted when Provider missing task makes this return.
+            // The success sound has already been posted when a missing task makes this return.
             val task = supplyPackageTask.value ?: return@launchSilent
             val selectedProduct = task.products.find { packageProduct ->
                 packageProduct.productInfo.productId == productIdentifier.productId &&
@@ -676,7 +676,7 @@ class SupplyPackageTaskViewModel(
         productInteractionSource: AnalyticEventsProcessor.ProductInteractionSource
     ) = launchSilent(coroutineContext, job) {
         val task = supplyPackageTask.value ?: return@launchSilent
-        // Stops at zero, so Provider swipe on Provider line with 0 accepted sends nothing, while 1 is sent as 0.
+        // Stops at zero, so a swipe on a line with 0 accepted sends nothing, while 1 is sent as 0.
         if (packageProduct.acceptedQuantity == 0) return@launchSilent
         progressVisible.postValue(true)
         upsertProductQuantityUseCase.get()
@@ -692,7 +692,7 @@ class SupplyPackageTaskViewModel(
                 progressVisible.postValue(false)
                 when (response) {
                     is Response.Success -> {
-                        // postValue applies on Provider later main-thread pass. Until then
+                        // postValue applies on a later main-thread pass. Until then
                         // supplyPackageTask.value still holds the previous version and quantities.
                         supplyPackageTask.postValue(response.data)
                         analyticEventsProcessor.get().trackSubmitProductPackageEvent(
@@ -754,7 +754,7 @@ class SupplyPackageTaskViewModel(
         packageId: String,
         source: AnalyticEventsProcessor.ProductInteractionSource
     ) {
-        // Without Provider loaded task nothing is tracked or opened. The fragment gets the loaded task's
+        // Without a loaded task nothing is tracked or opened. The fragment gets the loaded task's
         // id, while analytics use supplyPackageTaskId.
         val taskId = supplyPackageTask.value?.taskId ?: return
         analyticEventsProcessor.get().trackAddProductPackageEvent(
@@ -783,7 +783,7 @@ class SupplyPackageTaskViewModel(
         }
 
         when (supplyPackageTask.value?.status) {
-            // On Provider task not yet started, Provider tap only shows the start hint and changes no quantity.
+            // On a task not yet started, a tap only shows the start hint and changes no quantity.
             SupplyPackageTaskStatus.CREATED -> {
                 snackbarState.postValue(SnackbarState.NEED_START_TASK.pack())
             }
