@@ -98,7 +98,7 @@ class AttachmentsViewModel(
 
     private fun createFragmentFields(attachments: List<Attachment>): List<AttachmentFragmentField> {
         // Buttons are disabled once the maximum of 30 attachments is reached
-        val disabled = attachments.size == 30
+        val disabled = attachments.size == MAX_ATTACHMENTS_AMOUNT
         val items = mutableListOf(
             AttachmentFragmentField(
                 AttachmentFragmentField.ViewType.HEADER, R.string.supply_add_document_title
@@ -242,8 +242,8 @@ class AttachmentsViewModel(
                 // PDF uploads get 60 seconds, images 30 seconds
                 withTimeout(
                     if (attachment.type == Type.PDF)
-                        60000L
-                    else 30000L
+                        PDF_UPLOAD_TIMEOUT
+                    else IMAGE_UPLOAD_TIMEOUT
                 ) {
                     when (val response = uploadDeferred.await()) {
                         is Response.Success -> {
@@ -304,7 +304,7 @@ class AttachmentsViewModel(
             snackBarState.postValue(
                 SnackBarState(event = SnackBarEvent.ONE_ATTACHMENT_ALREADY_EXIST)
             )
-        } else if (currentCount + selectedAttachments.size > 30) {
+        } else if (currentCount + selectedAttachments.size > MAX_ATTACHMENTS_AMOUNT) {
             snackBarState.postValue(
                 SnackBarState(event = SnackBarEvent.TOO_MANY_ATTACHMENTS)
             )
