@@ -665,7 +665,7 @@ internal class SupplyPackageDefectViewModel(
                 )
             }
             // Barcodes of 16 or more symbols are looked up as GS1
-            barcode.length >= 16 -> findBarcodeAsGS1(barcode = barcode)
+            barcode.length >= SupplyProductIdentifier.BARCODE_GS1_START_LENGTH -> findBarcodeAsGS1(barcode = barcode)
             else -> findProductByPackageBarcode(barcode = barcode)
         }
     }

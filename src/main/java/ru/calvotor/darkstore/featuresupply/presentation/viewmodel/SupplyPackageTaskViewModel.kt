@@ -298,7 +298,7 @@ class SupplyPackageTaskViewModel(
             )
         } ?: run {
             // Long barcodes are treated as GS1 codes
-            when (barcode.length >= 16) {
+            when (barcode.length >= SupplyProductIdentifier.BARCODE_GS1_START_LENGTH) {
                 // A 16-character code goes to the GS1 lookup, while a 13-character one takes the
                 // package-then-product path.
                 true -> findBarcodeAsGS1(barcode)
