@@ -535,7 +535,7 @@ object SupplyDtoAdapter {
         editableAfterCompletion = response.editableAfterCompletion,
         maxAllowedWeight = response.maxAllowedWeight,
         maxAllowedPieceQuantity = BigDecimal(
-            response.maxAllowedPieceQuantity?.toInt() ?: 50000
+            response.maxAllowedPieceQuantity?.toInt() ?: SupplyFeatures.DEFAULT_MAX_ALLOWED_PIECE_QUANTITY
         ),
         partialAcceptance = response.partialAcceptance,
         defectsAreEditable = response.defectsAreEditable ?: true
