@@ -56,7 +56,7 @@ class SupplyPackageInfoAdapter(
                         content.paddingBottom
                     )
                     // Throws if the provider returns a formatter that is not a SimpleDateFormat.
-                    val formattedDate = (dateFormatter.get() as SimpleDateFormat).format(date)
+                    val formattedDate = dateFormatter.get().format(date)
                     // For number "17", this gives "<formatted date>, 17".
                     val header = "$formattedDate, $number"
                     setHeaderValue(header)

@@ -94,9 +94,9 @@ class SupplyInfoAdapter(val dateMonthFormatter: Provider<SimpleDateFormat>) :
 
                     clickable = false
 
-                    // The provider must return a SimpleDateFormat, or this cast throws.
+                    // The provider must return a SimpleDateFormat, or this call throws.
                     val deliveryDate =
-                        (dateMonthFormatter.get() as SimpleDateFormat).format(info.deliveryDate)
+                        dateMonthFormatter.get().format(info.deliveryDate)
                     val docNumber = info.documentNumber
 
                     // The document number is appended after a comma only when it is neither null
@@ -199,7 +199,7 @@ class SupplyInfoAdapter(val dateMonthFormatter: Provider<SimpleDateFormat>) :
                     // At position 0, getOrNull returns null, so the first row takes the larger
                     // interact top padding. Only a row that directly follows another interact row
                     // gets the smaller padding_s gap.
-                    val prevField = list.getOrNull(position - 1) as SupplyInfoFragmentField?
+                    val prevField = list.getOrNull(position - 1)
 
                     val paddingTop = when (prevField?.viewType) {
                         VIEW_INFO_SUPPLY_INTERACT -> {

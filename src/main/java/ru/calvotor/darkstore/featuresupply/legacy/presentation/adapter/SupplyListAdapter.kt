@@ -489,7 +489,7 @@ class SupplyListAdapter(
 
     /**
      * Today and tomorrow get localized words. Any other date is formatted by dateFormatter, whose
-     * get() result must be a SimpleDateFormat or the cast throws.
+     * get() result must be a SimpleDateFormat or the format call throws.
      */
     private fun getSubheaderDate(
         date: Date,
@@ -504,7 +504,7 @@ class SupplyListAdapter(
                 dateText = context.resources.getString(R.string.supply_date_tomorrow)
             }
             else -> {
-                dateText = (dateFormatter.get() as SimpleDateFormat).format(date)
+                dateText = dateFormatter.get().format(date)
             }
         }
         return dateText
