@@ -112,7 +112,7 @@ class SupplyListViewModel(
      * This request never shows the main progress bar itself. Both outcomes hide it.
      */
     private fun getSupplyTaskByBarcode(barcode: String) = launchSilent(coroutineContext, job) {
-        val response = (postSupplyTaskFindUseCase.get() as PostSupplyTaskFindUseCase)
+        val response = postSupplyTaskFindUseCase.get()
                 .execute(PostSupplyTaskFindUseCase.RequestValues(barcode = barcode))
         when (response) {
             is Response.Success -> {
@@ -184,7 +184,7 @@ class SupplyListViewModel(
         visibilityFindProgressBar.postValue(Event(true))
 
         val response =
-            (postSupplyTaskFindUseCase.get() as PostSupplyTaskFindUseCase).execute(
+            postSupplyTaskFindUseCase.get().execute(
                 PostSupplyTaskFindUseCase.RequestValues(documentNumber = query)
             )
         when (response) {
@@ -231,7 +231,7 @@ class SupplyListViewModel(
     }
 
     fun getDocumentReasonList() = launchSilent(coroutineContext, job) {
-        val response = (getSupplyTaskDocumentReasonsUseCase.get() as GetSupplyTaskDocumentReasonsUseCase)
+        val response = getSupplyTaskDocumentReasonsUseCase.get()
                 .execute(EmptyRequestValues.NO_VALUES)
         // On an error documentReasons keeps its previous value and the error goes to errorState.
         when (response) {
@@ -244,7 +244,7 @@ class SupplyListViewModel(
     fun getSuppliesList() = launchSilent(coroutineContext, job) {
         // Shown before the request and hidden on both success and error.
         visibilityProgressBar.postValue(Event(true))
-        val response = (getSuppliesListUseCaseProvider.get() as GetSuppliesListUseCase)
+        val response = getSuppliesListUseCaseProvider.get()
                 .execute(EmptyRequestValues.NO_VALUES)
         when (response) {
             is Response.Success -> handleRequestCompleted(response.data)
@@ -269,7 +269,7 @@ class SupplyListViewModel(
     fun postDocumentReason(reasonId: String, commentValue: String? = null) = launchSilent(coroutineContext, job) {
         // Without a selected task no reason is sent and nothing is reported.
         val scannedTask = scannedSupplyTask.value ?: return@launchSilent
-        val response = (postSupplyTaskDocumentReasonUseCase.get() as PostSupplyTaskDocumentReasonUseCase)
+        val response = postSupplyTaskDocumentReasonUseCase.get()
                 .execute(PostSupplyTaskDocumentReasonUseCase.RequestValues(scannedTask.taskId, reasonId, commentValue))
         when (response) {
             is Response.Error -> {
