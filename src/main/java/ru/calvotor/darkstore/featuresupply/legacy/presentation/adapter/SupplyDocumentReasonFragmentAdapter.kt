@@ -26,7 +26,7 @@ class SupplyDocumentReasonFragmentAdapter :
         // The view type is the enum ordinal, and onCreateViewHolder turns it back with
         // values()[viewType]. Both sides must use the same enum, or holders and items will not
         // match.
-        return (list[position] as SupplyDocumentReasonFragmentField).viewType.ordinal
+        return list[position].viewType.ordinal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractAdapter.ViewHolder {
@@ -54,7 +54,7 @@ class SupplyDocumentReasonFragmentAdapter :
     }
 
     override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
-        val item = list[position] as SupplyDocumentReasonFragmentField
+        val item = list[position]
 
         // Each view type expects its own type of item.value. A value of the wrong type throws
         // ClassCastException.

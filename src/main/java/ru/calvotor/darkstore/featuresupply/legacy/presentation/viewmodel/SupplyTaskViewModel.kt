@@ -778,7 +778,7 @@ class SupplyTaskViewModel(
      * one.
      */
     private fun updateButtonState(): Unit {
-        with(supplyTask.value as SupplyTask? ?: return) {
+        with(supplyTask.value ?: return) {
             when {
                 // A task owned by another user hides the button for every type and status. This
                 // check runs before the type dispatch and must stay first.
