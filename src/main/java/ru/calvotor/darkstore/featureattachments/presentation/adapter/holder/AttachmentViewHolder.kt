@@ -36,8 +36,7 @@ data class AttachmentViewHolder(
             if (model.compressedFile?.let { isPdfDocument(it) } == true) {
                 imageView.setImageDrawable(ContextCompat.getDrawable(this.root.context, R.drawable.ic_pdf_big))
             } else {
-                val const = model.uri.toString()
-                imageLoader.display(const, imageView)
+                imageLoader.display(model.uri.toString(), imageView)
             }
         }
     }
