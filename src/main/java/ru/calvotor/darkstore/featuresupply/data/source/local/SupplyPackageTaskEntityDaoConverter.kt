@@ -14,8 +14,8 @@ class SupplyPackageTaskEntityDaoConverter {
     /**
      * Logs input and output of every conversion at debug level, including the full task JSON.
      */
-    private fun sendToLog(o1: Any?, o2: Any?) {
-        Log.d("from:$o1  to:$o2")
+    private fun sendToLog(input: Any?, output: Any?) {
+        Log.d("from:$input  to:$output")
     }
 
     @TypeConverter
