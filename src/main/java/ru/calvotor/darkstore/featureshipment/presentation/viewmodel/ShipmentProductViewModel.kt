@@ -69,7 +69,7 @@ internal class ShipmentProductViewModel(
 
     var shipmentTaskId: String? = null
     /**
-     * This is Provider snapshot of the parts as loaded. hasChanges compares the live parts against it.
+     * This is a snapshot of the parts as loaded. hasChanges compares the live parts against it.
      */
     private var initialParts: MutableList<ShipmentProductPart> = mutableListOf()
     internal var isNotForSaleLabelEnabled = false
@@ -176,7 +176,7 @@ internal class ShipmentProductViewModel(
         adapter: ShipmentProductRecordAdapter,
         isForSale: Boolean,
     ) {
-        // This adds Provider new observer on every call. Rows are rebuilt only when both product info and
+        // This adds a new observer on every call. Rows are rebuilt only when both product info and
         // parts are present.
         combinePartsAndInfo.observe(lifecycleOwner) { payload ->
 
@@ -219,7 +219,7 @@ internal class ShipmentProductViewModel(
                 )
             )
         }
-        // The remove button appears only when the product has Provider version.
+        // The remove button appears only when the product has a version.
         if (version != null) {
             fragmentList.add(
                 ShipmentProductRecordFragmentField(
@@ -324,7 +324,7 @@ internal class ShipmentProductViewModel(
                             )
                         }
 
-                        // Empty text passes Provider null quantity, so the button is disabled.
+                        // Empty text passes a null quantity, so the button is disabled.
                         // Non-numeric text makes toInt throw. That is logged, and the part and
                         // button are left as they were, but the error payload is still refreshed
                         // below.
@@ -483,7 +483,7 @@ internal class ShipmentProductViewModel(
      * Получить продукт по новому баркоду
      */
     private fun getProductByBarcode(barcode: String) = launchSilent(coroutineContext, job) {
-        // Without Provider loaded task, nothing is requested and the progress indicator is not shown.
+        // Without a loaded task, nothing is requested and the progress indicator is not shown.
         val shipmentTask = shipmentTask.value ?: return@launchSilent
 
         // Добываем данные о продукте по новому штрих-коду
@@ -550,7 +550,7 @@ internal class ShipmentProductViewModel(
 
     fun removeWeightFromProductPart(weight: BigDecimal, partIndex: Int) {
         val part = productParts.value ?: return
-        // The index is expected to point at Provider weight part. A piece part here fails the cast.
+        // The index is expected to point at a weight part. A piece part here fails the cast.
         val partWeight = part[partIndex] as ShipmentProductPartWeight
         // Only the first chip with an equal weight is removed. BigDecimal equals is
         // scale-sensitive, so 1.5 does not match 1.50.
@@ -578,7 +578,7 @@ internal class ShipmentProductViewModel(
     private fun setQuantityInPiecePart(quantity: Int, partIndex: Int) {
         productParts.value?.let { parts ->
             val part = parts[partIndex]
-            // Only piece parts take Provider typed quantity, and weight parts ignore it.
+            // Only piece parts take a typed quantity, and weight parts ignore it.
             if (part is ShipmentProductPartPiece) {
                 part.quantity = quantity
             }
@@ -698,7 +698,7 @@ internal class ShipmentProductViewModel(
         }
         val parts = productParts.value ?: return
         // Exactly the weight part at index becomes selected, and all other weight parts are
-        // deselected. An index of Provider piece part leaves none selected.
+        // deselected. An index of a piece part leaves none selected.
         parts.forEachIndexed { i, part ->
             if (part is ShipmentProductPartWeight) {
                 part.isSelected = (index == i)
@@ -884,7 +884,7 @@ internal class ShipmentProductViewModel(
      * Удалить указанный продукт из текущей задачи и вернуться обратно
      */
     private fun removeProductFromTask() = launchSilent(coroutineContext, job) {
-        // Removal is ignored while Provider post is in flight or after the server reported that the
+        // Removal is ignored while a post is in flight or after the server reported that the
         // product state had changed.
         if (isChangedProductVersion) return@launchSilent
         val shipmentTaskId = shipmentTaskId ?: return@launchSilent
@@ -931,7 +931,7 @@ internal class ShipmentProductViewModel(
         if (currentParts.size != initialParts.size) {
             return true
         }
-        // Only dates and itemQuantity are compared per index. A change in selection alone is not Provider
+        // Only dates and itemQuantity are compared per index. A change in selection alone is not a
         // change.
         val changesByIndex = HashMap<Int, Boolean>()
         currentParts.forEachIndexed { i, part ->
