@@ -29,11 +29,11 @@ class WriteOffProductTotalAdapter : AbstractAdapter<WriteOffProductTotalFragment
     override fun getItemViewType(position: Int): Int {
         // The enum ordinal is the view type id and is turned back into the enum in
         // onCreateViewHolder, so both sides must stay ordinal-based.
-        return (list[position] as WriteOffProductTotalFragmentField).viewType.ordinal
+        return list[position].viewType.ordinal
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val currentItem = list[position] as WriteOffProductTotalFragmentField
+        val currentItem = list[position]
         // Expected values: HEADER and REPEAT take a string resource id, PART a
         // ProductTotalPartPayload, REASON_ITEM a ProductTotalReasonPayload, INTERACT_BTN a list of
         // buttons, and COFFEE a Pair of a nullable Int and a ProductUnitCode.

@@ -17,11 +17,11 @@ class WriteOffReasonsAdapter : AbstractAdapter<WriteOffReasonsFragmentField>() {
     override fun getItemViewType(position: Int): Int {
         // The ordinal is mapped back with values()[viewType] in onCreateViewHolder. Both sides
         // must use the same enum order.
-        return (list[position] as WriteOffReasonsFragmentField).viewType.ordinal
+        return list[position].viewType.ordinal
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val currentItem = list[position] as WriteOffReasonsFragmentField
+        val currentItem = list[position]
         when(currentItem.viewType) {
 
             WriteOffReasonsFragmentField.WriteOffReasonsViewType.PRODUCT_REASON_CATEGORY_HEADER -> {
