@@ -39,7 +39,7 @@ class ShipmentProductRecordAdapter :
      * use the same enum.
      */
     override fun getItemViewType(position: Int): Int =
-        (list[position] as ShipmentProductRecordFragmentField).viewType.ordinal
+        list[position].viewType.ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractAdapter.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -92,7 +92,7 @@ class ShipmentProductRecordAdapter :
      * @param payloads изменения, которые необходимо отразить в элементе
      */
     private fun bindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int, payloads: List<Any>? = null) {
-        val field = list[position] as ShipmentProductRecordFragmentField
+        val field = list[position]
         when (field.viewType) {
             ShipmentProductRecordFragmentField.ShipmentProductRecordViewType.PRODUCT_RECORD_HEADER -> {
                 (holder as TextFieldViewHolder).setTextValue(

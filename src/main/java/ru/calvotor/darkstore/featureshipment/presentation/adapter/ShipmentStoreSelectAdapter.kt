@@ -53,13 +53,13 @@ class ShipmentStoreSelectAdapter : AbstractAdapter<ShipmentStoreListFragmentFiel
      * The ordinal is mapped back with values()[viewType] in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int =
-        (list[position] as ShipmentStoreListFragmentField).viewType.ordinal
+        list[position].viewType.ordinal
 
     override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
 
-        when ((list[position] as ShipmentStoreListFragmentField).viewType) {
+        when (list[position].viewType) {
             ShipmentStoreListFragmentField.StoreViewType.VIEW_STORE_ITEM -> {
-                val itemValue = (list[position] as ShipmentStoreListFragmentField).value as Warehouse
+                val itemValue = list[position].value as Warehouse
                 (holder as StoreItemViewHolder).bindContent(
                     itemValue.name,
                     position == list.lastIndex,
@@ -68,7 +68,7 @@ class ShipmentStoreSelectAdapter : AbstractAdapter<ShipmentStoreListFragmentFiel
                 )
             }
             ShipmentStoreListFragmentField.StoreViewType.VIEW_EMPTY_LIST_ITEM -> {
-                val itemValue = (list[position] as ShipmentStoreListFragmentField).value as String
+                val itemValue = list[position].value as String
                 (holder as NoResultsViewHolder).bind(
                     R.string.shipment_task_empty_store_list_result,
                     itemValue
