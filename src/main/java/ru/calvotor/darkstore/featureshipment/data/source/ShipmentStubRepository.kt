@@ -66,7 +66,7 @@ internal class ShipmentStubRepository(private val productRepository: ProductRepo
         val recipientStore = getStoreById(recipientStoreId)
         val mockPieceProduct = productRepository.getProductById("f797a159-bf8a-11ea-b7de-0050560306e1")
         val alreadyAddedProductMock = listOf(
-            ShipmentProductPartPiece(5, DateUtils.addDays(baseProductStocksDate, -2), DateUtils.addDays(baseProductStocksDate, 2))
+            ShipmentProductPartPiece(5, DateUtils.addDays(baseProductStocksDate, -STUB_DATA_TWO_DAYS), DateUtils.addDays(baseProductStocksDate, STUB_DATA_TWO_DAYS))
         )
         // Every created task carries the same fixed taskId, so all lookups by id hit the first
         // stored match.
