@@ -126,16 +126,16 @@ class WriteOffTaskListPresenter(
         }
     }
 
-    private fun startInventoryTask(oid: String) {
-        fragmentView?.get()?.startInventoryTask(oid)
+    private fun startInventoryTask(taskId: String) {
+        fragmentView?.get()?.startInventoryTask(taskId)
     }
 
-    private fun startSupplyDefectTask(oid: String) {
-        fragmentView?.get()?.startSupplyDefectTask(oid)
+    private fun startSupplyDefectTask(taskId: String) {
+        fragmentView?.get()?.startSupplyDefectTask(taskId)
     }
 
-    private fun startSurveyTask(oid: String) {
-        fragmentView?.get()?.startSurveyTask(oid)
+    private fun startSurveyTask(taskId: String) {
+        fragmentView?.get()?.startSurveyTask(taskId)
     }
 
     private fun startTask(task: GoodsAccountingTask) {
@@ -156,8 +156,8 @@ class WriteOffTaskListPresenter(
         }
     }
 
-    private fun startWriteOffTask(oid: String) {
-        fragmentView?.get()?.startWriteOffTask(oid)
+    private fun startWriteOffTask(taskId: String) {
+        fragmentView?.get()?.startWriteOffTask(taskId)
     }
 
     fun linkView(view: WriteOffTaskListFragmentView) {
