@@ -107,9 +107,9 @@ class ShipmentTaskActivity :
     override fun getScreenDescription(): String = getString(R.string.shipment_label)
 
     override fun inject(diApp: DiApp) {
-        val app = diApp.featureProvider as ShipmentProvider
+        val shipmentProvider = diApp.featureProvider as ShipmentProvider
 
-        activityComponent = app.plus(ShipmentTaskActivityModule(this))
+        activityComponent = shipmentProvider.plus(ShipmentTaskActivityModule(this))
     }
 
     override fun injectSearchProductFragment(fragment: ProductSearchFragment) {
