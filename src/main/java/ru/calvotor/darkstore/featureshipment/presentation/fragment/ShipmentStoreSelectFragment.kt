@@ -74,7 +74,7 @@ class ShipmentStoreSelectFragment : Fragment() {
         binding.apply {
             // RecyclerView
             recyclerView.adapter = fragmentAdapter
-            // SearchEditText
+            // HiveSearchView
             searchInput.searchViewHolder.apply {
                 addTextWatcher(
                     object : TextWatcherAdapter() {
