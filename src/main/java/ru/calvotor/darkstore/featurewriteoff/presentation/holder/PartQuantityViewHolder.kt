@@ -42,8 +42,8 @@ class PartQuantityViewHolder(
         hintChipGroupVisibility = true
         setQuantityKilogramValue(handleWeightItems.map { it.weight }, item.isSelected)
         // These are the indexes of chips flagged as excess, which get a delete control.
-        makeDeletingChipView(handleWeightItems.mapIndexedNotNull { index, bigDecimal ->
-            if (bigDecimal.isExcess) {
+        makeDeletingChipView(handleWeightItems.mapIndexedNotNull { index, weightItem ->
+            if (weightItem.isExcess) {
                 index
             } else {
                 null
