@@ -85,8 +85,8 @@ class OpenShiftUseCase(
             accountStorage.updateUserShift(it)
         }
 
-        val icuc = startUpUseCase.get()
-        icuc.execute(StartUpUseCase.RequestValues(false))
+        val startUp = startUpUseCase.get()
+        startUp.execute(StartUpUseCase.RequestValues(false))
 
         // A response without warehouse settings triggers a settings refresh with a 2500 ms retry
         // interval.
