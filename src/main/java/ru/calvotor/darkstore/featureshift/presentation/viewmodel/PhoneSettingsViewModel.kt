@@ -71,8 +71,8 @@ class PhoneSettingsViewModel(
 		)
 	}
 
-	fun observeTask(warehouseViewModel: UserShiftViewModel, lifecycleOwner: LifecycleOwner) {
-		viewModel = warehouseViewModel
+	fun observeTask(userShiftViewModel: UserShiftViewModel, lifecycleOwner: LifecycleOwner) {
+		viewModel = userShiftViewModel
 		viewModel.progressVisibility.observe(lifecycleOwner) { progressVisible ->
 			_state.update { it.copy(isProgressVisible = progressVisible) }
 		}

@@ -65,14 +65,14 @@ class RoleViewModel(
         items = ArrayList()
     )
 
-    fun observeTask(warehouseViewModel: UserShiftViewModel, lifecycleOwner: LifecycleOwner) {
-        this.viewModel = warehouseViewModel
-        warehouseViewModel.progressVisibility.observe(lifecycleOwner) { isVisible ->
+    fun observeTask(userShiftViewModel: UserShiftViewModel, lifecycleOwner: LifecycleOwner) {
+        this.viewModel = userShiftViewModel
+        userShiftViewModel.progressVisibility.observe(lifecycleOwner) { isVisible ->
             _state.update {
                 it.copy(isProgress = isVisible)
             }
         }
-        warehouseViewModel.buttonState.observe(lifecycleOwner) { buttonState ->
+        userShiftViewModel.buttonState.observe(lifecycleOwner) { buttonState ->
             val buttonContent = buttonState.getContentIfNotHandled()
             buttonContent?.let { state ->
                 _state.update {
@@ -81,7 +81,7 @@ class RoleViewModel(
             }
         }
 
-        warehouseViewModel.roleSelected.observe(lifecycleOwner) { role ->
+        userShiftViewModel.roleSelected.observe(lifecycleOwner) { role ->
             createRoleListFields(role)
         }
         // Fills the list from the stored shift role straight away, without waiting for

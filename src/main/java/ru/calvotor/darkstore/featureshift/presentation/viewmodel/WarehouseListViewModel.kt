@@ -109,8 +109,8 @@ class WarehouseListViewModel(
         }
     }
 
-    fun observeTask(warehouseViewModel: UserShiftViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel = warehouseViewModel
+    fun observeTask(userShiftViewModel: UserShiftViewModel, lifecycleOwner: LifecycleOwner) {
+        viewModel = userShiftViewModel
 
         viewModel.progressVisibility.observe(lifecycleOwner) { visibility ->
             _state.update { it.copy(isProgressVisible = visibility) }
