@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Lambda
 internal class ActivityViewModelStoreProvider(private val fragment: Fragment) : Function0<ViewModelStore>, Lambda<ViewModelStore>(0) {
     override fun invoke(): ViewModelStore {
         // requireActivity throws IllegalStateException if the fragment is not attached.
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

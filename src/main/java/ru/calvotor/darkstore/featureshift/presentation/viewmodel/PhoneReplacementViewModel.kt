@@ -12,8 +12,7 @@ import javax.inject.Provider
 
 /**
  * Edits only the ten-digit part after "+7". The prefix is stripped on load and added back on
- * apply. init must run before applyPhone, or the lateinit access throws. phoneSettings.get() must
- * return an IUserPhoneSettings, otherwise the cast throws.
+ * apply. init must run before applyPhone, or the lateinit access throws.
  */
 class PhoneReplacementViewModel(
     val phoneSettings: Provider<IUserPhoneSettings>,
@@ -46,7 +45,7 @@ class PhoneReplacementViewModel(
     }
 
     fun getPhoneNumber(): String {
-        var phoneNumber: String? = (phoneSettings.get() as IUserPhoneSettings).replacementNumber
+        var phoneNumber: String? = phoneSettings.get().replacementNumber
         // Keeps the text after the first "+7". A null stored number becomes "".
         if (phoneNumber?.contains("+7") == true) {
             phoneNumber = phoneNumber.substringAfter("+7")
@@ -60,7 +59,7 @@ class PhoneReplacementViewModel(
         _state.update {
             it.copy(
                 currentNumber = initialNumber,
-                isNumberWereCreatedBefore = (phoneSettings.get() as IUserPhoneSettings).replacementNumber != null,
+                isNumberWereCreatedBefore = phoneSettings.get().replacementNumber != null,
             )
         }
     }
