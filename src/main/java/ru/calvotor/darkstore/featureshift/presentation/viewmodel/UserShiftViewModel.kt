@@ -405,7 +405,7 @@ open class UserShiftViewModel(
         // getDialogType checks.
         val rating = statistics.rating ?: return
 
-        if (rating < 60F && statistics.goal == null) return
+        if (rating < SIXTY_PERCENT_RATING && statistics.goal == null) return
 
         val dialogType = getDialogType(statistics) ?: return
 
@@ -447,7 +447,7 @@ open class UserShiftViewModel(
         val rating = requireNotNull(statistics.rating)
         val pickingSpeed = requireNotNull(statistics.pickingSpeed)
         return when {
-            rating < 60F ->
+            rating < SIXTY_PERCENT_RATING ->
                 DSDialogType.WorseResultDialog(pickingSpeed, statistics.goal ?: return null)
             rating < 70F -> DSDialogType.StormResultDialog(pickingSpeed)
             rating < 80F -> DSDialogType.StarResultDialog(pickingSpeed)
