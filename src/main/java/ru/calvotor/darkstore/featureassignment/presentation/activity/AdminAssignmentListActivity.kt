@@ -128,13 +128,13 @@ class AdminAssignmentListActivity : HiveFragmentActivity(),
     }
 
     override fun createInfoMsg(): String {
-        // userShift.get() must return an IUserShift or the casts throw; a missing address or
-        // warehouse id becomes an empty string, and the last format argument is always empty.
+        // A missing address or warehouse id becomes an empty string, and the last format argument
+        // is always empty.
         return resources.getString(
             R.string.full_user_error_msg,
             account.name,
-            (userShift.get() as IUserShift).address ?: "",
-            (userShift.get() as IUserShift).warehouseId ?: "",
+            userShift.get().address ?: "",
+            userShift.get().warehouseId ?: "",
             account.mobile,
             getScreenDescription(),
             ""
