@@ -121,7 +121,7 @@ class AdminAssignmentPresenter(
             TimeUnit.SECONDS.toMillis(TIMER_INTERVAL),
             TimeUnit.SECONDS.toMillis(TIMER_INTERVAL)) {
             // The tick interval equals the total time, so ticks are not needed.
-            override fun onTick(p0: Long) {}
+            override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 view.get().let { fragmentAdapter.notifyDataSetChanged() }
                 // Rescheduling itself makes the redraw repeat until unlinkView cancels it.
