@@ -31,7 +31,7 @@ class FreeCouriersQueuePresenter(
     }
 
     companion object {
-        private const val COUNT_DOWN_TIMER_INTERVAL_MS = 30L
+        private const val COUNT_DOWN_TIMER_INTERVAL_SECONDS = 30L
     }
 
     /**
@@ -79,8 +79,8 @@ class FreeCouriersQueuePresenter(
     private fun updateCountDownTimer() {
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(
-            TimeUnit.SECONDS.toMillis(COUNT_DOWN_TIMER_INTERVAL_MS),
-            TimeUnit.SECONDS.toMillis(COUNT_DOWN_TIMER_INTERVAL_MS),
+            TimeUnit.SECONDS.toMillis(COUNT_DOWN_TIMER_INTERVAL_SECONDS),
+            TimeUnit.SECONDS.toMillis(COUNT_DOWN_TIMER_INTERVAL_SECONDS),
         ) {
             override fun onTick(l: Long) = Unit
 
