@@ -136,7 +136,7 @@ class SurveyTaskViewModel(
         },
         isEditable = taskInProgress,
         measureUnit = currentQuestion.value?.item?.measureUnit ?: SurveyTaskMeasureUnit.PIECE,
-        maxAllowedQuantity = 8,
+        maxAllowedQuantity = MAX_ALLOWED_LENGTH,
       )
     val brokenCounters =
       SurveyTaskField(
@@ -150,7 +150,7 @@ class SurveyTaskViewModel(
         },
         isEditable = taskInProgress,
         measureUnit = question.item.measureUnit,
-        maxAllowedQuantity = 8,
+        maxAllowedQuantity = MAX_ALLOWED_LENGTH,
       )
 
     // skipInput names the counter that is left out: PROPER shows only the broken counter, BROKEN
@@ -233,7 +233,7 @@ class SurveyTaskViewModel(
   /**
    * Mirrors maxLength = 8. For example, 12345678 passes and 123456789 fails.
    */
-  private fun isValid(): Boolean = brokenItemCount.toString().length <= 8 && properItemCount.toString().length <= 8
+  private fun isValid(): Boolean = brokenItemCount.toString().length <= MAX_ALLOWED_LENGTH && properItemCount.toString().length <= MAX_ALLOWED_LENGTH
 
   private fun navigateToAnotherQuestion(navAction: NavigationAction) {
     val newQuestionId = run {
