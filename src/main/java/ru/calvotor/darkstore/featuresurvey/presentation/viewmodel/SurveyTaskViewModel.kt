@@ -199,7 +199,7 @@ class SurveyTaskViewModel(
       }
     }
 
-  private fun handleResponseError(response: Exception) {
+  private fun handleResponseError(exception: Exception) {
     // With no task loaded the initial load itself failed, so a full-screen failure is shown
     // instead of a snackbar.
     if (currentTask.value == null) {
@@ -209,9 +209,9 @@ class SurveyTaskViewModel(
       return
     }
 
-    if (response is ApiException) {
+    if (exception is ApiException) {
       // The API error code is parsed from the exception message.
-      when (ApiException.createApiCodeError(response.message)) {
+      when (ApiException.createApiCodeError(exception.message)) {
         ApiException.ApiCodeError.TASK_NOT_FOUND ->
           openLoadingFailedFragmentEvent.postValue(
             Pair(LoadingFailedFragmentView.LoadingFailedType.LOADING_FAILED, params.taskId),
@@ -223,10 +223,10 @@ class SurveyTaskViewModel(
         ->
           dialogState.postValue(DialogState.SurveyUserMismatch.pack())
         else ->
-          snackBarState.postValue(SnackbarStateBundle(exception = response))
+          snackBarState.postValue(SnackbarStateBundle(exception = exception))
       }
     } else {
-      snackBarState.postValue(SnackbarStateBundle(exception = response))
+      snackBarState.postValue(SnackbarStateBundle(exception = exception))
     }
   }
 
