@@ -35,5 +35,5 @@ internal abstract class SurveyViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(SurveyTaskActivityViewModel::class)
-    internal abstract fun provideRolLCageTaskViewModel(viewModel: SurveyTaskActivityViewModel): ViewModel
+    internal abstract fun provideSurveyTaskActivityViewModel(viewModel: SurveyTaskActivityViewModel): ViewModel
 }
