@@ -45,12 +45,8 @@ abstract class ParcelPlacementViewModelModule {
     @ViewModelKey(ParcelPlacementEditViewModel::class)
     internal abstract fun provideParcelPlacementEditViewModel(viewModel: ParcelPlacementEditViewModel): ViewModel
 
-    /**
-     * The method name differs from the bound type, but Dagger uses only the key and parameter
-     * type.
-     */
     @Binds
     @IntoMap
     @ViewModelKey(ParcelPlacementCreateViewModel::class)
-    internal abstract fun provideParcelPlacementReadBarcodeViewModel(viewModel: ParcelPlacementCreateViewModel): ViewModel
+    internal abstract fun provideParcelPlacementCreateViewModel(viewModel: ParcelPlacementCreateViewModel): ViewModel
 }
