@@ -17,7 +17,6 @@ import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.coreui.utils.extentions.combine
 import ru.calvotor.darkstore.featureinventory.domain.datastate.InventoryDataState
 import ru.calvotor.darkstore.featureinventory.domain.model.InventoryTask
-import ru.calvotor.darkstore.featureinventory.domain.model.InventoryTaskFinish
 import ru.calvotor.darkstore.featureinventory.domain.model.InventoryTaskStatus
 import ru.calvotor.darkstore.featureinventory.domain.usecase.CancelInventoryTaskUseCase
 import ru.calvotor.darkstore.featureinventory.domain.usecase.FinishInventoryTaskUseCase
@@ -171,7 +170,7 @@ class InventoryActivityViewModel(
         val taskId = task.taskId ?: return@launchSilent
         dataState.setProgressIsVisible(true)
         val response = (finishTaskUseCase.get() as FinishInventoryTaskUseCase)
-            .execute(FinishInventoryTaskUseCase.RequestValues(taskId)) as Response<InventoryTaskFinish>
+            .execute(FinishInventoryTaskUseCase.RequestValues(taskId))
         dataState.setProgressIsVisible(false)
 
         if (response is Response.Success) {
@@ -195,7 +194,7 @@ class InventoryActivityViewModel(
     fun initWithTaskId(taskId: String): Job = launchSilent(coroutineContext, job) {
         dataState.setProgressIsVisible(true)
         val response = (getInventoryTaskUseCase.get() as GetInventoryTaskUseCase)
-            .execute(GetInventoryTaskUseCase.RequestValues(taskId)) as Response<InventoryTask>
+            .execute(GetInventoryTaskUseCase.RequestValues(taskId))
         dataState.setProgressIsVisible(false)
 
         if (response is Response.Success) {
@@ -234,7 +233,7 @@ class InventoryActivityViewModel(
         val taskId = task.taskId ?: return@launchSilent
         dataState.setProgressIsVisible(true)
         when (val response = (startTaskUseCase.get() as PostInventoryStartPlannedTaskUseCase)
-            .execute(PostInventoryStartPlannedTaskUseCase.RequestValues(taskId)) as Response<InventoryTask>) {
+            .execute(PostInventoryStartPlannedTaskUseCase.RequestValues(taskId))) {
             is Response.Success ->
                 dataState.setInventoryTask(this, response.data)
             is Response.Error ->
