@@ -32,7 +32,7 @@ class HandleNightlyInventoryWeightBarcodeUseCase {
             return BarcodeResult.BarcodeFailure(BarcodeError.BARCODE_NOT_FOUND)
 
         val prefix = barcode.substring(0, 2)
-        val code = barcode.substring(2, 7)
+        val code = barcode.substring(2, BARCODE_WEIGHT_START)
 
         /**
          * Both prefix and code must match one PLU entry. An empty pluCodes list always ends in
