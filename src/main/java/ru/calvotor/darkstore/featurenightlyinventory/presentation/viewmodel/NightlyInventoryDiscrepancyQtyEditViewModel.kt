@@ -56,7 +56,7 @@ class NightlyInventoryDiscrepancyQtyEditViewModel(
                         viewType = ProductFragmentField.ViewType.INPUT_QUANTITY,
                         value = ProductEditInputFieldPayload(
                             quantity = initialCountedQty,
-                            maxAllowedQty = 9999,
+                            maxAllowedQty = MAX_ALLOWED_QUANTITY,
                             isFirstIteration = false,
                             onInputValueChanged = { newQty -> quantityLiveData.postValue(newQty) },
                             onInputActionDone = { onBottomButtonClicked() }

@@ -110,7 +110,7 @@ internal class NightlyInventoryProductQtyEditViewModel(
                     viewType = ProductFragmentField.ViewType.INPUT_QUANTITY,
                     value = ProductEditInputFieldPayload(
                         quantity = inputQuantity,
-                        maxAllowedQty = 9999,
+                        maxAllowedQty = MAX_ALLOWED_QUANTITY,
                         isFirstIteration = task.isFirstIteration,
                         onInputValueChanged = { quantityLiveData.postValue(it) },
                         onInputActionDone = { onBottomButtonClicked() },
