@@ -183,8 +183,8 @@ internal class InventoryDtoMapper {
         passUnknownEnum: Boolean = false
     ): InventoryCompactTask {
         // Both counts are null only when the planned and out-of-stock lists are both empty.
-        // Otherwise productsCount is planned plus out-of-stock, so 3 and 2 give 5.
-        // totalPlannedQuantity sums planned quantities only, giving 0 when just out-of-stock
+        // Otherwise totalSku is planned plus out-of-stock, so 3 and 2 give 5.
+        // totalItems sums planned quantities only, giving 0 when just out-of-stock
         // products exist.
         return InventoryCompactTask(
             taskId = taskResponse.taskId,

@@ -48,7 +48,7 @@ class InventoryStubRepository(private val productRepository: ProductRepository) 
             )
         } else {
             val product = productRepository.getProductById(productId)
-            // indexNumber is the 1-based count at insertion. With 3 products the new one gets 4.
+            // sortIndex is the 1-based count at insertion. With 3 products the new one gets 4.
             // Removal does not renumber the remaining items.
             task.products.add(InventoryProductItem(
                 productInfo = product,

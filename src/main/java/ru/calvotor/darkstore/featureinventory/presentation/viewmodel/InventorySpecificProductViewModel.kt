@@ -412,7 +412,7 @@ internal class InventorySpecificProductViewModel(
     }
 
     /**
-     * The button is enabled only with unsaved changes and every field below the limit. partsCount
+     * The button is enabled only with unsaved changes and every field below the limit. totalQty
      * is the plain total, so with limit 10_000 the fields 9_999 and 1 keep it enabled and show
      * 10_000.
      */
