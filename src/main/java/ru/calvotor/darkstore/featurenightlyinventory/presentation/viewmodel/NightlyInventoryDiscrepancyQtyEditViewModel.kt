@@ -97,7 +97,7 @@ class NightlyInventoryDiscrepancyQtyEditViewModel(
 
             progressIsVisible.postValue(true)
 
-            // inventoryId is filled from the editor's iterationId.
+            // The request's iterationId is the editor's iterationId.
             val requestValues =
                 EditNightlyInventoryProductDiscrepancyUseCase
                     .RequestValues(
