@@ -89,17 +89,17 @@ internal class InventoryTaskFragmentViewModel(
                 )
                 // Higher sortIndex comes first. The label is shown only when the product is not
                 // for sale and the setting is on.
-                addAll(inventoryTask.products.sortedByDescending { it.sortIndex }.map { task ->
+                addAll(inventoryTask.products.sortedByDescending { it.sortIndex }.map { product ->
                     InventoryTaskFragmentField(
                         InventoryTaskViewType.INVENTORY_TASK_PRODUCT_ITEM,
                         InventoryTaskProductListItem(
-                            task.productInfo.productId,
-                            task.productInfo.name,
-                            task.productInfo.photo,
-                            task.totalProductCount,
-                            !task.isForSale && isNotForSaleLabelEnabled
+                            product.productInfo.productId,
+                            product.productInfo.name,
+                            product.productInfo.photo,
+                            product.totalProductCount,
+                            !product.isForSale && isNotForSaleLabelEnabled
                         )
-                    ) { openProductById(task.productInfo.productId) }
+                    ) { openProductById(product.productInfo.productId) }
                 })
             } else {
                 // With no products yet, a barcode hint takes the place of the section title and
@@ -132,11 +132,11 @@ internal class InventoryTaskFragmentViewModel(
             )
         )
         fields.addAll(
-            inventoryTask.getPlannedProcessedDiscrepancy(isNotForSaleLabelEnabled).map { task ->
+            inventoryTask.getPlannedProcessedDiscrepancy(isNotForSaleLabelEnabled).map { product ->
                 InventoryTaskFragmentField(
                     InventoryTaskViewType.INVENTORY_TASK_COMPLETED_PRODUCT_ITEM,
-                    task
-                ) { openProductById(task.productId) }
+                    product
+                ) { openProductById(product.productId) }
             }
         )
         fields.add(
@@ -167,11 +167,11 @@ internal class InventoryTaskFragmentViewModel(
             )
         )
         fields.addAll(
-            waitingProducts.map { task ->
+            waitingProducts.map { product ->
                 InventoryTaskFragmentField(
                     InventoryTaskViewType.INVENTORY_TASK_WAITING_PRODUCT_ITEM,
-                    task
-                ) { openProductById(task.productId) }
+                    product
+                ) { openProductById(product.productId) }
             }
         )
         fields.add(createSearchButton())
