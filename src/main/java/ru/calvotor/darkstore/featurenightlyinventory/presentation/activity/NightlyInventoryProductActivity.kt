@@ -172,18 +172,18 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
                 }
             }
         }
-        // A null productsCount shows the plain accept label. Otherwise the count is formatted into
+        // A null quantity shows the plain accept label. Otherwise the count is formatted into
         // the piece label.
-        viewModel.bottomBtnState.observe(this) { (isVisible, productsCount) ->
+        viewModel.bottomBtnState.observe(this) { (isError, quantity) ->
             binding.bottomButton.apply {
-                clickableDisabled = isVisible
-                if (productsCount == null) {
+                clickableDisabled = isError
+                if (quantity == null) {
                     changeNextButtonText(resources.getString(R.string.nightly_inventory_accept))
                 } else {
                     changeNextButtonText(
                         String.format(
                             resources.getString(R.string.nightly_inventory_accept_piece),
-                            productsCount,
+                            quantity,
                         ),
                     )
                 }
