@@ -224,9 +224,9 @@ class NightlyInventoryProductActivity : NightlyInventoryActivity(),
             // Any failure of the active shift check sends the user back through the main screen.
             appMediator.relaunchMain(this)
         }
-        viewModel.openLoadingFailedFragmentEvent.observe(this) { (type, taskNumber) ->
-            val errorTaskMessage = with(taskNumber) {
-                // With no task number the failure screen gets a null message.
+        viewModel.openLoadingFailedFragmentEvent.observe(this) { (type, taskId) ->
+            val errorTaskMessage = with(taskId) {
+                // With no task id the failure screen gets a null message.
                 if (this != null) getString(R.string.nightly_inventory_task_error, this) else null
             }
             navigateTo(
