@@ -4,8 +4,8 @@ import ru.calvotor.darkstore.featurenightlyinventory.data.model.response.Nightly
 import ru.calvotor.darkstore.featurenightlyinventory.domain.model.NightlyInventoryProductDetails
 
 /**
- * Shared by several mappers for the product details they carry. The server field photo becomes
- * imageUrl, and isWeighting becomes isWeightingProduct.
+ * Shared by several mappers for the product details they carry. The server fields photo and
+ * isWeighting keep their names.
  */
 internal object NightlyInventoryProductDetailsMapper :
     NightlyInventoryResponseMapper<NightlyInventoryProductMetadataResponse, NightlyInventoryProductDetails> {
