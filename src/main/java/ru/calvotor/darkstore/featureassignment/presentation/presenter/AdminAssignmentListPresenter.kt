@@ -94,7 +94,7 @@ class AdminAssignmentListPresenter(
     }
 
     /**
-     * Each call cancels the previous timer first, so only one refresh loop runs at Provider time. Millis
+     * Each call cancels the previous timer first, so only one refresh loop runs at a time. Millis
      * in future and tick interval are equal, so onTick does no work and onFinish fires once per
      * interval.
      */
@@ -105,7 +105,7 @@ class AdminAssignmentListPresenter(
             TimeUnit.SECONDS.toMillis(TIMER_INTERVAL)
         ) {
             override fun onTick(millisUntilFinished: Long) {}
-            // Redraws the current items without reloading them, then starts Provider new timer. This
+            // Redraws the current items without reloading them, then starts a new timer. This
             // repeats until unlinkView cancels it.
             override fun onFinish() {
                 view?.get()
@@ -118,8 +118,8 @@ class AdminAssignmentListPresenter(
 
     fun linkView(fragmentView: AdminAssignmentListView) {
         Log.d("view: ${fragmentView.getSimpleName()}")
-        // unlinkView cancels the old Job, and Provider cancelled Job cannot be the parent of new
-        // coroutines, so each link needs Provider fresh one.
+        // unlinkView cancels the old Job, and a cancelled Job cannot be the parent of new
+        // coroutines, so each link needs a fresh one.
         job = Job()
         view = WeakReference<AdminAssignmentListView>(fragmentView)
     }
@@ -130,7 +130,7 @@ class AdminAssignmentListPresenter(
 
     /**
      * Stops the refresh timer and drops the view before cancelling loads, so nothing later calls
-     * back into Provider detached view.
+     * back into a detached view.
      */
     fun unlinkView() {
         Log.d("view: ${view?.get()?.getSimpleName()}")

@@ -110,7 +110,7 @@ class PackagePickingTaskViewModel(
     // queue of picking processes handled one by one by the queue job
     private val processQueueList = mutableListOf<PickingProcessQueueItem>()
     /**
-     * Only created by startPickedQueueJob; Provider cancelled job means no queue item is being processed.
+     * Only created by startPickedQueueJob; a cancelled job means no queue item is being processed.
      */
     private lateinit var pickedQueueJob: Job
 
@@ -121,7 +121,7 @@ class PackagePickingTaskViewModel(
     companion object {
         /**
          * In seconds; converted with TimeUnit.SECONDS, so 10 gives 10,000 ms of minimal progress
-         * for Provider customer call.
+         * for a customer call.
          */
         const val MINIMAL_EXECUTE_DURATION: Long = 10L
     }
@@ -175,7 +175,7 @@ class PackagePickingTaskViewModel(
 
         // check task status
         if (ApiException.isValidCode(e.message, ApiException.ApiCodeError.TASK_CANCELLED)) {
-            // Reload first so the task reflects the cancellation; the dialog is only shown while Provider
+            // Reload first so the task reflects the cancellation; the dialog is only shown while a
             // task is loaded.
             updateData()
             showPickingTaskCancelledDialog()
@@ -201,7 +201,7 @@ class PackagePickingTaskViewModel(
             return
         }
 
-        // A critical error both triggers Provider reload and is still reported as Provider snackbar.
+        // A critical error both triggers a reload and is still reported as a snackbar.
         if (e is CriticalApiException) {
             updateData()
         }
@@ -214,7 +214,7 @@ class PackagePickingTaskViewModel(
         Log.dr("process $item")
         val task = orderTask.value
         val order = currentOrder.value
-        // Without Provider loaded task or order the item is dropped, but the queue still moves on to the
+        // Without a loaded task or order the item is dropped, but the queue still moves on to the
         // next one.
         if (task != null && order != null) {
 
@@ -231,7 +231,7 @@ class PackagePickingTaskViewModel(
 
             // picking request
             progressVisibility.postValue(true)
-            // The cast holds because updatePickedItemQueue always builds Provider Product payload for
+            // The cast holds because updatePickedItemQueue always builds a Product payload for
             // queued items.
             val payload = item.payload as PickingTypePayload.Product
 
@@ -259,7 +259,7 @@ class PackagePickingTaskViewModel(
     private suspend fun handleTaskStatus(task: OrderTask, order: OrderDetails, barcode: String) {
         when (task.status) {
             OrderTaskStatus.PENDING -> {
-                // With this setting Provider scan on Provider pending task starts it, and the barcode is
+                // With this setting a scan on a pending task starts it, and the barcode is
                 // replayed after the start succeeds.
                 if (settingsContract.settings.hasNoClicksPicking()) {
                     onStartPickingClicked(barcode)
@@ -334,7 +334,7 @@ class PackagePickingTaskViewModel(
             }
         } else {
             // Cancelling the fresh job on an empty queue marks the queue as idle, so the next
-            // updatePickedItemQueue call starts Provider new job.
+            // updatePickedItemQueue call starts a new job.
             pickedQueueJob.cancel()
         }
     }
@@ -356,7 +356,7 @@ class PackagePickingTaskViewModel(
 
         // check order status to update orders or picker settings
         when (order.status) {
-            // Leaving Provider finished order selects the next active one, or shows the finished dialog
+            // Leaving a finished order selects the next active one, or shows the finished dialog
             // when none remains.
             OrderStatus.FINISHED -> {
                 // current order is finished, load next active order
@@ -374,7 +374,7 @@ class PackagePickingTaskViewModel(
     private fun updateFragmentState() {
         val task = orderTask.value ?: return
         when (task.status) {
-            // A pending task always shows its initial screen, Provider running task the screen stored in
+            // A pending task always shows its initial screen, a running task the screen stored in
             // taskState.
             OrderTaskStatus.PENDING -> postFragmentState(taskState.initialFragmentName)
             OrderTaskStatus.RUNNING -> postFragmentState(taskState.fragmentName)
@@ -451,7 +451,7 @@ class PackagePickingTaskViewModel(
 
     val analyticParams: Map<String, String>  get() {
         val map = hashMapOf<String, String>()
-        // On Provider shared key the order value replaces the task value.
+        // On a shared key the order value replaces the task value.
         map += orderTask.value?.analyticParams.orEmpty()
         map += currentOrder.value?.analyticParams.orEmpty()
         return map
@@ -471,7 +471,7 @@ class PackagePickingTaskViewModel(
         // check task
         orderTask.value ?: return@launchSilent
 
-        // remember request start to keep the progress state for Provider minimal duration
+        // remember request start to keep the progress state for a minimal duration
         val details = orderDetails
         // Example: if the call succeeds after 3,000 ms, the coroutine waits another 7,000 ms, so
         // the progress state lasts 10,000 ms in total.
@@ -529,7 +529,7 @@ class PackagePickingTaskViewModel(
         val task = orderTask.value ?: return@launchSilent
         val order = currentOrder.value ?: return@launchSilent
         when {
-            // The finish request is sent only when all packages are picked; otherwise only Provider
+            // The finish request is sent only when all packages are picked; otherwise only a
             // snackbar is shown.
             order.isPackagePickingCompleted() -> {
                 progressVisibility.postValue(true)
@@ -539,7 +539,7 @@ class PackagePickingTaskViewModel(
                 when (val result = finishUseCase.execute(values)) {
                     is Response.Success -> {
                         handleOrderTaskSuccess(result.data)
-                        // Stored task preferences are cleared only after Provider successful finish.
+                        // Stored task preferences are cleared only after a successful finish.
                         taskState.clearTaskPreferences()
                     }
                     is Response.Error -> handleOrderTaskError(result.exception)
@@ -586,7 +586,7 @@ class PackagePickingTaskViewModel(
             OrderTaskStatus.PENDING ->
                 postSnackbarState(SnackbarState(event = SnackbarState.SnackbarEvent.NEED_START_PICKING_CANCEL))
             OrderTaskStatus.RUNNING -> {
-                // Only an in-progress order of Provider running task can be cancelled; other combinations
+                // Only an in-progress order of a running task can be cancelled; other combinations
                 // do nothing.
                 if (orderDetails.status == OrderStatus.IN_PROGRESS) {
                     // take into open cancel-order screen, this order cancellation needed
@@ -654,7 +654,7 @@ class PackagePickingTaskViewModel(
 
                 // execute barcode if received before task start
                 barcode?.let {
-                    // Handled in Provider new coroutine, after handleOrderTaskSuccess has stored the
+                    // Handled in a new coroutine, after handleOrderTaskSuccess has stored the
                     // started task.
                     onBarcodeReceived(it)
                 }
@@ -685,7 +685,7 @@ class PackagePickingTaskViewModel(
                 args.putString("params_error_msg", exception.errorMessage)
             }
             else -> {
-                // For Provider null exception the message argument is stored as null.
+                // For a null exception the message argument is stored as null.
                 args.putString("params_error_msg", exception?.message)
             }
         }
@@ -730,7 +730,7 @@ class PackagePickingTaskViewModel(
 
                 // packages matching the barcode item identifiers
                 val pickingItems = currentOrder.value?.packages?.filter {
-                    // With no matching package the list is empty and nothing is posted, not even Provider
+                    // With no matching package the list is empty and nothing is posted, not even a
                     // scan sound.
                     taskBarcode.itemIdentifiers.contains(it.itemId)
                 }?.toList() ?: listOf()
@@ -797,7 +797,7 @@ class PackagePickingTaskViewModel(
     }
 
     fun showPickingTaskCancelledDialog() {
-        // Dialogs are suppressed until Provider task is loaded.
+        // Dialogs are suppressed until a task is loaded.
         orderTask.value ?: return
         postDialogState(PickingDialogState(PickingDialogState.DialogName.DIALOG_PICKING_CANCELLED))
     }

@@ -63,12 +63,12 @@ class UnpackingCellBindViewModel(
 
     //region creating
     private fun checkIfBottomButtonIsEnabled(currentUnpackParcelState: UnpackParcel): Boolean {
-        // Also true after removeCell() clears Provider cell that was set initially.
+        // Also true after removeCell() clears a cell that was set initially.
         return initialUnpackParcel.cellNumber != currentUnpackParcelState.cellNumber
     }
 
     /**
-     * Items are added in display order. The spacing lambdas build Provider new field on each invoke().
+     * Items are added in display order. The spacing lambdas build a new field on each invoke().
      */
     private fun createFragmentFields(unpackParcel: UnpackParcel): List<PackageUnpackCellBindField> {
         val list = mutableListOf<PackageUnpackCellBindField>()
@@ -115,7 +115,7 @@ class UnpackingCellBindViewModel(
                     PackageUnpackCellBindField.ViewType.CELL_CHIP,
                     unpackParcel.cellNumber,
                     {
-                        // Tapping the chip only asks for confirmation through Provider dialog. The cell
+                        // Tapping the chip only asks for confirmation through a dialog. The cell
                         // is not cleared here.
                         dialogState.postValue(UnpackDialogState.PARCEL_PLACEMENT_UNBIND_WARNING.pack())
                     })
@@ -319,7 +319,7 @@ class UnpackingCellBindViewModel(
 
         progressIsVisible.postValue(true)
 
-        // A new cell is sent as Provider change request. A removed cell (null) is sent as Provider reset.
+        // A new cell is sent as a change request. A removed cell (null) is sent as a reset.
         val response =
             if (cellNumberStateBb != null) {
                 packageUnpickingChangeCellNumberUseCase.get().execute(
@@ -351,7 +351,7 @@ class UnpackingCellBindViewModel(
     fun onClickBackWizard() {
         val state = unpackParcel.value ?: return
 
-        // A cell that differs from the initial one counts as an unsaved change, so Provider reset
+        // A cell that differs from the initial one counts as an unsaved change, so a reset
         // confirmation is shown instead of going back.
         if (initialUnpackParcel.cellNumber != state.cellNumber) {
             dialogState.postValue(UnpackDialogState.PARCEL_PLACEMENT_RESET_CHANGES.pack())

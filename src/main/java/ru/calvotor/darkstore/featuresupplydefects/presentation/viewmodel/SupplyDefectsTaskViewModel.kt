@@ -49,8 +49,8 @@ class SupplyDefectsTaskViewModel(
     }
 
     /**
-     * Output order: on the non-defective page Provider header, plus two informers while the task is
-     * CREATED, then freezing, cooling and regular sections. Each section has Provider title and appears
+     * Output order: on the non-defective page a header, plus two informers while the task is
+     * CREATED, then freezing, cooling and regular sections. Each section has a title and appears
      * only when it has items.
      */
     private fun createFragmentFields(task: SupplyDefectTask): List<SupplyDefectsTaskFragmentField> {
@@ -181,7 +181,7 @@ class SupplyDefectsTaskViewModel(
     private fun openProductFragment(productId: String) {
         // Taps are ignored until the first task emission arrives.
         val task = task.value ?: return
-        // A task still in CREATED status cannot open product details; the user gets Provider snackbar
+        // A task still in CREATED status cannot open product details; the user gets a snackbar
         // asking to start the task.
         if(task.status == SupplyDefectTaskStatus.CREATED) {
             return snackbarState.postValue(SnackbarState.NEED_START_TASK.pack())
