@@ -112,7 +112,7 @@ class ParcelPlacementInfoViewModel(
             ).also { progressIsVisible.postValue(false) }.let { response ->
                 if (response is Response.Success) {
                     // Qualified because the lambda parameter shadows the property; posting the new
-                    // task rebuilds fieldsThe suspend button drops out once the task is no longer
+                    // task rebuilds fields. The suspend button drops out once the task is no longer
                     // in progress.
                     this@ParcelPlacementInfoViewModel.task.postValue(
                         response.data
