@@ -41,7 +41,7 @@ class RollCageListAdapter : AbstractAdapter<RollCageListFragmentField>() {
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
         // Each entry is a RollCageListFragmentField, and its viewType has already picked the
         // holder class.
-        val fragmentField = list[i] as RollCageListFragmentField
+        val fragmentField = list[i]
 
         when (fragmentField.viewType) {
             ViewType.HEADER -> {

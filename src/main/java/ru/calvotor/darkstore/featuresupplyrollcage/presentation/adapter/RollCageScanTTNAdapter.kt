@@ -18,10 +18,10 @@ class RollCageScanTTNAdapter : AbstractAdapter<RollCageScanTTNField>() {
      * branch in both whens.
      */
     override fun getItemViewType(position: Int): Int =
-        (list[position] as RollCageScanTTNField).viewType.ordinal
+        list[position].viewType.ordinal
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = list[position] as RollCageScanTTNField
+        val item = list[position]
         when (item.viewType) {
             RollCageScanTTNField.ViewType.HEADER -> {
                 holder as HeaderFieldViewHolder

@@ -35,10 +35,10 @@ class RollCageTaraInfoAdapter(val dateFormatter: Provider<SimpleDateFormat>) :
      * only while both use ordinal.
      */
     override fun getItemViewType(position: Int): Int =
-        (list[position] as RollCageTaraInfoField).viewType.ordinal
+        list[position].viewType.ordinal
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = list[position] as RollCageTaraInfoField
+        val item = list[position]
         when (item.viewType) {
             RollCageTaraInfoField.ViewType.INFO_HEADER -> {
                 holder as HeaderFieldViewHolder

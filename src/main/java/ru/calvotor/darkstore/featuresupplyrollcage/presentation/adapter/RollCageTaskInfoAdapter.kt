@@ -41,7 +41,7 @@ class RollCageTaskInfoAdapter(
         // The enum ordinal serves as the view type, and onCreateViewHolder maps it back with
         // values()[viewType]. Both sides read the same enum order, so adding or reordering
         // constants stays consistent.
-        return (list[position] as RollCageTaskInfoField).viewType.ordinal
+        return list[position].viewType.ordinal
     }
 
     @Suppress("ComplexMethod")
@@ -89,7 +89,7 @@ class RollCageTaskInfoAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         // A value whose type differs from what its viewType branch expects throws
         // ClassCastException here.
-        val item = list[position] as RollCageTaskInfoField
+        val item = list[position]
         when (item.viewType) {
             RollCageTaskInfoField.ViewType.INFO_HEADER ->
                 (holder as HeaderFieldViewHolder).apply {

@@ -12,13 +12,13 @@ class RollCageHistoryAdapter : AbstractAdapter<RollCageHistoryFragmentField>() {
     override fun getItemViewType(position: Int): Int {
         // The enum ordinal is the view type, and onCreateViewHolder turns it back with
         // values()[viewType], so both sides follow any reordering of ViewType.
-        return (list[position] as RollCageHistoryFragmentField).viewType.ordinal
+        return list[position].viewType.ordinal
     }
 
     override fun onBindViewHolder(holder: AbstractAdapter.ViewHolder, position: Int) {
         // Both branches require field.value to be a SupplyTaskCompleted; only the bind call
         // differs per view type.
-        val field = list[position] as RollCageHistoryFragmentField
+        val field = list[position]
 
         when (field.viewType) {
             RollCageHistoryFragmentField.ViewType.ROLL_CAGE_ITEM -> {
