@@ -64,7 +64,7 @@ class SupplyDefectsInfoAdapter(
                         // The provider must return a SimpleDateFormat, or this line throws
                         // ClassCastException. The output joins the date and time with a comma:
                         // date text "D" and time "14:30" give "D, 14:30".
-                        setHeaderValue("${(dateFormatter.get() as SimpleDateFormat).format(date)}, $time")
+                        setHeaderValue("${dateFormatter.get().format(date)}, $time")
                     }
                 }
                 SupplyDefectsInfoFragmentField.ViewType.DEFECTS_COUNT -> {

@@ -374,8 +374,8 @@ class RollCageTaskActivity :
         return resources.getString(
             R.string.full_user_error_msg,
             account.name,
-            (userShift.get() as IUserShift).address ?: "",
-            (userShift.get() as IUserShift).warehouseId ?: "",
+            userShift.get().address ?: "",
+            userShift.get().warehouseId ?: "",
             account.mobile,
             getScreenDescription(),
             "",
