@@ -19,7 +19,6 @@ import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.coreui.utils.extentions.replace
 import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView
 import ru.calvotor.darkstore.feature_supply_defects.R
-import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyDefectUploadedImage
 import ru.calvotor.darkstore.featuresupplydefects.domain.model.DefectReason
 import ru.calvotor.darkstore.featuresupplydefects.domain.usecase.UploadDefectiveProductImageUseCase
 import ru.calvotor.darkstore.featuresupplydefects.presentation.adapter.model.SupplyDefectsProductAttachmentsFragmentField
@@ -205,7 +204,7 @@ class SupplyDefectsProductAttachmentsViewModel(
         is Response.Success -> notifyAttachmentState(
             attachment.uri,
             AttachmentState.UPLOADED,
-            (uploadResponse.data as SupplyDefectUploadedImage).imageId
+            uploadResponse.data.imageId
         )
         is Response.Error -> {
             notifyAttachmentState(attachment.uri, AttachmentState.UPLOADING_FAILED)

@@ -18,7 +18,6 @@ import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.feature_supply_roll_cage.R
 import ru.calvotor.darkstore.featurenetwork.presentation.interfaces.LoadingFailedFragmentView
 import ru.calvotor.darkstore.featuresupply.legacy.domain.model.CategoryReason
-import ru.calvotor.darkstore.featuresupply.legacy.domain.model.SupplyTask
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.model.EvaluationCategory
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.usecase.GetEvaluationReasonsUseCase
 import ru.calvotor.darkstore.featuresupplyrollcage.domain.usecase.UpsertEvaluationUseCase
@@ -124,7 +123,7 @@ class RollCageEvaluationViewModel(
                 is Response.Success -> {
                     // Categories are appended to categoriesList, so the fields built next see
                     // them.
-                    val data = response.data as List<EvaluationCategory>
+                    val data = response.data
                     categoriesList.addAll(data)
                     fragmentFields.postValue(createInitialFragmentFields())
                 }
@@ -287,7 +286,7 @@ class RollCageEvaluationViewModel(
 
             when (response) {
                 is Response.Success -> {
-                    val task = response.data as SupplyTask
+                    val task = response.data
                     // Rating and comment come from the returned task's evaluation, not from local
                     // state, so either may be null. The date is the task's delivery date.
                     analytics.trackWithJsonObject(
