@@ -91,7 +91,7 @@ class RollCageAccountingViewModel(
         val editable = task.supplyInfo.status == SupplyTaskStatus.PROCESSING
         val acceptedPayload = PartQuantityViewHolder.ProductQuantityPayload(
             inputQuantity = accepted,
-            maxAllowedPieceQuantity = 9999,
+            maxAllowedPieceQuantity = MAX_ALLOWED_QUANTITY,
             isEditable = editable,
             stocksQuantityValue = consolidatedInfo.accountedQuantityPlan,
             shouldCheckStocks = false,
@@ -114,7 +114,7 @@ class RollCageAccountingViewModel(
 
         val returnedPayload = PartQuantityViewHolder.ProductQuantityPayload(
             inputQuantity = returned,
-            maxAllowedPieceQuantity = 9999,
+            maxAllowedPieceQuantity = MAX_ALLOWED_QUANTITY,
             isEditable = editable,
             stocksQuantityValue = consolidatedInfo.totalReturnQuantity,
             shouldCheckStocks = false,
@@ -240,12 +240,12 @@ class RollCageAccountingViewModel(
     }
 
     /**
-     * 9999 matches the max given to both quantity payloads. A true result means the input is
-     * invalid.
+     * MAX_ALLOWED_QUANTITY is also the max of both quantity payloads. A true result means the
+     * input is invalid.
      */
     private fun hasErrors(): Boolean {
-        return accepted > 9999 ||
-            returned > 9999
+        return accepted > MAX_ALLOWED_QUANTITY ||
+            returned > MAX_ALLOWED_QUANTITY
     }
 
     /**
@@ -254,7 +254,7 @@ class RollCageAccountingViewModel(
      */
     private fun millisecondsToMinutesAndHours(allowedEditingTaskTime: Long): Pair<Long, Long> {
         val milliseconds = allowedEditingTaskTime
-        val minutes = milliseconds / 60000
+        val minutes = milliseconds / MILLISECONDS_IN_MINUTE
         val hours = minutes / 60
         return Pair(hours, minutes % 60)
     }
