@@ -13,7 +13,7 @@ import ru.calvotor.darkstore.featuresupplyrollcage.presentation.activity.RollCag
 class SupplyRollCageMediatorImpl : SupplyRollCageMediator {
 
     override fun openSupplyRollCageEvaluation(context: Context, rootTaskId: String) {
-        RollCageEvaluationActivity.start(context = context, rootTaskIdkId = rootTaskId)
+        RollCageEvaluationActivity.start(context = context, rootTaskId = rootTaskId)
     }
 
     override fun openSupplyRootRollCageTask(context: Context, taskId: String) {

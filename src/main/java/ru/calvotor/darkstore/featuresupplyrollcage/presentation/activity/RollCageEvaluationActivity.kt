@@ -27,10 +27,10 @@ class RollCageEvaluationActivity : HiveFragmentActivity(), RollCageNavigationCon
         /**
          * The id goes under EXTRA_ROOT_TASK_ID. Without it, onCreate opens no fragment.
          */
-        fun start(context: Context, rootTaskIdkId: String) {
+        fun start(context: Context, rootTaskId: String) {
             val intent =
                 Intent(context, RollCageEvaluationActivity::class.java).apply {
-                    putExtra(EXTRA_ROOT_TASK_ID, rootTaskIdkId)
+                    putExtra(EXTRA_ROOT_TASK_ID, rootTaskId)
                 }
             context.startActivity(intent)
         }
