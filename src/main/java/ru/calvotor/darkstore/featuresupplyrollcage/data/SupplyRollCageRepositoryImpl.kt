@@ -176,9 +176,8 @@ class SupplyRollCageRepositoryImpl(
     }
 
     override suspend fun getSupplyHistoryRootRollCageTask(taskId: String): List<SupplyTaskCompleted> {
-        val supplyHistoryRootResponse = remoteDataSource.getHistoryRootTask(taskId)
         // The remote result is returned without any local mapping or caching.
-        return supplyHistoryRootResponse
+        return remoteDataSource.getHistoryRootTask(taskId)
     }
 
     override suspend fun getEvaluationReasons(): List<EvaluationCategory> {

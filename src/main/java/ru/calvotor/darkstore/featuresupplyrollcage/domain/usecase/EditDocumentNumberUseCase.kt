@@ -33,11 +33,9 @@ class EditDocumentNumberUseCase(
 
         // Argument order is taskId, then documentNumber. Both are Strings, so swapping them would
         // still compile.
-        val result = repository.editDocumentNumber(
+        return repository.editDocumentNumber(
             requestValues.taskId,
             requestValues.documentNumber,
         )
-
-        return result
     }
 }

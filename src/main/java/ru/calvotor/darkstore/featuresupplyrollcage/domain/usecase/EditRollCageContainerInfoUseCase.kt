@@ -36,14 +36,12 @@ class EditRollCageContainerInfoUseCase(
 
         // Both counts are Int and passed by position into EditConsolidatedContainer, so swapping
         // them would still compile.
-        val result = repository.editConsolidatedContainersInfo(
+        return repository.editConsolidatedContainersInfo(
             requestValues.taskId,
             EditConsolidatedContainer(
                 requestValues.accountedQuantity,
                 requestValues.returnedQuantity,
             )
         )
-
-        return result
     }
 }

@@ -33,12 +33,10 @@ class EditRollCageProductUseCase(
         Log.dr("EditRollCageProductUseCase, taskId:${requestValues.taskId}")
 
         // taskId and productId are both Strings, so keep their order: a swap would still compile.
-        val result = repository.editRollCageProduct(
+        return repository.editRollCageProduct(
             requestValues.taskId,
             requestValues.productId,
             requestValues.parts,
         )
-
-        return result
     }
 }
