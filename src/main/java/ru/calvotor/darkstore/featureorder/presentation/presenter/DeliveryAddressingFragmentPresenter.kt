@@ -160,7 +160,7 @@ class DeliveryAddressingFragmentPresenter(
 
             val customerCallBtnClickListener = View.OnClickListener {
                 deliveryViewModel.onCustomerCommunicationClicked(orderDetails)
-                analytics.track(EVENT_CALL_CUSTOMER_FROM_DELIVERY, mapOf("phone_number" to orderDetails.customer.phone))
+                analytics.track(EVENT_CALL_CUSTOMER_FROM_DELIVERY)
             }
 
             fields += DeliveryAddressingFragmentField(
@@ -262,7 +262,7 @@ class DeliveryAddressingFragmentPresenter(
 
             val customerCallBtnClickListener = View.OnClickListener {
                 deliveryViewModel.onCustomerCommunicationClicked(orderDetails)
-                analytics.track(EVENT_CALL_CUSTOMER_FROM_DELIVERY, mapOf("phone_number" to orderDetails.customer.phone))
+                analytics.track(EVENT_CALL_CUSTOMER_FROM_DELIVERY)
             }
 
             fields += DeliveryAddressingFragmentField(

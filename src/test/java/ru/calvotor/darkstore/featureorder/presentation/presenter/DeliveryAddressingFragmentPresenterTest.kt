@@ -1,0 +1,86 @@
+package ru.calvotor.darkstore.featureorder.presentation.presenter
+
+import android.app.Application
+import android.view.View
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Date
+import javax.inject.Provider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.calvotor.darkstore.common.interfaces.Analytics
+import ru.calvotor.darkstore.coreui.view.HiveInteractButtonView
+import ru.calvotor.darkstore.featureorder.domain.model.order.LogisticalStrategy
+import ru.calvotor.darkstore.featureorder.domain.model.order.OrderCoordinates
+import ru.calvotor.darkstore.featureorder.domain.model.order.OrderCustomer
+import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDeliveryDestination
+import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails
+import ru.calvotor.darkstore.featureorder.domain.model.order.OrderProgress
+import ru.calvotor.darkstore.featureorder.domain.model.order.OrderStatus
+import ru.calvotor.darkstore.featureorder.presentation.adapter.DeliveryAddressingFragmentAdapter
+import ru.calvotor.darkstore.featureorder.presentation.adapter.item.DeliveryAddressingFragmentField.DeliveryAddressingViewType
+import ru.calvotor.darkstore.featureorder.presentation.interfaces.DeliveryAddressingFragmentView
+import ru.calvotor.darkstore.featureorder.presentation.viewmodel.DeliveryTaskViewModel
+
+/**
+ * The addressing screen of a delivery task: a tap on the customer call button of a delivery order
+ * and of a pickup order is reported to analytics without the customer's phone number.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeliveryAddressingFragmentPresenterTest {
+
+    /** An interface whose every call answers null (or does nothing). */
+    private inline fun <reified T> fake(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
+            when (m.name) {
+                "equals" -> proxy === args?.get(0)
+                "hashCode" -> System.identityHashCode(proxy)
+                "toString" -> T::class.java.simpleName
+                else -> null
+            }
+        } as T
+
+    private fun <T> unused() = Provider<T> { error("no such request expected") }
+
+    @Test
+    fun theCustomerCallIsTrackedWithoutThePhoneNumber() {
+        val tracked = mutableListOf<List<Any?>>()
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Analytics::class.java)) { _, _, args ->
+            tracked += args.orEmpty().toList()
+            null
+        } as Analytics
+        val viewModel = DeliveryTaskViewModel(
+            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+            unused(), unused(), unused(), unused(), unused(), unused(), unused(), fake(), unused(), unused(),
+            "release", fake(), fake(), unused(),
+        )
+        val adapter = DeliveryAddressingFragmentAdapter(Provider { SimpleDateFormat("HH:mm") })
+        val presenter = DeliveryAddressingFragmentPresenter(adapter, fake(), analytics)
+        val view = fake<DeliveryAddressingFragmentView>()
+        presenter.linkView(view)
+        presenter.observeTask(viewModel, viewModel)
+        val destination = OrderDeliveryDestination(
+            null, OrderCoordinates(59.9f, 30.3f), null, null, null, "Невский проспект, 1", false, false, null,
+        )
+
+        listOf(LogisticalStrategy.DIRECT, LogisticalStrategy.PACKAGE_PICK_UP).forEach { strategy ->
+            viewModel.currentOrder.value = OrderDetails(
+                "order-1", Date(), OrderCustomer("+79161234567"), destination, destination, null, null, null, "1001",
+                null, emptyList(), emptyList(), emptyList(), OrderProgress(0, 0), emptyList(), BigDecimal.ONE,
+                OrderStatus.IN_PROGRESS, emptyList(), emptyList(), strategy, 0, null, false, false, null,
+                emptyList(), null, null, false, null, null,
+            )
+            val buttons = adapter.list.single { it.viewType == DeliveryAddressingViewType.VIEW_ADDRESSING_INTERACT }.value
+            (buttons as List<*>).filterIsInstance<HiveInteractButtonView.InteractBtn>().single()
+                .clickListener!!.onClick(View(RuntimeEnvironment.getApplication()))
+        }
+
+        assertEquals(listOf(listOf("hv_delivery_customer_call"), listOf("hv_delivery_customer_call")), tracked)
+    }
+}
