@@ -27,10 +27,10 @@ public final class OrderTaskDataBase_Impl extends OrderTaskDataBase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The version 15 and the hash strings passed at the end of this call identify the schema.
+    // The version 1 and the hash strings passed at the end of this call identify the schema.
     // Changing a table means updating them together with the CREATE statements and the validation
     // below.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(15) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `OrderTaskResponse` (`taskId` TEXT NOT NULL, `acceptedAt` TEXT NOT NULL, `dueDate` TEXT, `recommendedStartDate` TEXT, `plannedPackBagDatetime` TEXT, `plannedExitDatetime` TEXT, `orders` TEXT NOT NULL, `groups` TEXT NOT NULL, `responsible` TEXT, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `warehouse` TEXT, PRIMARY KEY(`taskId`))");
