@@ -140,7 +140,7 @@ class OrderRemoteRepository(
     /**
      * This method reads the local cache only and makes no network call.
      */
-    override fun getCachedPartner(partnerId: String): Partner {
+    override fun getCachedPartner(partnerId: String): Partner? {
         return cache.getPartnerNameById(partnerId = partnerId)
     }
 

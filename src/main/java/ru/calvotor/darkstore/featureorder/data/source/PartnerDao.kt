@@ -38,5 +38,5 @@ interface PartnerDao {
     }
 
     @Query("SELECT * FROM partners_table WHERE id = :partnerId")
-    fun getPartnerName(partnerId: String): Partner
+    fun getPartnerName(partnerId: String): Partner?
 }
