@@ -606,9 +606,9 @@ fun Context.getTemperatureModeImg(
 
 fun Context.getUnpackInfoStatus(status: OrderStatus?): String? {
     return when (status) {
-        // Cancelled unpacking shares the in-progress text; only FINISHED has its own.
-        OrderStatus.IN_PROGRESS, OrderStatus.CANCELLED -> getString(R.string.order_info_unpack_status_running)
+        OrderStatus.IN_PROGRESS -> getString(R.string.order_info_unpack_status_running)
         OrderStatus.FINISHED -> getString(R.string.order_info_unpack_status_finished)
+        OrderStatus.CANCELLED -> getString(R.string.order_info_delivery_status_cancelled)
         else -> null
     }
 }

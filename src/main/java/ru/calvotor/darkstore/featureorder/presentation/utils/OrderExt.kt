@@ -80,7 +80,7 @@ fun Context.getDeliveryInfoStatus(status: OrderStatus?, isPickupOrder: Boolean =
 fun Context.getUnpackInfoStatus(status: OrderStatus?) = when (status) {
     OrderStatus.IN_PROGRESS -> getString(R.string.order_info_unpack_status_running)
     OrderStatus.FINISHED -> getString(R.string.order_info_unpack_status_finished)
-    OrderStatus.CANCELLED -> getString(R.string.order_info_unpack_status_running)
+    OrderStatus.CANCELLED -> getString(R.string.order_info_delivery_status_cancelled)
     else -> null
 }
 

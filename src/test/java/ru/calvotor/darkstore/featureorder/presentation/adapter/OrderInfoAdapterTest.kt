@@ -21,6 +21,7 @@ import ru.calvotor.darkstore.featureorder.domain.model.order.OrderProgress
 import ru.calvotor.darkstore.featureorder.domain.model.order.OrderStatus
 import ru.calvotor.darkstore.featureorder.domain.model.task.OrderTaskType
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.OrderInfoFragmentField
+import ru.calvotor.darkstore.featureorder.presentation.utils.getUnpackInfoStatus
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -59,5 +60,13 @@ class OrderInfoAdapterTest {
 
         assertEquals(context.getString(R.string.order_info_display_number, "1001"),
             (holder as OrderInfoAdapter.OrderTaskInfoItemViewHolder).binding.fieldSubheader.text.toString())
+    }
+
+    /** An unpack task's cancelled order is labelled cancelled, not as still being unpacked. */
+    @Test
+    fun aCancelledUnpackOrderIsLabelledCancelled() {
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals(context.getString(R.string.order_info_delivery_status_cancelled),
+            context.getUnpackInfoStatus(OrderStatus.CANCELLED))
     }
 }
