@@ -32,14 +32,14 @@ class PostShippingGroupReorderUseCase @Inject constructor(
     override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("Reorder SHIPPING task: ${requestValues.taskId} group: ${requestValues.groupId}")
 
-        val groupIds = requestValues.taskGroupIds
+        val groupIds = requestValues.taskGroupIds.toMutableList()
         // indexOf gives -1 when the group is absent and 0 when it is already first. In both cases
         // no swap happens and the order is sent unchanged.
         val currentIndex = groupIds.indexOf(requestValues.groupId)
 
         if (currentIndex > 0 && groupIds.size > 1) {
             // Moves the group one place earlier. For example, [a, b, c] with group c becomes [a,
-            // c, b]. This swaps the caller's list in place.
+            // c, b]. This swaps a copy, so the caller's list keeps its order.
             Collections.swap(groupIds, currentIndex, currentIndex - 1)
         }
 

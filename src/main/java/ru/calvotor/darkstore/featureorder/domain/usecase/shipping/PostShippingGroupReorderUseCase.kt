@@ -26,15 +26,15 @@ class PostShippingGroupReorderUseCase(
     override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("Reorder SHIPPING task: ${requestValues.taskId} group: ${requestValues.groupId}")
 
-        val taskGroupIds = requestValues.taskGroupIds
+        val taskGroupIds = requestValues.taskGroupIds.toMutableList()
         val groupId = requestValues.groupId
         // Moves groupId one place towards the front by swapping it with its predecessor. For
         // example, [a, b, c] with c gives [a, c, b]. If groupId is first (0) or absent (-1), the
         // list is sent unchanged.
         val idx = taskGroupIds.indexOf(groupId)
         if (idx > 0 && taskGroupIds.size > 1) {
-            // Swaps inside the passed list, so taskGroupIds must be mutable, and the caller sees
-            // the new order.
+            // Swaps inside a copy, so the caller's list (read-only or not) keeps its order and a
+            // repeated request moves the group only once.
             Collections.swap(taskGroupIds, idx, idx - 1)
         }
 
