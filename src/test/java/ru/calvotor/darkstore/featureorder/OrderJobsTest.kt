@@ -1,13 +1,20 @@
 package ru.calvotor.darkstore.featureorder
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.ProgramRun
 import ru.calvotor.darkstore.app.ProgramRunner
+import ru.calvotor.darkstore.featureorder.presentation.activity.PickingTaskActivity
+import ru.calvotor.darkstore.featureorder.presentation.fragment.OrderEditFragment
 
 /**
  * The orders' picking side from the start, on the backend stand-in's seeded orders (OrderBackend, README): Смирнов
@@ -80,6 +87,22 @@ class OrderJobsTest {
         run.slide(task, task.getString(R.string.picking_button_state_finish))
         show(task, "finished")
         assertTrue(state("t-10001").startsWith("FINISHED FINISHED"))
+    }
+
+    @Test
+    fun j29TheEditScreensDeleteDialogCallsBackWhenClosed() {
+        val task = task(list(R.string.shift_role_picker, R.string.main_fragment_picking), "ул. Тверская, 7, кв. 12") as PickingTaskActivity
+        run.tap(task, task.getString(R.string.picking_button_state_start))
+        val order = task.viewModel.orderTask.value!!.orders.first()
+        task.viewModel.onOrderEditClicked(order)
+        run.runUntilNextActivity(task)
+        val edit = task.supportFragmentManager.findFragmentByTag(OrderEditFragment::class.java.simpleName) as OrderEditFragment
+        var dismissed = false
+        edit.displayDeleteOrderDialog(order.products.first().product, edit.presenter.imageLoader, View.OnClickListener {},
+            dismissListener = DialogInterface.OnDismissListener { dismissed = true })
+        ShadowDialog.getLatestDialog().cancel() // the user closes it (back)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dismissed)
     }
 
     @Test

@@ -183,6 +183,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                     )
                 )
             ).show()
+            .alertDialog.setOnDismissListener(dismissListener)
     }
 
     /**

@@ -210,6 +210,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                 .setAdapter(dialogAdapter)
                 .setInteractBtns(interactBtns)
                 .show()
+                .alertDialog.setOnDismissListener(dismissListener)
         }
     }
 
@@ -321,6 +322,7 @@ class OrderEditFragment : Fragment(), EditOrderFragmentView {
                     )
                 )
                 .show()
+                .alertDialog.setOnDismissListener(dismissListener)
         }
     }
 
