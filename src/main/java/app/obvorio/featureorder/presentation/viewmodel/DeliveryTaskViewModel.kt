@@ -195,13 +195,14 @@ class DeliveryTaskViewModel @Inject constructor(
         // to the previous taskState object is gone after this line.
         taskState = DeliveryTaskState(preferences, task)
         deliveryTypeForm = taskState.courierInfoForm
+        // Set before the responsible check: showTaskAlreadyStartedDialog reads orderTask.value.
+        orderTask.value = task
         if (task.isAlreadyHasResponsible(account)) {
             showTaskAlreadyStartedDialog()
         }
         // Order matters here. currentOrder is resolved first, then the fragment, then the toolbar
         // and button, because updateActivityUIState reads both currentOrder and
         // taskState.fragmentName.
-        orderTask.value = task
         updateCurrentOrder()
         updateFragmentState()
         updateActivityUIState()
