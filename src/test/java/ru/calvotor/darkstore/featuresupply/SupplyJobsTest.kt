@@ -191,6 +191,9 @@ class SupplyJobsTest {
         run.runUntilNextActivity(finished)
         val shown = run.texts(finished.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("ИП Хлебов", "ПН-0072")))
+        // Its log: started, then completed.
+        val started = shown.indexOf(finished.getString(R.string.supply_pager_accepted))
+        assertTrue(shown.toString(), started in 0 until shown.indexOf(finished.getString(R.string.supply_history_completed_header)))
         val task = run.tap(finished, finished.getString(R.string.supply_button_history_edit_task))
         assertEquals(SupplyTaskActivity::class.java.name, task?.component?.className)
         assertEquals("PROCESSING", run.backend.supplyStatus(FINISHED))

@@ -174,10 +174,10 @@ class SupplyTaskHistoryAdapter @Inject constructor(
                     // type sets no header in this bind.
                     when (value.eventType) {
                         SupplyTaskEventType.STARTED ->
-                            setHeaderValue(R.string.supply_history_completed_header)
+                            setHeaderValue(R.string.supply_pager_accepted)
 
                         SupplyTaskEventType.COMPLETED ->
-                            setHeaderValue(R.string.supply_pager_accepted)
+                            setHeaderValue(R.string.supply_history_completed_header)
 
                         SupplyTaskEventType.CANCELED ->
                             setHeaderValue(R.string.supply_history_event_type_edo_canceled)

@@ -309,11 +309,11 @@ class SupplyTaskHistoryAdapter(
 
         when (log.eventType) {
             SupplyTaskEventType.STARTED -> {
-                setHeaderValue(R.string.supply_history_completed_header)
+                setHeaderValue(R.string.supply_pager_accepted)
             }
 
             SupplyTaskEventType.COMPLETED -> {
-                setHeaderValue(R.string.supply_pager_accepted)
+                setHeaderValue(R.string.supply_history_completed_header)
             }
 
             SupplyTaskEventType.CANCELED -> {
