@@ -129,7 +129,12 @@ internal object SupplyDefectDtoMapper {
                 true
             ),
             editable = response.editable ?: true,
-            plannedProducts = createPlannedProductList(response.plannedProducts, products),
+            plannedProducts = createPlannedProductList(
+                response.plannedProducts + response.plannedProductsWithParts.map { product ->
+                    SupplyDefectPlannedProductResponse(product.productId, product.parts.sumOf { it.quantity })
+                },
+                products
+            ),
             reviewedDefectiveProducts = createDefectiveProductList(
                 response.reviewedDefectiveProducts,
                 products,

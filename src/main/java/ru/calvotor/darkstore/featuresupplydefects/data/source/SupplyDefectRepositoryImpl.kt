@@ -44,10 +44,12 @@ internal class SupplyDefectRepositoryImpl(
     }
 
     private suspend fun getTaskProducts(response: SupplyDefectTaskResponse): List<ProductInfo> {
-        // The ids from all four lists are concatenated as they are, so a product listed in more
+        // The ids from all five lists are concatenated as they are, so a product listed in more
         // than one list is requested more than once.
         val productIds = response.run {
             plannedProducts.map {
+                it.productId
+            } + plannedProductsWithParts.map {
                 it.productId
             } + reviewedDefectiveProducts.map {
                 it.productId

@@ -23,6 +23,10 @@ import ru.calvotor.darkstore.coreui.holder.GoodsPartQuantityViewHolder
 import ru.calvotor.darkstore.featureproducts.data.source.ProductStubRepository
 import ru.calvotor.darkstore.featureproducts.data.source.ProductRepository
 import ru.calvotor.darkstore.featureproducts.domain.usecase.GetProductByIdUseCase
+import ru.calvotor.darkstore.featuresupplydefects.data.model.response.SupplyDefectPlannedProductWithPartsResponse
+import ru.calvotor.darkstore.featuresupplydefects.data.model.response.SupplyDefectProductPartResponse
+import ru.calvotor.darkstore.featuresupplydefects.data.model.response.SupplyDefectTaskResponse
+import ru.calvotor.darkstore.featuresupplydefects.data.source.SupplyDefectDtoMapper
 import ru.calvotor.darkstore.featuresupplydefects.data.source.SupplyDefectStubRepository
 import ru.calvotor.darkstore.featuresupplydefects.domain.datastate.SupplyDefectsDataState
 import ru.calvotor.darkstore.featuresupplydefects.domain.model.DefectCategory
@@ -156,5 +160,25 @@ class SupplyDefectsProductRecordViewModelTest {
             it.viewType == SupplyDefectsProductRecordFragmentFields.ViewType.PRODUCT_RECORD_QUANTITY_PART
         }.map { (it.value as PartQuantityViewHolder.ProductQuantityPayload).part.quantity }
         assertEquals(listOf(2), quantities)
+    }
+
+    @Test
+    fun aProductPlannedWithPartsIsPlannedWithTheQuantityOfItsParts() {
+        val parts = listOf(
+            SupplyDefectProductPartResponse("2024-05-01", "2024-06-01", 2),
+            SupplyDefectProductPartResponse("2024-05-03", "2024-06-03", 3)
+        )
+        val task = SupplyDefectDtoMapper.createSupplyDefectTask(
+            SupplyDefectTaskResponse(
+                "task", 1, "ПД-1", "CREATED", null, "2024-05-10T09:00:00Z", true, emptyList(),
+                listOf(SupplyDefectPlannedProductWithPartsResponse(ProductStubRepository.PIECE_PRODUCT_ID, parts)),
+                emptyList(), emptyList(), emptyList()
+            ),
+            null, listOf(ProductStubRepository.PIECE_PRODUCT), emptyList()
+        )
+        assertEquals(
+            listOf(ProductStubRepository.PIECE_PRODUCT_ID to 5),
+            task.plannedProducts.map { it.productInfo.productId to it.plannedQuantity }
+        )
     }
 }
