@@ -59,8 +59,8 @@ class CheckboxFieldViewHolder(
     private val secondaryColorAttrRes = R.attr.text2Color
 
     fun setText(@StringRes textRes: Int, @AttrRes colorAttrRes: Int = primaryColorAttrRes, @StyleRes styleRes: Int? = null) {
-        setText(context.resources.getString(textRes), colorAttrRes)
         styleRes?.let { text.setTextAppearance(context, it) }
+        setText(context.resources.getString(textRes), colorAttrRes)
     }
 
     /**
@@ -74,8 +74,8 @@ class CheckboxFieldViewHolder(
     }
 
     fun setLabel(@StringRes textRes: Int, @AttrRes colorAttrRes: Int = secondaryColorAttrRes, @StyleRes styleRes: Int? = null) {
-        setLabel(context.resources.getString(textRes), colorAttrRes)
         styleRes?.let { label.setTextAppearance(context, it) }
+        setLabel(context.resources.getString(textRes), colorAttrRes)
     }
 
     /**
