@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.calvotor.darkstore.R
+import ru.calvotor.darkstore.featuredemoui.presentation.delegates.RadioEditDelegate
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,5 +40,18 @@ class ScreenLayoutsTest {
                 }.exceptionOrNull()?.let { "$name: ${it.cause ?: it}" }
             }
         assertEquals(emptyList<String>(), failures)
+    }
+
+    /** The demo's radio row with an input is bound checked, its input open, only when its value is its input value. */
+    @Test
+    fun aDemoRadioEditRowIsCheckedOnlyWhenItsValueIsItsInputValue() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Darkstore)
+        val delegate = RadioEditDelegate()
+        val rows = listOf(1, 3).map { value ->
+            delegate.onCreateViewHolder(FrameLayout(context)).also {
+                delegate.onBindViewHolder(it, RadioEditDelegate.Model("$value", "Другая причина", R.string.order_cancellation_custom, value, 3, true, ""), 0, emptyList())
+            }
+        }
+        assertEquals(listOf(false to false, true to true), rows.map { it.isChecked to it.isInputContentVisible })
     }
 }

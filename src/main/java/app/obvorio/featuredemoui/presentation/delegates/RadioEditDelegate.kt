@@ -35,10 +35,10 @@ class RadioEditDelegate : BaseRecyclerViewDelegate<RadioEditDelegate.Model, Radi
     private fun applyData(holder: RadioEditViewHolder, data: Model) {
         holder.setTextValue(data.text)
         holder.setHint(data.hintRes)
-        // Every bind resets the row to checked with input visible, so toggles made by earlier
-        // clicks do not carry over.
-        holder.setChecked(true)
-        holder.setInputContentVisible(true)
+        // Every bind resets the row to checked with input visible only when the model's value is
+        // its input value, so toggles made by earlier clicks do not carry over.
+        holder.setChecked(data.value == data.inputValue)
+        holder.setInputContentVisible(data.value == data.inputValue)
         // The saved comment is shown only when the selected value is the input option and input is
         // needed. Otherwise the field is cleared.
         if (data.value == data.inputValue && data.isNeedInput && !data.comment.isNullOrEmpty()) {

@@ -23,10 +23,10 @@ class RadioEditDelegate :
 
         setHint(model.hintRes)
 
-        // Every bind shows the row checked with the input open, whatever the user toggled before
-        // the holder was recycled.
-        isChecked = true
-        isInputContentVisible = true
+        // Every bind shows the row checked, with the input open, only when the model's value is its
+        // input value, whatever the user toggled before the holder was recycled.
+        isChecked = model.value == model.inputValue
+        isInputContentVisible = isChecked
 
         // Восстанавливаем ранее введенное значение только если данная модель EDIT Text
         if (model.value == model.inputValue && model.isNeedInput && model.comment.isNotEmpty()) {
@@ -35,7 +35,7 @@ class RadioEditDelegate :
         }
 
         // A tap flips the checked state and input visibility together on the holder only; the
-        // model is unchanged, so a rebind shows the row checked again.
+        // model is unchanged, so a rebind shows the model's state again.
         setClickListener {
             holder.isChecked = !holder.isChecked
             holder.isInputContentVisible = !holder.isInputContentVisible
