@@ -28,7 +28,7 @@ class PostProductByFilterUseCase(
             """.trimIndent())
 
         // A null limit asks for one product, and null PLU codes are sent as an empty list. Offset
-        // and the relation filter are passed on as given, possibly null.
+        // the relation filter and the package barcode are passed on as given, possibly null.
         return repository.postProductByFilter(
             ProductFilterBody(
                 productBarcode = requestValues.productBarcode,
@@ -36,7 +36,8 @@ class PostProductByFilterUseCase(
                 productNamePhrase = requestValues.productNamePhrase,
                 limit = requestValues.limit?.toInt() ?: 1,
                 offset = requestValues.offset,
-                relationFilter = requestValues.relationFilter
+                relationFilter = requestValues.relationFilter,
+                packageBarcode = requestValues.packageBarcode
             )
         )
     }

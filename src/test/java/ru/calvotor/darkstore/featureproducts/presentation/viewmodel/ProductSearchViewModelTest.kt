@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import java.lang.reflect.Proxy
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,16 +43,16 @@ class ProductSearchViewModelTest {
         }
     }
 
-    private val viewModel = ProductSearchViewModel(
-        {
-            PostProductByFilterUseCase(
-                repository,
-                object : ErrorInterceptor {
-                    override fun intercept(exception: Exception) = false
-                },
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Analytics::class.java)) { _, _, _ -> null } as Analytics,
-            )
+    private fun useCase() = PostProductByFilterUseCase(
+        repository,
+        object : ErrorInterceptor {
+            override fun intercept(exception: Exception) = false
         },
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Analytics::class.java)) { _, _, _ -> null } as Analytics,
+    )
+
+    private val viewModel = ProductSearchViewModel(
+        { useCase() },
         ProductListAdapter(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageLoader::class.java)) { _, _, _ -> null } as ImageLoader),
     ).apply { setSourceContext(ProductSearchFragment.SourceContext.SOURCE_SUPPLY) }
 
@@ -62,6 +63,13 @@ class ProductSearchViewModelTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
+    }
+
+    @Test
+    fun aSearchByPackageBarcodeAloneSendsThatBarcode() {
+        runBlocking { useCase().execute(PostProductByFilterUseCase.RequestValues(packageBarcode = "4607001771586")) }
+
+        assertEquals(listOf("4607001771586"), requests.map { it.packageBarcode })
     }
 
     @Test
