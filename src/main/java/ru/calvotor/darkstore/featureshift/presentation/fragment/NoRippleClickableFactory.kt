@@ -18,9 +18,10 @@ import kotlin.jvm.internal.Ref
 private const val DEBOUNCE_DELAY = 300
 
 /**
- * Adds a clickable to the incoming modifier that shows no ripple or other press indication.
+ * Adds a clickable to the incoming modifier that calls onClick and shows no ripple or other press
+ * indication.
  */
-class NoRippleClickableFactory : Function3<Modifier, Composer, Int, Modifier>, Lambda<Modifier>(3) {
+class NoRippleClickableFactory(private val onClick: () -> Unit) : Function3<Modifier, Composer, Int, Modifier>, Lambda<Modifier>(3) {
     override fun invoke(it: Modifier, composer: Composer, changed: Int): Modifier {
         // Each start of a replaceable group is matched by an endReplaceableGroup before returning;
         // unbalanced groups corrupt the composition.
@@ -52,9 +53,11 @@ class NoRippleClickableFactory : Function3<Modifier, Composer, Int, Modifier>, L
             interactionSource = interactionSource as MutableInteractionSource,
             indication = null
         ) {
-            // Records the click time unless the previous click was less than DEBOUNCE_DELAY ms ago
+            // Calls onClick and records the click time unless the previous click was less than
+            // DEBOUNCE_DELAY ms ago
             val currentClickTime = System.currentTimeMillis()
             if (currentClickTime - lastClickTime.element >= DEBOUNCE_DELAY) {
+                onClick()
                 lastClickTime.element = currentClickTime
             }
         }

@@ -2,6 +2,18 @@ package ru.calvotor.darkstore.featureshift.presentation.viewmodel
 
 import android.app.Application
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.dp
 import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import javax.inject.Provider
@@ -14,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,6 +44,7 @@ import ru.calvotor.darkstore.featureshift.domain.model.UserPhoneSettings
 import ru.calvotor.darkstore.featureshift.domain.model.UserShift
 import ru.calvotor.darkstore.featureshift.domain.usecase.PickerMotivationUseCase
 import ru.calvotor.darkstore.featureshift.presentation.adapter.item.ShiftFragmentField.ShiftViewType
+import ru.calvotor.darkstore.featureshift.presentation.fragment.NoRippleClickableFactory
 import ru.calvotor.darkstore.featureshift.presentation.viewmodel.UserShiftViewModel.UserShiftScreenEvents
 import ru.calvotor.darkstore.featureshift.presentation.viewmodel.UserShiftViewModel.UserShiftState
 import ru.calvotor.darkstore.featurewarehouses.domain.model.Warehouse
@@ -112,5 +126,19 @@ class ShiftChoiceTest {
         transportViewModel.saveSelectedTransport()
         assertEquals(TransportState.BY_CAR, TransportState.createTransportState(preferences))
         assertTrue(transportViewModel.state.value.readyToClose)
+    }
+
+    @Test
+    fun aTapOnANoRippleClickableRunsItsAction() {
+        var clicks = 0
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { Box(NoRippleClickableFactory { clicks++ }.invoke(Modifier.size(10.dp), currentComposer, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertEquals(1, clicks)
     }
 }
