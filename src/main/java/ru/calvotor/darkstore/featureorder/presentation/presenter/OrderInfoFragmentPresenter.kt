@@ -1346,10 +1346,8 @@ class OrderInfoFragmentPresenter(
     //region interaction with delivery
 
     private fun onCustomerCommunicationClicked(order: OrderDetails) {
-        // Tracks the call with the customer's phone, or an empty string when it is absent, before
-        // routing to the first initialized view model in this order.
-        analytics.track("hv_customer_call", mapOf("phone_number" to (order.customer.phone
-            ?: "")))
+        // Tracks the call before routing to the first initialized view model in this order.
+        analytics.track("hv_customer_call")
         if (::pickingViewModel.isInitialized) pickingViewModel.onCustomerCommunicationClicked(order)
         else if (::acceptanceViewModel.isInitialized) acceptanceViewModel.onCustomerCommunicationClicked(order)
         else if (::deliveryViewModel.isInitialized) deliveryViewModel.onCustomerCommunicationClicked(order)
@@ -1879,8 +1877,7 @@ class OrderInfoFragmentPresenter(
     }
 
     private fun onCustomerCommunicationClicked(history: OrderHistoryDetails) {
-        analytics.track("hv_customer_call", mapOf("phone_number" to (history.customer.phone
-            ?: "")))
+        analytics.track("hv_customer_call")
         // The history handlers act only after the history observeTask overload has attached
         // historyViewModel.
         if (::historyViewModel.isInitialized) {

@@ -23,30 +23,19 @@ import ru.calvotor.darkstore.featureorder.domain.model.order.OrderDetails
 import ru.calvotor.darkstore.featureorder.domain.model.order.OrderProgress
 import ru.calvotor.darkstore.featureorder.domain.model.order.OrderStatus
 import ru.calvotor.darkstore.featureorder.presentation.adapter.DeliveryAddressingFragmentAdapter
+import ru.calvotor.darkstore.featureorder.presentation.adapter.OrderInfoAdapter
 import ru.calvotor.darkstore.featureorder.presentation.adapter.item.DeliveryAddressingFragmentField.DeliveryAddressingViewType
 import ru.calvotor.darkstore.featureorder.presentation.interfaces.DeliveryAddressingFragmentView
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.DeliveryTaskViewModel
 
 /**
  * The addressing screen of a delivery task: a tap on the customer call button of a delivery order
- * and of a pickup order is reported to analytics without the customer's phone number.
+ * and of a pickup order, and on the order info screen, is reported to analytics without the
+ * customer's phone number.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeliveryAddressingFragmentPresenterTest {
-
-    /** An interface whose every call answers null (or does nothing). */
-    private inline fun <reified T> fake(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
-            when (m.name) {
-                "equals" -> proxy === args?.get(0)
-                "hashCode" -> System.identityHashCode(proxy)
-                "toString" -> T::class.java.simpleName
-                else -> null
-            }
-        } as T
-
-    private fun <T> unused() = Provider<T> { error("no such request expected") }
 
     @Test
     fun theCustomerCallIsTrackedWithoutThePhoneNumber() {
@@ -81,6 +70,11 @@ class DeliveryAddressingFragmentPresenterTest {
                 .clickListener!!.onClick(View(RuntimeEnvironment.getApplication()))
         }
 
-        assertEquals(listOf(listOf("hv_delivery_customer_call"), listOf("hv_delivery_customer_call")), tracked)
+        // The order info screen's call button reports the same tap.
+        val orderInfo = OrderInfoFragmentPresenter(analytics, OrderInfoAdapter(fake(), unused(), unused(), unused()), fake(), unused(), fake())
+        OrderInfoFragmentPresenter::class.java.getDeclaredMethod("onCustomerCommunicationClicked", OrderDetails::class.java)
+            .apply { isAccessible = true }.invoke(orderInfo, viewModel.currentOrder.value)
+
+        assertEquals(listOf(listOf("hv_delivery_customer_call"), listOf("hv_delivery_customer_call"), listOf("hv_customer_call")), tracked)
     }
 }

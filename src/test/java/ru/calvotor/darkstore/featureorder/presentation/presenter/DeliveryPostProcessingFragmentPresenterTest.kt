@@ -18,6 +18,19 @@ import ru.calvotor.darkstore.featureorder.presentation.adapter.item.DeliveryPost
 import ru.calvotor.darkstore.featureorder.presentation.interfaces.DeliveryPostProcessingFragmentView
 import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupTaskViewModel
 
+/** An interface whose every call answers null (or does nothing). */
+internal inline fun <reified T> fake(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
+        when (m.name) {
+            "equals" -> proxy === args?.get(0)
+            "hashCode" -> System.identityHashCode(proxy)
+            "toString" -> T::class.java.simpleName
+            else -> null
+        }
+    } as T
+
+internal fun <T> unused() = Provider<T> { error("no such request expected") }
+
 /**
  * The post-processing screen of a self-pickup task: its warehouse row, shown through the self-pickup
  * view model, can be tapped although no delivery view model is attached.
@@ -25,19 +38,6 @@ import ru.calvotor.darkstore.featureorder.presentation.viewmodel.SelfPickupTaskV
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeliveryPostProcessingFragmentPresenterTest {
-
-    /** An interface whose every call answers null (or does nothing). */
-    private inline fun <reified T> fake(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
-            when (m.name) {
-                "equals" -> proxy === args?.get(0)
-                "hashCode" -> System.identityHashCode(proxy)
-                "toString" -> T::class.java.simpleName
-                else -> null
-            }
-        } as T
-
-    private fun <T> unused() = Provider<T> { error("no such request expected") }
 
     @Test
     fun theWarehouseRowOfASelfPickupTaskIsTappedWithoutACrash() {
