@@ -36,9 +36,9 @@ public final class WriteOffDataBase_Impl extends WriteOffDataBase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Schema version 10. Any entity change means bumping this number and keeping createAllTables,
+    // Schema version 3. Any entity change means bumping this number and keeping createAllTables,
     // onValidateSchema and the identity hash below in step.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(10) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Product lists are stored as TEXT. Only pieceProducts is NOT NULL, while plannedProducts

@@ -3,6 +3,7 @@ package ru.calvotor.darkstore.featurewriteoff.data.source
 import android.app.Application
 import androidx.room.Room
 import java.lang.reflect.Proxy
+import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +21,10 @@ import ru.calvotor.darkstore.featurewriteoff.data.model.response.WriteOffReasons
 import ru.calvotor.darkstore.featurewriteoff.data.WriteOffApi
 import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTaskType
 
-/** The write-off reasons dictionary is asked once per task type, then read from Room (the written WriteOffDataBase_Impl). */
+/**
+ * The write-off reasons dictionary is asked once per task type, then read from Room (the written WriteOffDataBase_Impl),
+ * and a file made under the declared schema version 3 keeps its rows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WriteOffRepositoryImplTest {
@@ -53,6 +57,21 @@ class WriteOffRepositoryImplTest {
         assertEquals(listOf("FRUITS_AND_VEGETABLES", "EXPIRING_PRODUCTS"), asked)
         assertEquals(listOf("Категория FRUITS_AND_VEGETABLES"), cached.categories.map { it.categoryName })
         assertEquals(listOf("Брак"), other.categories.single().reasons.map { it.reasonName })
+        database.close()
+    }
+
+    @Test
+    fun aFileOfSchemaVersionThreeKeepsItsRows() {
+        val app = RuntimeEnvironment.getApplication()
+        fun open() = Room.databaseBuilder(app, WriteOffDataBase::class.java, WriteOffDataBase.DATABASE_NAME)
+            .fallbackToDestructiveMigration().allowMainThreadQueries().build()
+        open().apply {
+            writeOffReasonsDao().putReasonCategoriesList(listOf(WriteOffReasonsEntity("c-1", Date(), Date(), WriteOffReasonsCategoriesResponse("c-1", "Брак", listOf()))))
+        }.close()
+        app.openOrCreateDatabase(WriteOffDataBase.DATABASE_NAME, 0, null).use { it.version = 3 }
+
+        val database = open()
+        assertEquals(listOf("c-1"), database.writeOffReasonsDao().getReasonCategoriesList().map { it.categoryId })
         database.close()
     }
 }
