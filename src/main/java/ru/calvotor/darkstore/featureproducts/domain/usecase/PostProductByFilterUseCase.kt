@@ -27,7 +27,7 @@ class PostProductByFilterUseCase(
                 pluCodes:${requestValues.pluCodes}
             """.trimIndent())
 
-        // A null limit asks for one product, and null PLU codes are sent as an empty list. Offset
+        // A null limit asks for one product, and null PLU codes are sent as an empty list. Offset,
         // the relation filter and the package barcode are passed on as given, possibly null.
         return repository.postProductByFilter(
             ProductFilterBody(
