@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.calvotor.darkstore.R
+import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.holder.BarcodeTTNEditTextViewHolder
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,5 +35,18 @@ class RollCageLayoutsTest {
         }
         assertEquals(23, bindings.size)
         assertEquals(emptyList<String>(), failures)
+    }
+
+    private val themed get() = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Darkstore)
+
+    /** A TTN field's holder bound again to another row gives that row's text to no earlier row. */
+    @Test
+    fun aReboundTtnFieldGivesItsNewTextToNoEarlierRow() {
+        val holder = BarcodeTTNEditTextViewHolder.from(FrameLayout(themed))
+        val earlier = mutableListOf<String>()
+        val label = R.string.roll_cage_barcode_scan_number_ttn_title
+        holder.bindAcceptedAndReturned(label, BarcodeTTNEditTextViewHolder.ProductQuantityPayload("57001234")) { earlier += it }
+        holder.bindAcceptedAndReturned(label, BarcodeTTNEditTextViewHolder.ProductQuantityPayload("57009999")) {}
+        assertEquals(emptyList<String>(), earlier)
     }
 }

@@ -139,10 +139,10 @@ class BarcodeTTNEditTextViewHolder private constructor(private val binding: Fiel
             // Typing "аb" yields "B".
             quantityValue.filters = arrayOf(InputFilter.AllCaps(), cyrillicFilter)
             quantityValue.apply {
-                setText(productPayload.input)
-                // Removing before adding keeps a recycled holder from stacking duplicate watchers
-                // across binds.
+                // Removed before setText, so the new text reaches no earlier row's callback, and
+                // added once, so a recycled holder stacks no duplicate watchers across binds.
                 removeTextChangedListener(textWatcher)
+                setText(productPayload.input)
                 addTextChangedListener(textWatcher)
                 // Puts the caret after the restored text instead of at position 0.
                 setSelection(text?.length ?: 0)
