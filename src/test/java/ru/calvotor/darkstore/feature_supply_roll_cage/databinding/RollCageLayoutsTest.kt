@@ -3,8 +3,10 @@ package ru.calvotor.darkstore.feature_supply_roll_cage.databinding
 import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.holder.BarcodeTTNEditTextViewHolder
+import ru.calvotor.darkstore.featuresupplyrollcage.presentation.adapter.holder.PartQuantityViewHolder
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,5 +51,16 @@ class RollCageLayoutsTest {
         holder.bindAcceptedAndReturned(label, BarcodeTTNEditTextViewHolder.ProductQuantityPayload("57001234")) { earlier += it }
         holder.bindAcceptedAndReturned(label, BarcodeTTNEditTextViewHolder.ProductQuantityPayload("57009999")) {}
         assertEquals(emptyList<String>(), earlier)
+    }
+
+    /** A count over the most allowed shows that error, though it is within the accepted count. */
+    @Test
+    fun aCountOverTheMostAllowedShowsItsErrorThoughWithinTheAccepted() {
+        val holder = PartQuantityViewHolder.from(FrameLayout(themed))
+        holder.bindContentPieceDefects(R.string.roll_cage_acceptance_piece_label_accept,
+            PartQuantityViewHolder.ProductQuantityPayload(7, maxAllowedPieceQuantity = 5, acceptedQuantity = 10), isLocked = false)
+        val error = holder.rootView.findViewById<TextView>(R.id.inputError)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(themed.getString(R.string.field_quantity_input_error_quantity_possible), error.text.toString())
     }
 }

@@ -335,9 +335,9 @@ class PartQuantityViewHolder private constructor(
     }
 
     /**
-     * The checks run in this order and each one overwrites the previous result, so the last check
-     * that applies decides what is shown. With max 5, accepted 10 and input 7, the row ends with
-     * no error.
+     * The checks run in this order. The first one that finds an error shows it and ends the
+     * checks, so a later check never clears it: with max 5, accepted 10 and input 7, the row shows
+     * the max error.
      */
     private fun checkInputErrors(
         productPayload: ProductQuantityPayload,
@@ -346,7 +346,7 @@ class PartQuantityViewHolder private constructor(
         if (productPayload.maxAllowedPieceQuantity != null) {
             // The values are compared strictly: input equal to the limit is not an error.
             when (inputQuantity > productPayload.maxAllowedPieceQuantity!!) {
-                true -> showError(
+                true -> return showError(
                     type = InputErrorType.INPUT_ERROR_MORE_POSSIBLE
                 )
                 false -> showError(
@@ -360,7 +360,7 @@ class PartQuantityViewHolder private constructor(
         // present.
         if (productPayload.shouldCheckStocks && productPayload.stocksQuantityValue != null) {
             when (inputQuantity > productPayload.stocksQuantityValue) {
-                true -> showError(
+                true -> return showError(
                     type = InputErrorType.INPUT_MORE_THAN_ON_STOCKS
                 )
                 false -> showError(
