@@ -187,8 +187,12 @@ class RollCageJobsTest {
             ?: run.runUntilNextActivity(attachments)
         assertEquals(RollCageEvaluationActivity::class.java.name, evaluate?.component?.className)
 
-        // The delivery rated four stars, the reason picked; sent, the supplies list opens without the finished supply.
-        val evaluation = run.start(evaluate!!)
+        // Back on the evaluation closes it, no empty screen left. Opened again: the delivery rated four stars, the
+        // reason picked; sent, the supplies list opens without the finished supply.
+        val left = run.start(evaluate!!)
+        run.back(left)
+        assertTrue(run.describe(left), left.isFinishing)
+        val evaluation = run.start(evaluate)
         val stars = { evaluation.window.decorView.findViews { it is RatingBar && it.isShown } }
         assertTrue(run.describe(evaluation), run.waitFor { stars().isNotEmpty() })
         (stars().single() as RatingBar).rating = 4f

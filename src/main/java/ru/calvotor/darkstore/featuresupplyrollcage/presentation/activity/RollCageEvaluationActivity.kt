@@ -107,4 +107,14 @@ class RollCageEvaluationActivity : HiveFragmentActivity(), RollCageNavigationCon
         supportFragmentManager.executePendingTransactions() // чтобы фрагмент сразу был доступен для поиска
     }
 
+    override fun onBackPressed() {
+        // The evaluation was added with addToBackStack. Popping it would leave an empty container,
+        // so back on the evaluation closes the activity instead.
+        if (getVisibleFragment() is RollCageEvaluationFragment) {
+            finish()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
 }
