@@ -124,7 +124,8 @@ data class WriteOffTask(
                                 hasTaskByBlock = plannedProduct.hasTaskByBlock,
                                 isForSale = plannedProduct.isForSale,
                                 nonPartQuantity = plannedProduct.nonPartQuantity,
-                                writeOffRepeatCoffee = processedProduct.writeOffRepeatCoffee
+                                writeOffRepeatCoffee = processedProduct.writeOffRepeatCoffee,
+                                productSetRelation = plannedProduct.productSetRelation
                             )
                         )
                     }

@@ -72,7 +72,7 @@ class WriteOffProductItemTest {
         val planned = item(
             WriteOffProductPiecePartItem(3, produced, bestBefore),
             WriteOffProductPiecePartItem(5, secondBatch, bestBefore),
-        )
+        ).copy(productSetRelation = ProductSetRelation.PRODUCT_SET)
         val processed = item(
             WriteOffProductPiecePartItem(4, produced, bestBefore),
             WriteOffProductPiecePartItem(1, secondBatch, bestBefore),
@@ -84,5 +84,6 @@ class WriteOffProductItemTest {
 
         val toProcess = task.plannedProductsToProcess.single()
         assertEquals(listOf(0, 4), toProcess.parts.map { (it as WriteOffProductPiecePartItem).quantityActual })
+        assertEquals(ProductSetRelation.PRODUCT_SET, toProcess.productSetRelation)
     }
 }
