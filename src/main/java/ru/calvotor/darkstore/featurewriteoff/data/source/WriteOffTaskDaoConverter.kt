@@ -84,7 +84,7 @@ class WriteOffTaskDaoConverter {
     }
 
     @TypeConverter
-    fun toWriteOffProductWeightResponse(value: String): List<WriteOffProductWeightResponse> {
+    fun toWriteOffProductWeightResponse(value: String?): List<WriteOffProductWeightResponse>? {
         val listType: Type =
             object : TypeToken<List<WriteOffProductWeightResponse>>() {}.type
         return Gson().fromJson<List<WriteOffProductWeightResponse>>(value, listType)

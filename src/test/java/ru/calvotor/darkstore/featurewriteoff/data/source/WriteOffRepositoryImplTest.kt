@@ -18,6 +18,7 @@ import ru.calvotor.darkstore.featureprofiles.domain.interfaces.ProfilesRepositor
 import ru.calvotor.darkstore.featurewriteoff.data.model.response.WriteOffCategoriesResponse
 import ru.calvotor.darkstore.featurewriteoff.data.model.response.WriteOffReasonsCategoriesResponse
 import ru.calvotor.darkstore.featurewriteoff.data.model.response.WriteOffReasonsResponse
+import ru.calvotor.darkstore.featurewriteoff.data.model.response.WriteOffTaskResponse
 import ru.calvotor.darkstore.featurewriteoff.data.WriteOffApi
 import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTaskType
 
@@ -72,6 +73,17 @@ class WriteOffRepositoryImplTest {
 
         val database = open()
         assertEquals(listOf("c-1"), database.writeOffReasonsDao().getReasonCategoriesList().map { it.categoryId })
+        database.close()
+    }
+
+    @Test
+    fun aTaskWithoutWeightProductsReadsBackFromTheCache() {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), WriteOffDataBase::class.java)
+            .allowMainThreadQueries().build()
+        val task = WriteOffTaskResponse("t-1", "EXPIRING_PRODUCTS", "RUNNING", "2024-01-01T10:00:00", null, null, listOf(), null, true, false)
+        database.writeOffTaskDao().putWriteOffTask(task)
+
+        assertEquals(task, database.writeOffTaskDao().getWriteOffTask("t-1"))
         database.close()
     }
 }
