@@ -10,7 +10,7 @@ import java.util.Date
 import ru.calvotor.darkstore.featurewriteoff.data.model.response.WriteOffReasonsCategoriesResponse
 
 @Keep
-@Entity(tableName = "write_off_reasons_response")
+@Entity(tableName = "WriteOffReasonsEntity")
 @TypeConverters(
     value = [
         WriteOffReasonsDaoConverter::class
