@@ -47,7 +47,12 @@ class RollCageJobsTest {
     fun aRollCageSupplyIsOpenedFromTheSuppliesListItsTtnEnteredAndItsCageStarted() {
         val app = run.app
         val list = rollCageList()
-        enterTtn(list)
+        // The TTN's number saved, its finish failed: the task opened again shows that number and finishes with it.
+        run.backend.failPath("tasks/supply/$TTN/finish", true)
+        val failed = enterTtn(list, status = "PROCESSING")
+        run.back(failed)
+        run.backend.failPath("tasks/supply/$TTN/finish", false)
+        enterTtn(list, saved = true)
 
         // The cage: its acceptance starts with the wrapping found whole; a weighed label opens its product.
         run.runUntilNextActivity(list)
@@ -222,6 +227,7 @@ class RollCageJobsTest {
         const val PLACEMENT = "7c1e0a59-5a2b-4c3d-8e9f-000000005900"
         const val ROOT = "7c1e0a57-5a2b-4c3d-8e9f-000000005700"
         const val CAGE = "7c1e0a57-5a2b-4c3d-8e9f-000000005702"
+        const val TTN = "7c1e0a57-5a2b-4c3d-8e9f-000000005701"
         const val TVERSKAYA = "5b7a3c1e-0d1f-4c55-9a1e-3f6f0c2a0001"
         const val MILK = "7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d0001"
     }
@@ -254,17 +260,20 @@ class RollCageJobsTest {
         return list
     }
 
-    /** The TTN task: start it, scan the waybill's number, finish it. */
-    private fun enterTtn(list: Activity) {
+    /** The TTN task: start it and scan the waybill's number (unless [saved] before), finish it; its screen returned. */
+    private fun enterTtn(list: Activity, saved: Boolean = false, status: String = "COMPLETED"): Activity {
         val app = run.app
         val ttn = run.start(run.tap(list, app.getString(R.string.roll_cage_barcode_scan_number_ttn_title))!!)
         run.runUntilNextActivity(ttn)
-        run.tap(ttn, app.getString(R.string.roll_cage_accounting_start_task))
-        run.scan(ttn, "57001234")
+        if (!saved) {
+            run.tap(ttn, app.getString(R.string.roll_cage_accounting_start_task))
+            run.scan(ttn, "57001234")
+        }
         run.tap(ttn, app.getString(R.string.roll_cage_accounting_finish_task))
         run.tap(ttn, app.getString(R.string.roll_cage_accounting_finish_task)) // the dialog's button
-        val ttnTask = run.backend.supplyTask("7c1e0a57-5a2b-4c3d-8e9f-000000005701")!!
-        assertTrue(ttnTask, ttnTask.contains("\"documentNumber\":\"57001234\"") && ttnTask.contains("\"status\":\"COMPLETED\""))
+        val ttnTask = run.backend.supplyTask(TTN)!!
+        assertTrue(ttnTask, ttnTask.contains("\"documentNumber\":\"57001234\"") && ttnTask.contains("\"status\":\"$status\""))
+        return ttn
     }
 
     /** The cage opened from the list, its acceptance started with the wrapping found whole. */

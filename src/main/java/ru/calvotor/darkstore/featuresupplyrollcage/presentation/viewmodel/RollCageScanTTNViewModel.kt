@@ -144,6 +144,8 @@ class RollCageScanTTNViewModel(
                 // collecting thread. Null emissions are skipped and leave the last task in place.
                 withContext(Dispatchers.Main) {
                     currentTask.value = it
+                    // Until a number is typed or scanned, the saved one that the field shows is it.
+                    if (documentNumber.value == null) documentNumber.value = it.supplyInfo.documentNumber
                     checkInputErrors(documentNumber.value)
                 }
             }
