@@ -58,7 +58,8 @@ class GetWarehouseListUseCaseTest {
 
     private val inventoryDao = object : InventoryWarehouseDao {
         val rows = mutableListOf<InventoryWarehouseEntity>()
-        override fun put(entities: List<InventoryWarehouseEntity>) { rows += entities }
+        var failing = false
+        override fun put(entities: List<InventoryWarehouseEntity>) { check(!failing) { "disk I/O error" }; rows += entities }
         override fun deleteAll() = rows.clear()
         override fun get(warehouseId: String) = rows.firstOrNull { it.warehouseId == warehouseId }
         override fun get(warehouseIds: List<String>) = rows.filter { it.warehouseId in warehouseIds }
@@ -91,5 +92,16 @@ class GetWarehouseListUseCaseTest {
             warehouses(includeInventory = true),
         )
         assertEquals(listOf("w1"), warehouseDao.rows.keys.toList())
+    }
+
+    @Test
+    fun inventoryWarehousesThatCouldNotBeStoredAreFetchedAgain() {
+        inventoryDao.failing = true
+        warehouses(includeInventory = true)
+        inventoryDao.failing = false
+        assertEquals(
+            listOf(Warehouse("w1", "Даркстор Лесная"), Warehouse("i1", "Склад инвентаризации")),
+            warehouses(includeInventory = true),
+        )
     }
 }

@@ -43,16 +43,18 @@ internal class InventoryWarehouseLocalDataSource(
     }
 
     /**
-     * An empty list clears the table. On failure the transaction rolls back and the previous rows
-     * remain.
+     * An empty list clears the table. On failure the transaction rolls back, the previous rows
+     * remain and false is returned.
      */
-    internal fun replaceAllWith(warehouses: List<Warehouse>) {
-        try {
+    internal fun replaceAllWith(warehouses: List<Warehouse>): Boolean {
+        return try {
             dao.replaceAllWith(
                 warehouses = warehouses.map { toEntity(it) }
             )
+            true
         } catch (e: Exception) {
             Log.ec(e)
+            false
         }
     }
 

@@ -51,10 +51,10 @@ internal class InventoryWarehouseRepository(
     private suspend fun forceUpdateCache(): List<Warehouse>? {
         val response = remoteDataSource.getAllInventoryWarehouses() ?: return null
         val domainModels = response.mapNotNull { it.toWarehouse() }
-        localDataSource.replaceAllWith(domainModels)
-        // Set only after the local replace returns, so a throwing write keeps the cache marked
+        val isReplaced = localDataSource.replaceAllWith(domainModels)
+        // Cleared only when the local replace succeeds, so a failed write keeps the cache marked
         // stale.
-        isInvalidated = false
+        isInvalidated = !isReplaced
         return domainModels
     }
     
