@@ -2,13 +2,17 @@ package ru.calvotor.darkstore.featuresurvey.presentation.viewmodel
 
 import android.app.Application
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.common.interfaces.account.IAccount
 import ru.calvotor.darkstore.featureprofiles.domain.model.UserProfile
 import ru.calvotor.darkstore.featuresurvey.domain.model.InputType
@@ -18,6 +22,7 @@ import ru.calvotor.darkstore.featuresurvey.domain.model.SurveyTaskMeasureUnit
 import ru.calvotor.darkstore.featuresurvey.domain.model.SurveyTaskQuestion
 import ru.calvotor.darkstore.featuresurvey.domain.model.SurveyTaskStatus
 import ru.calvotor.darkstore.featuresurvey.domain.model.SurveyTaskTemplate
+import ru.calvotor.darkstore.featuresurvey.presentation.adapter.holder.SurveyQuantityViewHolder
 import ru.calvotor.darkstore.featuresurvey.presentation.adapter.model.SurveyTaskField
 import ru.calvotor.darkstore.featuresurvey.presentation.model.DialogState
 import ru.calvotor.darkstore.featuresurvey.presentation.model.NavigationAction
@@ -90,5 +95,14 @@ class SurveyTaskViewModelTest {
         viewModel.onBackBtnClick()
         idle()
         assertEquals(SurveyTaskParams("survey-1", "q-1", NavigationAction.PreviousQuestion), viewModel.openSurveyFragmentEvent.value)
+    }
+
+    @Test
+    fun aQuantityRowBoundToAnotherCountDoesNotReportThatCountToTheEarlierOne() {
+        val holder = SurveyQuantityViewHolder.from(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Darkstore)))
+        val proper = mutableListOf<Int>()
+        holder.bindContent("Годные", "5", true, { proper += it }, SurveyTaskMeasureUnit.PIECE, 8)
+        holder.bindContent("Брак", "2", true, {}, SurveyTaskMeasureUnit.PIECE, 8)
+        assertEquals(emptyList<Int>(), proper)
     }
 }

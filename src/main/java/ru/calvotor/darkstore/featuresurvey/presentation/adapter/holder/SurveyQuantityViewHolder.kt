@@ -63,10 +63,10 @@ class SurveyQuantityViewHolder private constructor(binding: FieldProductQuantity
         } else {
             quantityValue.apply {
                 requestFocus()
-                setText(quantity)
-                // Removing the watcher before adding it keeps a reused holder from attaching it
-                // twice across binds.
+                // Removed before the text is set, so a reused holder's new text does not reach the
+                // earlier bind's callback, and before adding it, so it is not attached twice.
                 removeTextChangedListener(quantityTextWatcher)
+                setText(quantity)
                 addTextChangedListener(quantityTextWatcher)
                 setSelection(text?.length ?: 0)
                 setOnClickListener { showKeyboard(context, this) }
