@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.shipment
 
 import android.app.Activity
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -132,6 +133,20 @@ class ShipmentJobsTest {
         val task = createTask(shipmentList())
         run.scan(task, BREAD_BARCODE) // none at the hub
         assertTrue(run.describe(task).contains(task.getString(R.string.shipment_snackbar_product_out_of_stocks)))
+    }
+
+    @Test
+    fun aStoreListThatFailsToLoadSaysSo() {
+        val list = shipmentList()
+        // Six hours on, the stores kept since the shift opened have expired, and their call fails.
+        SQLiteDatabase.openDatabase(list.getDatabasePath("warehouse-db").path, null, SQLiteDatabase.OPEN_READWRITE)
+            .use { it.execSQL("UPDATE warehouse SET expireDate = 0") }
+        run.backend.failPath("dictionaries/warehouses", true)
+        list.findViewById<View>(R.id.action).performClick()
+        run.runUntilNextActivity(list, quietSeconds = 1)
+        val task = run.start(run.tap(list, list.getString(R.string.shipment_dialog_create_task_shipment))!!)
+        val failed = task.getString(R.string.error_failed_to_load_data) // a snackbar: gone before the screen settles
+        assertTrue(run.describe(task), run.waitFor(20) { run.describe(task).contains(failed) })
     }
 
     private companion object {

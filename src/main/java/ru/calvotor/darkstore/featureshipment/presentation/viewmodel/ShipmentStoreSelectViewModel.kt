@@ -10,6 +10,7 @@ import ru.calvotor.darkstore.corenetwork.model.Response
 import ru.calvotor.darkstore.coreui.presentation.viewmodel.BaseViewModel
 import ru.calvotor.darkstore.featureshipment.domain.datastate.ShipmentDataState
 import ru.calvotor.darkstore.featureshipment.presentation.adapter.model.ShipmentStoreListFragmentField
+import ru.calvotor.darkstore.featureshipment.presentation.model.SnackbarStateBundle
 import ru.calvotor.darkstore.featurewarehouses.domain.model.Warehouse
 import ru.calvotor.darkstore.featurewarehouses.domain.usecase.GetWarehouseListUseCase
 
@@ -52,6 +53,7 @@ class ShipmentStoreSelectViewModel(
             // postValue because the coroutine may not run on the main thread.
             initialFragmentFields.postValue(createFragmentFields(selectedStoreId, response.data))
         } else if (response is Response.Error) {
+            dataState.setSnackbarState(SnackbarStateBundle(exception = response.exception))
         }
     }
 
