@@ -12,13 +12,13 @@ interface SurveyTaskDao {
     /**
      * Deleting an id that has no row changes nothing.
      */
-    @Query(value = "DELETE FROM task WHERE surveyId = :surveyId")
+    @Query(value = "DELETE FROM surveytaskentity WHERE surveyId = :surveyId")
     fun deleteTask(surveyId: String)
 
     /**
      * surveyId is the primary key, so at most one row matches. Returns null when none does.
      */
-    @Query(value = "SELECT * FROM task WHERE surveyId = :surveyId")
+    @Query(value = "SELECT * FROM surveytaskentity WHERE surveyId = :surveyId")
     fun findTask(surveyId: String): SurveyTaskEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

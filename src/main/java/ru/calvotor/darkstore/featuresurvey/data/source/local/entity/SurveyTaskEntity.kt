@@ -7,7 +7,7 @@ import ru.calvotor.darkstore.featuresurvey.data.model.response.SurveyTaskRespons
 import ru.calvotor.darkstore.featuresurvey.data.source.local.SurveyTaskEntityTypeConverter
 
 @Entity(
-    tableName = "task"
+    tableName = "SurveyTaskEntity"
 )
 /**
  * The caller supplies surveyId rather than having it generated. Inserting an existing id replaces
