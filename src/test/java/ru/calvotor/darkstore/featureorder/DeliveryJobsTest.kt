@@ -2,6 +2,7 @@ package ru.calvotor.darkstore.featureorder
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
@@ -11,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config
 import ru.calvotor.darkstore.R
 import ru.calvotor.darkstore.app.ProgramRun
 import ru.calvotor.darkstore.app.ProgramRunner
+import ru.calvotor.darkstore.app.push.FirebaseMessagingService
 import ru.calvotor.darkstore.coreui.view.HiveSliderButtonView
 import ru.calvotor.darkstore.coreui.view.HiveToolbarView
 import ru.calvotor.darkstore.featureorder.presentation.activity.DeliveryTaskActivity
@@ -147,6 +150,11 @@ class DeliveryJobsTest {
             .setAction(FetchingLocationService.ACTION_START).putExtra(FetchingLocationService.DATA, taskId)).create().startCommand(0, 1)
         val service = system.get()
         waitFor(task) { run.backend.deliveryOrder("21001")!!.locations > 0 }
+        // an assignment's finish pushed meanwhile leaves the location notification shown
+        Robolectric.setupService(FirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("darkstore@fcm.googleapis.com")
+            .setData(mapOf("eventType" to "AssignmentTaskFinishedPushEvent", "title" to "Задание выполнено")).build())
+        assertEquals(task.getString(R.string.location_title_text), shadowOf(run.app.getSystemService(NotificationManager::class.java))
+            .getNotification(15)?.extras?.getCharSequence("android.title")?.toString())
         run.tap(task, "Передал клиенту")
         run.tap(task, "Передайте клиенту все коробки и пакеты")
         slide(task)

@@ -47,8 +47,8 @@ import ru.calvotor.darkstore.featuresettings.worker.UpdateSettingsWorker
  * 4 newsletter, 5 delivery accepted (tag orderId) and unpicking accepted (tag taskId), 6 delivery
  * cancelled, 7 hub picking accepted, 8 consolidated order, 9 task reminder, 10 assignment
  * registered, 11 partner picking completed, 12 hub partner picking completed, 13 current order, 14
- * queue reminder, 15 assignment finished, 16 partner tasks finished, 17 partner tasks cancelled,
- * 18 takeout request, 19 joint delivery, 20 assistant needed. If a number changes in a show
+ * queue reminder, 16 partner tasks finished, 17 partner tasks cancelled, 18 takeout request, 19
+ * joint delivery, 20 assistant needed, 21 assignment finished. If a number changes in a show
  * method, the matching cancel call must change with it, or old notifications stay on screen.
  */
 class NotificationHelperImpl(
@@ -392,7 +392,7 @@ class NotificationHelperImpl(
                 initChannel("hive_notifications")
                 sendUpdateIntent(Intent("update_assignment_list"))
                 sendUpdateIntent(Intent("update_admin_assignment_list"))
-                // Removes the registered notification (10) before the finished one (15) is posted.
+                // Removes the registered notification (10) before the finished one (21) is posted.
                 val taskId = data["taskId"] as? String
                 if (taskId != null) {
                     cancelNotification(taskId, 10)
@@ -656,7 +656,7 @@ class NotificationHelperImpl(
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setSmallIcon(R.drawable.ic_push)
                 .build()
-        getNotificationManager().notify(taskId, 15, notification)
+        getNotificationManager().notify(taskId, 21, notification)
     }
 
     override fun showPickingTaskAcceptedNotification(eventType: String, data: Map<String, Any?>) {

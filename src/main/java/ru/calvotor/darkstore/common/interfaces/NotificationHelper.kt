@@ -150,7 +150,7 @@ interface NotificationHelper {
         const val ID_DELIVERY_ORDER_JOINT = 19
         const val ID_PARTNER_TASKS_CANCELLED = 17
         const val ID_PARTNER_TASKS_FINISHED = 16
-        const val ID_ASSIGNMENT_TASK_FINISHED = 15
+        const val ID_ASSIGNMENT_TASK_FINISHED = 21
         const val ID_TAKEOUT_CLIENT_IS_WAITING = 18
     }
 }
