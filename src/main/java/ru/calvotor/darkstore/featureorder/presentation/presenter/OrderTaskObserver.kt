@@ -31,6 +31,8 @@ private class OrderTaskObserver(
 
         presenter.updateCountDownTimer()
 
+        // Each task emission replaces the observers this owner holds on the call-button state.
+        pickingViewModel.customerCallButtonState.removeObservers(lifecycleOwner)
         pickingViewModel.customerCallButtonState.observe(lifecycleOwner) { customerCallButtonState ->
             val fields: MutableList<OrderInfoFragmentField> = mutableListOf()
             // The order of adds fixes the list order: details, then responsible buttons, then
