@@ -974,6 +974,7 @@ class OrderInfoFragmentPresenter @Inject constructor(
                     task.getOrderById(orderId)?.let { order ->
                         fragment.setActiveOrderToolbar(task.type, order)
                         updateCountDownTimer()
+                        customerCallButtonState.removeObservers(lifecycleOwner)
                         // The call-button observer captures the task and order from this emission,
                         // and each call state change rebuilds the whole list from them.
                         customerCallButtonState
@@ -1021,6 +1022,7 @@ class OrderInfoFragmentPresenter @Inject constructor(
                     task.getOrderById(orderId)?.let { order ->
                         fragment.setActiveOrderToolbar(task.type, order)
                         updateCountDownTimer()
+                        customerCallButtonState.removeObservers(lifecycleOwner)
                         customerCallButtonState
                             .observe(lifecycleOwner) { callState ->
                                 val fields = arrayListOf<OrderInfoFragmentField>()
@@ -1064,6 +1066,7 @@ class OrderInfoFragmentPresenter @Inject constructor(
                     task.getOrderById(orderId)?.let { order ->
                         fragment.setActiveOrderToolbar(task.type, order)
                         updateCountDownTimer()
+                        customerCallButtonState.removeObservers(lifecycleOwner)
                         customerCallButtonState
                             .observe(lifecycleOwner) { callState ->
                                 val fields = arrayListOf<OrderInfoFragmentField>()
@@ -1107,6 +1110,7 @@ class OrderInfoFragmentPresenter @Inject constructor(
                     task.getOrderById(orderId)?.let { order ->
                         fragment.setActiveOrderToolbar(task.type, order)
                         updateCountDownTimer()
+                        customerCallButtonState.removeObservers(lifecycleOwner)
                         customerCallButtonState
                             .observe(lifecycleOwner) { callState ->
                                 val fields = arrayListOf<OrderInfoFragmentField>()
@@ -1150,6 +1154,7 @@ class OrderInfoFragmentPresenter @Inject constructor(
                     task.getOrderById(orderId)?.let { order ->
                         fragment.setActiveOrderToolbar(task.type, order)
                         updateCountDownTimer()
+                        customerCallButtonState.removeObservers(lifecycleOwner)
                         customerCallButtonState
                             .observe(lifecycleOwner) { callState ->
                                 val fields = arrayListOf<OrderInfoFragmentField>()
@@ -1193,6 +1198,7 @@ class OrderInfoFragmentPresenter @Inject constructor(
                     task.getOrderById(orderId)?.let { order ->
                         fragment.setActiveOrderToolbar(task.type, order)
                         updateCountDownTimer()
+                        customerCallButtonState.removeObservers(lifecycleOwner)
                         customerCallButtonState
                             .observe(lifecycleOwner) { callState ->
                                 val fields = arrayListOf<OrderInfoFragmentField>()
@@ -1236,6 +1242,7 @@ class OrderInfoFragmentPresenter @Inject constructor(
                     task.getOrderById(orderId)?.let { order ->
                         fragment.setActiveOrderToolbar(task.type, order)
                         updateCountDownTimer()
+                        customerCallButtonState.removeObservers(lifecycleOwner)
                         customerCallButtonState
                             .observe(lifecycleOwner) { callState ->
                                 val fields = arrayListOf<OrderInfoFragmentField>()
@@ -1284,6 +1291,7 @@ class OrderInfoFragmentPresenter @Inject constructor(
                             order
                         )
                         updateCountDownTimer()
+                        customerCallButtonState.removeObservers(lifecycleOwner)
                         customerCallButtonState
                             .observe(lifecycleOwner) { callState ->
                                 val fields = arrayListOf<OrderInfoFragmentField>()
@@ -1365,6 +1373,7 @@ class OrderInfoFragmentPresenter @Inject constructor(
                     task.getOrderById(orderId)?.let { order ->
                         fragment.setActiveOrderToolbar(task.stage, order)
                         updateCountDownTimer()
+                        customerCallButtonState.removeObservers(lifecycleOwner)
                         customerCallButtonState
                             .observe(lifecycleOwner) { callState ->
                                 val fields = arrayListOf<OrderInfoFragmentField>()
