@@ -195,6 +195,7 @@ class ProgramRun {
         val end = System.currentTimeMillis() + maxSeconds * 1000
         var seen = ""
         var seenSince = System.currentTimeMillis()
+        var quietSteps = 0 // the clock alone would also count a pause of the whole JVM (a collection) as quiet
         while (System.currentTimeMillis() < end) {
             bounded { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             shadowOf(app).nextStartedActivity?.let {
@@ -206,7 +207,8 @@ class ProgramRun {
             if (now != seen) {
                 seen = now
                 seenSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - seenSince >= quietSeconds * 1000) {
+                quietSteps = 0
+            } else if (++quietSteps >= quietSeconds * QUIET_STEPS_PER_SECOND && System.currentTimeMillis() - seenSince >= quietSeconds * 1000) {
                 return null
             }
             Thread.sleep(50)
@@ -434,6 +436,7 @@ class ProgramRun {
     private companion object {
         const val MAX_SCROLLS = 20
         const val STEP_SECONDS = 5L
+        const val QUIET_STEPS_PER_SECOND = 5
         val watchdog = Executors.newSingleThreadScheduledExecutor { Thread(it).apply { isDaemon = true } }
         const val SCROLL_PIXELS = 2000
     }

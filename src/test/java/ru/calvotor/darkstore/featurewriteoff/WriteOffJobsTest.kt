@@ -201,6 +201,8 @@ class WriteOffJobsTest {
         val list = openGoodsList()
         val review = run.start(run.tap(list, list.getString(R.string.supply_defects_screen_description))!!)
         run.runUntilNextActivity(review)
+        // each page lists the products once its own copy of the task is built, after the task screen's: wait for it, not for a quiet screen
+        run.waitFor { run.texts(review.window.decorView).contains("Молоко 3,2% 930 мл") }
         return review
     }
 
