@@ -21,20 +21,20 @@ class ShiftStubRepository : ShiftDataSource {
      */
     override suspend fun closeShift(userShift: UserShift): UserShift {
         return shiftDtoAdapter.createShift(UserShiftResponse(
-            id = "3fa85f64-5717-4562-b3fc-2c999f66afa6",
-            openDateTime = "2020-06-21T15:20:00Z",
+            shiftId = "3fa85f64-5717-4562-b3fc-2c999f66afa6",
+            startedAt = "2020-06-21T15:20:00Z",
             warehouseId = "3fa85f64-5717-4562-b3fc-2c999f66af12",
-            vehicle = "DELIVERYMAN",
+            role = "DELIVERYMAN",
             permissions = listOf("DELIVERY", "PICKING", "RECEIVING", "MANAGEMENT"),
         )).copy(isClosed = true)
     }
 
     override suspend fun getActiveShift(): UserShift {
         return shiftDtoAdapter.createShift(UserShiftResponse(
-            id = "3fa85f64-5717-4562-b3fc-2c999f66afa6",
-            openDateTime = "2020-06-21T15:20:00Z",
+            shiftId = "3fa85f64-5717-4562-b3fc-2c999f66afa6",
+            startedAt = "2020-06-21T15:20:00Z",
             warehouseId = "3fa85f64-5717-4562-b3fc-2c999f66af12",
-            vehicle = "DELIVERYMAN",
+            role = "DELIVERYMAN",
             permissions = listOf("DELIVERY", "PICKING", "RECEIVING", "MANAGEMENT"),
         ))
     }
@@ -80,10 +80,10 @@ class ShiftStubRepository : ShiftDataSource {
      */
     override suspend fun openShift(warehouseId: String, vehicle: String, role: String): UserShift {
         return shiftDtoAdapter.createShift(UserShiftResponse(
-            id = "3fa85f64-5717-4562-b3fc-2c999f66afa6",
-            openDateTime = "2020-06-21T15:20:00Z",
+            shiftId = "3fa85f64-5717-4562-b3fc-2c999f66afa6",
+            startedAt = "2020-06-21T15:20:00Z",
             warehouseId = "3fa85f64-5717-4562-b3fc-2c999f66af12",
-            vehicle = "DELIVERYMAN",
+            role = "DELIVERYMAN",
             permissions = listOf("DELIVERY", "PICKING", "RECEIVING", "MANAGEMENT"),
         ))
     }
