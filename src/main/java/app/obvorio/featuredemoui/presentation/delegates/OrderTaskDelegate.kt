@@ -12,13 +12,13 @@ import app.obvorio.featuredemoui.presentation.adapterdelegate.BaseRecyclerViewDe
 import app.obvorio.featuredemoui.presentation.adapterdelegate.ListItem
 
 /**
- * Binds Model rows to row_edit_order; the test accepts any Model at any position.
+ * Binds Model rows to row_edit_order; isForViewType accepts any Model at any position.
  */
 class OrderTaskDelegate(
     private val clickListener: View.OnClickListener? = null,
 ) : BaseRecyclerViewDelegate<OrderTaskDelegate.Model, EditProductFieldViewHolder>(
     R.layout.row_edit_order,
-    test = { pos, entry -> entry is OrderTaskDelegate.Model }
+    isForViewType = { pos, entry -> entry is OrderTaskDelegate.Model }
 ) {
     override fun onCreateViewHolder(parent: ViewGroup): EditProductFieldViewHolder {
         return EditProductFieldViewHolder(RowEditOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
