@@ -10,7 +10,7 @@ import app.obvorio.featureorder.domain.model.task.OrderTaskType
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class OrderGroupAdmin(
+data class OrderGroupAdmin(
     val groups: List<OrderGroupDetails>,
     val orders: List<OrderDetails>,
     val responsible: OrderResponsible?,
