@@ -935,8 +935,8 @@ class OrderStubRepository : OrderDataSource {
 
     /**
      * Loads the stub data on first use. The active task is the first POST_PROCESSING task of this
-     * type, else the first PENDING one. The [0] throws once neither exists, for example after
-     * every task of the type was started.
+     * type, else the first RUNNING one, else the first PENDING one. There is none once every task
+     * of the type is finished.
      */
     override suspend fun getDeliveryActiveOrders(
         taskType: OrderTaskType,
@@ -961,7 +961,8 @@ class OrderStubRepository : OrderDataSource {
         )
         return DeliveryActiveOrder(
             (getOrderTaskCompactList(taskType, OrderTaskStatus.POST_PROCESSING).firstOrNull()
-                ?: getOrderTaskCompactList(taskType, OrderTaskStatus.PENDING)[0]),
+                ?: getOrderTaskCompactList(taskType, OrderTaskStatus.RUNNING).firstOrNull()
+                ?: getOrderTaskCompactList(taskType, OrderTaskStatus.PENDING).firstOrNull()),
             null,
             deliveryOrdersCompactDto,
             deliveryOrdersCompact,

@@ -778,11 +778,12 @@ class OrderStubRepository : OrderDataSource {
 
         // Prefers a task of this type that is in POST_PROCESSING, which is where
         // postOrderDeliveryFinish puts a delivery task once it has no active order. If there is
-        // none, it takes the first PENDING task. When every task of this type is RUNNING or
-        // FINISHED, the [0] throws IndexOutOfBoundsException.
+        // none, it takes the first RUNNING task, else the first PENDING one. When every task of
+        // this type is FINISHED, there is no active task.
         val deliveryOrderTask =
             getOrderTaskCompactList(taskType, OrderTaskStatus.POST_PROCESSING).firstOrNull()
-                ?: getOrderTaskCompactList(taskType, OrderTaskStatus.PENDING)[0]
+                ?: getOrderTaskCompactList(taskType, OrderTaskStatus.RUNNING).firstOrNull()
+                ?: getOrderTaskCompactList(taskType, OrderTaskStatus.PENDING).firstOrNull()
 
         return DeliveryActiveOrder(
             deliveryOrderTask,
