@@ -20,17 +20,9 @@ import javax.inject.Inject
  */
 class PostOrderItemPickedNoBarcodeUseCase @Inject constructor(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostOrderItemPickedNoBarcodeUseCase.RequestValues, OrderTask>() {
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
-
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
-
     @Throws(ApiException::class)
     override suspend fun run(requestValues: RequestValues): OrderTask {
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} itemId: ${requestValues.item.itemId}")
