@@ -15,16 +15,13 @@ import javax.inject.Inject
  */
 internal class DeleteSupplyProductDefectUseCase @Inject constructor(
     private val dataSource: SupplyDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<DeleteSupplyProductDefectUseCase.RequestValues, SupplyTask>() {
     /**
      * Both ids are passed to the data source unchanged, with no checks for blank values.
      */
     data class RequestValues(val taskId: String, val productId: String) : BaseCoroutinesUseCase.RequestValues
-
-    override fun getErrorInterceptor() = errorInterceptor
-    override fun getAnalytics() = analytics
 
     override suspend fun run(requestValues: RequestValues): SupplyTask {
         return dataSource.deleteSupplyTaskProductDefect(

@@ -16,12 +16,9 @@ import javax.inject.Inject
  */
 internal class GetSuppliesListUseCase @Inject constructor(
     private val dataSource: SupplyDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<EmptyRequestValues, List<SupplyTaskCompact>>() {
-
-    override fun getErrorInterceptor() = errorInterceptor
-    override fun getAnalytics() = analytics
 
     /**
      * Kotlin does not check exceptions, so this only declares IOException for Java callers.

@@ -18,17 +18,14 @@ import javax.inject.Inject
  */
 internal class GetSupplyBarcodeUseCase @Inject constructor(
     private val dataSource: SupplyDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<GetSupplyBarcodeUseCase.RequestValues, SupplyTaskBarcode>() {
 
     data class RequestValues(
         val supplyTask: SupplyTask,
         val barcode: String
     ) : BaseCoroutinesUseCase.RequestValues
-
-    override fun getErrorInterceptor() = errorInterceptor
-    override fun getAnalytics(): Analytics = analytics
 
     override suspend fun run(requestValues: RequestValues): SupplyTaskBarcode {
         Log.dr("Recognize barcode:${requestValues.barcode} taskId:${requestValues.supplyTask.supplyInfo.taskId}")

@@ -13,13 +13,9 @@ import javax.inject.Inject
  */
 class PostSupplyTaskDiscrepancyUseCase @Inject constructor(
     private val dataSource: SupplyDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostSupplyTaskDiscrepancyUseCase.RequestValues, SupplyTaskDiscrepancy>() {
-
-    override fun getAnalytics(): Analytics = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     override suspend fun run(
         requestValues: RequestValues

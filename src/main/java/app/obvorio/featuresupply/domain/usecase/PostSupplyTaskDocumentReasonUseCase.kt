@@ -14,13 +14,9 @@ import javax.inject.Inject
  */
 class PostSupplyTaskDocumentReasonUseCase @Inject constructor(
     private val dataSource: SupplyDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostSupplyTaskDocumentReasonUseCase.RequestValues, SupplyTask>() {
-
-    override fun getAnalytics(): Analytics = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     /**
      * Unlike Cancel and Finish, this returns SupplyTask?, so a null result from the data source

@@ -14,13 +14,9 @@ import javax.inject.Inject
  */
 class PostSupplyTaskFinishUseCase @Inject constructor(
     private val dataSource: SupplyDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostSupplyTaskFinishUseCase.RequestValues, SupplyTask>() {
-
-    override fun getAnalytics(): Analytics = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     override suspend fun run(
         requestValues: RequestValues

@@ -14,21 +14,13 @@ import javax.inject.Inject
  */
 class PostSupplyTaskReopenUseCase @Inject constructor(
     private val dataSource: SupplyDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostSupplyTaskReopenUseCase.RequestValues, SupplyTask>() {
     data class RequestValues(
         val taskId: String
     ) : BaseCoroutinesUseCase.RequestValues
 
-
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
-
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
     override suspend fun run(requestValues: RequestValues): SupplyTask {
         // The task id is passed through unchecked, so an empty or unknown id is left for the data

@@ -15,21 +15,13 @@ import javax.inject.Inject
  */
 class PostSupplyTaskStartUseCase @Inject constructor(
     private val dataSource: SupplyDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostSupplyTaskStartUseCase.RequestValues, SupplyTask>() {
     data class RequestValues(
         val taskId: String
     ) : BaseCoroutinesUseCase.RequestValues
 
-
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
-
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
     override suspend fun run(requestValues: RequestValues): SupplyTask {
         // The log comes before the request, so the id is recorded even if the request then fails.

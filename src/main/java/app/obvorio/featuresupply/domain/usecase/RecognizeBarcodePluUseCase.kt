@@ -17,7 +17,7 @@ import javax.inject.Inject
  * The barcode must be at least 12 chars long or substring throws.
  */
 class RecognizeBarcodePluUseCase @Inject constructor(
-    private val analytics: Analytics
+    override val analytics: Analytics
 ) : BaseCoroutinesUseCase<RecognizeBarcodePluUseCase.RequestValues, SupplyRecognized>() {
 
     data class RequestValues(
@@ -43,10 +43,6 @@ class RecognizeBarcodePluUseCase @Inject constructor(
 
     private fun getWeight(barcode: String): String {
         return barcode.substring(7, 12)
-    }
-
-    override fun getAnalytics(): Analytics {
-        return analytics
     }
 
     override suspend fun run(requestValues: RequestValues): SupplyRecognized {

@@ -11,8 +11,8 @@ import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffCategoriesReas
 
 class GetWriteOffReasonsUseCase @Inject constructor(
     private val repository: WriteOffRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<EmptyRequestValues, WriteOffCategoriesReason>() {
     /**
      * The request carries no data and is ignored. Every call goes to the repository because
@@ -22,10 +22,4 @@ class GetWriteOffReasonsUseCase @Inject constructor(
         Log.dr("GetWriteOffReasonsUseCase")
         return repository.getWriteOffReasons()
     }
-
-    /**
-     * These hooks hand the injected analytics and error interceptor to the base class.
-     */
-    override fun getAnalytics() = analytics
-    override fun getErrorInterceptor() = errorInterceptor
 }

@@ -13,8 +13,8 @@ import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTask
 
 class PostWriteOffCustomProductPieceUseCase @Inject constructor(
     private val repository: WriteOffRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostWriteOffCustomProductPieceUseCase.RequestValues, WriteOffTask>() {
 
     data class RequestValues(
@@ -42,8 +42,4 @@ class PostWriteOffCustomProductPieceUseCase @Inject constructor(
             requestValues.writeOffReason,
         )
     }
-
-    override fun getAnalytics() = analytics
-
-    override fun getErrorInterceptor() = errorInterceptor
 }

@@ -13,8 +13,8 @@ import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTask
 
 class PostWriteOffCustomProductWeightUseCase @Inject constructor(
     private val repository: WriteOffRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostWriteOffCustomProductWeightUseCase.RequestValues, WriteOffTask>() {
 
     /**
@@ -44,11 +44,4 @@ class PostWriteOffCustomProductWeightUseCase @Inject constructor(
             requestValues.writeOffReason,
         )
     }
-
-    /**
-     * These hooks hand the injected instances to the base class.
-     */
-    override fun getAnalytics() = analytics
-
-    override fun getErrorInterceptor() = errorInterceptor
 }

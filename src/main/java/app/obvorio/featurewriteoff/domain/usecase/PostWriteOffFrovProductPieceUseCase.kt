@@ -13,8 +13,8 @@ import ru.calvotor.darkstore.featurewriteoff.domain.model.WriteOffTask
 
 class PostWriteOffFrovProductPieceUseCase @Inject constructor(
     private val repository: WriteOffRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostWriteOffFrovProductPieceUseCase.RequestValues, WriteOffTask>() {
 
     /**
@@ -42,11 +42,4 @@ class PostWriteOffFrovProductPieceUseCase @Inject constructor(
             requestValues.parts,
         )
     }
-
-    /**
-     * These hooks supply the injected instances to the base class.
-     */
-    override fun getAnalytics() = analytics
-
-    override fun getErrorInterceptor() = errorInterceptor
 }

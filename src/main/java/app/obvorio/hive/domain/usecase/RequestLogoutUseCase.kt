@@ -9,12 +9,8 @@ import javax.inject.Inject
 
 class RequestLogoutUseCase @Inject constructor(
     private val dataSource: UserDataSource,
-    private val analytics: Analytics
+    override val analytics: Analytics
 ) : BaseCoroutinesUseCase<EmptyRequestValues, Boolean>() {
-
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
     /**
      * Always returns true once requestLogout returns, so a failed logout reaches the caller as a

@@ -18,12 +18,8 @@ class SendPushTokenUseCase @Inject constructor(
     private val accountStorage: AccountStorage,
     private val settingsDataSource: SettingsDataSource,
     private val firebaseInstance: FirebaseInstance,
-    private val analytics: Analytics
+    override val analytics: Analytics
 ) : BaseCoroutinesUseCase<EmptyRequestValues, Boolean>() {
-
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
 
     public override suspend fun run(requestValues: EmptyRequestValues): Boolean {
         Log.dr("Pushy.listen")

@@ -19,17 +19,9 @@ class StartUpUseCase @Inject constructor(
     private val account: IAccount,
     private val settingsDataSource: SettingsDataSource,
     private val sendPushTokenUseCase: Provider<SendPushTokenUseCase>,
-    private val analytics: Analytics,
-    private val errorInterceptor: ErrorInterceptor
+    override val analytics: Analytics,
+    override val errorInterceptor: ErrorInterceptor
 ) : InterceptableCoroutinesUseCase<StartUpUseCase.RequestValues, IAccount>() {
-
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
-
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
     public override suspend fun run(requestValues: RequestValues): IAccount {
         Log.dr("requestValues: $requestValues")

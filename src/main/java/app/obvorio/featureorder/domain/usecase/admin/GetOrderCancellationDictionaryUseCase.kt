@@ -17,13 +17,9 @@ import javax.inject.Inject
  */
 class GetOrderCancellationDictionaryUseCase @Inject constructor(
     private val orderDataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics,
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics,
 ) : InterceptableCoroutinesUseCase<GetOrderCancellationDictionaryUseCase.RequestValues, CancellationDictionary>() {
-
-    override fun getAnalytics(): Analytics = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): CancellationDictionary? {
         Log.dr("Load cancellation dictionary for admin task type: ${requestValues.taskType}")

@@ -16,13 +16,9 @@ import javax.inject.Inject
  */
 class RefuseOrderAdminUseCase @Inject constructor(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics,
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics,
 ) : InterceptableCoroutinesUseCase<RefuseOrderAdminUseCase.RequestValues, OrderGroupAdmin>() {
-
-    override fun getAnalytics() = analytics
-
-    override fun getErrorInterceptor() = errorInterceptor
 
     /**
      * The result is whatever the data source returns, including null.

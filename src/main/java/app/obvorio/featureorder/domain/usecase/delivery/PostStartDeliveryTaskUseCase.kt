@@ -18,12 +18,9 @@ import javax.inject.Inject
  */
 class PostStartDeliveryTaskUseCase @Inject constructor(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostStartDeliveryTaskUseCase.RequestValues, OrderTask>() {
-
-    override fun getAnalytics(): Analytics = analytics
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): OrderTask {
         // Prefixed with the task type, since this log is shared by all kinds of task start.

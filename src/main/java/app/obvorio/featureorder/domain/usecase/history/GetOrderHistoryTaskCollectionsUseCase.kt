@@ -15,11 +15,9 @@ import javax.inject.Inject
  */
 class GetOrderHistoryTaskCollectionsUseCase @Inject constructor(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics,
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics,
 ) : InterceptableCoroutinesUseCase<GetOrderHistoryTaskCollectionsUseCase.RequestValues, OrderHistoryTaskCollections>() {
-
-    override fun getAnalytics(): Analytics = analytics
 
     /**
      * Offset and limit reach the data source unchecked, so paging bounds are left to it.
@@ -29,8 +27,6 @@ class GetOrderHistoryTaskCollectionsUseCase @Inject constructor(
         val limit: Int,
         val historyFilter: OrderHistoryFilter,
     ) : BaseCoroutinesUseCase.RequestValues
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): OrderHistoryTaskCollections {
         Log.dr("offset = ${requestValues.offset} limit = ${requestValues.limit} filter: ${requestValues.historyFilter}")

@@ -16,11 +16,9 @@ import javax.inject.Inject
 class FinishHubPickingTaskUseCase @Inject constructor(
     private val dataSource: OrderDataSource,
     private val localDataSource: PickingConsolidationLocalRepository,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics,
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics,
 ) : InterceptableCoroutinesUseCase<FinishHubPickingTaskUseCase.RequestValues, OrderTask>() {
-
-    override fun getAnalytics(): Analytics = analytics
 
     /**
      * orderId keys both the local consolidation deletion and the server finish call.
@@ -29,8 +27,6 @@ class FinishHubPickingTaskUseCase @Inject constructor(
         val taskId: String,
         val orderId: String,
     ) : BaseCoroutinesUseCase.RequestValues
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): OrderTask {
         Log.dr("Finish HUB_PICKING task: ${requestValues.taskId} order: ${requestValues.orderId}")

@@ -17,17 +17,9 @@ import javax.inject.Inject
  */
 class PostOrderItemPickedUseCase @Inject constructor(
 	private val dataSource: OrderDataSource,
-	private val errorInterceptor: ErrorInterceptor,
-	private val analytics: Analytics
+	override val errorInterceptor: ErrorInterceptor,
+	override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostOrderItemPickedUseCase.RequestValues, OrderTask>() {
-	override fun getAnalytics(): Analytics {
-		return analytics
-	}
-
-	override fun getErrorInterceptor(): ErrorInterceptor {
-		return errorInterceptor
-	}
-
 	override suspend fun run(requestValues: RequestValues): OrderTask {
 		// Logs the task type and the task, order and item identifiers before the request, so each
 		// pick can be traced.

@@ -13,13 +13,9 @@ import javax.inject.Inject
 
 class PostOrderItemWeightingPickedUseCase @Inject constructor(
         private val dataSource: OrderDataSource,
-        private val errorInterceptor: ErrorInterceptor,
-        private val analytics: Analytics
+        override val errorInterceptor: ErrorInterceptor,
+        override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostOrderItemWeightingPickedUseCase.RequestValues, OrderTask>() {
-
-    override fun getAnalytics(): Analytics = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     /**
      * Nothing is caught here, so a failure from the data source propagates out of run and no

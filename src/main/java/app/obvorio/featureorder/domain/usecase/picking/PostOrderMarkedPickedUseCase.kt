@@ -12,13 +12,9 @@ import javax.inject.Inject
 
 class PostOrderMarkedPickedUseCase @Inject constructor(
         private val dataSource: OrderDataSource,
-        private val errorInterceptor: ErrorInterceptor,
-        private val analytics: Analytics
+        override val errorInterceptor: ErrorInterceptor,
+        override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostOrderMarkedPickedUseCase.RequestValues, OrderTask>() {
-
-    override fun getAnalytics(): Analytics = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): OrderTask {
         // Logged before the post, so the identification mark stays in the log even if the request

@@ -13,13 +13,9 @@ import javax.inject.Inject
 
 class PostOrderOversizedPickedUseCase @Inject constructor(
         private val dataSource: OrderDataSource,
-        private val errorInterceptor: ErrorInterceptor,
-        private val analytics: Analytics
+        override val errorInterceptor: ErrorInterceptor,
+        override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostOrderOversizedPickedUseCase.RequestValues, OrderTask>() {
-    override fun getAnalytics(): Analytics = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
-
     override suspend fun run(requestValues: RequestValues): OrderTask {
         // Only the ids are logged; the quantity increase in params does not appear in this line.
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} productId: ${requestValues.productId}")

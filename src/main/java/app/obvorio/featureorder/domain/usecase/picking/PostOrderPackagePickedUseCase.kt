@@ -18,8 +18,8 @@ import javax.inject.Inject
  */
 class PostOrderPackagePickedUseCase @Inject constructor(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostOrderPackagePickedUseCase.RequestValues, OrderTask>() {
 
     data class RequestValues(
@@ -29,16 +29,6 @@ class PostOrderPackagePickedUseCase @Inject constructor(
         val itemId: String,
         val params: ItemQuantityIncrease
     ) : BaseCoroutinesUseCase.RequestValues
-
-    /**
-     * Supplies the injected instance to InterceptableCoroutinesUseCase through its overridden
-     * member.
-     */
-    override fun getAnalytics(): Analytics = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
     override suspend fun run(requestValues: RequestValues): OrderTask {
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} itemId: ${requestValues.itemId}")

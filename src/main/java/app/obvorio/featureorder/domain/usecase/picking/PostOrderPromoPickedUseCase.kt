@@ -18,8 +18,8 @@ import javax.inject.Inject
  */
 class PostOrderPromoPickedUseCase @Inject constructor(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics
 ) : InterceptableCoroutinesUseCase<PostOrderPromoPickedUseCase.RequestValues, OrderTask>() {
 
     data class RequestValues(
@@ -29,16 +29,6 @@ class PostOrderPromoPickedUseCase @Inject constructor(
         val promoId: String,
         val params: ItemQuantityIncrease
     ) : BaseCoroutinesUseCase.RequestValues
-
-    /**
-     * Supplies the injected instance to InterceptableCoroutinesUseCase through its overridden
-     * member.
-     */
-    override fun getAnalytics(): Analytics = analytics
-
-    override fun getErrorInterceptor(): ErrorInterceptor {
-        return errorInterceptor
-    }
 
     override suspend fun run(requestValues: RequestValues): OrderTask {
         Log.dr("${requestValues.taskType} task: ${requestValues.taskId} order: ${requestValues.orderId} promoId: ${requestValues.promoId}")

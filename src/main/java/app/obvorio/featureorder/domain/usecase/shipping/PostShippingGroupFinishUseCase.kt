@@ -17,8 +17,8 @@ import javax.inject.Inject
  */
 class PostShippingGroupFinishUseCase @Inject constructor(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics,
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics,
 ) :
     InterceptableCoroutinesUseCase<PostShippingGroupFinishUseCase.RequestValues, OrderTask>() {
 
@@ -27,9 +27,6 @@ class PostShippingGroupFinishUseCase @Inject constructor(
         val groupId: String,
         val locationDetails: LocationDetails
     ) : BaseCoroutinesUseCase.RequestValues
-
-    override fun getAnalytics(): Analytics = analytics
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     /**
      * Returns whatever the data source returns for the task, null included; nothing is checked or

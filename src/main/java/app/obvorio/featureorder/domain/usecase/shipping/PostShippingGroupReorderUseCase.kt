@@ -15,8 +15,8 @@ import javax.inject.Inject
 
 class PostShippingGroupReorderUseCase @Inject constructor(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics,
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics,
 ) :
     InterceptableCoroutinesUseCase<PostShippingGroupReorderUseCase.RequestValues, OrderTask>() {
 
@@ -25,9 +25,6 @@ class PostShippingGroupReorderUseCase @Inject constructor(
         val groupId: String,
         val taskGroupIds: List<String>
     ) : BaseCoroutinesUseCase.RequestValues
-
-    override fun getAnalytics(): Analytics = analytics
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     override suspend fun run(requestValues: RequestValues): OrderTask? {
         Log.dr("Reorder SHIPPING task: ${requestValues.taskId} group: ${requestValues.groupId}")

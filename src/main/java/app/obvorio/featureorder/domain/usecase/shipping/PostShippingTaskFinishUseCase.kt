@@ -18,8 +18,8 @@ import javax.inject.Inject
  */
 class PostShippingTaskFinishUseCase @Inject constructor(
     private val dataSource: OrderDataSource,
-    private val errorInterceptor: ErrorInterceptor,
-    private val analytics: Analytics,
+    override val errorInterceptor: ErrorInterceptor,
+    override val analytics: Analytics,
 ) :
     InterceptableCoroutinesUseCase<PostShippingTaskFinishUseCase.RequestValues, OrderTask>() {
 
@@ -28,9 +28,6 @@ class PostShippingTaskFinishUseCase @Inject constructor(
         val locationDetails: LocationDetails,
         val shippingMethod: DeliveryShippingMethod
     ) : BaseCoroutinesUseCase.RequestValues
-
-    override fun getAnalytics(): Analytics = analytics
-    override fun getErrorInterceptor(): ErrorInterceptor = errorInterceptor
 
     /**
      * The task id, location and method go to the data source as given, and its possibly-null
