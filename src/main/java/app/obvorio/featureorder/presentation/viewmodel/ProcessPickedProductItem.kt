@@ -26,11 +26,11 @@ internal suspend fun PickingTaskViewModel.processPickedProductItem(item: Picking
         // Each queue item increments the picked quantity by exactly one.
         val result = postItemPickedUseCaseProvider.get().execute(
             PostOrderItemPickedUseCase.RequestValues(
-                type = task.type,
+                taskType = task.type,
                 taskId = task.taskId,
                 orderId = order.orderId,
-                productId = payload.itemId,
-                productIncrement = ItemQuantityIncrease(1),
+                itemId = payload.itemId,
+                params = ItemQuantityIncrease(1),
             )
         )
         when (result) {
@@ -69,11 +69,11 @@ suspend fun UnpackTaskViewModel.processPickedProductItem(item: PickingProcessQue
         // three calls.
         val result = postItemPickedUseCaseProvider.get().execute(
             PostOrderItemPickedUseCase.RequestValues(
-                orderTaskType = task.type,
-                orderTaskId = task.taskId,
+                taskType = task.type,
+                taskId = task.taskId,
                 orderId = order.orderId,
-                itemIdentifier = payload.itemId,
-                requestData = ItemQuantityIncrease(quantity = 1)
+                itemId = payload.itemId,
+                params = ItemQuantityIncrease(increment = 1)
             )
         )
 
