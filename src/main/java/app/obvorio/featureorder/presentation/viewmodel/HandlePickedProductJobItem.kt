@@ -28,11 +28,11 @@ internal suspend fun HubPickingViewModel.handlePickedProductJobItem(item: Pickin
         // requests.
         when (val result = postItemPickedUseCaseProvider.get().execute(
             PostOrderItemPickedUseCase.RequestValues(
-                orderTaskType = currentTask.type,
-                orderTaskId = currentTask.taskId,
+                taskType = currentTask.type,
+                taskId = currentTask.taskId,
                 orderId = currentOrder.orderId,
-                productId = itemPayload.itemId,
-                quantity = ItemQuantityIncrease(1)
+                itemId = itemPayload.itemId,
+                params = ItemQuantityIncrease(1)
             )
         )) {
             is Response.Success -> {

@@ -39,16 +39,16 @@ internal suspend fun UnpackTaskViewModel.postUnpackItemPickedNoBarcode(productIt
 
     // Items without barcodes are unpicked in full, the rest one at a time
     val onlyOneDelta = ItemQuantityIncrease(
-        quantityDelta = if (productItem.product.hasBarcodes()) 1 else (productItem.quantityExpected - productItem.quantityActual)
+        increment = if (productItem.product.hasBarcodes()) 1 else (productItem.quantityExpected - productItem.quantityActual)
     )
     // Without barcodes, expected 5 and actual 2 gives a delta of 3. With barcodes the delta is
     // always 1.
     val request =
         PostOrderItemPickedUseCase.RequestValues(
-            xTaskType = task.type,
+            taskType = task.type,
             taskId = task.taskId,
             orderId = order.orderId,
-            orderItemId = productItem.itemId,
+            itemId = productItem.itemId,
             params = onlyOneDelta
         )
 
