@@ -57,22 +57,22 @@ data class SupplyTask(
         }
 
     val waitingBoxes
-        get() = boxesInfo.filter { it.isAccepted().not() }
+        get() = boxesInfo.filter { it.isAccepted.not() }
 
     val acceptedBoxes
-        get() = boxesInfo.filter { it.isAccepted() }
+        get() = boxesInfo.filter { it.isAccepted }
 
     val waitingOversize
-        get() = oversize.filter { it.isAccepted().not() }
+        get() = oversize.filter { it.isAccepted.not() }
 
     val acceptedOversize
-        get() = oversize.filter { it.isAccepted() }
+        get() = oversize.filter { it.isAccepted }
 
     val waitingPackages
-        get() = packages.filter { it.isAccepted().not() }
+        get() = packages.filter { it.isAccepted.not() }
 
     val acceptedPackages
-        get() = packages.filter { it.isAccepted() }
+        get() = packages.filter { it.isAccepted }
 
     /**
      * The non-empty check is needed because all() on an empty list returns true.
