@@ -75,7 +75,7 @@ class DefectProductViewHolderImpl(binding: FieldProductDefectBinding) : DefectPr
             rootView.paddingBottom
         )
 
-        setQuantityVisibility(true)
+        quantityVisibility = true
         reasonVisibility = productRecord.defect != null && productRecord.withDefectedQuantity.toCeiling() > BigDecimal.ZERO
 
         // This check uses the raw quantity, while reasonVisibility uses the ceiled value.
