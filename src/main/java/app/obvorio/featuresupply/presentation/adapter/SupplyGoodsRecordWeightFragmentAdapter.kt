@@ -72,8 +72,8 @@ class SupplyGoodsRecordWeightFragmentAdapter @Inject constructor() : SwipeableAb
                     view.paddingBottom,
                 )
 
-                fieldHolder.setQuantityVisibility(true)
-                fieldHolder.setReasonVisibility(false)
+                fieldHolder.quantityVisibility = true
+                fieldHolder.reasonVisibility = false
 
                 fieldHolder.setQuantityLabel(R.string.supply_goods_record_weight_label)
                 fieldHolder.setQuantityValue(

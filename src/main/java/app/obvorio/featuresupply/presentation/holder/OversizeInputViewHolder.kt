@@ -18,8 +18,8 @@ class OversizeInputViewHolder(binding: FieldProductDefectBinding) : DefectProduc
             rootView.paddingBottom
         )
 
-        setQuantityVisibility(true)
-        setReasonVisibility(false)
+        quantityVisibility = true
+        reasonVisibility = false
         setQuantityLabel(R.string.supply_field_part_quantity)
         // isDirty is always false here, so the oversize quantity is shown as an unedited value.
         setQuantityValue(
