@@ -17,7 +17,7 @@ internal suspend fun PickingTaskViewModel.processPickedProductItem(item: Picking
         val order = currentOrder.value ?: return@run
         // Tracked before the request, so failures are counted as well.
         analytics.track(
-            name = "hv_task_item_process",
+            action = "hv_task_item_process",
             params = task.analyticParams + userShift.get().analyticParams + order.analyticParams + item.analyticParams
         )
         progressVisibility.postValue(true)
@@ -37,8 +37,8 @@ internal suspend fun PickingTaskViewModel.processPickedProductItem(item: Picking
             is Response.Success -> handleItemPickedSuccess(result.data)
 
             is Response.Error -> handleItemPickedError(
-                exception = result.exception,
-                productName = payload.name,
+                e = result.exception,
+                name = payload.name,
             )
         }
     }
