@@ -16,7 +16,7 @@ internal suspend fun UnpackTaskViewModel.postUnpackItemPickedNoBarcode(productIt
     val item = PickingProcessQueueItem(
         payload = PickingProcessQueueItem.PickingTypePayload.Product(
             itemId = productItem.itemId,
-            productName = productItem.product.name
+            name = productItem.product.name
         ),
         type = if (productItem.product.isMarked) PickingProcessQueueItem.PickingQueueProcessType.PRODUCT_MARKED else PickingProcessQueueItem.PickingQueueProcessType.PRODUCT,
         source = if (productItem.product.hasBarcodes()) PickingProcessQueueItem.PickingQueueProcessSource.MANUAL else PickingProcessQueueItem.PickingQueueProcessSource.DIALOG,
